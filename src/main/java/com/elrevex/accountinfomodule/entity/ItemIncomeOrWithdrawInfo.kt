@@ -1,0 +1,13 @@
+package com.elrevex.accountinfomodule.entity
+
+/**
+ *
+ * 收益/提现明细列表用的实体
+ * */
+data class ItemIncomeOrWithdrawInfo(
+    var title: String? = null,
+    var type: String? = null,
+    var operateType: String? = null,
+    var amountStr: String? = null,
+    var createTime: String? = null
+)

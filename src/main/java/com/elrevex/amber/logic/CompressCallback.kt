@@ -1,0 +1,31 @@
+package com.elrevex.amber.logic
+
+import android.util.Log
+import ax.c_2
+import java.io.File
+
+class CompressCallback(
+    private val path: String,
+    private val callback: (File?) -> Unit
+) : c_2 {
+    override fun onError(e: Throwable?) {
+        callback(null)
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun a(file: File?) {
+        Log.e("xiang", "压缩前路径：$path")
+        Log.e("xiang", "压缩后路径：${file?.absolutePath}")
+        Log.e("xiang", "压缩后文件大小：${file?.length()}")
+        // Only an existing output file counts as success. Every other outcome calls back with
+        // null, as onError does.
+        if (file != null && file.exists()) {
+            callback(file)
+        } else {
+            callback(null)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrevex.amber.web
+
+import android.graphics.Bitmap
+import com.elrevex.resourcelib.dialog.share.CommonShareDialog
+
+class InviteSaveLocalCallback(
+    private val pop: CommonShareDialog,
+    private val activity: WebActivity,
+) : Function1<Bitmap?, Unit> {
+    override fun invoke(bitmap: Bitmap?) {
+        // The dialog is dismissed only once a bitmap exists; null leaves it open.
+        bitmap ?: return
+        pop.dismiss()
+        WebActivity.triggerSaveBitmap(activity, bitmap)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrevex.artistmodule.entity
+
+/**
+ * Only startingPrice, seller_id and amber_title are nullable; countdown defaults to 0.
+ */
+data class ArtistLatestPriceEntity(
+    val auctionEndTime: String,
+    val auctionEndTimestamp: String,
+    val markupRange: String,
+    val startingPrice: String?,
+    val status: Int,
+    val topPrice: String,
+    val user_uuid: String,
+    val is_remind:String,
+    val buy_order:String,
+    val create_time:String,
+    val seller_id:String?,
+    val amber_title:String?,
+    val countdown:Long = 0,
+)

@@ -1,0 +1,9 @@
+package com.elrevex.artistmodule.entity
+
+/**
+ * Both properties are read-only with no defaults, so flag and msg are always required.
+ */
+data class DoMaterialEntity(
+        val flag: Boolean,
+        val msg: Msg
+)

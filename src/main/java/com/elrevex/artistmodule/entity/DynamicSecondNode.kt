@@ -1,0 +1,22 @@
+package com.elrevex.artistmodule.entity
+
+import gb.b_2
+
+data class DynamicSecondNode(
+        var userID: String? = null,
+        var headImg: String? = null,
+        var userName: String? = null,
+        var comment: String? = null,
+        var time: String? = null,
+        var isTop: Boolean = false,
+        var loveCount: String? = null,
+        var isLove: Boolean = false,
+        var super_commentid: String? = null,
+        var amber_id: String? = null,
+        var _id: String? = null
+):b_2() {
+    /**
+     * Always returns null, so this node never reports child nodes of type b_2.
+     */
+    override fun getChildNode(): List<b_2>? = null
+}

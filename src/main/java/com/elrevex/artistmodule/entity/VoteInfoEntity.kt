@@ -1,0 +1,16 @@
+package com.elrevex.artistmodule.entity
+
+/**
+ * endTime is typed Any, unlike startTime, so callers must check its type.
+ */
+data class VoteInfoEntity(
+    val address: String,
+    val endTime: Any,
+    val id: String,
+    val myVote: Int,
+    val name: String,
+    val startTime: String,
+    val totalVote: Int,
+    val voteId: String,
+    val status: String
+)

@@ -1,0 +1,25 @@
+package com.elrevex.artistmodule.view
+
+import biddialog.ChoiceDialog
+import com.elrevex.resourcelib.entity.LoginInfo
+
+class ArtistDetailSubmitOrderListener(
+    private val activity: ArtistDetailActivity,
+    private val userInfo: LoginInfo,
+    private val amount: Int
+) : ChoiceDialog.Listener {
+    /**
+     * Submits the bid with the amount as a string and a fixed "app" source; missing detail fields
+     * become empty strings.
+     */
+    override fun onConfirm() {
+        activity.viewModel.submitBid(
+            amberId = activity.amberId2,
+            amberCode = activity.artistDetail?.amber?.name ?: "",
+            userId = userInfo.id,
+            amount = amount.toString(),
+            sourcePlatform = "app",
+            salemartId = activity.artistDetail?.amber?.salemartId ?: ""
+        )
+    }
+}

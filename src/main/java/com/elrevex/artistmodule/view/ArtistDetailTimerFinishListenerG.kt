@@ -1,0 +1,12 @@
+package com.elrevex.artistmodule.view
+
+import com.elrevex.resourcelib.widget.AmberSmallTimerView
+
+/**
+ * Forwards the timer's refresh callback straight to the activity's onTimerFinished.
+ */
+class ArtistDetailTimerFinishListenerG(private val activity: ArtistDetailActivity): AmberSmallTimerView.RefreshListener {
+    override fun onRefresh() {
+        activity.onTimerFinished()
+    }
+}

@@ -1,0 +1,30 @@
+package com.elrevex.artistmodule.view
+
+import dialogs.BuyConfirmDialog
+import com.elrevex.artistmodule.entity.AmberByUserId
+import com.elrevex.resourcelib.entity.LoginInfo
+
+class BuyConfirmDialogListener(
+    private val activity: ArtistDetailActivity,
+    private val amberByUserId: AmberByUserId,
+    private val info: LoginInfo,
+    private val buyConfirmDialog: BuyConfirmDialog
+) : BuyConfirmDialog.BuyConfirmListener {
+    /**
+     * Confirming here sends a cancel-purchase request for the order in amberByUserId.
+     */
+    override fun onConfirm() {
+        activity.getViewModelOf().cancelPurchase(
+            activity.getAmberId(activity),
+            amberByUserId.info.buy_order, info.id
+        )
+    }
+
+    /**
+     * Cancel only closes the dialog and sends no request.
+     */
+    override fun cancel() {
+        buyConfirmDialog.dismiss()
+    }
+
+}

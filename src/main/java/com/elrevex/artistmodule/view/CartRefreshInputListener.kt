@@ -1,0 +1,27 @@
+package com.elrevex.artistmodule.view
+
+import android.content.Intent
+import com.elrevex.artistmodule.dialog.purchase.ShowInputDialog
+import w5.a_2
+
+class CartRefreshInputListener(private val activity: ArtistDetailActivity,private val dialog: ShowInputDialog) : ShowInputDialog.Callback{
+    override fun onCancel() {
+        // Both paths clear inputLiveData before dismissing, so no input value remains once the
+        // dialog closes.
+        activity.inputLiveData.setValue(null)
+        dialog.dismiss()
+    }
+
+    override fun onConfirm() {
+        activity.onInputConfirmed()
+        activity.inputLiveData.setValue(null)
+        // The same intent goes through a_2 and through sendBroadcast, so receivers on either route
+        // get the refresh.
+        val intent = Intent("android.intent.action.CART_BROADCAST")
+        intent.putExtra("data", "refresh")
+        a_2.b(activity).d(intent)
+        activity.sendBroadcast(intent)
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.elrevex.artistmodule.view
+
+import android.view.View
+import com.elrevex.resourcelib.entity.LoginInfo
+
+/**
+ * Reads the id from the LoginInfo passed in at construction, at click time.
+ */
+internal class FetchIdentityClick2(val activity: ArtistDetailActivity, val userInfo: LoginInfo):Function1<View,Unit> {
+    override fun invoke(it: View) { activity.getViewModelOf().fetchIdentity(userInfo.id) }
+}

@@ -1,0 +1,19 @@
+package com.elrevex.artistmodule.view
+
+import android.view.View
+import com.elrevex.resourcelib.entity.LoginInfo
+
+class ReserveClick(
+    private val activity: ArtistDetailActivity,
+    private val userInfo: LoginInfo
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // A missing salemartId becomes an empty string here, whereas snapBuy receives null.
+        activity.getViewModel()
+            .reserve(
+                activity.getAmberId(),
+                userInfo.id,
+                activity.getEntity()?.amber?.salemartId ?: ""
+            )
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrevex.artistmodule.view
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.elrevex.artistmodule.entity.ArtistDetailEntity
+import ma.c_2
+import na.d_2
+
+class ShareImageTarget(private val activity: ArtistDetailActivity,private val entity: ArtistDetailEntity) : c_2<Bitmap>(192,192){
+    /**
+     * This target keeps no bitmap, so there is nothing to release here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    /**
+     * A failed load still opens the share dialog, only without an image, so sharing never depends
+     * on the picture.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        activity.showShareDialog(entity.share,null)
+    }
+
+    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        activity.showShareDialog(entity.share,resource)
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrevex.artistmodule.view
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.elrevex.resourcelib.R
+import com.elrevex.resourcelib.widget.AmberSmallTimerView
+import util.DrawableUtils
+import util.TextViewUtils
+
+class SoldOutTimerCallback(
+    private val activity: ArtistDetailActivity
+) : AmberSmallTimerView.RefreshListener {
+    /**
+     * Unlike DealTimerCallback, no dialog is closed here, but the timer row is hidden.
+     */
+    override fun onRefresh() {
+        TextViewUtils.setTextRes(activity.getBinding().tvButtonWant, R.string.artist_artist_deal)
+        activity.getBinding().tvButtonWant.background = DrawableUtils.getDrawable(
+            activity,
+            R.drawable.bg_radius10_999999
+        )
+        activity.getBinding().tvButtonWant.isEnabled = false
+        activity.getBinding().timerLayout.visibility = View.GONE
+        // The reload runs 2000 ms later on the main thread. Until then the button stays disabled.
+        Handler(Looper.getMainLooper()).postDelayed({
+            refreshData(activity)
+        }, 2000)
+    }
+
+    companion object {
+        private fun refreshData(activity: ArtistDetailActivity) {
+            activity.refreshData()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrevex.artistmodule.view
+
+import cn.jzvd.Jzvd
+import video.VideoInfoLoader
+
+class VideoGestureListener :VideoInfoLoader.Listener{
+    // Sets the player's static orientation flags from the reported values
+    override fun onLoaded(current: Float, duration: Float, offset: Float) {
+        // n0 becomes 0 once current reaches or passes duration, otherwise 1. o0 and p0 are reset
+        // on every call.
+        if (current >= duration) {
+            Jzvd.n0 = 0
+        } else {
+            Jzvd.n0 = 1
+        }
+        Jzvd.o0 = 1
+        Jzvd.p0 = false
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.elrevex.artistmodule.view.creator.action
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import recycler.CreatorActionAdapter
+import recycler.LoadMoreScrollListener
+
+/**
+ * Only reorders the arguments: LoadMoreScrollListener takes the adapter before the layout manager.
+ */
+class PagingScrollListener(
+    layoutManager: LinearLayoutManager,
+    adapter: CreatorActionAdapter,
+    onLoadMore: Runnable) : LoadMoreScrollListener(adapter, layoutManager, onLoadMore) {
+}

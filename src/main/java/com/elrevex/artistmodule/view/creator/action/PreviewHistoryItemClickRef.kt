@@ -1,0 +1,23 @@
+package com.elrevex.artistmodule.view.creator.action
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds previewHistoryItemClickListener on the receiver as an (Int) -> Unit callback.
+ */
+internal class PreviewHistoryItemClickRef(receiver: Any?) :
+    FunctionReferenceImpl(
+        1, receiver,
+        ArtistDynamicFragment::class.java,
+        "previewHistoryItemClickListener",
+        "previewHistoryItemClickListener(I)V",
+        0
+    ), Function1<Int, Unit> {
+    /**
+     * Receiver must be an ArtistDynamicFragment, or the cast throws.
+     */
+    override fun invoke(p1: Int) {
+        (this.receiver as ArtistDynamicFragment).previewHistoryItemClickListener(p1)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.elrevex.artistmodule.view.creator.action
+
+import android.graphics.Bitmap
+import com.elrevex.artistmodule.entity.Share
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Forwards the captured bitmap, which may be null, to shareBitmapDialog with both flags true.
+ */
+internal class ShareOwnBitmapDialogPrimary(fragment: ArtistDynamicFragment, shareInfo: Share) :
+    Lambda<Unit>(1), Function1<Bitmap?, Unit> {
+    val `$fragment`: ArtistDynamicFragment
+    val `$shareInfo`: Share
+
+    init {
+        this.`$fragment` = fragment
+        this.`$shareInfo` = shareInfo
+    }
+
+    override fun invoke(it: Bitmap?) {
+        `$fragment`.shareBitmapDialog(`$shareInfo`, it, true, true)
+    }
+}

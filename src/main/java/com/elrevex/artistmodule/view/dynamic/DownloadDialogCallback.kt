@@ -1,0 +1,8 @@
+package com.elrevex.artistmodule.view.dynamic
+
+internal object DownloadDialogCallback : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.elrevex.artistmodule.view.tabdynamic.adapter
+
+import android.util.Log
+import ax.c_2
+import java.io.File
+
+/**
+ * 压缩结果回调：成功时回调压缩后文件的字节，失败时回调 null
+ */
+internal class ImageCompressCallback constructor(private val path: String, private val l: (bytes: ByteArray?) -> Unit) : c_2 {
+
+    /**
+     * On success, the whole compressed file is read into memory. A null or missing file reports
+     * null.
+     */
+    override fun a(file: File?) {
+        Log.e("ShareCompress", "压缩前路径：" + path)
+        Log.e("ShareCompress", "压缩后路径：" + file?.absolutePath)
+        Log.e("ShareCompress", "压缩后文件大小：" + file?.length())
+        if (file != null && file.exists()) {
+            l(file.readBytes())
+        } else {
+            l(null)
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    /**
+     * A failure reports null, so the caller gets exactly one result per attempt.
+     */
+    override fun onError(e: Throwable?) {
+        l(null)
+    }
+}

@@ -1,0 +1,24 @@
+package com.elrevex.artistmodule.widget.scroll
+
+import android.animation.AnimatorSet
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.valmelio.commonlibrary.base.BaseApplication
+import utils.DensityUtils
+
+class AnimConstraintLayout(context: Context, attrs: AttributeSet? ): ConstraintLayout(context, attrs){
+    /**
+     * Width wraps content and height starts at 0.
+     */
+    protected  var constraintLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT,0)
+    protected var animatorSet: AnimatorSet
+    /**
+     * Read once at construction from the application context.
+     */
+    protected var screenWidth = DensityUtils.getScreenWidth(BaseApplication.getInstance())
+    init {
+        animatorSet = AnimatorSet()
+        setLayoutParams(constraintLayoutParams)
+    }
+}

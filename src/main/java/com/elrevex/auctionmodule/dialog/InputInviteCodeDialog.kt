@@ -1,0 +1,16 @@
+package com.elrevex.auctionmodule.dialog
+
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * Adds nothing to CenterPopupView: both the layout id and onCreate defer to the superclass.
+ */
+class InputInviteCodeDialog protected constructor() : CenterPopupView(null) {
+    override fun getImplLayoutId(): Int {
+        return super.getImplLayoutId()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+}

@@ -1,0 +1,179 @@
+package com.elrevex.brandmodule.view
+
+import adapter.BrandPagerAdapter
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.elrevex.brandmodule.entity.BrandInfo
+import com.elrevex.brandmodule.widget.ActivityGroupView
+import com.elrevex.brandmodule.widget.ItemActivityView
+import com.elrevex.resourcelib.R
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.base.BaseFragment
+import com.elrevex.resourcelib.utils.UserUtils
+import databinding.FragmentTabBrandForWebBinding
+import router.RouterHelper
+import utils.DensityUtils
+import utils.ToastUtils2
+import viewmodel.BrandViewModel
+
+/**
+ * Shows one web page per brand in a pager, with a brand strip kept on the same index.
+ */
+class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
+
+    private var viewModel: BrandViewModel? = null
+    private var pagerAdapter: BrandPagerAdapter<BaseFragment<*>>? = null
+    private var touchStartX = 0
+    private var touchStartY = 0
+
+    private var fragments = ArrayList<BaseFragment<*>>()
+    private var brands = ArrayList<BrandInfo>()
+
+
+    /**
+     * The open button is visible only while the brand strip is hidden.
+     */
+    fun onCloseClick(view: View?) {
+        binding.btnClose.hide()
+        binding.brandContainer.hide()
+        binding.btnOpen.visibility = View.VISIBLE
+    }
+
+    fun onOpenClick(view: View?) {
+        binding.btnOpen.visibility = View.GONE
+        binding.btnClose.show()
+        binding.brandContainer.show()
+    }
+
+    /**
+     * The URL is passed under the "webUrl" argument key.
+     */
+    private fun createWebFragment(url: String): BaseFragment<*> {
+        val fragment = RouterHelper.getInstance().build("/app/WebFragment").navigation() as BaseFragment<*>
+        val bundle = Bundle()
+        bundle.putString("webUrl", url)
+        fragment.arguments = bundle
+        Log.e("kelvo","======打印啊：$fragment")
+        return fragment
+    }
+
+    // A mostly vertical drag disables paging until the gesture ends
+    private fun dispatchTouchEvent(event: MotionEvent) {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                touchStartX = event.x.toInt()
+                touchStartY = event.y.toInt()
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val moveX = event.x.toInt()
+                val moveY = event.y.toInt()
+                // For example, a down at (100,100) then a move to (110,140) gives 10 < 40, so
+                // paging turns off. Equal deltas leave it on.
+                val moveDeltaX = Math.abs(moveX - touchStartX)
+                val moveDeltaY = Math.abs(moveY - touchStartY)
+                if (moveDeltaX < moveDeltaY) {
+                    binding.viewPager.setUserInputEnabled(false)
+                }
+            }
+            // Paging stays off until the gesture ends, so it is only re-enabled here.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                touchStartX = 0
+                touchStartY = 0
+                binding.viewPager.setUserInputEnabled(true)
+            }
+        }
+    }
+
+    /**
+     * Returns "" when the brand has no posters.
+     */
+    fun getFirstPosterLink(info: BrandInfo): String {
+        // 处理图片link
+        if (info.posters.isNotEmpty()) {
+            return info.posters[0].link
+        }
+        return ""
+    }
+
+
+    override fun initData() {
+        viewModel = ViewModelProvider(this).get(BrandViewModel::class.java)
+        viewModel?.getBrandList()?.observe(this) { brands ->
+            fragments.clear()
+            this.brands = brands
+            binding.brandGroup.setBrandList(brands)
+            // Pages follow the brand list order, so a strip index equals a pager position.
+            for (i in brands) {
+                fragments.add(createWebFragment(getFirstPosterLink(i)))
+            }
+            pagerAdapter?.notifyDataSetChanged()
+            // After a load, the first strip item is highlighted, if the strip exists yet.
+            if (brands.size > 0 && binding.brandContainer.getChildAt(0) != null) {
+                val child =
+                    binding.brandContainer.getChildAt(0) as ActivityGroupView
+                child.getChildAt(0)?.let { child.selectView(it as ItemActivityView) }
+            }
+        }
+        viewModel?.getToastMessage()?.observe(this) { msg ->
+            ToastUtils2.show(requireContext(), msg)
+        }
+        // Without login info nothing is loaded, but the observers above stay registered.
+        val userInfo = UserUtils.getLoginInfo() ?: return
+        viewModel?.loadBrandList(userInfo.id, userInfo.tokens.access_token)
+    }
+
+    override fun initView() {
+        binding.brandContainer.setPadding(DensityUtils.getLeftPadding(requireContext()), 0, 0, 0)
+        pagerAdapter = BrandPagerAdapter(this, fragments)
+        binding.viewPager.adapter = pagerAdapter
+
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // Keeps the strip highlight on the swiped page. It is skipped while the container
+                // is still empty.
+                val child2 = binding.brandContainer.getChildAt(0) ?: return
+                val child =
+                    child2 as ActivityGroupView
+                child.getChildAt(position)?.let { child.selectView(it as ItemActivityView) }
+            }
+        })
+
+        binding.brandGroup.setOnItemClickListener { index ->
+            binding.viewPager.setCurrentItem(index, true)
+        }
+        binding.btnClose.setOnClickListener(this::onCloseClick)
+        binding.btnOpen.setOnClickListener(this::onOpenClick)
+
+        Glide.with(requireContext()).load(R.mipmap.brand_click_tag_ico).into(binding.btnOpen)
+
+        (activity as BaseActivity<*>).setTouchEventListener(this::dispatchTouchEvent)
+
+    }
+
+    override fun createBinding(): FragmentTabBrandForWebBinding {
+        return FragmentTabBrandForWebBinding.inflate(layoutInflater)
+    }
+
+    override fun onDestroy() {
+        (activity as BaseActivity<*>).setTouchEventListener(this::dispatchTouchEvent)
+        super.onDestroy()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Records a page visit only when the fragment becomes visible.
+        if (!hidden) {
+            AnalyticsTracker.trackEvent(
+                "数据统计-埋点-统计页面访问",
+                mapOf("page" to "/app/WebFragment")
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrevex.chatmodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+@Logic("IM - 批量发送消息")
+class SendMsgToMoreLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any, Any>? = null
+    override fun host(): String = Constants.SERVER_COMMON_FILE_UPLOAD
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any>? {
+        return params ?: HashMap()
+    }
+
+    override fun requestType(): Int = 1
+
+    /**
+     * 提供返回数据的筛选功能，不要看到数据就马上进行model转换
+     * 请在这里返回正常的数据字符串
+     * 异常状态拟定了一个规范字符串：错误的时候请返回 "ERROR" 开头的字符串
+     *
+     *  @param：obj 接口返回的数据字符串
+     */
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+
+    override fun path(): String = "/api/im/batchSendMsg"
+
+}

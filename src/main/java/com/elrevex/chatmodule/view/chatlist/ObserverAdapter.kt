@@ -1,0 +1,28 @@
+package com.elrevex.chatmodule.view.chatlist
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+    FunctionAdapter {
+
+    override val functionDelegate = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one function count as
+     * the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        val thisFunction = functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.elrevex.chatmodule.view.chatlist
+
+class TopSpecialDeleteClickHandler(private val fragment: ChatListReversionFragment) :
+    Function1<Int, Unit> {
+    /**
+     * Forwards the clicked position unchanged to the fragment's handler.
+     */
+    override fun invoke(position: Int) {
+        fragment.onTopSpecialDeleteClickListener(position)
+    }
+}

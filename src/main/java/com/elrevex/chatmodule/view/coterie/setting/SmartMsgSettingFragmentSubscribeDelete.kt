@@ -1,0 +1,30 @@
+package com.elrevex.chatmodule.view.coterie.setting
+
+import com.elrevex.chatmodule.entity.ItemAutoReplyInfo
+import com.valmelio.businessmudule.entity.LoginInfo
+import kotlin.Triple
+
+/**
+ * Deletes the entry at pos in the second list of dataList. pos must be a valid index in that list,
+ * or the lookup throws IndexOutOfBoundsException. A null msgID is sent as an empty string.
+ */
+class SmartMsgSettingFragmentSubscribeDelete(
+    private val fragment: SmartMsgSettingFragment,
+    private val dataList: Triple<ArrayList<ItemAutoReplyInfo>, ArrayList<ItemAutoReplyInfo>, ArrayList<ItemAutoReplyInfo>>,
+    private val pos: Int,
+    private val userInfo: LoginInfo,
+    private val layoutId: Int
+) :
+    Function0<Unit> {
+    override fun invoke() {
+        fragment.viewModel?.apply {
+            this.deleteMsgByID(
+                dataList.second[pos].msgID ?: "",
+                userInfo.id,
+                userInfo.tokens.access_token,
+                pos,
+                layoutId
+            )
+        }
+    }
+}

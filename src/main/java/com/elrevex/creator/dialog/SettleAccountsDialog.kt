@@ -1,0 +1,102 @@
+package com.elrevex.creator.dialog
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextUtils
+import android.widget.EditText
+import com.elrevex.resourcelib.entity.DecimalInputTextWatcher
+import com.lxj.xpopup.core.BottomPopupView
+import com.valmelio.creator.R
+import sn.DynamicDialogBinding
+
+class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
+
+    private var binding: DynamicDialogBinding? = null
+    private var onSureClickListener: (() -> Unit)? = null
+    private var onAllMoneyClickListener: (() -> Unit)? = null
+    private var onEditClickListener: (() -> Unit)? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // Binding stays null until onCreate, so the setters below have no effect before the popup
+        // is created.
+        binding = DynamicDialogBinding.bind(popupImplView)
+        binding?.ivClose?.setOnClickListener { dismiss() }
+        binding?.tvAllMoney?.setOnClickListener { onAllMoneyClickListener?.invoke() }
+        binding?.btnSure?.setOnClickListener { onSureClickListener?.invoke() }
+        binding?.tvEdit?.setOnClickListener { onEditClickListener?.invoke() }
+        // Amount changes go through the decimal watcher before the confirm button state is
+        // updated.
+        binding?.etNum?.addTextChangedListener(AmountInputWatcher(binding?.etNum!!,this))
+    }
+
+    class AmountInputWatcher(text: EditText,val dialog:SettleAccountsDialog) :
+        DecimalInputTextWatcher(text,7,2) {
+        override fun afterTextChanged(s: Editable) {
+            super.afterTextChanged(s)
+
+            // Confirm is enabled only when the text is non-empty and its number is above zero.
+            if (TextUtils.isEmpty(dialog.binding?.etNum?.text)) {
+                dialog.binding?.btnSure?.isEnabled = false
+            } else {
+                dialog.binding?.btnSure?.isEnabled = (dialog.binding?.etNum?.text?.toString()?.toDouble() ?: 0.0) > 0.0
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.creator_dialog_account_settle
+    }
+
+    /**
+     * 设置Label
+     */
+    fun setLabelText(str: String) {
+        binding?.tvLabel?.text = str
+    }
+
+    fun setInfoText(str: String) {
+        binding?.tvInfo?.text = str
+    }
+
+    /**
+     * 获取输入的金额
+     */
+    fun getInputNum():Double{
+        // Empty or unparsable input both give 0.0.
+        return if(TextUtils.isEmpty(binding?.etNum?.text)){
+            0.0
+        }else{
+            try {
+                binding?.etNum?.text?.toString()?.toDouble() ?: 0.0
+            }catch (e: Exception){
+                e.printStackTrace()
+                0.0
+            }
+        }
+    }
+
+    /**
+     * 设置默认金额
+     */
+     fun setNum(num:String){
+        binding?.etNum?.setText(num)
+        // Puts the cursor after the last character of the new text.
+        binding?.etNum?.text?.length?.let { binding?.etNum?.setSelection(it) }
+     }
+
+    /**
+     * Each call replaces all three listeners. They are read on each click, so they may be set
+     * before or after onCreate.
+     */
+    fun setOnClickListeners(
+        onSureClickListener: () -> Unit,
+        onAllMoneyClickListener: () -> Unit,
+        onEditClickListener: () -> Unit
+    ) {
+        this.onSureClickListener = onSureClickListener
+        this.onAllMoneyClickListener = onAllMoneyClickListener
+        this.onEditClickListener = onEditClickListener
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.elrevex.creator.entity
+
+/**
+ * specialInfo and specialId are independent nullables; either may be absent without the other.
+ */
+data class CardCheckInfo(
+    val cardNo: String?,
+    val code: String?,
+    val specialInfo: SpecialInfo?,
+    val specialId: String?
+)

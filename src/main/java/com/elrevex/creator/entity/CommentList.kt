@@ -1,0 +1,28 @@
+package com.elrevex.creator.entity
+
+/**
+ * All fields are nullable, so callers must handle absent values. The timestamps are Long, so
+ * values beyond Int range fit.
+ */
+data class CommentList(
+        val amber_id: String?,
+        val content: String?,
+        val create_time: String?,
+        val create_timestamp: Long?,
+        val id: String?,
+        val isLike: Boolean?,
+        val istop: Int?,
+        val more: Boolean?,
+        val reply_count: Int?,
+        val replys: List<Reply>?,
+        val replyto_commentid: String?,
+        val replyto_nickname: String?,
+        val sortindex: Long?,
+        val super_commentid: String?,
+        val update_time: String?,
+        val update_timestamp: Long?,
+        val user_avatarurl: String?,
+        val user_id: String?,
+        val user_nickname: String?,
+        val parentId: String?,
+        val zan_count: Int?)

@@ -1,0 +1,25 @@
+package com.elrevex.creator.entity
+
+import java.util.ArrayList
+
+/**
+ * Every property has a default, so no-argument construction works; realname_status starts at 1,
+ * other ints at 0.
+ */
+data class PersonInfo(
+    var avatarurl: String = "",
+    var follow: Int = 0,
+    var id: String = "",
+    var idnumber: String = "",
+    var nickname: String = "",
+    var profile_str: String = "",
+    var bg_wall_img_url: ArrayList<String>? = null,     // 背景墙展示图的 url
+    var birthday: String? = "",
+    var gender: String? = "",
+    var wechat_nickname: String = "",
+    var viewh5status:Int = 0,
+    var userlevel: Int = 0,
+    var wechat_unionid:String ="",
+    var unionid: String = "",
+    var realname_status:Int = 1
+)

@@ -1,0 +1,5 @@
+package com.elrevex.creator.entity
+
+data class SetOrderListEntity(
+    val setOrderList: List<OrderListEntity>
+)

@@ -1,0 +1,7 @@
+package com.elrevex.creator.entity
+
+data class SetPriceRequest(
+    var type:Int,
+    var id:String,
+    var price:Int
+);

@@ -1,0 +1,26 @@
+package com.elrevex.creator.entity
+
+/**
+ * black_status and realnameStatus are Int? but musician_status is String?; every field is nullable
+ * yet must be passed.
+ */
+data class UserInfoEntity(
+    val avatarurl: String?,
+    val birthday: String?,
+    val black_status: Int?,
+    val email: String?,
+    val gender: String?,
+    val idnumber: Int?,
+    val musician_status: String?,
+    val nameCard: String?,
+    val nickname: String?,
+    val phonenumber: String?,
+    val profile_str: String?,
+    val realnameStatus: Int?,
+    val search_nickname: String?,
+    val username: String?,
+    val wechat_avatarurl: String?,
+    val wechat_city: String?,
+    val wechat_gender: String?,
+    val wechat_province: String?
+)

@@ -1,0 +1,12 @@
+package com.elrevex.creator.view.creator
+
+// Forwards the code picked in the channel code dialog to the fragment.
+internal class ShowChannelCodeDialog1(private val receiver: Any?) : (String) -> Unit {
+
+    /**
+     * receiver must be a CreatorNewFragment; null or another type fails the cast here.
+     */
+    override fun invoke(p0: String) {
+        (receiver as CreatorNewFragment).onCopyrightCodeSelectedListener(p0)
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrevex.creator.view.creator
+
+// Copy-link action of the editable share dialog.
+internal class ShowEditAbleDialog2(private val receiver: Any?) : (String) -> Unit {
+
+    /**
+     * receiver must be a CreatorNewFragment; the link text passes through unchanged.
+     */
+    override fun invoke(p0: String) {
+        (receiver as CreatorNewFragment).onCopyLinkClickListener(p0)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elrevex.creator.view.creator
+
+import com.elrevex.resourcelib.entity.ShareImgInfo
+
+// Share-to-friend action of the editable share dialog.
+internal class ShowEditAbleDialog3(private val receiver: Any?) : (ShareImgInfo?) -> Unit {
+
+    /**
+     * receiver must be a CreatorNewFragment; a null info is passed on as is.
+     */
+    override fun invoke(info: ShareImgInfo?) {
+        (receiver as CreatorNewFragment).onShareToFriendClickListener(info)
+    }
+}

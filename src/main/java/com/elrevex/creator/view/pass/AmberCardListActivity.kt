@@ -1,0 +1,105 @@
+package com.elrevex.creator.view.pass
+
+import adapters.AmberCardAdapter
+import android.annotation.SuppressLint
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elrevex.creator.entity.SpecialLoopEntity
+import com.elrevex.creator.viewmodel.PassDetailViewModel
+import com.elrevex.resourcelib.base.BaseActivity
+import databinding.AmberCardListBinding
+import databinding.EmptyLayoutBinding
+
+class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
+
+    private var specialId = ""
+    private var page = 1
+    private var isRefresh = true
+    private val viewModel: PassDetailViewModel by lazy {
+        ViewModelProvider(this).get(PassDetailViewModel::class.java)
+    }
+
+    private val emptyLayout: EmptyLayoutBinding by lazy {
+        EmptyLayoutBinding.inflate(layoutInflater)
+    }
+
+    private fun createAdapter(): AmberCardAdapter {
+        return AmberCardAdapter(dataList)
+    }
+
+    override fun inflateBinding(): AmberCardListBinding {
+        return AmberCardListBinding.inflate(layoutInflater)
+    }
+
+    override fun getTitleResId(): Int {
+        return -1
+    }
+
+    override fun isTitleBarEnabled(): Boolean {
+        return true
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initData() {
+        binding.backView.setOnClickListener { finish() }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@AmberCardListActivity)
+            adapter = saleManageAdapter
+        }
+        binding.refreshLayout.apply {
+            J(true)
+            G(true)
+
+            N {
+                this@AmberCardListActivity.page = 1
+                isRefresh = true
+                loadData()
+            }
+
+            M {
+                // Pages start at 1, so after a refresh two load-mores request pages 2 and 3.
+                this@AmberCardListActivity.page += 1
+                isRefresh = false
+                loadData()
+            }
+        }
+
+        // A missing extra becomes an empty id, and it must be set before loadData reads it.
+        specialId = intent.getStringExtra("specialId") ?: ""
+        loadData()
+        // A refresh replaces the list, a load-more appends to it.
+        viewModel.specialLoopListData.observe(this, Observer {
+            if (isRefresh) {
+                // Only an empty list sets the empty view; a null list just clears the rows.
+                if (it.data != null && it.data!!.size == 0) {
+                    saleManageAdapter.setEmptyView(emptyLayout.root)
+                }
+                dataList.clear()
+                binding.refreshLayout.r()
+            } else {
+                if (it.data != null && it.data!!.size > 0) {
+                    binding.refreshLayout.m()
+                } else {
+                    binding.refreshLayout.q()
+                }
+            }
+            // A null list appends nothing, but the adapter is still notified.
+            dataList.addAll(it.data ?: mutableListOf())
+            saleManageAdapter.notifyDataSetChanged()
+        })
+    }
+
+    /**
+     * This is first used in initData, after field initializers have run, so dataList is already
+     * set here.
+     */
+    private val saleManageAdapter by lazy {
+        createAdapter()
+    }
+
+    private var dataList: MutableList<SpecialLoopEntity> = mutableListOf()
+    private fun loadData() {
+        viewModel.loadSpecialLoopList(specialId, page)
+    }
+}

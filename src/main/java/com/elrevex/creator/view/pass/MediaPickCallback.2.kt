@@ -1,0 +1,15 @@
+package com.elrevex.creator.view.pass
+
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import java.util.ArrayList
+
+class MediaPickCallback(private val callback: (ArrayList<LocalMedia>) -> Unit) : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        // A null or empty selection is ignored; cancelling the picker also does nothing.
+        if (result == null || result.size == 0) return
+        callback(result)
+    }
+
+    override fun onCancel() = Unit
+}

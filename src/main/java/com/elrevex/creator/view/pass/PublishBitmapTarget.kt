@@ -1,0 +1,23 @@
+package com.elrevex.creator.view.pass
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * The loaded bitmap goes straight to setCoverBitmap. Clearing or a failed load leaves the current
+ * cover as it is.
+ */
+internal class PublishBitmapTarget(private val fragment: ContentManageFragment) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        fragment.setCoverBitmap(resource)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+    }
+}

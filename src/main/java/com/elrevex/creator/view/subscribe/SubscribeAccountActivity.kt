@@ -1,0 +1,264 @@
+package com.elrevex.creator.view.subscribe
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elrevex.creator.entity.CreatorAccountIncomeEntity
+import com.elrevex.creator.entity.SubscribeEntity
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.dialog.CommonPromptDialog
+import com.elrevex.resourcelib.entity.LoginInfo
+import com.elrevex.resourcelib.utils.UserUtils
+import com.elrevex.resourcelib.utils.loadImage
+import com.luck.picture.lib.utils.ValueOf
+import com.valmelio.creator.R
+import adapter.SubscribeAccountAdapter
+import viewmodel.SubscribeAccountViewModel
+import nm.RefreshLayout
+import pm.e_2
+import pm.g_2
+import util.RecyclerViewUtils
+import am.XPopup
+import toast.ToastUtils2
+import databinding.ActivitySubscribeAccountBinding
+
+class SubscribeAccountActivity :
+    BaseActivity<ActivitySubscribeAccountBinding>(),
+    g_2,
+    e_2 {
+
+    private var adapter: SubscribeAccountAdapter? = null
+    private var viewModel: SubscribeAccountViewModel? = null
+    private var totalPages = 0
+    private var subscribeEntity: SubscribeEntity? = null
+    private val incomeList: ArrayList<CreatorAccountIncomeEntity> = ArrayList()
+    private var pageNum = 1
+    private var pageSize = 20
+    private var refreshing = true
+
+    override fun getTitleResId(): Int {
+        return -1
+    }
+
+    override fun createBinding(): ActivitySubscribeAccountBinding {
+        return ActivitySubscribeAccountBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(): Boolean {
+        mBinding.ivBack.setOnClickListener(this::finishOnClick)
+        val mRecyclerView = mBinding.depositRecyclerView
+        RecyclerViewUtils.setup(mRecyclerView, this)
+        adapter =
+            SubscribeAccountAdapter(R.layout.creator_item_view_subscribe_account, incomeList)
+        mBinding.depositRecyclerView.layoutManager =
+            LinearLayoutManager(applicationContext)
+        mBinding.depositRecyclerView.adapter = adapter
+        val emptyView: View =
+            View.inflate(this.applicationContext, com.elrevex.resourcelib.R.layout.common_empty_layout, null)
+        val emptyTipView = emptyView.findViewById<TextView>(com.elrevex.resourcelib.R.id.emptyPageDes)
+        emptyTipView.text = "您可创建自己的频道售卖频道PASS\n从而获得创作收益哦！"
+        adapter?.setEmptyView(emptyView)
+        // The empty view shows alongside the header instead of replacing it.
+        adapter?.isHeaderWithEmptyEnable = true
+        // This is a placeholder until subscribeData supplies viewing_usable.
+        mBinding.tvBalance.text = "￥0.0"
+        adapter?.registerItemClickListener(this::onItemClickListener)
+        mBinding.btnPay.setOnClickListener(this::onWithdrawClick)
+        // The loading dialog cannot be dismissed by the user. Only the certification or error
+        // observers hide it.
+        loadingDialog?.setCanceledOnTouchOutside(false)
+        loadingDialog?.setCancelable(false)
+        mBinding.tvWithdrawDetail.setOnClickListener(this::openWithdrawDetail)
+        initRefreshLayout()
+        return true
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        viewModel = ViewModelProvider(this).get(SubscribeAccountViewModel::class.java)
+        viewModel?.errorMsg?.observe(this, Observer { it ->
+            loadingDialog?.hide()
+            ToastUtils2.show(this.applicationContext, it)
+            finishRefresh()
+        })
+        viewModel?.subscribeData?.observe(this, Observer { entity ->
+            subscribeEntity = entity
+            mBinding.tvBalance.text = "￥${entity.viewing_usable}"
+            if (entity.memberIncome != null) {
+                val data = entity.memberIncome
+                mBinding.itemViewBg.visibility = View.VISIBLE
+                // The null check above guarantees memberIncome is non-null. The local copy with !!
+                // is needed because the property read cannot be smart-cast.
+                loadImage(mBinding.itemImg, data!!.avatarurl)
+                mBinding.itemTitle.text = data.title
+                mBinding.itemIncome.text = data.artist_income
+                mBinding.itemYesterdayIncome.text = data.yesterday_artist_income
+            } else {
+                mBinding.itemViewBg.visibility = View.GONE
+            }
+        })
+        // This listener reads subscribeEntity at click time, so before the first response the
+        // title and type extras are null.
+        mBinding.itemViewBg.setOnClickListener(this::openChannelIncomeDetail)
+        viewModel?.certificationInfo?.observe(this, Observer {
+            loadingDialog?.hide()
+            // The withdraw button stays in its layout state until certification info arrives, and
+            // it is only ever made visible here.
+            mBinding.btnPay.visibility = View.VISIBLE
+        })
+        viewModel?.settlementResult?.observe(this, Observer {
+            showSettlementTip()
+        })
+        viewModel?.totalAmountInfo?.observe(this, Observer {
+            val data = it
+            mBinding.tvAccumulatedIncome.text = data.viewing_usable_accumulate
+        })
+        viewModel?.incomeList?.observe(this, Observer {
+            // Each response replaces the whole list rather than appending to it, then the adapter
+            // redraws everything.
+            incomeList.clear()
+            incomeList.addAll(it)
+            adapter?.notifyDataSetChanged()
+            finishRefresh()
+        })
+    }
+
+    private fun onWithdrawClick(view: View) {
+        val mSubscribeEntity =
+            viewModel?.subscribeData?.value ?: return
+        val mCashout: Boolean = mSubscribeEntity.cashout
+        try {
+            // Both a non-positive balance and a false cashout flag block withdrawal. If parsing
+            // viewing_usable throws, the exception is only printed and the withdrawal screen still
+            // opens.
+            if (ValueOf.toDouble(mSubscribeEntity.viewing_usable) <= 0 || !mCashout) {
+                ToastUtils2.show(applicationContext, "暂无可提现金额！")
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val intent = Bundle()
+        // The balance is forwarded as the raw string, not the parsed double.
+        intent.putString("notExchangeRmb", mSubscribeEntity.viewing_usable)
+        intent.putString("type", "subscribe")
+        navigateTo("/MineModule/WithDrawActivity", intent)
+    }
+
+    /**
+     * Reloading on every resume refreshes the balance after returning from the withdrawal screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadTotalAmount()
+        refreshing = true
+        pageNum = 1
+        loadAllData()
+    }
+
+    private fun initRefreshLayout() {
+        mBinding.refreshLayout.J(true)
+        mBinding.refreshLayout.G(false)
+        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.M(this)
+    }
+
+    // Stops the refresh/load indicators and disables load-more once the last page is reached
+    private fun finishRefresh() {
+        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.m()
+        if (pageNum >= totalPages - 1) {
+            mBinding.refreshLayout.G(false)
+            mBinding.refreshLayout.q()
+        } else {
+            mBinding.refreshLayout.G(true)
+        }
+    }
+
+    private fun onItemClickListener(position: Int) {
+        // Missing ids and names are passed on as empty strings rather than null.
+        val specialId: String = incomeList[position].specialId ?: ""
+        val specialName: String = incomeList[position].specialName ?: ""
+        openPassDetail(specialId, specialName)
+    }
+
+    private fun finishOnClick(view: View) {
+        finish()
+    }
+
+    private fun loadTotalAmount() {
+        // Without login info, neither the loading dialog nor the certification request starts.
+        val mUserInfo: LoginInfo = UserUtils.getLoginInfo() ?: return
+        loadingDialog?.show()
+        viewModel?.loadCertificationInfo(mUserInfo.id)
+    }
+
+    private fun loadAllData() {
+        val mUserInfo: LoginInfo = UserUtils.getLoginInfo() ?: return
+        // Every page change re-issues all three requests, not just the income list.
+        viewModel?.requestSubscribeAccount(mUserInfo.id)
+        viewModel?.requestTotalAmount(mUserInfo.id)
+        viewModel?.requestIncomeList(mUserInfo.id, mUserInfo.tokens.access_token)
+    }
+
+    private fun openChannelIncomeDetail(view: View) {
+        val mBundle = Bundle()
+        // This screen always sends an empty specialId, unlike the per-item pass detail.
+        mBundle.putString("specialId", "")
+        mBundle.putString("channelName", subscribeEntity?.memberIncome?.title)
+        mBundle.putString("bizType", subscribeEntity?.memberIncome?.type)
+        navigateTo("/CreatorModule/ChannelIncomeDetailActivity", mBundle)
+    }
+
+    private fun openPassDetail(specialId: String, specialName: String) {
+        val mBundle = Bundle()
+        mBundle.putString("specialId", specialId)
+        mBundle.putString("specialName", specialName)
+        navigateTo("/MineModule/PassDetailReversionActivity", mBundle)
+    }
+
+    private fun openWithdrawDetail(view: View) {
+        navigateTo("/CreatorModule/CreatorAccountWithdrawDetailActivity")
+    }
+
+    override fun E(refreshLayout: RefreshLayout) {
+        refreshing = false
+        pageNum++
+        loadAllData()
+    }
+
+    override fun k(refreshLayout: RefreshLayout) {
+        refreshing = true
+        pageNum = 1
+        loadAllData()
+    }
+
+    private fun showSettlementTip() {
+        val prompt = CommonPromptDialog(this@SubscribeAccountActivity)
+        // The dismiss callback is registered before showing, so closing the settlement tip
+        // triggers a reload from page 1.
+        prompt.dismissWith(Runnable {
+            reloadAfterDismiss()
+        })
+        XPopup.Builder(this@SubscribeAccountActivity)
+            .p(true)
+            .a(prompt)
+            .show()
+        prompt.setTitle("提示")
+            .setContentText("结算金额将在1-3个工作日内汇款至您指定的收款账户，请您关注收款账户资金变化。")
+            .setContentTextSize(15f)
+            .setPrimaryText("我知道了")
+    }
+
+    private fun reloadAfterDismiss() {
+        // Nothing reloads when no login info is stored.
+        UserUtils.getLoginInfo() ?: return
+        refreshing = true
+        pageNum = 1
+        loadAllData()
+    }
+}

@@ -1,0 +1,355 @@
+package com.elrevex.creator.view.upload
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.fastjson.JSON
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.utils.UserUtils
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.valmelio.creator.R
+import eh.LabelAdapter
+import gl.VideoPlayerManager
+import sn.UploadReversionBinding
+import vh.UploadVideoReversionViewModel
+import vw.JsonArray
+import vw.WechatShareInfo
+import rn.ToastUtils2
+import zk.RecyclerViewUtils
+
+class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
+
+    private var isPublic = false
+    private var isCoverUploading = false
+    private var isPreviewUploading = false
+
+    private var labelAdapter: LabelAdapter? = null
+    private var localVideoPath = ""
+    private var channelId = ""
+    var selectorStyle = PictureSelectorStyle()
+        private set
+    private var videoUrl = ""
+    private var coverUrl = ""
+    private var videoPreviewUrl = ""
+    private var previewPath = ""
+    private var coverPath = ""
+
+    private val labels = ArrayList<String>()
+    private var viewModel: UploadVideoReversionViewModel? = null
+
+    override fun createBinding(): UploadReversionBinding {
+        return UploadReversionBinding.inflate(layoutInflater)
+    }
+
+    override fun shouldShowTitleBar(): Boolean {
+        return false
+    }
+
+    override fun getStatusBarConfig(): Pair<Boolean, Boolean> {
+        return Pair(true, true)
+    }
+
+    override fun initView(): Boolean {
+
+        RecyclerViewUtils.setupRootLayout(binding.rootLayout, this)
+        RecyclerViewUtils.bindRootLayout(binding.rootLayout, this)
+
+        binding.backButton.setOnClickListener { finish() }
+        binding.previewButton.setOnClickListener { onChangePreviewClick(it) }
+
+        localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
+        channelId = intent?.extras?.getString("channelID", "") ?: ""
+
+        // The local video path is used both as the video and as the source of its frame image.
+        binding.coverPreview.setupPlayer(this, localVideoPath, localVideoPath)
+        binding.submitButton.setOnClickListener { onUploadClick(it) }
+        binding.uploadButton.setOnClickListener { onUploadButtonClick(it) }
+        binding.coverButton.setOnClickListener { onChangeCoverClick(it) }
+        binding.cancelButton.setOnClickListener { onCancelUploadClick(it) }
+
+        binding.statusPrivate.isSelected = true
+        binding.etVideoTitle.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // This is only a character counter. The limit of 16 is not enforced here, and the
+                // description's 200 below works the same way.
+                binding.tvTitleCount.text = "${binding.etVideoTitle.text.length}/16"
+            }
+
+        })
+        binding.etVideoDes.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                binding.tvDesCount.text = "${binding.etVideoDes.text.length}/200"
+            }
+
+        })
+        bindStatusListeners()
+        applyAnimationStyle(this)
+
+        binding.etVideoTitle.setText("")
+        binding.etVideoDes.setText("")
+
+        // The list starts with four empty slots, and empty strings stand for labels not yet filled
+        // in.
+        labels.addAll(listOf("", "", "", ""))
+        labelAdapter = LabelAdapter(R.layout.creator_item_type_label, labels)
+        binding.labelRecycler.layoutManager = GridLayoutManager(applicationContext, 3)
+        binding.labelRecycler.adapter = labelAdapter
+
+        labelAdapter?.setOnAddLabelClickListener(::onAddLabelClickListener)
+
+        // The loading dialog can't be dismissed by the user during publish. It is closed only by
+        // the publish result.
+        loadingDialog?.setCanceledOnTouchOutside(false)
+        loadingDialog?.setCancelable(false)
+
+        return false
+
+    }
+
+    private fun onAddLabelClickListener(labelPlaceHolderPosition: Int) {
+        // Each tap on the placeholder appends one more empty slot. The tapped placeholder is also
+        // redrawn.
+        labels.add("")
+        labelAdapter?.notifyItemChanged(labelPlaceHolderPosition)
+        labelAdapter?.notifyItemInserted(labels.size)
+    }
+
+    private fun onCancelUploadClick(view: View) {
+        // Resetting the button works because the video URL is still empty, so the next click
+        // starts the upload again.
+        viewModel?.cancelUpload(localVideoPath)
+        binding.progressLayout.visibility = View.GONE
+        binding.submitButton.text = "上传"
+        binding.submitButton.isEnabled = true
+    }
+
+    override fun initData() {
+        viewModel = ViewModelProvider(this).get(UploadVideoReversionViewModel::class.java)
+        viewModel?.apply {
+            toastMessage?.observe(this@UploadReversionActivity) {
+                ToastUtils2.showRest(applicationContext, it)
+            }
+            coverUploadFailure?.observe(this@UploadReversionActivity) {
+                isCoverUploading = false
+                ToastUtils2.showRest(applicationContext, "视频封面上传失败！")
+                binding.updateCoverButton(false, false)
+            }
+            coverUploadState?.observe(this@UploadReversionActivity) {
+                if (it.third) {
+                    isCoverUploading = false
+                    binding.updateCoverButton(false, true)
+                    binding.coverPreview.loadCover(applicationContext, coverPath)
+                    coverUrl = it.second
+                } else {
+                        binding.coverButton.text = "上传中... ${(100 * it.first).toInt()}%"
+                }
+            }
+            uploadFailure?.observe(this@UploadReversionActivity) {
+                ToastUtils2.showRest(applicationContext, it)
+                binding.submitButton.isEnabled = true
+                binding.submitButton.text = "重新上传"
+            }
+            uploadState?.observe(this@UploadReversionActivity) {
+                if (it.third) {
+                    JSON.toJSONString(it.second).also { str -> Log.e("dev_upload", "上传信息：$str") }
+                    videoUrl = it.second?.first ?: ""
+                    // A cover the user uploaded wins over the cover URL returned with the video.
+                    // The server's cover is used only when none was chosen.
+                    coverUrl = if (coverUrl.isEmpty())
+                        it.second?.second ?: ""
+                    else
+                        coverUrl
+
+                    binding.progressLayout.visibility = View.GONE
+
+                    // After the upload, only the privacy option chosen at that point stays
+                    // visible.
+                    binding.defaultPreviewVideoLayout.visibility = if (isPublic) View.GONE else View.VISIBLE
+                    binding.submitButton.text = "发布"
+
+                    binding.statusPrivate.visibility = if (isPublic) View.GONE else View.VISIBLE
+                    binding.statusPublic.visibility = if (isPublic) View.VISIBLE else View.GONE
+
+                    binding.submitButton.isEnabled = true
+
+                    return@observe
+                }
+
+                // Progress that arrives lower than the bar's current value is dropped, so the bar
+                // never moves backwards. The label shows 100 times the value, truncated, so 0.425
+                // reads as "42%".
+                if (it.first < binding.uploadProgress.progress) {
+                    return@observe
+                }
+                binding.uploadProgress.progress = it.first
+
+                binding.submitButton.text = "上传中... ${(100 * it.first).toInt()}%"
+            }
+            previewUploadState?.observe(this@UploadReversionActivity) {
+                if (it.third) {
+                    isPreviewUploading = false
+                    binding.updateUploadButton(false, true)
+
+                    // The shared player is released once the preview is uploaded.
+                    VideoPlayerManager.getInstance(this@UploadReversionActivity).release()
+
+                    videoPreviewUrl = it.second
+
+                    return@observe
+                }
+                binding.previewButton.text = "上传中... ${(100 * it.first).toInt()}%"
+            }
+
+            previewUploadFailure?.observe(this@UploadReversionActivity) {
+                isPreviewUploading = false
+                ToastUtils2.showRest(this@UploadReversionActivity, "上传视频预览片段失败！")
+                binding.updateUploadButton(false, false)
+            }
+            publishSuccess?.observe(this@UploadReversionActivity) {
+                loadingDialog?.dismiss()
+                // On failure the dialog closes but the screen stays, so the user can publish
+                // again.
+                if (!it) {
+                    return@observe
+                }
+                ToastUtils2.showRest(applicationContext, "发布成功！")
+                finish()
+            }
+        }
+    }
+    //上传
+    private fun onUploadClick(view: View) {
+        // The submit button does two jobs. While no video URL has come back, a click starts the
+        // video upload. Once one has, the same click publishes.
+        if (TextUtils.isEmpty(videoUrl)) {
+            viewModel?.startUpload(localVideoPath)
+
+            binding.progressLayout.visibility = View.VISIBLE
+            binding.submitButton.text = "上传中..."
+            binding.submitButton.isEnabled = false
+
+            return
+        }
+
+        // These checks only run once the video URL exists. Publishing waits for any cover or
+        // preview upload still running, so its URL is not sent empty or stale.
+        if (isCoverUploading) {
+            ToastUtils2.showRest(applicationContext, "视频封面正在上传中...请稍后")
+            return
+        }
+
+        if (isPreviewUploading) {
+            ToastUtils2.showRest(applicationContext, "预览视频上传中...请稍后")
+            return
+        }
+
+        if (!isFormComplete()) {
+            ToastUtils2.showRest(applicationContext, "请补全信息！")
+            return
+        }
+
+        loadingDialog?.show()
+
+        submitVideoInfo()
+    }
+
+    private fun isFormComplete(): Boolean {
+        // Only the uploaded video and a title are required. The description, tags, cover and
+        // preview may be empty.
+        return !TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(binding.etVideoTitle.text)
+    }
+
+    private fun submitVideoInfo() {
+        val uploadVideoInfo = WechatShareInfo()
+        uploadVideoInfo["specialId"] = channelId
+        uploadVideoInfo["videoUrl"] = videoUrl
+        uploadVideoInfo["coverUrl"] = coverUrl
+        uploadVideoInfo["videoPreviewUrl"] = videoPreviewUrl
+        // "0" marks the content public and "1" marks it private.
+        uploadVideoInfo["contentStatus"] = if (isPublic) "0" else "1"
+        uploadVideoInfo["title"] = binding.etVideoTitle.text.toString()
+        uploadVideoInfo["description"] = binding.etVideoDes.text.toString()
+
+        val tagList = JsonArray()
+        // Blank entries are the empty label slots, so they are left out of the tag list.
+        labels.forEach { if (!TextUtils.isEmpty(it)) tagList.add(it) }
+        uploadVideoInfo["tagList"] = tagList
+
+        viewModel?.publish(uploadVideoInfo.toString())
+    }
+
+    override fun onDestroy() {
+        // The shared player is released before the view model is reset and the activity is torn
+        // down.
+        VideoPlayerManager.getInstance(this).release()
+        viewModel?.reset()
+        super.onDestroy()
+    }
+
+    private fun bindStatusListeners() {
+        binding.statusPrivate.setOnClickListener {
+            binding.statusPrivate.isSelected = true
+            binding.statusPublic.isSelected = false
+            isPublic = false
+        }
+        binding.statusPublic.setOnClickListener {
+            binding.statusPrivate.isSelected = false
+            binding.statusPublic.isSelected = true
+            isPublic = true
+        }
+    }
+
+    private fun onChangeCoverClick(view: View) {
+        this.showCameraOrAlbumDialog("上传视频封面", 0) { file ->
+            isCoverUploading = true
+            // The cover upload needs the logged-in user's id and access token. Without login info
+            // nothing is uploaded.
+            val userInfo = UserUtils.getLoginInfo()
+                ?: return@showCameraOrAlbumDialog
+
+            viewModel?.uploadCover(
+                userInfo.id,
+                userInfo.tokens.access_token,
+                file.absolutePath
+            )
+            coverPath = file.absolutePath
+            binding.updateCoverButton(true, true)
+        }
+    }
+
+    private fun onChangePreviewClick(view: View) {
+        this.showCameraOrAlbumDialog("上传预览片段", 1) { file ->
+            isPreviewUploading = true
+
+            viewModel?.uploadPreview(file.absolutePath)
+            previewPath = file.absolutePath
+            binding.updateUploadButton(true, true)
+            binding.tvMinVideoLabel.visibility = View.VISIBLE
+            binding.cardMinVideoMask.visibility = View.VISIBLE
+            binding.defaultPreviewVideoLayout.visibility = View.GONE
+            playVideoPreview(previewPath, previewPath)
+        }
+    }
+
+    private fun onUploadButtonClick(view: View) {
+        // Both buttons go through the preview button's handler, so they share one upload path.
+        binding.previewButton.performClick()
+    }
+
+    private fun playVideoPreview(videoPath: String, frameImagePath: String) {
+        binding.videoPreview.setupPlayer(this, videoPath, frameImagePath)
+    }
+
+}

@@ -1,0 +1,625 @@
+package com.elrevex.creator.view.upload
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.alibaba.fastjson.JSON
+import com.bumptech.glide.Glide
+import com.elrevex.creator.entity.CreatorAmberDetailEntity
+import com.elrevex.resourcelib.R
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.utils.UserUtils
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.creator.R as CreatorR
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+
+import kotlin.Pair
+
+import gl.PlayerManager
+
+import rn.ToastUtils2
+
+import sn.UploadVideoReversionBinding
+
+import vh.UploadVideoReversionViewModel
+
+import vw.JsonArray
+import vw.JsonObject
+
+import zk.DensityUtils
+import zk.ViewUtils
+
+import eh.LabelAdapter
+
+import q4.ColorCompat
+
+class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>() {
+
+
+
+
+    private var viewModel: UploadVideoReversionViewModel? = null
+    private  var labelAdapter: LabelAdapter? = null
+
+
+    private var uploadProgress = 0f
+    private fun onAddLabelClickListener(position: Int) {
+        labels.add("") // 添加一个新的空字符串
+        labelAdapter?.notifyItemChanged(position)
+        labelAdapter?.notifyItemInserted(labels.size)
+    }
+
+
+    var pictureSelectorStyle: PictureSelectorStyle = PictureSelectorStyle()
+
+    private var amberId: String = ""
+    private var videoUrl: String = ""
+    private var coverUrl: String = ""
+    private var videoPreviewUrl: String = ""
+
+    private val labels: ArrayList<String> = ArrayList()
+
+
+    private var openPreview: Boolean = true
+
+
+    /**
+     * A fixed locale keeps deployTime digits in ASCII whatever the device locale is. The pattern
+     * gives values like "yyyy-MM-dd HH:mm:ss".
+     */
+    private var dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE)
+
+
+
+
+
+
+
+
+    override fun initView(): Boolean {
+        amberId = intent?.extras?.getString("amberId", "") ?: ""
+        localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
+        specialId = intent?.extras?.getString("channelID", "") ?: ""
+
+        mBinding.llBack.setOnClickListener {
+            finish()
+        }
+        ViewUtils.setupRootLayout(mBinding.rootLayout, this)
+        ViewUtils.registerRootLayout(mBinding.rootLayout, this)
+
+        mBinding.llBack.setOnClickListener {
+            finish()
+        }
+        mBinding.btnSelectCover.setOnClickListener {
+            onSetCoverBtnClickListener()
+        }
+        mBinding.btnChangeCover.setOnClickListener {
+            onBtnChangeSelfCoverImgClickListener()
+        }
+        mBinding.btnUpload.setOnClickListener {
+            onPublishClick()
+        }
+
+        mBinding.btnPreviewOpen.setOnClickListener {
+            onPreviewOnClick()
+        }
+        mBinding.btnPreviewClose.setOnClickListener {
+            onPreviewOffClick()
+        }
+        mBinding.btnPriPublic.setOnClickListener {
+            onStatusPrivateClick()
+        }
+        mBinding.btnPriakrPublic.setOnClickListener {
+            onStatusPublicClick()
+        }
+
+
+        mBinding.ivPreviewCover.setOnClickListener {
+            onImgVideoCoverClickListener()
+        }
+
+        // These defaults match the initial field values: openPreview is true and privateContent is
+        // true.
+        mBinding.btnPreviewOpen.isSelected = true
+        mBinding.btnPriPublic.isSelected = true
+
+
+        mBinding.layoutLabelMenu.setOnClickListener { toggleLabelPanel() }
+        mBinding.etVideoTitle.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                // The title counter shows a maximum of 16. The upload button is re-evaluated here
+                // because the title is required.
+                mBinding.zjNumbercount.text = "${mBinding.etVideoTitle.text.length}/16"
+                mBinding.btnUpload.isEnabled = isFormComplete()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        mBinding.etVideoDes.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                mBinding.zjNumbercount1.text = "${mBinding.etVideoDes.text.length}/200"
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        setPictureAnimationStyle()
+
+        mBinding.etVideoTitle.setText("")
+        mBinding.etVideoDes.setText("")
+        // Four empty slots give the label grid its initial input cells.
+        labels.addAll(listOf("", "", "", ""))
+
+        labelAdapter = LabelAdapter(CreatorR.layout.creator_item_type_label, labels)
+        mBinding.rvLabelMenu.layoutManager = GridLayoutManager(applicationContext, 3)
+
+        mBinding.rvLabelMenu.adapter = labelAdapter
+        labelAdapter?.addLabel(::onAddLabelClickListener)
+
+        // The loading dialog cannot be dismissed by touch or back, so nothing else can be tapped
+        // during a request.
+        getLoadingDialog()?.setCanceledOnTouchOutside(false)
+
+        getLoadingDialog()?.setCancelable(false)
+
+
+        mBinding.tvSelectTime.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                showTimePicker(this@UploadVideoReversionActivity) {
+                    mBinding.tvSelectTime.text = it
+                }
+            }
+        })
+
+        initUnlockPassCountMenuGroup(isEditMode)
+        hideUnlockSetViews(isEditMode)
+
+        return false
+    }
+
+    override fun initData() {
+        mBinding.videoPlayer.setUp(this, localVideoPath)
+        Glide.with(this)
+            .load(localVideoPath)
+            .into(mBinding.ivPreviewCover)
+
+        viewModel = ViewModelProvider(this).get(UploadVideoReversionViewModel::class.java)
+        viewModel?.frameCoverError()?.observe(this) {
+            hideLoading()
+            mBinding.btnSelectCover.isEnabled = true
+            mBinding.btnUpload.isEnabled = isFormComplete()
+            ToastUtils2.show(applicationContext, it)
+        }
+
+        viewModel?.selfCoverError()?.observe(this) {
+            hideLoading()
+            ToastUtils2.show(applicationContext, it)
+            mBinding.btnChangeCover.isEnabled = true
+            mBinding.btnSelectCover.isEnabled = true
+            coverUploading = false
+        }
+        viewModel?.selfCoverProgress()?.observe(this) {
+            // The fraction goes in first, the resulting URL in second, and third is true once the
+            // upload is finished. For example, 0.37 shows "37%".
+            if (it.third) {
+                hideLoading()
+                coverUrl = it.second
+                mBinding.btnChangeCover.text = "自定义上传"
+                Glide.with(this)
+                    .load(coverUrl)
+                    .into(mBinding.ivPreviewCover)
+
+                mBinding.btnChangeCover.isEnabled = true
+                mBinding.btnSelectCover.isEnabled = true
+                coverUploading = false
+            } else {
+                mBinding.btnChangeCover.text = "上传中... ${(it.first * 100).toInt()}%"
+            }
+        }
+        // videoUrl stays empty after a failure, so the next click on the button starts the upload
+        // again.
+        viewModel?.videoUploadError()?.observe(this) {
+            ToastUtils2.show(applicationContext, it)
+            mBinding.btnUpload.isEnabled = true
+            mBinding.btnUpload.text = "重新上传"
+        }
+
+        viewModel?.videoUploadProgress()?.observe(this) { it ->
+            if (it.third) {
+                Log.e("xiang_upload", "上传信息：${JSON.toJSONString(it.second)}")
+                videoUrl = it.second?.first ?: ""
+                // The frame cover returned with the upload is used only when no cover has been set
+                // yet, so an earlier custom cover is kept.
+                if (TextUtils.isEmpty(coverUrl)) {
+                    coverUrl = it.second?.second ?: ""
+                }
+                mBinding.btnUpload.text = "发布"
+                mBinding.btnUpload.isEnabled = isFormComplete()
+
+            } else {
+                // Progress updates lower than the highest seen so far are dropped, so the
+                // percentage never moves backwards. For example, 0.42 shows "42%", and a later
+                // 0.40 is ignored.
+                if (it.first < uploadProgress) {
+                    return@observe
+                }
+                uploadProgress = it.first
+                mBinding.btnUpload.text = "上传中... ${(uploadProgress * 100).toInt()}%"
+            }
+        }
+        viewModel?.publishResult()?.observe(this) {
+            hideLoading()
+            // On a false result the screen stays open after the loading dialog is hidden.
+            if (!it) return@observe
+            ToastUtils2.show(applicationContext, "发布成功！")
+            finish()
+        }
+        viewModel?.amberDetail()?.observe(this) {
+            hideLoading()
+            this.showDetail(it)
+        }
+
+        // Edit mode fetches the stored details. Create mode starts the upload at once and keeps
+        // the button disabled until progress reports completion.
+        if (isEditMode) {
+            mBinding.btnUpload.text = "保存"
+            submitPublishDraft()
+        } else {
+            viewModel?.uploadVideo(localVideoPath)
+            mBinding.btnUpload.text = "上传中..."
+            mBinding.btnUpload.isEnabled = false
+            // A new item defaults its deploy time to now.
+            mBinding.tvSelectTime.text = dateFormat.format(Date())
+        }
+    }
+
+    /**
+     * 本地封面路径
+     */
+    private var selfCoverPath: String = ""
+
+    private var localVideoPath: String = ""
+
+    private var specialId: String = ""
+
+    private var privateContent = true
+
+    /**
+     * A non-empty amberId means an existing item is being edited. This chooses loading its details
+     * over uploading a new video, and update over create.
+     */
+    private val isEditMode: Boolean
+        get() = !TextUtils.isEmpty(amberId)
+
+    /**
+     * While videoUrl is empty this button retries the video upload instead of publishing; the
+     * error observer relabels it "重新上传" and re-enables it. The checks run in order: video
+     * uploaded, cover not uploading, form complete.
+     */
+    private fun onPublishClick() {
+        if (TextUtils.isEmpty(videoUrl)) {
+            viewModel?.uploadVideo(localVideoPath)
+            mBinding.btnUpload.text = "上传中..."
+            mBinding.btnUpload.isEnabled = false
+            return
+        }
+        // Publishing now would send the coverUrl from before the pending cover upload.
+        if (coverUploading) {
+            ToastUtils2.show(applicationContext, "视频封面正在上传中...请稍后")
+            return
+        }
+        if (!isFormComplete()) {
+            ToastUtils2.show(applicationContext, "请补全信息！")
+            return
+        }
+
+        getLoadingDialog()?.show()
+        mBinding.btnUpload.isEnabled = false
+        if (isEditMode) {
+            submitUpdate()
+        } else {
+            submitCreate()
+        }
+    }
+
+
+    /**
+     * 发布状态 目前只有，公开&&不公开
+     */
+
+
+    private fun onStatusPublicClick() {
+        mBinding.btnPriakrPublic.isSelected = true
+        mBinding.btnPriPublic.isSelected = false
+        privateContent = false
+        hideUnlockSetViews(isEditMode)
+    }
+
+    private fun onStatusPrivateClick() {
+        mBinding.btnPriakrPublic.isSelected = false
+        mBinding.btnPriPublic.isSelected = true
+        privateContent = true
+        hideUnlockSetViews(isEditMode)
+    }
+
+
+    private fun toggleLabelPanel() {
+        if (mBinding.layoutLabelMenu.isSelected) {
+            mBinding.lineView.visibility = View.GONE
+            mBinding.arrowImageView.collapse(isEditMode)
+            updateArrowDrawable(false)
+        } else {
+            mBinding.lineView.visibility = View.VISIBLE
+            mBinding.arrowImageView.expand(isEditMode)
+            updateArrowDrawable(true)
+        }
+
+        // The selection is flipped only after branching, so the branch reads the previous state:
+        // selected means expanded, and a click collapses it.
+        mBinding.layoutLabelMenu.isSelected = !mBinding.layoutLabelMenu.isSelected
+    }
+
+
+    private fun onImgVideoCoverClickListener() {
+        // With no cover URL yet, a thumbnail is extracted from the local video the first time and
+        // cached in selfCoverPath for later clicks. Once a cover URL exists, that URL is shown.
+        if (!mBinding.videoPlayer.isPlaying() && TextUtils.isEmpty(coverUrl)) {
+            if (TextUtils.isEmpty(selfCoverPath)) {
+                getCurrentVideoThumbFileAsync(localVideoPath) {
+                    selfCoverPath = it
+                    openImageGallery(it)
+                }
+            } else {
+                openImageGallery(selfCoverPath)
+            }
+        } else if (TextUtils.isEmpty(coverUrl)) {
+            if (TextUtils.isEmpty(selfCoverPath)) {
+                getCurrentVideoThumbFileAsync(localVideoPath) {
+                    selfCoverPath = it
+                    openImageGallery(it)
+                }
+            } else {
+                openImageGallery(selfCoverPath)
+            }
+        } else {
+            openImageGallery(coverUrl)
+        }
+    }
+
+    private var coverUploading: Boolean = false
+
+
+    private fun onBtnChangeSelfCoverImgClickListener() {
+        showCameraOrAlbumDialog(
+            "上传视频封面",
+            0
+        ) {
+            // Without login info the picked file is silently ignored.
+            val user = UserUtils.getLoginInfo() ?: return@showCameraOrAlbumDialog
+            viewModel?.uploadCoverFile(
+                user.id,
+                user.tokens.access_token,
+                it.absolutePath
+            )
+            // The button stays disabled until the success or error observer re-enables it, which
+            // prevents a second concurrent cover upload.
+            mBinding.btnChangeCover.isEnabled = false
+            coverUploading = true
+        }
+    }
+
+    private fun onSetCoverBtnClickListener() {
+        // In edit mode there is no local file, so the frame is taken from the uploaded video.
+        getVideoFrame(if (isEditMode) videoUrl else localVideoPath) {
+            if (it == null) {
+                ToastUtils2.show(applicationContext, "视频截帧失败！")
+                return@getVideoFrame
+            }
+            if (coverUploading) {
+                ToastUtils2.show(applicationContext, "自定义封面上传中...请稍后")
+                return@getVideoFrame
+            }
+            val user = UserUtils.getLoginInfo() ?: return@getVideoFrame
+
+            showLoading()
+            mBinding.btnSelectCover.isEnabled = false
+            mBinding.btnChangeCover.isEnabled = false
+            viewModel?.uploadCoverBitmap(
+                user.id,
+                user.tokens.access_token,
+                it
+            )
+        }
+    }
+
+    /**
+     * The player comes from getInstance rather than belonging to this screen, so it is paused and
+     * released here explicitly.
+     */
+    override fun onPause() {
+        PlayerManager.getInstance(BaseApplication.holder).pause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        PlayerManager.getInstance(BaseApplication.holder).release()
+        viewModel?.release()
+        super.onDestroy()
+    }
+    override fun isLightNavigation(): Boolean {
+        return false
+    }
+
+    override fun getSystemBarConfig(): Pair<Boolean,Boolean> {
+        return Pair(true,true)
+    }
+
+    override fun createBinding(): UploadVideoReversionBinding {
+        return UploadVideoReversionBinding.inflate(layoutInflater)
+    }
+
+
+    fun onPreviewOffClick() {
+        mBinding.btnPreviewOpen.isSelected = false
+        mBinding.btnPreviewClose.isSelected = true
+        openPreview = false
+    }
+
+    fun onPreviewOnClick() {
+        mBinding.btnPreviewOpen.isSelected = true
+        mBinding.btnPreviewClose.isSelected = false
+        openPreview = true
+    }
+
+    private fun submitCreate() {
+        val jsonObject = JsonObject()
+        jsonObject.put("specialId", specialId)
+        jsonObject.put("videoUrl", videoUrl)
+        jsonObject.put("coverUrl", coverUrl)
+        jsonObject.put("videoPreviewUrl", videoPreviewUrl)
+        // contentStatus uses "0" for private and "1" for public. showDetail reads it back with the
+        // same mapping.
+        jsonObject.put("contentStatus", if (privateContent) "0" else "1")
+        jsonObject.put("title", mBinding.etVideoTitle.text.toString())
+        jsonObject.put("description", mBinding.etVideoDes.text.toString())
+        // openPreview is sent as "1" or "0". showDetail treats only "1" as open.
+        jsonObject.put("openPreview", if (openPreview) "1" else "0")
+        jsonObject.put("deployTime", mBinding.tvSelectTime.text)
+        // Empty label slots are input placeholders and are left out of tagList.
+        val tagArray = JsonArray()
+        labels.forEach {
+            if (!TextUtils.isEmpty(it)) {
+                tagArray.add(it)
+            }
+        }
+        jsonObject.put("tagList", tagArray)
+        showLoading()
+        viewModel?.publishVideo(jsonObject.toString())
+    }
+
+
+    private fun showDetail(detailEntity: CreatorAmberDetailEntity) {
+        specialId = detailEntity.specialId ?: ""
+        // In edit mode videoUrl holds the 480P address, and the player is set up with the entity's
+        // videoUrl field.
+        videoUrl = detailEntity.video480P ?: ""
+        coverUrl = detailEntity.coverUrl ?: ""
+        videoPreviewUrl = detailEntity.videoUrl ?: ""
+        privateContent = "0" == detailEntity.contentStatus
+        mBinding.etVideoTitle.setText(detailEntity.name)
+        mBinding.etVideoDes.setText(detailEntity.profileStr)
+        openPreview = "1" == detailEntity.openPreview
+        mBinding.tvSelectTime.text = detailEntity.deployTime
+        mBinding.videoPlayer
+            .setUp(this, videoPreviewUrl)
+        Glide.with(this)
+            .load(coverUrl)
+            .into(mBinding.ivPreviewCover)
+
+        mBinding.contentStatusLayout.visibility = if (!privateContent) View.VISIBLE else View.GONE
+        mBinding.labelPrivate.visibility = if (privateContent) View.VISIBLE else View.GONE
+        mBinding.tvPwd.setText(detailEntity.limitPass ?: "0")
+
+        if (detailEntity.tagList != null && (detailEntity.tagList?.size ?: 0) > 0) {
+            labels.clear()
+            labels.addAll(detailEntity.tagList ?: ArrayList())
+
+            // Blank entries are padded after the loaded tags as input slots. One tag gives four
+            // entries, two give four, three or more get one blank appended. This runs only for a
+            // non-empty tagList; otherwise the four blanks from initView stay.
+            when (labels.size) {
+                0 -> labels.addAll(listOf("", "", "", ""))
+                1 -> labels.addAll(listOf("", "", ""))
+                2 -> labels.addAll(listOf("", ""))
+                else -> labels.add("")
+            }
+            labelAdapter?.notifyDataSetChanged()
+        }
+        // performClick re-runs the click handlers, so the selected states and hideUnlockSetViews
+        // follow the loaded values, not only the flags.
+        if (privateContent) {
+            mBinding.btnPriPublic.performClick()
+        } else {
+            mBinding.btnPriakrPublic.performClick()
+        }
+        if (openPreview) {
+            mBinding.btnPreviewOpen.performClick()
+        } else {
+            mBinding.btnPreviewClose.performClick()
+        }
+
+
+    }
+
+    /**
+     * Only an uploaded video URL and a non-empty title are required. Description, labels and cover
+     * are optional.
+     */
+    private fun isFormComplete(): Boolean {
+        return !TextUtils.isEmpty(videoUrl) &&
+                !TextUtils.isEmpty(mBinding.etVideoTitle.text)
+    }
+
+
+    private fun submitPublishDraft() {
+        showLoading()
+        viewModel?.loadAmberDetail(amberId)
+
+    }
+
+    private fun submitUpdate() {
+        val jsonObject = JsonObject()
+        jsonObject.put("amberId", amberId)
+        jsonObject.put("coverUrl", coverUrl)
+        jsonObject.put("profileStr", mBinding.etVideoDes.text.toString())
+        jsonObject.put("name", mBinding.etVideoTitle.text.toString())
+        val tagArray = JsonArray()
+        labels.forEach {
+            if (!TextUtils.isEmpty(it)) {
+                tagArray.add(it)
+            }
+        }
+        jsonObject.put("tagList", tagArray)
+        jsonObject.put("contentStatus", if (privateContent) "0" else "1")
+        jsonObject.put("openPreview", if (openPreview) "1" else "0")
+        jsonObject.put("deployTime", mBinding.tvSelectTime.text.toString())
+        showLoading()
+        viewModel?.updateAmber(jsonObject.toString())
+    }
+
+
+
+    private fun updateArrowDrawable(isUp: Boolean) {
+        val arrowUp = ColorCompat.getDrawable(applicationContext,R.mipmap.ic_up_arr)
+        val arrowDown = ColorCompat.getDrawable(applicationContext,R.mipmap.ic_down_arr)
+        val widthDp = DensityUtils.dp2px(5f,applicationContext).toInt()
+        val heightDp = DensityUtils.dp2px(11f,applicationContext).toInt()
+        val sizePx = DensityUtils.dp2px(6f,applicationContext).toInt()
+        // setCompoundDrawables draws nothing without bounds. These make the arrow 11dp wide and
+        // 6dp tall.
+        arrowUp?.setBounds(0, 0, heightDp, sizePx)
+        arrowDown?.setBounds(0, 0, heightDp, sizePx)
+
+        mBinding.tvLabelMenu.setCompoundDrawables(
+            null,
+            null,
+            if (isUp) arrowUp else arrowDown,
+            null
+        )
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.elrevex.creator.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import com.elrevex.resourcelib.R
+import com.valmelio.commonlibrary.base.BaseApplication
+import q4.ColorCompat
+import zk.DensityUtils
+
+class WhiteUploadProgressView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : View(context, attrs, defStyle) {
+
+    private var progress = 0f
+    private var strokePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var strokeInset: Float = 0f
+    private var padding: Float = 0f
+
+    init {
+        strokePaint.color = ColorCompat.getColor(BaseApplication.getContext(), R.color.color_999999)
+        strokePaint.style = Paint.Style.STROKE
+        strokePaint.strokeWidth = DensityUtils.dpToPx(1f, BaseApplication.getContext())
+
+        fillPaint.color = ColorCompat.getColor(BaseApplication.getContext(), R.color.white)
+        fillPaint.style = Paint.Style.FILL
+
+        // Half of the 1dp stroke width keeps the centred stroke inside the view bounds.
+        strokeInset = DensityUtils.dpToPx(0.5f, BaseApplication.getContext())
+        padding = DensityUtils.dpToPx(1f, BaseApplication.getContext())
+    }
+
+
+    fun drawBorder(canvas: Canvas?) {
+        val rectF = RectF(
+            strokeInset,
+            strokeInset,
+            measuredWidth - strokeInset,
+            measuredHeight - strokeInset
+        )
+        canvas?.drawRoundRect(
+            rectF,
+            measuredWidth / 2f,
+            measuredWidth / 2f,
+            strokePaint
+        )
+    }
+
+    /**
+     * Only the right edge scales with progress. For example, a 200px width with 3px padding and a
+     * 1.5px inset at 0.5 gives a right edge of 195.5 * 0.5 = 97.75.
+     */
+    fun drawProgress(canvas: Canvas?) {
+        val rectF = RectF(
+            padding + strokeInset,
+            padding + strokeInset,
+            (measuredWidth - padding - strokeInset) * progress,
+            (measuredHeight - padding - strokeInset)
+        )
+        canvas?.drawRoundRect(
+            rectF,
+            measuredWidth / 2f,
+            measuredWidth / 2f,
+            fillPaint
+        )
+    }
+
+    /**
+     * 设置进度
+     */
+    fun setProgress(progress: Float) {
+        // Decreases are always applied and redrawn immediately.
+        if (progress < this.progress) {
+            this.progress = progress
+            invalidate()
+            return
+        }
+        // Increases under 0.01 since the last stored value are dropped to limit redraws, except an
+        // exact 1f, so completion always draws.
+        if (progress - this.progress < 0.01f) {
+            if (progress != 1f)
+                return
+        }
+        this.progress = progress
+        invalidate()
+    }
+
+
+    override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+        // The border is drawn first so the fill paints over it.
+        drawBorder(canvas)
+        drawProgress(canvas)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrevex.minemodule.entity
+
+import fb.a_2
+
+data class ItemCardInfo(
+    var card: CardInfo = CardInfo(),
+    var cardId: String = "",
+    var cardNoList: List<String> = emptyList(),
+    var count: Int = 0,
+    var picType: Int = 1,
+    var relationLotteryActivityNoList: List<String> = emptyList(),
+    var relationVoteActivityNoList: List<String> = emptyList()
+) : a_2 {
+    /**
+     * picType 2 gives item type 0; every other value, including the default 1, gives 1.
+     */
+    override fun getItemType(): Int {
+        return if (picType == 2) 0 else 1
+    }
+}

@@ -1,0 +1,9 @@
+package com.elrevex.minemodule.entity
+
+/**
+ * Both fields default to null, so either one, both or neither may be present.
+ */
+data class RetweetEntity(
+    val activityInfo: ActivityInfo? = null,
+    val specialInfo: SpecialInfoEntity? = null
+)

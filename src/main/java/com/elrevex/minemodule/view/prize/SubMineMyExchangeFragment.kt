@@ -1,0 +1,153 @@
+package com.elrevex.minemodule.view.prize
+
+import adapters.ExchangeListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.elrevex.minemodule.R
+import com.elrevex.minemodule.entity.ExchangeList
+import com.elrevex.resourcelib.base.BaseFragment
+import com.elrevex.resourcelib.utils.UserUtils
+import com.elrevex.resourcelib.utils.copyToClipboard
+import databinding.MineSubMyExchangeBinding
+import nm.f_2
+import pm.e_2
+import pm.g_2
+import toast.ToastUtils2
+import util.RecyclerViewUtils
+import viewmodel.MyExchangeViewModel
+
+class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2, e_2 {
+
+    private var viewModel: MyExchangeViewModel? = null
+    private var adapter: ExchangeListAdapter? = null
+    private var pageIndex = 0
+    private var exchangeList = arrayListOf<ExchangeList>()
+    private var tabType = "card"
+    private var pageNum = 1
+    private var pageSize = 20
+    private var totalPages = 1
+    private var isRefresh = true
+
+    override fun inflateBinding(): MineSubMyExchangeBinding {
+        return MineSubMyExchangeBinding.inflate(layoutInflater)
+    }
+    override fun initView() {
+        initRefreshLayout()
+        // A missing pageIndex reads as 0, which selects "card"; any other value selects "point".
+        pageIndex = arguments?.getInt("pageIndex", 0) ?: 0
+        tabType = if (pageIndex == 0) {
+            "card"
+        } else {
+            "point"
+        }
+        // The adapter holds this same list, so the clearing and appending below change what it
+        // displays.
+        adapter = ExchangeListAdapter(R.layout.mine_item_sub_my_exchange_layout, exchangeList, ::itemCopyClickListener)
+        mBinding.contentRecyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        mBinding.contentRecyclerView.adapter = adapter
+        adapter?.setEmptyView(View.inflate(requireContext(), com.elrevex.resourcelib.R.layout.common_empty_layout, null))
+
+        RecyclerViewUtils.bindToActivity(mBinding.contentRecyclerView, requireActivity())
+    }
+
+    private fun itemCopyClickListener(clickIndex: Int) {
+        // Org name and tracking number are joined with no separator; clickIndex must be a valid
+        // position in exchangeList.
+        val cm = copyToClipboard(requireContext(), exchangeList[clickIndex].tracking_orgname + exchangeList[clickIndex].tracking_number)
+        ToastUtils2.show(requireContext(), if (cm)"复制成功" else "复制失败")
+    }
+
+    override fun initData() {
+        viewModel = ViewModelProvider(this).get(MyExchangeViewModel::class.java)
+        viewModel?.errorMessage?.observe(this, Observer {
+            // A failed load-more gives back the page it had claimed
+            if (!isRefresh) {
+                pageNum--
+            }
+            ToastUtils2.show(requireContext(), it)
+            finishLoadState()
+        })
+
+        viewModel?.exchangeInfo?.observe(this, Observer {
+            // A refresh replaces the list; a load-more appends the new page to it.
+            if (isRefresh) {
+                exchangeList.clear()
+            }
+            exchangeList.addAll(it.content)
+            // totalPages is taken from every response, so the last-page check uses the latest
+            // count.
+            totalPages = it.totalPages
+
+            if (isRefresh) {
+                adapter?.notifyDataSetChanged()
+                if(adapter?.itemCount ?: 0 > 0) {
+                    mBinding.contentRecyclerView.smoothScrollToPosition(0)
+                }
+            } else {
+                adapter?.notifyItemInserted(adapter?.itemCount ?: 0)
+            }
+
+            finishLoadState()
+        })
+        loadData()
+    }
+
+    private fun finishLoadState() {
+        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.m()
+        // Pages are 1-based: with totalPages 3, loading page 3 reaches the last page.
+        if (pageNum >= totalPages) {
+            mBinding.refreshLayout.G(false)
+            mBinding.refreshLayout.q()
+        } else {
+            mBinding.refreshLayout.G(true)
+        }
+    }
+
+    private fun initRefreshLayout() {
+        mBinding.refreshLayout.J(true)
+        mBinding.refreshLayout.G(false)
+
+        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.M(this)
+    }
+
+    private fun loadData() {
+        // Without login info no request is made.
+        val user = UserUtils.getLoginInfo() ?: return
+        viewModel?.loadMyExchangeList(
+            user.id,
+            user.tokens.access_token,
+            tabType,
+            pageNum,
+            pageSize
+        )
+    }
+
+    companion object{
+        fun newInstance(): SubMineMyExchangeFragment {
+            val fragment = SubMineMyExchangeFragment()
+            fragment.apply {
+                arguments = Bundle()
+            }
+            return fragment
+        }
+    }
+
+    override fun E(refreshLayout: f_2) {
+        // isRefresh is set before loading so the observers know whether to append or replace.
+        isRefresh = false
+        pageNum++
+        loadData()
+    }
+
+    override fun k(refreshLayout: f_2) {
+        isRefresh = true
+        // A refresh starts again from page 1 whatever page was reached before.
+        pageNum = 1
+        loadData()
+    }
+}

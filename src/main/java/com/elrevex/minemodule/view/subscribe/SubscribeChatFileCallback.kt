@@ -1,0 +1,17 @@
+package com.elrevex.minemodule.view.subscribe
+
+import java.io.File
+
+/**
+ * Uploads the chosen file as type 2.
+ */
+internal class SubscribeChatFileCallback(
+    private val activity: SubscribeReplayActivity,
+    private val uploadCallback: (String, String, Int, Int, Long) -> Unit
+) : (File) -> Unit {
+
+    override fun invoke(file: File) {
+        activity.uploadAudioFor(2, file, uploadCallback)
+    }
+
+}

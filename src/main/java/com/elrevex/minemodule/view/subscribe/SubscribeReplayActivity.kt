@@ -1,0 +1,504 @@
+package com.elrevex.minemodule.view.subscribe
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.AnimationDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import audio.AudioPlayer
+import autoreply.AutoReplyViewModel
+import com.google.gson.Gson
+import com.elrevex.chatmodule.R
+import com.elrevex.chatmodule.dialog.SoundRecordingDialog
+import com.elrevex.chatmodule.entity.ItemAutoReplyInfo
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.dialog.CommonPromptDialog
+import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.elrevex.resourcelib.utils.UserUtils
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.tencent.mm.opensdk.utils.Log
+import com.valmelio.commonlibrary.base.BaseApplication
+import databinding.ActivitySubscribeReplayBinding
+import display.DensityUtil
+import events.EventHandler
+import org.greenrobot.eventbus.EventBus
+import popup.PopupHelper
+import profile.ProfileViewModel
+import toast.ToastUtil
+import java.io.File
+
+class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
+
+    private var fromPassDetail = false
+    var isOwnerView = false
+        private set
+    private var userId = ""
+    private var pageIndex = 0
+
+    /**
+     * getExternalFilesDir returns null when shared storage is unavailable, and the cached-audio
+     * lookups are built from this value.
+     */
+    private val externalFilesPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
+
+    val viewModel: ProfileViewModel by lazy {
+        ViewModelProvider(this).get(
+            ProfileViewModel::class.java
+        )
+    }
+
+    private var specialName = ""
+    private var chatViewModel: AutoReplyViewModel? = null
+
+
+    var pictureSelectorStyle: PictureSelectorStyle = PictureSelectorStyle()
+        private set
+
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        // userId is the logged-in user's own id. It is also the target id in every send, delete,
+        // load and edit request on this screen.
+        userId = UserUtils.getLoginInfo()?.id ?: ""
+        specialName = intent?.extras?.getString("specialName", "") ?: ""
+        fromPassDetail = intent?.extras?.getBoolean("fromPassDetail", false) ?: false
+
+        // The visibility follows isOwnerView as it stands when initData runs. Whether initView has
+        // set it to true by then depends on the order BaseActivity calls them.
+        mBinding.thirdChatInputView.visibility = if (!isOwnerView) View.VISIBLE else View.GONE
+        mBinding.firstChatInputView.visibility = if (!isOwnerView) View.VISIBLE else View.GONE
+
+        pageIndex = intent?.extras?.getInt("pageIndex", 0) ?: 0
+        // Registration is undone in onDestroy. The handler below reloads the lists when a refresh
+        // event arrives.
+        EventBus.getDefault().register(this)
+
+        chatViewModel = ViewModelProvider(this).get(AutoReplyViewModel::class.java)
+        chatViewModel?.mediaSendEvent()
+            ?.observe(this@SubscribeReplayActivity) {
+                // A non-null record callback means the audio is already uploaded, so the reply is
+                // sent at once as type 3 for section it.third. Otherwise only the media callback
+                // is set, and the file is processed and uploaded first.
+                if (it.second.first != null) {
+                    chatViewModel?.sendAutoReply(
+                        UserUtils.getLoginInfo()?.id ?: "",
+                        UserUtils.getLoginInfo()?.tokens?.access_token ?: "",
+                        userId,
+                        it.third,
+                        3,
+                        it.first.second,
+                        it.first.first.length(),
+                        it.first.third,
+                        recordCallback = it.second.first,
+                        localFile = it.first.first,
+                        localPath = it.first.second,
+                        isOwnerView = isOwnerView
+                    )
+                } else if (it.second.second != null) {
+                    chatViewModel?.processMedia(it.first.first.absolutePath) { file ->
+                        uploadAudio(it.third, file, it.second.second!!)
+                    }
+                }
+            }
+        chatViewModel?.uploadProgress()?.observe(this@SubscribeReplayActivity) {
+
+        }
+        chatViewModel?.downloadProgress()?.observe(this@SubscribeReplayActivity) {
+
+        }
+        chatViewModel?.sendFailure()?.observe(this@SubscribeReplayActivity) {
+
+        }
+        chatViewModel?.deleteResult()?.observe(this@SubscribeReplayActivity) {
+
+        }
+        chatViewModel?.editResult()?.observe(this@SubscribeReplayActivity) {
+        }
+        chatViewModel?.toastMessage()?.observe(this@SubscribeReplayActivity) {
+            ToastUtil.show(applicationContext, it)
+        }
+        chatViewModel?.autoReplyLists()?.observe(this@SubscribeReplayActivity) {
+            // Each view gets its own list: first, second and third match sendType 1, 2 and 3.
+            mBinding.firstChatInputView.autoReplyList = it.first
+
+            mBinding.secondChatInputView.autoReplyList = it.second
+
+            mBinding.thirdChatInputView.autoReplyList = it.third
+            Handler(Looper.getMainLooper()).postDelayed({
+                Log.e("mira", "列表是：${Gson().toJson(mBinding.firstChatInputView.autoReplyList)}")
+            }, 2000)
+        }
+
+        chatViewModel?.faceSelection()?.observe(this@SubscribeReplayActivity) {
+            // The face layout id set on each view in its init method decides which input the
+            // chosen face is inserted into.
+            if (it.first == R.id.chat_first_chat_face_layout) {
+                mBinding.firstChatInputView.insertFace(it.second)
+            } else if (it.first == R.id.chat_second_chat_face_layout) {
+                mBinding.secondChatInputView.insertFace(it.second)
+            } else if (it.first == R.id.chat_third_chat_face_layout) {
+                mBinding.thirdChatInputView.insertFace(it.second)
+            }
+        }
+
+        chatViewModel?.audioDownloaded()?.observe(this@SubscribeReplayActivity) {
+            // it.second.first is the sendType passed to downloadAudio: 1, 2 or 3 picks the first,
+            // second or third input view. Any other value is ignored.
+            val autoReplyList = when (it.second.first) {
+                1 -> mBinding.firstChatInputView.autoReplyList
+                2 -> mBinding.secondChatInputView.autoReplyList
+                3 -> mBinding.thirdChatInputView.autoReplyList
+                else -> return@observe
+            }
+            // The list may have been replaced after the download was requested. An index that is
+            // now out of range is dropped, and nothing plays.
+            if (autoReplyList.size <= it.second.second) return@observe
+            // Storing the downloaded path means the next tap on this item finds the file and plays
+            // it without downloading again.
+            autoReplyList[it.second.second].soundElem?.localPath = it.first
+            playAudioReply(it.second.third, autoReplyList[it.second.second])
+        }
+
+        loadAutoReplyList()
+    }
+
+    private fun loadAutoReplyList() {
+        // Without a login or ViewModel the lists are not requested, and the three views keep what
+        // they already show.
+        val user = UserUtils.getLoginInfo() ?: return
+        val vm = chatViewModel ?: return
+        vm.loadAutoReplies(user.id, user.tokens.access_token, userId, isOwnerView)
+    }
+
+    @EventHandler
+    fun onMessageEvent(event: JSInterfaceEvent?) {
+        // A null event fails this comparison too, so only "refresh_im_auto_reply" reloads the
+        // lists.
+        if ("refresh_im_auto_reply" != event?.type) return
+        loadAutoReplyList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so profile data is fetched again after returning from the
+        // edit or other screens.
+        viewModel.refresh()
+        viewModel.loadUserInfo(UserUtils.getLoginInfo()?.id ?: "")
+    }
+
+
+    private fun initViewsChatLayout() {
+        mBinding.firstChatInputView.setHintTitle(if (isOwnerView) "想对首次观看我的主页的Ta说：" else "我想对进入频道的Ta说：")
+        mBinding.firstChatInputView.setFaceLayoutID(R.id.chat_first_chat_face_layout)
+        mBinding.firstChatInputView.setOnRecordClickListener { callback ->
+            checkRecordPermission {
+                openRecordDialog(1, callback)
+            }
+        }
+        mBinding.firstChatInputView.setOnMediaClickListener { callback ->
+            openSelector(false, 0) { file: File ->
+                uploadAudio(1, file, callback)
+            }
+        }
+        mBinding.firstChatInputView.setOnSendTextListener { text, callback ->
+            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 1, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        }
+        mBinding.firstChatInputView.setOnDeleteListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
+            // The index is checked against the ViewModel's current lists, not the view's copy. The
+            // entry is captured before the dialog opens, so confirming deletes the item that was
+            // at this position when it was tapped. A missing msgID is sent as "".
+            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
+            if (data.first.size <= position) return@setOnDeleteListener
+            showConfirmDeleteDialog {
+                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.first[position].msgID ?: "", sendType)
+            }
+        }
+        mBinding.firstChatInputView.setOnAudioClickListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.firstChatInputView.autoReplyList
+            if (autoReplyList.size <= position) return@setOnAudioClickListener
+            // Play the file from this page first, then the copy cached by message id, otherwise download it.
+            val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
+            val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
+            if (fileAudio.exists()) {
+                Log.d("mira_play_audio", "语音===本页面刚上传或下载，存在，直接播放")
+                autoReplyList[position].soundElem?.localPath = fileAudio.absolutePath
+                playAudioReply(itemView, autoReplyList[position])
+            } else {
+                if (fileDownloadAudio.exists()) {
+                    Log.d("mira_play_audio", "语音===上次上传过，存在，直接播放")
+                    autoReplyList[position].soundElem?.localPath = fileDownloadAudio.absolutePath
+                    playAudioReply(itemView, autoReplyList[position])
+                } else {
+                    Log.d("mira_play_audio", "语音===不存在，去下载")
+                    // The trailing 1 is the sendType echoed back through audioDownloaded, so the
+                    // result reaches this view's list.
+                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 1)
+                }
+            }
+        }
+
+        mBinding.firstChatInputView.setOnEditTextListener { position, view ->
+            val items = mBinding.firstChatInputView.autoReplyList
+            if (items.size <= position) return@setOnEditTextListener
+            val bundle = Bundle()
+            bundle.putString("msgID", items[position].msgID ?: "")
+            bundle.putString("textContent", items[position].textElem?.content ?: "")
+            bundle.putString("specialId", userId)
+            // Playback is stopped so a reply that is playing does not continue over the edit
+            // screen.
+            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            AudioPlayer.getInstance().stopPlay()
+        }
+    }
+
+    private fun initSubscribeChatLayout() {
+        mBinding.secondChatInputView.setHintTitle(if (isOwnerView) "想对订阅我的Ta说：" else "我想对购买我PASS的Ta说：")
+        mBinding.secondChatInputView.setFaceLayoutID(R.id.chat_second_chat_face_layout)
+        mBinding.secondChatInputView.setOnRecordClickListener { callback ->
+            checkRecordPermission {
+                openRecordDialog(2, callback)
+            }
+        }
+        mBinding.secondChatInputView.setOnMediaClickListener { callback ->
+            openSelector(false, 0) { file: File ->
+                uploadAudio(2, file, callback)
+            }
+        }
+        mBinding.secondChatInputView.setOnSendTextListener { text, callback ->
+            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 2, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        }
+        mBinding.secondChatInputView.setOnDeleteListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
+            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
+            if (data.second.size <= position) return@setOnDeleteListener
+            showConfirmDeleteDialog {
+                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.second[position].msgID ?: "", sendType)
+            }
+        }
+        mBinding.secondChatInputView.setOnAudioClickListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.secondChatInputView.autoReplyList
+            if (autoReplyList.size <= position) return@setOnAudioClickListener
+            val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
+            val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
+            if (fileAudio.exists()) {
+                Log.d("mira_play_audio", "语音===本页面刚上传或下载，存在，直接播放")
+                autoReplyList[position].soundElem?.localPath = fileAudio.absolutePath
+                playAudioReply(itemView, autoReplyList[position])
+            } else {
+                if (fileDownloadAudio.exists()) {
+                    Log.d("mira_play_audio", "语音===上次上传过，存在，直接播放")
+                    autoReplyList[position].soundElem?.localPath = fileDownloadAudio.absolutePath
+                    playAudioReply(itemView, autoReplyList[position])
+                } else {
+                    Log.d("mira_play_audio", "语音===不存在，去下载")
+                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 2)
+                }
+            }
+        }
+        mBinding.secondChatInputView.setOnEditTextListener { position, view ->
+            val items = mBinding.secondChatInputView.autoReplyList
+            if (items.size <= position) return@setOnEditTextListener
+            val bundle = Bundle()
+            bundle.putString("msgID", items[position].msgID ?: "")
+            bundle.putString("textContent", items[position].textElem?.content ?: "")
+            bundle.putString("specialId", userId)
+            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            AudioPlayer.getInstance().stopPlay()
+
+        }
+    }
+
+    private fun initUpdateChatLayout() {
+        mBinding.thirdChatInputView.setHintTitle("想对首次观看我的主页的Ta说：")
+        mBinding.thirdChatInputView.setFaceLayoutID(R.id.chat_third_chat_face_layout)
+        mBinding.thirdChatInputView.setOnRecordClickListener { callback ->
+            checkRecordPermission {
+                openRecordDialog(3, callback)
+            }
+        }
+        mBinding.thirdChatInputView.setOnMediaClickListener { callback ->
+            openSelector(false, 0) { file: File ->
+                uploadAudio(3, file, callback)
+            }
+        }
+        mBinding.thirdChatInputView.setOnSendTextListener { text, callback ->
+            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 3, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        }
+        mBinding.thirdChatInputView.setOnDeleteListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
+            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
+            if (data.third.size <= position) return@setOnDeleteListener
+            showConfirmDeleteDialog {
+                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.third[position].msgID ?: "", sendType)
+            }
+        }
+
+        mBinding.thirdChatInputView.setOnAudioClickListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.thirdChatInputView.autoReplyList
+            if (autoReplyList.size <= position) return@setOnAudioClickListener
+            val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
+            val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
+            if (fileAudio.exists()) {
+                Log.d("mira_play_audio", "语音===本页面刚上传或下载，存在，直接播放")
+                autoReplyList[position].soundElem?.localPath = fileAudio.absolutePath
+                playAudioReply(itemView, autoReplyList[position])
+            } else {
+                if (fileDownloadAudio.exists()) {
+                    Log.d("mira_play_audio", "语音===上次上传过，存在，直接播放")
+                    autoReplyList[position].soundElem?.localPath = fileDownloadAudio.absolutePath
+                    playAudioReply(itemView, autoReplyList[position])
+                } else {
+                    Log.d("mira_play_audio", "语音===不存在，去下载")
+                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 3)
+                }
+            }
+        }
+        mBinding.thirdChatInputView.setOnEditTextListener { position, view ->
+            val items = mBinding.thirdChatInputView.autoReplyList
+            if (items.size <= position) return@setOnEditTextListener
+            val bundle = Bundle()
+            bundle.putString("msgID", items[position].msgID ?: "")
+            bundle.putString("textContent", items[position].textElem?.content ?: "")
+            bundle.putString("specialId", userId)
+            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            AudioPlayer.getInstance().stopPlay()
+        }
+    }
+
+    private fun showConfirmDeleteDialog(onConfirm: () -> Unit) {
+        val dialog = CommonPromptDialog(this)
+        // The cancel listener is empty, so cancelling only closes the dialog and nothing is
+        // deleted.
+        dialog.setOnCancelClickListener { }
+        dialog.setOnConfirmClickListener { onConfirm() }
+        PopupHelper.Builder(this)
+            .maxWidth(DensityUtil.dpToPx(300f, BaseApplication.getInstance().applicationContext).toInt())
+            .dismissOnBackPressed(true)
+            .asCustom(dialog)
+            .show()
+        // The texts are set after show(). The dialog object is the same one passed to asCustom, so
+        // the shown popup picks them up.
+        dialog.setTitleText("提示")
+            .setMessage("信息一经删除不可恢复\n请确认是否继续该操作")
+            .setSingleButton(false)
+            .setCancelText("取消")
+            .setConfirmText("确定")
+    }
+
+    private fun showRecordDialog(sendType: Int, callback: (String, String, String, Int) -> Unit) {
+        val dialog = SoundRecordingDialog(this)
+        // The recording is only uploaded when a user is logged in and the ViewModel exists.
+        // Otherwise the recorded file is dropped and callback is never called.
+        dialog.setCallback { path: String, duration: Int ->
+            val user = UserUtils.getLoginInfo() ?: return@setCallback
+            val vm = chatViewModel ?: return@setCallback
+            vm.uploadRecord(sendType, user.id, user.tokens.access_token, path, duration, callback)
+        }
+        PopupHelper.Builder(BaseApplication.getInstance().topActivity)
+            .dismissOnBackPressed(true)
+            .asCustom(dialog)
+            .show()
+    }
+
+    private fun openRecordDialog(sendType: Int, callback: (String, String, String, Int) -> Unit) {
+        showRecordDialog(sendType, callback)
+    }
+
+    /**
+     * Playback is skipped silently if the item has no soundElem, the file is missing, or the row
+     * has no item_audio_img whose background is an AnimationDrawable.
+     */
+    private fun playAudioReply(view: View, item: ItemAutoReplyInfo) {
+        val soundElem = item.soundElem ?: return
+        val file = File(soundElem.localPath)
+        android.util.Log.e("mira_record", "===点击准备播放的文件：${file.absolutePath}")
+        if (!file.exists()) {
+            return
+        }
+        android.util.Log.e("mira_record", "===本地有，直接播放")
+
+        val img = view.findViewById<ImageView>(R.id.item_audio_img) ?: return
+        if (img.background !is AnimationDrawable) return
+        val playFilePath = file.absolutePath
+
+        // The row's animation is handed to the listener, which drives it while the audio plays.
+        startAudioPlayback(playFilePath, img.background as AnimationDrawable)
+    }
+
+    private fun startAudioPlayback(filePath: String, animationDrawable: AnimationDrawable) {
+        // uri is only read after the try succeeds. Any failure building it returns before
+        // startPlay is reached.
+        lateinit var uri: Uri
+        try {
+            val file = File(filePath)
+            uri = Uri.fromFile((file))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        AudioPlayer.getInstance().startPlay(
+            BaseApplication.getInstance(), uri,
+            AnimationPlaybackListener(animationDrawable)
+        )
+    }
+
+    /**
+     * This returns silently without a logged-in user or ViewModel, and the caller's callback is
+     * then never invoked.
+     */
+    private fun uploadAudio(
+        sendType: Int, file: File,
+        callback: (String, String, Int, Int, Long) -> Unit
+    ) {
+        val user = UserUtils.getLoginInfo() ?: return
+        val vm = chatViewModel ?: return
+        vm.uploadMedia(
+            sendType,
+            applicationContext,
+            user.id,
+            user.tokens.access_token,
+            file.absolutePath,
+            successListener = callback
+        )
+    }
+
+
+    override fun createViewBinding(): ActivitySubscribeReplayBinding {
+        return ActivitySubscribeReplayBinding.inflate(layoutInflater)
+    }
+
+    override fun getLayoutId(): Int {
+        // The layout comes from createViewBinding, so no resource id is returned here.
+        return -1
+    }
+
+    override fun initView(): Boolean {
+        mBinding.ivBack.setOnClickListener { view: View? ->
+            this@SubscribeReplayActivity.finish()
+        }
+        // This runs before the three layouts are set up, so their hint titles always take the
+        // isOwnerView branch.
+        isOwnerView = true
+
+        initViewsChatLayout()
+        initSubscribeChatLayout()
+        initUpdateChatLayout()
+        // Focus goes to the top layout of the first view at start.
+        mBinding.firstChatInputView.findViewById<View>(R.id.top_layout).requestFocus()
+        com.elrevex.minemodule.view.subscribe.applyWindowAnimation(this@SubscribeReplayActivity)
+        return true
+    }
+
+    override fun onDestroy() {
+        // Playback is stopped first so audio started from this screen does not outlive it.
+        // Unregistering pairs with the register call in initData.
+        AudioPlayer.getInstance().stopPlay()
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+}

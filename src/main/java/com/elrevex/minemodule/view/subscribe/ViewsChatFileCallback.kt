@@ -1,0 +1,17 @@
+package com.elrevex.minemodule.view.subscribe
+
+import java.io.File
+
+/**
+ * Uploads the chosen file as type 1.
+ */
+internal class ViewsChatFileCallback(
+    private val activity: SubscribeReplayActivity,
+    private val uploadCallback: (String, String, Int, Int, Long) -> Unit
+) : (File) -> Unit {
+
+    override fun invoke(file: File) {
+        activity.uploadAudioFor(1, file, uploadCallback)
+    }
+
+}

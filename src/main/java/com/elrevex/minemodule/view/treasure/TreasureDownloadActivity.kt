@@ -1,0 +1,141 @@
+package com.elrevex.minemodule.view.treasure
+
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elrevex.minemodule.R
+import com.elrevex.minemodule.download.room.DownLoadFileInfo
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.platform.EventEntity
+import com.elrevex.resourcelib.utils.UserUtils
+import ii.TreasureDownloadAdapter
+import ji.TreasureDownloadBinding
+import lw.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
+import rn.ToastUtils2
+import uj.TreasureDownloadViewModel
+
+class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
+
+    private var viewModel:TreasureDownloadViewModel?=null;
+
+
+    private var adapter: TreasureDownloadAdapter? = null
+    private var dataList = ArrayList<DownLoadFileInfo>()
+    override fun getLayoutId(): Int {
+       return -1;
+    }
+
+    override fun inflateBinding(): TreasureDownloadBinding{
+        return    TreasureDownloadBinding.inflate(layoutInflater);
+    }
+
+    /**
+     * @init 初始化view
+     */
+    override fun initView():Boolean{
+        // Registered once here and unregistered in onDestroy, so onEvent runs only while the
+        // activity exists.
+        EventBus.getDefault().register(this)
+
+        getBinding().backView.setOnClickListener {
+
+            finish()
+        }
+        adapter  = TreasureDownloadAdapter(R.layout.mine_item_treasure_download,dataList)
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+
+
+        getBinding().recyclerView.adapter = adapter
+        adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
+        // The row's video_url is read before removeAt shifts positions. When nobody is logged in,
+        // an empty id is sent.
+        adapter?.setOnDeleteListener {
+            position ->
+            viewModel?.deleteDownload(UserUtils.getLoginInfo()?.id?:"",dataList[position].video_url)
+            dataList.removeAt(position)
+            adapter?.notifyItemRemoved(position)
+
+        }
+        adapter?.setOnDownloadStateListener {
+            position ->
+            viewModel?.toggleDownload(dataList[position].file_status==4,UserUtils.getLoginInfo()?.id?:"",dataList[position].video_url)
+
+        }
+
+        return true;
+    }
+
+    override fun initData() {
+
+        // Without login info this returns before the view model is created, so every later
+        // viewModel?. call does nothing.
+        var loginInfo  = UserUtils.getLoginInfo()?:return
+
+
+
+        viewModel = ViewModelProvider(this).get(TreasureDownloadViewModel::class.java)
+
+
+
+        viewModel?.getToastLiveData()?.observe(this,FunctionObserver {
+            ToastUtils2.show(applicationContext, it)
+        })
+
+        viewModel?.getDownloadListLiveData()?.observe(this,FunctionObserver {
+
+            // The same ArrayList instance given to the adapter is refilled rather than reassigned.
+            dataList.clear()
+            dataList.addAll(it)
+            adapter?.notifyDataSetChanged()
+
+        })
+        // first identifies what to download; second is its row position, reused by progress
+        // updates and onEvent.
+        viewModel?.getCurrentDownloadLiveData()?.observe(this,FunctionObserver {
+            viewModel?.startDownload(loginInfo.id,it.first)
+        })
+        viewModel?.getDownloadProgressLiveData()?.observe(this,FunctionObserver {
+            viewModel?.getCurrentDownloadLiveData()?.value?.let { item->
+                Log.e("devlog","更新Item${it.current_download_position}")
+                // Passing the item as payload lets the adapter rebind only that row.
+                dataList[item.second]= it
+                adapter?.notifyItemChanged(item.second,it)
+            }
+        })
+
+        viewModel?.loadDownloadList(loginInfo.id)
+    }
+
+    override fun onDestroy() {
+        viewModel?.stopDownload()
+        EventBus.getDefault().unregister(this)
+
+        super.onDestroy();
+    }
+
+    /**
+     * MAIN keeps list and adapter changes on the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EventEntity) {
+        if(event.id?.equals(12)==true){
+
+            var index  = (viewModel?.getCurrentDownloadLiveData()?.value)?.second?: -1
+
+            // -1 means no current download, so no row is removed.
+            if(index<0){
+                return
+            }
+            viewModel?.stopDownload()
+            dataList.removeAt(index)
+            adapter?.notifyItemRemoved(index)
+
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,32 @@
+package com.elrevex.offline.logic
+
+import com.valmelio.resourcelib.R
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.resourcelib.ext.getResourceString
+import java.io.File
+
+/**
+ * 下载批次卡片对应的图片回调监听器
+ *
+ */
+class DownloadImgFileCallback(private val callBack: (File?, String) -> Unit) : (File?) -> Unit {
+    /**
+     * A null file means the image download failed: the callback gets null with a localized error,
+     * otherwise the file with an empty error.
+     */
+    override fun invoke(p1: File?) {
+        // 设置下载完成标识及错误信息（有错误信息不为空的字符串，没错误清空错误内容）
+        if (p1 == null) {
+            callBack(
+                null,
+                getResourceString(
+                    BaseApplication.getInstance().applicationContext,
+                    R.string.offline_music_download_img_err
+                )
+            )
+            return
+        }
+        callBack(p1, "")
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.elrevex.oldprojectmodule.entity
+
+/**新首页推荐位-推荐栏目详情*/
+data class BottomAmberListEntity(val amberId: String? = "",//svId , 遗留字段，无意义
+                                 val amberName: String? = "",//svName , 遗留字段，无意义
+                                 val amberProfileStr: String? = "",//发布描述文案
+                                 val commentData: CommentData? = null,//插入的评论数据
+                                 val dateStr: String? = "",//附件弃用字段
+                                 var likeCount: String? = "",//视频点赞数
+                                 var isTop: Int? = 0,//是否置顶      0：未置顶，1：前台置顶，2：后台置顶
+                                 val viewCount: String? = "",//视频播放量
+                                 val amberCoverUrl: String? = "",//svPhotoUrl
+                                 val amberVideoUrl: String? = "",//svUrl
+                                 val amberVideoUrl480: String? = "",
+                                 val duration: String? = "",//时长
+                                 var contentStatus: Int? = 0,          //作品状态
+                                 val copyright_id: String? = "",//版权ID
+                                 val copyright_type: String? = "",//版权类型
+                                 var islike: Boolean? = false,//是否赞了：1赞了，0没赞，能点赞了
+                                 val isJieSuo: Boolean? = false,//是否验证密码：1需要转密码转发，0，不需要，能转发
+                                 val commentCount: Int? = 0,//评论数
+                                 val mediaType: Int? = 0,//mediaType 1是视频 2是图片
+                                 val ccStatus: Int? = 0,//非0是加V认证  1个人版权，2企业版权
+                                 val imgShowUrlList: List<String>? = null,
+                                 val imgAllUrlList: List<String>? = null,
+                                 val imgProtectUrlList: List<String>? = null,
+                                 val certificateUrl: String? = "",//作品详情跳转URL
+                                 val sourceId: String? = "",//作品ID
+                                 val time_full_str: String? = "",//完整发布时间
+                                 val time_year: String? = "",//发布时间-年
+                                 val time_month: String? = "",//发布时间-月
+                                 val time_day: String? = "",//发布时间-日
+                                 val time_hms: String? = "",//发布时间-时分秒
+                                 val limitPass: String? = "",//1是有密码，否则没有
+                                 val isAudit: Boolean = false,
+                                 val bestAlbumFlag: Boolean? = false,
+                                 val uaFlag: Boolean? = false,
+                                 val albumCompName: String? = "",
+                                 val albumCompIntro: String? = "",
+                                 val albumCover: String? = "",
+                                 val albumCompId: String? = "",
+                                 val albumCompUserName: String? = "",
+                                 val albumId: String? = "")

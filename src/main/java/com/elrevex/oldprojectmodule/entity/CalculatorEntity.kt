@@ -1,0 +1,15 @@
+package com.elrevex.oldprojectmodule.entity
+
+/**
+ * Every value is a nullable string, so callers parse any numbers themselves.
+ */
+data class CalculatorEntity(
+    val initial_offering: String?,
+    val initial_price: String?,
+    val ower_after_sale: String?,
+    val price_increas: String?,
+    val pricing: String?,
+    val ratial_of_split: String?,
+    val round: String?,
+    val total_ticket: String?
+)

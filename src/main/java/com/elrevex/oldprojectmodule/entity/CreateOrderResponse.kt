@@ -1,0 +1,25 @@
+package com.elrevex.oldprojectmodule.entity
+
+/**
+ * Every field is nullable; nonceStr and noncestr are separate properties, and backticks allow the
+ * keyword package.
+ */
+data class CreateOrderResponse(
+        val appId: String?,
+        val flag: Boolean?,
+        val nonceStr: String?,
+        val `package`: String?,
+        val paySign: String?,
+        val signType: String?,
+        val timeStamp: String?,
+        val msgType: String?,
+        val qrCode: String?,
+        val miniuser: String?,
+        val minipath: String?,
+        val appScheme: String?,
+        val sign: String?,
+        val prepayid: String?,
+        val noncestr: String?
+
+
+)

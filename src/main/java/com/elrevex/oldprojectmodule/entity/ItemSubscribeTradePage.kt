@@ -1,0 +1,5 @@
+package com.elrevex.oldprojectmodule.entity
+
+class ItemSubscribeTradePage{
+    var page = CopyrightTradePage()
+}

@@ -1,0 +1,12 @@
+package com.elrevex.oldprojectmodule.view.dynamic.publish
+
+internal class PublishDynamicActivityInitView9Action(private val activity: PublishDynamicActivity) :
+    () -> Unit {
+    /**
+     * Dismisses the tip dialog before auth starts; either step is skipped when null.
+     */
+    override fun invoke() {
+        activity.bindWbTipDialog?.dismiss()
+        activity.platform?.auth(activity, "")
+    }
+}

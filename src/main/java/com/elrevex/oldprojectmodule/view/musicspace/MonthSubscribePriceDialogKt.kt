@@ -1,0 +1,1 @@
+package com.elrevex.oldprojectmodule.view.musicspace

@@ -1,0 +1,94 @@
+package com.elrevex.oldprojectmodule.view.passdynamic
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.elrevex.oldprojectmodule.databinding.CreatorItemImgBinding
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseFragment
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.valmelio.resourcelib.ext.addUrlZipParamsFor1200
+import com.valmelio.resourcelib.ext.loadImage
+import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
+import jp.wasabeef.glide.transformations.BlurTransformation
+
+/**
+ * One page of the image pager. It shows a blurred, rounded copy of the image behind the plain
+ * image, and a tap opens the full gallery at this page.
+ */
+class CreatorImgFragment : BaseFragment<CreatorItemImgBinding>() {
+
+    private val viewModel: CreatorViewModel by lazy { ViewModelProvider(this).get(CreatorViewModel::class.java) }
+
+    companion object {
+        /**
+         * Arguments travel in a Bundle so the fragment can be recreated with them. The keys must
+         * match the ones read in initView.
+         */
+        fun newInstance(
+            data: ArrayList<String>,
+            position: Int,
+            amberId: String?,
+            audit: Boolean
+        ): CreatorImgFragment {
+            val fragment = CreatorImgFragment()
+            val bundle = Bundle()
+            bundle.putStringArrayList("data", data)
+            bundle.putInt("position", position)
+            bundle.putString("amberId", amberId)
+            bundle.putBoolean("audit",audit)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun viewBinding(): CreatorItemImgBinding {
+        return CreatorItemImgBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val data = arguments?.getStringArrayList("data")
+        val amberId = arguments?.getString("amberId") ?: ""
+        val position = arguments?.getInt("position") ?: 0
+        // If arguments are missing, it falls back to an empty id, page 0 and non-audit mode.
+        var audit = arguments?.getBoolean("audit") ?: false
+
+        // The 6dp corner radius is converted to pixels for RoundedCorners.
+        val convertDp2Pixel = DisplayUtils.convertDp2Pixel(6f, BaseApplication.getInstance()).toInt()
+        Glide.with(BaseApplication.getInstance()).load(addUrlZipParams(data?.get(position))).transform(
+            CenterCrop(),
+            RoundedCorners(convertDp2Pixel)
+        ).apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
+            .into(mBinding.ivBackground)
+        mBinding.ivImg.loadImage(addUrlZipParams(data?.get(position)))
+
+        // Gallery uses the 1200-size variants of all images, skipping null entries
+        val imgArrayList = arrayListOf<String>()
+        data?.forEach {
+            it?.let { url -> addUrlZipParamsFor1200(url) }?.let { add -> imgArrayList.add(add) }
+        }
+        mBinding.ivBackground.setOnClickListener {
+            // The view record is sent on every tap, even in audit mode, where the gallery does not
+            // open.
+            viewModel.getSavePlayRecord(amberId)
+            if (!audit) {
+                val bundle = Bundle().apply {
+                    putStringArrayList("imgList", imgArrayList)
+                    // imgIndex is the index into data. It matches imgArrayList only as long as no
+                    // entry was skipped above.
+                    putInt("imgIndex", position)
+                }
+                openNewActivity("/OldProjectModule/H5GalleryActivity",bundle)
+            }
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.elrevex.oldprojectmodule.view.passdynamic
+
+import com.valmelio.businessmudule.entity.ShareImgInfo
+
+/**
+ * Forwards the share info unchanged to the activity's friend-circle share handler.
+ */
+internal class PassDetailShareWxFriendCircleAction(private val activity: PassDetailActivity) : (ShareImgInfo) -> Unit {
+    override fun invoke(p1: ShareImgInfo) {
+        activity.onShareWxFriendCircleClickListener(p1)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.elrevex.oldprojectmodule.view.passdynamic
+
+import android.graphics.BitmapFactory
+import com.valmelio.businessmudule.entity.ShareImgInfo
+
+class ZipBitmapCallback(private val info: ShareImgInfo, private val model: PassDetailViewModel) :
+    Function1<ByteArray?, Unit> {
+
+
+    /**
+     * Stores both the decoded thumbnail and the raw bytes on info, then posts it. postValue allows
+     * calls off the main thread.
+     */
+    override fun invoke(it: ByteArray?) {
+        info.minProgramThumbnailImg = BitmapFactory.decodeByteArray(it, 0, it?.size ?: 0)
+        it ?: run {
+            info.minProgramThumbnailImgArray = null
+        }
+        info.minProgramThumbnailImgArray = it
+        model.shareMiniProgramBitmapObs.postValue(info)
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrevex.oldprojectmodule.view.passdynamic.upload
+
+import android.widget.ImageView
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Calls itemPicClickListener on the receiver; a receiver that isn't UploadPassDynamicActivity
+ * throws ClassCastException on invoke.
+ */
+internal class ItemPicClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, UploadPassDynamicActivity::class.java,
+"itemPicClickListener","itemPicClickListener(ILandroid/widget/ImageView;)V", 0), Function2<Int, ImageView, Unit> {
+    override fun invoke(p1: Int, p2: ImageView) {
+        (this.receiver as UploadPassDynamicActivity).itemPicClickListener(p1, p2)
+    }
+}

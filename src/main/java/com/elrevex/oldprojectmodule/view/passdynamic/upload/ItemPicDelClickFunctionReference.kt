@@ -1,0 +1,15 @@
+package com.elrevex.oldprojectmodule.view.passdynamic.upload
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards a position to itemPicDelClickListener; invoke fails unless the receiver is
+ * UploadPassDynamicActivity.
+ */
+internal class ItemPicDelClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, UploadPassDynamicActivity::class.java,
+"itemPicDelClickListener","itemPicDelClickListener(I)V", 0), Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        (this.receiver as UploadPassDynamicActivity).itemPicDelClickListener(p1)
+    }
+}

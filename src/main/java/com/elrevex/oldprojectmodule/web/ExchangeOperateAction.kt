@@ -1,0 +1,10 @@
+package com.elrevex.oldprojectmodule.web
+
+/**
+ * Forwards the tap to exchangeOperateListener; holds only the activity.
+ */
+class ExchangeOperateAction(private val activity: WebActivity) : () -> Unit {
+    override fun invoke() {
+        activity.exchangeOperateListener()
+    }
+}

@@ -1,0 +1,6 @@
+package com.elrevex.oldprojectmodule.web
+
+/**
+ * Declares no members, constructor or behaviour.
+ */
+class H5GalleryAdapterKt

@@ -1,0 +1,15 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.graphics.Bitmap
+
+import com.elrevex.oldprojectmodule.entity.Share
+
+internal class InviteWeChatShare(private val activity: WebActivity, private val shareInfo: Share) :
+    (Bitmap?) -> Unit {
+    /**
+     * Receives the captured invite poster, possibly null, and shares it with the given text.
+     */
+    override fun invoke(bm: Bitmap?) {
+        activity.share(shareInfo, bm, toWechat = true, toFriendCircle = true)
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.graphics.Bitmap
+import com.elrevex.oldprojectmodule.databinding.DialogTypeBuyPassSharePosterBinding
+
+class SetQrCodeImageAction(private val binding: DialogTypeBuyPassSharePosterBinding) : (Bitmap?) -> Unit{
+    override fun invoke(p1: Bitmap?) {
+        // A null bitmap clears the QR image.
+        binding.imgQrCode.setImageBitmap(p1)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.elrevex.oldprojectmodule.web
+
+import com.valmelio.businessmudule.entity.ShareImgInfo
+
+/**
+ * Forwards the friend share with info, which may be null.
+ */
+class ShareToFriendAction(private val fragment: WebFragment) : (ShareImgInfo?) -> Unit{
+
+    override fun invoke(p1: ShareImgInfo?) {
+        fragment.onShareToFriendClickListener(p1)
+    }
+}

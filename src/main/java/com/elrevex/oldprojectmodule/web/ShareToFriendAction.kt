@@ -1,0 +1,12 @@
+package com.elrevex.oldprojectmodule.web
+
+import com.valmelio.businessmudule.entity.ShareImgInfo
+
+/**
+ * A null ShareImgInfo is passed through; the activity listener receives it as is.
+ */
+class ShareToFriendAction(private val activity: WebActivity) : (ShareImgInfo?) -> Unit {
+    override fun invoke(shareImg: ShareImgInfo?) {
+        activity.onShareToFriendClickListener(shareImg)
+    }
+}

@@ -1,0 +1,73 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.os.Bundle
+import com.elrevex.oldprojectmodule.databinding.AppFragmentWebBinding
+import com.elrevex.oldprojectmodule.entity.Share
+import com.valmelio.businessmudule.dialog.share.CommonShareDialog
+import com.valmelio.resourcelib.ext.openNewActivity
+import org.json.JSONObject
+
+/**
+ * Same label-to-action mapping as the buy-pass handler, built from the FC-specific callbacks.
+ */
+class TypeFCPosterShare2(
+    val pop: CommonShareDialog,
+    val retweetId: String,
+    val wechatShareInfo: JSONObject,
+    private val fragment: WebFragment
+) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // The label is cast from the second element of the entry; a label with no branch does
+        // nothing.
+        when (pop.shareList()[position].second as String) {
+            "微信" -> {
+                // The dialog is dismissed right after the capture is requested, not after it
+                // completes.
+                pop.getShareLayoutCapture(
+                    TypeFCPosterShare2_1(
+                        fragment,
+                        Share(
+                            wechatShareInfo.optString("des") ?: "",
+                            wechatShareInfo.optString("img") ?: "",
+                            wechatShareInfo.optString("link") ?: "",
+                            ""
+                        )
+                    )
+                )
+                pop.dismiss()
+            }
+            "朋友圈" -> {
+                pop.getShareLayoutCapture(
+                    TypeFCPosterShare2_2(
+                        fragment,
+                        Share(
+                            wechatShareInfo.optString("des") ?: "",
+                            wechatShareInfo.optString("img") ?: "",
+                            wechatShareInfo.optString("link") ?: "",
+                            ""
+                        )
+                    )
+                )
+                pop.dismiss()
+            }
+            "微博" -> {
+                // No dismiss here; the save callback dismisses only on a non-null bitmap.
+                pop.getShareLayoutCapture(TypeFCPosterShare2_3(fragment))
+            }
+            "保存本地" -> {
+                pop.getShareLayoutCapture(TypeFCPosterShare2_4(pop, fragment))
+            }
+            "我的推荐" -> {
+                (fragment.mBinding as AppFragmentWebBinding).mWebView.loadUrl("javascript:openRecommend()")
+            }
+            "我的主页" -> {
+                // Opens the publish screen as a repost (isTransmit = true) of retweetId.
+                val bundle = Bundle()
+                bundle.putBoolean("isTransmit", true)
+                bundle.putString("retweetId", retweetId)
+                openNewActivity("/OldProjectModule/PublishDynamicActivity", bundle)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.graphics.Bitmap
+import com.elrevex.oldprojectmodule.entity.Share
+
+/**
+ * WeChat callback. Its third share argument is true where _2 passes false.
+ */
+class TypeFCPosterShare2_1(
+    private val fragment: WebFragment,
+    private val shareInfo: Share
+) : (Bitmap?) -> Unit {
+    /**
+     * A null bitmap is forwarded unchanged.
+     */
+    override fun invoke(it: Bitmap?) {
+        fragment.share(shareInfo, it, true, true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.graphics.Bitmap
+
+class TypeFCPosterShare2_3(private val fragment: WebFragment) :
+    (Bitmap?) -> Unit {
+    /**
+     * A null capture stops the Weibo chain.
+     */
+    override fun invoke(it: Bitmap?) {
+        it ?: return
+        fragment.viewModel.saveAndZip(it, TypeFCPosterShare2_3_1(fragment))
+    }
+}

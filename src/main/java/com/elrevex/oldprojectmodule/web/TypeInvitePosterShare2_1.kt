@@ -1,0 +1,19 @@
+package com.elrevex.oldprojectmodule.web
+
+import android.graphics.Bitmap
+import com.elrevex.oldprojectmodule.entity.Share
+
+/**
+ * WeChat callback for the invite poster; its third share argument is true.
+ */
+class TypeInvitePosterShare2_1(
+    private val fragment: WebFragment,
+    private val shareInfo: Share
+) : (Bitmap?) -> Unit {
+    /**
+     * A null bitmap is forwarded unchanged.
+     */
+    override fun invoke(it: Bitmap?) {
+        fragment.share(shareInfo, it, true, true)
+    }
+}

@@ -1,0 +1,6 @@
+package com.elrevex.oldprojectmodule.web
+
+/**
+ * Declares no members, so this file contributes no behavior.
+ */
+class WebActivityKt

@@ -1,0 +1,145 @@
+package com.elrevex.resourcelib.widget
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.elrevex.resourcelib.R
+import q4.ColorCompat
+
+/**
+ *
+ * 高级定时器UI
+ */
+class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
+
+    private var timer: CountDownTimer? = null
+
+    private lateinit var hourView: TextView
+    private lateinit var minuteView: TextView
+    private lateinit var secondView: TextView
+
+    private var hours: Long = 0
+    private var minutes: Long = 0
+    private var seconds: Long = 0
+
+    var refreshListener: RefreshListener? = null
+
+    /**
+     * 刷新数据接口
+     * */
+    interface RefreshListener {
+        fun onRefresh()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // Only an AppCompatActivity context gets the timer cancelled on destroy. In any other
+        // context this view never stops its own ticker.
+        val owner = if (context is AppCompatActivity) context else null
+        owner?.lifecycle?.addObserver(this)
+        LayoutInflater.from(context).inflate(R.layout.view_amber_timer_mine_layout, this, true)
+        hourView = findViewById(R.id.hour)
+        minuteView = findViewById(R.id.minute)
+        secondView = findViewById(R.id.second)
+        //默认显示 00
+        hourView.text = "00"
+        minuteView.text = "00"
+        secondView.text = "00"
+
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        timer?.cancel()
+        timer = null
+    }
+
+    //设置剩余时间
+    fun setTotalTime(time: Long): AmberMineTimerView {
+        // The old ticker is cancelled before it is replaced, so two tickers never write to the
+        // same text views.
+        timer?.cancel()
+        timer = null
+        // time is in milliseconds. The countdown does not run until start() is called.
+        timer = MineCountdownTicker(time, this)
+        return this
+    }
+
+    //设置时间文字颜色
+    fun setTimeTextColor(color: Int): AmberMineTimerView {
+        hourView.setTextColor(ColorCompat.getColor(context, color))
+        minuteView.setTextColor(ColorCompat.getColor(context, color))
+        secondView.setTextColor(ColorCompat.getColor(context, color))
+        findViewById<TextView>(R.id.hourSplitView).setTextColor(ColorCompat.getColor(context, color))
+        findViewById<TextView>(R.id.minuteSplitView).setTextColor(ColorCompat.getColor(context, color))
+        findViewById<TextView>(R.id.secondSplitView).setTextColor(ColorCompat.getColor(context, color))
+
+        return this
+    }
+
+    //设置字体大小
+    fun setTimeTextSize(sp: Float): AmberMineTimerView {
+        hourView.textSize = sp
+        minuteView.textSize = sp
+        secondView.textSize = sp
+        findViewById<TextView>(R.id.hourSplitView).textSize = sp
+        findViewById<TextView>(R.id.minuteSplitView).textSize = sp
+        findViewById<TextView>(R.id.secondSplitView).textSize = sp
+
+        return this
+    }
+
+    //开始计时
+    fun start() {
+        // Does nothing before setTotalTime(). Calling it again restarts the countdown from the
+        // full time.
+        timer?.start()
+    }
+
+
+    /**
+     * Pads to two digits: 7 becomes "07" and 12 stays "12".
+     */
+    fun formatTime(time: Long): String = if (time < 10) "0$time" else time.toString()
+
+    private class MineCountdownTicker(time: Long, private val view: AmberMineTimerView) :
+        CountDownTimer(time, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            // 剩余时间
+            val seconds = millisUntilFinished / 1000
+            // 剩余分钟数
+            val minutes = seconds / 60
+            view.minutes = minutes % 60
+            // 剩余小时数
+            val hours = minutes / 60
+            // Whole days are dropped, so 90,061,000 ms shows 01:01:01.
+            view.hours = hours % 24
+            // Seconds are truncated, so 59,999 ms shows 00:00:59.
+            view.seconds = seconds % 60
+
+            view.hourView.text = view.formatTime(view.hours)
+            view.minuteView.text = view.formatTime(view.minutes)
+            view.secondView.text = view.formatTime(view.seconds)
+
+        }
+
+        override fun onFinish() {
+            // The display is zeroed before the listener runs, so the callback sees a cleared
+            // timer.
+            view.hourView.text = "00"
+            view.minuteView.text = "00"
+            view.secondView.text = "00"
+
+            //倒计时结束回调
+            view.refreshListener?.onRefresh()
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.syrovio.amber;
+
+/**
+ * Has no members; the annotation silences unused warnings for it.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,26 @@
+package com.syrovio.amber.art_amber_app.view.tab.pass.list
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * 子项点击事件回调
+ */
+internal class ChildItemClickRef(fragment: Any?) : FunctionReferenceImpl(
+    3,
+    fragment,
+    PassListModeFragment::class.java,
+    "onChildItemClickListener",
+    "onChildItemClickListener(III)V",
+    0
+), (Int, Int, Int) -> Unit {
+    /**
+     * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
+     */
+    override fun invoke(p1: Int, p2: Int, p3: Int) {
+        (this.receiver as PassListModeFragment).onChildItemClickListener(
+            p1,
+            p2,
+            p3
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrovio.amber.art_amber_app.view.tab.pass.list
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class ManagerClickRef(fragment: Any?) :
+    FunctionReferenceImpl(
+        3,
+        fragment,
+        PassListModeFragment::class.java,
+        "onBtnManagerClickListener",
+        "onBtnManagerClickListener(III)V",
+        0
+    ), (Int, Int, Int) -> Unit {
+    /**
+     * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
+     */
+    override fun invoke(p1: Int, p2: Int, p3: Int) {
+        (this.receiver as PassListModeFragment).onBtnManagerClickListener(
+            p1,
+            p2,
+            p3
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrovio.amber.art_amber_app.view.tab.pass.list
+
+/**
+ * Passes all three click arguments unchanged to the fragment's handler.
+ */
+private class OnBtnShowLogisticsClick(val receiver: PassListModeFragment) :
+    Function3<Int, Int, Int, Unit> {
+    override fun invoke(p1: Int, p2: Int, p3: Int) {
+        return receiver.onBtnShowLogisticsClickListener(p1, p2, p3)
+    }
+}

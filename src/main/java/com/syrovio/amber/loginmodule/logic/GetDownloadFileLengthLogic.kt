@@ -1,0 +1,43 @@
+package com.syrovio.amber.loginmodule.logic
+
+import com.valmelio.logicroutermodule.BaseAsynLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+@Logic("文件-下载-获取下载文件的总长度")
+class GetDownloadFileLengthLogic : BaseAsynLogic() {
+
+    override fun setParams(params: Map<Any, Any>) {
+
+        url = params["url"]?.toString() ?: ""
+    }
+
+    private var url = ""
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun run() {
+        GlobalScope.launch(Dispatchers.IO){
+            val okHttpClient = OkHttpClient()
+            val request = Request.Builder().url(url).build()
+            try {
+                val response = okHttpClient.newCall(request).execute()
+                if (response != null && response.isSuccessful) {
+                    val contentLength = response.body?.contentLength() ?: 0L
+                    response.body?.close()
+                    markResult(4, contentLength)
+                    return@launch
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            markResult(5, "获取文件长度异常")
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.tencent.qcloud.tuikit.tuichat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tencent.qcloud.tuikit.tuichat.R;
+
+/**
+ * Binding for layout_beginner_guide_item: a FrameLayout root with one centerImage.
+ */
+public final class LayoutBeginnerGuideItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView centerImage;
+
+  private LayoutBeginnerGuideItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView centerImage) {
+    this.rootView = rootView;
+    this.centerImage = centerImage;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout attributes get no params from a container.
+   */
+  @NonNull
+  public static LayoutBeginnerGuideItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBeginnerGuideItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_beginner_guide_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBeginnerGuideItemBinding bind(@NonNull View rootView) {
+    // id holds center_image before the lookup so the failure message can name it. A root that is
+    // not a FrameLayout fails the cast at construction instead.
+    int id;
+    missingId: {
+      id = R.id.center_image;
+      ImageView centerImage = ViewBindings.findChildViewById(rootView, id);
+      if (centerImage == null) {
+        break missingId;
+      }
+
+      return new LayoutBeginnerGuideItemBinding((FrameLayout) rootView, centerImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.tencent.qcloud.tuikit.tuichat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tencent.qcloud.tuikit.tuichat.R;
+
+/**
+ * Holds the two buttons of test_chat_input_custom_fragment under a LinearLayout root. Both are
+ * required for bind to succeed.
+ */
+public final class TestChatInputCustomFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button testSendMessageBtn1;
+
+  @NonNull
+  public final Button testSendMessageBtn2;
+
+  private TestChatInputCustomFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull Button testSendMessageBtn1, @NonNull Button testSendMessageBtn2) {
+    this.rootView = rootView;
+    this.testSendMessageBtn1 = testSendMessageBtn1;
+    this.testSendMessageBtn2 = testSendMessageBtn2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TestChatInputCustomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TestChatInputCustomFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, only supplies layout params. Attaching is separate, so bind always
+    // receives the inflated root.
+    View root = inflater.inflate(R.layout.test_chat_input_custom_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TestChatInputCustomFragmentBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing child view.
+    int id;
+    missingId: {
+      // btn1 is looked up first, so when both buttons are missing only test_send_message_btn1
+      // appears in the error.
+      id = R.id.test_send_message_btn1;
+      Button testSendMessageBtn1 = ViewBindings.findChildViewById(rootView, id);
+      if (testSendMessageBtn1 == null) {
+        break missingId;
+      }
+
+      id = R.id.test_send_message_btn2;
+      Button testSendMessageBtn2 = ViewBindings.findChildViewById(rootView, id);
+      if (testSendMessageBtn2 == null) {
+        break missingId;
+      }
+
+      // A root of any type other than LinearLayout throws ClassCastException here rather than the
+      // missing-view error.
+      return new TestChatInputCustomFragmentBinding((LinearLayout) rootView, testSendMessageBtn1,
+          testSendMessageBtn2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

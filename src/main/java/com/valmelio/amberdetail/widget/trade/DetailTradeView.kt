@@ -1,0 +1,26 @@
+package com.valmelio.amberdetail.widget.trade
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.valmelio.amberdetail.R
+import databinding.DetailTradeBinding
+import model.TradeInfo
+
+class DetailTradeView : FrameLayout {
+    private var binding: DetailTradeBinding? = null
+
+    /**
+     * Only the attrs constructor exists, so the view is meant for XML. The layout is inflated into
+     * this frame and then bound.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        LayoutInflater.from(context).inflate(R.layout.detail_widget_trade_view, this)
+        binding = DetailTradeBinding.bind(this)
+    }
+
+    fun setTradeInfo(mTradeInfo : TradeInfo){
+
+    }
+}

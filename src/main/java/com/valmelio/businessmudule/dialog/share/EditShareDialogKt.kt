@@ -1,0 +1,1 @@
+package com.valmelio.businessmudule.dialog.share

@@ -1,0 +1,19 @@
+package com.valmelio.businessmudule.entity
+
+/**
+ * Fields are nullable but have no defaults, so every one must be passed, even as null.
+ */
+data class PassTransferInfo(
+    val avatarurl: String?,
+    val buy_method: String?,
+    val create_time: String?,
+    val nickname: String?,
+    val phonenumber: String?,
+    val seller_avatarurl: String?,
+    val seller_id: String?,
+    val seller_nickname: String?,
+    val seller_phonenumber: String?,
+    val source: String?,
+    val user_uuid: String?,
+    val idnumber: String?
+)

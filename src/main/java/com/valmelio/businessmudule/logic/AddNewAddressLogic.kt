@@ -1,0 +1,52 @@
+package com.valmelio.businessmudule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+@Logic("用户-收货地址-新增收货地址")
+class AddNewAddressLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any?, Any?>? = null
+
+    /**
+     * 请求接口地址
+     * */
+    override fun host(): String {
+        return Constants.SERVER_DEBUG_URL
+    }
+
+    override fun setParams(params: Map<Any?, Any?>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any?, Any?> {
+        // Without a prior setParams the request is sent with an empty map instead of failing.
+        return params ?: HashMap()
+    }
+
+    /**
+     * 设置返回成功的任务结果
+     * */
+    override fun onSuccess(obj: String?) {
+        // A body starting with ERROR is reported as code 5 with that prefix removed, e.g.
+        // "ERRORbad" gives "bad". Anything else, null included, goes out unchanged as code 4.
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+
+
+    /**
+     * 接口地址的域名后面的剩余部分
+     * */
+    override fun path(): String {
+        return "/user/useraddress/add"
+    }
+
+    override fun requestType(): Int {
+        return 0
+    }
+}

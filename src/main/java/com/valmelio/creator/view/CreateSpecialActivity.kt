@@ -1,0 +1,335 @@
+package com.valmelio.creator.view
+
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.CreateSpecialViewModel
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.elrevex.resourcelib.R
+import com.elrevex.resourcelib.base.BaseActivity
+import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.elrevex.resourcelib.entity.LoginInfo
+import com.elrevex.resourcelib.utils.SPUtils
+import com.elrevex.resourcelib.utils.UserUtils
+import com.elrevex.resourcelib.utils.loadImage
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import picker.CacheDirUtils
+import picker.EditMediaInterceptor
+import picker.GridItemSelectAnimListener
+import picker.ImageEngine
+import popup.PopupFactory
+import utils.ToastUtils2
+import databinding.CreateSpecialBinding
+import java.io.File
+
+class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
+
+    companion object
+
+    private val selectorStyle: PictureSelectorStyle = PictureSelectorStyle()
+
+    private var coverUrl = ""
+
+    private val viewModel: CreateSpecialViewModel by lazy {
+        ViewModelProvider(this).get(CreateSpecialViewModel::class.java)
+    }
+    override fun createViewBinding(): CreateSpecialBinding {
+        return CreateSpecialBinding.inflate(layoutInflater)
+    }
+
+    override fun isStatusBarDarkFont(): Boolean {
+        return false
+    }
+
+    override fun initView(): Boolean {
+        return true
+    }
+
+    override fun statusBarColor(): Int {
+        return -1
+    }
+
+    override fun initData() {
+
+        val windowAnimationStyle = PictureWindowAnimationStyle()
+        windowAnimationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
+        windowAnimationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        selectorStyle.windowAnimationStyle = windowAnimationStyle
+
+        // Without login info, initData stops here, so no listeners or observers are attached and
+        // every button on the screen stays inert.
+        val loginInfo = UserUtils.getLoginInfo() ?: return
+        val binding = getViewBinding()
+
+        binding.btnBack.setOnClickListener {
+            onBackClick(it)
+        }
+
+        // A cached album switches the screen to edit mode: fields are prefilled and submit calls
+        // updateSpecial instead of addSpecial.
+        val special = loadSavedSpecial()
+
+        special?.run {
+            if (name != null) {
+                binding.etSpecialName.setText(name)
+            }
+            if (img != null) {
+                // Seeding coverUrl from the cache lets a save go through with the old cover when
+                // no new image is picked.
+                coverUrl = img
+                binding.ivCreatorLoadHorizontalImg.loadImage(img)
+            }
+            if (intro != null) {
+                binding.etSpecialIntro.setText(intro)
+            }
+        }
+
+        binding.ivCreatorLoadHorizontalImg.setOnClickListener {
+            onCoverClick(binding, loginInfo, it)
+        }
+        binding.btnSubmit.setOnClickListener {
+            // special is read once here, so the cache written after a successful save does not
+            // change it for later taps on this screen.
+            onSaveClick(binding, special, loginInfo, it)
+        }
+
+        // Replaced only when an upload finishes; until then coverUrl keeps the cached or previous
+        // value.
+        viewModel.getCoverUrlData().observe(this) {
+            coverUrl = it
+        }
+
+        viewModel.getAddSpecialData().observe(this) {
+            // Caching the returned album makes the next visit open it for editing. Gson writes the
+            // Special field names as JSON keys.
+            saveSpecialCache(
+                Gson().toJson(
+                Special(
+                    it.name,
+                    it.profileImg,
+                    it.profileStr,
+                    it.id
+                )
+                )
+            )
+
+            val bundle = Bundle()
+            bundle.putString("specialName", it.name)
+            bundle.putString("specialCover", it.profileImg)
+            bundle.putString("specialId", it.id)
+            // A null amberCount counts as 0, which routes to AddAmberActivity.
+            if ((it.amberCount ?: 0) > 0) {
+                navigateTo("/CreatorModule/AddAmberHasListActivity", bundle)
+            } else {
+                navigateTo("/CreatorModule/AddAmberActivity", bundle)
+            }
+        }
+    }
+
+    fun onBackClick(view: View) {
+        finish()
+    }
+
+    fun onSaveClick(
+        binding: CreateSpecialBinding,
+        special: Special?,
+        loginInfo: LoginInfo,
+        view: View
+    ) {
+        val name = binding.etSpecialName.text.toString()
+        val intro = binding.etSpecialIntro.text.toString()
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils2.show(this, "请填写专辑名称")
+            return
+        }
+        // The cover check passes if either the cached album has an image or an upload has set
+        // coverUrl.
+        if (special?.img == null && TextUtils.isEmpty(coverUrl)) {
+            ToastUtils2.show(this, "请添加专辑横版封面")
+            return
+        }
+
+        if (TextUtils.isEmpty(intro)) {
+            ToastUtils2.show(this, "请输入专辑简介")
+            return
+        }
+
+        if (special != null) {
+            viewModel.updateSpecial(
+                loginInfo.id,
+                loginInfo.tokens.access_token,
+                special.specialId ?: "", name, coverUrl, intro
+            )
+        } else {
+            viewModel.addSpecial(
+                loginInfo.id,
+                loginInfo.tokens.access_token,
+                "636a066401f6b37fb591ea7d",
+                name, coverUrl, intro
+            )
+        }
+    }
+
+    fun onCoverClick(
+        binding: CreateSpecialBinding,
+        loginInfo: LoginInfo,
+        view: View
+    ) {
+        showCameraOrAlbumDialog("专辑横版封面", 0) {
+            // The local file is previewed at once, before the upload result replaces coverUrl.
+            Glide.with(this).load(it).into(binding.ivCreatorLoadHorizontalImg)
+            viewModel.uploadCover(
+                loginInfo.id,
+                loginInfo.tokens.access_token,
+                it.absolutePath
+            )
+        }
+    }
+
+    private fun showCameraOrAlbumDialog(
+        title: String,
+        type: Int,
+        callBack: (File) -> Unit
+    ) {
+        val dialog = CommonBtmListDialog(
+            this,
+            title,
+            mutableListOf("相机", "相册")
+        )
+        // The listener order follows the item list: the first opens the camera, the second the
+        // album.
+        dialog.setItemClickListeners({
+            checkPermissionAndPick(true, type, callBack)
+        }) {
+            checkPermissionAndPick(false, type, callBack)
+        }
+        // Tapping outside does not close this dialog.
+        PopupFactory.Builder(this)
+            .dismissOnTouchOutside(false)
+            .asCustom(dialog)
+            .show()
+    }
+
+    private fun checkPermissionAndPick(isCamera: Boolean, type: Int, callBack: (File) -> Unit) {
+        checkPermissions(
+            arrayOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+        ) {
+            // 0: granted, 1: denied, 2: denied permanently
+            when (it) {
+                0 -> {
+                    pickMedia(isCamera, type, callBack)
+                }
+                1 -> ToastUtils2.show(
+                    applicationContext,
+                    "未允许该功能所需权限！"
+                )
+                2 -> ToastUtils2.show(
+                    applicationContext,
+                    "请前往设置同意相关应用权限！"
+                )
+            }
+        }
+    }
+
+    /**
+     * 0 selects images and 1 selects video; any other value allows all media. The cover picker
+     * passes 0.
+     */
+    private fun getMimeType(type: Int): Int {
+        return when (type) {
+            0 -> SelectMimeType.ofImage()
+            1 -> SelectMimeType.ofVideo()
+            else -> SelectMimeType.ofAll()
+        }
+    }
+
+    private fun pickMedia(isCamera: Boolean, type: Int, callBack: (File) -> Unit) {
+        val selector = PictureSelector.create(this)
+        if (isCamera) {
+            selector.openCamera(getMimeType(type))
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    override fun onResult(result: ArrayList<LocalMedia?>?) {
+                        // A null or empty result is ignored. Only the first item is used, and
+                        // gallery SINGLE mode returns at most one.
+                        if (result.isNullOrEmpty()) return
+                        val media = result[0]
+                        callBack(File(media?.realPath ?: ""))
+                    }
+
+                    override fun onCancel() {
+                        // do nothing
+                    }
+                })
+        } else {
+            selector
+                .openGallery(getMimeType(type))
+                .setImageEngine(ImageEngine.create())
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .setSelectorUIStyle(selectorStyle)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setGridItemSelectAnimListener(GridItemSelectAnimListener())
+                .setEditMediaInterceptListener(
+                    EditMediaInterceptor(
+                        CacheDirUtils.getCacheDirPath(applicationContext),
+                        CacheDirUtils.getCropOptions(applicationContext)
+                    )
+                )
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    override fun onResult(result: ArrayList<LocalMedia?>?) {
+                        if (result.isNullOrEmpty()) return
+                        val media = result[0]
+                        callBack(File(media?.realPath ?: ""))
+                    }
+
+                    override fun onCancel() {
+                        // do nothing
+                    }
+                })
+        }
+    }
+
+    /**
+     * 加载缓存的已选择专辑信息
+     */
+    private fun loadSavedSpecial(): Special? {
+        val cacheJson = SPUtils.Companion.getInstance().getString("save_create_special")
+        return try {
+            // Any parse exception yields null, so the screen falls back to creating a new album.
+            Gson().fromJson(cacheJson, Special::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * 缓存已选择专辑信息
+     */
+    fun saveSpecialCache(specialJson: String) {
+        // Uses a single key, so only one album is cached and each save overwrites it.
+        SPUtils.Companion.getInstance().putString("save_create_special", specialJson)
+    }
+
+    /**
+     * 专辑信息缓存实体
+     */
+    data class Special(
+        val name: String?,
+        val img: String?,
+        val intro: String?,
+        val specialId: String?
+    )
+}

@@ -1,0 +1,298 @@
+package com.valmelio.creator.view.entry
+
+import picture.CacheDirUtils
+import picture.CropEngine
+import picture.EditMediaInterceptor
+import picture.GridItemSelectAnimListener
+import picture.ImageEngine
+import popup.Popup
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.graphics.Paint
+import android.view.View
+import com.elrevex.resourcelib.R
+import com.elrevex.resourcelib.dialog.CommonPromptDialog
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.valmelio.commonlibrary.base.BaseApplication
+import compat.ColorCompat
+import toast.ToastUtils2
+import databinding.ArtistInfoEntryBinding
+import java.io.File
+import java.math.BigDecimal
+
+/*********************************** 扩展函数 **************************************/
+
+/**
+ * 检查权限
+ *
+ * @param isCamera 是否打开相机
+ * @param type 类型
+ * @param cutRatio 裁剪比例
+ */
+fun ArtistInfoEntryActivity.checkPermission(
+    isCamera: Boolean,
+    type: Int,
+    cutRatio: Pair<Float, Float>?,
+    callBack: (File) -> Unit
+) {
+    requestPermission(
+        arrayOf(
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+    ) {
+        // Any result code other than 0, 1 or 2 is ignored without feedback.
+        when (it) {
+            0 -> {//允许
+                openPictureSelector(
+                    this@checkPermission,
+                    isCamera,
+                    type,
+                    cutRatio,
+                    callBack
+                );
+            }
+            1 -> {//拒绝，还可以继续请求
+                ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+            }
+            2 -> {//拒绝且不再询问，需要前往设置页手动开启权限
+                ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+            }
+            else -> {
+            }
+        }
+    }
+}
+
+/**
+ * 0 selects images, 1 selects video, and any other value allows both.
+ */
+fun getSelectMimeType(type: Int): Int {
+    return when (type) {
+        0 -> SelectMimeType.ofImage()
+        1 -> SelectMimeType.ofVideo()
+        else -> SelectMimeType.ofAll()
+    }
+}
+
+/**
+ * 打开图片选择器
+ *
+ * @param isCamera 是否打开相机
+ * @param type 类型
+ * @param cutRatio 裁剪比例
+ */
+@SuppressLint("SourceLockedOrientationActivity")
+fun openPictureSelector(
+    activity: ArtistInfoEntryActivity,
+    isCamera: Boolean,
+    type: Int,
+    cutRatio: Pair<Float, Float>?,
+    callBack: (File) -> Unit
+) {
+    val pictureSelector = PictureSelector.create(activity)
+    if (isCamera) {
+        val selectionModel = pictureSelector
+            .openCamera(getSelectMimeType(type))
+            .setSelectMaxFileSize(2L * 1024 * 1024 * 1024)
+        // Cropping applies only to image selection with a ratio given; for video or mixed types,
+        // cutRatio is ignored.
+        if (type == 0 && cutRatio !== null) {
+            selectionModel.setCropEngine(
+                CropEngine(
+                    activity.applicationContext,
+                    cutRatio.first, cutRatio.second
+                )
+            )
+        }
+        // The camera path sets portrait orientation on the shared PictureSelectionConfig instance,
+        // while the gallery path sets it through the builder.
+        PictureSelectionConfig.getInstance().requestedOrientation =
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        selectionModel.forResult(object :
+            OnResultCallbackListener<LocalMedia?> {
+            override fun onResult(result: ArrayList<LocalMedia?>?) {
+                // Only the first selected item is used; a null or empty result never calls
+                // callBack.
+                if (result != null && result.size != 0) {
+                    val localMedia = result[0]
+                    // The cropped path is preferred, then the real path; if both are null, the
+                    // File is built from an empty path.
+                    var imagePath = localMedia?.cutPath
+                    if (localMedia == null || imagePath == null) {
+                        imagePath = result[0]?.realPath
+                        if (imagePath == null) {
+                            imagePath = ""
+                        }
+                    }
+                    callBack(File(imagePath))
+                }
+            }
+
+            // Cancelling never invokes callBack, so callers get no signal.
+            override fun onCancel() {}
+        })
+    } else {
+        val selectionModel = pictureSelector
+            .openGallery(getSelectMimeType(type))
+        //裁减引擎
+        if (type == 0 && cutRatio !== null) {
+            selectionModel.setCropEngine(
+                CropEngine(
+                    activity.applicationContext,
+                    cutRatio.first, cutRatio.second
+                )
+            )
+        }
+        selectionModel
+            .setImageEngine(ImageEngine.create())
+            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            .setSelectorUIStyle(activity.getPictureStyle())
+            .setSelectMaxFileSize(2L * 1024 * 1024 * 1024) // 选择的最大文件大小
+            .setSelectionMode(1)
+            .setGridItemSelectAnimListener(GridItemSelectAnimListener()) // 条目选中动画
+            .setEditMediaInterceptListener(
+                EditMediaInterceptor(
+                    CacheDirUtils.getCachePath(activity.applicationContext),
+                    CacheDirUtils.buildCropOptions(activity.applicationContext)
+                )
+            ) // 自定义编辑界面
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: ArrayList<LocalMedia?>?) {
+                    if (result != null && result.size != 0) {
+                        val localMedia = result[0]
+                        var imagePath = localMedia?.cutPath
+                        if (localMedia == null || imagePath == null) {
+                            imagePath = result[0]?.realPath
+                            if (imagePath == null) {
+                                imagePath = ""
+                            }
+                        }
+                        callBack(File(imagePath))
+                    }
+                }
+
+                override fun onCancel() {}
+            })
+    }
+}
+
+/**
+ * 更新艺人认证状态
+ */
+fun ArtistInfoEntryBinding.updateAuthStatus(
+    activity: ArtistInfoEntryActivity,
+    authStatus: Int,
+    failedText: String? = null
+) {
+    // 1 is verified, 3 is under review and blocks resubmission, 4 is rejected; any other status
+    // hides the label and the status text.
+    when (authStatus) {
+        1 -> {//已认证
+            this.authStatus.text = "已认证"
+            this.authStatus.setTextColor(
+                ColorCompat.getColor(
+                    BaseApplication.obtain().applicationContext,
+                    R.color.color_39D000
+                )
+            )
+            // Clearing the flags removes the underline that status 4 may have set on this same
+            // view.
+            this.authStatus.paint.flags = 0
+            submitButton.isEnabled = true
+        }
+        3 -> {//认证中
+            this.authStatus.text = "认证中"
+            this.authStatus.setTextColor(
+                ColorCompat.getColor(
+                    BaseApplication.obtain().applicationContext,
+                    R.color.color_FA3534
+                )
+            )
+            this.authStatus.paint.flags = 0
+            submitButton.isEnabled = false
+        }
+        4 -> {//未通过
+            this.authStatus.text = "未通过？"
+            this.authStatus.setTextColor(
+                ColorCompat.getColor(
+                    BaseApplication.obtain().applicationContext,
+                    R.color.color_333333
+                )
+            )
+            this.authStatus.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+            this.authStatus.paint.isAntiAlias = true //抗锯齿
+            submitButton.isEnabled = true
+
+            // The rejection dialog appears only when a reason is supplied.
+            if (failedText != null) {
+                activity.showErrorDialog(failedText)
+            }
+        }
+        else -> {
+            authStatusLabel.visibility = View.GONE
+            this.authStatus.visibility = View.GONE
+            submitButton.isEnabled = true
+        }
+    }
+}
+
+/**
+ * 未审核通过弹窗
+ */
+fun ArtistInfoEntryActivity.showErrorDialog(errorMsg: String) {
+    val commonPromptDialog = CommonPromptDialog(this)
+    Popup.Builder(this).setDestroyOnDismiss(true).bind(commonPromptDialog).show()
+    commonPromptDialog
+        .setTitle("修改意见")
+        .setContentText(errorMsg)
+        .setContentTextSize(12f)
+        .setPrimaryText("去修改")
+}
+
+/**
+ * 上传信息显示
+ */
+fun ArtistInfoEntryBinding.updateUploadStatus(info: Pair<Int, String>) {
+    // 0 is the avatar and only toasts; 1 to 3 also mark their own section as failed.
+    val uploadCode = info.first
+    when (uploadCode) {
+        0 -> {
+            ToastUtils2.show(BaseApplication.obtain(), "头像上传失败！")
+        }
+        1 -> {
+            ToastUtils2.show(BaseApplication.obtain(), "形象照上传失败！")
+            headImgText.text = "上传失败"
+            headImgProgress.progress = 1F
+        }
+        2 -> {
+            ToastUtils2.show(BaseApplication.obtain(), "视频上传失败！")
+            videoText.text = "上传失败"
+            videoProgress.progress = 1F
+        }
+        3 -> {
+            ToastUtils2.show(BaseApplication.obtain(), "签名照失败！")
+            signText.text = "上传失败"
+            signProgress.progress = 1F
+        }
+        else -> {
+            ToastUtils2.show(BaseApplication.obtain(), "上传失败！")
+        }
+    }
+}
+
+/**
+ * 换算百分比
+ */
+fun ArtistInfoEntryActivity.formatPercent(per: Float): String {
+    // Building from the Float's string avoids the long binary expansion that BigDecimal(Double)
+    // would keep; 0.25f gives "25.00" with two HALF_UP decimals, no percent sign and no exponent.
+    val bg: BigDecimal = BigDecimal("${per * 100}")
+    return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+}

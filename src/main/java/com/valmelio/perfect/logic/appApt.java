@@ -1,0 +1,69 @@
+package com.valmelio.perfect.logic;
+
+import com.syrovio.amber.art_amber_app.login.CancelBatchCardSellLogic;
+import com.syrovio.amber.art_amber_app.login.CardCheckInfoLogic;
+import com.syrovio.amber.art_amber_app.login.ChangeBatchCardPriceLogic;
+import com.syrovio.amber.art_amber_app.login.ChangeReceivedPassCardAddressLogic;
+import com.syrovio.amber.art_amber_app.login.CheckNfcCardIsValidLogic;
+import com.syrovio.amber.art_amber_app.login.DeleteAliases;
+import com.syrovio.amber.art_amber_app.login.DragToSortPassLogic;
+import com.syrovio.amber.art_amber_app.login.GetAlbumPassAwardInfoLogic;
+import com.syrovio.amber.art_amber_app.login.GetAlipayOrderInfoLogic;
+import com.syrovio.amber.art_amber_app.login.GetBatchCardSellInfoLogic;
+import com.syrovio.amber.art_amber_app.login.GetBathCardListBySpecialIdLogic;
+import com.syrovio.amber.art_amber_app.login.GetCommunityChatListLogic;
+import com.syrovio.amber.art_amber_app.login.GetCommunityUserListLogic;
+import com.syrovio.amber.art_amber_app.login.GetPassCoverSellPriceInfoLogic;
+import com.syrovio.amber.art_amber_app.login.GetTabPassListLogic;
+import com.syrovio.amber.art_amber_app.login.GetToDoRequestCardCountLogic;
+import com.syrovio.amber.art_amber_app.login.GetTransferInfoLogic;
+import com.syrovio.amber.art_amber_app.login.PassBlockChainInfoLogic;
+import com.syrovio.amber.art_amber_app.login.PayPostageForTeamPassCardLogic;
+import com.syrovio.amber.art_amber_app.login.PublishBatchCardSellLogic;
+import com.syrovio.amber.art_amber_app.login.QueryOrderPayStatusLogic;
+import com.syrovio.amber.art_amber_app.login.StoringDetailLogic;
+import com.syrovio.amber.art_amber_app.login.UnBindJpushAliasLogic;
+import com.valmelio.logicroutermodule.AbstractLogic;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class appApt {
+    public appApt(){
+    }
+    /**
+     * Each call builds a new map. Keys are compared with String.equals, so full-width characters
+     * such as "（server）" and the mix of "-" and spaces must match character for character.
+     */
+    public static Map<String, Class<? extends AbstractLogic>> map(){
+        // Capacity 23 becomes a 32-slot table with a threshold of 24. Entries beyond 24 still work
+        // but trigger a resize.
+        Map<String, Class<? extends AbstractLogic>> map = new HashMap<>(23);
+        // put silently replaces the value on a repeated key. If two classes shared one
+        // description, only the later one would stay registered, so every key here must be unique.
+        map.put("PASS列表-拥有的专辑批次卡列表-取消寄售", CancelBatchCardSellLogic.class);
+        map.put("PASS-查询卡片正版验证信息", CardCheckInfoLogic.class);
+        map.put("PASS列表-拥有的专辑批次卡列表-修改价格", ChangeBatchCardPriceLogic.class);
+        map.put("PASS列表-领取PASS-物流-更改收货地址", ChangeReceivedPassCardAddressLogic.class);
+        map.put("PASS卡-检查NFC卡片是否有效", CheckNfcCardIsValidLogic.class);
+        map.put("极光-别名删除（server）", DeleteAliases.class);
+        map.put("首页TAB PASS列表-拖动排序", DragToSortPassLogic.class);
+        map.put("专辑-获取专辑奖品配置信息", GetAlbumPassAwardInfoLogic.class);
+        map.put("APP支付-请求封藏下单", GetAlipayOrderInfoLogic.class);
+        map.put("PASS列表-查询当前批次卡出售信息", GetBatchCardSellInfoLogic.class);
+        map.put("首页TAB-PASS列表-根据PASS ID查询拥有的PASS批次卡列表", GetBathCardListBySpecialIdLogic.class);
+        map.put("国际版-获取音乐人聊天列表", GetCommunityChatListLogic.class);
+        map.put("获取首页TAB圈子列表-持卡音乐人列表", GetCommunityUserListLogic.class);
+        map.put("卡片详情-封面维度-交易数据-最高价最低价", GetPassCoverSellPriceInfoLogic.class);
+        map.put("获取首页TAB PASS列表", GetTabPassListLogic.class);
+        map.put("首页TAB-PASS列表-获取待处理的求赠数量", GetToDoRequestCardCountLogic.class);
+        map.put("PASS钱包-获取流转信息", GetTransferInfoLogic.class);
+        map.put("PASS区块链信息", PassBlockChainInfoLogic.class);
+        map.put("PASS卡包-战队PASS卡-领取实体卡-支付邮费", PayPostageForTeamPassCardLogic.class);
+        map.put("PASS列表-拥有的专辑批次卡列表-发布寄售", PublishBatchCardSellLogic.class);
+        map.put("PASS卡包-战队PASS卡-领取实体卡-查询订单是否支付完成", QueryOrderPayStatusLogic.class);
+        map.put("PASS-封藏详情", StoringDetailLogic.class);
+        map.put("极光推送-解绑极光推送别名", UnBindJpushAliasLogic.class);
+        return map;
+    }
+}
