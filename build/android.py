@@ -1,0 +1,228 @@
+#!/usr/bin/env python3
+"""Android build steps that Maven has no plugin for here.
+
+  android.py unpack AAR_DIR CLASSES_OUT RES_OUT
+      Takes every AAR in AAR_DIR apart: its classes (classes.jar and libs/*.jar) into CLASSES_OUT, its res/ into
+      RES_OUT/<name>/res, and its package into RES_OUT/packages.txt. Attributes that the framework-res.apk of Debian's aapt
+      (API 29) does not know are dropped from the copied res, since aapt can't link them; the Android runtime of the tests
+      still has them.
+  android.py app ROOT AAR_RES
+      Stages the sources listed in ROOT/build/sources.txt into ROOT/target/staged-src, links ROOT/src/main/res and the
+      libraries' res with aapt2 into ROOT/target/resources.ap_, writes the R classes into ROOT/target/generated-sources/r (one
+      per package; none for a package whose R.java is in the tree) and points Robolectric at the linked resources.
+"""
+import io
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+NO_RES = ("com.android.support", "android.arch.", "androidx.legacy")
+
+
+def framework_attrs(cache):
+    if os.path.exists(cache):
+        return set(open(cache).read().split())
+    out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    names = set(re.findall(r"android:attr/(\w+)", out))
+    with open(cache, "w") as f:
+        f.write("\n".join(sorted(names)))
+    return names
+
+
+def drop_unknown(text, known, macros):
+    def unknown(name):
+        return name not in known
+    text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"\s*/>', r'<attr name="\1"/>', text)
+    text = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+    text = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+    text = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+    # aapt2-only forms: <macro> goes, <id> becomes the <item type="id"> that aapt knows
+    text = re.sub(r"<macro\b.*?</macro>", "", text, flags=re.S)
+    text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r"@macro/(\w+)", lambda m: macros[m.group(1)], text)
+    text = text.replace('"@id/', '"@+id/')
+    text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    return re.sub(r"<declare-styleable\b.*?</declare-styleable>", lambda m: once_each(m.group(0)), text, flags=re.S)
+
+
+def once_each(styleable):
+    seen = set()
+
+    def first(m):
+        if m.group(1) in seen:
+            return ""
+        seen.add(m.group(1))
+        return m.group(0)
+    return re.sub(r'<attr name="([\w:]+)"\s*/>', first, styleable)
+
+
+def unpack(aar_dir, classes_out, res_out):
+    aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
+    stamp = os.path.join(res_out, "unpacked.txt")
+    if os.path.exists(stamp) and open(stamp).read().split() == aars:
+        return
+    shutil.rmtree(res_out, ignore_errors=True)
+    os.makedirs(res_out)
+    os.makedirs(classes_out, exist_ok=True)
+    known = framework_attrs(os.path.join(res_out, "..", "framework-attrs.txt"))
+    packages = []
+    for aar in aars:
+        name = aar[:-4]
+        with zipfile.ZipFile(os.path.join(aar_dir, aar)) as z:
+            for entry in z.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    with zipfile.ZipFile(io.BytesIO(z.read(entry))) as inner:
+                        for e in inner.namelist():
+                            if not e.endswith("/") and not e.startswith("META-INF/MANIFEST"):
+                                inner.extract(e, classes_out)
+            if name.startswith(NO_RES):
+                continue
+            manifest = z.read("AndroidManifest.xml").decode("utf-8")
+            package = re.search(r'package="([\w.]+)"', manifest).group(1)
+            # resources for API levels above aapt's framework (29) are left out
+            res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")
+                   and int((re.search(r"-v(\d+)(/|-)", e) or [0, 0])[1]) < 30]
+            if not res:
+                continue
+            macros = {}
+            for e in res:
+                if e.startswith("res/values"):
+                    macros.update(re.findall(r'<macro name="(\w+)">([^<]*)</macro>', z.read(e).decode("utf-8")))
+            for e in res:
+                target = os.path.join(res_out, name, e)
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                data = z.read(e)
+                if e.endswith(".xml"):
+                    data = drop_unknown(data.decode("utf-8"), known, macros).encode("utf-8")
+                with open(target, "wb") as f:
+                    f.write(data)
+            run(["aapt2", "compile", "--dir", os.path.join(res_out, name, "res"), "-o", os.path.join(res_out, name + ".zip")])
+            packages.append(f"{name} {package}")
+    with open(os.path.join(res_out, "packages.txt"), "w") as f:
+        f.write("\n".join(packages) + "\n")
+    with open(stamp, "w") as f:
+        f.write("\n".join(aars))
+
+
+def run(cmd):
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stderr)
+        sys.exit(" ".join(cmd[:2]) + " failed")
+
+
+def stage(root):
+    src = os.path.join(root, "src", "main", "java")
+    out = os.path.join(root, "target", "staged-src")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    entries = []
+    for line in open(os.path.join(root, "build", "sources.txt")):
+        line = line.split("#", 1)[0].strip().rstrip("/")
+        if line:
+            entries.append(line)
+    for entry in sorted(entries, key=len):
+        if any(entry.startswith(e + "/") for e in entries if e != entry):
+            continue
+        if not os.path.exists(os.path.join(src, entry)):
+            sys.exit(f"build/sources.txt: {entry} does not exist")
+        target = os.path.join(out, entry)
+        os.makedirs(os.path.dirname(target), exist_ok=True)
+        os.symlink(os.path.join(src, entry), target)
+    return src
+
+
+def tree_r_packages(src):
+    found = set()
+    for d, _, files in os.walk(src):
+        if "R.java" in files:
+            found.add(os.path.relpath(d, src).replace(os.sep, "."))
+    return found
+
+
+def referenced_r_packages(staged):
+    found = set()
+    pattern = re.compile(r"\b((?:[a-z_][a-z0-9_]*\.)+[a-z_][a-z0-9_]*)\.R\b")
+    for d, _, files in os.walk(staged, followlinks=True):
+        for f in files:
+            if f.endswith((".kt", ".java")):
+                found.update(pattern.findall(open(os.path.join(d, f), encoding="utf-8", errors="replace").read()))
+    return found
+
+
+def r_values(text):
+    values, kind = {}, None
+    for line in text.splitlines():
+        m = re.match(r"\s*public static (?:final )?class (\w+)", line)
+        if m:
+            kind = m.group(1)
+        m = re.match(r"\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
+        if m and kind != "styleable":
+            values[(kind, m.group(1))] = int(m.group(2), 0)
+    return values
+
+
+def check_tree_ids(src, packages, main_r):
+    """The first commit's R.java files keep their numbers: aapt must have given each of their names the same id."""
+    linked = r_values(main_r)
+    for package in packages:
+        for key, value in r_values(open(os.path.join(src, *package.split("."), "R.java")).read()).items():
+            if key in linked and linked[key] != value:
+                sys.exit(f"{package}.R.{key[0]}.{key[1]} is {value:#x} in the tree but aapt gave it {linked[key]:#x}: "
+                         "add it to src/main/res/values/public.xml")
+
+
+def app(root, aar_res):
+    src = stage(root)
+    staged = os.path.join(root, "target", "staged-src")
+    manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
+    main_package = re.search(r'package="([\w.]+)"', open(manifest).read()).group(1)
+    libs = [l.split() for l in open(os.path.join(aar_res, "packages.txt")) if l.strip()]
+    in_tree = tree_r_packages(src)
+    extra = {p for _, p in libs} | referenced_r_packages(staged)
+    extra -= in_tree | {main_package, "android"}
+    gen = os.path.join(root, "target", "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    app_res = os.path.join(root, "target", "app-res.zip")
+    run(["aapt2", "compile", "--dir", os.path.join(root, "src", "main", "res"), "-o", app_res])
+    # the libraries first, each later one laid over the earlier, and the app's own res over them all
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--manifest", manifest, "-I", FRAMEWORK, "--java", gen,
+           "-o", os.path.join(root, "target", "resources.ap_")]
+    for i, (name, _) in enumerate(libs):
+        cmd += (["-R"] if i else []) + [os.path.join(aar_res, name + ".zip")]
+    cmd += ["-R", app_res]
+    assets = os.path.join(root, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    run(cmd)
+    # Every other package gets an R whose classes inherit the main R's fields, so its code reads the same ids.
+    main_r = os.path.join(gen, *main_package.split("."), "R.java")
+    text = open(main_r).read().replace("public static final class ", "public static class ")
+    check_tree_ids(src, in_tree, text)
+    open(main_r, "w").write(text)
+    types = re.findall(r"public static class (\w+) \{", text)
+    for package in sorted(extra):
+        target = os.path.join(gen, *package.split("."), "R.java")
+        os.makedirs(os.path.dirname(target), exist_ok=True)
+        body = "".join(f"    public static final class {t} extends {main_package}.R.{t} {{}}\n" for t in types)
+        with open(target, "w") as f:
+            f.write(f"package {package};\n\npublic final class R {{\n{body}}}\n")
+    config = os.path.join(root, "target", "test-classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, "test_config.properties"), "w") as f:
+        f.write(f"android_merged_manifest={manifest}\n"
+                f"android_resource_apk={os.path.join(root, 'target', 'resources.ap_')}\n"
+                f"android_merged_assets={assets}\n"
+                f"android_custom_package={main_package}\n")
+
+
+if __name__ == "__main__":
+    if sys.argv[1] == "unpack":
+        unpack(*sys.argv[2:5])
+    else:
+        app(*sys.argv[2:4])
