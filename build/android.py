@@ -60,6 +60,44 @@ def once_each(styleable):
     return re.sub(r'<attr name="([\w:]+)"\s*/>', first, styleable)
 
 
+# ARouter and SmartRefreshLayout are built against the old support library; as jetifier would, their classes are
+# pointed at AndroidX (the more specific names first).
+SUPPORT = [("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+           ("android/support/v4/view/", "androidx/core/view/"),
+           ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+           ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+           ("android/support/v4/app/", "androidx/core/app/"),
+           ("android/support/v4/content/", "androidx/core/content/"),
+           ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+           ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+           ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+           ("android/support/annotation/", "androidx/annotation/")]
+JETIFY = {"com/alibaba/android/arouter/": SUPPORT, "com/scwang/": SUPPORT}
+
+
+def jetify(data, names):
+    """Rewrites the class names in a class file's constant pool."""
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            size = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + size]
+            for old, new in names:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[pos:pos + 1 + size]
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
+
+
 def unpack(aar_dir, classes_out, res_out):
     aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
     stamp = os.path.join(res_out, "unpacked.txt")
@@ -79,6 +117,11 @@ def unpack(aar_dir, classes_out, res_out):
                         for e in inner.namelist():
                             if not e.endswith("/") and not e.startswith("META-INF/MANIFEST"):
                                 inner.extract(e, classes_out)
+                                for prefix, names in JETIFY.items():
+                                    if e.startswith(prefix) and e.endswith(".class"):
+                                        path = os.path.join(classes_out, e)
+                                        data = jetify(open(path, "rb").read(), names)
+                                        open(path, "wb").write(data)
             if name.startswith(NO_RES):
                 continue
             manifest = z.read("AndroidManifest.xml").decode("utf-8")

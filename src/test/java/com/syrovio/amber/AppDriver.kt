@@ -1,0 +1,93 @@
+package com.syrovio.amber
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the program as its host would: the backend stand-in up, the Application made from the manifest (Robolectric does
+ * that), the manifest's launcher activity started, and every activity that the program starts launched in turn.
+ */
+class AppDriver(data: File? = null) {
+    val backend: BackendStandIn = (if (data != null) BackendStandIn.start(0, data.toPath()) else BackendStandIn.start(0, emptyMap<String, Any>())).useAsBackend()
+    val app = RuntimeEnvironment.getApplication()
+    var activity: Activity? = null
+        private set
+
+    /** Starts the manifest's launcher activity. */
+    fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    fun open(intent: Intent): Activity {
+        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return activity!!
+    }
+
+    /** Lets the main looper run for [time], launching each activity that the program starts meanwhile. */
+    fun run(time: Duration = Duration.ofSeconds(1)): Activity? {
+        ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component != null) open(next)
+            ShadowLooper.idleMainLooper()
+        }
+        return activity
+    }
+
+    /** Runs until [done] holds, or fails after [timeout] (background logics answer on their own threads). */
+    fun until(timeout: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out on ${activity?.javaClass?.name}" }
+            Thread.sleep(20)
+            run(Duration.ofMillis(50))
+        }
+    }
+
+    fun texts(root: View? = activity?.window?.decorView): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        root?.let { walk(it) }
+        return out
+    }
+
+    fun <T : View> find(predicate: (View) -> Boolean): T? {
+        fun walk(v: View): View? {
+            if (v.isShown && predicate(v)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return activity?.window?.decorView?.let { walk(it) } as T?
+    }
+
+    fun clickText(text: String) {
+        val view = find<View> { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on ${activity?.javaClass?.name}: ${texts()}")
+        view.performClick()
+        run()
+    }
+
+    fun screenshot(file: File) {
+        val view = activity!!.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun stop() = backend.stop()
+}

@@ -1,0 +1,38 @@
+package com.syrovio.amber
+
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): starts the program under Robolectric from the manifest's launcher and prints the screen.
+ *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dscreen=/Group/Page or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        val driver = AppDriver(System.getProperty("data")?.takeIf { it.isNotEmpty() }?.let { File(it) })
+        println("backend stand-in at ${driver.backend.baseUrl()}")
+        driver.launch()
+        val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
+        driver.run(wait)
+        System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { screen ->
+            if (screen.startsWith("/")) ARouter.getInstance().build(screen).navigation(driver.activity)
+            else driver.activity!!.startActivity(Intent(driver.app, Class.forName(screen)))
+            driver.run(wait)
+        }
+        val shot = File(System.getProperty("shot")?.takeIf { it.isNotEmpty() } ?: "target/screen.png")
+        driver.screenshot(shot)
+        println("screen: ${driver.activity?.javaClass?.name}")
+        driver.texts().forEach { println("  text: $it") }
+        println("screenshot: ${shot.absolutePath}")
+        driver.stop()
+    }
+}
