@@ -173,9 +173,12 @@ def stage(root):
             continue
         if not os.path.exists(os.path.join(src, entry)):
             sys.exit(f"build/sources.txt: {entry} does not exist")
-        target = os.path.join(out, entry)
-        os.makedirs(os.path.dirname(target), exist_ok=True)
-        os.symlink(os.path.join(src, entry), target)
+        source = os.path.join(src, entry)
+        files = [source] if os.path.isfile(source) else [os.path.join(d, f) for d, _, fs in os.walk(source) for f in fs]
+        for f in files:  # the compilers do not walk into linked folders, so each file is linked
+            target = os.path.join(out, os.path.relpath(f, src))
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            os.symlink(f, target)
     return src
 
 
@@ -190,7 +193,7 @@ def tree_r_packages(src):
 def referenced_r_packages(staged):
     found = set()
     pattern = re.compile(r"\b((?:[a-z_][a-z0-9_]*\.)+[a-z_][a-z0-9_]*)\.R\b")
-    for d, _, files in os.walk(staged, followlinks=True):
+    for d, _, files in os.walk(staged):
         for f in files:
             if f.endswith((".kt", ".java")):
                 found.update(pattern.findall(open(os.path.join(d, f), encoding="utf-8", errors="replace").read()))

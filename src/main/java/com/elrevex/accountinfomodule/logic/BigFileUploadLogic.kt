@@ -4,7 +4,7 @@ import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.valmelio.logicroutermodule.annotation.Logic
 import com.valmelio.resourcelib.base.BaseApplication
-import com.valmelio.resourcelib.utils.ProgressRequestBody
+import com.elrevex.resourcelib.entity.ProgressRequestBody
 import java.io.File
 import java.net.URLConnection
 import java.util.concurrent.TimeUnit

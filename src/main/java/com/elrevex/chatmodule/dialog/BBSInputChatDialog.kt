@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.face.CustomFace
 import com.tencent.qcloud.tuikit.tuichat.component.face.Emoji
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 class BBSInputChatDialog(val act: Activity, var defaultFace: Boolean = false) :

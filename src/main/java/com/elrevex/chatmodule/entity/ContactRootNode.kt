@@ -8,8 +8,7 @@ data class ContactRootNode(val name: String = "", val data: ArrayList<SecondNode
         // Starts expanded so children show at once.
         isExpanded = true
     }
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>?
         // Null data yields no children.
-        return data as? MutableList<BaseNode>
-    }
+        get() = data as? MutableList<BaseNode>
 }

@@ -12,8 +12,7 @@ data class SecondNode (
     /**
      * Returning null makes this node a leaf that never has child nodes.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 
 }

@@ -25,8 +25,8 @@ class BatchCardImgDownloadCallback(
                 updateBatchCardImgInfo(
                     albumId = logic.albumId,
                     userId = getUserLoginInfo()?.id ?: "",
-                    srcOnline = itemBathCardInfo.profileImg ?: "",
-                    srcLocal = src.absolutePath
+                    profileImg = itemBathCardInfo.profileImg ?: "",
+                    localProfileImgPath = src.absolutePath
                 )
             }
         }

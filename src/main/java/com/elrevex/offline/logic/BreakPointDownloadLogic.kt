@@ -74,7 +74,7 @@ class BreakPointDownloadLogic : BaseAsynLogic() {
             .url(downloadFileUrl).build()
         try {
             val response: Response = okHttpClient.newCall(request).execute()
-            val body = response.body()
+            val body = response.body
             val inputStream: InputStream? = body?.byteStream()
             val randomAccessFile = RandomAccessFile(filePath, "rw")
             if (inputStream != null) {
@@ -99,7 +99,7 @@ class BreakPointDownloadLogic : BaseAsynLogic() {
                     // = 50.
                     val forPercent: Long = (total + localFileLength) * 100 / fileTotalLength
                 }
-                val responseBody = response.body()
+                val responseBody = response.body
                 responseBody?.close()
                 Log.e("xiang", "下载成功！")
                 callBack(true, File(filePath), null)

@@ -22,7 +22,7 @@ internal class CoverDownloadCallback(
             // Saving runs in the background and is not awaited, so the count below can advance
             // before the certificate is stored.
             GlobalScope.launch(Dispatchers.IO) {
-                saveCoverCertificate(itemMusicInfo, file)
+                MusicCerImgUpdateAction(itemMusicInfo, file).update()
             }
         }
         // Counted on failure as well as success, so the progress total still advances when a

@@ -148,39 +148,10 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
 
     override fun run() {
         GlobalScope.launch(Dispatchers.IO) {
-            getAllMyPassList { passList, errMsg ->
-                if (passList == null) {
-                    // Any failure ends this logic with result code 5 and the message. Completion
-                    // reports code 4 from checkFinishDownload.
-                    markResult(5, errMsg)
-                    return@getAllMyPassList
-                }
-                // When no pass matches this album, pass info stays null. No image tasks are queued
-                // and the image count in the total is 0.
-                currentAlbumPassInfo = passList.firstOrNull { it.albumId == albumId }
-                getAlbumMusicList(albumId) { albumInfo, msg ->
-                    if (albumInfo == null) {
-                        markResult(5, msg)
-                        return@getAlbumMusicList
-                    }
-                    currentAlbumMusicInfo = albumInfo
-                    //队列容量有限，先启动消费者再入队
-                    startDownloadTask()
-                    // The cover is queued exactly once, which is the "+ 1" in the completion
-                    // check.
-                    taskQueue.put("task_for_download_album_cover" to 0)
-                    currentAlbumPassInfo?.specialLoopList?.indices?.forEach { index ->
-                        taskQueue.put("task_for_download_img" to index)
-                    }
-                    // Each composition yields three tasks, which is the "* 3" in the completion
-                    // check. Tasks are queued by index and resolved against the list when taken.
-                    albumInfo.compositionList?.indices?.forEach { index ->
-                        taskQueue.put("task_for_download_lyric" to index)
-                        taskQueue.put("task_for_download_music" to index)
-                        taskQueue.put("type_task_music_cer_img" to index)
-                    }
-                }
-            }
+            // The pass list goes through AlbumListCallback: it checks that the album is one of the
+            // user's passes, saves album, songs and batch cards to the offline database, then
+            // queues the download tasks.
+            getAllMyPassList(AlbumListCallback(this@DownloadAlbumMusicInfoLogic))
         }
     }
 
@@ -234,12 +205,7 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                     }
                     // Success and failure both count once, so a failed download never blocks
                     // completion.
-                    downloadImgFile(downloadUrl, albumId, fileName) { file, msg ->
-                        if (file == null) {
-                            Log.e("xiang_download", "=====下载图片${taskInfo.second}失败:$msg")
-                        }
-                        updateHasDownloadImgCount()
-                    }
+                    downloadImgFile(downloadUrl, albumId, fileName, BatchCardImgDownloadCallback(taskInfo, this@DownloadAlbumMusicInfoLogic, imgEntity))
                 }
                 "task_for_download_lyric" -> {
                     //下载歌词
@@ -262,13 +228,9 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                     }
                     downloadLyricFile(
                         downloadUrl,
-                        "${compEntity.id}.lrc"
-                    ) { file, msg ->
-                        if (file == null) {
-                            Log.e("xiang_download", "=====下载歌词${taskInfo.second}失败:$msg")
-                        }
-                        updateHasDownloadLyricCount()
-                    }
+                        "${compEntity.id}.lrc",
+                        MusicLyricDownloadCallback(taskInfo, this@DownloadAlbumMusicInfoLogic, compEntity)
+                    )
                 }
                 "task_for_download_music" -> {
                     //下载音乐
@@ -302,18 +264,13 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                     }
                     // The size is only logged. It does not gate or delay the download started
                     // below.
-                    getFileSizeByUrl(downloadUrl) { size ->
-                        Log.e("xiang_download", "=====歌曲${compEntity.id}文件大小:$size")
-                    }
+                    // The stored size tells checkMusicFile when a local file is complete.
+                    getFileSizeByUrl(downloadUrl, MusicFileSizeCallback(compEntity))
                     downloadMusicFile(
                         downloadUrl,
-                        "${compEntity.id}.$fileSuf"
-                    ) { file, msg ->
-                        if (file == null) {
-                            Log.e("xiang_download", "=====下载歌曲${taskInfo.second}失败:$msg")
-                        }
-                        updateHasDownloadMusicCount()
-                    }
+                        "${compEntity.id}.$fileSuf",
+                        MusicFileDownloadCallback(taskInfo, this@DownloadAlbumMusicInfoLogic, compEntity)
+                    )
                 }
                 "task_for_download_album_cover" -> {
                     //下载专辑封面图片
@@ -326,10 +283,9 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                     downloadImgFile(
                         downloadUrl,
                         albumId,
-                        "albumImg.jpg"
-                    ) { _, _ ->
-                        updateHasDownloadAlbumCoverCount()
-                    }
+                        "albumImg.jpg",
+                        AlbumCoverDownloadCallback(this@DownloadAlbumMusicInfoLogic)
+                    )
                 }
                 "type_task_music_cer_img" -> {
                     //专辑版权证图片
@@ -353,13 +309,9 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                     downloadImgFile(
                         downloadUrl,
                         albumId,
-                        "${compEntity.id}_cert.jpg"
-                    ) { file, msg ->
-                        if (file == null) {
-                            Log.e("xiang_download", "=====下载歌曲版权存证图片${compEntity.id}失败:$msg")
-                        }
-                        updateHasDownloadMusicCerImgCount()
-                    }
+                        "${compEntity.id}_cert.jpg",
+                        CoverDownloadCallback(this@DownloadAlbumMusicInfoLogic, compEntity)
+                    )
                 }
             }
         }

@@ -18,7 +18,7 @@ class MusicCerImgUpdateAction(
         updateMusicLocalCerImgFileInfo(
             musicId = itemMusicInfo.id ?: "",
             userId = getUserLoginInfo()?.id ?: "",
-            localImg = file.absolutePath
+            localCopyrightCertImgFilePath = file.absolutePath
         )
     }
 }

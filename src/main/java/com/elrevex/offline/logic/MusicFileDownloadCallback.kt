@@ -25,7 +25,7 @@ class MusicFileDownloadCallback(
                 updateMusicLocalMusicFileInfo(
                     musicId = itemMusicInfo.id ?: "",
                     userId = getUserLoginInfo()?.id ?: "",
-                    localMusicFile = src.absolutePath
+                    localMusicFilePath = src.absolutePath
                 )
             }
         }

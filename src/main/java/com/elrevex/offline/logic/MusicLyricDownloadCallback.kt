@@ -25,7 +25,7 @@ class MusicLyricDownloadCallback(
                 updateMusicLocalLyricFileInfo(
                     musicId = itemMusicInfo.id ?: "",
                     userId = getUserLoginInfo()?.id ?: "",
-                    localLyricFile = src.absolutePath
+                    localLyricFilePath = src.absolutePath
                 )
             }
         }

@@ -94,10 +94,10 @@ interface OffLineMusicDao {
             "lyric_download_url = :lyricDownloadUrl, music_language = :musicLanguage, lyricist = :lyricist, compose = :compose, instrument = :instrument, " +
             "introduction = :introduction, copyright_cert_down_load_url = :copyrightCertDownLoadUrl, music_sort_index = :musicSortIndex where " +
             "music_id = :musicId and user_id = :userId")
-    fun updateMusicBaseInfo(musicId: String, musicName: String, albumId: String, contentStatus: String, trailFlag: String,
-                            downloadUrl: String, styleList: String, performer: String, staticLyric: String, lyricDownloadUrl: String,
-                            musicLanguage: String, lyricist: String, compose: String, instrument: String, introduction: String,
-                            copyrightCertDownLoadUrl: String, musicSortIndex: String, userId: String)
+    fun updateMusicBaseInfo(musicId: String?, musicName: String?, albumId: String?, contentStatus: String?, trailFlag: String?,
+                            downloadUrl: String?, styleList: String?, performer: String?, staticLyric: String?, lyricDownloadUrl: String?,
+                            musicLanguage: String?, lyricist: String?, compose: String?, instrument: String?, introduction: String?,
+                            copyrightCertDownLoadUrl: String?, musicSortIndex: String?, userId: String?)
 
     @Query("UPDATE OfflineMusiAlbumTable SET album_type = :albumType, release_time = :releaseTime, album_name = :albumName, " +
             "album_cover_url = :albumCoverUrl, album_description = :albumDescription, special_id = :specialId, special_name = :specialName, " +
@@ -107,9 +107,9 @@ interface OffLineMusicDao {
      * Here userId sits in the middle of the argument list and albumSortIndex is an Int.
      * musicSortIndex in updateMusicBaseInfo is a String.
      */
-    fun updateAlbumInfo(albumId: String, albumType: String, releaseTime: String, albumName: String, albumCoverUrl: String,
-                        albumDescription: String, specialId: String, specialName: String, userId: String, albumSortIndex: Int,
-                        specialDescription: String, artistId: String, artistName: String)
+    fun updateAlbumInfo(albumId: String?, albumType: String?, releaseTime: String?, albumName: String?, albumCoverUrl: String?,
+                        albumDescription: String?, specialId: String?, specialName: String?, userId: String?, albumSortIndex: Int,
+                        specialDescription: String?, artistId: String?, artistName: String?)
 
     /**
      * The local path and size setters match every row with this music_id for the user, whatever
@@ -136,8 +136,8 @@ interface OffLineMusicDao {
     @Query("UPDATE OfflineMusiBatchCardTable SET special_id = :specialId, loop_number = :loopNumber, batch_number_str = :batchNumberStr, " +
             "profile_img = :profileImg, card_count = :cardCount, rarity_type = :rarityType, sort_index = :sortIndex " +
             "where album_id = :albumId and user_id = :userId")
-    fun updateBatchCardBaseInfo(albumId: String, specialId: String, loopNumber: String, batchNumberStr: String, profileImg: String,
-                                cardCount: String, rarityType: String, userId: String, sortIndex: Int)
+    fun updateBatchCardBaseInfo(albumId: String?, specialId: String?, loopNumber: String?, batchNumberStr: String?, profileImg: String?,
+                                cardCount: String?, rarityType: String?, userId: String?, sortIndex: Int)
 
     /**
      * Each card's local image is keyed by looper_number_img, so one album can hold several cached

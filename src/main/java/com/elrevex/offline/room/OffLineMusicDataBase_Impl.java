@@ -62,7 +62,7 @@ public final class OffLineMusicDataBase_Impl extends OffLineMusicDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -97,7 +97,7 @@ public final class OffLineMusicDataBase_Impl extends OffLineMusicDataBase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsOfflineAlbumInfoTable = new HashMap<String, TableInfo.Column>(16);
         // Position 1 marks id as the only primary-key column. A 0 means the column is not part of
         // the key.

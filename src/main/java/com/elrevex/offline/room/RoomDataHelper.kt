@@ -65,17 +65,17 @@ fun saveAlbumInfo(info: AlbumInfoEntity, albumInfoDetail: ItemTabPassEntity) {
     // first save time.
     var insertBean = AlbumInfoTable(
         albumId = albumID,
-        type = info.type,
+        albumType = info.type,
         releaseTime = info.releaseTime,
-        name = info.name,
-        cover = info.cover,
-        description = info.description,
+        albumName = info.name,
+        albumCoverUrl = info.cover,
+        albumDescription = info.description,
         specialId = info.specialId,
         specialName = info.specialName,
         userId = getUserLoginInfo()?.id,
-        isMunber = 0, //是否的会员标识暂未保存
-        updateTime = System.currentTimeMillis(),
-        albumInfoStr = albumInfoDetail.profileStr,
+        albumSortIndex = 0, //是否的会员标识暂未保存
+        albumUpdateTime = System.currentTimeMillis(),
+        specialDescription = albumInfoDetail.profileStr,
         artistId = albumInfoDetail.artistId,
         artistName = albumInfoDetail.artistName
     )
@@ -233,22 +233,22 @@ fun saveMusicInfo(info: ItemMusicInfoDetail, userId: String) {
 
     var insertBean = MusicInfoTable(
         musicId = musicID,
-        name = info.name,
+        musicName = info.name,
         albumId = info.albumId,
         contentStatus = info.contentStatus,
         trailFlag = info.trailFlag,
-        playUrl = info.playUrl,
+        downloadUrl = info.playUrl,
         styleList = info.styleList.toString(),//TODO 这里应该要考虑多个分类的
         performer = info.performer,
-        lyric = info.lyric,
-        lyricSrc = info.lyricSrc,
-        language = info.language,
+        staticLyric = info.lyric,
+        lyricDownloadUrl = info.lyricSrc,
+        musicLanguage = info.language,
         lyricist = info.lyricist,
         compose = info.compose,
         instrument = info.instrument,
         introduction = info.introduction,
-        copyrightCert = info.copyrightCert,
-        sortNo = info.sortNo ?: "0",
+        copyrightCertDownLoadUrl = info.copyrightCert,
+        musicSortIndex = info.sortNo ?: "0",
         userId = userId
     )
     //插入歌曲信息
@@ -267,24 +267,24 @@ fun updateMusicBaseInfo(info: ItemMusicInfoDetail, userId: String) {
     }
     //更新歌曲信息
     musicDao.updateMusicBaseInfo(
-        musicID = albumMusicId, //音乐ID
-        musicTitle = info.name, //音乐名称
-        musicParentAlbumId = info.albumId, //所属专辑ID
+        musicId = albumMusicId, //音乐ID
+        musicName = info.name, //音乐名称
+        albumId = info.albumId, //所属专辑ID
         contentStatus = info.contentStatus, //专辑内音乐在服务器的状态
         trailFlag = info.trailFlag,
-        playUrl = info.playUrl,
+        downloadUrl = info.playUrl,
         styleList = info.styleList?.toString(),
         performer = info.performer, //演唱者
-        lyric = info.lyric, //歌词显示链接
-        lyricSrc = info.lyricSrc, //歌词下载链接
-        language = info.language, //歌曲语言
+        staticLyric = info.lyric, //歌词显示链接
+        lyricDownloadUrl = info.lyricSrc, //歌词下载链接
+        musicLanguage = info.language, //歌曲语言
         lyricist = info.lyricist,
         compose = info.compose,
         instrument = info.instrument,
         introduction = info.introduction,
-        copyrightCert = info.copyrightCert,
-        sortNo = info.sortNo,
-        userID = userId//存储时候的用户户数据
+        copyrightCertDownLoadUrl = info.copyrightCert,
+        musicSortIndex = info.sortNo,
+        userId = userId//存储时候的用户户数据
     )
 }
 
@@ -455,13 +455,13 @@ fun saveBatchCardInfo(
             AlbumBatchCardTable(
                 albumId = albumId,
                 specialId = info.specialId,
-                specialNumber = info.loopNumber,
-                batchNumberStrs = info.batchNumberStrs,
+                loopNumber = info.loopNumber,
+                batchNumberStr = info.batchNumberStrs,
                 profileImg = info.profileImg,
-                mediaSize = info.count?.toString(),
+                cardCount = info.count?.toString(),
                 rarityType = info.rarityType,
                 userId = userId,
-                cardIndexinList = sortIndex
+                sortIndex = sortIndex
             )
         )
 }
@@ -479,13 +479,13 @@ fun updateBatchCardBaseInfo(
         .updateBatchCardBaseInfo(
             albumId = albumId,
             specialId = info.specialId,
-            specialNumber = info.loopNumber,
-            batchNumberStrs = info.batchNumberStrs,
+            loopNumber = info.loopNumber,
+            batchNumberStr = info.batchNumberStrs,
             profileImg = info.profileImg,
-            mediaSize = info.count?.toString(),
+            cardCount = info.count?.toString(),
             rarityType = info.rarityType,
             userId = userId,
-            cardIndexinList = sortIndex
+            sortIndex = sortIndex
         )
 }
 

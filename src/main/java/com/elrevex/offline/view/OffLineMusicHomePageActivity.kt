@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.anynetworkmodule.NetUtils
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
 import com.valmelio.commonlibrary.base.RouterFrameApplication
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

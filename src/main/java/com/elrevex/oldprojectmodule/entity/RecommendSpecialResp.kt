@@ -2,6 +2,7 @@ package com.elrevex.oldprojectmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RecommendSpecialResp(
         var userInfo: DynamicUserInfo? = null,
@@ -42,7 +43,7 @@ data class RecommendSpecialResp(
                                 // them, userInfo before specialInfo; reordering either side
                                 // misaligns the parcel.
                                 return RecommendSpecialResp(
-                                        if (parcel.readInt() == 0) null else DynamicUserInfo.CREATOR.createFromParcel(parcel),
+                                        if (parcel.readInt() == 0) null else parcelableCreator<DynamicUserInfo>().createFromParcel(parcel),
                                         if (parcel.readInt() == 0) null else RetweetSpecialInfo.CREATOR.createFromParcel(parcel)
                                 )
                         }

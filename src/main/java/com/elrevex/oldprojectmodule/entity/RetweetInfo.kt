@@ -2,6 +2,7 @@ package com.elrevex.oldprojectmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * <pre>
@@ -52,7 +53,7 @@ data class RetweetInfo(var activityInfo: RetweetActionInfo? = null,
         override fun createFromParcel(parcel: Parcel) = RetweetInfo(
             if (parcel.readInt() == 0) null else RetweetActionInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else RetweetSpecialInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else DynamicUserInfo.CREATOR.createFromParcel(parcel))
+            if (parcel.readInt() == 0) null else parcelableCreator<DynamicUserInfo>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<RetweetInfo?> {
             return arrayOfNulls(size)

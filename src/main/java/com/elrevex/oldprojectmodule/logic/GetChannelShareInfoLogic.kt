@@ -68,7 +68,7 @@ class GetChannelShareInfoLogic : BaseAsynLogic() {
                         userHeadImg ?: "",
                         specialName ?: "",
                         userNickName ?: "",
-                        shareUrl = "${getShareBaseUrl()}${it.openlink}",
+                        url = "${getShareBaseUrl()}${it.openlink}",
                         specialId = specialId,
                     )
 
@@ -92,8 +92,8 @@ class GetChannelShareInfoLogic : BaseAsynLogic() {
             "获取小程序分享scheme", Gson().toJson(
                 ShareMineScheme(
                     query = query,
-                    page = page,
-                    envVersion = "release"
+                    path = page,
+                    env_version = "release"
                 )
             )
         ) {

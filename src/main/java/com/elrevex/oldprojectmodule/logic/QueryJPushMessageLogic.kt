@@ -19,7 +19,7 @@ class QueryJPushMessageLogic : BaseAsynLogic() {
             val jPushMessages = JPushMessageDataBase
                 .getDatabase(BaseApplication.instance)
                 .jPushDao()
-                .all
+                .getAll()
 
             //返回数据
             markResult(4, jPushMessages)

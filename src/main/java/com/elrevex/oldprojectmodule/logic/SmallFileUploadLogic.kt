@@ -5,7 +5,7 @@ import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.valmelio.logicroutermodule.annotation.Logic
 import com.valmelio.resourcelib.base.BaseApplication
-import com.valmelio.resourcelib.utils.ProgressRequestBody
+import com.elrevex.resourcelib.entity.ProgressRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient

@@ -58,7 +58,7 @@ class ZipNetworkImgsLogic : BaseAsynLogic() {
             } else {
                 // An empty input still reports code 4, with an empty list, so the caller always
                 // gets an answer.
-                markResult(4, ArrayList())
+                markResult(4, ArrayList<File>())
             }
         }.start()
     }
@@ -80,7 +80,7 @@ class ZipNetworkImgsLogic : BaseAsynLogic() {
                 }
             }
         } else {
-            markResult(4, ArrayList())
+            markResult(4, ArrayList<File>())
         }
     }
 

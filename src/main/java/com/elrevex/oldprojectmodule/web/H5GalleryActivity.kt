@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.elrevex.oldprojectmodule.R
 import com.elrevex.oldprojectmodule.databinding.AppActivityGalleryBinding
 import com.lxj.xpopup.XPopup
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

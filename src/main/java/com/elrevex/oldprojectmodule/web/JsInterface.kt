@@ -1013,7 +1013,7 @@ class JsInterface {
 		val topActivity = BaseApplication.getInstance().topActivity() ?: return
 		val confirmDialog = SimpleAlertDialog(topActivity)
 		XPopup.Builder(topActivity)
-			.maxWidth(com.valmelio.commonlibrary.utils.DisplayUtils.convertDp2Pixel(292F, BaseApplication.getInstance().applicationContext).toInt())
+			.maxWidth(com.valmelio.resourcelib.utils.DisplayUtils.convertDp2Pixel(292F, BaseApplication.getInstance().applicationContext).toInt())
 			.isViewMode(true)
 			.asCustom(confirmDialog)
 			.show()

@@ -1,7 +1,7 @@
 package com.elrevex.player.logic
 
 import com.valmelio.anynetworkmodule.NetUtils
-import com.valmelio.businessmudule.utils.lyric.impl.LrcDataBuilder
+import com.elrevex.musicplayermodule.widget.lyric.impl.LrcDataBuilder
 import com.valmelio.commonlibrary.base.RouterFrameApplication
 import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.valmelio.logicroutermodule.LogicRouter

@@ -120,7 +120,7 @@ class OpenMusicPlayerLogic : BaseAsynLogic() {
                 if (it.isSuccess) {
                     try {
                         val resultStr = it.data?.toString() ?: ""
-                        val albumInfo = GsonUtils.mInstance.toObject<AlbumInfoEntity?>(
+                        val albumInfo = GsonUtils.mInstance.toObject(
                             resultStr, AlbumInfoEntity::class.java
                         )
                         if (albumInfo == null) {
@@ -195,7 +195,7 @@ class OpenMusicPlayerLogic : BaseAsynLogic() {
             openNewActivity("/PlayerModule/AlbumMusicPlayerActivity")
         } else {
             //播放的音乐一致，未播放则开始播放
-            if (!AudioPlayManager.mInstance.isPlaying)
+            if (!AudioPlayManager.mInstance.isPlaying())
                 AudioPlayManager.mInstance.play()
             openNewActivity("/PlayerModule/AlbumMusicPlayerActivity")
         }

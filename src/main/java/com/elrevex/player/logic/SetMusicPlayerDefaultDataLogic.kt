@@ -104,10 +104,10 @@ class SetMusicPlayerDefaultDataLogic : BaseAsynLogic() {
         }
         val musicList = ArrayList<MediaItem>()
         list.forEachIndexed { _, itemMusicInfoDetail ->
-            val coverUrl = albumInfo.cover?.let { addUrlZipParams(it) } ?: ""
+            val coverUrl = albumInfo.cover?.let { it.addUrlZipParams() } ?: ""
             var songImg = coverUrl
             if (!TextUtils.isEmpty(itemMusicInfoDetail.songImg)) {
-                songImg = itemMusicInfoDetail.songImg?.let { addUrlZipParams(it) } ?: ""
+                songImg = itemMusicInfoDetail.songImg?.let { it.addUrlZipParams() } ?: ""
             }
             val musicItem = MediaItem.Builder()
                 .setMediaId(itemMusicInfoDetail.id ?: "")

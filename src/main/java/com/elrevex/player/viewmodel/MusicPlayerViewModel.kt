@@ -2,7 +2,7 @@ package com.elrevex.player.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.valmelio.businessmudule.utils.lyric.impl.LrcRow
+import com.elrevex.musicplayermodule.widget.lyric.impl.LrcRow
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseApplication

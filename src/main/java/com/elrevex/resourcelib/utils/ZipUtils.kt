@@ -2,7 +2,7 @@ package com.elrevex.resourcelib.utils
 
 import android.content.Context
 import android.util.Log
-import storage.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
@@ -22,10 +22,10 @@ private fun compressFile(
     // dir.
     Luban.with(context)
         .load(files[pos]).ignoreBy(300) // 不压缩的阈值，单位为K
-        .setTargetDir(CacheDirUtils.cacheDir(context, "/upload/zip/")) // 缓存压缩图片路径
+        .setTargetDir(zipImgPathDir(context, "/upload/zip/")) // 缓存压缩图片路径
         .setCompressListener(object : OnCompressListener {
             override fun onStart() {}
-            override fun onSuccess(listFiles: File?) {
+            override fun onSuccess(index: Int, listFiles: File?) {
                 Log.e("xiang", "压缩后文件大小：" + listFiles?.length())
                 if (listFiles == null) {
                     // Falls back to the original file so the slot is never left empty.
@@ -35,7 +35,7 @@ private fun compressFile(
                 }
             }
 
-            override fun onError(ex: Throwable?) {
+            override fun onError(index: Int, ex: Throwable?) {
                 Log.e("xiang", "图片压缩失败！：" + files[pos].absolutePath + '，' + ex?.message)
                 callBack(pos, files[pos])
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
 import com.valmelio.businessmudule.utils.Constants
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity

@@ -52,7 +52,7 @@ class DownLoadAndZipImgLogic : BaseAsynLogic() {
                 BaseApplication.getInstance().applicationContext.getExternalFilesDir(null)?.absolutePath
             }/share/download/" + fileName
         LogicRouter.asynExecute(
-            logicAlias = "下载-文件下载",
+            label = "下载-文件下载",
             params = mapOf(
                 "url" to url,
                 "localPath" to localPath,

@@ -75,7 +75,7 @@ fun Activity.shareMinProgram(info: ShareImgInfo?) {
             }
         }
         //小程序 path
-        miniProgram.path = addDefaultMinProgramParams(path)
+        miniProgram.path = path.addDefaultMinProgramParams()
         //小程序类型
         miniProgram.miniprogramType = Constants.minProgramOpenType
         //兼容低版本的网页链接
@@ -187,7 +187,7 @@ fun Activity.shareToMinProgram(info: ShareImgInfo?) {
     miniProgram.userName = info.primitiveId
 
     //小程序 path
-    miniProgram.path = addDefaultMinProgramParams(path)
+    miniProgram.path = path.addDefaultMinProgramParams()
     //小程序类型
     miniProgram.miniprogramType = Constants.minProgramOpenType
     //兼容低版本的网页链接
@@ -212,18 +212,18 @@ fun Activity.shareToMinProgram(info: ShareImgInfo?) {
 }
 
 //打开微信小程序页面
-fun Context.openWeChatMiniProgramPage(path: String, originalId: String) {
+fun openWeChatMiniProgramPage(context: Context, path: String, originalId: String) {
     // Without a usable WeChat install, a toast is shown and no launch request is sent.
-    if (!this.isWxAppInstalledAndSupported()) {
-        Toaster.show(applicationContext.getResourceString(R.string.pick_up_the_card_dialog_no_wechat))
+    if (!isWxAppInstalledAndSupported(context)) {
+        Toaster.show(context.applicationContext.getResourceString(R.string.pick_up_the_card_dialog_no_wechat))
         return
     }
     // 通过WXAPIFactory工厂，获得IWXAPI的实例
-    val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+    val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
     val req = WXLaunchMiniProgram.Req().apply {
         userName = originalId
         // Here the path is not URL-decoded before the default params are added.
-        this.path = addDefaultMinProgramParams(path)
+        this.path = path.addDefaultMinProgramParams()
         miniprogramType = Constants.minProgramOpenType
     }
     api.sendReq(req)

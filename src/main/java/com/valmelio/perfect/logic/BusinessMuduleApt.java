@@ -19,7 +19,7 @@ import com.valmelio.businessmudule.logic.QueryIsFriendLogic;
 import com.valmelio.businessmudule.logic.QueryPassOptionListLogic;
 import com.valmelio.businessmudule.logic.ReadChatLogic;
 import com.valmelio.businessmudule.logic.SaveAndZipBitmapLogic;
-import com.valmelio.businessmudule.logic.SendMsgNotifyServerLogic;
+import com.tencent.qcloud.tuikit.tuichat.logic.SendMsgNotifyServerLogic;
 import com.valmelio.businessmudule.network.CheckNetworkRequestCanRunLogic;
 import com.valmelio.businessmudule.network.CheckRequestTokenUsableLogic;
 import com.valmelio.businessmudule.network.CheckShouldRunUnPassLogic;

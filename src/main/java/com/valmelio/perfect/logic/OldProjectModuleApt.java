@@ -75,7 +75,7 @@ import com.elrevex.oldprojectmodule.logic.IdentityUserLogic;
 import com.elrevex.oldprojectmodule.logic.LocalReadMessageByIdLogic;
 import com.elrevex.oldprojectmodule.logic.LoveBBSMsgLogic;
 import com.elrevex.oldprojectmodule.logic.MachineForCheckTextLogic;
-import com.elrevex.oldprojectmodule.logic.MultipleUploadLogic;
+import com.elrevex.creator.logic.upload.MultipleUploadLogic;
 import com.elrevex.oldprojectmodule.logic.MyAmberListLogic;
 import com.elrevex.oldprojectmodule.logic.OpenFirstMemberLogic;
 import com.elrevex.oldprojectmodule.logic.OpenUserTalkLogic;

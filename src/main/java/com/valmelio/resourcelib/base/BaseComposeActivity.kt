@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.dialog.LoadingView
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
@@ -61,7 +61,7 @@ abstract class BaseComposeActivity : FragmentActivity(), CustomAdapt {
             } catch (e: Exception) {
                 BaseApplication.getInstance().clearStackAllActivity()
                 val intent2 =
-                    Intent(BaseApplication.getInstance().applicationContext, Class.forName("com.elrevex.musician.loginmodule.view.SplashActivity"))
+                    Intent(BaseApplication.getInstance().applicationContext, Class.forName("com.syrovio.amber.loginmodule.view.SplashActivity"))
                 intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                 BaseApplication.getInstance().startActivity(intent2)
@@ -80,15 +80,14 @@ abstract class BaseComposeActivity : FragmentActivity(), CustomAdapt {
         initData(savedInstanceState)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // Falls back to the framework store until onCreate assigns its own.
-        return mViewModelStore ?: super.getViewModelStore()
-    }
+        get() = mViewModelStore ?: super.viewModelStore
 
     override fun onDestroy() {
         // The store is cleared on every destroy, rotation included, and onCreate makes a new one,
         // so ViewModels do not outlive the activity instance.
-        getViewModelStore().clear()
+        viewModelStore.clear()
         super.onDestroy()
     }
 

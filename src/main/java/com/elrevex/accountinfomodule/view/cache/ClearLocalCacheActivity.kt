@@ -8,7 +8,7 @@ import com.elrevex.accountinfomodule.entity.TabClearCacheMenuInfo
 import com.elrevex.accountinfomodule.viewmodel.cache.ClearLocalCacheViewModel
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

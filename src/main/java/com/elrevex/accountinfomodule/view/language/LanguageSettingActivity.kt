@@ -12,7 +12,7 @@ import com.elrevex.accountinfomodule.entity.ItemLanguageInfo
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
 import com.valmelio.businessmudule.user.getUserLoginInfo
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

@@ -14,7 +14,7 @@ import com.valmelio.businessmudule.dialog.bindwx.UpdateWeChatHeadImgDialog
 import com.valmelio.businessmudule.dialog.cer.SimpleUserIdentityDialog
 import com.valmelio.businessmudule.ext.analysisNFCCard
 import com.valmelio.businessmudule.user.getUserLoginInfo
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.ReadNFCHelper

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.businessmudule.dialog.UnFollowConfirmDialog
 import com.valmelio.businessmudule.utils.Constants
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.base.BaseFragment

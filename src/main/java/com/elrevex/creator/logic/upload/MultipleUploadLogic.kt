@@ -2,28 +2,29 @@ package com.elrevex.creator.logic.upload
 
 import android.text.TextUtils
 import com.elrevex.resourcelib.entity.ProgressRequestBody
-import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.zipFiles
-import com.valmelio.commonlibrary.base.BaseApplication
-import core.BaseTask
+import com.elrevex.resourcelib.utils.zipImg
+import com.valmelio.businessmudule.user.getUserLoginInfo
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.interceptor.HeadersInterceptor
+import com.valmelio.logicroutermodule.BaseAsynLogic
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import network.DefaultInterceptor
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * @描述       压缩上传文件
  */
-class MultipleUploadLogic : BaseTask() {
+class MultipleUploadLogic : BaseAsynLogic() {
     private val files = ArrayList<File>()
 
     override fun run() {
@@ -33,7 +34,7 @@ class MultipleUploadLogic : BaseTask() {
             if (files.size < 1) return@Thread
             // The request is built only inside the zipFiles callback. The parts sent come from the
             // files list, not from the callback argument.
-            zipFiles(BaseApplication.getContext(), files, 0) {
+            zipImg(BaseApplication.instance, files, 0) {
                 // In OkHttp a connect timeout of 0 means no limit. Read and write are capped at 60
                 // s each.
                 val client = OkHttpClient().newBuilder()
@@ -42,21 +43,21 @@ class MultipleUploadLogic : BaseTask() {
                         .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                         .retryOnConnectionFailure(false)
                         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
-                        .addInterceptor(DefaultInterceptor()).build()
+                        .addInterceptor(HeadersInterceptor()).build()
 
                 val multipartBuilder = MultipartBody.Builder()
                 files.forEach {
                     multipartBuilder.addFormDataPart("file", it.name,
-                            RequestBody.create(MediaType.parse("image/*"), it))
+                            it.asRequestBody("image/*".toMediaTypeOrNull()))
                 }
 
                 // A logged-out user sends empty strings for both credentials.
-                multipartBuilder.addFormDataPart("access_userid", UserUtils.getLoginInfo()?.id
+                multipartBuilder.addFormDataPart("access_userid", getUserLoginInfo()?.id
                         ?: "")
-                multipartBuilder.addFormDataPart("access_token", UserUtils.getLoginInfo()?.tokens?.access_token ?: "")
+                multipartBuilder.addFormDataPart("access_token", getUserLoginInfo()?.tokens?.access_token ?: "")
 
                 val request = Request.Builder()
-                        .url("https://upload.example/st/api/file/multiUpload")
+                        .url(Constants.toBackendUrl("https://upload.example/st/api/file/multiUpload"))
                         .post(ProgressRequestBody(multipartBuilder.build(), ::onProgress))
                         .build()
 
@@ -68,14 +69,14 @@ class MultipleUploadLogic : BaseTask() {
                     // Any HTTP status lands here with the raw body string. Only IO failures reach
                     // onFailure.
                     override fun onResponse(call: Call, response: Response) {
-                        markResult(4, response.body()?.string())
+                        markResult(4, response.body?.string())
                     }
                 })
             }
         }.start()
     }
 
-    override fun setParams(params: MutableMap<Any?, Any?>) {
+    override fun setParams(params: MutableMap<Any, Any>) {
         // Files accumulate across calls, because the list is never cleared.
         if (params["fileList"] == null) return
         // A value that is not an ArrayList is treated as an empty list. Blank entries are skipped.

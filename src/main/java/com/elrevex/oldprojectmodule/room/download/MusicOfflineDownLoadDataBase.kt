@@ -6,9 +6,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.elrevex.oldprojectmodule.entity.Composition
 
 @Database(
-    entities = [MusicOffline::class,SpecialOffline::class,UserInfo::class],
+    entities = [Composition::class,SpecialOffline::class,UserInfo::class],
     version = 2,
     exportSchema = true
 )

@@ -202,19 +202,19 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setLineHeight(
-                    com.valmelio.commonlibrary.utils.DisplayUtils.convertDp2Pixel(
+                    com.valmelio.resourcelib.utils.DisplayUtils.convertDp2Pixel(
                         3.0f,
                         context
                     )
                 )
                 indicator.setLineWidth(
-                    com.valmelio.commonlibrary.utils.DisplayUtils.convertDp2Pixel(
+                    com.valmelio.resourcelib.utils.DisplayUtils.convertDp2Pixel(
                         20.0f,
                         context
                     )
                 )
                 indicator.setYOffset(
-                    com.valmelio.commonlibrary.utils.DisplayUtils.convertDp2Pixel(
+                    com.valmelio.resourcelib.utils.DisplayUtils.convertDp2Pixel(
                         5.0f,
                         context
                     )

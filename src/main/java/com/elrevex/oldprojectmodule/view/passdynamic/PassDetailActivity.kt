@@ -62,7 +62,7 @@ import com.valmelio.businessmudule.wechat.ShareParams
 import com.valmelio.businessmudule.wechat.WeChat
 import com.valmelio.businessmudule.wechat.addDefaultMinProgramParams
 import com.valmelio.businessmudule.widget.JzvdStd
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.base.BaseActivity

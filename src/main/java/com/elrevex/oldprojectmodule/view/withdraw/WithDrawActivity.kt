@@ -28,7 +28,7 @@ import com.valmelio.businessmudule.wechat.WeChat
 import com.valmelio.businessmudule.wechat.WeChatInfo
 import com.valmelio.businessmudule.wechat.jumpToWeChatService
 import com.valmelio.businessmudule.wechat.openWeChatAppletPageForPay
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity

@@ -25,7 +25,7 @@ import com.valmelio.businessmudule.utils.CommonEvent
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.analyzeThirdAppLaunchArgs
 import com.valmelio.businessmudule.utils.message.jumpPageByNoticeType
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

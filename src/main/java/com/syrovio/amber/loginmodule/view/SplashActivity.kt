@@ -71,10 +71,10 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
         processImNotification()
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         // A failed version check must not block the user, so it goes straight to the next page.
-        viewModel?.checkVersionErrObs()?.observe(this){
+        viewModel?.checkVersionErrObs?.observe(this){
             openNextPage()
         }
-        viewModel?.versionInfoObs()?.observe(this){ versionInfoEntity ->
+        viewModel?.versionInfoObs?.observe(this){ versionInfoEntity ->
             if (versionInfoEntity.buildHaveNewVersion){
                 showUpgradeDialog(versionInfoEntity)
             }else{
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
             }
         }
 
-        viewModel?.downloadingProgressObs()?.observe(this){ progress ->
+        viewModel?.downloadingProgressObs?.observe(this){ progress ->
             val strPrefix = getAppDefaultResourceString(applicationContext,R.string.upgrade_dialog_dowloading)
             // Progress is truncated, not rounded: 42.7 becomes "42%".
             val strProgress = progress.toInt().toString()+"%"
@@ -90,13 +90,13 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
             upgradeDialog?.updateDownLoadProgress(formatStr)
         }
 
-        viewModel?.downloadStatusObs()?.observe(this){ isOk ->
+        viewModel?.downloadStatusObs?.observe(this){ isOk ->
             if (isOk == true){
                 upgradeDialog?.updateDownLoadProgress(getAppDefaultResourceString(applicationContext,R.string.upgrade_dialog_dowload_complete))
                 upgradeDialog?.enableBtnUpgrade()
             }
         }
-        viewModel?.jVerifyPreObs()?.observe(this){
+        viewModel?.jVerifyPreObs?.observe(this){
             // Falls back to "1.0.0" when the package has no versionName.
             viewModel?.checkVersionInfo(this.getPackageInfo().versionName?:"1.0.0")
         }
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
         super.onStart()
         // Re-enables the upgrade button when the download finished while the activity was not
         // started.
-        val isDownloadComplete = viewModel?.downloadStatusObs()?.value == true
+        val isDownloadComplete = viewModel?.downloadStatusObs?.value == true
         if (isDownloadComplete){
             upgradeDialog?.enableBtnUpgrade()
         }
@@ -219,7 +219,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
     }
     private fun onConfirmDownloadClickListener(){
         // Nothing is downloaded until version info has arrived.
-        val versionInfoEntity = viewModel?.versionInfoObs()?.value ?: return
+        val versionInfoEntity = viewModel?.versionInfoObs?.value ?: return
         viewModel?.download(versionInfoEntity.download_url,versionInfoEntity.version)
     }
 
@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
         val patchPath = intent?.data?.getQueryParameter("amberPath")
         val transferNfcParams = intent?.data?.getQueryParameter("abc")
         val launchUri = intent?.data.toString()
-        val wechatAcIsInstalled = BaseApplication.instance.isWxAppInstalledAndSupported()
+        val wechatAcIsInstalled = isWxAppInstalledAndSupported(BaseApplication.instance)
         // With amberPath but no WeChat, this branch returns nothing and falls to false, so normal
         // startup continues.
         if ("h5.jump" == content && !patchPath.isNullOrEmpty()) {
@@ -236,7 +236,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
                 // amberPath arrives URL-encoded and is decoded as UTF-8 before being used as the
                 // applet path.
                 val path = URLDecoder.decode(patchPath, "UTF-8")
-                openWeChatAppletPageForPay(this, path, "PASS")//跳转至微信付款
+                openWeChatAppletPageForPay(path, "PASS")//跳转至微信付款
                 return true
             }
         } else if ("h5.jump" == content && !transferNfcParams.isNullOrEmpty() && launchUri.length >= 20) {
@@ -249,9 +249,9 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
             val isFromPassAddPage = if (activityStack.size == 3) (activityStack[1].javaClass.simpleName.contains("AddPassCardActivity")) else false
             if (wechatAcIsInstalled) {//微信存在
                 if (isFromPassAddPage) {
-                    openWeChatAppletPageForPay(this, "$path&from=hupoApp", "PASS")
+                    openWeChatAppletPageForPay("$path&from=hupoApp", "PASS")
                 } else {
-                    openWeChatAppletPageForPay(this, path, "PASS")
+                    openWeChatAppletPageForPay(path, "PASS")
                 }
                 return true
             } else {//微信不存在

@@ -23,12 +23,12 @@ class SplashViewModel : ViewModel() {
     /**
      * 检查版本更新成功
      */
-    val versionInfoObs = MutableLiveData<VersionInfo?>()
+    val versionInfoObs = MutableLiveData<VersionInfo>()
 
     /**
      * 下载进度回调
      */
-    val downloadingProgressObs = MutableLiveData<Float?>()
+    val downloadingProgressObs = MutableLiveData<Float>()
 
     /**
      * 下载状态回调

@@ -20,7 +20,7 @@ import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.wechat.isWxAppInstalledAndSupported
 import com.valmelio.businessmudule.wechat.openWeChatAppletPageForPay
 import com.valmelio.businessmudule.databinding.BusinessActivityAddPassCardBinding
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

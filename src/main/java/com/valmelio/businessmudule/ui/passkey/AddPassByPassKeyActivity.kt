@@ -9,7 +9,7 @@ import com.valmelio.businessmudule.databinding.BusinessActivityAddPassByKeyBindi
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
 import com.valmelio.businessmudule.dialog.requestpass.AskForPassDialogViewModel
 import com.valmelio.businessmudule.utils.Constants
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

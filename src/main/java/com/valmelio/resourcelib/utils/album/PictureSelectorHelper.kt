@@ -2,7 +2,7 @@ package com.valmelio.resourcelib.utils.album
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.utils.StyleUtils
 import com.valmelio.resourcelib.R
 import com.yalantis.ucrop.UCrop
@@ -27,9 +27,9 @@ fun buildOptions(context: Context,x: Float = 1F, y: Float = 1F, circle: Boolean 
 
     // The library colours are used only when a style exists with a non-zero status bar colour.
     // Otherwise color_393A3E and white are used.
-    if (PictureSelectionConfig.selectorStyle!=null&&
-        PictureSelectionConfig.selectorStyle.selectMainStyle.statusBarColor!=0){
-        val mainStyle = PictureSelectionConfig.selectorStyle.selectMainStyle
+    if (SelectorProviders.getInstance().selectorConfig.selectorStyle!=null&&
+        SelectorProviders.getInstance().selectorConfig.selectorStyle.selectMainStyle.statusBarColor!=0){
+        val mainStyle = SelectorProviders.getInstance().selectorConfig.selectorStyle.selectMainStyle
         val isDarkStatus = mainStyle.isDarkStatusBarBlack
         val statusBarColor = mainStyle.statusBarColor
         options.isDarkStatusBarBlack(isDarkStatus)
@@ -41,7 +41,7 @@ fun buildOptions(context: Context,x: Float = 1F, y: Float = 1F, circle: Boolean 
             options.setToolbarColor(ContextCompat.getColor(context,R.color.color_393A3E))
         }
 
-        val titleBarStyle = PictureSelectionConfig.selectorStyle.titleBarStyle
+        val titleBarStyle = SelectorProviders.getInstance().selectorConfig.selectorStyle.titleBarStyle
         if (StyleUtils.checkStyleValidity(titleBarStyle.titleTextColor)){
             options.setToolbarWidgetColor(titleBarStyle.titleTextColor)
         }else{

@@ -23,7 +23,7 @@ import com.valmelio.businessmudule.dialog.choosepass.ChoosePublishPassDialog
 import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.audio.AudioPlayManager
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.base.BaseFragment

@@ -208,7 +208,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         XPopup.Builder(activity)
             .isViewMode(true)
             .maxWidth(
-                com.valmelio.commonlibrary.utils.DisplayUtils.convertDp2Pixel(
+                com.valmelio.resourcelib.utils.DisplayUtils.convertDp2Pixel(
                     292f,
                     activity.applicationContext
                 ).toInt()

@@ -17,7 +17,7 @@ import com.elrevex.player.databinding.PlayerActivityMusicPlayerPageBinding
 import com.elrevex.player.view.music.play.dialog.MusicInfoDialog
 import com.elrevex.player.viewmodel.MusicPlayerViewModel
 import com.lxj.xpopup.XPopup
-import com.valmelio.businessmudule.utils.lyric.impl.LrcRow
+import com.elrevex.musicplayermodule.widget.lyric.impl.LrcRow
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication

@@ -1,12 +1,12 @@
 package com.tencent.qcloud.tuikit.tuichat.logic
 
-import com.elrevex.resourcelib.utils.Constants
-import network.BaseLogic
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
 
 /**
  *  Desc:发送消息
  */
-class SendMsgNotifyServerLogic : BaseLogic(){
+class SendMsgNotifyServerLogic : BaseNetworkLogic(){
     private var params: Map<Any, Any>? = null
 
     override fun setParams(params: Map<Any, Any>) {
@@ -26,7 +26,7 @@ class SendMsgNotifyServerLogic : BaseLogic(){
     }
 
     override fun host(): String {
-        return Constants.getHost()
+        return Constants.SERVER_DEBUG_URL
     }
 
     override fun networkParams(): Map<Any, Any> {

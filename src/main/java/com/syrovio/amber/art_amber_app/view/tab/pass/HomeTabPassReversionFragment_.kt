@@ -7,7 +7,7 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
 import com.valmelio.businessmudule.ext.analysisNFCCard
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.entity.NFCCardInfo

@@ -6,7 +6,7 @@ import android.view.Gravity
 
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
-import com.valmelio.commonlibrary.utils.DisplayUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.getResourceString

@@ -1,0 +1,7 @@
+package com.valmelio.logicroutermodule;
+
+/**
+ * Handle of one LogicRouter call.
+ */
+public interface ILogicController {
+}
