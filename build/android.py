@@ -6,9 +6,9 @@
       RES_OUT/<name>/res, and its package into RES_OUT/packages.txt. Attributes that the framework-res.apk of Debian's aapt
       (API 29) does not know are dropped from the copied res, since aapt can't link them; the Android runtime of the tests
       still has them.
-  android.py app ROOT AAR_RES
-      Stages the sources listed in ROOT/build/sources.txt into ROOT/target/staged-src, links ROOT/src/main/res and the
-      libraries' res with aapt2 into ROOT/target/resources.ap_, writes the R classes into ROOT/target/generated-sources/r (one
+  android.py app ROOT AAR_RES TARGET SOURCES
+      Stages the sources listed in SOURCES (build/sources.txt) into TARGET/staged-src, links ROOT/src/main/res and the
+      libraries' res with aapt2 into TARGET/resources.ap_, writes the R classes into TARGET/generated-sources/r (one
       per package; none for a package whose R.java is in the tree) and points Robolectric at the linked resources.
 """
 import io
@@ -158,13 +158,13 @@ def run(cmd):
         sys.exit(" ".join(cmd[:2]) + " failed")
 
 
-def stage(root):
+def stage(root, target, sources):
     src = os.path.join(root, "src", "main", "java")
-    out = os.path.join(root, "target", "staged-src")
+    out = os.path.join(target, "staged-src")
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     entries = []
-    for line in open(os.path.join(root, "build", "sources.txt")):
+    for line in open(sources):
         line = line.split("#", 1)[0].strip().rstrip("/")
         if line:
             entries.append(line)
@@ -176,9 +176,9 @@ def stage(root):
         source = os.path.join(src, entry)
         files = [source] if os.path.isfile(source) else [os.path.join(d, f) for d, _, fs in os.walk(source) for f in fs]
         for f in files:  # the compilers do not walk into linked folders, so each file is linked
-            target = os.path.join(out, os.path.relpath(f, src))
-            os.makedirs(os.path.dirname(target), exist_ok=True)
-            os.symlink(f, target)
+            link = os.path.join(out, os.path.relpath(f, src))
+            os.makedirs(os.path.dirname(link), exist_ok=True)
+            os.symlink(f, link)
     return src
 
 
@@ -222,23 +222,23 @@ def check_tree_ids(src, packages, main_r):
                          "add it to src/main/res/values/public.xml")
 
 
-def app(root, aar_res):
-    src = stage(root)
-    staged = os.path.join(root, "target", "staged-src")
+def app(root, aar_res, target, sources):
+    src = stage(root, target, sources)
+    staged = os.path.join(target, "staged-src")
     manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
     main_package = re.search(r'package="([\w.]+)"', open(manifest).read()).group(1)
     libs = [l.split() for l in open(os.path.join(aar_res, "packages.txt")) if l.strip()]
     in_tree = tree_r_packages(src)
     extra = {p for _, p in libs} | referenced_r_packages(staged)
     extra -= in_tree | {main_package, "android"}
-    gen = os.path.join(root, "target", "generated-sources", "r")
+    gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    app_res = os.path.join(root, "target", "app-res.zip")
+    app_res = os.path.join(target, "app-res.zip")
     run(["aapt2", "compile", "--dir", os.path.join(root, "src", "main", "res"), "-o", app_res])
     # the libraries first, each later one laid over the earlier, and the app's own res over them all
     cmd = ["aapt2", "link", "--auto-add-overlay", "--manifest", manifest, "-I", FRAMEWORK, "--java", gen,
-           "-o", os.path.join(root, "target", "resources.ap_")]
+           "-o", os.path.join(target, "resources.ap_")]
     for i, (name, _) in enumerate(libs):
         cmd += (["-R"] if i else []) + [os.path.join(aar_res, name + ".zip")]
     cmd += ["-R", app_res]
@@ -253,16 +253,16 @@ def app(root, aar_res):
     open(main_r, "w").write(text)
     types = re.findall(r"public static class (\w+) \{", text)
     for package in sorted(extra):
-        target = os.path.join(gen, *package.split("."), "R.java")
-        os.makedirs(os.path.dirname(target), exist_ok=True)
+        r_file = os.path.join(gen, *package.split("."), "R.java")
+        os.makedirs(os.path.dirname(r_file), exist_ok=True)
         body = "".join(f"    public static final class {t} extends {main_package}.R.{t} {{}}\n" for t in types)
-        with open(target, "w") as f:
+        with open(r_file, "w") as f:
             f.write(f"package {package};\n\npublic final class R {{\n{body}}}\n")
-    config = os.path.join(root, "target", "test-classes", "com", "android", "tools")
+    config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write(f"android_merged_manifest={manifest}\n"
-                f"android_resource_apk={os.path.join(root, 'target', 'resources.ap_')}\n"
+                f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n"
                 f"android_merged_assets={assets}\n"
                 f"android_custom_package={main_package}\n")
 
@@ -271,4 +271,4 @@ if __name__ == "__main__":
     if sys.argv[1] == "unpack":
         unpack(*sys.argv[2:5])
     else:
-        app(*sys.argv[2:4])
+        app(*sys.argv[2:6])
