@@ -5,7 +5,10 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+    // MMKV's files belong to the process, so every instance reads the store of the context last initialized
+    private val prefs: SharedPreferences
+        get() = checkNotNull(context) { "MMKV.initialize first" }.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
@@ -39,6 +42,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         }
 
         @JvmStatic
-        fun defaultMMKV(): MMKV = MMKV(checkNotNull(context) { "MMKV.initialize first" }.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE))
+        fun defaultMMKV(): MMKV = MMKV("mmkv.default")
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.businessmudule.user.saveLoginInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,9 @@ class AppDriver(data: File? = null) {
     var activity: Activity? = null
         private set
 
+    /** Every activity intent that the program started, the implicit ones (installer, browser) too. */
+    val started = mutableListOf<Intent>()
+
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
@@ -38,7 +43,8 @@ class AppDriver(data: File? = null) {
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component != null) open(next)
+            started += next
+            if (next.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) open(next)
             ShadowLooper.idleMainLooper()
         }
         return activity
@@ -48,7 +54,7 @@ class AppDriver(data: File? = null) {
     fun until(timeout: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
-            check(System.nanoTime() < end) { "timed out on ${activity?.javaClass?.name}" }
+            check(System.nanoTime() < end) { "timed out on ${activity?.javaClass?.name}: ${texts()}; requests ${backend.requests().map { it.path }}; started $started" }
             Thread.sleep(20)
             run(Duration.ofMillis(50))
         }
@@ -89,5 +95,14 @@ class AppDriver(data: File? = null) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun stop() = backend.stop()
+    /**
+     * Ends the run. Each test is a new process to the program, but the JVM keeps static state: the next Application
+     * must initialise ARouter again (with itself as the context), and the log-in cached in memory goes, as in a new
+     * process.
+     */
+    fun stop() {
+        backend.stop()
+        saveLoginInfo(null)
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+    }
 }
