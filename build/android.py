@@ -249,6 +249,11 @@ def app(root, aar_res, target, sources):
     # Every other package gets an R whose classes inherit the main R's fields, so its code reads the same ids.
     main_r = os.path.join(gen, *main_package.split("."), "R.java")
     text = open(main_r).read().replace("public static final class ", "public static class ")
+    # A framework attribute that aapt2 (API 29) does not know left its styleable; where the library has an attribute
+    # of the same name, the library's field for the framework one reads that (ColorStateListItem's lStar).
+    text = re.sub(r"public static final int (\w+)_lStar=(\d+);",
+                  lambda m: m.group(0) + (f"\n    public static final int {m.group(1)}_android_lStar={m.group(2)};"
+                                          if f"{m.group(1)}_android_lStar=" not in text else ""), text)
     check_tree_ids(src, in_tree, text)
     open(main_r, "w").write(text)
     types = re.findall(r"public static class (\w+) \{", text)

@@ -1,12 +1,13 @@
-// Stand-in for SwitchButton (ch.ielse.view), not the real library: an on/off switch; a tap toggles it.
+// Stand-in for SwitchButton (ch.ielse.view), not the real library: an on/off switch; a tap toggles it. It is the
+// framework Switch (AppCompat's SwitchCompat fails to inflate here: its tint lists need android:lStar, absent from API 29).
 package ch.ielse.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.Switch;
 
-public class SwitchView extends SwitchCompat {
+public class SwitchView extends Switch {
     public SwitchView(Context context) {
         super(context);
     }

@@ -17,6 +17,10 @@ object RouteTable {
     private val routes: List<Pair<String, Class<*>>> = listOf(
         ARouterPath.SplashActivity to SplashActivity::class.java,
         ARouterPath.LoginActivity to LoginActivity::class.java,
+        ARouterPath.AddressManagerActivity to com.valmelio.businessmudule.ui.address.AddressManagerActivity::class.java,
+        ARouterPath.EditAddressActivity to com.valmelio.businessmudule.ui.address.EditAddressActivity::class.java,
+        ARouterPath.AddPassByPassKeyActivity to com.valmelio.businessmudule.ui.passkey.AddPassByPassKeyActivity::class.java,
+        ARouterPath.AddPassCardActivity to com.valmelio.businessmudule.ui.card.AddPassCardActivity::class.java,
     )
 
     /**

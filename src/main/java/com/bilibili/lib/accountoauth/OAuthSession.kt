@@ -91,7 +91,7 @@ internal object OAuthSession {
     // 回调获取的 code
     private class CodeCallbackTask(val code: String?) : Runnable {
         override fun run() {
-            callback?.onGetCode(state, code)
+            callback?.onGetCode(code.orEmpty(), state)
         }
     }
 

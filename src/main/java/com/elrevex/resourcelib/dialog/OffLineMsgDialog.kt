@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.OffLineMsgBinding
+import com.elrevex.resourcelib.databinding.DialogOffLineMsgLayoutBinding
 
 class OffLineMsgDialog(context: Context) : CenterPopupView(context) {
 
-    var binding: OffLineMsgBinding? = null
+    var binding: DialogOffLineMsgLayoutBinding? = null
 
     /**
      * 左按钮点击事件
@@ -42,7 +42,7 @@ class OffLineMsgDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = OffLineMsgBinding.bind(popupImplView)
+        binding = DialogOffLineMsgLayoutBinding.bind(popupImplView)
         binding?.closeIcon?.setOnClickListener {
             dismiss()
         }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 fun BaseActivity<*>.analysisNFCCard(
     content: NFCCardInfo,
-    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo?>>,
+    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo>>,
     realCardOperate: Boolean = true
 ) = lifecycleScope.launch(Dispatchers.IO) {
     Log.e("lin", "===识别结果：" + GsonUtils.mInstance.toJsonString(content))
@@ -49,6 +49,14 @@ fun BaseActivity<*>.analysisNFCCard(
     }
 }
 
+@JvmName("analysisNFCCardOf")
+fun analysisNFCCard(
+    activity: BaseActivity<*>,
+    content: NFCCardInfo,
+    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo>>,
+    realCardOperate: Boolean = true
+) = activity.analysisNFCCard(content, analysisStatusObs, realCardOperate)
+
 /**
  * 分析 NFC 卡片内容，进行真伪校验
  * @param content 解析的 NFC 卡片内容
@@ -57,7 +65,7 @@ fun BaseActivity<*>.analysisNFCCard(
  */
 private fun BaseActivity<*>.analysisNFCCardContent(
     content: NFCCardInfo,
-    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo?>>,
+    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo>>,
     realCardOperate: Boolean
 ) = lifecycleScope.launch(Dispatchers.IO) {
     val uriContent = content.uriContent
@@ -68,7 +76,7 @@ private fun BaseActivity<*>.analysisNFCCardContent(
         params.put("scheme", uriContent)
         // With no matched sectors, the scheme is sent as JSON to the router check, and only a true
         // result continues to checkRealCardIsValid.
-        LogicRouter.asynExecute("NFC贴卡-针对特殊PASS卡正版校验逻辑调整-李明", params.toString()) {
+        LogicRouter.asynExecute("NFC贴卡-针对特殊PASS卡正版校验逻辑调整-王力", params.toString()) {
             if (it.data == true) {
                 checkRealCardIsValid(content, analysisStatusObs, realCardOperate)
             } else {
@@ -114,7 +122,7 @@ private fun BaseActivity<*>.analysisNFCCardContent(
  */
 private fun BaseActivity<*>.checkRealCardIsValid(
     content: NFCCardInfo,
-    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo?>>,
+    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo>>,
     realCardOperate: Boolean
 ) = lifecycleScope.launch(Dispatchers.IO) {
     val params = mapOf("scheme" to content.uriContent)
@@ -137,7 +145,7 @@ private fun BaseActivity<*>.checkRealCardIsValid(
  */
 private fun BaseActivity<*>.validRealCardOperate(
     content: NFCCardInfo,
-    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo?>>,
+    analysisStatusObs: MutableLiveData<Pair<Int, NFCCardInfo>>,
     realCardOperate: Boolean
 ) {
     // Uri.getQueryParameter decodes '+' as a space, so spaces are turned back into '+' to restore

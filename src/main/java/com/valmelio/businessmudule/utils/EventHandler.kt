@@ -8,7 +8,7 @@ fun EventEntity.sendMessage() {
 }
 
 fun sendMessage(eventId: Int, data: Any? = null) {
-    EventEntity(eventId = eventId, data = data).sendMessage()
+    EventEntity(id = eventId, data = data).sendMessage()
 }
 
 fun EventEntity.sendStickyMessage() {
@@ -16,5 +16,5 @@ fun EventEntity.sendStickyMessage() {
 }
 
 fun sendStickyMessage(eventId: Int, data: Any? = null) {
-    EventEntity(eventId = eventId, data = data).sendStickyMessage()
+    EventEntity(id = eventId, data = data).sendStickyMessage()
 }

@@ -10,14 +10,20 @@ import android.webkit.WebStorage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import analytics.AnalyticsTracker
 import cn.jpush.android.api.JPushInterface
-import com.elrevex.resourcelib.R
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bilibili.lib.foundation.process.ProcessUtils
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
+import com.valmelio.businessmudule.user.getUserLoginInfo
+import com.valmelio.businessmudule.user.saveLoginInfo
+import com.valmelio.businessmudule.utils.GenerateTestUserSig
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.resourcelib.R
+import com.valmelio.resourcelib.utils.MMKVUtils
+import com.valmelio.resourcelib.widget.HomeRefreshHeaderLayout
 import com.elrevex.resourcelib.entity.H5OpenPageArgsInfo
-import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.SPUtils
-import com.elrevex.resourcelib.utils.getProcessNameOf
-import com.elrevex.resourcelib.widget.HomeRefreshHeaderLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMManager
@@ -27,7 +33,6 @@ import com.valmelio.commonlibrary.AppLauncher
 import com.valmelio.commonlibrary.network.utils.CheckoutNetUtils
 import java.util.Stack
 import me.jessyan.autosize.AutoSizeConfig
-import utils.ActivityDynamicDetailBinding
 
 /**
  * Acts as its own LifecycleOwner so AppLauncher can observe it, and keeps every live Activity in
@@ -43,10 +48,9 @@ open class BaseApplication : Application(), LifecycleOwner {
     }
 
     private var lifecycleRegistry: LifecycleRegistry? = null
-    override fun getLifecycle(): Lifecycle {
-        // Throws if called before onCreate has built the registry.
-        return lifecycleRegistry!!
-    }
+    // Throws if read before onCreate has built the registry.
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry!!
 
     private var launcher: AppLauncher? = null
     var h5OpenPageArgs: H5OpenPageArgsInfo? = null
@@ -75,10 +79,10 @@ open class BaseApplication : Application(), LifecycleOwner {
             currentState = Lifecycle.State.CREATED
         }
         MMKV.initialize(this)
-        w8.a_2.d(this@BaseApplication)
+        ARouter.init(this@BaseApplication)
         //初始化屏幕适配
         initAutoSize()
-        za.d_2.b(za.a_2("YOUR_APP_ID"))
+        DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_APP_ID"))
         registerActivityCallbacks()
         initLauncher()
 
@@ -88,7 +92,7 @@ open class BaseApplication : Application(), LifecycleOwner {
 
     // 记录进程名
     fun initProcessName() {
-        processName = getProcessNameOf(this)
+        processName = ProcessUtils.getProcessName(this)
     }
 
     /**
@@ -106,7 +110,7 @@ open class BaseApplication : Application(), LifecycleOwner {
         imConfig = V2TIMSDKConfig()
         imConfig!!.logLevel = 4
         imConfig?.setLogListener(ImLogListener())
-        V2TIMManager.getInstance().initSDK(applicationContext, ActivityDynamicDetailBinding.getSdkAppId(), imConfig)
+        V2TIMManager.getInstance().initSDK(applicationContext, GenerateTestUserSig.getSDKAppID(), imConfig)
     }
 
     private fun initLauncher() {
@@ -131,17 +135,17 @@ open class BaseApplication : Application(), LifecycleOwner {
      */
     private fun initRefreshLayout() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout ->
-            layout.a(
+            layout.setPrimaryColorsId(
                 R.color.transparent, R.color.white
             ) //全局设置主题颜色
             return@setDefaultRefreshHeaderCreator HomeRefreshHeaderLayout(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout ->
             //指定为经典Footer
-            layout.a(
+            layout.setPrimaryColorsId(
                 R.color.transparent, R.color.white
             ) //全局设置主题颜色
-            ClassicsFooter(context).o(q4.a_2.c(applicationContext, R.color.color_999999))
+            ClassicsFooter(context).setAccentColor(ContextCompat.getColor(applicationContext, R.color.color_999999))
         }
     }
 
@@ -152,7 +156,7 @@ open class BaseApplication : Application(), LifecycleOwner {
                 // Runs on every resume, but clears the badge only when the bottom Activity is
                 // HomePageActivity and a user is logged in.
                 if ((getBottomActivity()?.localClassName?.contains("HomePageActivity")) == true) {
-                    UserUtils.getLoginInfo()?.let {
+                    getUserLoginInfo()?.let {
                         JPushInterface.setBadgeNumber(getBottomActivity(), 0)
                     }
                 }
@@ -209,13 +213,13 @@ open class BaseApplication : Application(), LifecycleOwner {
 
     // 设置推送别名
     fun setupJPushAlias() {
-        AnalyticsTracker.runTracked(
+        LogicRouter.asynExecute(
             "极光-别名删除（server）"
         ) { bResponse ->
             try {
                 // The alias is the login id, or an empty string when nobody is logged in.
                 JPushInterface.setAlias(this@BaseApplication, getUserIdNumber(),
-                    UserUtils.getLoginInfo()?.id.orEmpty()
+                    getUserLoginInfo()?.id.orEmpty()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -260,7 +264,7 @@ open class BaseApplication : Application(), LifecycleOwner {
         return try {
             // Returns 0 when there is no login, no idnumber, or it does not parse as an Int, for
             // example "12a" or a value above Int.MAX_VALUE.
-            UserUtils.getLoginInfo()?.idnumber?.toInt() ?: 0
+            getUserLoginInfo()?.idnumber?.toInt() ?: 0
         } catch (e: Exception) {
             0
         }
@@ -278,30 +282,30 @@ open class BaseApplication : Application(), LifecycleOwner {
         holder.getInstance().finishAllActivities()
         // These five keys are read before clear() and written back, so they survive logout; any
         // other stored key is lost.
-        val firstShow = SPUtils.getInstance().getBoolean("common_is_opened_app")
-        val privacyIsShow = SPUtils.getInstance().getBoolean("privacy_protection_show_info")
+        val firstShow = MMKVUtils.mInstance.decodeBoolean("common_is_opened_app")
+        val privacyIsShow = MMKVUtils.mInstance.decodeBoolean("privacy_protection_show_info")
         val showWechat =
-            SPUtils.getInstance().getBoolean("first_login_alert_bind_wechat")
-        val isAlreadyShow = SPUtils.getInstance().getString("star_user_show_auction_dialog")
-        val shareInfo = SPUtils.getInstance().getString("save_share_info_content")
-        SPUtils.getInstance().clear()
-        SPUtils.getInstance().put("common_is_opened_app", firstShow)
-        SPUtils.getInstance().put("privacy_protection_show_info", privacyIsShow)
-        SPUtils.getInstance().put("first_login_alert_bind_wechat", showWechat)
-        SPUtils.getInstance().put("star_user_show_auction_dialog", isAlreadyShow)
-        SPUtils.getInstance().put("save_share_info_content", shareInfo)
+            MMKVUtils.mInstance.decodeBoolean("first_login_alert_bind_wechat")
+        val isAlreadyShow = MMKVUtils.mInstance.decodeString("star_user_show_auction_dialog")
+        val shareInfo = MMKVUtils.mInstance.decodeString("save_share_info_content")
+        MMKVUtils.mInstance.clearAll()
+        MMKVUtils.mInstance.encode("common_is_opened_app", firstShow)
+        MMKVUtils.mInstance.encode("privacy_protection_show_info", privacyIsShow)
+        MMKVUtils.mInstance.encode("first_login_alert_bind_wechat", showWechat)
+        MMKVUtils.mInstance.encode("star_user_show_auction_dialog", isAlreadyShow)
+        MMKVUtils.mInstance.encode("save_share_info_content", shareInfo)
         clearJPushAlias()
-        UserUtils.setLoginInfo(null)
+        saveLoginInfo(null)
         WebStorage.getInstance().deleteAllData()
-        w8.a_2.c().a("/LoginModule/LoginActivity").B()
+        ARouter.getInstance().build("/LoginModule/LoginActivity").navigation()
     }
 
     // 上报登出
     private fun reportLogout() {
-        AnalyticsTracker.trackEvent(
+        LogicRouter.asynExecute(
             "用户-退出登录操作",
-            mapOf("access_userid" to UserUtils.getLoginInfo()?.id,
-                "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token)
+            mapOf("access_userid" to getUserLoginInfo()?.id,
+                "access_token" to getUserLoginInfo()?.tokens?.access_token)
         )
     }
 

@@ -57,3 +57,26 @@ private fun zipToSize(file: File, dir: File, size: Int): File {
         }
     }
 }
+
+/**
+ * Shrinks the image at [srcPath] for a share thumbnail: decoded with a sample size that brings the
+ * longer side to about 100 px, written as JPEG to the share temp folder. [callBack] (on a worker
+ * thread) gets that file, or the source file when shrinking failed.
+ */
+fun zipImgForWithAndHeight(context: Context, srcPath: String, callBack: (File) -> Unit) {
+    Thread {
+        try {
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(srcPath, options)
+            val longer = maxOf(options.outWidth, options.outHeight)
+            options.inJustDecodeBounds = false
+            options.inSampleSize = (longer / 100f).toInt().coerceAtLeast(1)
+            val bitmap = BitmapFactory.decodeFile(srcPath, options) ?: throw IllegalArgumentException(srcPath)
+            val target = File(getShareTempFilePath(context), "${System.currentTimeMillis()}.png")
+            FileOutputStream(target).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            callBack(if (target.exists()) target else File(srcPath))
+        } catch (e: Exception) {
+            callBack(File(srcPath))
+        }
+    }.start()
+}

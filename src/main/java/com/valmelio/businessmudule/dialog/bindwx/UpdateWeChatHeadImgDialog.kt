@@ -34,9 +34,8 @@ class UpdateWeChatHeadImgDialog(context: Context) : BottomPopupView(context),
     private var onOperateResultListener: ((Boolean) -> Unit)? = null
     private var viewModel: BusinessDialogUpdateWeChatHeadImgViewModel? = null
     private val mViewModelStore: ViewModelStore = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     var mBinding: BusinessDialogUpdateWeChatHeadImgBinding? = null
 
@@ -49,7 +48,7 @@ class UpdateWeChatHeadImgDialog(context: Context) : BottomPopupView(context),
     override fun onComplete(platform: IPlatform, resp: PlatformResp) {
         if (resp !is WeChatInfo) return
         val loginInfo = getUserLoginInfo() ?: return
-        (BaseApplication.getInstance().topActivity() as? BaseActivity)?.showLoadingView()
+        (BaseApplication.getInstance().topActivity() as? BaseActivity<*>)?.showLoadingView()
         viewModel?.updateWxHeadImg(
             loginInfo.id,
             loginInfo.tokens.access_token, resp.scope
@@ -86,7 +85,7 @@ class UpdateWeChatHeadImgDialog(context: Context) : BottomPopupView(context),
         mBinding?.constraintWx?.let { v ->
             v.setOnClickListener {
 
-                (BaseApplication.getInstance().topActivity() as? BaseActivity)?.showLoadingView()
+                (BaseApplication.getInstance().topActivity() as? BaseActivity<*>)?.showLoadingView()
                 initWX()
                 BaseApplication.getInstance().topActivity()?.let { activity ->
                     platform?.auth(
@@ -98,7 +97,7 @@ class UpdateWeChatHeadImgDialog(context: Context) : BottomPopupView(context),
         }
         mBinding?.tvIn?.let { v ->
             v.setOnClickListener {
-                (BaseApplication.getInstance().topActivity() as? BaseActivity)?.showLoadingView()
+                (BaseApplication.getInstance().topActivity() as? BaseActivity<*>)?.showLoadingView()
                 viewModel?.editAvatarAndNickName(
                     chooseImgFilePath,
                     mBinding?.etNickname?.text?.toString() ?: ""
@@ -170,13 +169,13 @@ class UpdateWeChatHeadImgDialog(context: Context) : BottomPopupView(context),
         // With no top activity, or one that is not a BaseActivity, this returns and the callback
         // never runs.
         val activity = BaseApplication.getInstance().topActivity() ?: return
-        if (activity !is BaseActivity) return
+        if (activity !is BaseActivity<*>) return
         PhotoAlbumUtils.mInstance
             .showCameraOrAlbumDialog(
                 activity,
                 getResourceString(BaseApplication.getInstance().applicationContext, com.valmelio.resourcelib.R.string.phone_choose_title_upload_avatar),
                 type = 0,
-                aspectRatioX = Pair(1.0f, 1.0f)
+                cutRatio = Pair(1.0f, 1.0f)
             ) {
                 callBack.invoke(it)
             }

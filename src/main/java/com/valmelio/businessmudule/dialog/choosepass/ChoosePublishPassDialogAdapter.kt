@@ -10,7 +10,7 @@ import com.valmelio.businessmudule.R
 import com.valmelio.businessmudule.entity.PushedPassListEntity
 import com.valmelio.resourcelib.ext.addUrlZipParams
 
-class ChoosePublishPassDialogAdapter(layoutResId: Int, data: List<PushedPassListEntity>) :
+class ChoosePublishPassDialogAdapter(layoutResId: Int, data: MutableList<PushedPassListEntity>) :
     BaseQuickAdapter<PushedPassListEntity,BaseViewHolder>(layoutResId,data) {
 
     /**

@@ -10,7 +10,7 @@ import com.valmelio.businessmudule.databinding.BusinessDialogNfcScanLegalBinding
 import com.valmelio.businessmudule.entity.CardCheckInfo
 import com.valmelio.businessmudule.entity.PassTransferInfo
 import com.valmelio.resourcelib.base.BaseApplication
-import com.valmelio.resourcelib.ext.getResourceImg
+import com.valmelio.resourcelib.ext.getAppDefaultResourceImg
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.ext.loadImage
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
@@ -53,7 +53,7 @@ class NfcScanLegalDialog(context: Context) : BottomPopupView(context) {
         mBinding.tvGive.visibility = if (currentAppIsSimpleVersion()) GONE else VISIBLE
 
         mBinding.ivScan.setImageDrawable(
-            getResourceImg(
+            getAppDefaultResourceImg(
                 BaseApplication.getInstance().applicationContext,
                 com.valmelio.resourcelib.R.drawable.ic_nfc_scan_succes
             )

@@ -47,13 +47,13 @@ fun Activity.onBtnShareToWXFriendClickListener(
         registerOnBtnEditClickListener {
             // The editor opens with the current title, and the result is written back, so the next
             // share sends the edited text.
-            this@onBtnShareToWXFriendClickListener.onEditPosterTextListener(shareTitle,maxInputCount){
-                shareTitle = it
+            this@onBtnShareToWXFriendClickListener.onEditPosterTextListener(getShareTitle(),maxInputCount){
+                setShareTitle(it)
             }
         }
         // 分享微信好友
         registerOnBtnShareClickListener {
-            shareCallBack(shareTitle)
+            shareCallBack(getShareTitle())
         }
     }
 
@@ -67,8 +67,8 @@ fun Activity.onBtnShareToWXFriendClickListener(
 
     dialog.apply {
         setArtistHeadImg(headImg)
-        shareTitle = title
-        shareSubTitle = subTitle
+        setShareTitle(title)
+        setShareSubTitle(subTitle)
     }
 
 }
@@ -125,14 +125,14 @@ fun Activity.onBtnShareToMinProgramClickListener(
     val dialog = WechatMinProgramSharePreviewDialog(this).apply {
         // 编辑海报文案
         registerOnBtnEditClickListener {
-            this@onBtnShareToMinProgramClickListener.onEditPosterTextListener(shareTitle,maxInputCount){
-                shareTitle = it
+            this@onBtnShareToMinProgramClickListener.onEditPosterTextListener(getShareTitle(),maxInputCount){
+                setShareTitle(it)
             }
         }
         // 分享小程序
         registerOnBtnShareClickListener {
             // The dialog itself is handed to the caller together with the title.
-            shareCallBack(shareTitle,this@apply)
+            shareCallBack(getShareTitle(),this@apply)
         }
     }
 
@@ -144,7 +144,7 @@ fun Activity.onBtnShareToMinProgramClickListener(
 
     dialog.apply {
         setMinProgramImg(minProgramImg)
-        shareTitle = title
+        setShareTitle(title)
     }
 
 }

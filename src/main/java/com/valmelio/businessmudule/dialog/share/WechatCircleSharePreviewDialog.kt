@@ -52,7 +52,7 @@ class WechatCircleSharePreviewDialog(context: Context) : BottomPopupView(context
 
     fun setArtistHeadImg(url: String) {
         mBinding?.headView?.let {
-            Glide.with(context).load(addUrlZipParams(url)).into(it)
+            Glide.with(context).load(url.addUrlZipParams()).into(it)
         }
     }
 

@@ -58,7 +58,7 @@ class WechatFriendSharePreviewDialog(context: Context) : BottomPopupView(context
     fun setArtistHeadImg(url: String) {
         mBinding?.imgHeadView?.let {
             Glide.with(context)
-                .load(addUrlZipParams(url))
+                .load(url.addUrlZipParams())
                 .into(it)
         }
     }

@@ -57,7 +57,7 @@ class WechatMinProgramSharePreviewDialog(context: Context) :
     fun setMinProgramImg(url: String) {
         mBinding?.imgMinProgram?.let {
             Glide.with(context)
-                .load(addUrlZipParams(url))
+                .load(url.addUrlZipParams())
                 .into(it)
         }
     }

@@ -36,8 +36,8 @@ class AddressManagerActivity : BaseActivity<BusinessActivityAddressManagerBindin
 
         // The adapter is built on dataList itself, so the list is changed in place and the adapter
         // is then notified.
-        adapter = AddressListAdapter(itemLayoutId = R.layout.business_item_address_layout, mData = dataList,
-            listener = ::itemClickListener, delListener = ::itemDelClickListener)
+        adapter = AddressListAdapter(layoutResId = R.layout.business_item_address_layout, data = dataList,
+            itemClickListener = ::itemClickListener, itemDelClickListener = ::itemDelClickListener)
         mBinding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.mRecyclerView.adapter = adapter
         adapter?.setEmptyView(com.valmelio.resourcelib.R.layout.common_empty_layout)

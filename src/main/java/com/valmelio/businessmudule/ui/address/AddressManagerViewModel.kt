@@ -25,7 +25,7 @@ class AddressManagerViewModel : ViewModel() {
                 // Missing data is passed to Gson as an empty string.
                 val list = Gson().fromJson<ArrayList<ItemAddressInfo>>(it.data?.toString() ?: "", typeToken)
                 // postValue may be called from any thread the router callback runs on.
-                addressInfo.postValue(list)
+                addressInfo.postValue(list ?: ArrayList())
             } else {
                 errorMsg.postValue(it.data.toString())
             }

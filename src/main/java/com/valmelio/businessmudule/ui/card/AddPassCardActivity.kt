@@ -55,7 +55,7 @@ class AddPassCardActivity : BaseActivity<BusinessActivityAddPassCardBinding>() {
             }
             btnGoToMall.setOnClickListener {
                 //打开微信小程序
-                openWeChatAppletPageForPay(this@AddPassCardActivity, "page/albumList/albumList")
+                openWeChatAppletPageForPay("page/albumList/albumList")
             }
         }
         return true

@@ -6,9 +6,10 @@ import android.os.Looper
 import android.webkit.WebStorage
 import com.elrevex.resourcelib.dialog.OffLineMsgDialog
 import com.valmelio.commonlibrary.base.BaseApplication
+import com.lxj.xpopup.XPopup
+import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 import kotlin.system.exitProcess
-import utils.ArouterNavigator
-import utils.DensityUtils
 
 /**
  * 网络工具
@@ -49,13 +50,13 @@ class CheckoutNetUtils private constructor() {
             return
         }
         dialog = OffLineMsgDialog(act)
-        am.a_2.a_3(act)
-            .q(
-                DensityUtils.dpToPx(300f, BaseApplication.holder.getInstance().applicationContext).toInt()
+        XPopup.Builder(act)
+            .maxWidth(
+                DisplayUtils.convertDp2Pixel(300f, BaseApplication.holder.getInstance().applicationContext).toInt()
             )
-            .g(false)
-            .h(false)
-            .a(dialog)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(dialog)
             .show()
         dialog?.setContent("您的设备处于离线状态\n星音已自动切换为离线播放器")
             ?.setOnBtnLeftClickListener {
@@ -66,7 +67,7 @@ class CheckoutNetUtils private constructor() {
                 // Waits 1200 ms after navigating, so the offline list can be created and pushed
                 // onto the stack, then finishes every Activity whose class name lacks
                 // OffLineAlbumListActivity.
-                ArouterNavigator.navigate("/MusicPlayerModule/OffLineAlbumListActivity")
+                openNewActivity("/MusicPlayerModule/OffLineAlbumListActivity")
                 //延迟1200ms后关闭离线列表以外的页面
                 Handler(Looper.getMainLooper()).postDelayed({
                     WebStorage.getInstance().deleteAllData()

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 import com.hjq.toast.Toaster
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -106,7 +106,7 @@ class PhotoAlbumUtils {
                     }.also {
                         // Camera orientation is set on the shared config instance rather than
                         // through the builder. This happens before forResult launches.
-                        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }.forResult(object : OnResultCallbackListener<LocalMedia>{
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             if (!result.isNullOrEmpty()){

@@ -77,3 +77,9 @@ fun zipImgPathDir(context: Context, childDir : String = "/Pictures/zip/"): Strin
     File(path).mkdirs()
     return path
 }
+
+@JvmName("buildOptionsOf")
+fun Context.buildOptions(x: Float = 1F, y: Float = 1F, circle: Boolean = true): UCrop.Options = buildOptions(this, x, y, circle)
+
+@JvmName("sandboxPathOf")
+fun Context.getSandboxPath(): String = getSandboxPath(this)

@@ -39,9 +39,9 @@ fun readNfcTag(intent: Intent?): Uri {
 
 private fun nfcParse(record: NdefRecord): Uri {
     val tnf: Short = record.tnf
-    if (tnf.toInt() == NdefRecord.TNF_WELL_KNOWN) {
+    if (tnf == NdefRecord.TNF_WELL_KNOWN) {
         return parseWellKnown(record)
-    } else if (tnf.toInt() == NdefRecord.TNF_ABSOLUTE_URI) {
+    } else if (tnf == NdefRecord.TNF_ABSOLUTE_URI) {
         return parseAbsolute(record)
     }
     // readNfcTag catches this, so other TNFs end as Uri.EMPTY.

@@ -94,7 +94,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 								2 -> {
 									if (isInstallWeChat()) {
 										BaseApplication.getInstance().topActivity()?.let {
-											shareToMinProgram(it, getShareMinProgramArguments(dt.first[0]))
+											it.shareToMinProgram(getShareMinProgramArguments(dt.first[0]))
 										}
 									}
 									hideLoading()
@@ -126,7 +126,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 					2 -> {
 						// 微博
 						BaseApplication.getInstance().topActivity()?.let {
-							openWeiboSharePage(it, shareInfo?.weiboShareInfo?.shareText ?: "", dt.first)
+							it.openWeiboSharePage(shareInfo?.weiboShareInfo?.shareText ?: "", dt.first)
 						}
 						hideLoading()
 						dismiss()
@@ -144,9 +144,8 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 		super.onDismiss()
 	}
 
-	override fun getViewModelStore(): ViewModelStore {
-		return mViewModelStore
-	}
+	override val viewModelStore: ViewModelStore
+		get() = mViewModelStore
 
 	private fun getString(id: Int): String {
 		return context.applicationContext.getResourceString(id)
@@ -164,13 +163,13 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 		// The loading view is shown only when the top activity is a BaseActivity. Otherwise this
 		// silently does nothing, and hideLoading behaves the same way.
 		val activity = BaseApplication.getInstance().topActivity() ?: return
-		if (activity !is BaseActivity) return
+		if (activity !is BaseActivity<*>) return
 		activity.showLoadingView()
 	}
 
 	private fun hideLoading() {
 		val activity = BaseApplication.getInstance().topActivity() ?: return
-		if (activity !is BaseActivity) return
+		if (activity !is BaseActivity<*>) return
 		activity.hideLoadingView()
 	}
 
@@ -182,11 +181,11 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 		val shareDes = shareInfo?.weChatFriendsShareInfo?.shareDes ?: ""
 		val shareOriginId = shareInfo?.weChatFriendsShareInfo?.miniProgramOriginID ?: ""
 		return ShareImgInfo(
-			shareLink = minProgramPath,
-			shareText = shareTitle,
-			shareSummary = shareDes,
-			thumbData = shareThumbData,
-			wxUserName = shareOriginId,
+			path = minProgramPath,
+			title = shareTitle,
+			description = shareDes,
+			minProgramThumbnailImgArray = shareThumbData,
+			primitiveId = shareOriginId,
 		)
 	}
 
@@ -284,7 +283,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 	}
 
 	private fun isInstallWeChat(): Boolean {
-		return if (BaseApplication.getInstance().applicationContext.isWxAppInstalledAndSupported()) {
+		return if (isWxAppInstalledAndSupported(BaseApplication.getInstance().applicationContext)) {
 			true
 		} else {
 			Toaster.show(context.applicationContext.getResourceString(com.valmelio.resourcelib.R.string.share_dialog_un_install_wechat))
@@ -359,7 +358,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 						} else {
 							//可能没有图片，所以做个判断，如果没有图片就发送到微博
 							BaseApplication.getInstance().topActivity()?.let {
-								openWeiboSharePage(it, shareInfo?.weiboShareInfo?.shareText
+								it.openWeiboSharePage(shareInfo?.weiboShareInfo?.shareText
 									?: "", arrayListOf())
 							}
 						}
@@ -459,7 +458,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 					2 -> {
 						if (isInstallWeChat()) {
 							BaseApplication.getInstance().topActivity()?.let {
-								shareToMinProgram(it, getShareMinProgramArguments(dt.first[0]))
+								it.shareToMinProgram(getShareMinProgramArguments(dt.first[0]))
 							}
 						}
 						hideLoading()
@@ -484,7 +483,7 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 			2 -> {
 				// 微博
 				BaseApplication.getInstance().topActivity()?.let {
-					openWeiboSharePage(it, editShareInfo?.weiboShareInfo?.shareText
+					it.openWeiboSharePage(editShareInfo?.weiboShareInfo?.shareText
 						?: "", dt.first)
 				}
 				hideLoading()

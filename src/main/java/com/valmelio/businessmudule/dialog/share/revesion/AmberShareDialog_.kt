@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
 // 保存到相册
 fun saveBitmapToAlbum(bitmap: Bitmap, callBack: () -> Unit) {
     val currentActivity = BaseApplication.getInstance().topActivity()
-    if (currentActivity is BaseActivity) {
+    if (currentActivity is BaseActivity<*>) {
         currentActivity.requestPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { code: Int ->
             if (code == 0) {
                 GlobalScope.launch(Dispatchers.IO) {

@@ -10,7 +10,7 @@ import com.valmelio.businessmudule.user.getUserLoginInfo
 
 class ItemAmberShareAdapter(
     layoutResId: Int,
-    data: List<Triple<Int, String, Int>>,
+    data: MutableList<Triple<Int, String, Int>>,
     var itemClickListener: (Int) -> Unit
 ) : BaseQuickAdapter<Triple<Int, String, Int>, BaseViewHolder>(
     layoutResId,

@@ -94,7 +94,7 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
             if (isPlayComplete) {
                 return@setOnClickListener
             }
-            if (PerfectVideo.getInstance(context).isPlaying) {
+            if (PerfectVideo.getInstance(context).isPlaying()) {
                 if (mBinding.markView.visibility == VISIBLE) {
                     countDownTimer?.cancel()
                     visibleMaskView(false)
@@ -124,18 +124,18 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
             if (!currentHadVideoPaused) {
                 PerfectVideo.getInstance(context).release()
             }
-            if (PerfectVideo.getInstance(context).isPlaying && currentHadVideoPaused) {
+            if (PerfectVideo.getInstance(context).isPlaying() && currentHadVideoPaused) {
                 setVideoStatus(0)
                 isQuit = true
             } else {
                 isQuit = false
                 setVideoStatus(1)
-                Log.e("xianggege", "前视频地址：" + PerfectVideo.getInstance(context).videoUrl)
+                Log.e("xianggege", "前视频地址：" + PerfectVideo.getInstance(context).getVideoUrl())
                 Log.e("xianggege", "新视频地址：" + videoUrl)
                 // A fresh start with this URL happens when there is no URL, the URL differs, or
                 // another controller held the player. Otherwise playback resumes in place.
-                if (TextUtils.isEmpty(PerfectVideo.getInstance(context).videoUrl)
-                    || videoUrl != PerfectVideo.getInstance(context).videoUrl
+                if (TextUtils.isEmpty(PerfectVideo.getInstance(context).getVideoUrl())
+                    || videoUrl != PerfectVideo.getInstance(context).getVideoUrl()
                     || !currentHadVideoPaused
                 ) {
                     PerfectVideo.getInstance(context).start(videoUrl, this)
@@ -225,7 +225,7 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
         Thread(Runnable {
             while (!isQuit) {
                 Thread.sleep(200)
-                val currentPos = PerfectVideo.getInstance(context).currentPosition
+                val currentPos = PerfectVideo.getInstance(context).getCurrentPosition()
                 if (lastTouchPos > currentPos) {
                     return@Runnable
                 }
