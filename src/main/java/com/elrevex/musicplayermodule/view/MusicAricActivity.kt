@@ -39,7 +39,7 @@ import com.elrevex.oldprojectmodule.entity.CompositionInfoEntity
 import com.elrevex.oldprojectmodule.entity.Share
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.userLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.openWeiboSendPage

@@ -41,7 +41,7 @@ import com.elrevex.oldprojectmodule.room.download.MusicOfflineDownLoadDataBase
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.shareMinProgram

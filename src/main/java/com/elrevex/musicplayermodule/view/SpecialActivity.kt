@@ -44,7 +44,7 @@ import com.elrevex.oldprojectmodule.entity.MusicPlayInfo
 import com.elrevex.oldprojectmodule.entity.Share
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.shareMinProgram

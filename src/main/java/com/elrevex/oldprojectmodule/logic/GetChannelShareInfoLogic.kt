@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrevex.oldprojectmodule.entity.MineSchemeEntity
 import com.elrevex.oldprojectmodule.entity.ShareMineScheme
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.getShareInfoContentByKey

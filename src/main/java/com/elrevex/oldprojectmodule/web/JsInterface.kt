@@ -39,7 +39,7 @@ import com.valmelio.businessmudule.entity.AmberShareForWeibo
 import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.entity.JsShareArgumentsEntity
 import com.valmelio.businessmudule.entity.OfflineCallBackInfo
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.CommonEvent
 import com.valmelio.businessmudule.wechat.isWxAppInstalledAndSupported

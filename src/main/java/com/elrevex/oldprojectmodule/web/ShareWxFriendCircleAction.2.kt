@@ -1,6 +1,6 @@
 package com.elrevex.oldprojectmodule.web
 
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 
 /**
  * Forwards the moments share with info, which may be null.

@@ -1,6 +1,6 @@
 package com.elrevex.oldprojectmodule.web
 
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 
 /**
  * A null ShareImgInfo is passed through unchanged to the activity listener.

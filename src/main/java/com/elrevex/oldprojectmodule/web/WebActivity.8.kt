@@ -25,7 +25,7 @@ import com.valmelio.businessmudule.dialog.address.ShippingAddressDialog
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 import com.valmelio.businessmudule.dialog.share.onEditPosterTextListener
 import com.valmelio.businessmudule.entity.ItemAddressInfo
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.wechat.IPlatform
 import com.valmelio.businessmudule.wechat.PlatformActionListener

@@ -14,7 +14,7 @@ import com.elrevex.oldprojectmodule.databinding.AppFragmentWebBinding
 import com.lxj.xpopup.XPopup
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 import com.valmelio.businessmudule.entity.JSInterfaceEvent
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.utils.CheckFastClick
 import com.valmelio.businessmudule.wechat.PlatformActionListener
 import com.valmelio.logicroutermodule.LogicRouter

@@ -21,7 +21,7 @@ import com.lxj.xpopupext.listener.CityPickerListener
 import com.lxj.xpopupext.popup.CityPickerPopup
 import com.valmelio.businessmudule.dialog.address.AddAddressDialog
 import com.valmelio.businessmudule.entity.ItemAddressInfo
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.wechat.IPlatform
 import com.valmelio.businessmudule.wechat.PlatformActionListener

@@ -20,7 +20,7 @@ import com.valmelio.businessmudule.dialog.share.onBtnShareToMinProgramClickListe
 import com.valmelio.businessmudule.dialog.share.onBtnShareToWXCircleClickListener
 import com.valmelio.businessmudule.dialog.share.onBtnShareToWXFriendClickListener
 import com.valmelio.businessmudule.entity.ItemAddressInfo
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.shareMinProgram
 import com.valmelio.businessmudule.wechat.IPlatform

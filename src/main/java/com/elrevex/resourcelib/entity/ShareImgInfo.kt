@@ -15,6 +15,7 @@ import android.graphics.Bitmap
  * @param qrCodeUrl 二维码路径地址
  * @param qrCodeBitmap 二维码图片
  * @param minProgramFullPath 小程序的完整路径
+ * @param primitiveId 小程序原始id (miniProgramType "self_primitive_id")
  */
 data class ShareImgInfo(
     var path: String = "",
@@ -33,6 +34,7 @@ data class ShareImgInfo(
     var minProgramFullPath: String? = "",
     var specialId: String? = null,
     var miniProgramType:  String? = null,
+    var primitiveId: String = "",
 ) {
     // 比较时按内容比较字节数组，specialId 和 miniProgramType 不参与比较
     override fun equals(other: Any?): Boolean {

@@ -49,7 +49,7 @@ import com.valmelio.businessmudule.dialog.CommonPromptDialog
 import com.valmelio.businessmudule.dialog.CustomEditTextBottomPopup
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 import com.valmelio.businessmudule.dialog.share.EditShareDialog
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.openWeiboSendPage

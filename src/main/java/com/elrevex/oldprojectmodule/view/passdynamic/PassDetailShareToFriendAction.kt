@@ -1,6 +1,6 @@
 package com.elrevex.oldprojectmodule.view.passdynamic
 
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 
 /**
  * Forwards the share info unchanged to the activity's share-to-friend handler.

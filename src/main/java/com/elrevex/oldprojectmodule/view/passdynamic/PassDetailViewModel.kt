@@ -23,7 +23,7 @@ import com.elrevex.oldprojectmodule.entity.PassDetailEntity
 import com.elrevex.oldprojectmodule.entity.Share
 import com.elrevex.oldprojectmodule.entity.SpecialLoopEntity
 import com.elrevex.oldprojectmodule.entity.UserCertificationInfo
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.logicroutermodule.LogicRouter

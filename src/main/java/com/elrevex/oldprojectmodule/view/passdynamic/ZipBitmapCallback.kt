@@ -1,7 +1,7 @@
 package com.elrevex.oldprojectmodule.view.passdynamic
 
 import android.graphics.BitmapFactory
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 
 class ZipBitmapCallback(private val info: ShareImgInfo, private val model: PassDetailViewModel) :
     Function1<ByteArray?, Unit> {

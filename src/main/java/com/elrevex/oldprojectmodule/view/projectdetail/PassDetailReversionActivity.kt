@@ -24,7 +24,7 @@ import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 import com.valmelio.businessmudule.dialog.share.onBtnShareToMinProgramClickListener
 import com.valmelio.businessmudule.dialog.share.onBtnShareToWXCircleClickListener
 import com.valmelio.businessmudule.dialog.share.onEditPosterTextListener
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.openWeiboSendPage

@@ -19,7 +19,7 @@ import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.businessmudule.R
 import com.valmelio.businessmudule.databinding.BusinessDialogShareEditableLayoutBinding
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.utils.CornerTransform
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.utils.DisplayUtils

@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.businessmudule.R
 import com.valmelio.businessmudule.databinding.BusinessDialogAmberShareLayoutBinding
 import com.valmelio.businessmudule.entity.AmberShareDialogEntity
-import com.valmelio.businessmudule.entity.ShareImgInfo
+import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.valmelio.businessmudule.utils.openWeiboSharePage
 import com.valmelio.businessmudule.utils.shareToMinProgram
 import com.valmelio.businessmudule.wechat.IPlatform
