@@ -236,9 +236,18 @@ def app(root, aar_res, target, sources):
     os.makedirs(gen)
     app_res = os.path.join(target, "app-res.zip")
     run(["aapt2", "compile", "--dir", os.path.join(root, "src", "main", "res"), "-o", app_res])
+    # the first commit's R.java numbers, for each of their names that the res defines (a style's field name has lost
+    # its dots: styles stay in public.xml)
+    stable = os.path.join(target, "stable-ids.txt")
+    ids = {}
+    for package in sorted(in_tree):
+        ids.update(r_values(open(os.path.join(src, *package.split("."), "R.java")).read()))
+    with open(stable, "w") as f:
+        f.writelines(f"{main_package}:{kind}/{name} = {value:#010x}\n" for (kind, name), value in sorted(ids.items())
+                     if kind != "style")
     # the libraries first, each later one laid over the earlier, and the app's own res over them all
     cmd = ["aapt2", "link", "--auto-add-overlay", "--manifest", manifest, "-I", FRAMEWORK, "--java", gen,
-           "-o", os.path.join(target, "resources.ap_")]
+           "--stable-ids", stable, "-o", os.path.join(target, "resources.ap_")]
     for i, (name, _) in enumerate(libs):
         cmd += (["-R"] if i else []) + [os.path.join(aar_res, name + ".zip")]
     cmd += ["-R", app_res]

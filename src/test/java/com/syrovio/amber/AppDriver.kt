@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.businessmudule.entity.LoginInfo
+import com.valmelio.businessmudule.entity.Tokens
 import com.valmelio.businessmudule.user.saveLoginInfo
+import com.valmelio.resourcelib.utils.MMKVUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,14 @@ class AppDriver(data: File? = null) {
 
     /** Every activity intent that the program started, the implicit ones (installer, browser) too. */
     val started = mutableListOf<Intent>()
+
+    /** A log-in saved by an earlier run, as a start finds it: the privacy notice accepted, user [id] signed in. */
+    fun logIn(id: String = "10001", nickname: String = "Tester", phone: String = "13900000001"): AppDriver {
+        MMKVUtils.mInstance.encode("privacy_protection_show_info", true)
+        saveLoginInfo(LoginInfo(id = id, nickname = nickname, phonenumber = phone, needBindPhone = false,
+            tokens = Tokens(access_token = "token-$id", create_second = System.currentTimeMillis() / 1000, expires_in = 86400)), true)
+        return this
+    }
 
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
