@@ -11,6 +11,8 @@
  *   }
  * - a key is the request path; slashes are normalised ("//a/b/" == "/a/b" == "a/b"); the query is ignored;
  * - a value is the envelope's data; {"$envelope": {...}} is answered as the whole body instead;
+ * - {"$page": "<html>..."} is answered as that text with Content-Type text/html (an H5 page: the
+ *   app's H5 addresses, Constants.SERVER_DEBUG_H5_URL = {base}h5/, point at this server);
  * - "{base}" inside any value is replaced by this server's base URL (ends with "/");
  * - a path with no entry: code 200 with "data": null (ProcessNetResponseLogic hands "null" on, which
  *   the callers' Gson reads as null), except the built-ins below. An entry always wins over a built-in.
@@ -181,6 +183,10 @@ public final class BackendStandIn {
                 return;
             }
             JsonElement entry = data.get(key);
+            if (entry != null && entry.isJsonObject() && entry.getAsJsonObject().has("$page")) {
+                sendPage(exchange, entry.getAsJsonObject().get("$page").getAsString().replace("{base}", baseUrl()));
+                return;
+            }
             String answer = entry != null ? answerFromData(entry) : builtIn(key, request);
             byte[] bytes = answer.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -300,6 +306,15 @@ public final class BackendStandIn {
         envelope.addProperty("msg", msg);
         envelope.add("data", JsonNull.INSTANCE);
         return GSON.toJson(envelope);
+    }
+
+    private static void sendPage(HttpExchange exchange, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void sendFile(HttpExchange exchange) throws IOException {

@@ -1,38 +1,31 @@
-// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode), not the real library: camera preview (CameraX) with a scan frame;
-// while spotting, each frame's luminance goes to decode() and the first text found is handed to the Delegate (spotting
-// then stops). Needs the CAMERA permission and a LifecycleOwner activity; otherwise onScanQRCodeOpenCameraError().
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode), not the real library: a camera preview (android.hardware.Camera,
+// as the library uses) with a scan frame; while spotting, each preview frame (NV21: its first width*height bytes are
+// the luminance) goes to decode() off the main thread, and the first text found is handed to the Delegate (spotting
+// then stops). Needs the CAMERA permission and a camera; otherwise onScanQRCodeOpenCameraError().
 package cn.bingoogolapple.qrcode.core;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
-import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class QRCodeView extends FrameLayout {
+public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCallback {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
@@ -41,11 +34,11 @@ public abstract class QRCodeView extends FrameLayout {
         void onScanQRCodeOpenCameraError();
     }
 
-    private final PreviewView previewView;
+    private final SurfaceView previewView;
     private final View frameView;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private ExecutorService analysisThread;
-    private ProcessCameraProvider cameraProvider;
+    private ExecutorService decodeThread;
+    private Camera camera;
     private Delegate delegate;
     private volatile boolean spotting;
     private Boolean lastDark;
@@ -53,7 +46,7 @@ public abstract class QRCodeView extends FrameLayout {
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        previewView = new PreviewView(context);
+        previewView = new SurfaceView(context);
         addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frameView = new View(context) {
             private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -82,59 +75,61 @@ public abstract class QRCodeView extends FrameLayout {
     public void startSpotAndShowRect() {
         frameView.setVisibility(VISIBLE);
         spotting = true;
-        if (cameraProvider != null) return;
-        LifecycleOwner owner = findOwner(getContext());
-        if (owner == null || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(this);
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             cameraError(null);
             return;
         }
-        final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(getContext());
-        future.addListener(() -> {
-            try {
-                cameraProvider = future.get();
-                Preview preview = new Preview.Builder().build();
-                preview.setSurfaceProvider(previewView.getSurfaceProvider());
-                ImageAnalysis analysis = new ImageAnalysis.Builder()
-                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
-                analysisThread = Executors.newSingleThreadExecutor();
-                analysis.setAnalyzer(analysisThread, this::analyze);
-                cameraProvider.unbindAll();
-                cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis);
-            } catch (Exception e) {
-                cameraError(e);
+        try {
+            camera = Camera.open();
+            if (camera == null) {
+                cameraError(null);
+                return;
             }
-        }, ContextCompat.getMainExecutor(getContext()));
+            camera.setPreviewDisplay(previewView.getHolder());
+            camera.startPreview();
+            decodeThread = Executors.newSingleThreadExecutor();
+            camera.setOneShotPreviewCallback(this);
+        } catch (Exception e) {
+            cameraError(e);
+        }
     }
 
     public void stopSpotAndHiddenRect() {
         spotting = false;
         frameView.setVisibility(GONE);
-        if (cameraProvider != null) cameraProvider.unbindAll();
-        cameraProvider = null;
-        if (analysisThread != null) analysisThread.shutdown();
-        analysisThread = null;
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+        }
+        camera = null;
+        if (decodeThread != null) decodeThread.shutdown();
+        decodeThread = null;
     }
 
-    private void analyze(ImageProxy image) {
-        try {
-            if (!spotting) return;
-            ImageProxy.PlaneProxy plane = image.getPlanes()[0];
-            ByteBuffer buffer = plane.getBuffer();
-            byte[] data = new byte[buffer.remaining()];
-            buffer.get(data);
-            int width = image.getWidth(), height = image.getHeight(), stride = plane.getRowStride();
-            if (++frameCount % 10 == 0) brightness(data, stride, width, height);
-            String text = decode(data, stride, width, height);
-            if (text != null) {
-                spotting = false;
-                main.post(() -> {
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        if (!spotting || data == null || decodeThread == null) return;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        final int width = size.width, height = size.height;
+        decodeThread.execute(() -> {
+            if (++frameCount % 10 == 1) brightness(data, width, width, height);
+            String text = decode(data, width, width, height);
+            main.post(() -> {
+                if (!spotting) return;
+                if (text != null) {
+                    spotting = false;
                     if (delegate != null) delegate.onScanQRCodeSuccess(text);
-                });
-            }
-        } finally {
-            image.close();
-        }
+                } else if (this.camera != null) {
+                    this.camera.setOneShotPreviewCallback(this);
+                }
+            });
+        });
     }
 
     private void brightness(byte[] data, int stride, int width, int height) {
@@ -157,15 +152,8 @@ public abstract class QRCodeView extends FrameLayout {
 
     private void cameraError(Exception e) {
         Log.w("QRCodeView", "camera unavailable", e);
-        cameraProvider = null;
+        if (camera != null) camera.release();
+        camera = null;
         if (delegate != null) delegate.onScanQRCodeOpenCameraError();
-    }
-
-    private static LifecycleOwner findOwner(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof LifecycleOwner) return (LifecycleOwner) context;
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -67,6 +67,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                     int mode = MeasureSpec.getMode(heightSpec);
                     heightSpec = MeasureSpec.makeMeasureSpec(maxH, mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode);
                 }
+                int full = getChildCount() == 1 && getChildAt(0).getLayoutParams().width == LayoutParams.MATCH_PARENT
+                        && getLayoutParams().width == LayoutParams.WRAP_CONTENT ? BasePopupView.this.getFullWidth(MeasureSpec.getSize(widthSpec)) : 0;
+                if (full > 0) widthSpec = MeasureSpec.makeMeasureSpec(full, MeasureSpec.EXACTLY);
                 super.onMeasure(widthSpec, heightSpec);
             }
         };
@@ -103,6 +106,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     protected int getMaxWidth() {
         return popupInfo != null ? popupInfo.maxWidth : 0;
+    }
+
+    /** The window of the activity the popup shows over. */
+    public Window getHostWindow() {
+        Activity activity = findActivity(getContext());
+        return activity != null ? activity.getWindow() : null;
+    }
+
+    /** Width that a match_parent content takes when the popup's width is not fixed, at most [available]; 0 = its own. */
+    protected int getFullWidth(int available) {
+        return 0;
     }
 
     protected int getMaxHeight() {

@@ -9,4 +9,11 @@ public class CenterPopupView extends BasePopupView {
     public CenterPopupView(@NonNull Context context) {
         super(context);
     }
+
+    /** A match_parent content takes the popup's full width: its maximum width, or 80 % of the space without one. */
+    @Override
+    protected int getFullWidth(int available) {
+        int max = getMaxWidth();
+        return max > 0 ? Math.min(max, available) : (int) (available * 0.8f);
+    }
 }

@@ -84,6 +84,14 @@ public class V2TIMConversationManager {
         }
     }
 
+    void read(V2TIMConversation conversation, long totalUnread) {
+        List<V2TIMConversation> list = new ArrayList<>(Collections.singletonList(conversation));
+        for (V2TIMConversationListener l : listeners) {
+            l.onConversationChanged(list);
+            l.onTotalUnreadMessageCountChanged(totalUnread);
+        }
+    }
+
     void synced(long totalUnread) {
         for (V2TIMConversationListener l : listeners) {
             l.onSyncServerStart();

@@ -21,11 +21,37 @@ public class V2TIMMessage {
     private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMSoundElem soundElem;
+    private final V2TIMImageElem imageElem;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMSoundElem soundElem) {
-        this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : soundElem != null ? V2TIM_ELEM_TYPE_SOUND : V2TIM_ELEM_TYPE_NONE;
+        this(textElem, soundElem, null);
+    }
+
+    V2TIMMessage(V2TIMTextElem textElem, V2TIMSoundElem soundElem, V2TIMImageElem imageElem) {
+        this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : soundElem != null ? V2TIM_ELEM_TYPE_SOUND
+                : imageElem != null ? V2TIM_ELEM_TYPE_IMAGE : V2TIM_ELEM_TYPE_NONE;
         this.textElem = textElem;
         this.soundElem = soundElem;
+        this.imageElem = imageElem;
+    }
+
+    /** The user ID of the sender. */
+    public String getSender() {
+        return sender;
+    }
+
+    /** The other side of the one-to-one chat, seen from the logged-in user. */
+    public String getUserID() {
+        return isSelf() ? receiver : sender;
+    }
+
+    /** Whether the logged-in user sent this message. */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().loginUser(null, null));
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
     }
 
     public String getMsgID() {

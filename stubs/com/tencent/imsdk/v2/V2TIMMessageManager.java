@@ -4,6 +4,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMMessageManager {
@@ -18,6 +19,39 @@ public class V2TIMMessageManager {
 
     public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         listeners.remove(listener);
+    }
+
+    public V2TIMMessage createTextMessage(String text) {
+        return new V2TIMMessage(new V2TIMTextElem(text), null);
+    }
+
+    public V2TIMMessage createImageMessage(String imagePath) {
+        return new V2TIMMessage(null, null, new V2TIMImageElem(imagePath));
+    }
+
+    /** Sets the logged-in user's unread count with userID to 0 and tells the conversation listeners. */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        String owner = manager.loginUser(callback, null);
+        if (owner == null) {
+            return;
+        }
+        V2TIMConversation conversation = null;
+        synchronized (manager.store) {
+            Map<String, V2TIMManager.Chat> chats = manager.store.get(owner);
+            V2TIMManager.Chat chat = chats == null ? null : chats.get(userID);
+            if (chat != null && chat.unread > 0) {
+                chat.unread = 0;
+                conversation = manager.snapshot(userID, chat);
+            }
+        }
+        manager.log("markC2CMessageAsRead " + userID);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+        if (conversation != null) {
+            V2TIMManager.getConversationManager().read(conversation, manager.totalUnread(owner));
+        }
     }
 
     public V2TIMMessage createSoundMessage(String soundPath, int duration) {

@@ -3,7 +3,7 @@ package com.syrovio.amber;
 public final class R {
     private R() {}
 
-    public static final class drawable {
+    public static final class drawable extends com.syrovio.amber.art_amber_app.R.drawable {
         private drawable() {}
 
         public static int app_block_chain_detail_border = 2131230846;
@@ -13,6 +13,19 @@ public final class R {
         public static int app_block_chain_detail_line = 2131230850;
         public static int app_item_fc_detail_btn = 2131230852;
         public static int app_pass_list_mode_selector = 2131230853;
+    }
+
+    // The app's code reads these kinds through this R too: they are the linked (merged) resources of the app.
+    public static final class string extends com.syrovio.amber.art_amber_app.R.string {
+        private string() {}
+    }
+
+    public static final class color extends com.syrovio.amber.art_amber_app.R.color {
+        private color() {}
+    }
+
+    public static final class mipmap extends com.syrovio.amber.art_amber_app.R.mipmap {
+        private mipmap() {}
     }
 
     public static final class id {

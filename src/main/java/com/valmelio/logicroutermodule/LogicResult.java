@@ -25,6 +25,11 @@ public class LogicResult {
         return code == 4;
     }
 
+    /** True for a progress result (codes 0 and 6), which comes before the final one. */
+    public boolean isUpdate() {
+        return code == 0 || code == 6;
+    }
+
     /** True for the codes that end a call (anything but the progress codes 0 and 6). */
     boolean isFinal() {
         return code != 0 && code != 6;

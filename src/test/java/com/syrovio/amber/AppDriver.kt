@@ -33,6 +33,27 @@ class AppDriver(data: File? = null) {
     /** Every activity intent that the program started, the implicit ones (installer, browser) too. */
     val started = mutableListOf<Intent>()
 
+    init {
+        bindManifestServices()
+    }
+
+    /**
+     * Robolectric hands bindService a null binder unless told which service answers: each service of the manifest that
+     * is in the build is created and its onBind binder given for its name, as the system would bind it.
+     */
+    private fun bindManifestServices() {
+        val services = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_SERVICES).services ?: return
+        services.forEach { info ->
+            val cls = runCatching { Class.forName(info.name) }.getOrNull() ?: return@forEach
+            if (!android.app.Service::class.java.isAssignableFrom(cls)) return@forEach
+            val intent = Intent().setClassName(app, info.name)
+            @Suppress("UNCHECKED_CAST")
+            val binder = runCatching { Robolectric.buildService(cls as Class<android.app.Service>, intent).create().get().onBind(intent) }
+                .getOrNull() ?: return@forEach
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, android.content.ComponentName(app, info.name), binder)
+        }
+    }
+
     /** A log-in saved by an earlier run, as a start finds it: the privacy notice accepted, user [id] signed in. */
     fun logIn(id: String = "10001", nickname: String = "Tester", phone: String = "13900000001"): AppDriver {
         MMKVUtils.mInstance.encode("privacy_protection_show_info", true)

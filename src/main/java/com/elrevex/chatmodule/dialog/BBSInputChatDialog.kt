@@ -57,7 +57,7 @@ class BBSInputChatDialog(val act: Activity, var defaultFace: Boolean = false) :
         // The view is inflated with no parent, so the root's layout params are lost and the width
         // is set here.
         contentView.layoutParams = FrameLayout.LayoutParams(
-            DisplayUtils.getScreenWidth(context),
+            DisplayUtils.getScreenWidth(context!!),
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
 

@@ -49,7 +49,7 @@ class ContactViewModel: ViewModel() {
 
     fun loginIM(context: Context?,userId:String?,sdkAppId:Int,config: V2TIMSDKConfig?){
         if(V2TIMManager.getInstance().initSDK(context,sdkAppId,config)){
-            TUILogin.login(context!!,GenerateTestUserSig.getSDKAppID(),userId,GenerateTestUserSig.genTestUserSig(userId),TUILoginConfig(),object : TUICallback(){
+            TUILogin.login(context!!,GenerateTestUserSig.getSDKAppID(),userId ?: "",GenerateTestUserSig.genTestUserSig(userId ?: ""),TUILoginConfig(),object : TUICallback(){
                 override fun onSuccess() {
                     Log.e("tencent_im_sdk", "登录成功！")
                     loginObs.postValue(Pair(true, ""))

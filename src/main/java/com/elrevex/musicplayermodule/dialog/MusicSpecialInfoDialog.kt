@@ -121,7 +121,7 @@ class MusicSpecialInfoDialog : DialogFragment() {
                             transition: Transition<in Bitmap>?
                         ) {
                             // Fit the image to the available width, keeping its aspect ratio
-                            val realWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.convertDp2Pixel(170f, context)
+                            val realWidth = DisplayUtils.getScreenWidth(requireContext()) - DisplayUtils.convertDp2Pixel(170f, requireContext())
                             // The height scales with the width ratio. For example, realWidth 900
                             // and a 450x300 bitmap give 900 / 450 * 300 = 600.
                             val height = realWidth / resource!!.width * resource!!.height
@@ -151,7 +151,7 @@ class MusicSpecialInfoDialog : DialogFragment() {
                             transition: Transition<in Bitmap>?
                         ) {
                             // Fit the image to the available width, keeping its aspect ratio
-                            val realWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.convertDp2Pixel(170f, context)
+                            val realWidth = DisplayUtils.getScreenWidth(requireContext()) - DisplayUtils.convertDp2Pixel(170f, requireContext())
                             val height = realWidth / resource!!.width * resource!!.height
                             val iv_layoutParams =
                                 ivCopyright.layoutParams as ConstraintLayout.LayoutParams

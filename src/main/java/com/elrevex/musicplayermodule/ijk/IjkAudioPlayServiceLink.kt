@@ -41,7 +41,7 @@ class IjkAudioPlayServiceLink {
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // This throws ClassCastException if the bound service returns a different binder type.
             val audioBinder = binder as AudioPlayerService.AudioPlayBinder
-            musicPlayService = audioBinder.service
+            musicPlayService = audioBinder.getService()
             // This internal listener keeps the notification in step with playback. It is
             // registered only here, on connect.
             musicPlayService?.registerPlayListener(audioPlayListener)
@@ -93,7 +93,7 @@ class IjkAudioPlayServiceLink {
         }
 
         // This is only reached for an in-range index, because out-of-range indices return above.
-        musicPlayService?.allRegisterListener?.forEach {
+        musicPlayService?.getAllRegisterListener()?.forEach {
             it.onMusicSourceChange(currentPlayIndex)
         }
 
@@ -155,7 +155,7 @@ class IjkAudioPlayServiceLink {
      */
     fun playPrevious() {
         // This also ends a pending delayed retry chain once the manager is released.
-        if (IjkAudioManager.mInstance.isReleased) {
+        if (IjkAudioManager.mInstance.isReleased()) {
             return
         }
 
@@ -170,7 +170,7 @@ class IjkAudioPlayServiceLink {
             currentPlayIndex = (playContentInfo?.compositionList?.size ?: 0) - 1
         }
 
-        musicPlayService?.allRegisterListener?.forEach {
+        musicPlayService?.getAllRegisterListener()?.forEach {
             it.onMusicSourceChange(currentPlayIndex)
         }
 
@@ -211,7 +211,7 @@ class IjkAudioPlayServiceLink {
     fun playNext() {
 
 
-        if (IjkAudioManager.mInstance.isReleased) {
+        if (IjkAudioManager.mInstance.isReleased()) {
             return
         }
 
@@ -228,7 +228,7 @@ class IjkAudioPlayServiceLink {
             currentPlayIndex = 0
         }
 
-        musicPlayService?.allRegisterListener?.forEach {
+        musicPlayService?.getAllRegisterListener()?.forEach {
             it.onMusicSourceChange(currentPlayIndex)
         }
 
@@ -276,8 +276,8 @@ class IjkAudioPlayServiceLink {
         // 180000, a progress of 200000 becomes 180000.
         if (progress < 0L) {
             seekPro = 0L
-        } else if (progress > IjkAudioManager.mInstance.duration) {
-            seekPro = IjkAudioManager.mInstance.duration
+        } else if (progress > IjkAudioManager.mInstance.getDuration()) {
+            seekPro = IjkAudioManager.mInstance.getDuration()
         }
 
         musicPlayService?.seekTo(seekPro)
@@ -285,7 +285,7 @@ class IjkAudioPlayServiceLink {
     // </editor-fold>
 
     // <editor-fold desc="获取播放器的信息">
-    fun getCurrentPlayInfo(): Pair<Int?, MusicPlayInfo?> {
+    fun getCurrentPlayInfo(): Pair<Int, MusicPlayInfo?> {
         return Pair(currentPlayIndex, playContentInfo)
     }
 
@@ -307,7 +307,7 @@ class IjkAudioPlayServiceLink {
     }
 
     fun duration(): Long {
-        return IjkAudioManager.mInstance.duration
+        return IjkAudioManager.mInstance.getDuration()
     }
     // </editor-fold>
 

@@ -35,7 +35,7 @@ class AudioPlayerService : Service() {
     override fun onBind(intent: Intent): IBinder {
         // The player's callbacks go to audioPlayListener before focus is requested. Binding only
         // takes focus; it never starts playback, since autoStart defaults to false.
-        IjkAudioManager.getMInstance().updateController(audioPlayListener)
+        IjkAudioManager.mInstance.updateController(audioPlayListener)
         requestAudioFocus()
         return binder
     }
@@ -44,9 +44,9 @@ class AudioPlayerService : Service() {
         // Listeners are cleared before release, so any callback reaching audioPlayListener during
         // release goes only to linkServiceListener.
         playListenerList.clear()
-        IjkAudioManager.getMInstance().release()
-        IjkAudioManager.getMInstance().updateController(null)
-        MusicNotificationHelper.getMInstance().removeMusicNotification()
+        IjkAudioManager.mInstance.release()
+        IjkAudioManager.mInstance.updateController(null)
+        MusicNotificationHelper.mInstance.removeMusicNotification()
         super.onDestroy()
     }
 
@@ -66,7 +66,7 @@ class AudioPlayerService : Service() {
                 //失去焦点
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     Log.d("xiang", "AUDIOFOCUS_LOSS")
-                    IjkAudioManager.getMInstance().pause()
+                    IjkAudioManager.mInstance.pause()
                     // The post sends onAudioPause to UI listeners after this focus callback
                     // returns.
                     mainHandler.post {
@@ -77,7 +77,7 @@ class AudioPlayerService : Service() {
                 }
                 //短暂失去焦点
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                    IjkAudioManager.getMInstance().pause()
+                    IjkAudioManager.mInstance.pause()
 
                     mainHandler.post {
                         for (listener in playListenerList) {
@@ -88,7 +88,7 @@ class AudioPlayerService : Service() {
                 }
                 //短暂失去焦点但可以降低音量播放
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                    IjkAudioManager.getMInstance().pause()
+                    IjkAudioManager.mInstance.pause()
                     mainHandler.post {
                         for (listener in playListenerList) {
                             listener.onAudioPause()
@@ -126,7 +126,7 @@ class AudioPlayerService : Service() {
                 }
                 AudioManager.AUDIOFOCUS_REQUEST_GRANTED -> {
                     if (autoStart) {
-                        IjkAudioManager.getMInstance().start()
+                        IjkAudioManager.mInstance.start()
                     }
                 }
             }
@@ -253,14 +253,14 @@ class AudioPlayerService : Service() {
         // linkServiceListener is not told.
         if (TextUtils.isEmpty(path)) {
             //释放播放器
-            IjkAudioManager.getMInstance().release()
+            IjkAudioManager.mInstance.release()
             //还原至开始的状态
             for (listener in playListenerList) {
                 listener.updatePlayProgress(0)
                 //告诉ui页面播放出错
                 listener.playError()
             }
-        } else IjkAudioManager.getMInstance().setSourcePath(path)
+        } else IjkAudioManager.mInstance.setSourcePath(path)
     }
 
     /**
@@ -272,23 +272,23 @@ class AudioPlayerService : Service() {
     }
 
     fun pause() {
-        IjkAudioManager.getMInstance().pause()
+        IjkAudioManager.mInstance.pause()
     }
 
     fun seekTo(progress: Long) {
-        IjkAudioManager.getMInstance().seekTo(progress)
+        IjkAudioManager.mInstance.seekTo(progress)
     }
 
     fun duration(): Long {
-        return IjkAudioManager.getMInstance().duration
+        return IjkAudioManager.mInstance.getDuration()
     }
 
     fun currentPosition(): Long {
-        return IjkAudioManager.getMInstance().currentPosition
+        return IjkAudioManager.mInstance.getCurrentPosition()
     }
 
     fun isPlaying(): Boolean {
-        return IjkAudioManager.getMInstance().isPlaying()
+        return IjkAudioManager.mInstance.isPlaying()
     }
 
 

@@ -21,7 +21,7 @@ internal class InitDataSpecialWorkListener(
         IjkAudioPlayServiceLink.mInstance.updateAudioPath(musicPlayInfo, position)
         // first is the current index and second is the play info. If second is null, a null
         // composition is shown. An out-of-range index throws in get.
-        val playInfoPos = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+        val playInfoPos = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
         val audioPlayInfo = playInfoPos.second
         val composition = audioPlayInfo?.compositionList?.get(playInfoPos.first.toInt())
         activity.showAlbumInfo(composition, true)

@@ -118,7 +118,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
         showAlbumInfo()
 
         mBinding.ivPlayer.setOnClickListener {
-            if (IjkAudioPlayServiceLink.mInstance.isPlaying) {
+            if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
                 IjkAudioPlayServiceLink.mInstance.pause()
 
                 mBinding.ivPlayer.setImageResource(R.mipmap.ic_music_aric_player)
@@ -140,9 +140,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
             // A third value of 0 comes from the first dialog item and goes to the mini program.
             // Other values go to the WeChat share.
             if (it.third == 0) {
-                shareMinProgram(
-                    this,
-                    getShareMinProgramArguments(it.first, it.second)
+                shareMinProgram(getShareMinProgramArguments(it.first, it.second)
                 )
             } else {
                 // This branch is reached only when third is not 0, so friend is always false here
@@ -152,9 +150,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
         }
         viewModel.weiboShareInfoObs().observe(this) {
             hideLoadingView()
-            openWeiboSendPage(
-                this,
-                it.first.first,
+            openWeiboSendPage(it.first.first,
                 it.first.second,
                 it.second,
                 it.third
@@ -207,11 +203,11 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
      * try-listen prompt when it ends.
      */
     override fun playComplete() {
-        val pair = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+        val pair = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
         val composition = pair.second?.compositionList?.get(pair.first)
         if (composition?.buyStatus == false) {
             val tryListenThirtyTipDialog = TryListenThirtyTipDialog.createInstance()
-            tryListenThirtyTipDialog.setOnSureListener(object :
+            tryListenThirtyTipDialog.onSureListener = object :
                 TryListenThirtyTipDialog.OnSureListener {
                 override fun sure() {
                     val bundle = Bundle()
@@ -228,7 +224,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
                 override fun cancel() {
                     tryListenThirtyTipDialog.dismiss()
                 }
-            })
+            }
             // FragmentManager can throw if the dialog is shown after the activity state is saved.
             // The exception is logged so the callback does not crash.
             try {
@@ -273,7 +269,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
      * also runs on every source change.
      */
     private fun showAlbumInfo() {
-        val pair = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+        val pair = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
         val compositionList = pair.second?.compositionList ?: mutableListOf<Composition>()
         val offline = isOffline
 
@@ -406,7 +402,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
 
         // The play icon is resynced to the real player state because this method also runs after a
         // source change.
-        if (IjkAudioPlayServiceLink.mInstance.isPlaying) {
+        if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
             mBinding.ivPlayer.setImageResource(R.mipmap.ic_player_aric_player)
         } else {
             mBinding.ivPlayer.setImageResource(R.mipmap.ic_music_aric_player)
@@ -478,7 +474,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
                     // getShortShareLinkStr falls back to the full player URL when no short link is
                     // set.
                     val link = getShortShareLinkStr()
-                    val pair = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+                    val pair = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
                     val title =
                         "如果你喜欢" + (compositionInfoEntity?.userInfo?.nickname
                             ?: "") + "的话，一定要来听听《${pair.second?.compositionList?.get(pair.first)?.name ?: ""}》这首歌曲，点击${link}"
@@ -499,7 +495,7 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
     }
 
     private fun getShareInfo(): Share {
-        val pair = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+        val pair = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
         val title =
             "《${pair.second?.compositionList?.get(pair.first)?.name ?: ""}》-${(compositionInfoEntity?.userInfo?.nickname ?: "")}"
         val desc = (compositionInfoEntity?.durationStr ?: "")
@@ -633,14 +629,14 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
             compositionInfoEntity?.albumId,
             userLoginInfo?.id
         )
-        val pair = IjkAudioPlayServiceLink.mInstance.currentPlayInfo
+        val pair = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo()
         val title =
             "《${pair.second?.compositionList?.get(pair.first)?.name ?: ""}》-${(compositionInfoEntity?.userInfo?.nickname ?: "")}"
         return ShareImgInfo(
             path,
             title,
             title,
-            progress = img
+            minProgramThumbnailImg = img
         )
     }
 
@@ -674,8 +670,8 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
     internal val runnable: Runnable by lazy {
         object : Runnable {
             override fun run() {
-                if (IjkAudioPlayServiceLink.mInstance.isPlaying) {
-                    val position = IjkAudioPlayServiceLink.mInstance.currentPlayPosition
+                if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
+                    val position = IjkAudioPlayServiceLink.mInstance.getCurrentPlayPosition()
                     // Every row whose time range contains the position is scrolled to. With
                     // overlapping ranges, the last match sets currentPosition. index - 1 is passed
                     // as the previous row.

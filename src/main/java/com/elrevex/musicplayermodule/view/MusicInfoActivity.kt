@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.elrevex.musicplayermodule.databinding.MusicActivityInfoBinding
-import com.elrevex.musicplayermodule.widget.FlowLayout
+import com.elrevex.resourcelib.widget.FlowLayout
 import com.elrevex.oldprojectmodule.entity.AlbumInfoEntity
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
@@ -33,7 +33,7 @@ class MusicInfoActivity : BaseActivity<MusicActivityInfoBinding>() {
         mBinding.tvName.text = albumInfoEntity?.specialName
         mBinding.tvName.text = albumInfoEntity?.name
         // A null styleList becomes an empty list, so no tags are added.
-        getTag(albumInfoEntity?.styleList ?: arrayListOf(), mBinding.flowLayoutTag)
+        getTag(albumInfoEntity?.styleList?.filterNotNull() ?: arrayListOf(), mBinding.flowLayoutTag)
         mBinding.tvTitle.text =
             "${albumInfoEntity?.description}\n\n发行时间:${albumInfoEntity?.releaseTime}\n类型:${albumInfoEntity?.typeName}\n收录歌曲:${albumInfoEntity?.compositionCount}"
 

@@ -59,7 +59,7 @@ class MusicPlaySimpleActivity : BaseActivity<MusicActivitySimpleBinding>(), IIjk
                 isTouching = false
                 // Seeks only when the drag ends. The value is in the same units as seekBar.max,
                 // which is the duration. A null seekBar seeks to 0.
-                IjkAudioPlayServiceLink.mInstance.seekTo(seekBar?.progress ?: 0)
+                IjkAudioPlayServiceLink.mInstance.seekTo((seekBar?.progress ?: 0).toLong())
             }
         })
         mBinding.btnStart.setOnClickListener {
@@ -98,28 +98,25 @@ class MusicPlaySimpleActivity : BaseActivity<MusicActivitySimpleBinding>(), IIjk
         musicList.add(
             Composition(
                 name = "张三的歌",
-                composer = "老王",
-                src = "http://music.163.com/song/media/outer/url?id=447925558.mp3",
-                cover = "https://img2.baidu.com/it/u=1437382689,3213571137&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500",
-                isPlayable = true
+                compose = "老王",
+                playUrl = "http://music.163.com/song/media/outer/url?id=447925558.mp3",
+                cover = "https://img2.baidu.com/it/u=1437382689,3213571137&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500"
             )
         )
         musicList.add(
             Composition(
                 name = "花儿为什么这么红",
-                composer = "老张",
-                src = "https://media.example/audio/202305/19/20230519162950556.wav",
-                cover = "https://img1.baidu.com/it/u=1386733571,1401918422&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500",
-                isPlayable = true
+                compose = "老张",
+                playUrl = "https://media.example/audio/202305/19/20230519162950556.wav",
+                cover = "https://img1.baidu.com/it/u=1386733571,1401918422&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500"
             )
         )
         musicList.add(
             Composition(
                 name = "爱你爱的死心塌地",
-                composer = "小明",
-                src = "https://media.example/audio/62ce453d759065610361af5e/956db997.wav",
-                cover = "https://img1.baidu.com/it/u=3743028170,1183705852&fm=253&fmt=auto&app=138&f=JPEG?w=400&h=400",
-                isPlayable = true
+                compose = "小明",
+                playUrl = "https://media.example/audio/62ce453d759065610361af5e/956db997.wav",
+                cover = "https://img1.baidu.com/it/u=3743028170,1183705852&fm=253&fmt=auto&app=138&f=JPEG?w=400&h=400"
             )
         )
         // The service gets this same list, and onMusicSourceChange indexes musicList with the

@@ -149,7 +149,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
             // old position.
             override fun onStopTrackingTouch(p0: SeekBar?) {
                 isTouching = false
-                IjkAudioPlayServiceLink.mInstance.seekTo(p0?.progress ?: 0)
+                IjkAudioPlayServiceLink.mInstance.seekTo((p0?.progress ?: 0).toLong())
                 mBinding.tvLyric.visibility = View.INVISIBLE
                 mBinding.tvLyric.text = ""
             }
@@ -184,7 +184,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                     mBinding.ivPlayer.setImageResource(R.mipmap.ic_music_player_pause)
                     val manager = supportFragmentManager
                     val dialog = NoBuyPassTipDialog.createInstance()
-                    dialog.setOnSureListener(NoBuyPassSureListener(dialog, this))
+                    dialog.onSureListener = InitViewNoBuyPassListener(dialog, this)
                     try {
                         dialog.show(manager, dialog.javaClass.simpleName)
                     } catch (e: Exception) {
@@ -280,7 +280,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
             // the track actually playing.
             val position = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first
             val dialog = MusicSpecialWorkDialog.createInstance(compositionInfoList,position)
-            dialog.setOnSureListener(MusicSpecialSureListener(dialog, this))
+            dialog.onSureListener = InitDataSpecialWorkListener(dialog, this)
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
             } catch (e: Exception) {
@@ -377,7 +377,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                 displayPlayerBgImg(it.cover.addUrlZipParams())
                 val manager = supportFragmentManager
                 val dialog = NoBuyPassTipDialog.createInstance()
-                dialog.setOnSureListener(NoBuyPassSureListener(dialog, this))
+                dialog.onSureListener = InitDataNoBuyPassListener(dialog, this)
                 try {
                     dialog.show(manager, dialog.javaClass.simpleName)
                 } catch (e: Exception) {
@@ -430,16 +430,14 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
             // A third value of 0 goes to the mini program share. Any other value goes to share()
             // with isFriendShare false, which sends scene 1.
             if (it.third == 0) {
-                shareMinProgram(this@MusicPlayerActivity,getShareMinProgramArguments(it.first, it.second))
+                shareMinProgram(getShareMinProgramArguments(it.first, it.second))
             } else {
                 share(it.first, it.second, it.third == 0, false)
             }
         })
         viewModel.weiboShareInfoObs().observe(this@MusicPlayerActivity, Observer<Triple<android.util.Pair<String, String>, String, ByteArray>> {
             hideLoadingView()
-            openWeiboSendPage(
-                this@MusicPlayerActivity,
-                it.first.first,
+            openWeiboSendPage(it.first.first,
                 it.first.second,
                 it.second,
                 it.third
@@ -570,7 +568,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
             goToH5 = true
             val manager = supportFragmentManager
             val dialog = TryListenThirtyTipDialog.createInstance()
-            dialog.setOnSureListener(TryListenThirtySureListener(dialog, this))
+            dialog.onSureListener = PlayCompleteTryListenListener(dialog, this)
             try {
                 dialog.show(manager, dialog.javaClass.simpleName)
             } catch (e: java.lang.Exception) {
@@ -593,7 +591,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
             mBinding.ivPlayer.setImageResource(R.mipmap.ic_music_player_pause)
             val manager = supportFragmentManager
             val dialog = NoBuyPassTipDialog.createInstance()
-            dialog.setOnSureListener(NoBuyPassSureListener(dialog, this))
+            dialog.onSureListener = PlayErrorNoBuyPassListener(dialog, this)
             try {
                 dialog.show(manager, dialog.javaClass.simpleName)
             } catch (e: java.lang.Exception) {
@@ -900,9 +898,9 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
         val infoStr = "《$songName》-$authorName"
         return ShareImgInfo(
             path = path,
-            content = infoStr,
-            shortContent = infoStr,
-            typeOneWebBitmap = img
+            title = infoStr,
+            description = infoStr,
+            minProgramThumbnailImg = img
         )
     }
 

@@ -117,7 +117,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
 
                 supportFragmentManager.let {
                     val dialog = NoBuyPassTipDialog.createInstance().apply {
-                        setOnSureListener(object : NoBuyPassTipDialog.OnSureListener {
+                        onSureListener = object : NoBuyPassTipDialog.OnSureListener {
                             override fun sure() {
                                 dismiss()
                                 val bundle = Bundle()
@@ -132,7 +132,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                 dismiss()
                             }
 
-                        })
+                        }
                     }
 
                     // A failure in show() is logged and not thrown, so the click handler still
@@ -169,7 +169,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             if (view.id == R.id.constraint_more) {
                 supportFragmentManager.let {
                     val dialog = MusicChooseDialog.createInstance().apply {
-                        setOnSureListener(object : MusicChooseDialog.OnSureListener {
+                        onSureListener = object : MusicChooseDialog.OnSureListener {
                             override fun share() {
                                 isWork = true
                                 requestShortShareLink()
@@ -200,7 +200,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                 )
                                 openNewActivity("/OldProjectModule/WebActivity", bundle)
                             }
-                        })
+                        }
                     }
 
                     try {
@@ -309,7 +309,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                             isShowBuyDialog = false
                             supportFragmentManager.let { fragmentManager ->
                                 val dialog = NoBuyPassTipDialog.createInstance().apply {
-                                    setOnSureListener(object : NoBuyPassTipDialog.OnSureListener {
+                                    onSureListener = object : NoBuyPassTipDialog.OnSureListener {
                                         override fun sure() {
                                             dismiss()
                                             val bundle = Bundle()
@@ -326,7 +326,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                         override fun cancel() {
                                             dismiss()
                                         }
-                                    })
+                                    }
                                 }
 
                                 try {
@@ -352,7 +352,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                 isShowBuyDialog = false
                                 supportFragmentManager.let { fragmentManager ->
                                     val dialog = NoBuyPassTipDialog.createInstance().apply {
-                                        setOnSureListener(object :
+                                        onSureListener = object :
                                             NoBuyPassTipDialog.OnSureListener {
                                             override fun sure() {
                                                 dismiss()
@@ -373,7 +373,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                             override fun cancel() {
                                                 dismiss()
                                             }
-                                        })
+                                        }
                                     }
 
                                     try {
@@ -411,7 +411,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                 isShowBuyDialog = false
                                 supportFragmentManager.let { fragmentManager ->
                                     val dialog = NoBuyPassTipDialog.createInstance().apply {
-                                        setOnSureListener(object :
+                                        onSureListener = object :
                                             NoBuyPassTipDialog.OnSureListener {
                                             override fun sure() {
                                                 dismiss()
@@ -432,7 +432,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                                             override fun cancel() {
                                                 dismiss()
                                             }
-                                        })
+                                        }
                                     }
 
                                     try {
@@ -504,14 +504,14 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             // another album that sit at a matching index.
             if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
                 musicData.forEachIndexed { index, composition ->
-                    composition.playing =
+                    composition.isPlaying =
                         (index == IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first
                                 && IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().second
                             ?.compositionList?.get(index)?.albumId == albumId)
                 }
             } else {
                 musicData.forEachIndexed { index, composition ->
-                    composition.playing = false
+                    composition.isPlaying = false
                 }
             }
 
@@ -527,7 +527,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             // A third value of 0 shares to the mini program. In the else branch third is non-zero,
             // so share() gets scene 1.
             if (it.third == 0) {
-                shareMinProgram(this, getShareMinProgramArguments(it.first, it.second))
+                shareMinProgram(getShareMinProgramArguments(it.first, it.second))
             } else {
                 share(it.first, it.second, it.third == 0, false)
             }
@@ -535,7 +535,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
 
         viewModel.weiboShareInfoObs().observe(this, Observer {
             hideLoadingView()
-            openWeiboSendPage(this, it.first.first, it.first.second, it.second, it.third)
+            openWeiboSendPage(it.first.first, it.first.second, it.second, it.third ?: return@Observer)
         })
 
         // Whenever a short-link result arrives, the share sheet opens, for both the title share
@@ -553,7 +553,8 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
 
         headerLayoutBinding.ivCover.loadImage(
             albumInfoEntity.cover.addUrlZipParams(),
-            radius = cornerRadius
+            placeholder = 0,
+            cornerRadius = cornerRadius
         )
         displayPlayerBgImg(albumInfoEntity.cover.addUrlZipParams())
         headerLayoutBinding.tvProfile.setContent(albumInfoEntity.description)
@@ -566,7 +567,8 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
 
         headerLayoutBinding.ivAvatar.loadImage(
             albumInfoEntity.userInfo?.avatarurl.addUrlZipParams(),
-            radius = cornerRadiusAvatar
+            placeholder = 0,
+            cornerRadius = cornerRadiusAvatar
         )
     }
 
@@ -749,7 +751,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             isShow30SDialog = false
             supportFragmentManager.let { fragmentManager ->
                 val dialog = TryListenThirtyTipDialog.createInstance().apply {
-                    setOnSureListener(object : TryListenThirtyTipDialog.OnSureListener {
+                    onSureListener = object : TryListenThirtyTipDialog.OnSureListener {
                         override fun sure() {
                             dismiss()
                             val bundle = Bundle()
@@ -766,7 +768,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                         override fun cancel() {
                             dismiss()
                         }
-                    })
+                    }
                 }
 
                 try {
@@ -785,7 +787,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             isShowBuyDialog = false
             supportFragmentManager.let { fragmentManager ->
                 val dialog = NoBuyPassTipDialog.createInstance().apply {
-                    setOnSureListener(object : NoBuyPassTipDialog.OnSureListener {
+                    onSureListener = object : NoBuyPassTipDialog.OnSureListener {
                         override fun sure() {
                             dismiss()
                             val bundle = Bundle()
@@ -799,7 +801,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
                         override fun cancel() {
                             dismiss()
                         }
-                    })
+                    }
                 }
 
                 try {
@@ -824,7 +826,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
      */
     override fun onMusicSourceChange(pos: Int) {
         musicData.forEachIndexed { index, composition ->
-            composition.playing = (index == pos) && (composition.albumId == this.albumId)
+            composition.isPlaying = (index == pos) && (composition.albumId == this.albumId)
         }
         musicAdapter.notifyDataSetChanged()
     }
@@ -965,7 +967,7 @@ class SpecialActivity : BaseActivity<MusicActivitySpecialBinding>(), PlatformAct
             "\u300a" + specialName + "\u300b-" + nickname
         val info = ShareImgInfo(
             path, title, title,
-            shareData = img
+            minProgramThumbnailImg = img
         )
         return info
     }

@@ -18,14 +18,14 @@ class TrampolineActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     val bundle = Bundle()
 
-    val reqId = IjkAudioPlayServiceLink.mInstance.currentPlayInfo.second?.compositionList?.get(IjkAudioPlayServiceLink.mInstance.currentPlayInfo.first)?.id//乐曲ID
+    val reqId = IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().second?.compositionList?.get(IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first)?.id//乐曲ID
     bundle.putString("compositionId", reqId)
-    bundle.putInt("position", IjkAudioPlayServiceLink.mInstance.currentPlayInfo.first)//当前下标
+    bundle.putInt("position", IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first)//当前下标
     bundle.putBoolean("isCurrentPosition", true)
 
     // The detail page opens only when the current play list is not marked as a discover page; a
     // null play list still opens it.
-    if (IjkAudioPlayServiceLink.mInstance.currentPlayInfo.second?.isDiscoverPage != true) {
+    if (IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().second?.isDiscoverPage != true) {
 
       openNewActivity(
         "/MusicPlayerModule/MusicPlayerActivity",

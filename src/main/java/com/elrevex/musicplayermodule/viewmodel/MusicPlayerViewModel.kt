@@ -182,8 +182,8 @@ class MusicPlayerViewModel : ViewModel() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(context.zipImgPathDir("/share/zip/"))
-            .filter { !TextUtils.isEmpty(path) && !(path.toLowerCase(Locale.getDefault()).endsWith(".gif")) }
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
+            .filter { !TextUtils.isEmpty(path) && !(path.lowercase(Locale.getDefault()).endsWith(".gif")) }
             .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(index: Int, compressFile: File?) {
                     Log.e("ShareZip", "压缩前路径：$path")

@@ -47,7 +47,7 @@ class SpecialViewModel : ViewModel() {
      */
     fun getAlbumInfo(albumId: String = "", shareUrlUserUuid: String) {
         LogicRouter.asynExecute(
-            event = "MUSIC-数字专辑详情",
+            label = "MUSIC-数字专辑详情",
             params = mapOf(
                 "access_userid" to getUserLoginInfo()?.id,
                 "access_token" to getUserLoginInfo()?.tokens?.access_token,
@@ -89,7 +89,7 @@ class SpecialViewModel : ViewModel() {
 
     fun downloadWeiboShareImg(imgUrl: String, title: String, des: String, link: String) {
         // No Context is passed in, so the application instance is used for Luban.
-        downloadImg(addUrlZipParams(imgUrl)) { filePath ->
+        downloadImg(imgUrl.addUrlZipParams()) { filePath ->
             zipShareImg(BaseApplication.getInstance(), filePath) { bytes ->
                 if (bytes == null) {
                     return@zipShareImg
@@ -181,7 +181,7 @@ class SpecialViewModel : ViewModel() {
      */
     fun getShortShareLink(url: String) {
         LogicRouter.asynExecute(
-            event = "分享-短链接-生成短链接字符串",
+            label = "分享-短链接-生成短链接字符串",
             params = mapOf(
                 "access_token" to getUserLoginInfo()?.tokens?.access_token,
                 "access_userid" to getUserLoginInfo()?.id,

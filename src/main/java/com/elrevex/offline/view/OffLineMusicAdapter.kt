@@ -53,7 +53,7 @@ class OffLineMusicAdapter: BaseQuickAdapter<Pair<AlbumInfoTable, ArrayList<Album
             setPageTransformer(RotationPageTransformer())
             this.offscreenPageLimit = 1
             (getChildAt(0) as RecyclerView).apply {
-                this.isClipToPadding = false
+                this.clipToPadding = false
                 setOnClickListener {
                     onItemClickListener?.invoke(holder.layoutPosition)
                 }

@@ -25,6 +25,7 @@ import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.databinding.CommonSimpleEmptyLayoutBinding
 import com.valmelio.resourcelib.ext.getResourceString
+import com.valmelio.resourcelib.ext.openFloatPlayerMenu
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.utils.MMKVUtils
@@ -84,7 +85,7 @@ class OffLineMusicHomePageActivity : BaseActivity<OfflineActivityHomePageBinding
     override fun initData(savedInstanceState: Bundle?) {
         AudioPlayManager.mInstance.bind(lifecycleScope)
         viewModel = ViewModelProvider(this).get(OffLineMusicHomePageViewModel::class.java).apply {
-            albumListObs()?.observe(this@OffLineMusicHomePageActivity) {
+            albumListObs.observe(this@OffLineMusicHomePageActivity) {
                 // The list is refilled in place because the adapter holds this same ArrayList.
                 // Assigning a new list would leave the adapter showing the old items.
                 dataList.run {
@@ -110,10 +111,10 @@ class OffLineMusicHomePageActivity : BaseActivity<OfflineActivityHomePageBinding
                 setMusicPlayerDefaultInfo()
             }
 
-            albumMusicInfo()?.observe(this@OffLineMusicHomePageActivity) {
+            albumMusicInfo.observe(this@OffLineMusicHomePageActivity) {
                 this@OffLineMusicHomePageActivity.viewModel?.setMusicPlayInfo(it.first, it.second)
             }
-            resetPlayHistoryObs()?.observe(this@OffLineMusicHomePageActivity) {
+            resetPlayHistoryObs.observe(this@OffLineMusicHomePageActivity) {
                 // Once play history has been restored, the floating player menu opens.
                 openFloatPlayerMenu()
             }

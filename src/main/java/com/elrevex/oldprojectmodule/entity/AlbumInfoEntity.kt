@@ -67,7 +67,7 @@ data class AlbumInfoEntity(
         parcel.createStringArrayList(),
         when (parcel.readInt()) {
             0 -> null
-            else -> UserInfo.createFromParcel(parcel)
+            else -> parcel.readParcelable(UserInfo::class.java.classLoader)
         },
     )
 
@@ -123,7 +123,7 @@ data class AlbumInfoEntity(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            ui.writeToParcel(parcel, flags)
+            parcel.writeParcelable(ui, flags)
         }
     }
 

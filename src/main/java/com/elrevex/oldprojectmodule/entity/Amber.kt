@@ -2,6 +2,7 @@ package com.elrevex.oldprojectmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Amber(
     val aggregateCount: AggregateCount,
@@ -238,7 +239,7 @@ data class Amber(
             // off the parcel. The positional order must match writeToParcel field for field, or
             // every later value shifts and is read as the wrong type.
             return Amber(
-                AggregateCount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AggregateCount>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,
@@ -318,7 +319,7 @@ data class Amber(
                         // The range bound is read once, before the loop starts, so the size is
                         // taken off the parcel ahead of the elements it counts.
                         for (i in 0 until parcel.readInt()) {
-                            add(CertificateList.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CertificateList>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -327,14 +328,14 @@ data class Amber(
                 } else {
                     ArrayList<CertificateList>().apply {
                         for (i in 0 until parcel.readInt()) {
-                            add(CertificateList.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CertificateList>().createFromParcel(parcel))
                         }
                     }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BlockchainInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BlockchainInfo>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

@@ -141,7 +141,7 @@ data class CompositionInfoEntity(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            userInfo.writeToParcel(parcel, flags)
+            parcel.writeParcelable(userInfo, flags)
         }
         parcel.writeString(isrcCert)
         parcel.writeString(copyrightCert)
@@ -194,7 +194,7 @@ data class CompositionInfoEntity(
                     userId = parcel.readString(),
                     specialId = parcel.readString(),
                     userInfo = parcel.readInt().takeIf { it != 0 }?.let {
-                        UserInfo.createFromParcel(parcel)
+                        parcel.readParcelable(UserInfo::class.java.classLoader)
                     },
                     isrcCert = parcel.readString(),
                     copyrightCert = parcel.readString())

@@ -2,6 +2,7 @@ package com.elrevex.oldprojectmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * All properties are nullable with null defaults, so an instance can be built with any subset set.
@@ -163,7 +164,7 @@ data class ItemCreatorAction(
     // consumes exactly what the matching write put in, including the 0/1 presence int written
     // before every nullable list, Boolean, Long and nested object.
     class Creator : Parcelable.Creator<ItemCreatorAction> {
-        override fun createFromParcel(source: Parcel) = ItemCreatorAction(
+        override fun createFromParcel(source: Parcel): ItemCreatorAction = ItemCreatorAction(
                 source.readString(),
                 source.readString(),
                 source.readString(),
@@ -196,8 +197,8 @@ data class ItemCreatorAction(
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else DynamicSpecialInfo.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else DynamicUserInfo.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DynamicSpecialInfo>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DynamicUserInfo>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),
@@ -214,7 +215,7 @@ data class ItemCreatorAction(
                 source.readString(),
                 if (source.readInt() == 0) null else ItemCreatorAction.CREATOR.createFromParcel(source),
                 source.readString(),
-                if (source.readInt() == 0) null else DynamicUserInfo.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DynamicUserInfo>().createFromParcel(source),
                 if (source.readInt() == 0) null else RecommendSpecialResp.CREATOR.createFromParcel(source),
                 source.readString(),
                 source.readString(),
@@ -236,9 +237,10 @@ data class ItemCreatorAction(
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else SpecialDealInfo.CREATOR.createFromParcel(source),
                 source.readString(),
-                if (source.readInt() == 0) null else BBSInfo.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<SpecialDealInfo>().createFromParcel(source),
+                source.readString(),
+                if (source.readInt() == 0) null else parcelableCreator<BBSInfo>().createFromParcel(source)
         )
         /**
          * Parcelable.Creator requires this for building typed arrays, and every slot starts as
@@ -252,7 +254,7 @@ data class ItemCreatorAction(
 
     // This must stay in step with createFromParcel field for field. Strings carry their own null
     // marker, so only non-String nullable values get an explicit presence int.
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(id)
         writeString(userId)
         writeString(title)

@@ -4,7 +4,7 @@ package com.elrevex.oldprojectmodule.entity
  * Every field has a default, so MusicPlayInfo() holds a null list and empty specialID.
  */
 data class MusicPlayInfo(
-    val compositionList: MutableList<Composition>? = null,
+    val compositionList: List<Composition>? = null,
     val isDiscoverPage: Boolean = false,//是否发现页
     val specialID: String = ""
 )

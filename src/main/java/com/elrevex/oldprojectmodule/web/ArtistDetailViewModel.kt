@@ -1101,7 +1101,7 @@ class ArtistDetailViewModel : ViewModel() {
      * failure callback is overridden, so callBack is not invoked when the load fails.
      */
     private fun downloadImg(url: String, callBack: (String) -> Unit) {
-        Glide.with(BaseApplication.instance).asBitmap().load(addUrlZipParams(url))
+        Glide.with(BaseApplication.instance).asBitmap().load(url.addUrlZipParams())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -1151,7 +1151,7 @@ class ArtistDetailViewModel : ViewModel() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(context.zipImgPathDir("/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter {
                 // Empty paths and GIFs are excluded from compression. ignoreBy(18) also leaves
                 // files under 18 KB as they are.
@@ -1162,11 +1162,11 @@ class ArtistDetailViewModel : ViewModel() {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     callback(file.readBytes())
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     // Falls back to the uncompressed source so the share still gets an image.
                     callback(File(path).readBytes())
                 }

@@ -12,6 +12,6 @@ internal class BuyPassMomentsShare(
      * Same as the WeChat callback except toWechat is false.
      */
     override fun invoke(bm: Bitmap?) {
-        activity.share(shareInfo, bm, toWechat = false, toFriendCircle = true)
+        activity.share(shareInfo, bm, isFriendShare = false, onlyShareImg = true)
     }
 }

@@ -10,6 +10,6 @@ internal class BuyPassWeChatShare(private val activity: WebActivity, private val
      * Receives the captured poster, possibly null, and shares it with the given text.
      */
     override fun invoke(bm: Bitmap?) {
-        activity.share(shareInfo, bm, toWechat = true, toFriendCircle = true)
+        activity.share(shareInfo, bm, isFriendShare = true, onlyShareImg = true)
     }
 }

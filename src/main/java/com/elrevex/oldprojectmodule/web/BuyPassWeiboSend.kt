@@ -6,12 +6,6 @@ internal class BuyPassWeiboSend(private val activity: WebActivity) : (ByteArray?
     override fun invoke(bytes: ByteArray?) {
         // Last Weibo step; nothing opens if zipping gave no bytes. Text and store fields go empty.
         if (bytes == null) return
-        openWeiboSendPage(
-            activity = activity,
-            content = "",
-            tempStoreLink = "",
-            tempStoreName = "",
-            image = bytes
-        )
+        activity.openWeiboSendPage("", "", "", bytes)
     }
 }

@@ -10,6 +10,6 @@ internal class FcMomentsShare(private val activity: WebActivity, private val sha
      * Same as the WeChat callback except toWechat is false.
      */
     override fun invoke(bm: Bitmap?) {
-        activity.share(shareInfo, bm, toWechat = false, toFriendCircle = true)
+        activity.share(shareInfo, bm, isFriendShare = false, onlyShareImg = true)
     }
 }

@@ -43,7 +43,7 @@ class H5GalleryAdapter(layoutResId: Int, data: MutableList<Pair<String, String>>
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<File>?,
+                        target: Target<File>,
                         isFirstResource: Boolean
                     ): Boolean {
 
@@ -53,10 +53,10 @@ class H5GalleryAdapter(layoutResId: Int, data: MutableList<Pair<String, String>>
                     }
 
                     override fun onResourceReady(
-                        resource: File?,
-                        model: Any?,
-                        target: Target<File>?,
-                        dataSource: DataSource?,
+                        resource: File,
+                        model: Any,
+                        target: Target<File>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (resource != null) {

@@ -24,24 +24,24 @@ internal class InvitePosterHandler(
                 // optString gives "" for a missing key, so absent share fields become empty
                 // strings.
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
                 // The capture is requested before dismiss. Only the WeChat and Moments branches
                 // close the dialog here.
-                pop.getShareLayoutCapture(InvitePosterWeChatShare(fragment, share))
+                pop.getShareLayoutCapture(WeChatShareCallback(fragment, share))
                 pop.dismiss()
             }
             "朋友圈" -> {
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
-                pop.getShareLayoutCapture(InvitePosterMomentsShare(fragment, share))
+                pop.getShareLayoutCapture(WeChatMomentsShareCallback(fragment, share))
                 pop.dismiss()
             }
             "微博" -> {

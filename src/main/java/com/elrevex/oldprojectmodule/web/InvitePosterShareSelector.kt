@@ -45,7 +45,7 @@ class InvitePosterShareSelector(
                 )
                 // The capture is requested before dismiss, and dismiss runs whether or not a
                 // bitmap arrives, unlike 保存本地.
-                pop.getShareLayoutCapture(InvitePosterShareCallbackTrue(activity, share))
+                pop.getShareLayoutCapture(InviteWeChatShare(activity, share))
                 pop.dismiss()
             }
 

@@ -12,7 +12,7 @@ internal class InvitePosterWeiboSend(private val fragment: WebFragment) :
         // requireActivity throws if the fragment is detached. Only image bytes are sent, with the
         // text arguments empty.
         fragment.requireActivity().let {
-            openWeiboSendPage(it, "", "", "", imgUri)
+            it.openWeiboSendPage("", "", "", imgUri)
         }
     }
 }

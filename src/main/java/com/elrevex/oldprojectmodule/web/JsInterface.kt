@@ -55,6 +55,8 @@ import com.valmelio.resourcelib.ext.addUrlZipParams256
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.ext.isAlipayAppInstalledAndSupported
 import com.valmelio.resourcelib.ext.loadImage
+import com.valmelio.resourcelib.ext.loadBlurImage
+import com.valmelio.businessmudule.wechat.openWeChatAppletPageForPay
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.utils.GsonUtils
@@ -149,7 +151,7 @@ class JsInterface {
 		EventBus.getDefault().post(JSInterfaceEvent("set_tag"))
 		val decodePath = URLDecoder.decode(path, "UTF-8")
 
-		com.valmelio.businessmudule.wechat.openWeChatAppletPageForPay(BaseApplication.getInstance() as Context,decodePath,"PASS")
+		(BaseApplication.getInstance() as Context).openWeChatAppletPageForPay(decodePath,"PASS")
 	}
 
 	@JavascriptInterface
@@ -175,7 +177,7 @@ class JsInterface {
 			currentIdx = 0
 		}
 		GlobalScope.launch(Dispatchers.IO) {
-			openH5GalleryImages(imgList, currentIdx, seeAll, encryptIndex)
+			com.elrevex.oldprojectmodule.web.openH5Gallery(imgList, currentIdx, seeAll, encryptIndex)
 		}
 	}
 
@@ -416,12 +418,12 @@ class JsInterface {
 		val topActivity = BaseApplication.getInstance().topActivity()
 		topActivity?.let {
 			val listener = object : RequestListener<File> {
-				override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+				override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
 					errorListener("分享错误！")
 					return false
 				}
 
-				override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+				override fun onResourceReady(resource: File, model: Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 					if (resource == null) {
 						errorListener("分享错误！")
 					} else {
@@ -437,13 +439,13 @@ class JsInterface {
 	}
 
 	fun zipFile(path: String, okListener: (String) -> Unit, errorListener: (String) -> Unit) {
-		Luban.with(BaseApplication.getInstance()).load(path).ignoreBy(128).setTargetDir(BaseApplication.getInstance().zipImgPathDir()).filter { p: String? ->
+		Luban.with(BaseApplication.getInstance()).load(path).ignoreBy(128).setTargetDir(zipImgPathDir(BaseApplication.getInstance())).filter { p: String? ->
 			(!TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif"))
 		}.setCompressListener(object : OnCompressListener {
 			override fun onStart() {
 			}
 
-			override fun onSuccess(file: File?) {
+			override fun onSuccess(index: Int, file: File?) {
 				if (file == null) {
 					errorListener("分享错误！")
 				} else {
@@ -451,7 +453,7 @@ class JsInterface {
 				}
 			}
 
-			override fun onError(e: Throwable?) {
+			override fun onError(index: Int, e: Throwable?) {
 				//压缩失败时使用原图
 				okListener(path)
 			}
@@ -478,7 +480,7 @@ class JsInterface {
 			try {
 				Handler(Looper.getMainLooper()).post {
 					if (isTransparent) {
-						changeStatusBarStyle(true, statusTextColorMode = statusTextColorMode)
+						changeStatusBarStyle(true, isBlack = statusTextColorMode)
 					} else {
 						changeStatusBarStyle(false)
 					}
@@ -541,7 +543,7 @@ class JsInterface {
 			val entity = GsonUtils.mInstance.toObject(json, JsShareArgumentsEntity::class.java) ?: return@post
 
 			val topActivity = BaseApplication.getInstance().topActivity() ?: return@post
-			topActivity as? BaseActivity ?: return@post
+			topActivity as? BaseActivity<*> ?: return@post
 			val shareDialog = AmberShareDialog(topActivity)
 
 			if (entity.posterImage?.isPassDetail == true) {
@@ -550,7 +552,7 @@ class JsInterface {
 				shareDialog.setShareItems(getShareItems(entity), getWxShareInfoContent(entity))
 
 				val binding = DialogSharePosterForPassDetailBinding.inflate(topActivity.layoutInflater)
-				binding.posterBgImg.loadImage(entity.posterImage?.cardBackground?.addUrlZipParams256() ?: "-", blur = 30)
+				binding.posterBgImg.loadBlurImage(entity.posterImage?.cardBackground?.addUrlZipParams256() ?: "-", 30)
 				(entity.posterImage?.cardBackgroundShadowAlpha ?: 0f).run { if (this < 0) 0f else this }.run { if (this > 1) 1f else this }.also {
 					binding.posterBgShadow.alpha = it
 				}
@@ -589,8 +591,8 @@ class JsInterface {
 					binding.tvProfile.background = ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.bg_text_dash)
 				}
 
-				binding.ivCover.loadImage(entity.posterImage?.cardBackground?.addUrlZipParams(), radius = DisplayUtils.convertDp2Pixel(10F, BaseApplication.getInstance()).toInt())
-				binding.ivAvatar.loadImage(entity.posterImage?.avatar?.addUrlZipParams(), radius = DisplayUtils.convertDp2Pixel(36.5F, BaseApplication.getInstance()).toInt())
+				binding.ivCover.loadImage(entity.posterImage?.cardBackground?.addUrlZipParams(), 0, cornerRadius = DisplayUtils.convertDp2Pixel(10F, BaseApplication.getInstance()).toInt())
+				binding.ivAvatar.loadImage(entity.posterImage?.avatar?.addUrlZipParams(), 0, cornerRadius = DisplayUtils.convertDp2Pixel(36.5F, BaseApplication.getInstance()).toInt())
 
 				val content = entity.posterImage?.musicianDes ?: "-"
 				binding.tvName.text = entity.posterImage?.nickname ?: "-"
@@ -598,8 +600,8 @@ class JsInterface {
 				binding.qrCodeDes.text = entity.posterImage?.qrCodeDes ?: "-"
 
 				binding.btnEdit.setOnClickListener {
-					(topActivity as BaseActivity).hideLoadingView()
-					onEditPosterTextListener(topActivity, binding.tvProfile.text.toString(), 90) { text: String ->
+					(topActivity as BaseActivity<*>).hideLoadingView()
+					topActivity.onEditPosterTextListener(binding.tvProfile.text.toString(), 90) { text: String ->
 						binding.tvProfile.text = text
 					}
 				}
@@ -624,8 +626,13 @@ class JsInterface {
 					binding.tvProfile.background = null
 				}
 
-				shareDialog.registerOnItemEditShareListener { _, title, onEdited ->
-					onEditPosterTextListener(topActivity, title, 90, onEdited)
+				shareDialog.registerOnItemEditShareListener { channel, _, onEdited ->
+					val shareInfo = getWxShareInfoContent(entity)
+					val channelInfo = if (channel == 0) shareInfo.weChatFriendsShareInfo else shareInfo.weChatMomentsShareInfo
+					topActivity.onEditPosterTextListener(channelInfo?.shareTitle ?: "", 90) { title ->
+						channelInfo?.shareTitle = title
+						onEdited(shareInfo)
+					}
 				}
 			} else {
 				showShareDialog(topActivity, shareDialog)
@@ -898,7 +905,7 @@ class JsInterface {
 		}
 		//判断当前网络环境是不是移动数据
 		val isUseMobileData = MMKVUtils.mInstance.decodeLong("use_mobile_data_to_download") ?: 0L
-		if (NetworkListener.mInstance.isMobileNetwork && System.currentTimeMillis() - isUseMobileData > 24 * 3600 * 1000) {
+		if (NetworkListener.mInstance.isMobileNetwork() && System.currentTimeMillis() - isUseMobileData > 24 * 3600 * 1000) {
 			Log.e("dev_download", "=====网络变化——>网络切换到移动数据--24小时内不提示，继续下载")
 			//在主线程弹出确认框
 			Handler(Looper.getMainLooper()).post {
@@ -935,7 +942,7 @@ class JsInterface {
 			//根据专辑ID查询数据库，判断是否下载过（可能还没更新，但是会显示【已下载】标签）
 			val loginInfo = getUserLoginInfo()
 			val loginId = loginInfo?.id ?: ""
-			if (albumId.queryAlbumInfoByID(loginId).isEmpty()) {
+			if (queryAlbumInfoByID(albumId, loginId).isEmpty()) {
 				//数据库没找到，没有下载过
 				callBack(0)
 				return@launch

@@ -24,10 +24,10 @@ internal class LivePassPosterHandler(
                 // optString yields "" for missing keys, so a sparse JSON object still builds a
                 // Share.
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
                 // Capture is requested first, then the dialog closes. The Weibo and save branches
                 // leave closing to their callbacks or the user.
@@ -36,10 +36,10 @@ internal class LivePassPosterHandler(
             }
             "朋友圈" -> {
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
                 pop.getShareLayoutCapture(LivePassPosterMomentsShare(fragment, share))
                 pop.dismiss()

@@ -11,7 +11,7 @@ internal class LivePassPosterWeiboSend(private val fragment: WebFragment) :
         // requireActivity throws if the fragment is detached. Weibo gets only the image bytes,
         // with text empty.
         fragment.requireActivity().let {
-            openWeiboSendPage(it, "", "", "", imgUri)
+            it.openWeiboSendPage("", "", "", imgUri)
         }
     }
 }

@@ -14,7 +14,7 @@ fun openH5Gallery(
     val list = ArrayList<String>()
     // Thumbnails keep imgList's order and size, so imgIndex points at the same picture in both.
     imgList.map {
-        list.add(addUrlZipParams(it))
+        list.add(it.addUrlZipParams())
     }
     val bundle = Bundle()
     // Full-size URLs are passed unchanged; only thumbnails go through addUrlZipParams.

@@ -7,6 +7,6 @@ internal class PassDetailWeiboSend(private val activity: WebActivity) : (ByteArr
     override fun invoke(zip: ByteArray?) {
         // If zipping produced no bytes, the Weibo page is not opened.
         if (zip==null){return}
-        openWeiboSendPage((activity as Activity),"","","",zip)
+        (activity as Activity).openWeiboSendPage("","","",zip)
     }
 }

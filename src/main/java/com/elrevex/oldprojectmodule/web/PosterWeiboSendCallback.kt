@@ -23,9 +23,7 @@ class PosterWeiboSendCallback(
             "分享${posterImage?.optString("nickname", "-") ?: "-"}的琥珀创作人主页，想了解Ta更多？戳"
         }
 
-        openWeiboSendPage(
-            activity,
-            title,
+        activity.openWeiboSendPage(title,
             "",
             "",
             byteArray

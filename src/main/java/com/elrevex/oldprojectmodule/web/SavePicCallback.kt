@@ -2,6 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import android.graphics.Bitmap
 import android.os.Environment
+import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -14,12 +15,27 @@ import kotlinx.coroutines.withContext
  * Runs with an Int code. Only 0 writes the bitmap as a PNG under DCIM/amber/, and any other code
  * is ignored.
  */
-internal class SavePicCallback (
-    private val bitmap: Bitmap,
-    private val activity: WebActivity
-): (Int) -> Unit{
+internal class SavePicCallback private constructor(
+    private val bitmap: Bitmap?,
+    private val activity: WebActivity?,
+    private val pop: CommonShareDialog?,
+    private val fragment: WebFragment?,
+) : (Bitmap?) -> Unit {
 
-    override fun invoke(code: Int) {
+    constructor(bitmap: Bitmap, activity: WebActivity) : this(bitmap, activity, null, null)
+
+    constructor(pop: CommonShareDialog, fragment: WebFragment) : this(null, null, pop, fragment)
+
+    override fun invoke(bitmap: Bitmap?) {
+        // The dialog stays open when the capture yields no bitmap.
+        if (bitmap == null) return
+        pop?.dismiss()
+        fragment?.savePic(bitmap)
+    }
+
+    operator fun invoke(code: Int) {
+        val bitmap = bitmap ?: return
+        val activity = activity ?: return
         when(code){
             0 -> {
                 // File and encoding work runs on the IO dispatcher, off the main thread.

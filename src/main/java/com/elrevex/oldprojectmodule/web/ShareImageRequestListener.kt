@@ -16,7 +16,7 @@ class ShareImageRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<File>?,
+        target: Target<File>,
         isFirstResource: Boolean
     ): Boolean {
         errorListener.invoke("图片下载失败！")
@@ -26,10 +26,10 @@ class ShareImageRequestListener(
     }
 
     override fun onResourceReady(
-        resource: File?,
-        model: Any?,
-        target: Target<File>?,
-        dataSource: DataSource?,
+        resource: File,
+        model: Any,
+        target: Target<File>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // A null file is treated like a failed download, with the same message.

@@ -24,7 +24,7 @@ private class ShareItemClickHandler(
             "微信" -> {
                 // Title is always empty here; the other fields come from wechatShareInfo.
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
                     title = ""
@@ -36,7 +36,7 @@ private class ShareItemClickHandler(
 
             "朋友圈" -> {
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
                     title = ""

@@ -44,7 +44,7 @@ class ShareLinkToWeChatAction(
                 val miniProgramPath = wechatShareInfo.optString("miniProgramPath") ?: ""
                 val miniProgramType = wechatShareInfo.optString("miniProgramType") ?: ""
                 var share = Share(
-                    description = desc, img = img,
+                    desc = desc, img = img,
                     link = if (isMiniApp) miniProgramPath else link,
                     title = title,
                     miniProgramType = miniProgramType
@@ -113,7 +113,7 @@ class ShareLinkToWeChatAction(
                 val img = wechatShareInfo.optString("img") ?: ""
                 val link = wechatShareInfo.optString("link") ?: ""
                 val title = wechatShareInfo.optString("title") ?: ""
-                val share = Share(description = desc, img = img, link = link, title = title)
+                val share = Share(desc = desc, img = img, link = link, title = title)
                 // Scene 1 in both branches. The dismiss happens here only when no title request
                 // takes pop.
                 if (!canEditShareWechatTitle) {

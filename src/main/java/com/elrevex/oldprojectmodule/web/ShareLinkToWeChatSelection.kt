@@ -115,7 +115,7 @@ internal class ShareLinkToWeChatSelection(private val pop: CommonShareDialog,
                  // The third argument is always empty here; the text and link come from
                  // weiboShareInfo.
                  activity.viewModelForWebView.downloadWeiBoShareImgs(
-                      temp,weiboShareInfo.optString("text"),"",weiboShareInfo.optString("link"))
+                      ArrayList(temp),weiboShareInfo.optString("text"),"",weiboShareInfo.optString("link"))
              }
              "我的主页" ->{
                  val bundle = Bundle()

@@ -78,7 +78,7 @@ class ShareMenuSelectCallback(
                 )
             }
             "复制链接" -> {
-                fragment.onCopyLinkClickListener(copyLinkUrl)
+                fragment.onCopyLinkClickListener(copyLinkUrl ?: "")
             }
             "我的推荐" -> {
                 fragment.mBinding.mWebView.loadUrl("javascript:openRecommend()")

@@ -13,9 +13,7 @@ class ShareMinProgramBitmapLambda(
      * The bitmap may be null and is passed on unchanged to build the share arguments.
      */
     override fun invoke(bitmap: Bitmap?) {
-        shareMinProgram(
-            activity,
-            activity.getShareMinProgramArguments(shareInfo, bitmap)
+        activity.shareMinProgram(activity.getShareMinProgramArguments(shareInfo, bitmap)
         )
         // If the observable has no value yet, the title is saved with an empty id.
         val editShareArgument =

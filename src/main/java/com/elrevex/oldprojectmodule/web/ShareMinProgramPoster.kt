@@ -10,7 +10,7 @@ class ShareMinProgramPoster(private val fragment: WebFragment, private val share
      * The bitmap may be null and is passed on unchanged.
      */
     override fun invoke(bitmap: Bitmap?) {
-        shareMinProgram(fragment.requireActivity(), fragment.getShareMinProgramArguments(shareInfo, bitmap))
+        fragment.requireActivity().shareMinProgram(fragment.getShareMinProgramArguments(shareInfo, bitmap))
         // A null value or first element leads to an empty id being saved with the title.
         val spDrawingId = fragment.viewModelForWebView.sharePosterTitleObs().value?.first?.specialId ?: ""
         fragment.viewModelForWebView.saveWXShareTitle(spDrawingId, inputTitle)

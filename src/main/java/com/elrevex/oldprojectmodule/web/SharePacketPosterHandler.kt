@@ -23,10 +23,10 @@ internal class SharePacketPosterHandler(
             "微信" -> {
                 // optString returns "" for absent keys, so every Share field is non-null.
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
                 // Capture is requested before dismiss. Only this branch and Moments close the
                 // dialog immediately.
@@ -35,10 +35,10 @@ internal class SharePacketPosterHandler(
             }
             "朋友圈" -> {
                 val share = Share(
-                    des = wechatShareInfo.optString("des") ?: "",
+                    desc = wechatShareInfo.optString("des") ?: "",
                     img = wechatShareInfo.optString("img") ?: "",
                     link = wechatShareInfo.optString("link") ?: "",
-                    video = ""
+                    title = ""
                 )
                 pop.getShareLayoutCapture(SharePacketPosterMomentsShare(fragment, share))
                 pop.dismiss()

@@ -32,7 +32,7 @@ class SharePacketPosterShareClick(
                     ""
                 )
                 // The poster is captured as a bitmap first, then handed to the WeChat callback.
-                pop.getShareLayoutCapture(SharePacketPosterWechatCapture(activity, share))
+                pop.getShareLayoutCapture(FcWeChatShare(activity, share))
                 pop.dismiss()
             }
             "微博" -> {
@@ -45,7 +45,7 @@ class SharePacketPosterShareClick(
                     wechatShareInfo.optString("link") ?: "",
                     ""
                 )
-                pop.getShareLayoutCapture(SharePacketPosterMomentsCapture(activity, share))
+                pop.getShareLayoutCapture(FcMomentsShare(activity, share))
                 pop.dismiss()
             }
             "保存本地" -> {

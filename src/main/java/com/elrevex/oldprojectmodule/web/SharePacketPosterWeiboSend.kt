@@ -11,7 +11,7 @@ internal class SharePacketPosterWeiboSend(private val fragment: WebFragment) :
         // requireActivity throws when the fragment is detached. Only the image bytes are passed,
         // with the three text arguments empty.
         fragment.requireActivity().let {
-            openWeiboSendPage(it, "", "", "", imgUri)
+            it.openWeiboSendPage("", "", "", imgUri)
         }
     }
 }

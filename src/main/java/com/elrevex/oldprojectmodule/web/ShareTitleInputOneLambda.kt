@@ -15,7 +15,7 @@ class ShareTitleInputOneLambda(
     private val triple: Triple<Pair<Share, String?>, Int, BasePopupView>,
 ) : (String) -> Unit {
     override fun invoke(inputTitle: String) {
-        (activity as BaseActivity<*, *>).showLoadingView()
+        (activity as BaseActivity<*>).showLoadingView()
         // The edited title is stored first, so the download call sees it.
         shareInfo.title = inputTitle
         activity.viewModel.downloadShareHeadImg(

@@ -15,7 +15,7 @@ class ShareTitleInputZeroLambda(
     private val triple: Triple<Pair<Share, String?>, Int, BasePopupView>,
 ) : (String) -> Unit {
     override fun invoke(inputTitle: String) {
-        (activity as BaseActivity<*, *>).showLoadingView()
+        (activity as BaseActivity<*>).showLoadingView()
         // The title must be set before the download call, because that call receives this same
         // shareInfo.
         shareInfo.title = inputTitle

@@ -5,8 +5,20 @@ import com.elrevex.resourcelib.entity.ShareImgInfo
 /**
  * A null ShareImgInfo is passed through; the activity listener receives it as is.
  */
-class ShareToFriendAction(private val activity: WebActivity) : (ShareImgInfo?) -> Unit {
+class ShareToFriendAction private constructor(
+    private val activity: WebActivity?,
+    private val fragment: WebFragment?
+) : (ShareImgInfo?) -> Unit {
+
+    constructor(activity: WebActivity) : this(activity, null)
+
+    /**
+     * Forwards the friend share with info, which may be null.
+     */
+    constructor(fragment: WebFragment) : this(null, fragment)
+
     override fun invoke(shareImg: ShareImgInfo?) {
-        activity.onShareToFriendClickListener(shareImg)
+        activity?.onShareToFriendClickListener(shareImg)
+        fragment?.onShareToFriendClickListener(shareImg)
     }
 }

@@ -11,7 +11,7 @@ class TypeBuyPassPosterShare2_3_1_1(private val fragment: WebFragment) : (ByteAr
         it ?: return
 
         // The three text fields are sent empty; only the image bytes are shared.
-        openWeiboSendPage(fragment.requireActivity(), "", "", "", it)
+        fragment.requireActivity().openWeiboSendPage("", "", "", it)
 
     }
 }

@@ -10,7 +10,7 @@ class TypeFCPosterShare2_3_1_1(private val fragment: WebFragment) : (ByteArray?)
         it ?: return
 
         // Only the image bytes are sent; the text fields are empty.
-        openWeiboSendPage(fragment.requireActivity(), "", "", "", it)
+        fragment.requireActivity().openWeiboSendPage("", "", "", it)
 
     }
 }

@@ -8,7 +8,7 @@ class TypeInvitePosterShare2_3_1_1(private val fragment: WebFragment) : (ByteArr
         it ?: return
 
         // Only the image bytes are sent; the text fields are empty.
-        openWeiboSendPage(fragment.requireActivity(), "", "", "", it)
+        fragment.requireActivity().openWeiboSendPage("", "", "", it)
 
     }
 }

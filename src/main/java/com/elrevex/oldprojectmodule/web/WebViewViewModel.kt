@@ -289,7 +289,7 @@ class WebViewViewModel : ViewModel() {
             TUILogin.login(context!!,
                 GenerateTestUserSig.getSDKAppID(),
                 userId,
-                GenerateTestUserSig.genTestUserSig(userId),
+                GenerateTestUserSig.genTestUserSig(userId ?: ""),
                 TUILoginConfig(),
                 object : TUICallback() {
                     override fun onSuccess() {
@@ -558,7 +558,7 @@ class WebViewViewModel : ViewModel() {
                 }
                 // Guards the empty list: nothing is marked, and (empty list, 0) is still posted.
                 if (uidList.size > selectPosition) {
-                    uidList[selectPosition].selected = true
+                    uidList[selectPosition].isSelected = true
                 }
                 addressListObs.postValue(kotlin.Pair(uidList, selectPosition))
             } else {
@@ -807,6 +807,31 @@ class WebViewViewModel : ViewModel() {
 
 
     /**********************************以下为数据监听**********************************/
+    /**
+     * Posts the shared poster to the user's own page (a retweet of retweetId). RequestResult's
+     * ordinal: Success when the backend took it.
+     */
+    suspend fun sharePosterImageSync(bitmap: Bitmap?, retweetId: String?): Int {
+        return retweetPoster(retweetId, "dynamic")
+    }
+
+    /**
+     * Like sharePosterImageSync, for the user's recommendations.
+     */
+    suspend fun sharePosterImageAndScreen(bitmap: Bitmap?, retweetId: String?): Int {
+        return retweetPoster(retweetId, "recommend")
+    }
+
+    private suspend fun retweetPoster(retweetId: String?, target: String): Int =
+        kotlin.coroutines.suspendCoroutine { cont ->
+            val body = JSONObject().put("id", retweetId ?: "").put("target", target).toString()
+            LogicRouter.asynExecute("我的-动态-转发个人动态", body) { res ->
+                cont.resumeWith(Result.success(
+                    if (res.isSuccess()) RequestResult.Success.ordinal else RequestResult.Failure.ordinal
+                ))
+            }
+        }
+
     fun errorMsg(): MutableLiveData<String> {
         return errorMsg
     }

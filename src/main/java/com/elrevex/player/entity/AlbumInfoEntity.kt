@@ -19,5 +19,6 @@ data class AlbumInfoEntity(
     var buyStatus:String? = null,
     var compositionList:ArrayList<ItemMusicInfoDetail>? = null,
     var compositionCount:String? = null,//歌曲数量
-    var awardConfExists:String? = null
+    var awardConfExists:String? = null,
+    var isLocalAlbum:String? = null
 )

@@ -42,5 +42,9 @@ data class ItemMusicInfoDetail(
         //所属专辑介绍
         var introduction:String?=null,
         //版权证书
-        var copyrightCert:String?=null
+        var copyrightCert:String?=null,
+        //是否本地歌曲
+        var isLocalMusic:String?=null,
+        //本地歌曲文件
+        var localMusicFilePath:String?=null
 )

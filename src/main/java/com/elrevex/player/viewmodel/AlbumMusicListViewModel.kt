@@ -112,28 +112,28 @@ class AlbumMusicListViewModel : ViewModel() {
                             // file, so playback reads from device storage.
                             musicList.add(
                                 ItemMusicInfoDetail(
-                                    musicId = musicTable.musicId,
-                                    musicName = musicTable.musicName,
-                                    musicSortIndex = musicTable.musicSortIndex,
+                                    id = musicTable.musicId,
+                                    name = musicTable.musicName,
+                                    sortNo = musicTable.musicSortIndex,
                                     albumId = musicTable.albumId,
                                     isLocalMusic = "true",
 
                                     contentStatus = musicTable.contentStatus,
                                     trailFlag = musicTable.trailFlag,
-                                    musicFilePath = musicTable.localMusicFilePath,
+                                    playUrl = musicTable.localMusicFilePath,
                                     localMusicFilePath = musicTable.localMusicFilePath,
                                     styleList = styles,
 
                                     performer = musicTable.performer,
-                                    staticLyric = musicTable.staticLyric,
-                                    localLyricFilePath = musicTable.localLyricFilePath,
+                                    lyric = musicTable.staticLyric,
+                                    lyricSrc = musicTable.localLyricFilePath,
 
-                                    musicLanguage = musicTable.musicLanguage,
+                                    language = musicTable.musicLanguage,
                                     lyricist = musicTable.lyricist,
                                     compose = musicTable.compose,
                                     instrument = musicTable.instrument,
                                     introduction = musicTable.introduction,
-                                    localCopyrightCertImgFilePath = musicTable.localCopyrightCertImgFilePath
+                                    copyrightCert = musicTable.localCopyrightCertImgFilePath
                                 )
                             )
                         }
@@ -141,18 +141,18 @@ class AlbumMusicListViewModel : ViewModel() {
                     // If albumInfo is null, every header field is null. The header is still posted
                     // even when musicList is empty.
                     val albumHeaderEntity = AlbumInfoEntity(
-                        albumId = albumInfo?.albumId,
-                        albumType = albumInfo?.albumType,
-                        albumPublishTime = albumInfo?.releaseTime,
-                        albumTitle = albumInfo?.albumName,
-                        albumCoverUrl = albumInfo?.albumCoverUrl,
-                        albumIntroduction = albumInfo?.albumDescription,
+                        id = albumInfo?.albumId,
+                        type = albumInfo?.albumType,
+                        releaseTime = albumInfo?.releaseTime,
+                        name = albumInfo?.albumName,
+                        cover = albumInfo?.albumCoverUrl,
+                        description = albumInfo?.albumDescription,
                         specialId = albumInfo?.specialId,
                         specialName = albumInfo?.specialName,
-                        userInfoEntity = getUserLoginInfo(),
+                        userInfo = getUserLoginInfo(),
                         isLocalAlbum = "true",
-                        albumItemMusicList = musicList,
-                        number = musicList.size.toString()
+                        compositionList = musicList,
+                        compositionCount = musicList.size.toString()
                     )
                     albumInfoObs.postValue(albumHeaderEntity)
                 }

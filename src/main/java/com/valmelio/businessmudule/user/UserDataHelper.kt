@@ -86,3 +86,7 @@ fun isFirstOpen(): Boolean {
 fun setOpenedAppTag() {
     MMKVUtils.mInstance.encode("common_is_opened_app", true)
 }
+
+/** The saved log-in, read as a property (callers write `userLoginInfo?.id`). */
+val userLoginInfo: LoginInfo?
+    @JvmName("userLoginInfo") get() = getUserLoginInfo()

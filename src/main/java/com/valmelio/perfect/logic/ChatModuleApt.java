@@ -21,7 +21,12 @@ import com.elrevex.chatmodule.logic.GetGroupSubscribeUserListLogic;
 import com.elrevex.chatmodule.logic.GetHidePassListLogic;
 import com.elrevex.chatmodule.logic.GetIMAutoReplyLogic;
 import com.elrevex.chatmodule.logic.GetMusicCircleInfoByIDLogic;
+import com.elrevex.chatmodule.logic.GetMyAllFollowListLogic;
 import com.elrevex.chatmodule.logic.GetMyConversationListLogic;
+import com.elrevex.chatmodule.logic.GetMyFocusOnArtistListLogic;
+import com.elrevex.chatmodule.logic.GetMySubscribeCreatorListLogic;
+import com.elrevex.chatmodule.logic.GetMyViewCreatorListLogic;
+import com.elrevex.chatmodule.logic.RemoveFollowLogic;
 import com.elrevex.chatmodule.logic.GetSubTotalChatConversationLogic;
 import com.elrevex.chatmodule.logic.GetSubscribeListByIDLogic;
 import com.elrevex.chatmodule.logic.GetSubscribeStatusLogic;
@@ -127,6 +132,11 @@ public class ChatModuleApt {
     map.put("im/batchSendMsg", SendMsgToMoreNewLogic.class);
     map.put("IM - 设置订阅自动回复通知/新作品通知",
         SetIMAutoReplyLogic.class);
+    map.put("关注-创作者-我关注的创作者列表", GetMyFocusOnArtistListLogic.class);
+    map.put("动态-我的关注", GetMyAllFollowListLogic.class);
+    map.put("艺术家 - 移除关注个人主页", RemoveFollowLogic.class);
+    map.put("创作者主页-顶部-我订阅的创作者列表", GetMySubscribeCreatorListLogic.class);
+    map.put("创作者主页-顶部-我浏览的创作者列表", GetMyViewCreatorListLogic.class);
     return map;
   }
 

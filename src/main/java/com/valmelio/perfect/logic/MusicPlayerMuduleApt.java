@@ -6,6 +6,9 @@ import com.elrevex.musicplayermodule.logic.MusicCompositionLogic;
 import com.elrevex.musicplayermodule.logic.MusicSpecialLogic;
 import com.elrevex.musicplayermodule.logic.MyPassShareAddLogic;
 import com.elrevex.musicplayermodule.logic.ZipNotificationImgLogic;
+import com.elrevex.oldprojectmodule.logic.DownloadPassMusicLogic;
+import com.elrevex.oldprojectmodule.logic.GetPassAllAlbumCompV2Logic;
+import com.elrevex.oldprojectmodule.logic.GetPassListCardDetailLogic;
 import com.valmelio.logicroutermodule.AbstractLogic;
 
 import java.util.HashMap;
@@ -26,6 +29,10 @@ public class MusicPlayerMuduleApt {
         map.put("MUSIC-数字专辑详情", MusicSpecialLogic.class);
         map.put("PASS -添加分享的作品到发现列表中", MyPassShareAddLogic.class);
         map.put("通知栏音乐播放器专辑图片压缩", ZipNotificationImgLogic.class);
+        // the pass wallet's music (my pass page)
+        map.put("PASS钱包-PASS卡-二级页", GetPassListCardDetailLogic.class);
+        map.put("PASS钱包-PASS卡-专辑所有作品V2", GetPassAllAlbumCompV2Logic.class);
+        map.put("PASS钱包-下载音乐", DownloadPassMusicLogic.class);
         return map;
     }
 }

@@ -99,6 +99,25 @@ import com.elrevex.oldprojectmodule.logic.SaveUploadInfoLogic;
 import com.elrevex.oldprojectmodule.logic.SaveWBLogic;
 import com.elrevex.oldprojectmodule.logic.ScanLoginLogic;
 import com.elrevex.oldprojectmodule.logic.SellCreateOrderLogic;
+import com.elrevex.oldprojectmodule.logic.CardCreateOrderLogic;
+import com.elrevex.oldprojectmodule.logic.SaveRecommendUserLogic;
+import com.elrevex.oldprojectmodule.logic.ExchangeGoldCoinLogic;
+import com.elrevex.oldprojectmodule.logic.GetMySharedLogic;
+import com.elrevex.oldprojectmodule.logic.GetMyRecommendLogic;
+import com.elrevex.oldprojectmodule.logic.IncomeBillLogic;
+import com.elrevex.oldprojectmodule.logic.IncomeBillStatsLogic;
+import com.elrevex.oldprojectmodule.logic.GetMyGoldCoinAccountLogic;
+import com.elrevex.oldprojectmodule.logic.GetRecommendUserListLogic;
+import com.elrevex.oldprojectmodule.logic.CoinBillLogic;
+import com.elrevex.oldprojectmodule.logic.CoinBillStatsLogic;
+import com.elrevex.oldprojectmodule.logic.FetchShareRedEnvelopesLogic;
+import com.elrevex.oldprojectmodule.logic.FetchShareCoinLogic;
+import com.elrevex.oldprojectmodule.logic.FetchRecommendRedEnvelopesLogic;
+import com.elrevex.oldprojectmodule.logic.FetchCoinLogic;
+import com.elrevex.oldprojectmodule.logic.GetSubscribeAccountDetailLogic;
+import com.elrevex.oldprojectmodule.logic.SubscribeAccountWithdrawLogic;
+import com.elrevex.oldprojectmodule.logic.GetSpreadDealDetailLogic;
+import com.elrevex.oldprojectmodule.logic.GetCreatorIncomeListLogic;
 import com.elrevex.oldprojectmodule.logic.SetAmberTopLogic;
 import com.elrevex.oldprojectmodule.logic.SetOrderLogic;
 import com.elrevex.oldprojectmodule.logic.ShowHideChannelLogic;
@@ -352,6 +371,44 @@ public class OldProjectModuleApt {
         map.put("PASS-扫描登录", ScanLoginLogic.class);
 
         map.put("支付-转售App下单支付", SellCreateOrderLogic.class);
+
+        map.put("支付-卡片App下单支付", CardCreateOrderLogic.class);
+
+        map.put("积分 - 保存推荐人", SaveRecommendUserLogic.class);
+
+        map.put("积分 - 兑换金币", ExchangeGoldCoinLogic.class);
+
+        map.put("积分 - 我的分享", GetMySharedLogic.class);
+
+        map.put("积分 - 我的推荐", GetMyRecommendLogic.class);
+
+        map.put("积分 - 收入明细表", IncomeBillLogic.class);
+
+        map.put("积分 - 收入明细表统计", IncomeBillStatsLogic.class);
+
+        map.put("积分 - 获取我的金币数，以及我的收入，当前汇率", GetMyGoldCoinAccountLogic.class);
+
+        map.put("积分 - 选择推荐人列表", GetRecommendUserListLogic.class);
+
+        map.put("积分 - 金币明细表", CoinBillLogic.class);
+
+        map.put("积分 - 金币明细表统计", CoinBillStatsLogic.class);
+
+        map.put("积分 - 领取分享红包", FetchShareRedEnvelopesLogic.class);
+
+        map.put("积分 - 领取分享金币", FetchShareCoinLogic.class);
+
+        map.put("积分 - 领取红包", FetchRecommendRedEnvelopesLogic.class);
+
+        map.put("积分 - 领取金币", FetchCoinLogic.class);
+
+        map.put("订阅账户-查询订阅账户流水信息", GetSubscribeAccountDetailLogic.class);
+
+        map.put("订阅账户-账户提现", SubscribeAccountWithdrawLogic.class);
+
+        map.put("账户-推广账户-获取账户交易明细", GetSpreadDealDetailLogic.class);
+
+        map.put("账户-创作者-创作者收益列表", GetCreatorIncomeListLogic.class);
 
         map.put("我的-琥珀置顶", SetAmberTopLogic.class);
 

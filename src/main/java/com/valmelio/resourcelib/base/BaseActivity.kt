@@ -136,6 +136,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CustomAdapt
         window.decorView.findViewById<FrameLayout>(android.R.id.content)?.setPadding(0, 0, 0, 0)
     }
 
+    /**
+     * Switches the status bar at run time: transparent (dark icons when isBlack), or the page's colour.
+     */
+    fun changeStatusBarStyle(isTransparent: Boolean, isBlack: Boolean = true) {
+        if (isTransparent) transparentStatusBar(isBlack) else setStatusBar(statusBarColor())
+    }
+
     private var permissionsCallback: ((Int) -> Unit)? = null
 
     /**

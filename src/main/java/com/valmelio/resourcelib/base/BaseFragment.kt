@@ -1,6 +1,7 @@
 package com.valmelio.resourcelib.base
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
         initData(savedInstanceState)
+    }
+
+    /**
+     * A new intent that reached the host page (e.g. an NFC tag), handed on by the host.
+     */
+    open fun onNewIntent(intent: Intent?) {
     }
 
     override fun onDestroy() {

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.syrovio.amber.AppDriver
+import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import com.syrovio.amber.loginmodule.view.LoginActivity
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.resourcelib.utils.MMKVUtils
@@ -57,7 +58,7 @@ class LoginJobsTest {
         assertFalse(login.findViewById<View>(R.id.btn_normal_login).isEnabled)
         tick(R.id.tv_normal_protocol_read)
         tap(R.id.btn_normal_login)
-        driver.until { getUserLoginInfo() != null && login.isFinishing }
+        driver.until { getUserLoginInfo() != null && driver.activity is HomePageActivity }
         assertEquals(code, driver.backend.requests("/user/login/phone").single().param("smscode"))
     }
 
@@ -90,7 +91,7 @@ class LoginJobsTest {
         type(R.id.input_mini_input_email_code_hint, driver.backend.emailCode("fan@example.com"))
         tick(R.id.tv_mini_protocol_read)
         tap(R.id.btn_mini_login)
-        driver.until { getUserLoginInfo() != null && login.isFinishing }
+        driver.until { getUserLoginInfo() != null && driver.activity is HomePageActivity }
         assertEquals("fan@example.com", driver.backend.requests("/user/login/email").single().param("email"))
     }
 

@@ -1,5 +1,6 @@
 package com.syrovio.amber.loginmodule
 
+import android.widget.TextView
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.loginmodule.view.LoginActivity
 import com.valmelio.resourcelib.utils.MMKVUtils
@@ -65,7 +66,10 @@ class StartJobsTest {
             "descstr" to "Faster passes", "download_url" to "{base}files/amber.apk", "isforce" to 0))
         driver.launch()
         driver.until { driver.texts().contains("Faster passes") }
-        assertTrue(driver.texts().contains("Later"))
+        // the dialog's match_parent layout takes the centre popup's width: the note and each button on one line
+        for (text in listOf("Faster passes", "Later", "Update now")) {
+            assertEquals(text, 1, driver.find<TextView> { it is TextView && it.text.toString() == text }!!.lineCount)
+        }
         driver.clickText("Update now")
         driver.until { driver.texts().contains("Download complete") }
         val apk = File(driver.app.getExternalFilesDir(null), "amber/download/amber_8.0.0.apk")

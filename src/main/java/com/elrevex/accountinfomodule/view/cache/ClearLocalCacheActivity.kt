@@ -55,11 +55,11 @@ class ClearLocalCacheActivity : BaseActivity<AccountActivityClearLocalCacheBindi
         viewModel = ViewModelProvider(this).get(ClearLocalCacheViewModel::class.java)
         // Each clear action reports through its own observable. Both end the same way: they hide
         // the loader shown on confirm and show the finish dialog.
-        viewModel?.clearAppCacheObs()?.observe(this) {
+        viewModel?.clearAppCacheObs?.observe(this) {
             hideLoadingView()
             showClearFinishDialog()
         }
-        viewModel?.clearOfflineAlbumMusicObs()?.observe(this) {
+        viewModel?.clearOfflineAlbumMusicObs?.observe(this) {
             hideLoadingView()
             showClearFinishDialog()
         }

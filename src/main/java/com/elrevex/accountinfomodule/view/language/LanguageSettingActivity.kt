@@ -90,8 +90,8 @@ class LanguageSettingActivity : BaseActivity<AccountActivityLanguageSettingBindi
         val hasLogin = !TextUtils.isEmpty(userInfo?.login_email)
         if (!hasLogin) {
             // The loading view cannot be dismissed while the app switches and restarts.
-            getLoadingView()?.setCanceledOnTouchOutside(false)
-            getLoadingView()?.setCancelable(false)
+            loadingView?.setCanceledOnTouchOutside(false)
+            loadingView?.setCancelable(false)
 
             showLoadingView()
 

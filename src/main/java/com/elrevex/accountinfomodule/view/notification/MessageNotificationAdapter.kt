@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Binds one JPushMessage per row. Delete and content taps are passed to the registered callbacks.
  */
-class MessageNotificationAdapter(layoutResId: Int, data: List<JPushMessage>) :
+class MessageNotificationAdapter(layoutResId: Int, data: MutableList<JPushMessage>) :
     BaseQuickAdapter<JPushMessage, BaseViewHolder>(layoutResId, data) {
 
     private var onItemBtnDeleteClickListener: ((pos: Int) -> Unit)? = null

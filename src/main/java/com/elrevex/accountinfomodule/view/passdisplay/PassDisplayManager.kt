@@ -71,21 +71,21 @@ class PassDisplayManager : BaseComposeActivity() {
         //viewModel
         viewModel = ViewModelProvider(this).get(PassDisplayManagerViewModel::class.java)
         //错误信息
-        viewModel?.errMsg()?.observe(this){
+        viewModel?.errMsg?.observe(this){
             //错误信息
             hideLoadingView()
             // The loading view is hidden first so a failed request does not leave it covering the
             // screen.
             Toaster.show(it)
         }
-        viewModel?.passHideOrShowObs()?.observe(this){
+        viewModel?.passHideOrShowObs?.observe(this){
             //是否隐藏密码
             hideLoadingView()
             // The switch only changes once the view model reports back, not on tap, so the marked
             // option always matches the stored state.
             isHidePass.value = it
         }
-        viewModel?.setPassHideOrShowObs()?.observe(this){
+        viewModel?.setPassHideOrShowObs?.observe(this){
             //设置是否隐藏密码
             hideLoadingView()
             // Setting the value triggers recomposition of both options.

@@ -140,8 +140,8 @@ class AccountInformationActivity : BaseActivity<AccountActivityAccountInformatio
                 openNewActivity("/AccountInfoModule/LogOffProtocolActivity")
             }
             4 -> {
-                openWeChatAppletPageForPay(
-                    BaseApplication.instance, "page/bindAccount/bindAccount?phone=${getUserLoginInfo()?.phonenumber}&userId=${getUserLoginInfo()?.id ?: ""}",
+                BaseApplication.instance.openWeChatAppletPageForPay(
+                    "page/bindAccount/bindAccount?phone=${getUserLoginInfo()?.phonenumber}&userId=${getUserLoginInfo()?.id ?: ""}",
                     "PASS")
             }
             5 -> {

@@ -21,11 +21,11 @@ class YiBaoAccountViewModel : ViewModel() {
 
     //用户账户信息
     @get:JvmName("userAccountEntity")
-    val userAccountEntity = MutableLiveData<YiBaoAccountBalanceEntity?>()
+    val userAccountEntity = MutableLiveData<YiBaoAccountBalanceEntity>()
 
     //转卖资金列表信息
     @get:JvmName("resaleListObs")
-    val resaleListObs = MutableLiveData<YiBaoResaleListEntity?>()
+    val resaleListObs = MutableLiveData<YiBaoResaleListEntity>()
     /**
      * Separate from errorMsg, so a failed resale-list load is reported apart from account-balance
      * errors.
@@ -35,7 +35,7 @@ class YiBaoAccountViewModel : ViewModel() {
 
     //易宝清算信息列表
     @get:JvmName("settlementListObs")
-    val settlementListObs = MutableLiveData<ArrayList<ItemYiBaoSettlementInfo>?>()
+    val settlementListObs = MutableLiveData<ArrayList<ItemYiBaoSettlementInfo>>()
     @get:JvmName("settlementListErrObs")
     val settlementListErrObs = MutableLiveData<String?>()
 

@@ -91,18 +91,18 @@ class ChatActivity : BaseActivity<ChatActivityChatBinding>(), OnRefreshListener 
         initAudioRecord()
 
         viewModel = ViewModelProvider(this).get(CToCChatViewModel::class.java)
-        viewModel?.historyMsgErrorObs()?.observe(this, {
+        viewModel?.historyMsgErrorObs?.observe(this, {
             //获取列表失败
             ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.messageListObs()?.observe(this, {
+        viewModel?.messageListObs?.observe(this, {
             //获取列表成功
         })
-        viewModel?.soundFileErrorObs?.observe(this, {
+        viewModel?.getSoundFileErrorObs?.observe(this, {
             //语音消息下载失败
             ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.soundFileObs?.observe(this, {
+        viewModel?.getSoundFileObs?.observe(this, {
             // 下载完成之后,判断消息索引是否在可见索引范围，在的话，就播放
             val lastVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
             val firstVisibleItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
@@ -116,21 +116,21 @@ class ChatActivity : BaseActivity<ChatActivityChatBinding>(), OnRefreshListener 
                     view.findViewById<ImageView>(R.id.item_audio_img)
                         ?: return@observe
                 val soundDrawableAnim = (img.background as? AnimationDrawable) ?: return@observe
-                startPlaySound(this, it, soundDrawableAnim)
+                startPlaySound(it, soundDrawableAnim)
             }
         })
-        viewModel?.sendTextMsgErrorMsg()?.observe(this, {
+        viewModel?.sendTextMsgErrorMsg?.observe(this, {
             //消息发送失败
             ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.sendTextMsgOkObs()?.observe(this, {
+        viewModel?.sendTextMsgOkObs?.observe(this, {
             //消息发送成功
             insertNewMsg(it)
         })
-        viewModel?.sendSoundMsgErrorMsg()?.observe(this, {
+        viewModel?.sendSoundMsgErrorMsg?.observe(this, {
             //消息发送失败
         })
-        viewModel?.sendSoundMsgOkObs()?.observe(this, {
+        viewModel?.sendSoundMsgOkObs?.observe(this, {
             //消息发送成功
             insertNewMsg(it)
         })

@@ -15,7 +15,7 @@ import java.util.Date
 
 class ChatListAdapter(
     layoutResId: Int,
-    data: List<TIMConversation>
+    data: MutableList<TIMConversation>
 ) : BaseQuickAdapter<TIMConversation, BaseViewHolder>(layoutResId, data) {
 
     private var itemClickListener: ((Int) -> Unit)? = null
@@ -37,7 +37,7 @@ class ChatListAdapter(
             // returns null.
             holder.setText(
                 R.id.item_message,
-                if (it.lastMessage != null) getMsgTypeStr(it.lastMessage)
+                if (it.lastMessage != null) it.lastMessage.getMsgTypeStr()
                     ?: "暂无消息~"
                 else "暂无消息~"
             )

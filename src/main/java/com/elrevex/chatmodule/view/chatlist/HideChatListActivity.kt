@@ -39,11 +39,11 @@ class HideChatListActivity : BaseActivity<ChatActivityHideChatListBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[HideChatListViewModel::class.java]
-        viewModel?.errObs()?.observe(this){
+        viewModel?.errObs?.observe(this){
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
         }
-        viewModel?.hideChatListObs()?.observe(this){
+        viewModel?.hideChatListObs?.observe(this){
             hideLoadingView()
             specialList.let { i ->
                 i.clear()

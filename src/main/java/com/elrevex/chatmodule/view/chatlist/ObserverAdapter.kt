@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -18,11 +18,11 @@ class ObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<An
      * the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
-        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.functionDelegate
+        val thisFunction = getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -64,22 +64,22 @@ class ContactsFragment : BaseFragment<ChatFragmentContactsBinding>() {
         //获取viewmodel
         viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
         viewModel?.apply {
-            errorMsg()?.observe(this@ContactsFragment) {
+            errorMsg.observe(this@ContactsFragment) {
                 ToastUtils.showToast(requireContext(), it)
                 // An error also clears the in-flight flag, so the next channel tap can send a new
                 // request.
                 isRequestChannelInfo = false
             }
-            contactInfoObs()?.observe(this@ContactsFragment, {
+            contactInfoObs?.observe(this@ContactsFragment, {
                 adapter?.setList(it)
             })
-            channelInfoObs()?.observe(this@ContactsFragment, {
+            channelInfoObs?.observe(this@ContactsFragment, {
                 isRequestChannelInfo = false
                 // An empty result shows no dialog, but the flag above is already cleared.
                 if (it.size < 1) return@observe
                 showChannelInfoDialog(it)
             })
-            loginObs()?.observe(this@ContactsFragment, {
+            loginObs.observe(this@ContactsFragment, {
                 if (it?.first == true) {
                     requestContactInfo()
                 } else {

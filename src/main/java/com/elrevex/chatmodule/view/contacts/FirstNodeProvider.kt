@@ -29,7 +29,7 @@ class FirstNodeProvider : BaseNodeProvider() {
         helper.getView<View>(R.id.item_first_node).setOnClickListener {
             // The position is read at click time, so the toggle targets the row's current place in
             // the list.
-            adapter?.expandOrCollapse(helper.layoutPosition, true, true)
+            getAdapter()?.expandOrCollapse(helper.layoutPosition, true, true)
         }
     }
 }

@@ -31,7 +31,7 @@ class ItemChatConversationAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ItemUserChatEntity) {
         //头像
-        Glide.with(context).load(addUrlZipParams(item.userImg)).into(holder.getView<ImageView>(R.id.item_head_view))
+        Glide.with(context).load(item.userImg.addUrlZipParams()).into(holder.getView<ImageView>(R.id.item_head_view))
         //名称
         holder.setText(R.id.item_name, item.userName)
         //消息内容

@@ -67,10 +67,10 @@ class AutoReplySettingActivity: BaseActivity<ChatActivityAutoReplySettingBinding
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(AutoReplySettingViewModel::class.java)
-        viewModel?.errorMsgObs()?.observe(this,{
+        viewModel?.errorMsgObs?.observe(this,{
             ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.defaultAutoReplyObs()?.observe(this,{
+        viewModel?.defaultAutoReplyObs?.observe(this,{
             // An empty custom message falls back to the default. The default also becomes the
             // input hint, which the save handlers rely on.
             mBinding.tvAutoReply.text =  if (TextUtils.isEmpty(it.msgSub)) {
@@ -82,7 +82,7 @@ class AutoReplySettingActivity: BaseActivity<ChatActivityAutoReplySettingBinding
             } else it.msgNewProduct
             mBinding.inputNotification.hint = it.msgNewProductDefault
         })
-        viewModel?.autoReplySettingObs()?.observe(this,{
+        viewModel?.autoReplySettingObs?.observe(this,{
             ToastUtils.showToast(applicationContext,"设置成功")
             // The flag is the boolean passed to setAutoReplyContent: true for the auto-reply save
             // and false for the notification save, so the result returns only the section that was

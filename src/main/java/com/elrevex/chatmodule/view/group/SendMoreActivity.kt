@@ -117,7 +117,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
         mBinding.inputView.setChatInputHandler(chatInputHandler)
         mBinding.inputView.setMessageHandler(messageHandle)
 
-        viewModel?.errorMsgObs()?.observe(this) {
+        viewModel?.errorMsgObs?.observe(this) {
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
         }
@@ -126,7 +126,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
             ToastUtils.showToast(applicationContext, it)
         }
 
-        viewModel?.progressForVoiceObs()?.observe(this@SendMoreActivity) {
+        viewModel?.progressForVoiceObs?.observe(this@SendMoreActivity) {
             Log.e("xiang", "语音上传进度：$it")
         }
 
@@ -140,11 +140,11 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
 
         }
 
-        viewModel?.sendMsgObs()?.observe(this@SendMoreActivity) {
+        viewModel?.sendMsgObs?.observe(this@SendMoreActivity) {
             ToastUtils.showToast(applicationContext, "发送成功！")
         }
 
-        viewModel?.readySendUserList()?.observe(this@SendMoreActivity) {
+        viewModel?.readySendUserList?.observe(this@SendMoreActivity) {
             // The third value is the user-ID string passed on to sendMessage; an empty string
             // means no subscriber is selected, so nothing is sent.
             if (TextUtils.isEmpty((it.third))) {
@@ -155,7 +155,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
         }
 
         // 展示订阅者列表
-        viewModel?.subscribeUserListObs()?.observe(this@SendMoreActivity) {
+        viewModel?.subscribeUserListObs?.observe(this@SendMoreActivity) {
             hideLoadingView()
             // The count appears in the title only when there are subscribers. The input view is
             // hidden when the list is empty, since there is no one to message.
@@ -174,7 +174,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
         }
 
         //添加收藏
-        viewModel?.addCollectObs()?.observe(this@SendMoreActivity) {
+        viewModel?.addCollectObs?.observe(this@SendMoreActivity) {
             // The observed value is used directly as an index into conversationList, so it must be
             // a valid position in the list as it currently stands.
             conversationList[it].collectStatus = true
@@ -183,7 +183,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
         }
 
         //移除收藏
-        viewModel?.removeCollectObs()?.observe(this@SendMoreActivity) {
+        viewModel?.removeCollectObs?.observe(this@SendMoreActivity) {
             conversationList[it].collectStatus = false
             ToastUtils.showToast(applicationContext, "移除成功！")
             // While the special-care filter is active, an item that loses its star no longer

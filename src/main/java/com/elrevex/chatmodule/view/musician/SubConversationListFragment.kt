@@ -63,11 +63,11 @@ class SubConversationListFragment : BaseFragment<ChatFragmentSubConversationList
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(SubConversationViewModel::class.java)
-        viewModel?.errObs()?.observe(this, { msg ->
+        viewModel?.errObs?.observe(this, { msg ->
             hideLoadingView()
             ToastUtils.showToast(requireContext(), msg)
         })
-        viewModel?.loginObs()?.observe(this, {
+        viewModel?.loginObs?.observe(this, {
             if (!it.first) {//异常
                 ToastUtils.showToast(requireContext(), it.second)
             } else {
@@ -97,13 +97,13 @@ class SubConversationListFragment : BaseFragment<ChatFragmentSubConversationList
                 }
             }
         })
-        viewModel?.chatListObs()?.observe(this, {
+        viewModel?.chatListObs?.observe(this, {
             hideLoadingView()
             chatConversationDataList.clear()
             chatConversationDataList.addAll(it)
             chatAdapter?.notifyDataSetChanged()
         })
-        viewModel?.deleteMsgObs()?.observe(this, {
+        viewModel?.deleteMsgObs?.observe(this, {
             ToastUtils.showToast(requireContext(), if (it.second) "删除成功！" else "删除失败！")
             if (it.second) {
                 val delPosition = it.first + (chatAdapter?.headerLayoutCount ?: 0)
@@ -175,7 +175,7 @@ class SubConversationListFragment : BaseFragment<ChatFragmentSubConversationList
             loginOperate(accountId, 0)
             return
         }
-        if ((viewModel?.chatListObs()?.value?.size ?: 0) < 1) {
+        if ((viewModel?.chatListObs?.value?.size ?: 0) < 1) {
             showLoadingView()
         }
         viewModel?.getMsgList()

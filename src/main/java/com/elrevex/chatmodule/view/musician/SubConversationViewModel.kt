@@ -126,13 +126,13 @@ class SubConversationViewModel : ViewModel() {
                         chatList.linkUser?.forEach {
                             schoolMsgList.add(
                                 ItemUserChatEntity(
-                                    name = it.name,
-                                    avatar = it.img,
+                                    userName = it.name,
+                                    userImg = it.img,
                                     unReadMsgCount = it.unReadMsgCount,
                                     lastMsgContent = it.lastMsgContent,
-                                    lastMsgDate = it.createTimestamp,
-                                    isSchoolMsg = true,
-                                    linkUrl = it.url
+                                    createTimestamp = it.createTimestamp,
+                                    webType = true,
+                                    clickUrl = it.url
                                 )
                             )
 

@@ -23,9 +23,9 @@ internal class AutoReplyCreateMsgAction(
             triple.first.first.length(),
             width = width,
             height = height,
-            callback = triple.second.second,
+            imageCallback = triple.second.second,
             file = triple.first.first,
-            filePath = triple.first.second
+            fileUrl = triple.first.second
         )
     }
 }

@@ -7,17 +7,16 @@ internal class AutoReplyLifecycleObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equals any observer adapter that wraps the same function. hashCode uses the same delegate,
      * so the two stay consistent.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: Any?) {
         this.function(t)

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -111,7 +111,7 @@ fun AutoReplySettingFragment.openCameraOrAlbum(
         }
         // Camera mode sets portrait on the shared selection config instance, while the gallery
         // branch sets it through its builder.
-        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         pictureSelectionCameraModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // A null or empty result is ignored and callBack is not invoked.

@@ -17,7 +17,7 @@ class CreateAutoReplyMsgWithSize(
             getUserLoginInfo()?.id ?: "", getUserLoginInfo()?.tokens?.access_token ?: "",
             activity.specialId, triple.third, 5, triple.first.second,
             triple.first.first.length(), 0, pWidth, pHeight, null, null,
-            triple.second.second, triple.first.first, triple.first.second, activity.isSubscribeAlbum()
+            triple.second.second, triple.first.first, triple.first.second, activity.isSubscribeAlbum
         )
     }
 }

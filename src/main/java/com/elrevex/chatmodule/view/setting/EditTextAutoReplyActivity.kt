@@ -72,7 +72,7 @@ class EditTextAutoReplyActivity : BaseActivity<ChatActivityEditTextAutoReplyBind
         viewModel = ViewModelProvider(this)[EditTextAutoReplyViewModel::class.java]
         // On success a refresh event is posted and the screen closes; on failure it stays open
         // with the user's edits.
-        viewModel?.editTextContentObs()?.observe(this) {
+        viewModel?.editTextContentObs?.observe(this) {
             ToastUtils.showToast(applicationContext, if (it)"更新成功！" else "更新失败！")
             if (it){
                 EventBus.getDefault().post(JSInterfaceEvent("refresh_im_auto_reply"))
@@ -82,7 +82,7 @@ class EditTextAutoReplyActivity : BaseActivity<ChatActivityEditTextAutoReplyBind
                 ToastUtils.showToast(applicationContext, "更新失败！")
             }
         }
-        viewModel?.errorMsg()?.observe(this) {
+        viewModel?.errorMsg?.observe(this) {
             ToastUtils.showToast(applicationContext, it)
         }
     }

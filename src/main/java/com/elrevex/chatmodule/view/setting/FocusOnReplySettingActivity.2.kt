@@ -3,7 +3,7 @@ package com.elrevex.chatmodule.view.setting
 import android.Manifest
 import android.content.pm.ActivityInfo
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -140,7 +140,7 @@ fun FocusOnReplySettingActivity<*, *>.openCameraOrAlbum(
                 // This branch writes the orientation into the shared PictureSelectionConfig
                 // instance instead of using a builder setter. It runs while the chain is built, so
                 // it is in place before forResult opens the camera.
-                PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {

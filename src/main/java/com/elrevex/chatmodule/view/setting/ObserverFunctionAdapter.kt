@@ -6,24 +6,23 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverFunctionAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Adapters that wrap the same function are equal, so one can find and remove the other.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(p0: T?) {
+    override fun onChanged(p0: T) {
         // This cast is unchecked, so a null value reaches the function unchanged.
         function(p0 as T)
     }

@@ -204,7 +204,7 @@ class OffLineAlbumListActivity : BaseActivity<MusicActivityOfflineAlbumListBindi
         // The playlist is empty until an album with tracks is loaded; with nothing to play the tap
         // is ignored.
         if (musicPlayList.size <= 0) return
-        if (IjkAudioPlayServiceLink.mInstance.isPlaying) {
+        if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
             IjkAudioPlayServiceLink.mInstance.pause()
         } else {
             // A null playlist means the service has nothing loaded yet. The current list is loaded
@@ -259,7 +259,7 @@ class OffLineAlbumListActivity : BaseActivity<MusicActivityOfflineAlbumListBindi
         playListDialog = OfflineMusicListDialog(this).apply {
             registerOnBtnPlayClickListener { pos ->
                 if (pos == IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first) {
-                    if (IjkAudioPlayServiceLink.mInstance.isPlaying) {
+                    if (IjkAudioPlayServiceLink.mInstance.isPlaying()) {
                         IjkAudioPlayServiceLink.mInstance.pause()
                         playListDialog?.musicIsPlaying(false)
                     } else {
@@ -290,7 +290,7 @@ class OffLineAlbumListActivity : BaseActivity<MusicActivityOfflineAlbumListBindi
         // are all set before the refresh.
         playListDialog?.setPlayList(musicPlayList)
         playListDialog?.setCurrentPlayPosition(IjkAudioPlayServiceLink.mInstance.getCurrentPlayInfo().first)
-        playListDialog?.musicIsPlaying(IjkAudioPlayServiceLink.mInstance.isPlaying)
+        playListDialog?.musicIsPlaying(IjkAudioPlayServiceLink.mInstance.isPlaying())
         playListDialog?.refreshMusicList()
     }
 

@@ -345,10 +345,10 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
         // pass and the unsold and hidden lists on screen next to the empty view.
         projectAdapter
             .run {
-                setHeaderWithEmptyEnable(true)
+                headerWithEmptyEnable = true
                 setHeaderView(headerBinding.root)
                 setFooterView(footerProjectNoSaleBinding.root)
-                setFooterWithEmptyEnable(true)
+                footerWithEmptyEnable = true
             }
         val itemTouchCallBack = ItemTouchCallBack()
         val itemTouchHelper = ItemTouchHelper(itemTouchCallBack)
@@ -544,7 +544,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                 }
 
             }
-            headerBinding.ivCover.loadImage(projectTopData?.img, margin = margin)
+            headerBinding.ivCover.loadImage(projectTopData?.img, 0, cornerRadius = margin)
             headerBinding.tvName.text = projectTopData?.name
             headerBinding.tvIntro.text = projectTopData?.profileStr
             headerBinding.ivRecommend.visibility =

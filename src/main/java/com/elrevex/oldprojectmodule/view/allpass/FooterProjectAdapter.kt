@@ -13,7 +13,7 @@ class FooterProjectAdapter(data: MutableList<OnSalePass>) : BaseQuickAdapter<OnS
         item.run {
             holder.getView<ImageView>(R.id.iv_cover).loadImage(
                     img,
-                    cornersRadius = DisplayUtils.convertDp2Pixel(5f, context).toInt()
+                    0, cornerRadius = DisplayUtils.convertDp2Pixel(5f, context).toInt()
             )
             holder.setText(R.id.tv_name, name)
             holder.setText(R.id.tv_intro, profileStr)

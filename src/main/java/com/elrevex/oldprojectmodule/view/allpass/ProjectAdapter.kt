@@ -26,7 +26,7 @@ class ProjectAdapter(data: MutableList<OnSalePass>, var sortNumList: List<String
 
     override fun convert(holder: BaseViewHolder, item: OnSalePass) {
         holder.getView<ImageView>(R.id.iv_cover).loadImage(item.img,
-            roundRadiusInPx = DisplayUtils.convertDp2Pixel(5f, context).toInt())
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(5f, context).toInt())
 
         holder.setText(R.id.tv_name, item.name)
 

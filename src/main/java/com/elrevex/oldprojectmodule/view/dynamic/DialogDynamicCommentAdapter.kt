@@ -32,7 +32,7 @@ class DialogDynamicCommentAdapter(
         holder.setText(R.id.tv_comment_time, TimeHelp.format(itemInfo.create_timestamp ?: 0))
         // A count of "0" shows blank. Any other value, null included, is passed through unchanged.
         holder.setText(R.id.tv_comment_love_count, if ("0" == itemInfo.zan_count) "" else itemInfo.zan_count)
-        holder.getView<ImageView>(R.id.img_comment_love).isSelected = "true" == itemInfo.isLike()
+        holder.getView<ImageView>(R.id.img_comment_love).isSelected = "true" == itemInfo.isLike
 
         // Shown when the viewer wrote the comment or is the creator. With no logged-in user the id
         // is null, which neither the non-null creatorID nor the ""-defaulted user_id can equal, so
@@ -49,7 +49,7 @@ class DialogDynamicCommentAdapter(
 
         holder.getView<View>(R.id.btn_love).setOnClickListener {
             // Sends the requested new state, which is the opposite of the current like flag.
-            onBtnLoveClickListener?.invoke("true" != itemInfo.isLike(), holder.layoutPosition)
+            onBtnLoveClickListener?.invoke("true" != itemInfo.isLike, holder.layoutPosition)
         }
     }
 

@@ -40,7 +40,7 @@ class DynamicCommentAdapter(creatorID: String, layoutResId: Int, dataList: Array
 
         holder.setText(R.id.tv_comment_love_count, if ("0" == itemInfo.zan_count) "" else itemInfo.zan_count)
         holder.getView<ImageView>(R.id.btn_top_comment).isSelected = "1" == itemInfo.istop
-        holder.getView<ImageView>(R.id.img_comment_love).isSelected = "true" == itemInfo.isLike()
+        holder.getView<ImageView>(R.id.img_comment_love).isSelected = "true" == itemInfo.isLike
 
         //仅作者显示置顶按钮
         holder.getView<View>(R.id.btn_top_comment).visibility = if (creatorID == userLoginInfo?.id) View.VISIBLE else View.GONE
@@ -86,7 +86,7 @@ class DynamicCommentAdapter(creatorID: String, layoutResId: Int, dataList: Array
         }
 
         holder.getView<View>(R.id.btn_love).setOnClickListener {
-            onBtnLoveClickListener?.invoke("true" != itemInfo.isLike(), true, holder.layoutPosition, holder.layoutPosition)
+            onBtnLoveClickListener?.invoke("true" != itemInfo.isLike, true, holder.layoutPosition, holder.layoutPosition)
         }
 
         //评论回复点击事件

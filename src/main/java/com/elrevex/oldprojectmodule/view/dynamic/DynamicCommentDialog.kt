@@ -90,7 +90,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
         mBinding?.commentRecyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.commentRecyclerView?.adapter = adapter
         // This keeps the parent comment header visible when there are no replies.
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
         adapter?.setEmptyView(com.valmelio.resourcelib.R.layout.common_empty_layout)
 
         headView?.root?.let {
@@ -122,14 +122,14 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
 
         // A failed request rolls back the page index. A failed refresh sets it to 0, so a later
         // load more asks for page 1.
-        viewModel?.commentListErrObs()?.observe(this, { err ->
+        viewModel?.commentListErrObs?.observe(this, { err ->
             if (isRefresh) pageIndex = 0 else if (pageIndex > 0) pageIndex--
             ToastUtils.showToast(context, err)
 
             finishRefreshAndLoadMore()
         })
 
-        viewModel?.commentListObs()?.observe(this, { result ->
+        viewModel?.commentListObs?.observe(this, { result ->
             val headerLayoutCount = adapter?.headerLayoutCount ?: 0
             totalPageCount = result.totalPage ?: 0
             if (isRefresh) {
@@ -147,7 +147,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             finishRefreshAndLoadMore()
         })
 
-        viewModel?.likeOrUnLikeForCommentObs()?.observe(this, { result ->
+        viewModel?.likeOrUnLikeForCommentObs?.observe(this, { result ->
             val headerLayoutCount = adapter?.headerLayoutCount ?: 0
 
             // result.position is an adapter position; subtracting the header count gives the index
@@ -159,10 +159,10 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             commentList[result.position - headerLayoutCount].zan_count = likeCount.toString()
 
             adapter?.notifyItemChanged(result.position)
-            syncDateToOut(viewModel?.commentListObs()?.value?.totalCount ?: 0)
+            syncDateToOut(viewModel?.commentListObs?.value?.totalCount ?: 0)
         })
 
-        viewModel?.deleteCommentObs()?.observe(this, { (triple, totalCommentCount) ->
+        viewModel?.deleteCommentObs?.observe(this, { (triple, totalCommentCount) ->
             hideLoading()
             val headerLayoutCount = adapter?.headerLayoutCount ?: 0
             // The list index drops the header offset, but notifyItemRemoved needs the adapter
@@ -178,10 +178,10 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             }
             // The cached total is one behind after a removal, so one is subtracted before it is
             // passed out.
-            syncDateToOut((viewModel?.commentListObs()?.value?.totalCount ?: 0) - 1, totalCommentCount)
+            syncDateToOut((viewModel?.commentListObs?.value?.totalCount ?: 0) - 1, totalCommentCount)
         })
 
-        viewModel?.likeOrUnLikeForDialogCommentObs()?.observe(this, { result ->
+        viewModel?.likeOrUnLikeForDialogCommentObs?.observe(this, { result ->
             info.isLike = result.toString()
             var likeCount = ValueOf.toInt(info.zan_count ?: "0")
             likeCount = if (result) ++likeCount else --likeCount
@@ -191,7 +191,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             headView?.imgCommentLove?.isSelected = result
             headView?.tvCommentLoveCount?.text = if (likeCount > 0) likeCount.toString() else ""
 
-            syncDateToOut(viewModel?.commentListObs()?.value?.totalCount ?: 0)
+            syncDateToOut(viewModel?.commentListObs?.value?.totalCount ?: 0)
         })
 
         initRefreshLayout()
@@ -246,14 +246,14 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
     }
 
     private fun showLoading() {
-        (BaseApplication.getInstance().topActivity() as? BaseActivity)?.showLoadingView()
+        (BaseApplication.getInstance().topActivity() as? BaseActivity<*>)?.showLoadingView()
     }
 
     /**
      * 隐藏Loading
      */
     private fun hideLoading() {
-        (BaseApplication.getInstance().topActivity() as? BaseActivity)?.hideLoadingView()
+        (BaseApplication.getInstance().topActivity() as? BaseActivity<*>)?.hideLoadingView()
     }
 
     /**

@@ -91,6 +91,7 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
         }
 
         viewModel?.orderInfoObs()?.observe(this) {
+            it ?: return@observe
             hideLoadingView()
             // The triple carries amount, order ID and a flag: true opens the WeChat applet page,
             // false starts the Alipay order.
@@ -283,8 +284,7 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
     }
 
     private fun openWeChatPay(amount: String, orderID: String) {
-        openWeChatAppletPageForPay(
-            BaseApplication.instance,
+        BaseApplication.instance.openWeChatAppletPageForPay(
             "page/appPay/appPay?from=APP&userUuid=${getUserLoginInfo()?.id}&payOS=android&totalAmount=${amount}&buyOrder=${orderID}&mothod=subscription&targetSys=WXPay"
         )
     }

@@ -58,7 +58,7 @@ class DynamicMoreImgAdapter(
                 }
                 // RenderEffect needs API 31, so older devices blur the bitmap in software instead.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    Glide.with(context).load(addUrlZipParams(item))
+                    Glide.with(context).load(item.addUrlZipParams())
                         .into(helper.getView<ImageView>(R.id.item_img))
                     val effect = RenderEffect.createBlurEffect(
                         30f,
@@ -69,7 +69,7 @@ class DynamicMoreImgAdapter(
                 } else {
                     // The blurred bitmap is set when Glide delivers it. onLoadCleared leaves the
                     // view untouched.
-                    Glide.with(context).asBitmap().load(addUrlZipParams(item))
+                    Glide.with(context).asBitmap().load(item.addUrlZipParams())
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,

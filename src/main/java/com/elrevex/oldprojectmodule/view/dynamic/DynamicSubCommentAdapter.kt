@@ -44,7 +44,7 @@ class DynamicSubCommentAdapter(
             if (itemInfo.zan_count == "0") "" else itemInfo.zan_count
         )
         holder.getView<ImageView>(R.id.img_sub_comment_love).isSelected =
-            "true" == itemInfo.isLike()
+            "true" == itemInfo.isLike
         // Delete shows when the logged-in user wrote this reply or equals creatorID. A null author
         // compares as "", so it never matches a null login id.
         holder.getView<View>(R.id.btn_sub_del_comment).visibility =
@@ -68,7 +68,7 @@ class DynamicSubCommentAdapter(
             // The first argument is true when the reply is not yet liked, so it carries the
             // toggled state. The second is always false.
             onBtnLoveClickListener?.invoke(
-                "true" != itemInfo.isLike(),
+                "true" != itemInfo.isLike,
                 false,
                 parentPos,
                 holder.layoutPosition

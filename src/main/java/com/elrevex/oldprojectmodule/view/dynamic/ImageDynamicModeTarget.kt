@@ -59,7 +59,7 @@ class ImageDynamicModeTarget(
                 if (!imgIsPublic && ownerUserID == getUserLoginInfo()?.id) View.VISIBLE else View.GONE
             // The image is shown clear if it is public, if the subscription status is the string
             // "true", or if the viewer is the owner.
-            if (imgIsPublic || (activity.viewModel?.subscribeInfoObs()?.value?.first?.subStatus == "true") || ownerUserID == getUserLoginInfo()?.id) {
+            if (imgIsPublic || (activity.viewModel?.subscribeInfoObs?.value?.first?.subStatus == "true") || ownerUserID == getUserLoginInfo()?.id) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // This clears any blur that an earlier non-public load left on the same view.
                     headView.imgOnly.setRenderEffect(null)
@@ -69,14 +69,14 @@ class ImageDynamicModeTarget(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // From API 31 the image is reloaded from the URL and blurred on the view with
                     // a 30px RenderEffect. The bitmap that was passed in is not used here.
-                    Glide.with(activity.applicationContext).load(addUrlZipParams(imgUrl))
+                    Glide.with(activity.applicationContext).load(imgUrl.addUrlZipParams())
                         .into(headView.imgOnly)
                     val renderEffect = RenderEffect.createBlurEffect(30F, 30F, Shader.TileMode.CLAMP)
                     headView.imgOnly.setRenderEffect(renderEffect)
                 } else {
                     // Below API 31 the downloaded bitmap itself is blurred through getBlurBitmap
                     // with 25.
-                    Glide.with(activity.applicationContext).asBitmap().load(addUrlZipParams(imgUrl))
+                    Glide.with(activity.applicationContext).asBitmap().load(imgUrl.addUrlZipParams())
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
                             }

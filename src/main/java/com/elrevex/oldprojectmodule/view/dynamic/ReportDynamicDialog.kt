@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BottomPopupView
 
 class ReportDynamicDialog(context: Context) : BottomPopupView(context) {
     private var mBinding: ArtistDialogReportDynamicBinding? = null
-    private val reportContentList = arrayListOf<Pair<String?, Boolean>>()
+    private val reportContentList = arrayListOf<Pair<String, Boolean>>()
     private var reportAdapter: ReportDialogAdapter? = null
     private var onBtnCommitClickListener: ((String?) -> Unit)? = null
     /**

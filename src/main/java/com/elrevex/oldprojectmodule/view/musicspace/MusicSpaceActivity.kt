@@ -17,7 +17,7 @@ import com.elrevex.oldprojectmodule.databinding.MineActivityMusicSpaceBinding
 import com.elrevex.oldprojectmodule.view.passdynamic.ChooseVideoAndImgDialog
 import com.elrevex.oldprojectmodule.view.passdynamic.NoGreetThirtyMinuteDialog
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -72,8 +72,7 @@ class MusicSpaceActivity : BaseActivity<MineActivityMusicSpaceBinding>() {
         mBinding.constraintMyAccount.setOnClickListener { openNewActivity("/OldProjectModule/MyAccountPageActivity") }
         mBinding.constraintFansConnect.setOnClickListener { openNewActivity("/ChatModule/CoterieMainPageActivity") }
 
-        mBinding.constraintSubscribe.setOnClickListener {
-        }
+        mBinding.constraintSubscribe.setOnClickListener { openMonthSubscribePrice() }
         return false
     }
 
@@ -383,7 +382,7 @@ class MusicSpaceActivity : BaseActivity<MineActivityMusicSpaceBinding>() {
         if (camera) {
 
             val cameraSelectionModel = selector.openCamera(getAlbumSelectMimeType(type))
-            PictureSelectionConfig.getInstance().requestedOrientation =
+            SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             cameraSelectionModel.forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {

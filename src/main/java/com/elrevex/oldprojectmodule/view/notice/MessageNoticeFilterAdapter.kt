@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.oldprojectmodule.R
 
 class MessageNoticeFilterAdapter(
-    layoutResId: Int, data: List<Triple<Int, String, Int>>,
+    layoutResId: Int, data: MutableList<Triple<Int, String, Int>>,
     var itemClickListener: (position: Int) -> Unit
 ) : BaseQuickAdapter<Triple<Int, String, Int>, BaseViewHolder>(layoutResId, data) {
     /**

@@ -22,18 +22,10 @@ class MessageNoticeForCommonProvider : BaseItemProvider<JPushMessage>() {
      * This must equal the type that MessageNoticeAdapter.getItemType returns for ordinary messages
      * (0).
      */
-    private val itemViewType = 0
-    private val layoutId = R.layout.mine_item_message_content_layout
+    override val itemViewType: Int = 0
+    override val layoutId: Int = R.layout.mine_item_message_content_layout
     private var currentDaySdf = SimpleDateFormat("yyyy-MM-dd ")
     private var currentDay = currentDaySdf.format(Date().time)
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun convert(helper: BaseViewHolder, item: JPushMessage) {
         Glide.with(context).load(getIcoByType(item.type))
             .into(helper.getView<ImageView>(R.id.message_ico))

@@ -18,16 +18,8 @@ class MessageNoticeForDynamicProvider : BaseItemProvider<JPushMessage>() {
      * This must equal the type that MessageNoticeAdapter.getItemType returns for message types 6
      * and 7.
      */
-    private val itemViewType = 1
-    private val layoutId = R.layout.mine_item_message_dynamic_layout
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+    override val itemViewType: Int = 1
+    override val layoutId: Int = R.layout.mine_item_message_dynamic_layout
     override fun convert(helper: BaseViewHolder, item: JPushMessage) {
         val itemInfo = JSONObject(item.extras)
         val oprUserInfo = itemInfo.optJSONObject("oprUserInfo")

@@ -203,7 +203,7 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
                 tvPage.visibility = View.GONE
                 holder.getView<ImageView>(R.id.img_music_cover).loadImage(
                     item.albumCover.addUrlZipParams(),
-                    corner = DisplayUtils.convertDp2Pixel(5f, context).toInt()
+                    0, cornerRadius = DisplayUtils.convertDp2Pixel(5f, context).toInt()
                 )
 
                 holder.setText(R.id.tv_music_title, item.albumCompName)
@@ -295,7 +295,7 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
         }
         holder.getView<ImageView>(R.id.iv_avatar).loadImage(
             headerUrl.addUrlZipParams(),
-            corner = DisplayUtils.convertDp2Pixel(10f, context).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(10f, context).toInt()
         )
     }
 

@@ -59,17 +59,17 @@ class CreatorImgFragment : BaseFragment<CreatorItemImgBinding>() {
 
         // The 6dp corner radius is converted to pixels for RoundedCorners.
         val convertDp2Pixel = DisplayUtils.convertDp2Pixel(6f, BaseApplication.getInstance()).toInt()
-        Glide.with(BaseApplication.getInstance()).load(addUrlZipParams(data?.get(position))).transform(
+        Glide.with(BaseApplication.getInstance()).load(data?.get(position).addUrlZipParams()).transform(
             CenterCrop(),
             RoundedCorners(convertDp2Pixel)
         ).apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
             .into(mBinding.ivBackground)
-        mBinding.ivImg.loadImage(addUrlZipParams(data?.get(position)))
+        mBinding.ivImg.loadImage(data?.get(position).addUrlZipParams())
 
         // Gallery uses the 1200-size variants of all images, skipping null entries
         val imgArrayList = arrayListOf<String>()
         data?.forEach {
-            it?.let { url -> addUrlZipParamsFor1200(url) }?.let { add -> imgArrayList.add(add) }
+            it?.let { url -> url.addUrlZipParamsFor1200() }?.let { add -> imgArrayList.add(add) }
         }
         mBinding.ivBackground.setOnClickListener {
             // The view record is sent on every tap, even in audit mode, where the gallery does not

@@ -40,7 +40,7 @@ class DiscussAdapter(data: MutableList<DiscussEntity>) :
 
         holder.getView<ImageView>(R.id.iv_avatar).loadImage(
             item.user_avatarurl,
-            cornerRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt()
         )
 
         holder.setText(R.id.tv_title, item.user_nickname)
@@ -97,7 +97,7 @@ class DiscussAdapter(data: MutableList<DiscussEntity>) :
         val replays = item.replys ?: arrayListOf()
         // Each bind creates a new nested adapter, so a recycled row never keeps the previous
         // comment's replies or listeners.
-        val adapter = DiscussSecondAdapter(replays)
+        val adapter = DiscussSecondAdapter(replays.toMutableList())
 
         adapter.addChildClickViewIds(R.id.tv_zan, R.id.tv_delete)
         adapter.setOnItemChildClickListener { adapter, view, position ->

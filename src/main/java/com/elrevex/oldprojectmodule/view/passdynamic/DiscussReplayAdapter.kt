@@ -20,7 +20,7 @@ class DiscussReplayAdapter(data: MutableList<DiscussEntity>) :
 
         holder.getView<ImageView>(R.id.iv_avatar).loadImage(
             item.user_avatarurl,
-            cornerRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt()
         )
 
         holder.setText(R.id.tv_title, item.user_nickname)

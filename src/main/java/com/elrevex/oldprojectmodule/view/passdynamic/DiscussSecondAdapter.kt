@@ -18,7 +18,7 @@ class DiscussSecondAdapter(data: MutableList<Replys>) :
     BaseQuickAdapter<Replys, BaseViewHolder>(R.layout.creator_item_discuss_sub_layout, data) {
     override fun convert(holder: BaseViewHolder, item: Replys) {
         holder.getView<ImageView>(R.id.iv_avatar)
-            .loadImage(url = item.user_avatarurl, cornersRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt())
+            .loadImage(item.user_avatarurl, 0, cornerRadius = DisplayUtils.convertDp2Pixel(14f, context).toInt())
         holder.setText(R.id.tv_title, item.user_nickname)
         holder.setText(R.id.tv_discuss, item.content)
         holder.setText(R.id.tv_zan, item.zan_count.toString())

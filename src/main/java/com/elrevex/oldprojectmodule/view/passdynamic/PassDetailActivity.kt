@@ -34,7 +34,7 @@ import com.elrevex.oldprojectmodule.entity.PassDetailEntity
 import com.elrevex.oldprojectmodule.entity.Share
 import com.elrevex.oldprojectmodule.entity.TopAmber
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -223,9 +223,9 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         }
     }
 
-    private var topAmberEntity: TopAmber? = null
+    internal var topAmberEntity: TopAmber? = null
     var bottomAmberListEntity: BottomAmberListEntity? = null
-    private var isTopAmber = false
+    internal var isTopAmber = false
     private val topAdapter: TopAmberAdapter by lazy {
         TopAmberAdapter(
             topAmberData,
@@ -335,7 +335,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         // visible when the list is empty.
         publishAdapter.addHeaderView(headerViewBinding.root)
         publishAdapter.setEmptyView(com.valmelio.resourcelib.R.layout.common_empty_layout)
-        publishAdapter.setHeaderWithEmptyEnable(true)
+        publishAdapter.headerWithEmptyEnable = true
         mBinding.recycler.layoutManager = LinearLayoutManager(this)
         mBinding.recycler.adapter = publishAdapter
 
@@ -1082,7 +1082,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                 .also {
                     // The camera path sets portrait orientation through the shared
                     // PictureSelectionConfig singleton, not the builder.
-                    PictureSelectionConfig.getInstance()
+                    SelectorProviders.getInstance().selectorConfig
                         .requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }

@@ -73,7 +73,7 @@ class PassDetailViewModel : ViewModel() {
     private var calculatorEntity = MutableLiveData<List<CalculatorEntity>>()
     private var createQrCodeObs = MutableLiveData<ShareImgInfo>()
     private var miniProgramInfo = MutableLiveData<ShareImgInfo>()
-    private var shareMiniProgramBitmapObs = MutableLiveData<ShareImgInfo>()
+    internal var shareMiniProgramBitmapObs = MutableLiveData<ShareImgInfo>()
     private var machineForCheckTextObs = MutableLiveData<String>()
     private var bbTestObs = MutableLiveData<BBTest>()
     private var cancelSale = MutableLiveData<Boolean>()
@@ -81,9 +81,9 @@ class PassDetailViewModel : ViewModel() {
     private var toggleToBestAlbum = MutableLiveData<Boolean>()
     private var specialLoopEntity = MutableLiveData<DataBean<SpecialLoopEntity>>()
     private var userCertificationInfo = MutableLiveData<UserCertificationInfo>()
-    private var shareHeadImg = MutableLiveData<Triple<Share, Bitmap?, Int>>()
+    internal var shareHeadImg = MutableLiveData<Triple<Share, Bitmap?, Int>>()
     //微博分享内容信息
-    private var weiboShareInfoObs = MutableLiveData<Triple<Pair<String, String>, String, ByteArray>>()
+    internal var weiboShareInfoObs = MutableLiveData<Triple<Pair<String, String>, String, ByteArray>>()
 
     /**
      * 个人视频详情接口
@@ -314,9 +314,9 @@ class PassDetailViewModel : ViewModel() {
             expectedIncome = expectedIncome,
             salesMethod = salesMethod,
             nextPrice = nextPrice,
-            limitTimeHour = limit_time_hour,
-            limitTimeMin = limit_time_min,
-            shareUserIncome = shareUserIncome,
+            limit_time_hour = limit_time_hour,
+            limit_time_min = limit_time_min,
+            share_user_income = shareUserIncome,
             userHasLimit = userHasLimit,
             rank_status = rankStatus,
             buy_copywriting = buyCopyWriting,
@@ -494,12 +494,12 @@ class PassDetailViewModel : ViewModel() {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     // The compressed file is read fully into memory before the callback runs.
                     callback.invoke(file.readBytes())
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     // 压缩失败时使用原图
                     callback.invoke(File(srcPath).readBytes())
                 }
@@ -941,7 +941,7 @@ class PassDetailViewModel : ViewModel() {
      * then decode the bytes back into a Bitmap. type is passed through unchanged.
      */
     fun downloadShareHeadImg(context: Context, shareInfo: Share, type: Int) {
-        downloadImg(addUrlZipParams(shareInfo.img)) { filePath ->
+        downloadImg(shareInfo.img.addUrlZipParams()) { filePath ->
             zipShareImg(context, filePath) { bytes ->
                 shareHeadImg.postValue(
                     Triple(shareInfo, BitmapFactory.decodeByteArray(bytes, 0, bytes.size), type)
@@ -955,7 +955,7 @@ class PassDetailViewModel : ViewModel() {
      * onLoadFailed, so nothing is ever posted for it.
      */
     private fun downloadImg(url: String, callback: (imgPath: String) -> Unit) {
-        Glide.with(BaseApplication.instance).asBitmap().load(addUrlZipParams(url))
+        Glide.with(BaseApplication.instance).asBitmap().load(url.addUrlZipParams())
             .into(object : CustomTarget<Bitmap>() {
                 // Nothing to release here, because the bitmap is only handed straight on to
                 // saveAndZip.
@@ -1016,13 +1016,13 @@ class PassDetailViewModel : ViewModel() {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     callback.invoke(file.readBytes())
                 }
 
                 // On failure the original file's bytes are passed on, so the callback is still
                 // invoked once.
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     // 压缩失败时使用原图
                     callback.invoke(File(srcPath).readBytes())
                 }
@@ -1035,7 +1035,7 @@ class PassDetailViewModel : ViewModel() {
      * posted if the image download fails.
      */
     fun downloadWeiboShareImg(imgUrl: String, title: String, des: String, link: String) {
-        downloadImg(addUrlZipParams(imgUrl)) { filePath ->
+        downloadImg(imgUrl.addUrlZipParams()) { filePath ->
             zipShareImg(BaseApplication.instance, filePath) { bytes ->
                 weiboShareInfoObs.postValue(Triple(Pair(title, des), link, bytes))
             }

@@ -205,7 +205,7 @@ class TopAmberAdapter(data: MutableList<TopAmber>, var fa: FragmentActivity) : B
                 ivRight.visibility = View.GONE
                 tvPage.visibility = View.GONE
                 holder.getView<ImageView>(R.id.img_music_cover).loadImage(item.albumCover,
-                    rounded = DisplayUtils.convertDp2Pixel(5f,context).toInt()
+                    0, cornerRadius = DisplayUtils.convertDp2Pixel(5f,context).toInt()
                 )
                 holder.setText(R.id.tv_music_title,item.albumCompName)
                 holder.setText(R.id.tv_music_author,item.albumCompUserName)
@@ -214,7 +214,7 @@ class TopAmberAdapter(data: MutableList<TopAmber>, var fa: FragmentActivity) : B
 
         //头像
         holder.getView<ImageView>(R.id.iv_avatar).loadImage(if (TextUtils.isEmpty(getUserLoginInfo()?.avatarurl)){"https://cdn.example/img/202212/16/20221216163204892.png"}else{getUserLoginInfo()?.avatarurl},
-            rounded = DisplayUtils.convertDp2Pixel(10f,context).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(10f,context).toInt()
         )
     }
 

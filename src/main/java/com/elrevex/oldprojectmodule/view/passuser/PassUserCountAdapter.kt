@@ -14,7 +14,7 @@ import com.elrevex.oldprojectmodule.entity.PassUserCountEntity
  */
 class PassUserCountAdapter(
     layoutResId: Int,
-    data: List<PassUserCountEntity>
+    data: MutableList<PassUserCountEntity>
 ) : BaseQuickAdapter<PassUserCountEntity, BaseViewHolder>(layoutResId, data) {
 
     private var itemHeadViewClickListener: ((Int) -> Unit)? = null

@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster
 import com.elrevex.oldprojectmodule.databinding.MineActivityBackgroundBinding
 import com.elrevex.oldprojectmodule.entity.PersonInfo
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -86,7 +86,7 @@ class BackgroundActivity : BaseActivity<MineActivityBackgroundBinding>() {
         mBinding.constraint.setOnClickListener {
             val fragmentManager = supportFragmentManager
             ChooseBackgroundDialog.createInstance().apply {
-                setOnSureListener(object : ChooseBackgroundDialog.OnSureListener {
+                onSureListener = (object : ChooseBackgroundDialog.OnSureListener {
                     override fun upload() {
                         dismiss()
                         val dialog = CommonBtmListDialog(
@@ -123,7 +123,7 @@ class BackgroundActivity : BaseActivity<MineActivityBackgroundBinding>() {
         mBinding.ivMore.setOnClickListener {
             val fragmentManager = supportFragmentManager
             ChooseBackgroundDialog.createInstance().apply {
-                setOnSureListener(object : ChooseBackgroundDialog.OnSureListener {
+                onSureListener = (object : ChooseBackgroundDialog.OnSureListener {
                     override fun upload() {
                         dismiss()
                         val dialog = CommonBtmListDialog(
@@ -236,7 +236,7 @@ class BackgroundActivity : BaseActivity<MineActivityBackgroundBinding>() {
                 .apply {
                     // The portrait lock is written to the shared instance from getInstance, not
                     // through this builder.
-                    PictureSelectionConfig.getInstance().requestedOrientation =
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {

@@ -21,7 +21,7 @@ import com.elrevex.oldprojectmodule.databinding.MineActivityEditPersonInfoBindin
 import com.elrevex.oldprojectmodule.entity.LinkDataEntity
 import com.elrevex.oldprojectmodule.entity.PersonInfo
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -326,13 +326,13 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
     private fun saveUserInfo() {
         personInfo ?: return
         val user = getUserLoginInfo()
-        user?.avatarurl = personInfo?.avatarurl
-        user?.nickname = personInfo?.nickname
-        user?.profile_str = personInfo?.profile_str
+        user?.avatarurl = personInfo?.avatarurl ?: ""
+        user?.nickname = personInfo?.nickname ?: ""
+        user?.profile_str = personInfo?.profile_str ?: ""
         user?.birthday = personInfo?.birthday
         user?.gender = personInfo?.gender
-        user?.wechat_unionid = personInfo?.wechat_unionid
-        user?.unionid = personInfo?.unionid
+        user?.wechat_unionid = personInfo?.wechat_unionid ?: ""
+        user?.unionid = personInfo?.unionid ?: ""
         user?.bg_wall_img_url = personInfo?.bg_wall_img_url
         user?.let {
             saveLoginInfo(it)
@@ -358,7 +358,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
             cAction.openCamera(SelectMimeType.ofImage())
                 .setCropEngine(ImageFileCropEngine(applicationContext, w, h))
                 .apply {
-                    PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     forResult(object : OnResultCallbackListener<LocalMedia?> {
                         override fun onResult(result: ArrayList<LocalMedia?>?) {
                             zipSelectedImg(result)
@@ -606,7 +606,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
                                     // createInstance may return null, in which case no dialog is
                                     // shown.
                                     EditLinkDialog.createInstance(itemData.linkName)?.let { dialog ->
-                                        dialog.setOnSureListener(object : EditLinkDialog.OnSureListener {
+                                        dialog.onSureListener = (object : EditLinkDialog.OnSureListener {
                                             override fun onSure(value: String) {
                                                 dialog.dismiss()
                                                 viewModel.userLinkCreate(itemData.linkName, value)
@@ -623,11 +623,11 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
 
                                 } else {
                                     EditChangeLinkDialog.createInstance(itemData.linkName, itemData.socialLink ?: "")?.let { dialog ->
-                                        dialog.setOnSureListener(object : EditChangeLinkDialog.OnSureListener {
+                                        dialog.onSureListener = (object : EditChangeLinkDialog.OnSureListener {
                                             override fun onSure() {
                                                 dialog.dismiss()
                                                 EditLinkDialog.createInstance(itemData.linkName)?.let { dialog ->
-                                                    dialog.setOnSureListener(object : EditLinkDialog.OnSureListener {
+                                                    dialog.onSureListener = (object : EditLinkDialog.OnSureListener {
                                                         override fun onSure(value: String) {
                                                             dialog.dismiss()
                                                             viewModel.userLinkCreate(itemData.linkName, value)

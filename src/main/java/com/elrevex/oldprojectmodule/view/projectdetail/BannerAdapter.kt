@@ -38,7 +38,7 @@ class BannerAdapter(private val mContext: Context, private val mData: List<Batch
         tvAuthor.text = mData[position].userNickname
         iv.loadImage(
             mData[position].batchCover.addUrlZipParams(),
-            r = DisplayUtils.convertDp2Pixel(5f, mContext).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(5f, mContext).toInt()
         )
         // 预览
         iv.setOnClickListener {

@@ -40,6 +40,7 @@ import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.addUrlTimeParams
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.valmelio.resourcelib.ext.loadImage
+import com.valmelio.resourcelib.ext.loadBlurImage
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.utils.copyToClipBoard
@@ -147,7 +148,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
 
             override fun onPageSelected(position: Int) {
                 // The blurred background follows the selected batch.
-                mBinding.ivCover.loadImage(addUrlZipParams(batchCoverList[position].batchCover), blurRadius = 50)
+                mBinding.ivCover.loadBlurImage(batchCoverList[position].batchCover.addUrlZipParams(), 50)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -159,24 +160,24 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.shareHeadImg()
+        viewModel?.shareHeadImg
             ?.observe(this, { triple: Triple<Share, Bitmap, Int> ->
                 hideLoadingView()
                 // Scene 0 is used only when the third value is 0; any other value shares with
                 // scene 1.
                 share(triple.first, triple.second, triple.third == 0)
             })
-        viewModel?.weiboShareInfoObs()?.observe(
+        viewModel?.weiboShareInfoObs?.observe(
             this,
             {
-                openWeiboSendPage(this, it.first.first, it.first.second, it.second, it.third)
+                openWeiboSendPage(it.first.first, it.first.second, it.second, it.third)
 
             })
 
-        viewModel?.errorMsg()?.observe(this, {
+        viewModel?.errorMsg?.observe(this, {
             ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.statisticInfoObs()?.observe(this, {
+        viewModel?.statisticInfoObs?.observe(this, {
             passStatisticInfo = it
             mBinding.tvInfoName.text = it.specialName
             mBinding.tvOnline.text = it.packageOnlineRemainCount
@@ -185,7 +186,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
             mBinding.tvTotalNum.text = it.selledCount
             mBinding.tvNum.text = it.hasCardUserCount
         })
-        viewModel?.shareTitleObs()?.observe(
+        viewModel?.shareTitleObs?.observe(
             this,
             { triple: Triple<Share, Int, BasePopupView> ->
                 hideLoadingView()
@@ -195,25 +196,17 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
                 // the first share dialog, which arrives as triple.third.
                 when (triple.second) {
                     0 -> {
-                        onBtnShareToMinProgramClickListener(
-                            this,
-                            share.img,
+                        onBtnShareToMinProgramClickListener(share.img,
                             share.title,
                             26,
-                            MinProgramShareCallback(share, triple, this)
+                            ShareTitleConfirmCallback(share, triple, this)
                         )
                     }
                     1 -> {
-                        onBtnShareToWXCircleClickListener(
-                            this,
-                            share.img,
+                        onBtnShareToWXCircleClickListener(share.img,
                             share.title,
                             26,
-                            WxCircleShareCallback(
-                                share,
-                                this,
-                                triple
-                            )
+                            ShareLinkAndHeadImgCallback(share, this, triple)
                         )
                     }
                     2 -> {
@@ -236,7 +229,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
         // currentBatchFlag == true is selected, and if several are flagged the last one wins
         // because each overwrites currentItem. With no flagged batch the first cover becomes the
         // background. An empty list leaves the background unchanged.
-        viewModel?.batchCoverObs()?.observe(this) { itList->
+        viewModel?.batchCoverObs?.observe(this) { itList->
             if (batchCoverList.size > 0) {
                 batchCoverList.clear()
             }
@@ -247,17 +240,17 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
                 if (it.currentBatchFlag == true) {
                     checkFlag++
                     mBinding.viewPager.currentItem = index
-                    mBinding.ivCover.loadImage(addUrlZipParams(it.batchCover), blurRadius = 50)
+                    mBinding.ivCover.loadBlurImage(it.batchCover.addUrlZipParams(), 50)
                 }
             }
             if (checkFlag == 0 && batchCoverList.size > 0) {
-                mBinding.ivCover.loadImage(addUrlZipParams(batchCoverList[0].batchCover), blurRadius = 50)
+                mBinding.ivCover.loadBlurImage(batchCoverList[0].batchCover.addUrlZipParams(), 50)
             }
         }
 
         // The first share dialog opens only after the short link arrives, and this observer also
         // clears the loading view shown in onMenuShareClickListener.
-        viewModel?.shortLinkObs()?.observe(this) {
+        viewModel?.shortLinkObs?.observe(this) {
             hideLoadingView()
             onBtnCreatorPageShareClickListener()
         }
@@ -323,8 +316,8 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
                     // downloadWeiboShareImg is assembled here from the same statistics fields.
                     val url = getShortShareLinkStr()
                     viewModel?.downloadWeiboShareImg(
-                        viewModel?.statisticInfoObs()?.value?.specialImg ?: "",
-                        "分享音乐PASS卡《${viewModel?.statisticInfoObs()?.value?.specialName ?: ""}》来自：《${viewModel?.statisticInfoObs()?.value?.userInfo?.nickname ?: ""}》的数字音乐专辑，想试听Ta的专辑？戳",
+                        viewModel?.statisticInfoObs?.value?.specialImg ?: "",
+                        "分享音乐PASS卡《${viewModel?.statisticInfoObs?.value?.specialName ?: ""}》来自：《${viewModel?.statisticInfoObs?.value?.userInfo?.nickname ?: ""}》的数字音乐专辑，想试听Ta的专辑？戳",
                         "",
                         url
                     )
@@ -345,10 +338,10 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
     private fun getShareInfo(): Share {
         val link = getShortShareLinkStr()
         return Share(
-            "来自：《${viewModel?.statisticInfoObs()?.value?.userInfo?.nickname ?: ""}》数字音乐专辑",
-            viewModel?.statisticInfoObs()?.value?.specialImg ?: "",
+            "来自：《${viewModel?.statisticInfoObs?.value?.userInfo?.nickname ?: ""}》数字音乐专辑",
+            viewModel?.statisticInfoObs?.value?.specialImg ?: "",
             link,
-            "分享音乐PASS卡《${viewModel?.statisticInfoObs()?.value?.specialName ?: ""}》"
+            "分享音乐PASS卡《${viewModel?.statisticInfoObs?.value?.specialName ?: ""}》"
         )
     }
 
@@ -363,7 +356,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
         platform?.share(
             ShareParams(
                 share.title,
-                addUrlTimeParams(share.link),
+                share.link.addUrlTimeParams(),
                 share.desc,
                 resource,
                 if (isFriendShare) 0 else 1
@@ -411,14 +404,14 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
         dialog.addShareItem(Pair(R.mipmap.ic_share_item_copy_link, "复制链接"))
         val dialogView = MineSharePassDetailBinding.inflate(layoutInflater)
         dialogView.tvName.text = passStatisticInfo?.specialName
-        Glide.with(applicationContext).load(addUrlZipParams(passStatisticInfo?.specialImg))
+        Glide.with(applicationContext).load(passStatisticInfo?.specialImg.addUrlZipParams())
             .into(dialogView.ivCover)
         dialogView.tvAuthorName.text = passStatisticInfo?.userInfo?.nickname
         dialogView.tvProfile.text = passStatisticInfo?.cardWish
         dialogView.tvQr.text = "扫二维码\n打开${passStatisticInfo?.specialName}专辑"
         dialogView.tvShareContent.text = entity.title
         dialogView.btnClickEdit.setOnClickListener {
-            onEditPosterTextListener(this, entity.title, 36) { text: String ->
+            onEditPosterTextListener(entity.title, 36) { text: String ->
                 dialogView.tvShareContent.text = text
                 // The edited text is written back into entity.title, so later shares from this
                 // poster and the title saved by saveWXShareTitle both use the edited version.
@@ -426,48 +419,13 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
             }
         }
         Glide.with(applicationContext).load(
-            addUrlZipParams(
-                passStatisticInfo?.userInfo?.avatarurl
-            )
+            passStatisticInfo?.userInfo?.avatarurl.addUrlZipParams()
         ).into(dialogView.ivAvatar)
         // This reads whatever QR bitmap createQRCode has produced by the time the poster opens.
-        dialogView.ivQrCode.setImageBitmap(viewModel?.createQrCodeObs()?.value)
+        dialogView.ivQrCode.setImageBitmap(viewModel?.createQrCodeObs?.value)
         dialog.setShareLayout(dialogView.root)
         dialog.setTitle("分享PASS")
-        dialog.registerItemClickListener { pos ->
-            val share = entity
-            when (pos) {
-                0 -> {
-                    showLoadingView()
-                    onBtnShareToMinProgramShowOwnClickListener(
-                        share,
-                        ImageUtils.makeContentViewImg(dialogView.root),
-                        MinProgramShareImgCallback(share, dialog, this@PassDetailReversionActivity)
-                    )
-                }
-                1 -> {//微信朋友圈
-                    showLoadingView()
-                    val img = ImageUtils.makeContentViewImg(dialogView.root)
-                    share(share, img,false,true)
-                    dialog.dismiss()
-
-                }
-                2 -> {//微博
-
-                    weiboShareImg(share, dialog, dialogView, this)
-
-                }
-
-                3 -> {//保存本地
-                    showLoadingView()
-                    savePic(ImageUtils.makeContentViewImg(dialogView.root))
-                }
-                4 -> {
-                    copyToClipBoard(applicationContext, share.link)
-                    ToastUtils.showToast(applicationContext, "已复制到剪切板")
-                }
-            }
-        }
+        dialog.registerItemClickListener(ShareMenuClickCallback(dialogView, dialog, this, entity))
     }
 
     /**
@@ -545,7 +503,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
     private fun onMenuArClickListener() {
         // Does nothing until statistics have loaded. Status "1" blocks recording with an
         // under-review message.
-        val statisticInfo = viewModel?.statisticInfoObs()?.value ?: return
+        val statisticInfo = viewModel?.statisticInfoObs?.value ?: return
         if ("1" == statisticInfo.arAuditStatus) {
             ToastUtils.showToast(applicationContext, "视频审核中")
             return
@@ -560,13 +518,13 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
                 0 -> {
                     val bundle = Bundle()
                     bundle.putString("specialId", specialId)
-                    val arAuditStatus = viewModel?.statisticInfoObs()?.value?.arAuditStatus
+                    val arAuditStatus = viewModel?.statisticInfoObs?.value?.arAuditStatus
                     // Status "3" opens the recorder with arAuditUrl; every other status uses
                     // arVideoUrl. A null URL is passed as "".
                     val arVideoURL = if ("3" == arAuditStatus) {
-                        viewModel?.statisticInfoObs()?.value?.arAuditUrl
+                        viewModel?.statisticInfoObs?.value?.arAuditUrl
                     } else {
-                        viewModel?.statisticInfoObs()?.value?.arVideoUrl
+                        viewModel?.statisticInfoObs?.value?.arVideoUrl
                     }
                     bundle.putString(
                         "arVideoURL", arVideoURL ?: ""
@@ -612,7 +570,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
         bundle.putBoolean("fromPassDetail", true)
         bundle.putBoolean(
             "isHidePass",
-            "true" == (viewModel?.statisticInfoObs()?.value?.hidden ?: "true")
+            "true" == (viewModel?.statisticInfoObs?.value?.hidden ?: "true")
         )
         openNewActivity("/ChatModule/AutoReplyMoreSettingActivity", bundle = bundle)
     }
@@ -671,10 +629,10 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
             ),
             info.title,
             info.title,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
             img
         )
     }
@@ -684,7 +642,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
      * empty string as the last format argument.
      */
     private fun getShortShareLinkStr(): String {
-        var url = viewModel?.shortLinkObs()?.value ?: ""
+        var url = viewModel?.shortLinkObs?.value ?: ""
         if (TextUtils.isEmpty(url)) {
             url = String.format(
                 Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
@@ -697,7 +655,7 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
     private fun onGotoMusicianPcListener() {
         val dialog = GoToUpdateMusicDialog(this)
         dialog.registerListener(
-            GotoMusicianPcCallback(
+            ScanOnDialogConfirmCallback(
                 dialog,
                 this
             )

@@ -68,7 +68,7 @@ class PassDetailReversionViewModel : ViewModel() {
     private fun downloadImg(url: String, callback: ((String) -> Unit)) {
         Glide.with(BaseApplication.getInstance() as Context)
             .asBitmap()
-            .load(addUrlZipParams(url))
+            .load(url.addUrlZipParams())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -161,7 +161,7 @@ class PassDetailReversionViewModel : ViewModel() {
 
     fun downloadWeiboShareImg(imgUrl: String, title: String, des: String, link: String) {
         // The URL also gets addUrlZipParams inside downloadImg.
-        downloadImg(addUrlZipParams(imgUrl)) {
+        downloadImg(imgUrl.addUrlZipParams()) {
             zipShareImg(BaseApplication.getInstance(), it) {
                 if (null == it) return@zipShareImg
                 weiboShareInfoObs.postValue(Triple(Pair(title, des), link, it))

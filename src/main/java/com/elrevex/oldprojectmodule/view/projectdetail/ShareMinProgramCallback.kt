@@ -16,8 +16,8 @@ internal class ShareMinProgramCallback(
      * The bitmap may be null and is passed on to the share arguments without a check.
      */
     override fun invoke(bitmap: Bitmap?) {
-        shareMinProgram(
-            activity, activity.getShareMinProgramArguments(
+        activity.shareMinProgram(
+            activity.getShareMinProgramArguments(
                 shareInfo,
                 bitmap
             )

@@ -15,7 +15,7 @@ internal class WeiboShareBytesCallback(
         // When compression gives null, no page is opened and no title is saved.
         bs ?: return
         // The three string arguments are empty, so only the compressed bytes carry content.
-        openWeiboSendPage(activity, "", "", "", bs)
+        activity.openWeiboSendPage("", "", "", bs)
         activity.viewModel?.saveWXShareTitle(
             activity.specialId,
             sharePassBinding.tvShareContent.text.toString()

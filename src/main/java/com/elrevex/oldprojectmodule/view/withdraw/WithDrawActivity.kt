@@ -149,7 +149,7 @@ class WithDrawActivity : BaseActivity<MineActivityWithdrawBinding>() {
         mBinding.tvRightWx.setOnClickListener {
             isBank = false
             val dialog = BindWxDialog.createInstance()
-            dialog.setOnOpenListener(object : BindWxDialog.OnOpenListener {
+            dialog.onOpenListener = (object : BindWxDialog.OnOpenListener {
                 override fun open() {
                     dialog.dismiss()
                     showBindWeChatDialog()
@@ -191,7 +191,7 @@ class WithDrawActivity : BaseActivity<MineActivityWithdrawBinding>() {
             // is offered instead of a withdrawal.
             if (withdraw?.wxpay == null && chooseType == 0) {
                 val dialog = BindWxDialog.createInstance()
-                dialog.setOnOpenListener(object : BindWxDialog.OnOpenListener {
+                dialog.onOpenListener = (object : BindWxDialog.OnOpenListener {
                     override fun open() {
                         showBindWeChatDialog()
                         dialog.dismiss()
@@ -402,8 +402,7 @@ class WithDrawActivity : BaseActivity<MineActivityWithdrawBinding>() {
     }
 
     fun showBindWeChatDialog() {
-        openWeChatAppletPageForPay(
-            BaseApplication.getInstance(),
+        BaseApplication.getInstance().openWeChatAppletPageForPay(
             "page/bindAccount/bindAccount?unionid=${getUserLoginInfo()?.unionid}&phone=${getUserLoginInfo()?.phonenumber}&userId=${getUserLoginInfo()?.id ?: ""}",
             "PASS"
         )

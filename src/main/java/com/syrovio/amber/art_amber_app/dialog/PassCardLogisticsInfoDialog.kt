@@ -57,7 +57,7 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
 
         viewModel =
             ViewModelProvider(this).get(PassCardLogisticsInfoDialogViewModel::class.java)
-        viewModel?.addressListObs()
+        viewModel?.addressListObs
             ?.observe(this, { (datas, position) ->
                 hideLoadingView()
                 showAddressListDialog(datas)
@@ -73,20 +73,20 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
             })
         // A newly saved address is applied to the current card straight away through
         // changeAddress, without returning to the address list.
-        viewModel?.addNewAddressObs()?.observe(this, {
+        viewModel?.addNewAddressObs?.observe(this, {
             hideLoadingView()
             addAddressDialog?.dismiss()
             setDefaultAddress(it)
             currentChooseAddressInfo = it
             dismiss()
         })
-        viewModel?.addNewAddressErrObs()?.observe(this, {
+        viewModel?.addNewAddressErrObs?.observe(this, {
             hideLoadingView()
             Toaster.show(it)
         })
         // The chosen address is copied into the batch info before the listener runs, so the caller
         // receives the updated entity with its (parent, child) positions.
-        viewModel?.changeAddressObs()?.observe(this, {
+        viewModel?.changeAddressObs?.observe(this, {
             hideLoadingView()
             updateCardAddressInfo()
             onChangeReceivedAddressListener?.invoke(
@@ -97,7 +97,7 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
             )
             dismiss()
         })
-        viewModel?.changeAddressErrObs()?.observe(this, {
+        viewModel?.changeAddressErrObs?.observe(this, {
             hideLoadingView()
             Toaster.show(it)
         })
@@ -109,7 +109,7 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
         super.onDismiss()
     }
 
-    override fun getViewModelStore() = mViewModelStore
+    override val viewModelStore get() = mViewModelStore
 
     /**
      * With no address chosen, all three fields are overwritten with null.
@@ -221,7 +221,7 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
     }
 
     internal fun itemAddressClickListener(pos: Int) {
-        val dataList = viewModel?.addressListObs()?.value?.first
+        val dataList = viewModel?.addressListObs?.value?.first
         // Only a missing or empty list is skipped. The index itself is not range-checked.
         if (dataList?.size ?: 0 == 0) return
         currentChooseAddressInfo = dataList?.get(pos)

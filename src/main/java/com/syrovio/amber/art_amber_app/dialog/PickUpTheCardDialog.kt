@@ -99,7 +99,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
         viewModel = ViewModelProvider(this)[PickUpTheCardDialogViewModel::class.java]
 
         //地址查询方法
-        viewModel?.defaultAddressInfoObs()?.observe(this)
+        viewModel?.defaultAddressInfoObs?.observe(this)
         {
             setDefaultAddress(it)
             // Seeding the selection with the default lets pay proceed without opening the list; a
@@ -107,7 +107,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
             currentChooseAddressInfo = it
         }
 
-        viewModel?.addressListObs()?.observe(this)
+        viewModel?.addressListObs?.observe(this)
         {
             hideLoadingView()
 
@@ -115,7 +115,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
         }
 
         //新增地址方法
-        viewModel?.addNewAddressObs()?.observe(this)
+        viewModel?.addNewAddressObs?.observe(this)
         {
             hideLoadingView()
             addAddressDialog?.dismiss()
@@ -123,7 +123,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
             setDefaultAddress(it)
         }
 
-        viewModel?.addNewAddressErrObs()?.observe(this)
+        viewModel?.addNewAddressErrObs?.observe(this)
         {
             hideLoadingView()
 
@@ -131,7 +131,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
         }
 
         //创建订单状态方法
-        viewModel?.createOrderObs()?.observe(this)
+        viewModel?.createOrderObs?.observe(this)
         {
 
             hideLoadingView()
@@ -150,7 +150,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
 
                 //JUMP_WECHAT_MINI_APPLET
                 val path = getWeChatPayMiniProgramPath(it.first.totalAmount ?: "", it.first.buyOrder ?: "")
-                openWeChatAppletPageForPay(BaseApplication.instance, path, "PASS")
+                BaseApplication.instance.openWeChatAppletPageForPay(path, "PASS")
 
                 // The caller gets the order number before dismissal; an order without one passes
                 // "".
@@ -160,7 +160,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
             }
         }
 
-        viewModel?.createOrderErrObs()?.observe(this) {
+        viewModel?.createOrderErrObs?.observe(this) {
 
             hideLoadingView()
 
@@ -168,7 +168,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
         }
 
         //获取阿里订单方法
-        viewModel?.alipayOrderInfoObs()?.observe(this) {
+        viewModel?.alipayOrderInfoObs?.observe(this) {
 
             hideLoadingView()
 
@@ -182,12 +182,12 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
 
             // The Alipay payload carries no order number here, so it is read back from the last
             // createOrderObs value, "" if absent.
-            onBtnPayClickListener?.invoke(viewModel?.createOrderObs()?.value?.first?.buyOrder ?: "")
+            onBtnPayClickListener?.invoke(viewModel?.createOrderObs?.value?.first?.buyOrder ?: "")
 
             dismiss()
         }
 
-        viewModel?.alipayOrderInfoErrObs()?.observe(this) {
+        viewModel?.alipayOrderInfoErrObs?.observe(this) {
 
             hideLoadingView()
 
@@ -213,9 +213,8 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
         super.onDismiss()
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     /**
      * Null shows the "add address" prompt and hides the change button; otherwise the fields are
@@ -266,7 +265,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
 
         addressDialog?.sureBtnText(getString(com.valmelio.resourcelib.R.string.dialog_confirm))
 
-        addressDialog?.setData(dataList)
+        addressDialog?.setData(dataList ?: ArrayList())
     }
 
     private fun showAddAddressDialog() {
@@ -393,7 +392,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
 
         if (!isAlipay) {
 
-            if (!context.isWxAppInstalledAndSupported()) {
+            if (!isWxAppInstalledAndSupported(context)) {
 
                 Toaster.show(
                     context.getResourceString(
@@ -442,14 +441,14 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
     private fun itemAddressClickListener(pos: Int) {
 
         // A null or empty list returns early and keeps the previous choice.
-        if ((viewModel?.addressListObs()?.value?.first?.size ?: 0) == 0) {
+        if ((viewModel?.addressListObs?.value?.first?.size ?: 0) == 0) {
 
             return
         }
 
         // Only the stored choice changes here; the card view updates when the list's confirm
         // button is pressed.
-        currentChooseAddressInfo = viewModel?.addressListObs()?.value?.first?.get(pos)
+        currentChooseAddressInfo = viewModel?.addressListObs?.value?.first?.get(pos)
     }
 
     private fun onBtnConfirmChooseAddressClickListener() {

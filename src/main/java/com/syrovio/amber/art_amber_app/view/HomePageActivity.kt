@@ -79,7 +79,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
         supportFragmentManager.fragments.apply {
             if (isNotEmpty()) {
                 supportFragmentManager.beginTransaction().apply {
-                    this@apply.forEach {
+                    supportFragmentManager.fragments.forEach {
                         remove(it)
                     }
                 }.commitAllowingStateLoss()
@@ -129,7 +129,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
         processThirdAppJumpArgs()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Every tab receives the new intent, including tabs not yet added.
         fragmentList.forEach {

@@ -76,7 +76,7 @@ class PickUpTheCardDialogViewModel : ViewModel() {
                 // This check covers the empty list, where index 0 would be out of range.
                 if((addressList?.size ?: 0) > defaultAddressIndex){
                     // The default entry is marked selected in place before the list is posted.
-                    addressList?.get(defaultAddressIndex)?.selected = true
+                    addressList?.get(defaultAddressIndex)?.isSelected = true
                 }
                 addressListObs.postValue(Pair(addressList ?: ArrayList(),defaultAddressIndex))
             } else {

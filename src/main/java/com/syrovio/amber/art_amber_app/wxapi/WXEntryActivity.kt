@@ -77,7 +77,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                     sendMessage(1)
                 }
-                ConstantsAPI.COMMAND_LAUNCH_MINI_PROGRAM -> {
+                ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM -> {
                     val launchResp = resp as WXLaunchMiniProgram.Resp
                     val extMsg = launchResp.extMsg //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter 属性
                     // "rm_tag" is posted at once and "pay_ok" 200 ms later on the main thread.

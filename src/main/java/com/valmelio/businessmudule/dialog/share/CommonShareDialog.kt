@@ -126,6 +126,22 @@ class CommonShareDialog(
     }
 
     /**
+     * The share layout as a bitmap at this moment: null when it is hidden or empty.
+     */
+    fun getScreenShot(): Bitmap? {
+        var shot: Bitmap? = null
+        getShareLayoutCapture { shot = it }
+        return shot
+    }
+
+    /**
+     * Whether a touch outside the dialog closes it.
+     */
+    fun setAllowDismissWhenTouchOutside(allow: Boolean) {
+        popupInfo?.isDismissOnTouchOutside = allow
+    }
+
+    /**
      * 添加微信分享
      */
     fun shareWechat(): CommonShareDialog {

@@ -27,12 +27,32 @@ class CommonBtmListDialog @JvmOverloads constructor(
 ) : BottomPopupView(context) {
     private var mBinding: DialogCommonBtmListBinding? = null
     private var listeners: List<() -> Unit> = emptyList()
+    private var titleVisible = true
+    private var dismissForOut: (() -> Unit)? = null
+    private var chosen = false
 
     override fun getImplLayoutId(): Int = R.layout.dialog_common_btm_list
 
     /** One listener per entry, in the order of the entries. */
     fun registerListener(vararg listeners: () -> Unit) {
         this.listeners = listeners.toList()
+    }
+
+    /** Runs when the sheet closes with no entry chosen (cancel, a tap outside, back). */
+    fun registerDismissForOutListener(listener: () -> Unit) {
+        dismissForOut = listener
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (!chosen) dismissForOut?.invoke()
+        chosen = false
+    }
+
+    /** Shows or hides the title header; may be called before or after the sheet is shown. */
+    fun visibleTitle(visible: Boolean) {
+        titleVisible = visible
+        mBinding?.loAlertHeader?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onCreate() {
@@ -44,7 +64,7 @@ class CommonBtmListDialog @JvmOverloads constructor(
         binding.tvAlertTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvAlertMsg.text = msg.orEmpty()
         binding.tvAlertMsg.visibility = if (msg.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.loAlertHeader.visibility = if (title.isNullOrEmpty() && msg.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.loAlertHeader.visibility = if (!titleVisible || (title.isNullOrEmpty() && msg.isNullOrEmpty())) View.GONE else View.VISIBLE
         binding.tvAlertCancel.setOnClickListener { dismiss() }
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.mRecyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -59,6 +79,7 @@ class CommonBtmListDialog @JvmOverloads constructor(
                 (holder.itemView.tag as DialogItemCommonbtmLayoutBinding).tvAlert.text = list[position]
                 holder.itemView.setOnClickListener {
                     val index = holder.bindingAdapterPosition
+                    chosen = true
                     dismiss()
                     listeners.getOrNull(index)?.invoke()
                 }

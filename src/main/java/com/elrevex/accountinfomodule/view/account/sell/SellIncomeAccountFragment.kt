@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class SellIncomeAccountFragment :
-    BaseFragment<AccountFragmentSellIncomeAccountBinding?>() {
+    BaseFragment<AccountFragmentSellIncomeAccountBinding>() {
     private var pageAdapter: MyAccountPageAdapter<BaseFragment<*>>? = null
     private var viewModel: SellIncomeAccountViewModel? = null
     private var tabList: ArrayList<String?>? = null
@@ -60,7 +60,7 @@ class SellIncomeAccountFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        pageAdapter = MyAccountPageAdapter(childFragmentManager, dataList)
+        pageAdapter = MyAccountPageAdapter(childFragmentManager, dataList!!)
         mBinding.contentViewPager.setAdapter(pageAdapter)
         // The offscreen limit equals the page count, so both tab pages stay alive and are not
         // rebuilt when the user switches tabs.

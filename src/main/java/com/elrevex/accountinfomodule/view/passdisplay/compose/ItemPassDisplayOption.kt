@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ fun ItemPassDisplayOption(text: String, @DrawableRes imgResId: Int, select: Bool
 
     // Remembered so the same interaction source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(color = colorResource(id = R.color.color_ADAEB0))
+    val indication = ripple(color = colorResource(id = R.color.color_ADAEB0))
 
     Box(
         modifier = Modifier

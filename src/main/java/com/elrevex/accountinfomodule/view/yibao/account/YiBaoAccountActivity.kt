@@ -64,14 +64,14 @@ class YiBaoAccountActivity : BaseActivity<AccountActivityYiBaoAccountBinding>() 
     override fun initData(savedInstanceState: Bundle?) {
         // viewModel is null until here, so any earlier call through viewModel?. does nothing.
         viewModel = ViewModelProvider(this)[YiBaoAccountViewModel::class.java]
-        viewModel?.errorMsg()?.observe(
+        viewModel?.errorMsg?.observe(
             this
         ) {
             // A failed request must also clear the loading view, or it stays on screen.
             hideLoadingView()
             Toaster.show(it)
         }
-        viewModel?.userAccountEntity()?.observe(
+        viewModel?.userAccountEntity?.observe(
             this
         ) { entity ->
             hideLoadingView()

@@ -14,6 +14,7 @@ import com.hjq.toast.Toaster
 import com.elrevex.chatmodule.R
 import com.elrevex.chatmodule.databinding.ChatActivityCommunityChatListBinding
 import com.elrevex.chatmodule.entity.ItemUserChatEntity
+import com.elrevex.chatmodule.view.conversation.ItemChatConversationAdapter
 import com.elrevex.chatmodule.viewmodel.CommunityChatListViewModel
 import com.luck.picture.lib.utils.ValueOf
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -28,7 +29,7 @@ import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBinding>() {
 
     private var viewModel: CommunityChatListViewModel? = null
-    private var chatAdapter: CommunityChatListAdapter? = null
+    private var chatAdapter: ItemChatConversationAdapter? = null
     /**
      * The adapter is built on this same list, so every change here must be followed by a notify
      * call.
@@ -45,7 +46,7 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
         mBinding.btnBack.setOnClickListener {
             this@CommunityChatListActivity.finish()
         }
-        chatAdapter = CommunityChatListAdapter(R.layout.chat_item_view_conversation, chatConversationDataList)
+        chatAdapter = ItemChatConversationAdapter(R.layout.chat_item_view_conversation, chatConversationDataList)
         mBinding.contentRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.contentRecyclerView.adapter = chatAdapter
         val emptyView = View.inflate(applicationContext, com.valmelio.resourcelib.R.layout.common_empty_layout, null)
@@ -59,11 +60,11 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[CommunityChatListViewModel::class.java]
-        viewModel?.errObs()?.observe(this) {
+        viewModel?.errObs?.observe(this) {
             hideLoadingView()
             Toaster.show(it)
         }
-        viewModel?.loginObs()?.observe(this) {
+        viewModel?.loginObs?.observe(this) {
             // Removing the listener before adding it keeps exactly one registration, however many
             // times the login succeeds.
             removeIMConversationListener()
@@ -107,12 +108,12 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
                 }
             }
         }
-        viewModel?.chatListObs()?.observe(this) {
+        viewModel?.chatListObs?.observe(this) {
             chatConversationDataList.clear()
             chatConversationDataList.addAll(it)
             chatAdapter?.notifyDataSetChanged()
         }
-        viewModel?.deleteMsgObs()?.observe(this) {
+        viewModel?.deleteMsgObs?.observe(this) {
             hideLoadingView()
             if (it.second) {
                 // The data index is shifted by the header count to give the adapter position. The

@@ -9,7 +9,7 @@ class CoterieCircleActivity:BaseActivity<ChatActivityCoterieCirclePageBinding>()
     override fun initView(savedInstanceState: Bundle?): Boolean {
         // A missing "circleID" extra yields null, which is passed to the fragment unchanged.
         val circleID = intent?.extras?.getString("circleID")
-        val currentFragment = CoterieCircleFragment.getInstances(circleID)
+        val currentFragment = CoterieCircleFragment.getInstances(circleID ?: "")
         // commitAllowingStateLoss does not throw if the activity state is already saved; the
         // fragment swap may then be lost on restore.
         supportFragmentManager.beginTransaction().replace(R.id.container_layout,currentFragment).commitAllowingStateLoss()

@@ -126,7 +126,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
     override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this)[CoterieCircleViewModel::class.java]
-        viewModel?.chatHistoryListErrObs()?.observe(this) {
+        viewModel?.chatHistoryListErrObs?.observe(this) {
             // A failed load-more rolls back the page that onLoadMore advanced, so the next pull
             // asks for the same page again. A failed refresh stays on page 1.
             if (!isRefresh && pageIndex > 1) {
@@ -135,7 +135,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
             ToastUtils.showToast(requireContext(), it)
             finishRefreshAndLoadMore()
         }
-        viewModel?.chatHistoryListObs()
+        viewModel?.chatHistoryListObs
             ?.observe(this) { chatMsgInfos: CoterieChatMessageInfo ->
                 totalPagers = chatMsgInfos.totalPage ?: 0
                 // Page 1 replaces the whole list and later pages append to it. Both the
@@ -162,7 +162,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                 }
                 finishRefreshAndLoadMore()
             }
-        viewModel?.loveResObs()
+        viewModel?.loveResObs
             ?.observe(this) { triple: Triple<Boolean, Int, Boolean> ->
                 hideLoadingView()
                 // third is the request outcome and second is the list position of the item. first
@@ -177,7 +177,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                     ToastUtils.showToast(requireContext(), "网络不稳定")
                 }
             }
-        viewModel?.currentTalkSettingInfoObs()
+        viewModel?.currentTalkSettingInfoObs
             ?.observe(this) { talkInfo: UserTalkSettingInfoEntity ->
                 setTalkLayout(
                     true == talkInfo.muted,
@@ -185,24 +185,24 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                     true == talkInfo.groupMuted
                 )
             }
-        viewModel?.currentTalkSettingErrObs()?.observe(this) {
+        viewModel?.currentTalkSettingErrObs?.observe(this) {
             mBinding.btmSendLayout.visibility = View.GONE
             mBinding.btnMore.visibility = View.GONE
             ToastUtils.showToast(requireContext(), it)
         }
-        viewModel?.userTalkSettingInfoObs()
+        viewModel?.userTalkSettingInfoObs
             ?.observe(this) {
                 hideLoadingView()
                 showFansSettingDialog(it.first, it.second.toInt())
             }
-        viewModel?.userTalkSettingErrObs()?.observe(this) {
+        viewModel?.userTalkSettingErrObs?.observe(this) {
             hideLoadingView()
             // The error carries the tapped list position. When the talk status of that user cannot
             // be read, the tap falls back to opening the user's home page.
             val userID = chatDataList[it].userId ?: ""
             openArtistHomePage(userID)
         }
-        viewModel?.enableUserTalkObs()?.observe(this) {
+        viewModel?.enableUserTalkObs?.observe(this) {
             hideLoadingView()
             if (it.second) {
                 fansSettingDialog?.setSettingStatus(it.first)
@@ -214,7 +214,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                 }
             }
         }
-        viewModel?.resaleOrderIsCancelObs()?.observe(this) {
+        viewModel?.resaleOrderIsCancelObs?.observe(this) {
             hideLoadingView()
             // Sub-status "9" means cancelled, so only a toast is shown. second is the flag passed
             // by onItemClickListener: true for category "6", false for category "5".
@@ -238,7 +238,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                 jumpToWebActivity(targetUrl)
             }
         }
-        viewModel?.coterieInfoObs()?.observe(this) {
+        viewModel?.coterieInfoObs?.observe(this) {
             setHeadInfo(it)
             // Loading the circle info is what supplies groupId and the owner id. Reading messages,
             // talk status and the notice info all have to wait for it.
@@ -246,7 +246,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
             viewModel?.queryCurrentUserTalkStatus(getUserLoginInfo()?.id ?: "", it.groupId ?: "")
             viewModel?.getFcInfo(it.groupOwnerUserId ?: "")
         }
-        viewModel?.fcInfoObs()?.observe(this) {
+        viewModel?.fcInfoObs?.observe(this) {
             // The notice block is hidden both when there is no info and when sealStatus is not one
             // of the three known values.
             headView?.fcLayout?.visibility = if (it != null) View.VISIBLE else View.GONE
@@ -278,7 +278,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
             // elsewhere update the send bar. Before the circle info has loaded, groupId is "".
             viewModel?.queryCurrentUserTalkStatus(
                 getUserLoginInfo()?.id ?: "",
-                viewModel?.coterieInfoObs()?.value?.groupId ?: ""
+                viewModel?.coterieInfoObs?.value?.groupId ?: ""
             )
         }
     }
@@ -286,7 +286,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
     override fun onDestroyView() {
         // Messages are marked read with the last loaded groupId before the event bus is
         // unregistered. The bus was registered in initData.
-        viewModel?.readAllMsg(viewModel?.coterieInfoObs()?.value?.groupId ?: "")
+        viewModel?.readAllMsg(viewModel?.coterieInfoObs?.value?.groupId ?: "")
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
@@ -357,7 +357,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
         super.onResume()
         // The notice info refreshes on every resume, but only once the circle info has supplied an
         // owner id.
-        viewModel?.coterieInfoObs()?.value?.groupOwnerUserId?.let {
+        viewModel?.coterieInfoObs?.value?.groupOwnerUserId?.let {
             viewModel?.getFcInfo(it)
         }
     }
@@ -393,13 +393,13 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
 
     private fun onBtnMoreClickListener(view: View) {
         val bundle = Bundle()
-        bundle.putString("groupID", viewModel?.coterieInfoObs()?.value?.groupId ?: "")
+        bundle.putString("groupID", viewModel?.coterieInfoObs?.value?.groupId ?: "")
         openNewActivity("/OldProjectModule/BBSGroupManagerActivity", bundle)
     }
 
     private fun onBtnPostedClickListener(view: View) {
         val bundle = Bundle()
-        bundle.putString("groupID", viewModel?.coterieInfoObs()?.value?.groupId ?: "")
+        bundle.putString("groupID", viewModel?.coterieInfoObs?.value?.groupId ?: "")
         openNewActivity("/OldProjectModule/BBSPostedActivity", bundle)
     }
 
@@ -413,12 +413,12 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                 // Only the group creator tapping someone else gets the talk-status query and then
                 // the fans setting dialog. Everyone else goes straight to the home page.
                 val isSelf = (chatDataList[position].userId ?: "") == getUserLoginInfo()?.id
-                val isOwner = viewModel?.currentTalkSettingInfoObs()?.value?.isCreator == true
+                val isOwner = viewModel?.currentTalkSettingInfoObs?.value?.isCreator == true
                 if (!isSelf && isOwner) {
                     showLoadingView()
                     viewModel?.queryOtherUserTalkStatus(
                         chatDataList[position].userId ?: "",
-                        viewModel?.coterieInfoObs()?.value?.groupId ?: "",
+                        viewModel?.coterieInfoObs?.value?.groupId ?: "",
                         position
                     )
                 } else {
@@ -472,7 +472,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
             else -> {
                 val bundle = Bundle()
                 bundle.putString("dynamicID", chatDataList[position].id)
-                bundle.putString("groupID", viewModel?.coterieInfoObs()?.value?.groupId ?: "")
+                bundle.putString("groupID", viewModel?.coterieInfoObs?.value?.groupId ?: "")
                 bundle.putInt("position", position)
                 openNewActivity("/OldProjectModule/BBSDynamicDetailActivity", bundle)
             }
@@ -492,7 +492,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
 
 
     private fun onHeadViewCircleImgClickListener(view: View) {
-        val userID = viewModel?.coterieInfoObs()?.value?.groupOwnerUserId ?: return
+        val userID = viewModel?.coterieInfoObs?.value?.groupOwnerUserId ?: return
         val bundle = Bundle()
         val targetUrl = String.format(Constants.H5_PERSONAL_HOME_PAGE, userID)
         bundle.putString("webUrl", targetUrl)
@@ -502,7 +502,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
     private fun onFCLayoutClickListener(view: View) {
         val targetUrl = String.format(
             Constants.H5_UNDERWRITE_DETAIL_PAGE,
-            viewModel?.fcInfoObs()?.value?.specialId
+            viewModel?.fcInfoObs?.value?.specialId
         )
         jumpToWebActivity(targetUrl)
     }
@@ -512,7 +512,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
         // The requested state is the inverse of canTalk, so a user who can talk gets muted.
         viewModel?.enableUserTalk(
             !canTalk, chatDataList[pos].userId ?: "",
-            viewModel?.coterieInfoObs()?.value?.groupId ?: ""
+            viewModel?.coterieInfoObs?.value?.groupId ?: ""
         )
     }
 
@@ -530,9 +530,9 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
         // on this check.
         if (headView == null) return
 
-        val circleImg = addUrlZipParams(info.avatarurl)
+        val circleImg = info.avatarurl.addUrlZipParams()
         Glide.with(requireContext()).load(circleImg).into(headView!!.imgForCoterie)
-        val bgUrl = addUrlZipParams(info.bgPic)
+        val bgUrl = info.bgPic.addUrlZipParams()
         // On API 31 and later the blur is applied to the view through RenderEffect with radius 30.
         // Older versions blur the decoded bitmap instead, at radius 25.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -79,7 +79,7 @@ class MessageTypeForMultiImgProvider: BaseItemProvider<ItemCoterieChatMessage>()
          * */
         subPicAdapter.setOnItemClickListener { _, view, position ->
             XPopup.Builder(BaseApplication.instance.topActivity())
-                .asImageViewer(view.findViewById<ImageView>(R.id.item_action_img),position, sourceList,{popupView, position ->
+                .asImageViewer(view.findViewById<ImageView>(R.id.item_action_img),position, sourceList as List<Any>,{popupView, position ->
                     var childPos = position
                     // The viewer position is clamped to child index 5, so images past the sixth
                     // animate back to the sixth cell.

@@ -13,7 +13,7 @@ import com.valmelio.resourcelib.ext.addUrlZipParams
 class MsgSubPicListAdapter(layoutResId: Int, data: MutableList<String>, var zipImg: Boolean = false) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
-        Glide.with(context).load(if (zipImg) addUrlZipParams(item) else item)
+        Glide.with(context).load(if (zipImg) item.addUrlZipParams() else item)
             .into(holder.getView<ImageView>(R.id.item_action_img))
         holder.getView<TextView>(R.id.more_img_cover).apply {
             // With more than six images, only the sixth cell (position 5) shows the total-count

@@ -62,12 +62,12 @@ class CoterieGroupFragment : BaseFragment<ChatFragmentCoterieGroupBinding>(), On
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(CoterieGroupViewModel::class.java)
         viewModel?.let { vm ->
-            vm.groupErrObs?.observe(this) {
+            vm.getGroupErrObs.observe(this) {
                 hideLoadingView()
                 ToastUtils.showToast(requireContext(), it)
                 mBinding.mSmartRefreshLayout.finishRefresh()
             }
-            vm.groupListObs()?.observe(this) {
+            vm.groupListObs?.observe(this) {
                 hideLoadingView()
                 groupList.clear()
                 groupList.addAll(it)

@@ -261,7 +261,7 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
             }
         }
 
-        viewModel?.allPassListObs()?.observe(this){
+        viewModel?.allPassListObs?.observe(this){
             hideLoadingView()
             mBinding.specialChoosePassLayout.visibility = if(it.size > 0) View.VISIBLE else View.GONE
             mBinding.secondChatInputView.visibility = if(it.size > 0) View.VISIBLE else View.GONE
@@ -295,7 +295,7 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
             }
         }
 
-        viewModel?.allPassListErrObs()?.observe(this){
+        viewModel?.allPassListErrObs?.observe(this){
             hideLoadingView()
             ToastUtils.showToast(requireContext(),it)
         }
@@ -758,7 +758,7 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
         // turns out empty. After that, a later non-empty result opens the dialog instead of
         // auto-selecting.
         if(selectedPassIndex < 0) selectedPassIndex = 0
-        val passList = viewModel?.allPassListObs()?.value ?: arrayListOf()
+        val passList = viewModel?.allPassListObs?.value ?: arrayListOf()
         if(passList.size < 1) return
         val dialogShow = ChoosePublishPassDialog(requireActivity())
         XPopup.Builder(requireActivity()).navigationBarColor(Color.WHITE).dismissOnTouchOutside(true)

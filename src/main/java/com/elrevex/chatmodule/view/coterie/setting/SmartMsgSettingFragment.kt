@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -144,7 +144,7 @@ fun SmartMsgSettingFragment.openCameraOrAlbum(
         }
         // The camera builder gets no orientation call, so portrait is set on the shared selector
         // config before forResult launches.
-        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         cameraBuilder.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // An empty or null result, like onCancel, never calls callBack. Only the first

@@ -57,14 +57,14 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
         groupID = intent?.extras?.getString("groupID", "") ?: ""
         viewModel = ViewModelProvider(this).get(BBSGroupManagerViewModel::class.java)
         viewModel?.let { viewModel ->
-            viewModel.errMsgObs().observe(this) { err ->
+            viewModel.errMsgObs.observe(this) { err ->
                 hideLoadingView()
 
                 // Any error from the view model ends the loading state shown by a pending action.
                 ToastUtils.showToast(this.applicationContext, err)
             }
 
-            viewModel.groupInfoObs().observe(this) { groupInfoEntityInBBS ->
+            viewModel.groupInfoObs.observe(this) { groupInfoEntityInBBS ->
                 Glide.with(this.applicationContext).load(groupInfoEntityInBBS.groupPic).into(mBinding.groupImg)
                 // Example: groupName "A" with userCount 12 shows "A(12)", and a null count shows
                 // "A(0)".
@@ -80,7 +80,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 this.viewModel?.createQRCode(getShareInfo(this).link)
             }
 
-            viewModel.notificationSettingObs().observe(this) { isNotify ->
+            viewModel.notificationSettingObs.observe(this) { isNotify ->
                 hideLoadingView()
                 // first is the requested state and second the success flag. On failure the buttons
                 // keep their previous state.
@@ -91,7 +91,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 }
             }
 
-            viewModel.allowedCommentObs().observe(this) { isAllowedComment ->
+            viewModel.allowedCommentObs.observe(this) { isAllowedComment ->
                 hideLoadingView()
                 if (isAllowedComment.second) {
                     enableSendMsgSetting(this, isAllowedComment.first)
@@ -100,12 +100,12 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 }
             }
 
-            viewModel.weiboShareInfoObs().observe(this) {
+            viewModel.weiboShareInfoObs.observe(this) {
                 hideLoadingView()
                 openWeiboSendPage(this, it.first.first, it.first.second, it.second, it.third)
             }
 
-            viewModel.shareHeadImg().observe(this) {
+            viewModel.shareHeadImg.observe(this) {
                 hideLoadingView()
                 // third is the item index passed to downloadShareHeadImg: 0 (微信) makes isFriend
                 // true, 1 (朋友圈) false. This is a link share, with the downloaded head image as the
@@ -162,12 +162,12 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
 
     private fun onBtnShareClickListener(view: View) {
         // Sharing does nothing until group info has loaded.
-        viewModel?.groupInfoObs()?.value ?: return
+        viewModel?.groupInfoObs?.value ?: return
         shareGroupOwner()
     }
 
     private fun onBtnPrivateLetterClickListener(view: View) {
-        viewModel?.groupInfoObs()?.value?.let {
+        viewModel?.groupInfoObs?.value?.let {
             val bundle = Bundle().apply {
                 putString("specialId", groupID)
                 putString("specialName", it.groupName)
@@ -213,7 +213,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 2 -> {
                     showLoadingView()
                     viewModel?.let {
-                        val entity = it.groupInfoObs().value?.groupUserInfo
+                        val entity = it.groupInfoObs.value?.groupUserInfo
                         val imgUrl = entity?.avatarurl ?: ""
                         // With no groupUserInfo the template inserts the text null, and format
                         // receives null for the id.
@@ -235,7 +235,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
 
     private fun onBtnCreatorPageShareShowOwnClickListener(shareInfo: Share) {
         val viewModel = viewModel
-        val groupInfoEntityInBBS: GroupManagerInfoEntity? = viewModel?.groupInfoObs()?.value
+        val groupInfoEntityInBBS: GroupManagerInfoEntity? = viewModel?.groupInfoObs?.value
         val dialog = CommonShareDialog(this)
         dialog.isAutoDismiss(true)
         dialog.shareList().clear()
@@ -271,7 +271,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
         // captured poster.
         binding.btnEdit.visibility = View.GONE
         binding.tvProfile.background = null
-        viewModel?.createQrCodeObs()?.value?.let {
+        viewModel?.createQrCodeObs?.value?.let {
             binding.ivQrCode.setImageBitmap(it)
         }
         dialog.setShareLayout(binding.root)
@@ -306,7 +306,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                                 byteArray ?: return@zipShareImg
 
                                 val weiboContent =
-                                    "分享${this@BBSGroupManagerActivity.viewModel?.groupInfoObs()?.value?.groupUserInfo?.nickname}的琥珀创作人主页，想了解Ta更多？戳"
+                                    "分享${this@BBSGroupManagerActivity.viewModel?.groupInfoObs?.value?.groupUserInfo?.nickname}的琥珀创作人主页，想了解Ta更多？戳"
                                 openWeiboSendPage(
                                     this,
                                     weiboContent,

@@ -131,7 +131,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
         }
-        viewModel?.uploadMultiImgObs()?.observe(this) {
+        viewModel?.uploadMultiImgObs?.observe(this) {
             // Image results replace the video, so the player is released and the video header is
             // removed before the images are added.
             PerfectVideo.getInstance(applicationContext).release()
@@ -142,16 +142,16 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
             imgAdapter?.notifyDataSetChanged()
             showMultiImgLoading(false)
         }
-        viewModel?.progressForImgObs()?.observe(this) {
+        viewModel?.progressForImgObs?.observe(this) {
             updateMultiImgUploadProgress(it)
         }
-        viewModel?.uploadMultiImgErrorObs()?.observe(this) {
+        viewModel?.uploadMultiImgErrorObs?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
             showMultiImgLoading(false)
             ToastUtils.showToast(applicationContext, it)
         }
-        viewModel?.uploadMainVideoErrorMsg()?.observe(this) {
+        viewModel?.uploadMainVideoErrorMsg?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
             headViewVideo?.let { v ->
@@ -159,7 +159,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
             }
             ToastUtils.showToast(applicationContext, it)
         }
-        viewModel?.progressMainVideoCallBackObs()?.observe(this) {
+        viewModel?.progressMainVideoCallBackObs?.observe(this) {
             if (it.third) {
                 //完成
                 PerfectVideo.getInstance(applicationContext).release()
@@ -176,16 +176,16 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
                 updateVideoUploadProgress(true, it.first)
             }
         }
-        viewModel?.uploadVideoThumbErrorObs()?.observe(this) {
+        viewModel?.uploadVideoThumbErrorObs?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
             headViewVideo?.let { v -> resetVideoCoverUploadingView(v) }
             ToastUtils.showToast(applicationContext, it)
         }
-        viewModel?.uploadVideoThumbProgressObs()?.observe(this) {
+        viewModel?.uploadVideoThumbProgressObs?.observe(this) {
             updateVideoUploadProgress(false, it)
         }
-        viewModel?.uploadVideoThumbInfoObs()?.observe(this) {
+        viewModel?.uploadVideoThumbInfoObs?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
             headViewVideo?.let { v -> resetVideoCoverUploadingView(v) }
@@ -195,7 +195,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
                 Glide.with(applicationContext).load(it).into(v)
             }
         }
-        viewModel?.sendMsgObs()?.observe(this) {
+        viewModel?.sendMsgObs?.observe(this) {
             hideLoadingView()
             if (it.first) {
                 ToastUtils.showToast(applicationContext, it.second)

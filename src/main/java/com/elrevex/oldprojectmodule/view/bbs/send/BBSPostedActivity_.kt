@@ -18,7 +18,7 @@ import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.BackEditInfoDialo
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.CommonUploadDialog
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -189,7 +189,7 @@ private fun BBSPostedActivity.openCameraOrAlbum(
             .apply {
                 // Portrait is written to the shared PictureSelectionConfig instance rather than
                 // set through the builder as on the gallery path.
-                PictureSelectionConfig.getInstance().requestedOrientation =
+                SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             .forResult(object : OnResultCallbackListener<LocalMedia> {

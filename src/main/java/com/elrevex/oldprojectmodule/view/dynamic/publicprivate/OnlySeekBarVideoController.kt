@@ -84,7 +84,7 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
         mBinding.videoTextureView.setOnClickListener {
             // Taps toggle the controls only while playing and not finished.
             if (!isPlayComplete) {
-                if (PerfectVideo.getInstance(context).isPlaying) {
+                if (PerfectVideo.getInstance(context).isPlaying()) {
                     if (mBinding.markView.visibility == View.VISIBLE) {
                         //取消掉
                         countDownTimer?.cancel()
@@ -113,18 +113,18 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
             if(!controllerMyself){
                 PerfectVideo.getInstance(context).release()
             }
-            if (PerfectVideo.getInstance(context).isPlaying &&  controllerMyself) {
+            if (PerfectVideo.getInstance(context).isPlaying() &&  controllerMyself) {
                 setVideoStatus(0)
                 isQuit = true
             } else {
                 isQuit = false
                 setVideoStatus(1)
-                Log.e("xianggege","前视频地址：" + PerfectVideo.getInstance(context).videoUrl)
+                Log.e("xianggege","前视频地址：" + PerfectVideo.getInstance(context).getVideoUrl())
                 Log.e("xianggege","新视频地址：" + videoUrl)
                 // Resume without reloading only if the player still holds this URL and this
                 // controller; otherwise load the URL with this view as controller.
-                if (!TextUtils.isEmpty(PerfectVideo.getInstance(context).videoUrl)
-                    && videoUrl == PerfectVideo.getInstance(context).videoUrl && controllerMyself) {
+                if (!TextUtils.isEmpty(PerfectVideo.getInstance(context).getVideoUrl())
+                    && videoUrl == PerfectVideo.getInstance(context).getVideoUrl() && controllerMyself) {
                     PerfectVideo.getInstance(context).start()
                 } else {
                     PerfectVideo.getInstance(context).start(videoUrl,this)
@@ -219,7 +219,7 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
                 if (isQuit) break
 
                 Thread.sleep(200)
-                val currentTime = PerfectVideo.getInstance(context).currentPosition
+                val currentTime = PerfectVideo.getInstance(context).getCurrentPosition()
                 if(lastTouchPos > currentTime){
                     return@Runnable
                 }

@@ -104,7 +104,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
         mBinding.contentRecyclerView.adapter = imgAdapter
         helper.attachToRecyclerView(mBinding.contentRecyclerView)
         // This keeps the input header visible while the image list is still empty.
-        imgAdapter?.setHeaderWithEmptyEnable(true)
+        imgAdapter?.headerWithEmptyEnable = true
 
         headViewInput?.let {
             imgAdapter?.addHeaderView(it.root)
@@ -122,7 +122,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
 
         mBinding.btnBindWeibo.setOnClickListener(this::onBtnBindWeiboClickListener)
 
-        initCameraStyle(this)
+        initCameraStyle()
         return true
     }
 
@@ -133,12 +133,12 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(PublishPrivateDynamicViewModel::class.java)
 
-        viewModel?.errObs()?.observe(this) {
+        viewModel?.errObs?.observe(this) {
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
         }
 
-        viewModel?.uploadMultiImgObs()?.observe(this) {
+        viewModel?.uploadMultiImgObs?.observe(this) {
             // The video header is going away, so its player is released.
             PerfectVideo.getInstance(applicationContext).release()
             isUploading = false
@@ -152,29 +152,29 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             }
         }
 
-        viewModel?.progressForImgObs()?.observe(this) {
+        viewModel?.progressForImgObs?.observe(this) {
             updateMultiImgUploadProgress(it)
         }
 
 
 
-        viewModel?.uploadMultiImgErrorObs()?.observe(this) {
+        viewModel?.uploadMultiImgErrorObs?.observe(this) {
             isUploading = false
             enableBtmMenu(!isUploading)
             showMultiImgLoading(false)
             ToastUtils.showToast(applicationContext,it)
         }
 
-        viewModel?.uploadMainVideoErrorMsg()?.observe(this) {
+        viewModel?.uploadMainVideoErrorMsg?.observe(this) {
             isUploading = false
             enableBtmMenu(!isUploading)
             headViewVideo?.let {
-                updateVideoUploadingView(it,false,true)
+                it.updateVideoUploadingView(false,true)
             }
             ToastUtils.showToast(applicationContext,it)
         }
 
-        viewModel?.progressMainVideoCallBackObs()?.observe(this) {
+        viewModel?.progressMainVideoCallBackObs?.observe(this) {
             // third marks completion and second carries the uploaded video URL and cover. Until
             // then, first is the progress.
             if (it.third) {
@@ -182,7 +182,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
                 isUploading = false
                 enableBtmMenu(!isUploading)
                 headViewVideo?.let {
-                    updateVideoUploadingView(it,false,false)
+                    it.updateVideoUploadingView(false,false)
                 }
                 uploadVideoInfo = it.second
                 if (isPrivate){
@@ -193,23 +193,23 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             }
         }
 
-        viewModel?.uploadVideoThumbErrorObs()?.observe(this) {
+        viewModel?.uploadVideoThumbErrorObs?.observe(this) {
             isUploading = false
             enableBtmMenu(!isUploading)
             headViewVideo?.let {
-                resetVideoCoverUploadingView(it)
+                it.resetVideoCoverUploadingView()
             }
             ToastUtils.showToast(applicationContext,it)
         }
 
-        viewModel?.uploadVideoThumbProgressObs()?.observe(this) {
+        viewModel?.uploadVideoThumbProgressObs?.observe(this) {
             updateVideoUploadProgress(false,it)
         }
-        viewModel?.uploadVideoThumbInfoObs()?.observe(this) {
+        viewModel?.uploadVideoThumbInfoObs?.observe(this) {
             isUploading = false
             enableBtmMenu(!isUploading)
             headViewVideo?.let {
-                resetVideoCoverUploadingView(it)
+                it.resetVideoCoverUploadingView()
             }
             // A custom cover replaces only the cover and keeps the URL of the already uploaded
             // video.
@@ -217,23 +217,23 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             uploadVideoInfo =  Pair(videoUrl,it)
             headViewVideo?.imgVideoCover?.let { img -> Glide.with(applicationContext).load(it).into(img) }
         }
-        viewModel?.homePageCerInfoObs()?.observe(this) {
+        viewModel?.homePageCerInfoObs?.observe(this) {
             // weiboStatus "2" or "3" hides the bind button and shows the sync toggle. The simple
             // app version always hides the bind button and always hides the toggle.
             mBinding.btnBindWeibo.visibility = if (it.weiboStatus == "2" || it.weiboStatus == "3" || currentAppIsSimpleVersion())  View.GONE else View.VISIBLE
             mBinding.btnOpenPreview.visibility = if ((it.weiboStatus == "2" || it.weiboStatus == "3") && !currentAppIsSimpleVersion()) View.VISIBLE else View.GONE
         }
 
-        viewModel?.linkAddObs()?.observe(this) {
+        viewModel?.linkAddObs?.observe(this) {
             //绑定成功
         }
 
-        viewModel?.saveWbObs()?.observe(this) {
+        viewModel?.saveWbObs?.observe(this) {
             //微博授权成功
           viewModel?.getHomePageDetail()
         }
 
-        viewModel?.publishDynamicObs()?.observe(this) {
+        viewModel?.publishDynamicObs?.observe(this) {
             isPublishing = false
             hideLoadingView()
             // An expired Weibo token does not finish the screen. It restarts authorization
@@ -250,7 +250,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             finish()
         }
 
-        viewModel?.publishDynamicErrObs()?.observe(this) {
+        viewModel?.publishDynamicErrObs?.observe(this) {
             hideLoadingView()
             isPublishing = false
             ToastUtils.showToast(applicationContext,it)
@@ -275,7 +275,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             super.onBackPressed()
             return
         }
-        showBackConfirmDialog(this) { super.onBackPressed() }
+        showBackConfirmDialog() { super.onBackPressed() }
     }
 
 
@@ -288,7 +288,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
             Toaster.show(getResourceString(applicationContext,R.string.personal_dynamic_publish_content_uploading))
             return
         }
-        chooseUploadVideo(this)
+        chooseUploadVideo()
     }
 
     /**
@@ -314,17 +314,17 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
         }
         isPublishing = true
         showLoadingView()
-        viewModel?.publishDynamic(isPublishGlobal = !isPrivate,
-            contentVal = headViewInput?.inputView?.text?.toString() ?: "",
-            picListVal = imgDataList,
-            mainVideoVal = uploadVideoInfo?.first ?:"",
-            mainVideoCover = uploadVideoInfo?.second ?:"",
-            authToken = wbChatInfo?.accessToken ?: "",
-            weiBoEp = wbChatInfo?.expiresIn?.toString() ?: "",
-            weiboId = wbChatInfo?.uid ?: "",
-            p2weibo = if (isPrivate) false else  mBinding.btnOpenPreview.isChecked,
-            imgPayStatus = getImgLockStatus(),
-            isPreview = if(isPrivate) mBinding.btnOpenPreview.isChecked else false)
+        viewModel?.publishDynamic(isPublic = !isPrivate,
+            text = headViewInput?.inputView?.text?.toString() ?: "",
+            picList = imgDataList,
+            videoUrl = uploadVideoInfo?.first ?:"",
+            videoCoverUrl = uploadVideoInfo?.second ?:"",
+            weiboAccessToken = wbChatInfo?.accessToken ?: "",
+            expiresIn = wbChatInfo?.expiresIn?.toString() ?: "",
+            uid = wbChatInfo?.uid ?: "",
+            syncWeibo = if (isPrivate) false else  mBinding.btnOpenPreview.isChecked,
+            picContentStatusList = getImgLockStatus(),
+            openPreview = if(isPrivate) mBinding.btnOpenPreview.isChecked else false)
 
 
         uploadVideoInfo?.let {
@@ -379,7 +379,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
         enableBtmMenu(!isUploading)
         viewModel?.uploadMainVideo(path)
         headViewVideo?.let {
-            updateVideoUploadingView(it,true,false)
+            it.updateVideoUploadingView(true,false)
 
         }
         // A video and images are mutually exclusive, so choosing a video drops any picked images.
@@ -415,7 +415,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
 
 
     private fun onSetCoverBtnClickListener(view : View) {
-        displayCurrentVideoPlayThumb(this,localChooseVideoPath){
+        displayCurrentVideoPlayThumb(localChooseVideoPath){
             // The upload check runs only after a frame has been captured, so a busy upload still
             // costs the capture.
             if (isUploading){
@@ -434,7 +434,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
         }
     }
     private fun onVideoThumbClickListener(v : View){
-        imgPreview(this,uploadVideoInfo?.second ?: "")
+        imgPreview(uploadVideoInfo?.second ?: "")
     }
 
     private fun onSelfVideoThumbClickListener(v : View){
@@ -447,7 +447,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
     fun itemPicClickListener(pos : Int,imgView : ImageView){
         // Adapter positions count the header views, so the header count is subtracted to get the
         // list index.
-        showBigPicture(this,pos - (imgAdapter?.headerLayoutCount ?: 0),imgView,imgDataList)
+        showBigPicture(pos - (imgAdapter?.headerLayoutCount ?: 0),imgView,imgDataList)
     }
 
     fun itemPicDelClickListener(pos: Int){

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.oldprojectmodule.R
 import com.elrevex.oldprojectmodule.databinding.MineHeadViewPublishVideoBinding
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -212,7 +212,7 @@ private fun PublishPrivateDynamicActivity.openCameraOrAlbum(
     if (camera) {
         selector
             .openCamera(getAlbumSelectMimeType(type))
-            .also { PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+            .also { SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) {
@@ -339,7 +339,7 @@ fun PublishPrivateDynamicActivity.displayCurrentVideoPlayThumb(
         videoDuration = PerfectVideo
             .getInstance(
                 BaseApplication.getInstance()
-            ).currentPosition
+            ).getCurrentPosition()
     }
     // The position is in milliseconds but getFrameAtTime takes microseconds, so it is multiplied
     // by 1000 as a Long. At 2 hours that is 7,200,000,000, which would overflow Int. When nothing
@@ -372,7 +372,7 @@ fun PublishPrivateDynamicActivity.showBigPicture(
         .asImageViewer(
             imageView,
             index,
-            tempList,
+            tempList as List<Any>,
             { popupView, position ->
                 try {
                     var tempPosition = position

@@ -638,7 +638,7 @@ class DynamicViewModel : ViewModel() {
                     // A body that cannot be parsed still posts an entity on dynamicAddObs, built
                     // with 3 as its third argument. Observers of dynamicAddObs get a result
                     // instead of an errorMsg.
-                    dynamicAddObs.postValue(DynamicWbEntity(null,null,3,null))
+                    dynamicAddObs.postValue(DynamicWbEntity())
                 }
             } else {
                 errorMsg.postValue(it.data.toString())

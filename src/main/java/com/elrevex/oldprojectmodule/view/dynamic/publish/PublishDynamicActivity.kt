@@ -29,7 +29,7 @@ import com.elrevex.oldprojectmodule.entity.ItemCreatorAction
 import com.elrevex.oldprojectmodule.entity.RetweetEntity
 import com.elrevex.oldprojectmodule.view.dynamic.ItemMoreImgAdapter
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -76,10 +76,10 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
     private val selectorStyle = PictureSelectorStyle()
     private var imgList = mutableListOf<String>()
     private var localVideoPath = ""
-    private var bindWbTipDialog: BindWbTipDialog? = null
+    internal var bindWbTipDialog: BindWbTipDialog? = null
     private var videoCoverUrl = ""
     private var videoUrl = ""
-    private var platform: IPlatform? = null
+    internal var platform: IPlatform? = null
     /**
      * When true, an image pick sets the video cover instead of adding grid images.
      */
@@ -641,7 +641,7 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
                 .apply {
                     // This sets portrait on the shared PictureSelectionConfig instance for camera
                     // capture. The gallery branch sets its own orientation.
-                    PictureSelectionConfig.getInstance().requestedOrientation =
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
@@ -1126,7 +1126,7 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
                         setDisplayLayout(2)
                         val adapter = ItemMoreImgAdapter(
                             com.elrevex.oldprojectmodule.R.layout.artist_item_view_mult_img,
-                            item.activityInfo.picList
+                            item.activityInfo.picList.toMutableList()
                         )
                         mBinding.multImgRecyclerView.apply {
                             layoutManager = GridLayoutManager(context, 3)
@@ -1160,7 +1160,8 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
                 setDisplayLayout(6)
                 mBinding.imgMusicCover.loadImage(
                     item.activityInfo.albumCover,
-                    radius = DisplayUtils.convertDp2Pixel(5f, this).toInt()
+                    0,
+                    cornerRadius = DisplayUtils.convertDp2Pixel(5f, this).toInt()
                 )
                 mBinding.tvMusicTitle.text = item.activityInfo.albumCompName
                 mBinding.tvMusicAuthor.text = item.activityInfo.albumCompUserName

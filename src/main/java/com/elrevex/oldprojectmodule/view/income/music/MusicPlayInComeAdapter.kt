@@ -11,7 +11,7 @@ import com.elrevex.oldprojectmodule.entity.ItemMusicIncomeInfo
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class MusicPlayInComeAdapter(layoutResId: Int, data: List<ItemMusicIncomeInfo>):
+class MusicPlayInComeAdapter(layoutResId: Int, data: MutableList<ItemMusicIncomeInfo>):
     BaseQuickAdapter<ItemMusicIncomeInfo, BaseViewHolder>(layoutResId, data) {
 
     private var onItemCopyClickListener: ((position:Int) -> Unit)? = null

@@ -74,7 +74,7 @@ class SubscribeAccountNewActivity : BaseActivity<CreatorActivitySubscribeNewAcco
             "您可创建自己的频道售卖频道PASS\n" + "从而获得创作收益哦！"
         adapter?.setEmptyView(emptyView)
         // Keeps the header visible while the empty view is shown.
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
         mBinding.tvDepositNum.text = "￥0.0"
         adapter?.registerItemClickListener(::onItemClickListener)
 

@@ -15,7 +15,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 class SubscribeAccountNewAdapter(layoutResId: Int, data: MutableList<OnSalePass>) :
         BaseQuickAdapter<OnSalePass, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: OnSalePass) {
-        holder.getView<ImageView>(R.id.iv_cover).loadImage(item.img,corner = DisplayUtils.convertDp2Pixel(5f,context).toInt())
+        holder.getView<ImageView>(R.id.iv_cover).loadImage(item.img,0, cornerRadius = DisplayUtils.convertDp2Pixel(5f,context).toInt())
         // Shows the co-create badge only when coCreateType is the string "2".
         holder.setVisible(R.id.iv_together,item.coCreateType=="2")
         // A null topFlag hides the top badge, the same as false.

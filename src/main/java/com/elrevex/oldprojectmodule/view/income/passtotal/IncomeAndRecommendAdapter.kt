@@ -13,7 +13,7 @@ import com.valmelio.resourcelib.R
  * Each Triple is shown as given: income, person count, then percentage text. The row position, not
  * the data, picks the label and the colour.
  */
-class IncomeAndRecommendAdapter(layoutResId: Int, data: List<Triple<String, String, String>>) :
+class IncomeAndRecommendAdapter(layoutResId: Int, data: MutableList<Triple<String, String, String>>) :
     BaseQuickAdapter<Triple<String, String, String>, BaseViewHolder>(layoutResId, data) {
 
     private var itemClickListener: ((Int) -> Unit)? = null

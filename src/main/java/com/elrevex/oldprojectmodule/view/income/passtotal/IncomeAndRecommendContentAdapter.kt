@@ -12,7 +12,7 @@ import com.elrevex.oldprojectmodule.entity.ItemBuyHistoryEntity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class IncomeAndRecommendContentAdapter(layoutResId: Int, data: List<ItemBuyHistoryEntity>) :
+class IncomeAndRecommendContentAdapter(layoutResId: Int, data: MutableList<ItemBuyHistoryEntity>) :
     BaseQuickAdapter<ItemBuyHistoryEntity, BaseViewHolder>(layoutResId, data) {
 
     private val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.CHINESE)

@@ -35,7 +35,7 @@ class PassTotalIncomeActivity : BaseActivity<MineActivityPassTotalIncomeBinding>
         // Keeps every page within the off-screen limit, so neither fragment is dropped when the
         // other tab is shown.
         mBinding.mViewPager.offscreenPageLimit = fragments.size
-        mBinding.tabLayout.setViewPager(mBinding.mViewPager, titleDisplayList)
+        mBinding.tabLayout.setViewPager(mBinding.mViewPager, titleDisplayList.toTypedArray())
         return false
     }
 

@@ -28,7 +28,7 @@ class PassTotalIncomeViewModel : ViewModel() {
      * "0", "0%") instead, so the UI always gets both rows.
      */
     fun getIncomeAndRecommendInfo(specialId : String) {
-        LogicRouter.asynExecute(tag = "PASS详情-PASS总收益-收益及推荐",
+        LogicRouter.asynExecute(label = "PASS详情-PASS总收益-收益及推荐",
             params = mapOf(
                 "access_userid" to getUserLoginInfo()?.id,
                 "access_token" to getUserLoginInfo()?.tokens?.access_token,
@@ -74,7 +74,7 @@ class PassTotalIncomeViewModel : ViewModel() {
      * data to errorMsg and leaves shareTopListObs untouched.
      */
     fun getShareTopNList(specialId: String){
-        LogicRouter.asynExecute(tag = "PASS详情-PASS总收益-分享渠道",
+        LogicRouter.asynExecute(label = "PASS详情-PASS总收益-分享渠道",
             params = mapOf(
                 "access_userid" to getUserLoginInfo()?.id,
                 "access_token" to getUserLoginInfo()?.tokens?.access_token,
@@ -105,7 +105,7 @@ class PassTotalIncomeViewModel : ViewModel() {
      * failed call posts the response data there.
      */
     fun getBuyHistoryList(pageNum: Int, pageSize: Int, specialId: String, type : String){
-        LogicRouter.asynExecute(tag = "项目详情-PASS总收益-购买记录",
+        LogicRouter.asynExecute(label = "项目详情-PASS总收益-购买记录",
             params = mapOf(
                 "access_userid" to getUserLoginInfo()?.id,
                 "access_token" to getUserLoginInfo()?.tokens?.access_token,

@@ -14,7 +14,7 @@ class ShareWayAdapter(dataList : ArrayList<PassShareTopNEntity>) : BaseProviderM
      * Positions 0–2 get view type 0. From position 3 on, rows get type 1, which
      * ShareWayCommonProvider handles.
      */
-    override fun getItemType(data: MutableList<out PassShareTopNEntity>, position: Int): Int {
+    override fun getItemType(data: List<PassShareTopNEntity>, position: Int): Int {
         return if (position < 3){
             0
         }else{

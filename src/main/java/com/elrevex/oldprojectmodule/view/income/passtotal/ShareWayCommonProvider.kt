@@ -19,15 +19,9 @@ class ShareWayCommonProvider : BaseItemProvider<PassShareTopNEntity>() {
     /**
      * Must equal the type ShareWayAdapter.getItemType returns for position 3 and later.
      */
-    private val itemViewType = 1
-    private val layoutId = R.layout.mine_item_view_share_way_common
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    override val itemViewType = 1
+    override val layoutId = R.layout.mine_item_view_share_way_common
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: PassShareTopNEntity) {
         val indexV = helper.getView<TextView>(R.id.item_sort_img)

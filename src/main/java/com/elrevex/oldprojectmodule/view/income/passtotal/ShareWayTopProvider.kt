@@ -20,16 +20,10 @@ class ShareWayTopProvider: BaseItemProvider<PassShareTopNEntity>() {
     /**
      * The adapter selects this provider by this type, which stays 0.
      */
-    private var itemViewType: Int = 0
-    private val layoutId: Int = R.layout.mine_item_view_share_way
+    override val itemViewType: Int = 0
+    override val layoutId: Int = R.layout.mine_item_view_share_way
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: PassShareTopNEntity) {
         val sortImgTV = helper.getView<TextView>(R.id.item_sort_img)

@@ -8,6 +8,6 @@ private class PassHeaderToggleAction(private val vm: PassTotalSaleViewModel) : (
      * Each call flips the flag, so two calls restore the original state.
      */
     override fun invoke() {
-        vm.showDown = !vm.showDown
+        vm.isShowDown = !vm.isShowDown
     }
 }

@@ -51,9 +51,9 @@ class PassTotalSaleActivity : BaseComposeActivity() {
     /**
      * "0" is also the code sent for the first tab.
      */
-    private var sort: String = "0"
+    internal var sort: String = "0"
 
-    private var specialId = ""
+    internal var specialId = ""
 
     /**
      * A missing "specialId" extra becomes an empty string, and it is set before the page composes,
@@ -145,7 +145,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
     /**
      * It starts at 0, matching the pager's initial page.
      */
-    private var page = 0
+    internal var page = 0
 
     @Composable
     fun PassList(list: MutableList<CardRecordEntity>, vm: PassTotalSaleViewModel) {

@@ -9,7 +9,7 @@ internal class PassTotalSaleSortBySerialAction(
 ) : Function0<Unit> {
     override fun invoke() {
         vm.spinnerTxt = "序号"
-        vm.showDown = false
+        vm.isShowDown = false
         // Sort "2" goes straight into the request, and activity.sort keeps its previous value.
         vm.getCardRecordBySpecialId(activity.specialId, page.toString(), "2")
     }

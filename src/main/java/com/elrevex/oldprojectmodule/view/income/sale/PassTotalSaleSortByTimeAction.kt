@@ -9,7 +9,7 @@ internal class PassTotalSaleSortByTimeAction(
 ) : Function0<Unit> {
     override fun invoke() {
         vm.spinnerTxt = "购买时间"
-        vm.showDown = false
+        vm.isShowDown = false
         // Stored on the activity, so this request and any later one reading activity.sort use "1".
         activity.sort = "1"
         vm.getCardRecordBySpecialId(activity.specialId, page.toString(), activity.sort)

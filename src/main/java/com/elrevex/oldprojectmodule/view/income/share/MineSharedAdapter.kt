@@ -23,7 +23,7 @@ class MineSharedAdapter(private val sharedData: MutableList<SharedEntity>) :
         holder.setText(R.id.tv_channel_sub_name, item.artistName)
 
         holder.getView<ImageView>(R.id.iv_avatar).loadImage(
-            item.specialImg, radius = DisplayUtils.convertDp2Pixel(4f, context).toInt()
+            item.specialImg, 0, cornerRadius = DisplayUtils.convertDp2Pixel(4f, context).toInt()
         )
 
         holder.setText(R.id.tv_has_coin, item.hasFetchCoinCount.toString())

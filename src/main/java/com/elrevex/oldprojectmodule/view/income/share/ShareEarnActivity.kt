@@ -62,6 +62,8 @@ class ShareEarnActivity : BaseActivity<MineActivityShareEarnBinding>()
         MineEmptyShareEarnBinding.inflate(layoutInflater)
     }
 
+    override fun initView(savedInstanceState: Bundle?): Boolean = false
+
     override fun initData(savedInstanceState: Bundle?)
     {
         // The header is attached before the adapter is set on the RecyclerView, so header-offset
@@ -97,8 +99,8 @@ class ShareEarnActivity : BaseActivity<MineActivityShareEarnBinding>()
                 viewModel.fetchSharedCoin("")
                 viewModel.fetchSharedRedEnvelop("")
                 shareData.forEach{
-                    it.dismiss = true
-                    it.redDismiss = true
+                    it.isDismiss = true
+                    it.isRedDismiss = true
                 }
                 sharedAdapter.notifyDataSetChanged()
             }
@@ -305,18 +307,18 @@ class ShareEarnActivity : BaseActivity<MineActivityShareEarnBinding>()
                             // requestData runs.
                             if (this@ShareEarnActivity.isEnableCoin) {
                                 this@ShareEarnActivity.isEnableCoin = false
-                                viewModel.fetchSharedCoin(it.specialId)
+                                viewModel.fetchSharedCoin(it.specialId ?: "")
                                 // position counts list items only. The adapter's positions include
                                 // the header, so headerLayoutCount is added when notifying.
-                                this@ShareEarnActivity.shareData[position].dismiss = true
+                                this@ShareEarnActivity.shareData[position].isDismiss = true
                                 notifyItemChanged(position + headerLayoutCount)
                             }
                         }
                         R.id.iv_red -> {
                             if (this@ShareEarnActivity.isEnableRed) {
                                 this@ShareEarnActivity.isEnableRed = false
-                                viewModel.fetchSharedRedEnvelop(it.specialId)
-                                this@ShareEarnActivity.shareData[position].redDismiss = true
+                                viewModel.fetchSharedRedEnvelop(it.specialId ?: "")
+                                this@ShareEarnActivity.shareData[position].isRedDismiss = true
                                 notifyItemChanged(position + headerLayoutCount)
                             }
                         }

@@ -70,7 +70,7 @@ class SpreadAccountActivity : BaseActivity<CreatorActivitySpreadAccountBinding>(
             "您可通过转让您持有的频道PASS\n从而获得推广收益哦！"
         adapter?.setEmptyView(inflate)
         // The header stays visible while the empty view is shown.
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
 
         // This is a placeholder amount until accountTotalAmountInfoObs delivers the real value.
         var depositNum = "￥0.0"

@@ -20,7 +20,7 @@ class SpreadAccountNewAdapter(layoutResId: Int, data: ArrayList<ArtistDealIncome
         // Corner radius is 4dp converted to pixels for the current display density.
         holder.getView<ImageView>(R.id.item_card_img).loadImage(
             item.specialImg,
-            radius = DisplayUtils.convertDp2Pixel(4f, context).toInt()
+            0, cornerRadius = DisplayUtils.convertDp2Pixel(4f, context).toInt()
         )
         holder.setText(
             R.id.item_pass_name,

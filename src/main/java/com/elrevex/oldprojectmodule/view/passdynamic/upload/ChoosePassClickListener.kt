@@ -14,8 +14,8 @@ internal class ChoosePassClickListener(private val pop: ChoosePublishPassDialog,
         pop.dismiss()
         // Nothing is posted while no list exists yet. postValue is asynchronous, so observers
         // update after this call returns.
-        activity.viewModel?.passListObs()?.value?.let {
-            activity.viewModel?.passListObs()?.postValue(Pair(index, it.second))
+        activity.viewModel?.passListObs?.value?.let {
+            activity.viewModel?.passListObs?.postValue(Pair(index, it.second))
         }
     }
 }

@@ -17,8 +17,7 @@ internal class PassListObserver(private val function: Function1<Any?,Unit>) : Ob
         return this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -144,26 +144,26 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         footerView?.btnPreviewClose?.setOnClickListener(this::onPreviewVideoBtnCloseClickListener)
         footerView?.btnPassTime?.setOnClickListener(this::onBtnChooseTimeClickListener)
         mBinding.btnUpload.setOnClickListener(this::onBtnUploadClickListener)
-        initCamera(this)
+        initCamera()
         return false
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[UploadPassDynamicViewModel::class.java]
-        viewModel?.errorMsg()?.observe(this, this::initErrorObs)
-        viewModel?.uploadForImgErrorMsg()?.observe(this, this::initUploadImgErrorObs)
-        viewModel?.progressForImgCallBackObs()?.observe(this, this::initProgressForImgCallBackObs)
-        viewModel?.uploadMainVideoErrorMsg()?.observe(this, this::initUploadMainVideoErrorObs)
-        viewModel?.progressMainVideoCallBackObs()?.observe(this, this::initProgressMainVideoCallBackObs)
-        viewModel?.uploadMultiImgObs()?.observe(this, this::initUploadMultiImgObs)
-        viewModel?.progressForImgObs()?.observe(this, this::initMultiImgCallBackObs)
-        viewModel?.uploadMultiImgErrorObs()?.observe(this, this::initUploadMultiImgErrorObs)
-        viewModel?.passListObs()?.observe(this, this::initGetPassListObs)
-        viewModel?.publishVideDynamicObs()?.observe(this, this::initVideoPublishResponseObs)
-        viewModel?.publishImageDynamicObs()?.observe(this, this::initImagePublishResponseObs)
-        viewModel?.queryDynamicInfoObs()?.observe(this, this::initQueryResponseObs)
-        viewModel?.updateImageDynamicObs()?.observe(this, this::initImageUpdateObs)
-        viewModel?.updateVideoDynamicObs()?.observe(this, this::initVideoUpdateObs)
+        viewModel?.errorMsg?.observe(this, this::initErrorObs)
+        viewModel?.uploadForImgErrorMsg?.observe(this, this::initUploadImgErrorObs)
+        viewModel?.progressForImgCallBackObs?.observe(this, this::initProgressForImgCallBackObs)
+        viewModel?.uploadMainVideoErrorMsg?.observe(this, this::initUploadMainVideoErrorObs)
+        viewModel?.progressMainVideoCallBackObs?.observe(this, this::initProgressMainVideoCallBackObs)
+        viewModel?.uploadMultiImgObs?.observe(this, this::initUploadMultiImgObs)
+        viewModel?.progressForImgObs?.observe(this, this::initMultiImgCallBackObs)
+        viewModel?.uploadMultiImgErrorObs?.observe(this, this::initUploadMultiImgErrorObs)
+        viewModel?.passListObs?.observe(this, this::initGetPassListObs)
+        viewModel?.publishVideDynamicObs?.observe(this, this::initVideoPublishResponseObs)
+        viewModel?.publishImageDynamicObs?.observe(this, this::initImagePublishResponseObs)
+        viewModel?.queryDynamicInfoObs?.observe(this, this::initQueryResponseObs)
+        viewModel?.updateImageDynamicObs?.observe(this, this::initImageUpdateObs)
+        viewModel?.updateVideoDynamicObs?.observe(this, this::initVideoUpdateObs)
 
         viewModel?.getLastPublishPassInfo(defaultSpecialID)
         if (isEditMode) {
@@ -216,7 +216,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
                 super.onBackPressed()
                 return
             }
-            showBackConfirmDialog(this) { super.onBackPressed() }
+            showBackConfirmDialog() { super.onBackPressed() }
         } else {
             super.onBackPressed()
         }
@@ -228,7 +228,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             return false
         }
         val selectPass =
-            viewModel?.passListObs()?.value?.second?.get(selectedPassPosition)
+            viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
         if (selectPass == null && TextUtils.isEmpty(defaultSpecialID)) {
             isPublishing = false
             ToastUtils.showToast(applicationContext, "请选择所属PASS！")
@@ -265,11 +265,9 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
                 return@registerItemClickListener
             }
             if (isChooseVideo) {
-                chooseUploadVideo(this@UploadPassDynamicActivity)
+                chooseUploadVideo()
             } else {
-                chooseUploadImage(
-                    this@UploadPassDynamicActivity,
-                    maxUploadImgCount - imgDataList.size,
+                chooseUploadImage(maxUploadImgCount - imgDataList.size,
                     false
                 )
             }
@@ -291,7 +289,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         // Edit mode has no local file, so the frame is taken from the remote video URL. Without a
         // logged-in user the callback returns and nothing is uploaded.
         val path = if (isEditMode) mainVideoUrl else localVideoPath
-        displayCurrentVideoPlayThumb(this, path ?: "") { bitmap ->
+        displayCurrentVideoPlayThumb(path ?: "") { bitmap ->
             val userInfo = getUserLoginInfo() ?: return@displayCurrentVideoPlayThumb
             showLoadingView()
             isUploadingCoverImg = true
@@ -311,7 +309,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             return
         }
         PerfectVideo.getInstance(applicationContext).pause()
-        chooseUploadImage(this, 1, true)
+        chooseUploadImage(1, true)
     }
 
     /**
@@ -338,13 +336,13 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
      * 选择视频后回调 -> 上传并更新界面显示
      */
     fun onChooseVideoCallback(path: String) {
-        initMode(this, true)
+        initMode(true)
         // The flag is set before the upload starts, so checkUploadStatus blocks other actions and
         // publishing until a result or error clears it.
         isUploadingVideo = true
         viewModel?.uploadMainVideo(path)
         localVideoPath = path
-        setVideoInfo(this,path)
+        setVideoInfo(path)
         headView?.updateVideoUploadingView(true, false)
         // Video mode shows no image grid, so any chosen images, including the add slot, are
         // dropped.
@@ -356,10 +354,10 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
      * 选择图片后回调 -> 上传并更新界面显示
      */
     fun onChooseImagesCallback(ims: ArrayList<String>) {
-        initMode(this, false)
+        initMode(false)
         isUploadingMultiImg = true
         viewModel?.fileUpload(ims)
-        showMultiImgLoading(this@UploadPassDynamicActivity, true)
+        showMultiImgLoading(true)
     }
 
     /**
@@ -376,15 +374,11 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         // placeholder is not counted, so with 30 max and ["", a, b], 28 more can be picked. Other
         // rows open the viewer at their list index.
         if (pos == (imgAdapter?.headerLayoutCount ?: 0) && TextUtils.isEmpty(imgDataList[0])) {
-            chooseUploadImage(
-                this,
-                maxUploadImgCount - (imgDataList.size - 1),
+            chooseUploadImage(maxUploadImgCount - (imgDataList.size - 1),
                 false
             )
         } else {
-            showBigPicture(
-                this,
-                pos - (imgAdapter?.headerLayoutCount ?: 0),
+            showBigPicture(pos - (imgAdapter?.headerLayoutCount ?: 0),
                 imgView,
                 imgDataList
             )
@@ -469,16 +463,16 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
     private fun onImgVideoCoverClickListener(view: View) {
         PerfectVideo.getInstance(applicationContext).pause()
         if (isEditMode) {
-            imgPreview(this, mainVideoCoverUrl)
+            imgPreview(mainVideoCoverUrl)
         } else if (isChangeUploadDefaultCover) {
-            imgPreview(this, mainVideoCoverUrl)
+            imgPreview(mainVideoCoverUrl)
         } else if (TextUtils.isEmpty(localVideoCoverUrl)) {
-            getCurrentVideoThumbFile(this, localVideoPath ?: "") { path ->
+            getCurrentVideoThumbFile(localVideoPath ?: "") { path ->
                 localVideoCoverUrl = path
-                imgPreview(this, path)
+                imgPreview(path)
             }
         } else {
-            imgPreview(this, localVideoCoverUrl)
+            imgPreview(localVideoCoverUrl)
         }
     }
 
@@ -494,13 +488,13 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             .show()
         p.defaultSelectedPass(selectedPassPosition)
         p.registerOnItemClickListener { pos ->
-            p.isSelectedPass(pos)
+            p.defaultSelectedPass(pos)
             selectedPassPosition = pos
-            val item = viewModel?.passListObs()?.value?.second?.get(pos)
+            val item = viewModel?.passListObs?.value?.second?.get(pos)
             footerView?.labelPublishPassName?.text = item?.name
             footerView?.specialImg?.let { Glide.with(applicationContext).load(item?.img).into(it) }
         }
-        viewModel?.passListObs()?.value?.second?.run { p.updatePassList(this) }
+        viewModel?.passListObs?.value?.second?.run { p.updatePassList(this) }
     }
 
     private fun onContentStatusBtnPrivateClickListener(view: View) {
@@ -537,7 +531,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
     }
 
     private fun onBtnChooseTimeClickListener(view: View) {
-        showDatePicker(this) { timeStr ->
+        showDatePicker() { timeStr ->
             footerView?.tvPassDisplayTime?.text = timeStr
         }
     }
@@ -550,7 +544,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         }
         isPublishing = true
         if (isEditMode) {
-            val entity = viewModel?.queryDynamicInfoObs()?.value
+            val entity = viewModel?.queryDynamicInfoObs?.value
             entity?.run {
                 // mediaType "0" marks a video dynamic; any other value is handled as images.
                 if ("0" == mediaType) {
@@ -573,7 +567,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         if (!checkInputInfoForPublish()) {
             return
         }
-        val selectPass = viewModel?.passListObs()?.value?.second?.get(selectedPassPosition)
+        val selectPass = viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
         val jsonObj = JSONObject()
         jsonObj.put("specialId", defaultSpecialID)
         jsonObj.put("videoUrl", mainVideoUrl)
@@ -595,7 +589,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         if (!checkInputInfoForPublish()) {
             return
         }
-        val selectPass = viewModel?.passListObs()?.value?.second?.get(selectedPassPosition)
+        val selectPass = viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
         var unLockPicCount = imgAdapter?.unLockPicCount() ?: 0
         // In create mode the "" add slot at index 0 is counted in unLockPicCount, so it is taken
         // off. For example, ["", a, b] with an unlock count of 2 sends imgShowNum 1. The result is
@@ -625,8 +619,8 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
     }
 
     private fun echoVideoDynamicInfo(entity: CreatorAmberDetailEntity) {
-        initMode(this, true)
-        setVideoInfo(this, entity.videoUrl ?: "")
+        initMode(true)
+        setVideoInfo(entity.videoUrl ?: "")
         mainVideoUrl = entity.videoUrl ?: ""
         mainVideoCoverUrl = entity.coverUrl ?: ""
         headView?.inputTitleView?.setText(entity.name)
@@ -646,7 +640,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
     }
 
     private fun echoImageDynamicInfo(entity: CreatorAmberDetailEntity) {
-        initMode(this, false)
+        initMode(false)
         val imgList = entity.imgList
         var unLockPicCount = 0
         // Edit mode fills the list with server images only, without the "" add slot. A null URL
@@ -695,11 +689,11 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         if (!checkInputInfoForPublish()) {
             return
         }
-        val imgList = viewModel?.queryDynamicInfoObs()?.value?.imgList ?: ArrayList()
+        val imgList = viewModel?.queryDynamicInfoObs?.value?.imgList ?: ArrayList()
         if (imgList.size == 0) {
             return
         }
-        val selectPass = viewModel?.passListObs()?.value?.second?.get(selectedPassPosition)
+        val selectPass = viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
         val jsonObj = JSONObject()
         jsonObj.put("amberId", passDynamicID)
         jsonObj.put("profileStr", headView?.inputDesView?.text?.toString())
@@ -781,7 +775,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
      * 视频上传进度更新
      * 第三个参数为true代表上传完成返回视频url
      */
-    private fun initProgressMainVideoCallBackObs(dataObs: Triple<Float, Pair<String, String>, Boolean>) {
+    private fun initProgressMainVideoCallBackObs(dataObs: Triple<Float, Pair<String, String?>?, Boolean>) {
         if (dataObs.third) {
             Log.e("xiang_upload", "上传信息：${JSON.toJSONString(dataObs.second)}")
             mainVideoUrl = dataObs.second?.first ?: ""
@@ -818,17 +812,17 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             imgAdapter?.setUnLockPicCount((imgAdapter?.unLockPicCount() ?: 0) - 1)
         }
         imgAdapter?.notifyDataSetChanged()
-        showMultiImgLoading(this@UploadPassDynamicActivity, false)
+        showMultiImgLoading(false)
     }
 
     private fun initMultiImgCallBackObs(dataObs: Float) {
-        updateMultiImgUploadProgress(this, dataObs)
+        updateMultiImgUploadProgress(dataObs)
     }
 
     private fun initUploadMultiImgErrorObs(dataObs: String) {
         isUploadingMultiImg = false
         ToastUtils.showToast(applicationContext, dataObs)
-        showMultiImgLoading(this@UploadPassDynamicActivity, false)
+        showMultiImgLoading(false)
     }
 
     private fun initGetPassListObs(dataObs: Pair<Int, ArrayList<PushedPassListEntity>>) {

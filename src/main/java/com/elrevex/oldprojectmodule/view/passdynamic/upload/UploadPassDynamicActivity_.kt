@@ -21,7 +21,7 @@ import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.BackEditInfoDialo
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.CommonUploadDialog
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -64,7 +64,7 @@ fun UploadPassDynamicActivity.initMode(uploadVideo: Boolean) {
 fun UploadPassDynamicActivity.setVideoInfo(path: String) {
     val headView = headView ?: return
     headView.mainVideoView.initController(this@setVideoInfo, path)
-    val netCoverUrl = viewModel?.queryDynamicInfoObs()?.value?.coverUrl
+    val netCoverUrl = viewModel?.queryDynamicInfoObs?.value?.coverUrl
     // The server cover takes priority. The local video path is only the fallback for the cover
     // image.
     Glide.with(applicationContext).load(netCoverUrl ?: path).into(headView.imgVideoCover)
@@ -214,7 +214,7 @@ private fun UploadPassDynamicActivity.openCameraOrAlbum(
         val cameraModel = pictureSelector.openCamera(getAlbumSelectMimeType(type))
         // This sets the shared selector config, so it has to happen before forResult starts the
         // camera.
-        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         cameraModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // The `return` inside the if-expression leaves onResult, so callBack is never
@@ -280,7 +280,7 @@ fun UploadPassDynamicActivity.displayCurrentVideoPlayThumb(videoPath: String, ca
     val playing = headView?.mainVideoView?.videoIsPlayed() == true
     // The position is in milliseconds. When the video is not playing, the frame at 200 ms is used.
     // For example, 200 ms becomes 200000 µs below.
-    val position = if (playing) PerfectVideo.getInstance(BaseApplication.getInstance()).currentPosition else 200
+    val position = if (playing) PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
     // time就是你需要获取的某第多少秒的图片时间，单位是微秒，1毫秒（millisecond）= 1000微秒(microseconds)
     val bitmap = media.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
     return callBack.invoke(bitmap)
@@ -408,7 +408,7 @@ fun UploadPassDynamicActivity.showBigPicture(pos: Int, imageView: ImageView, dat
     XPopup.Builder(this)
         .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
         .isViewMode(true) //开启查看模式,内存优化
-        .asImageViewer(imageView, newIndex, imgList,
+        .asImageViewer(imageView, newIndex, imgList as List<Any>,
             { popupView, position ->
                 try {
                     var tempPos = position

@@ -68,7 +68,7 @@ class AlbumMusicListActivity : BaseActivity<PlayerActivityAlbumMusicListBinding>
                 val albumId = currentItem.mediaMetadata.extras?.getString(
                     "albumId"
                 ) ?: return@launch
-                val albumInfo = viewModel?.albumInfoObs()?.value ?: return@launch
+                val albumInfo = viewModel?.albumInfoObs?.value ?: return@launch
                 val compositionList = albumInfo?.compositionList
                 val listSize = compositionList?.size ?: 0
                 if (listSize < 1) return@launch
@@ -105,7 +105,7 @@ class AlbumMusicListActivity : BaseActivity<PlayerActivityAlbumMusicListBinding>
             musicAdapter?.addHeaderView(it)
         }
         // Keeps the album header visible even when the track list is empty.
-        musicAdapter?.setHeaderWithEmptyEnable(true)
+        musicAdapter?.headerWithEmptyEnable = true
 
         mBinding.contentRecyclerView.layoutManager =
             LinearLayoutManager(applicationContext)
@@ -126,9 +126,9 @@ class AlbumMusicListActivity : BaseActivity<PlayerActivityAlbumMusicListBinding>
 
         viewModel = ViewModelProvider(this).get(AlbumMusicListViewModel::class.java)
 
-        viewModel?.errObs()?.observe(this) { hideLoadingView();Toaster.show(it) }
+        viewModel?.errObs?.observe(this) { hideLoadingView();Toaster.show(it) }
 
-        viewModel?.albumInfoObs()?.observe(this) {
+        viewModel?.albumInfoObs?.observe(this) {
             hideLoadingView()
             musicDataList.clear()
             // A null composition list empties the table instead of keeping old rows.
@@ -202,7 +202,7 @@ class AlbumMusicListActivity : BaseActivity<PlayerActivityAlbumMusicListBinding>
     }
 
     private fun getMusicList(): ArrayList<MediaItem> {
-        val albumInfo = viewModel?.albumInfoObs()?.value
+        val albumInfo = viewModel?.albumInfoObs?.value
         val compositionList = albumInfo?.compositionList
         // Returns an empty list until album data has loaded or when the album has no tracks.
         if (albumInfo == null || compositionList == null || compositionList.isEmpty()) {

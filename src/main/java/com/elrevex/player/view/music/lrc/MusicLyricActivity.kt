@@ -62,7 +62,7 @@ class MusicLyricActivity: BaseActivity<PlayerActivityMusicLyricBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[MusicPlayerViewModel::class.java]
         setIfPlayingInfo()
-        viewModel?.lyricErrObs()?.observe(this) {
+        viewModel?.lyricErrObs?.observe(this) {
             val mediaItem = AudioPlayManager.getMInstance().currentPlayItemInfo()
             val lyricStr = mediaItem?.mediaMetadata?.extras?.getString("lyric")
             // The static "lyric" text is shown instead of the error label whenever the current
@@ -77,7 +77,7 @@ class MusicLyricActivity: BaseActivity<PlayerActivityMusicLyricBinding>() {
                 mBinding.tvStaticLyric.text = lyricStr
             }
         }
-        viewModel?.lyricInfoObs()?.observe(this) { pair ->
+        viewModel?.lyricInfoObs?.observe(this) { pair ->
             val file = File(pair.second)
             if (file.exists()) {
                 mBinding.lrcView.isVisible = true
@@ -89,7 +89,7 @@ class MusicLyricActivity: BaseActivity<PlayerActivityMusicLyricBinding>() {
                         .music_player_no_lyric)
                 // A missing lyric file goes through the error observer, which still prefers the
                 // item's static "lyric" text over the label.
-                viewModel?.lyricErrObs()?.postValue(noLyricText)
+                viewModel?.lyricErrObs?.postValue(noLyricText)
             }
         }
     }

@@ -101,7 +101,7 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
         setIfPlayingInfo()
         // On a lyric error, the inline "lyric" extra is preferred if there is one; otherwise the
         // error text is shown.
-        viewModel?.lyricErrObs()?.observe(this) { value ->
+        viewModel?.lyricErrObs?.observe(this) { value ->
             val playItemInfo = AudioPlayManager.mInstance.currentPlayItemInfo()
             val lyric = playItemInfo?.mediaMetadata?.extras?.getString("lyric")
             if (TextUtils.isEmpty(lyric)) {
@@ -110,7 +110,7 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
                 mBinding.tvLyric.text = lyric
             }
         }
-        viewModel?.lyricInfoObs()?.observe(this) { lyricRef ->
+        viewModel?.lyricInfoObs?.observe(this) { lyricRef ->
             findCurrentLyricText(lyricRef.first)
         }
     }
@@ -151,7 +151,7 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
             if (!TextUtils.isEmpty(lyricSrc)) {
                 // Clearing the rows first stops progress ticks from showing the previous track's
                 // lines while the new lyric downloads.
-                viewModel?.lyricInfoObs()?.value = Pair(ArrayList(), "")
+                viewModel?.lyricInfoObs?.value = Pair(ArrayList(), "")
                 mBinding.tvLyric.text = applicationContext.getResourceString(R.string.music_player_loading_lyric)
                 val albumId = mediaItem?.mediaMetadata?.extras?.getString("albumId") ?: ""
                 // Without a media item, the current time in milliseconds is used as the id.
@@ -160,7 +160,7 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
             } else {
                 // Rows are also cleared when there is no lyricSrc, so only the inline "lyric" text
                 // or the no-lyric message remains.
-                viewModel?.lyricInfoObs()?.value = Pair(ArrayList(), "")
+                viewModel?.lyricInfoObs?.value = Pair(ArrayList(), "")
                 val lyric = mediaItem?.mediaMetadata?.extras?.getString("lyric")
                 if (TextUtils.isEmpty(lyric)) {
                     mBinding.tvLyric.text = BaseApplication.instance.applicationContext.getResourceString(R.string.music_player_no_lyric)
@@ -186,7 +186,7 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
         override fun onVideoPlayProgressChange(current: Long, total: Long) {
             // The current row is re-chosen on every progress tick, using the rows the view model
             // holds for this track.
-            viewModel?.lyricInfoObs()?.value?.first?.let { findCurrentLyricText(it) }
+            viewModel?.lyricInfoObs?.value?.first?.let { findCurrentLyricText(it) }
             // The max and total label are reset only when the duration changes.
             if (mBinding.seekBar.max != total.toInt()) {
                 mBinding.seekBar.max = total.toInt()

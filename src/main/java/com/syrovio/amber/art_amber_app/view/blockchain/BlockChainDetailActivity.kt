@@ -100,7 +100,7 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
         // Does nothing until a record has loaded or when its transaction hash is null.
         viewModel?.blockChainInfoObs()?.value?.transactionHash?.let {
             openLinkInBrowser(
-                this, String.format(
+                String.format(
                     Constants.WEN_CHANG_BLOCK_CHAIN_EXCHANGE_INFO, it
                 )
             )

@@ -44,13 +44,13 @@ class StoringDetailActivity : BaseActivity<AppActivityStoringDetailBinding>() {
         viewModel = ViewModelProvider(this).get(StoringDetailViewModel::class.java)
         // On failure the value fields show placeholder defaults instead of keeping values from an
         // earlier response.
-        viewModel?.fcInfoErrObs()?.observe(this){
+        viewModel?.fcInfoErrObs?.observe(this){
             Toaster.show(it)
             mBinding.tvFcDateValue.text = "-"
             mBinding.tvFcCountValue.text = "0"
             mBinding.tvChainSupportValue.text = "文昌链"
         }
-        viewModel?.fcInfoObs()?.observe(this){
+        viewModel?.fcInfoObs?.observe(this){
             setPageInfo(it)
         }
 

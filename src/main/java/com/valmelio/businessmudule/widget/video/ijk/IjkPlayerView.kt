@@ -126,7 +126,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 needRefreshProgress = true
-                IjkVideoManager.mInstance.seekTo(seekBar?.progress ?: 0)
+                IjkVideoManager.mInstance.seekTo((seekBar?.progress ?: 0).toLong())
                 startTimer()
             }
         })
@@ -144,7 +144,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 needRefreshProgress = true
-                IjkVideoManager.mInstance.seekTo(seekBar?.progress ?: 0)
+                IjkVideoManager.mInstance.seekTo((seekBar?.progress ?: 0).toLong())
                 startTimer()
             }
         })
@@ -415,7 +415,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
         // The bottom edge gets the navigation-bar padding for portrait video, and the right edge
         // gets it for landscape.
         val padding: Int =
-            DisplayUtils.getNavigationBarHeight(getAppCompActivity(context) as Activity?)
+            DisplayUtils.getNavigationBarHeight(getAppCompActivity(context) as Activity)
         if (isPortraitVideo) {
             fullScreenLayout?.controllerViewLayout?.setPadding(0, 0, 0, padding)
         } else {
@@ -518,7 +518,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 DLNAOperator.mInstance.currentConnectDevice()?.let {
-                    DLNAOperator.mInstance.seekTo(it,seekBar?.progress ?: 0)
+                    DLNAOperator.mInstance.seekTo(it,(seekBar?.progress ?: 0).toLong())
                 }
             }
         })
@@ -573,7 +573,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 DLNAOperator.mInstance.currentConnectDevice()?.let {
-                    DLNAOperator.mInstance.seekTo(it,seekBar?.progress ?: 0)
+                    DLNAOperator.mInstance.seekTo(it,(seekBar?.progress ?: 0).toLong())
                 }
             }
         })
@@ -620,7 +620,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Declared below the init block, so it is initialized after it; only click handlers that run
      * after construction may reach it, as exitDlna does.
      */
-    private val dlnaPlayListener = object : DLNAPlayListener() {
+    private val dlnaPlayListener = object : DLNAPlayListener {
         override fun onDeviceConnectSuccess() {
             mBinding.tvDlnaDeviceName.text = DLNAOperator.mInstance.currentConnectDevice()?.details?.friendlyName ?: "--"
             fullScreenLayout?.tvDlnaDeviceName?.text = mBinding.tvDlnaDeviceName.text

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.accountinfomodule.R
 import com.elrevex.accountinfomodule.entity.ItemIncomeOrWithdrawInfo
 
-class MyAccountWithDrawAdapter(resId:Int, data: List<ItemIncomeOrWithdrawInfo>) :
+class MyAccountWithDrawAdapter(resId:Int, data: MutableList<ItemIncomeOrWithdrawInfo>) :
     BaseQuickAdapter<ItemIncomeOrWithdrawInfo, BaseViewHolder>(resId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ItemIncomeOrWithdrawInfo) {

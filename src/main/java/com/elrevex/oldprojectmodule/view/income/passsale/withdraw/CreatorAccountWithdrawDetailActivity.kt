@@ -23,7 +23,7 @@ import com.valmelio.resourcelib.utils.copyToClipBoard
  * 通行证收益 → 提现记录
  */
 class CreatorAccountWithdrawDetailActivity :
-    BaseActivity<CreatorActivityWithdrawDetailBinding?>() , OnRefreshListener , OnLoadMoreListener {
+    BaseActivity<CreatorActivityWithdrawDetailBinding>() , OnRefreshListener , OnLoadMoreListener {
 
     override fun viewBinding(): CreatorActivityWithdrawDetailBinding =
         CreatorActivityWithdrawDetailBinding.inflate(layoutInflater)
@@ -41,11 +41,11 @@ class CreatorAccountWithdrawDetailActivity :
     override fun initView(savedInstanceState: Bundle?): Boolean {
         // A missing extra means false, and this value is sent as needBuyInviter.
         isRecommendAccount = intent?.extras?.getBoolean("isRecommendAccount", false) ?: false
-        getMBinding().titleBackBtn.setOnClickListener { finish() }
+        mBinding.titleBackBtn.setOnClickListener { finish() }
 
         adapter = CreatorAccountWithdrawAdapter(com.elrevex.oldprojectmodule.R.layout.creator_item_view_withdraw_detail, dataList)
-        getMBinding().depositRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        getMBinding().depositRecyclerView.adapter = adapter
+        mBinding.depositRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.depositRecyclerView.adapter = adapter
 
         val emptyView = View.inflate(applicationContext, com.valmelio.resourcelib.R.layout.common_empty_layout, null)
         val emptyText: TextView = emptyView.findViewById(com.valmelio.resourcelib.R.id.emptyPageDes)
@@ -84,7 +84,7 @@ class CreatorAccountWithdrawDetailActivity :
             if (isRefresh) {
                 adapter?.notifyDataSetChanged()
                 if ((adapter?.itemCount ?: 0) > 0) {
-                    getMBinding().depositRecyclerView.smoothScrollToPosition(0)
+                    mBinding.depositRecyclerView.smoothScrollToPosition(0)
                 }
             } else {
                 adapter?.run {
@@ -114,23 +114,23 @@ class CreatorAccountWithdrawDetailActivity :
     }
 
     private fun initRefreshLayout() {
-        getMBinding().mSmartRefreshLayout.setEnableRefresh(true)
+        mBinding.mSmartRefreshLayout.setEnableRefresh(true)
         // Load more starts off and is turned on only after a response reports more pages.
-        getMBinding().mSmartRefreshLayout.setEnableLoadMore(false)
-        getMBinding().mSmartRefreshLayout.setOnRefreshListener(this)
-        getMBinding().mSmartRefreshLayout.setOnLoadMoreListener(this)
+        mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
+        mBinding.mSmartRefreshLayout.setOnRefreshListener(this)
+        mBinding.mSmartRefreshLayout.setOnLoadMoreListener(this)
     }
 
     private fun finishRefreshAndLoadMore() {
-        getMBinding().mSmartRefreshLayout.finishRefresh()
-        getMBinding().mSmartRefreshLayout.finishLoadMore()
+        mBinding.mSmartRefreshLayout.finishRefresh()
+        mBinding.mSmartRefreshLayout.finishLoadMore()
         // Load more stays on only while pages remain: page 2 of 3 keeps it on, page 3 of 3 turns
         // it off. A missing totalPage counts as 0, which turns it off.
         if (pageIndex >= totalPageCount) {
-            getMBinding().mSmartRefreshLayout.setEnableLoadMore(false)
-            getMBinding().mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
+            mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            getMBinding().mSmartRefreshLayout.setEnableLoadMore(true)
+            mBinding.mSmartRefreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -146,8 +146,7 @@ class CreatorAccountWithdrawDetailActivity :
             userId = info.id,
             pageIndex = pageIndex,
             pageSize = pageSize,
-            needBuyInviter = isRecommendAccount,
-            address = ""
+            isRecommend = isRecommendAccount
         )
     }
 }

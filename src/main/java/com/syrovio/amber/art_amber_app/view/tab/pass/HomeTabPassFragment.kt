@@ -45,6 +45,7 @@ import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.base.BaseFragment
 import com.valmelio.resourcelib.ext.getResourceString
+import com.valmelio.resourcelib.ext.openFloatPlayerMenu
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -152,7 +153,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
 
         // The pair holds the index to expand or scroll to, then the new items. isRefresh decides
         // whether they replace dataList or are appended to it.
-        viewModel?.passListObs()?.observe(this) {
+        viewModel?.passListObs?.observe(this) {
             currentExpandIndex = it.first
             //显示小卡列表按钮
             mBinding.btnChangeMode.visibility = if (it.second.size > 0) View.VISIBLE else View.GONE
@@ -197,10 +198,10 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             // a card number is waiting from the clipboard.
             if (it.second.size <= it.first) return@observe
             if (TextUtils.isEmpty(clipboardContentForCardNo)) return@observe
-            lifecycleScope.launch { initDataPairCoroutine(it, this@HomeTabPassFragment) }
+            lifecycleScope.launch { animateSellCard(it) }
         }
 
-        viewModel?.passListErrObs()?.observe(this) {
+        viewModel?.passListErrObs?.observe(this) {
             firstLoadList = false
             // A failed refresh resets pageIndex to 0. A failed load-more undoes the increment from
             // onLoadMore so that the same page is asked for again, and it never goes below 0.
@@ -216,19 +217,19 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             finishRefreshAndLoadMore()
         }
 
-        viewModel?.errMsgObs()?.observe(this) {
+        viewModel?.errMsgObs?.observe(this) {
             hideLoadingView()
             Toaster.show(it)
         }
 
-        viewModel?.wechatServiceUrlObs()?.observe(this) {
+        viewModel?.wechatServiceUrlObs?.observe(this) {
             hideLoadingView()
             jumpToWeChatService(requireContext(), it)
         }
 
         // The notification button and badge are hidden when there is nothing pending or in the
         // simple version of the app.
-        viewModel?.requestPassCountObs()?.observe(this) { count ->
+        viewModel?.requestPassCountObs?.observe(this) { count ->
             mBinding.btnNotify.visibility =
                 if (count <= 0 || currentAppIsSimpleVersion()) View.GONE else View.VISIBLE
             mBinding.tvUnReadCount.visibility =
@@ -237,11 +238,11 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             mBinding.tvUnReadCount.text = if (count > 99) "99+" else count.toString()
         }
 
-        viewModel?.resetPlayerObs()?.observe(this) {
-            (activity as? BaseActivity)?.openFloatPlayerMenu()
+        viewModel?.resetPlayerObs?.observe(this) {
+            (activity as? BaseActivity<*>)?.openFloatPlayerMenu()
         }
 
-        viewModel?.batchCardListObs()?.observe(this) {
+        viewModel?.batchCardListObs?.observe(this) {
             // The pair holds the parent index and its loaded child cards. Both child lists get the
             // same list.
             dataList[it.first].childList = it.second
@@ -250,29 +251,34 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             hideLoadingView()
             if (TextUtils.isEmpty(clipboardContentForCardNo)) return@observe
             lifecycleScope.launch {
-                initDataBatchCardCoroutine(it, this@HomeTabPassFragment)
+                animateSellCardInList(it)
             }
         }
 
-        viewModel?.orderPayStatus()?.observe(this) {
+        viewModel?.orderPayStatus?.observe(this) {
             hideLoadingView()
             showPayResultDialog()
         }
 
-        viewModel?.batchCardSaleInfoObs()?.observe(this) { saleInfo ->
+        viewModel?.batchCardSaleInfoObs?.observe(this) { saleInfo ->
             val sellPassAndManagerPriceDialog = SellPassAndManagerPriceDialog(requireActivity())
             XPopup.Builder(requireActivity()).maxWidth(dp292).asCustom(sellPassAndManagerPriceDialog).show()
             sellPassAndManagerPriceDialog.isSellMode(saleInfo.sellOperate)
             sellPassAndManagerPriceDialog.setDefaultPrice(saleInfo.sellInfo.dealPrice ?: "")
             sellPassAndManagerPriceDialog.setLowPrice(saleInfo.sellInfo.minPrice ?: "")
-            sellPassAndManagerPriceDialog.registerOnBtnConfirmClickListener(
-                sellConfirmClickListener(this, saleInfo)
-            )
-            sellPassAndManagerPriceDialog.registerOnBtnMarketClickListener(sellMarketClickListener(saleInfo, this))
+            sellPassAndManagerPriceDialog.registerOnBtnConfirmClickListener { price ->
+                showLoadingView()
+                if (saleInfo.sellOperate) {
+                    viewModel?.sellBatchCard(saleInfo.specialId, price.toString(), saleInfo.cardNo, saleInfo.rootPosition, saleInfo.childPosition)
+                } else {
+                    viewModel?.changeBatchCardSellPrice(saleInfo.sellInfo.dealId ?: "", price.toString(), saleInfo.rootPosition, saleInfo.childPosition)
+                }
+            }
+            sellPassAndManagerPriceDialog.registerOnBtnMarketClickListener { onBtnMarketClickListener(mBinding.btnMarket) }
             hideLoadingView()
         }
 
-        viewModel?.sellBatchCardObs()?.observe(this) {
+        viewModel?.sellBatchCardObs?.observe(this) {
             hideLoadingView()
             showSellSuccessDialog(false)
             // resale "1" marks the card as on sale, and "0" marks it as withdrawn.
@@ -280,12 +286,12 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             smallPassAdapter?.notifyItemChanged(it.first)
         }
 
-        viewModel?.changeSellBatchCardObs()?.observe(this) {
+        viewModel?.changeSellBatchCardObs?.observe(this) {
             hideLoadingView()
             showSellSuccessDialog(true)
         }
 
-        viewModel?.cancelSellBatchCardObs()?.observe(this) {
+        viewModel?.cancelSellBatchCardObs?.observe(this) {
             hideLoadingView()
             Toaster.show(
                 getResourceString(
@@ -617,8 +623,8 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             adapter = this@HomeTabPassFragment.adapter
         }
         // Keeps the footer visible while the empty view is shown.
-        adapter?.setFooterWithEmptyEnable(true)
-        adapter?.registerOnItemClickListener(bigPassItemClickListener(this))
+        adapter?.footerWithEmptyEnable = true
+        adapter?.registerOnItemClickListener(::onItemClickListener)
         // Empty and header views are removed from both adapters, because they share dataList and
         // only one is attached at a time.
         adapter?.removeEmptyView()
@@ -639,16 +645,16 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = smallPassAdapter
         }
-        smallPassAdapter?.setFooterWithEmptyEnable(true)
-        smallPassAdapter?.registerOnExpandRootItemClickListener(smallExpandRootClickListener(this))
-        smallPassAdapter?.registerOnItemBtnPrizeClickListener(smallPrizeClickListener(this))
-        smallPassAdapter?.registerOnItemImgAndNameClickListener(smallImgAndNameClickListener(this))
-        smallPassAdapter?.registerOnExpandChildItemClickListener(smallExpandChildClickListener(this))
-        smallPassAdapter?.registerOnBtnGiveAwayClickListener(smallGiveAwayClickListener(this))
-        smallPassAdapter?.registerOnBtnManagerClickListener(smallManagerClickListener(this))
-        smallPassAdapter?.registerOnBtnSellClickListener(smallSellClickListener(this))
-        smallPassAdapter?.registerOnBtnReceiverCardClickListener(smallReceiverCardClickListener(this))
-        smallPassAdapter?.registerOnBtnShowLogisticsClickListener(smallShowLogisticsClickListener(this))
+        smallPassAdapter?.footerWithEmptyEnable = true
+        smallPassAdapter?.let { bindExpandRootItemClickListener(it) }
+        smallPassAdapter?.let { bindItemBtnPrizeClickListener(it) }
+        smallPassAdapter?.let { bindItemImgAndNameClickListener(it) }
+        smallPassAdapter?.let { bindExpandChildItemClickListener(it) }
+        smallPassAdapter?.let { bindBtnGiveAwayClickListener(it) }
+        smallPassAdapter?.let { bindBtnManagerClickListener(it) }
+        smallPassAdapter?.let { bindBtnSellClickListener(it) }
+        smallPassAdapter?.let { bindBtnReceiverCardClickListener(it) }
+        smallPassAdapter?.let { bindBtnShowLogisticsClickListener(it) }
         adapter?.removeEmptyView()
         smallPassAdapter?.removeEmptyView()
         adapter?.removeEmptyView()
@@ -770,7 +776,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
                     "MUSICIAN"
                 )
             }
-            .btnRightClickListener(sellSuccessRightClickListener())
+            .btnRightClickListener(ConfirmCancelSellPassAction)
     }
 
     fun showConfirmCancelSellPass(dealId: String, rootPosition: Int, childPosition: Int) {
@@ -798,7 +804,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
                 com.valmelio.resourcelib.R.drawable.bg_radius18_ff9328,
                 com.valmelio.resourcelib.R.color.white
             )
-            .btnLeftClickListener(confirmCancelSellLeftClickListener())
+            .btnLeftClickListener(ConfirmCancelSellPassAction)
             .btnRightClickListener {
                 showLoadingView()
                 viewModel?.cancelSellBatchCard(dealId, rootPosition, childPosition)
@@ -807,7 +813,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
 
     private fun showPayResultDialog() {
         // Reads the current value of the pay status LiveData. No value counts as not paid.
-        val isPaySuccess: Boolean = viewModel?.orderPayStatus()?.value ?: false
+        val isPaySuccess: Boolean = viewModel?.orderPayStatus?.value ?: false
         val commonPromptDialog = CommonPromptDialog(requireActivity())
         XPopup.Builder(requireActivity()).isViewMode(true).maxWidth(
             DisplayUtils.convertDp2Pixel(320f, requireContext()).toInt()

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.syrovio.amber.R
 import com.syrovio.amber.art_amber_app.entity.ClipboardContentPassInfo
+import com.syrovio.amber.art_amber_app.entity.ItemTabPassEntity
 import com.syrovio.amber.art_amber_app.entity.TabPassListEntity
 import com.syrovio.amber.art_amber_app.view.tab.pass.card.PassCardModeFragment
 import com.syrovio.amber.art_amber_app.view.tab.pass.list.PassListModeFragment
@@ -28,6 +29,7 @@ import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.base.BaseFragment
 import com.valmelio.resourcelib.ext.ReadNFCHelper
 import com.valmelio.resourcelib.ext.getResourceString
+import com.valmelio.resourcelib.ext.openFloatPlayerMenu
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import com.valmelio.resourcelib.utils.GsonUtils
@@ -82,7 +84,7 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
         mBinding.tabPassRootLayout.post {
             val clipboardContent =
                 GsonUtils.mInstance.toObject(
-                    requireContext().readClipBoardContent() ?: "",
+                    readClipBoardContent(requireContext()) ?: "",
                     ClipboardContentPassInfo::class.java
                 )
             if (clipboardContent == null) {
@@ -95,7 +97,7 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
             } else {
                 // The clipboard is cleared once it is used, so readClipBoardContentOperate on a
                 // later resume does not handle the same content again.
-                requireContext().clearClipBoardContent()
+                clearClipBoardContent(requireContext())
                 // With no cardNo the target is a card page, found by specialId. With no specialId
                 // the mode still switches but no scroll happens.
                 if (TextUtils.isEmpty(clipboardContent.cardNo)) {
@@ -118,7 +120,7 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[HomeTabPassViewModel::class.java]
 
-        viewModel?.requestPassCountObs()?.observe(this) {
+        viewModel?.requestPassCountObs?.observe(this) {
             val notifyButtonIsVisible = it > 0 && !currentAppIsSimpleVersion()
             mBinding.btnNotify.isVisible = notifyButtonIsVisible
             mBinding.tvUnReadCount.isGone = (it <= 0 || currentAppIsSimpleVersion())
@@ -126,8 +128,8 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
             // or below, or in the simple version.
             mBinding.tvUnReadCount.text = if (it > 99) "99+" else it.toString()
         }
-        viewModel?.resetPlayerObs()?.observe(this) {
-            (activity as? BaseActivity)?.openFloatPlayerMenu()
+        viewModel?.resetPlayerObs?.observe(this) {
+            (activity as? BaseActivity<*>)?.openFloatPlayerMenu()
         }
         // 收到通知刷新
         LiveEventBus.get("notify_parent_has_pass_count", TabPassListEntity::class.java)
@@ -170,7 +172,7 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
                 (fragmentList[0] as PassCardModeFragment).refreshPageData()
                 (fragmentList[1] as PassListModeFragment).refreshPageData()
             }
-        viewModel?.queryIsZeroCardObs()?.observe(this) {
+        viewModel?.queryIsZeroCardObs?.observe(this) {
             hideLoadingView()
             if (it) {
                 showPromptDialog(
@@ -282,7 +284,7 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
     private fun onBtnSortClickListener(view: View) {
         val bundle = Bundle()
         // An empty list is passed when no pass list has arrived yet.
-        bundle.putString("dataSource", GsonUtils.mInstance.toJsonString(currentPassListInfo?.data ?: arrayListOf()))
+        bundle.putString("dataSource", GsonUtils.mInstance.toJsonString(currentPassListInfo?.data ?: arrayListOf<ItemTabPassEntity>()))
         openNewActivity("/app/DragSortPassActivity", bundle)
     }
 
@@ -357,11 +359,11 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
         mBinding.tabPassRootLayout.post {
             val clipboardContent =
                 GsonUtils.mInstance.toObject(
-                    requireContext().readClipBoardContent() ?: "",
+                    readClipBoardContent(requireContext()) ?: "",
                     ClipboardContentPassInfo::class.java
                 )
 
-            requireContext().clearClipBoardContent()
+            clearClipBoardContent(requireContext())
             // Unlike initView, content without a specialId is dropped here, although the clipboard
             // is still cleared.
             if (TextUtils.isEmpty(clipboardContent?.specialId)) {

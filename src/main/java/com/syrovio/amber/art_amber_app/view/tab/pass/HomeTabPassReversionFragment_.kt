@@ -45,7 +45,7 @@ private fun HomeTabPassReversionFragment.onReadSuccessListener(content: NFCCardI
     // the host activity is a BaseActivity.
     viewModel?.analysisStatusObs?.let {
         val activity = this.activity
-        if (activity is BaseActivity){
+        if (activity is BaseActivity<*>){
             activity.analysisNFCCard(content,it)
         }
     }

@@ -61,7 +61,7 @@ class ResaleHistoryFragment : BaseFragment<AccountFragmentYiBaoTabResaleBinding>
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(YiBaoAccountViewModel::class.java)
-        viewModel?.resaleListErrObs()?.observe(this) {
+        viewModel?.resaleListErrObs?.observe(this) {
             if (isRefresh) {
                 pageIndex = 0
             } else {
@@ -75,7 +75,7 @@ class ResaleHistoryFragment : BaseFragment<AccountFragmentYiBaoTabResaleBinding>
             Toaster.show(it)
             finishRefreshAndLoadMore()
         }
-        viewModel?.resaleListObs()?.observe(this) {
+        viewModel?.resaleListObs?.observe(this) {
             val headersCount = adapter?.headerLayoutCount ?: 0
             totalPageCount = it.totalPage?.toInt() ?: 0
             if ((it.data?.size ?: 0) > 0) {

@@ -33,10 +33,10 @@ class SettlementHistoryFragment: BaseFragment<AccountFragmentYiBaoTabSettlementB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMBinding().mRecyclerView.setViewPaddingNavigation(requireActivity())
+        mBinding.mRecyclerView.setViewPaddingNavigation(requireActivity())
         adapter = SettlementHistoryAdapter(R.layout.account_item_view_for_yi_bao_settlement, dataList)
-        getMBinding().mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        getMBinding().mRecyclerView.adapter = adapter
+        mBinding.mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.mRecyclerView.adapter = adapter
         adapter?.run {
             setEmptyView(R.layout.account_empty_layout_for_account)
         }
@@ -49,7 +49,7 @@ class SettlementHistoryFragment: BaseFragment<AccountFragmentYiBaoTabSettlementB
      */
     override fun initData(savedInstanceState: Bundle?) {
         viewModel =  ViewModelProvider(this).get(YiBaoAccountViewModel::class.java)
-        viewModel?.settlementListErrObs()?.observe(this){
+        viewModel?.settlementListErrObs?.observe(this){
             // A failed refresh drops to page 0. A failed load more undoes its increment so a retry
             // asks for the same page, and pageIndex never goes below 0.
             if (isRefresh){
@@ -66,7 +66,7 @@ class SettlementHistoryFragment: BaseFragment<AccountFragmentYiBaoTabSettlementB
             Toaster.show(it)
             finishRefreshAndLoadMore()
         }
-        viewModel?.settlementListObs()?.observe(this){
+        viewModel?.settlementListObs?.observe(this){
             adapter?.headerLayoutCount
             // The whole list is treated as a single page
             totalPageCount = 1
@@ -104,27 +104,27 @@ class SettlementHistoryFragment: BaseFragment<AccountFragmentYiBaoTabSettlementB
     }
 
     private fun initRefreshLayout(){
-        getMBinding().mSmartRefreshLayout.setEnableRefresh(true)
-        getMBinding().mSmartRefreshLayout.setEnableLoadMore(true)
-        getMBinding().mSmartRefreshLayout.setOnRefreshListener(this)
-        getMBinding().mSmartRefreshLayout.setOnLoadMoreListener(this)
+        mBinding.mSmartRefreshLayout.setEnableRefresh(true)
+        mBinding.mSmartRefreshLayout.setEnableLoadMore(true)
+        mBinding.mSmartRefreshLayout.setOnRefreshListener(this)
+        mBinding.mSmartRefreshLayout.setOnLoadMoreListener(this)
         // Content ignores touches while a refresh or load more is running.
-        getMBinding().mSmartRefreshLayout.setDisableContentWhenLoading(true)
-        getMBinding().mSmartRefreshLayout.setEnableScrollContentWhenRefreshed(false)
-        getMBinding().mSmartRefreshLayout.setDisableContentWhenRefresh(true)
+        mBinding.mSmartRefreshLayout.setDisableContentWhenLoading(true)
+        mBinding.mSmartRefreshLayout.setEnableScrollContentWhenRefreshed(false)
+        mBinding.mSmartRefreshLayout.setDisableContentWhenRefresh(true)
     }
 
     private fun finishRefreshAndLoadMore(){
-        getMBinding().mSmartRefreshLayout.finishRefresh()
-        getMBinding().mSmartRefreshLayout.finishLoadMore()
+        mBinding.mSmartRefreshLayout.finishRefresh()
+        mBinding.mSmartRefreshLayout.finishLoadMore()
         // A success leaves pageIndex at 1 or more against a total of 1, so load more closes. A
         // failed refresh sets pageIndex to 0, which reopens it once a page has loaded; before
         // that, 0 >= 0 keeps it closed.
         if (pageIndex >= totalPageCount){
-            getMBinding().mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         }else{
-            getMBinding().mSmartRefreshLayout.setNoMoreData(false)
-            getMBinding().mSmartRefreshLayout.setEnableLoadMore(true)
+            mBinding.mSmartRefreshLayout.setNoMoreData(false)
+            mBinding.mSmartRefreshLayout.setEnableLoadMore(true)
         }
     }
 

@@ -70,7 +70,7 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
         mBinding?.contentRecyclerView?.isNestedScrollingEnabled = false
         mBinding?.contentRecyclerView?.adapter = adapter
         // Lets the footer guide image show together with the empty view.
-        adapter?.setFooterWithEmptyEnable(true)
+        adapter?.footerWithEmptyEnable = true
 
         adapter?.registerOnItemClickListener(this::onItemClickListener)
         adapter?.registerOnItemOutCardClickListener(this::onItemOutCardClickListener)
@@ -82,11 +82,11 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[HomeTabPassViewModel::class.java]
-        viewModel?.passListObs()?.observe(this) {
+        viewModel?.passListObs?.observe(this) {
             isLoadingList = false
             // The parent gets the count of this response, 0 when it is empty, before the list is
             // touched.
-            LiveEventBus.get("notify_parent_has_pass_count").post(TabPassListEntity(hasCardCount = it.second.size, passEntityList = it.second))
+            LiveEventBus.get<TabPassListEntity>("notify_parent_has_pass_count").post(TabPassListEntity(it.second.size, it.second))
             if (it.second.size == 0) { setEmptyLayout() }
             hideLoadingView()
             val headerCount = adapter?.headerLayoutCount ?: 0
@@ -115,7 +115,7 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
             scrollToClipBoardSpecialPass()
         }
 
-        viewModel?.passListErrObs()?.observe(this) {
+        viewModel?.passListErrObs?.observe(this) {
             isLoadingList = false
             if (isRefresh) {
                 // A failed refresh sets pageIndex to 0 rather than 1.
@@ -184,14 +184,14 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
                     dataList[pos].newBlindLiveLoopNumberId,
                     dataList[pos].specialId,
                 ),
-                orgId = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
+                originalId = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
             )
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Every pull-to-refresh also asks the parent to update its unread count.
-        LiveEventBus.get("notify_parent_to_update_unread_count").post(true)
+        LiveEventBus.get<Boolean>("notify_parent_to_update_unread_count").post(true)
         isRefresh = true
         pageIndex = 1
         requestDataList()

@@ -163,12 +163,12 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[CardDetailViewModel::class.java]
-        viewModel?.errMsgObs()
+        viewModel?.errMsgObs
             ?.observe(this) {
                 hideLoadingView()
                 Toaster.show(it)
             }
-        viewModel?.batchCardListObs()
+        viewModel?.batchCardListObs
             ?.observe(this) { list ->
                 hideLoadingView()
 
@@ -218,7 +218,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 }
             }
 
-        viewModel?.orderPayStatus()
+        viewModel?.orderPayStatus
             ?.observe(this) { success ->
                 hideLoadingView()
                 // showPayResultDialog reads orderPayStatus's current value, which is the result
@@ -233,7 +233,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 }
             }
 
-        viewModel?.batchCardSaleInfoObs()
+        viewModel?.batchCardSaleInfoObs
             ?.observe(this) { data ->
                 data.run {
                     // first is the pager position the query was made for; it is used to index
@@ -250,44 +250,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                             it.isSellMode(price.sellOperate)
                             it.setDefaultPrice(price.sellInfo.dealPrice ?: "")
                             it.setLowPrice(price.sellInfo.minPrice ?: "")
-                            it.registerOnBtnConfirmClickListener { priceStr ->
-                                val cardNo = dataList[first].cardNo ?: ""
-                                // sellOperate true means a new listing. Otherwise, an existing
-                                // sale without bizCode or bizId is listed again as new. Only when
-                                // both ids are present is the price of the existing sale changed.
-                                if (price.sellOperate == true) {
-                                    showLoadingView()
-                                    viewModel?.sellBatchCard(
-                                        argumentSpecialId,
-                                        cardNo,
-                                        priceStr,
-                                        mBinding.cardViewPager.currentItem,
-                                        mBinding.cardViewPager.currentItem
-                                    )
-                                } else {
-                                    if (price.sellInfo.bizCode.isNullOrEmpty()
-                                        || price.sellInfo.bizId.isNullOrEmpty()
-                                    ) {
-                                        showLoadingView()
-                                        viewModel?.sellBatchCard(
-                                            argumentSpecialId,
-                                            cardNo,
-                                            priceStr,
-                                            mBinding.cardViewPager.currentItem,
-                                            mBinding.cardViewPager.currentItem
-                                        )
-                                    } else {
-                                        showLoadingView()
-                                        viewModel?.changeSellBatchCard(
-                                            price.sellInfo.bizCode,
-                                            price.sellInfo.bizId,
-                                            cardNo,
-                                            priceStr,
-                                            mBinding.cardViewPager.currentItem
-                                        )
-                                    }
-                                }
-                            }
+                            it.registerOnBtnConfirmClickListener(CardDetailActivityInitData4Function1(this@CardDetailActivity, price, data))
                             it.registerOnBtnMarketClickListener {
                                 jumpToSalePage()
                             }
@@ -299,7 +262,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 }
             }
 
-        viewModel?.sellBatchCardObs()
+        viewModel?.sellBatchCardObs
             ?.observe(this) { data ->
                 hideLoadingView()
                 showSellSuccessDialog(false)
@@ -313,7 +276,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 onItemCardPageChangeListener.onPageSelected(mBinding.cardViewPager.currentItem)
                 refreshPassList()
             }
-        viewModel?.changeSellBatchCardObs()
+        viewModel?.changeSellBatchCardObs
             ?.observe(this) {
                 hideLoadingView()
                 showSellSuccessDialog(true)
@@ -326,7 +289,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 onItemCardPageChangeListener.onPageSelected(mBinding.cardViewPager.currentItem)
             }
 
-        viewModel?.cancelSellBatchCardObs()
+        viewModel?.cancelSellBatchCardObs
             ?.observe(this) { data ->
                 hideLoadingView()
                 Toaster.show(getResourceString(R.string.confirm_cancel_sell_pass_dialog_cancel_ok))
@@ -336,9 +299,9 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 onItemCardPageChangeListener.onPageSelected(mBinding.cardViewPager.currentItem)
                 refreshPassList()
             }
-        viewModel?.userCerInfoObs()
+        viewModel?.userCerInfoObs
             ?.observe(this) { }
-        viewModel?.identityValue()
+        viewModel?.identityValue
             ?.observe(this) { isSuccess ->
                 hideLoadingView()
                 if (isSuccess) {
@@ -346,9 +309,9 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                     // Marks the cached identity as status "2" so the realname check in
                     // onBtnSellClickListener passes without another request. The value is posted
                     // back so observers see the change.
-                    val info = viewModel?.userCerInfoObs()?.value
+                    val info = viewModel?.userCerInfoObs?.value
                     info?.realname_status = "2"
-                    viewModel?.userCerInfoObs()
+                    viewModel?.userCerInfoObs
                         ?.postValue(info)
 
                     // After the delay, the sale info for argumentCardNo is queried at the current
@@ -369,7 +332,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 }
             }
 
-        viewModel?.albumInfoObs()
+        viewModel?.albumInfoObs
             ?.observe(this) { albumInfo ->
                 hideLoadingView()
                 mBinding.tvAlbumName.text = albumInfo.name ?: "-"
@@ -384,12 +347,12 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 mBinding.itemBtnBuy.isVisible = !currentAppIsSimpleVersion()
             }
 
-        viewModel?.passSaleInfoObs()
+        viewModel?.passSaleInfoObs
             ?.observe(this) {
                 setBtnSellMenu(cardInfo = it)
             }
 
-        viewModel?.albumPassAwardInfoObs()
+        viewModel?.albumPassAwardInfoObs
             ?.observe(this) {
                 // The prize button is shown when any one of the four flags is the string "true".
                 mBinding.itemBtnPrize.isVisible = "true" == it.passCardFlag
@@ -398,10 +361,10 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                         || "true" == it.rightsFlag
             }
 
-        viewModel?.yiBaoAccountStatusObs()
+        viewModel?.yiBaoAccountStatusObs
             ?.observe(this) {
                 hideLoadingView()
-                checkYiBaoAccountStatus(this)
+                checkYiBaoAccountStatus()
             }
 
         // These extras feed the requests below. The observers above are registered first, so the
@@ -436,16 +399,15 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     }
 
     private fun onBtnShareClickListener(view: View) {
-        viewModel?.albumInfoObs()?.value?.let {
+        viewModel?.albumInfoObs?.value?.let {
             // currentItem can be past the end when the list is empty or filtered, so every card
             // lookup is guarded this way.
             if (mBinding.cardViewPager.currentItem >= dataList.size) return
             val passInfo = dataList[mBinding.cardViewPager.currentItem]
-            viewModel?.albumPassAwardInfoObs()?.value?.let { info ->
+            viewModel?.albumPassAwardInfoObs?.value?.let { info ->
                 val isBlindBox =
                     "true" == info.passCardFlag && "true" == info.newBlindFlag
                 showShareDialog(
-                    this,
                     it,
                     isBlindBox,
                     passInfo.specialLoopNumberId ?: ""
@@ -463,7 +425,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     }
 
     private fun onAlbumCDImgClickListener(view: View) {
-        viewModel?.albumInfoObs()?.value?.let {
+        viewModel?.albumInfoObs?.value?.let {
             val currentItemPosition = mBinding.cardViewPager.currentItem
             if (currentItemPosition >= dataList.size) return
             val data = Bundle()
@@ -482,7 +444,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     private fun onAlbumInfoBgClickListener(view: View) {
         if (isFengCang && !currentAppIsSimpleVersion()) {
             val data = Bundle()
-            val info = viewModel?.albumInfoObs()?.value
+            val info = viewModel?.albumInfoObs?.value
             data.putString("specialId", info?.specialId)
             data.putString("albumImg", info?.cover ?: "")
             data.putString("albumName", info?.name ?: "-")
@@ -512,7 +474,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     }
 
     private fun onBtnBuyClickListener(view: View) {
-        viewModel?.albumPassAwardInfoObs()?.value?.let {
+        viewModel?.albumPassAwardInfoObs?.value?.let {
             val isBlindBox =
                 "true" == it.passCardFlag && "true" == it.newBlindFlag
 
@@ -670,7 +632,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
 
         // Nothing happens until the identity info has loaded. Only realname_status "2" or "3" may
         // sell; any other status opens the identity dialog first.
-        viewModel?.userCerInfoObs()?.value?.also { info ->
+        viewModel?.userCerInfoObs?.value?.also { info ->
 
             when (info.realname_status) {
                 "2", "3" -> {
@@ -733,7 +695,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     }
 
     private fun onBtnPrizeClickListener(view: View) {
-        viewModel?.albumPassAwardInfoObs()?.value?.let {
+        viewModel?.albumPassAwardInfoObs?.value?.let {
             val currentItemPosition = mBinding.cardViewPager.currentItem
             if (currentItemPosition >= dataList.size) return
             val loopNumberId = dataList[currentItemPosition].specialLoopNumberId
@@ -766,15 +728,14 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         if (pos >= dataList.size) {
             return
         }
-        viewModel?.albumInfoObs()?.value?.let { album ->
+        viewModel?.albumInfoObs?.value?.let { album ->
             if (mBinding.cardViewPager.currentItem >= dataList.size)
                 return
             val cardInfo = dataList[mBinding.cardViewPager.currentItem]
-            viewModel?.albumPassAwardInfoObs()?.value?.let {
+            viewModel?.albumPassAwardInfoObs?.value?.let {
                 val isBlindBoxPass = "true" == it.passCardFlag
                         && "true" == it.newBlindFlag
                 showSharePosterDialog(
-                    this,
                     album,
                     isBlindBoxPass,
                     cardInfo.specialLoopNumberId ?: ""
@@ -915,7 +876,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     private fun getResourceString(@StringRes id: Int): String = getResourceString(applicationContext, id)
 
     private fun showPayResultDialog() {
-        val success = viewModel?.orderPayStatus()?.value ?: false
+        val success = viewModel?.orderPayStatus?.value ?: false
         val dialog = CommonPromptDialog(this)
         XPopup.Builder(this)
             .isViewMode(true)
@@ -956,13 +917,13 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 )
                     .btnLeftText(
                         text = getResourceString(R.string.confirm_cancel_sell_pass_dialog_btn_cancel),
-                        res = R.drawable.bg_radius18_stroke1_ff9328,
-                        colorRes = R.color.color_FF9328
+                        bgDrawable = R.drawable.bg_radius18_stroke1_ff9328,
+                        fontColor = R.color.color_FF9328
                     )
                     .btnRightText(
                         text = getResourceString(R.string.confirm_cancel_sell_pass_dialog_btn_confirm),
-                        res = R.drawable.bg_radius18_ff9328,
-                        colorRes = R.color.white
+                        bgDrawable = R.drawable.bg_radius18_ff9328,
+                        fontColor = R.color.white
                     )
                     .btnLeftClickListener { }
                     .btnRightClickListener {
@@ -994,13 +955,13 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                 )
                     .btnLeftText(
                         text = getResourceString(R.string.publish_sell_pass_ok_dialog_btn_market),
-                        res = R.drawable.bg_radius18_ff9328,
-                        colorRes = R.color.white
+                        bgDrawable = R.drawable.bg_radius18_ff9328,
+                        fontColor = R.color.white
                     )
                     .btnRightText(
                         text = getResourceString(R.string.publish_sell_pass_ok_dialog_btn_mine),
-                        res = R.drawable.bg_radius18_ff9328,
-                        colorRes = R.color.white
+                        bgDrawable = R.drawable.bg_radius18_ff9328,
+                        fontColor = R.color.white
                     )
                     .btnLeftClickListener {
                         jumpToSalePage()
@@ -1016,7 +977,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
      */
     private fun refreshPassList() {
         LiveEventBus
-            .get("home_tab_pass_fragment_drag_pass_for_resort")
+            .get<Boolean>("home_tab_pass_fragment_drag_pass_for_resort")
             .post(true)
     }
 
@@ -1076,7 +1037,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
     }
 
     private fun goToCat() {
-        openLinkInBrowser(this, Constants.WHM_APP_MARKET_PAGE)
+        openLinkInBrowser(Constants.WHM_APP_MARKET_PAGE)
     }
 
     private fun goToCatSellPage() {
@@ -1086,7 +1047,6 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         val passInfo = dataList[mBinding.cardViewPager.currentItem]
 
         openLinkInBrowser(
-            this,
             String.format(
                 Constants.WHM_APP_CARD_SELL_PAGE,
                 passInfo.loopNumberId,
@@ -1142,7 +1102,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         mBinding.btmTipsLayout.visibility = View.VISIBLE
     }
 
-    private fun jumpToSalePage() {
+    internal fun jumpToSalePage() {
         val currentPosition = mBinding.cardViewPager.currentItem
         if (currentPosition >= dataList.size) {
             return

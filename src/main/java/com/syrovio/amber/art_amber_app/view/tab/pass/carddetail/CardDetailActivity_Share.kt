@@ -49,21 +49,21 @@ private fun CardDetailActivity.getWxShareInfoContent(
     return AmberShareDialogEntity(
         AmberShareForWeChatFriends(
             2,
-            title = "${albumInfo.name ?: "-"}" + "-" + "${albumInfo.userInfo?.nickname ?: "-"}",
-            description = "来自" + "${albumInfo.userInfo?.nickname ?: "-"}" + "数字音乐专辑",
-            url = shareUrl,
-            thumbUrl = coverImg.addUrlZipParams(),
-            miniProgramUrl = path,
-            miniProgramId = miniAppId
+            shareTitle = "${albumInfo.name ?: "-"}" + "-" + "${albumInfo.userInfo?.nickname ?: "-"}",
+            shareDes = "来自" + "${albumInfo.userInfo?.nickname ?: "-"}" + "数字音乐专辑",
+            shareLink = shareUrl,
+            shareImageUrl = coverImg.addUrlZipParams(),
+            miniProgramPath = path,
+            miniProgramOriginID = miniAppId
         ),
         AmberShareForWeChatFriends(
             0,
-            title = "${albumInfo.name ?: "-"}" + "-" + "${albumInfo.userInfo?.nickname ?: "-"}",
-            description = "来自" + "${albumInfo.userInfo?.nickname ?: "-"}" + "数字音乐专辑",
-            url = shareUrl,
-            thumbUrl = coverImg.addUrlZipParams(),
-            miniProgramUrl = path,
-            miniProgramId = miniAppId
+            shareTitle = "${albumInfo.name ?: "-"}" + "-" + "${albumInfo.userInfo?.nickname ?: "-"}",
+            shareDes = "来自" + "${albumInfo.userInfo?.nickname ?: "-"}" + "数字音乐专辑",
+            shareLink = shareUrl,
+            shareImageUrl = coverImg.addUrlZipParams(),
+            miniProgramPath = path,
+            miniProgramOriginID = miniAppId
         ),
         AmberShareForWeibo(
             "分享音乐PASS卡" + "${albumInfo.name ?: "-"}" + "来自：" + "${albumInfo.userInfo?.nickname ?: "-"}" + "的数字音乐专辑，想试听Ta的专辑？戳",
@@ -97,8 +97,9 @@ fun CardDetailActivity.showShareDialog(albumInfo: AlbumInfoEntity, isLive: Boole
     shareDialog.setShareItems(getShareItems(), getWxShareInfoContent(albumInfo, coverUrl, isLive, specialLoopNumberId)) //设置分享内容
     val shareBinding = DialogSharePosterForPassDetailBinding.inflate(layoutInflater).apply {
         posterBgImg.loadImage(
-            data = coverUrl.addUrlZipParams256(),
-            roundMax = 30
+            coverUrl.addUrlZipParams256(),
+            placeholder = 0,
+            cornerRadius = 30
         )
         posterBgShadow.alpha = 0.3f
         Glide.with(BaseApplication.getInstance()).load(coverUrl.addUrlZipParams())

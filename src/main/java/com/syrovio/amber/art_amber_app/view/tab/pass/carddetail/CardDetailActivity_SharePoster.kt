@@ -115,8 +115,8 @@ fun CardDetailActivity.showSharePosterDialog(
     ))
     //--------------构造海报View--------------
     val posterLayout =  AppPosterLayoutForCardDetailBinding.inflate(layoutInflater)
-    posterLayout.posterBgImg.loadImage(cardCoverUrl.addUrlZipParams256(),rounded_corners = 30)
-    posterLayout.savePosterBgImg.loadImage(cardCoverUrl.addUrlZipParams256(),rounded_corners = 30)
+    posterLayout.posterBgImg.loadImage(cardCoverUrl.addUrlZipParams256(), placeholder = 0, cornerRadius = 30)
+    posterLayout.savePosterBgImg.loadImage(cardCoverUrl.addUrlZipParams256(), placeholder = 0, cornerRadius = 30)
     posterLayout.posterBgShadow.alpha=0.36f
     posterLayout.savePosterBgShadow.alpha=0.36f
 

@@ -16,7 +16,7 @@ import com.valmelio.resourcelib.ext.openNewActivity
  */
 fun CardDetailActivity.checkYiBaoAccountStatus() {
     //检查收益宝开通状态
-    viewModel?.yiBaoAccountStatusObs()?.value?.let {
+    viewModel?.yiBaoAccountStatusObs?.value?.let {
         // A null status, or any status not handled below, does nothing. The check only acts once
         // the observable already holds a value.
         it.applicationStatus?.let { applicationStatus ->
@@ -36,8 +36,8 @@ fun CardDetailActivity.checkYiBaoAccountStatus() {
                     // Queries the card on the page the pager is showing now, so dataList must have
                     // an entry at currentItem. A missing cardNo is sent as an empty string.
                     viewModel?.queryBatchCardSaleInfo(
-                        argumentSpecialId, dataList[mBinding.cardViewPager.currentItem].cardNo ?: "", isRequest = true,
-                        pagePos = mBinding.cardViewPager.currentItem, list_size = mBinding.cardViewPager.currentItem)
+                        argumentSpecialId, dataList[mBinding.cardViewPager.currentItem].cardNo ?: "", sell = true,
+                        parentPos = mBinding.cardViewPager.currentItem, childPos = mBinding.cardViewPager.currentItem)
                 }
                 "NO_COMMIT"->{//未提交时弹出开通弹窗
                     showCreateYiBaoPayAccountDialog()

@@ -113,15 +113,15 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[HomeTabPassViewModel::class.java]
-        viewModel?.errMsgObs()?.observe(this) {
+        viewModel?.errMsgObs?.observe(this) {
             hideLoadingView()
             Toaster.show(it)
         }
-        viewModel?.passListObs()?.observe(this) {
+        viewModel?.passListObs?.observe(this) {
             currentOpenIndex = it.first
             isLoadingList = false
             // Posts the album count and list to the parent on every successful load.
-            LiveEventBus.get("notify_parent_has_pass_count").post(TabPassListEntity(it.second.size, it.second))
+            LiveEventBus.get<TabPassListEntity>("notify_parent_has_pass_count").post(TabPassListEntity(it.second.size, it.second))
             finishRefreshAndLoadMore()
             dataList.clear()
             dataList.addAll(it.second)
@@ -130,15 +130,15 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             it.second.forEachIndexed { index, entity ->
                 val node = RootItemNode()
                 node.itemData = entity
-                node.setOnExpandRootItemClickListener(this::onRootItemClickListener)
-                node.setOnRootItemFilterMenuClickListener(this::onRootItemFilterMenuClickListener)
-                node.setOnItemBtnPrizeClickListener(this::onItemBtnPrizeClickListener)
-                node.setOnItemImgAndNameClickListener(this::onItemImgAndNameClickListener)
+                node.onExpandRootItemClickListener = this::onRootItemClickListener
+                node.onRootItemFilterMenuClickListener = this::onRootItemFilterMenuClickListener
+                node.onItemBtnPrizeClickListener = this::onItemBtnPrizeClickListener
+                node.onItemImgAndNameClickListener = this::onItemImgAndNameClickListener
                 // Only the group at currentOpenIndex starts expanded, so at most one group is
                 // open. The row arithmetic used for notifyItemChanged and scrolling depends on
                 // that.
                 node.itemGroupExtend = currentOpenIndex == index
-                node.setOnItemBtnCardCompoundClickListener(this::onItemBtnCardCompoundClickListener)
+                node.onItemBtnCardCompoundClickListener = this::onItemBtnCardCompoundClickListener
                 groupItemList.add(node)
             }
             dslAdapter.render {
@@ -148,11 +148,11 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             //触发一次渲染请求
             if (it.first < it.second.size) {
                 //回传当前位置正在展开的Item对象
-                viewModel?.batchCardListObs()?.postValue(Pair(it.first, it.second[it.first].childList))
+                viewModel?.batchCardListObs?.postValue(Pair(it.first, it.second[it.first].childList))
             }
 
         }
-        viewModel?.passListErrObs()?.observe(this) {
+        viewModel?.passListErrObs?.observe(this) {
             isLoadingList = false
             // A failed refresh resets the page to 0. A failed load-more undoes the pageIndex++
             // from onLoadMore, but never below 0.
@@ -167,12 +167,15 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             Toaster.show(it)
             finishRefreshAndLoadMore()
         }
-        viewModel?.batchCardListObs()?.observe(this){
+        viewModel?.batchCardListObs?.observe(this){
             // An empty card list leaves the group as it is and only clears the loading view.
             if (it.second.size < 1) {
                 hideLoadingView()
                 return@observe
             }
+            // 从子项列表初始化子项原列表 (as loadChildList does): the filter menu picks from childOriginalList
+            dataList[it.first].childList = it.second
+            dataList[it.first].childOriginalList = it.second
             // Nodes are built off the main thread. The adapter is changed only inside the Main
             // block below.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -181,12 +184,12 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
                 it.second.forEach { card ->
                     val node = ChildItemNode()
                     node.itemData = card
-                    node.setOnChildItemClickListener(this@PassListModeFragment::onChildItemClickListener)
-                    node.setOnBtnGiveAwayClickListener(this@PassListModeFragment::onBtnGiveAwayClickListener)
-                    node.setOnBtnSellClickListener(this@PassListModeFragment::onBtnSellClickListener)
-                    node.setOnBtnManagerClickListener(this@PassListModeFragment::onBtnManagerClickListener)
-                    node.setOnBtnReceiverCardClickListener(this@PassListModeFragment::onBtnReceiverCardClickListener)
-                    node.setOnBtnShowLogisticsClickListener(this@PassListModeFragment::onBtnShowLogisticsClickListener)
+                    node.onChildItemClickListener = this@PassListModeFragment::onChildItemClickListener
+                    node.onBtnGiveAwayClickListener = this@PassListModeFragment::onBtnGiveAwayClickListener
+                    node.onBtnSellClickListener = this@PassListModeFragment::onBtnSellClickListener
+                    node.onBtnManagerClickListener = this@PassListModeFragment::onBtnManagerClickListener
+                    node.onBtnReceiverCardClickListener = this@PassListModeFragment::onBtnReceiverCardClickListener
+                    node.onBtnShowLogisticsClickListener = this@PassListModeFragment::onBtnShowLogisticsClickListener
                     childItemList.add(node)
                 }
 
@@ -203,7 +206,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
                 }
             }
         }
-        viewModel?.batchCardSaleInfoObs()?.observe(this) {
+        viewModel?.batchCardSaleInfoObs?.observe(this) {
             val dialog = SellPassAndManagerPriceDialog(requireActivity())
             XPopup.Builder(requireActivity()).maxWidth(dp292).asCustom(dialog as BasePopupView).show()
             dialog.isSellMode(it.sellOperate)
@@ -213,19 +216,19 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
                 showLoadingView()
                 // A null sellOperate is treated as a price change, not a new sale.
                 if (it.sellOperate == true) {
-                    viewModel?.sellBatchCard(it, price)
+                    viewModel?.sellBatchCard(it.specialId, price.toString(), it.cardNo, it.rootPosition, it.childPosition)
                 } else {
-                    viewModel?.changeSellBatchCard(it, price)
+                    viewModel?.changeBatchCardSellPrice(it.sellInfo.dealId ?: "", price.toString(), it.rootPosition, it.childPosition)
                 }
             }
             dialog.registerOnBtnMarketClickListener {
-                jumpToSalePage(it.specialId ?: "", it.coverImgUrl ?: "")
+                jumpToSalePage(it.specialId, dataList[it.rootPosition].childList[it.childPosition].frontCoverUrl ?: "")
             }
 
             //有info数据后，立即隐藏加载视图控件
             hideLoadingView()
         }
-        viewModel?.sellBatchCardObs()?.observe(this) {
+        viewModel?.sellBatchCardObs?.observe(this) {
             hideLoadingView()
             //复用之前的状态，更新Item视图
             showSellSuccessDialog(false, it)
@@ -240,11 +243,11 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             // kept open.
             dslAdapter.notifyItemChanged(it.first + it.second + 1)
         }
-        viewModel?.changeSellBatchCardObs()?.observe(this) {
+        viewModel?.changeSellBatchCardObs?.observe(this) {
             hideLoadingView()
             showSellSuccessDialog(true, it)
         }
-        viewModel?.cancelSellBatchCardObs()?.observe(this) {
+        viewModel?.cancelSellBatchCardObs?.observe(this) {
             hideLoadingView()
             //取消出售成功后，需要更新页面数据
             Toaster.show(getResourceString(requireContext(), R.string.confirm_cancel_sell_pass_dialog_cancel_ok))
@@ -260,7 +263,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             dslAdapter.notifyItemChanged(it.first + it.second + 1)
         }
 
-        viewModel?.orderPayStatus()?.observe(this){
+        viewModel?.orderPayStatus?.observe(this){
             hideLoadingView()
             //隐藏加载窗
             //展示提示弹窗
@@ -270,13 +273,13 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             requestDataList()
         }
 
-        viewModel?.identityValue()?.observe(this) {
+        viewModel?.identityValue?.observe(this) {
             hideLoadingView()
             if (it) {
                 Toaster.show("实名成功！")
-                val userCerInfo = viewModel?.userCerInfoObs()?.value
+                val userCerInfo = viewModel?.userCerInfoObs?.value
                 userCerInfo?.realname_status = "2"
-                viewModel?.userCerInfoObs()?.postValue(userCerInfo)
+                viewModel?.userCerInfoObs?.postValue(userCerInfo)
                 // realname_status is set on the object already held by userCerInfoObs. The re-run
                 // handler therefore reads "2" even before the posted value is delivered, and
                 // passes the verification check.
@@ -301,9 +304,9 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             }
         }
 
-        viewModel?.yiBaoAccountStatusObs()?.observe(this) {
+        viewModel?.yiBaoAccountStatusObs?.observe(this) {
             hideLoadingView()
-            checkYiBaoAccountStatus(this)
+            checkYiBaoAccountStatus()
         }
 
         requestDataList()
@@ -362,7 +365,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh also asks the parent to refresh its unread count and reloads the to-do
         // count.
-        LiveEventBus.get("notify_parent_to_update_unread_count").post(true)
+        LiveEventBus.get<Boolean>("notify_parent_to_update_unread_count").post(true)
         isRefresh = true
         pageIndex = 1
         requestDataList()
@@ -439,12 +442,12 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             filterCardList.forEach {
                 val node = ChildItemNode()
                 node.itemData = it
-                node.setOnChildItemClickListener(this@PassListModeFragment::onChildItemClickListener)
-                node.setOnBtnGiveAwayClickListener(this@PassListModeFragment::onBtnGiveAwayClickListener)
-                node.setOnBtnSellClickListener(this@PassListModeFragment::onBtnSellClickListener)
-                node.setOnBtnManagerClickListener(this@PassListModeFragment::onBtnManagerClickListener)
-                node.setOnBtnReceiverCardClickListener(this@PassListModeFragment::onBtnReceiverCardClickListener)
-                node.setOnBtnShowLogisticsClickListener(this@PassListModeFragment::onBtnShowLogisticsClickListener)
+                node.onChildItemClickListener = this@PassListModeFragment::onChildItemClickListener
+                node.onBtnGiveAwayClickListener = this@PassListModeFragment::onBtnGiveAwayClickListener
+                node.onBtnSellClickListener = this@PassListModeFragment::onBtnSellClickListener
+                node.onBtnManagerClickListener = this@PassListModeFragment::onBtnManagerClickListener
+                node.onBtnReceiverCardClickListener = this@PassListModeFragment::onBtnReceiverCardClickListener
+                node.onBtnShowLogisticsClickListener = this@PassListModeFragment::onBtnShowLogisticsClickListener
                 groupItemList.add(node)
             }
 
@@ -537,7 +540,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
 
         // While the user certificate info has not been loaded (null value), the click does
         // nothing.
-        viewModel?.userCerInfoObs()?.value?.let {
+        viewModel?.userCerInfoObs?.value?.let {
             // Only statuses "2" and "3" count as verified. Any other status stores the click so it
             // can be replayed after a successful identity check.
             if ("2" != it.realname_status && "3" != it.realname_status) {
@@ -574,7 +577,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
             }
             return
         }
-        viewModel?.userCerInfoObs()?.value?.let {
+        viewModel?.userCerInfoObs?.value?.let {
             if ("2" != it.realname_status && "3" != it.realname_status) {
                 clickInfo = Triple(false, parentPos, childPos)
                 openSecurityPage()
@@ -714,7 +717,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
 
     private fun showPayResultDialog() {
         // A missing status value is shown as a failed payment.
-        var success = viewModel?.orderPayStatus()?.value ?: false
+        var success = viewModel?.orderPayStatus?.value ?: false
         val dialog = CommonPromptDialog(requireActivity())
         XPopup.Builder(requireActivity())
             .isViewMode(true)
@@ -862,7 +865,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
 
     private fun goToCat(parentPos: Int, childPos: Int) {
         val url = String.format(Constants.WHM_APP_CARD_SELL_PAGE, dataList[parentPos].childList[childPos].loopNumberId, dataList[parentPos].childList[childPos].cardNo)
-        activity?.let { openLinkInBrowser(it, url) }
+        activity?.let { it.openLinkInBrowser(url) }
     }
 
     internal fun jumpToSalePage(specialId:String, coverImgUrl:String) {

@@ -17,9 +17,9 @@ import com.valmelio.resourcelib.ext.openNewActivity
  */
 fun PassListModeFragment.checkYiBaoAccountStatus() {
     // Returns early unless the account, group position and child position are all present.
-    val account = viewModel?.yiBaoAccountStatusObs()?.value?.first ?: return
-    val position = viewModel?.yiBaoAccountStatusObs()?.value?.second?.first ?: return
-    val childPosition = viewModel?.yiBaoAccountStatusObs()?.value?.second?.second ?: return
+    val account = viewModel?.yiBaoAccountStatusObs?.value?.first ?: return
+    val position = viewModel?.yiBaoAccountStatusObs?.value?.second?.first ?: return
+    val childPosition = viewModel?.yiBaoAccountStatusObs?.value?.second?.second ?: return
     when (account.applicationStatus) {
         "REVIEWING" -> {
             //审核中

@@ -17,7 +17,7 @@ internal suspend fun scrollToRemindUser(fragment: PassListModeFragment, scrollPo
         .findViewHolderForLayoutPosition(scrollPos.element)
     (dslViewHolder as? DslViewHolder)?.apply {
         view(R.id.remind_user_view)?.run {
-            fragment.startItemAnimForRemindUser(this)
+            with(fragment) { this@run.startItemAnimForRemindUser() }
         }
 
     }

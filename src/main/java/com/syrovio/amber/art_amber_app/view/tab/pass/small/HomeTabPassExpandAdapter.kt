@@ -17,7 +17,7 @@ import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
 
-class HomeTabPassExpandAdapter(layoutResId: Int, data: List<ItemTabPassEntity>) :
+class HomeTabPassExpandAdapter(layoutResId: Int, data: MutableList<ItemTabPassEntity>) :
     BaseQuickAdapter<ItemTabPassEntity, BaseViewHolder>(layoutResId, data) {
 
     /**
@@ -28,15 +28,15 @@ class HomeTabPassExpandAdapter(layoutResId: Int, data: List<ItemTabPassEntity>) 
 
     private var simpleVersion = currentAppIsSimpleVersion()
 
-    private var onExpandRootItemClickListener: ((Int) -> Unit)? = null
-    private var onItemBtnPrizeClickListener: ((Int) -> Unit)? = null
-    private var onItemImgAndNameClickListener: ((Int) -> Unit)? = null
-    private var onExpandChildItemClickListener: ((Int, Int) -> Unit)? = null
-    private var onBtnGiveAwayClickListener: ((Int, Int) -> Unit)? = null
-    private var onBtnSellClickListener: ((Int, Int) -> Unit)? = null
-    private var onBtnManagerClickListener: ((Int, Int) -> Unit)? = null
-    private var onBtnReceiverCardClickListener: ((Int, Int) -> Unit)? = null
-    private var onBtnShowLogisticsClickListener: ((Int, Int) -> Unit)? = null
+    var onExpandRootItemClickListener: ((Int) -> Unit)? = null
+    var onItemBtnPrizeClickListener: ((Int) -> Unit)? = null
+    var onItemImgAndNameClickListener: ((Int) -> Unit)? = null
+    var onExpandChildItemClickListener: ((Int, Int) -> Unit)? = null
+    var onBtnGiveAwayClickListener: ((Int, Int) -> Unit)? = null
+    var onBtnSellClickListener: ((Int, Int) -> Unit)? = null
+    var onBtnManagerClickListener: ((Int, Int) -> Unit)? = null
+    var onBtnReceiverCardClickListener: ((Int, Int) -> Unit)? = null
+    var onBtnShowLogisticsClickListener: ((Int, Int) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: ItemTabPassEntity) {
         holder.setText(R.id.small_tv_pass_name, item.specialName ?: "-")

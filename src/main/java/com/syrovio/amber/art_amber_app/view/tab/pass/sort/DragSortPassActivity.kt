@@ -73,12 +73,12 @@ class DragSortPassActivity : BaseActivity<AppActivityDragSortPassBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(HomeTabPassViewModel::class.java)
         //加载失败事件监听
-        viewModel?.errMsgObs()?.observe(this) { errMsg ->
+        viewModel?.errMsgObs?.observe(this) { errMsg ->
             hideLoadingView()
             Toaster.show(errMsg)
         }
         //订单排序事件成功回调
-        viewModel?.dragReSortObs()?.observe(this) {
+        viewModel?.dragReSortObs?.observe(this) {
             //修改排序成功要刷新数据
             LiveEventBus.get<Boolean>("home_tab_pass_fragment_drag_pass_for_resort").post(true)
             val handler = Handler(Looper.getMainLooper())

@@ -1,0 +1,42 @@
+package com.elrevex.oldprojectmodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * Description: PASS钱包-PASS卡-专辑所有作品V2：一个PASS专辑的所有作品及播放地址
+ */
+@Logic("PASS钱包-PASS卡-专辑所有作品V2")
+class GetPassAllAlbumCompV2Logic : BaseNetworkLogic() {
+    private var params: Map<Any, Any>? = null
+
+    override fun host(): String {
+        return Constants.SERVER_DEBUG_URL
+    }
+
+    override fun path(): String {
+        return RequestUrls.PASS_ALL_ALBUM_COMP_V2_URL
+    }
+
+    override fun requestType(): Int {
+        return 0
+    }
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any> {
+        return params ?: HashMap()
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}
