@@ -65,8 +65,13 @@ class AppDriver(data: File? = null) {
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
+    /** The activities on screen, the top one last. */
+    private val shown = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
     fun open(intent: Intent): Activity {
-        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        shown += controller
+        activity = controller.get()
         return activity!!
     }
 
@@ -79,6 +84,14 @@ class AppDriver(data: File? = null) {
             if (next.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) open(next)
             ShadowLooper.idleMainLooper()
         }
+        // an activity that finished is taken away, as Android does, and the one under it is on top again
+        shown.filter { it.get().isFinishing }.forEach {
+            if (shown.size > 1) {
+                shown -= it
+                it.pause().stop().destroy()
+            }
+        }
+        activity = shown.lastOrNull()?.get() ?: activity
         return activity
     }
 
@@ -133,6 +146,9 @@ class AppDriver(data: File? = null) {
      * process.
      */
     fun stop() {
+        // the process ends: its activities go, and with them what they observe
+        shown.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shown.clear()
         backend.stop()
         saveLoginInfo(null)
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)

@@ -11,7 +11,8 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the program under Robolectric from the manifest's launcher and prints the screen.
- *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dscreen=/Group/Page or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
+ *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dlogin=USER_ID] [-Dscreen=/Group/Page or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
+ * -Dlogin starts as a user whose log-in an earlier run saved (the privacy notice accepted too).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +21,7 @@ class StartProgram {
     fun start() {
         val driver = AppDriver(System.getProperty("data")?.takeIf { it.isNotEmpty() }?.let { File(it) })
         println("backend stand-in at ${driver.backend.baseUrl()}")
+        System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { driver.logIn(id = it) }
         driver.launch()
         val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
         driver.run(wait)

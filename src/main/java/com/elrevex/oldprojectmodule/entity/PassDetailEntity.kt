@@ -8,7 +8,7 @@ package com.elrevex.oldprojectmodule.entity
  */
 data class PassDetailEntity(
     val amberCount: Int?,
-    val auditVideoList: List<AuditVideoList?>?,
+    val auditVideoList: List<AuditVideoList>?,
     val coverUrl: String?,
     val profileStr: String?,
     val soldCount: Int?,
@@ -50,7 +50,7 @@ data class PassDetailEntity(
 
     //-----------------------排名参数------------------------//
     val rank_status: String?,
-    val topAmberList: List<TopAmber?>?,
+    val topAmberList: List<TopAmber>?,
     val albumInfo: AlbumInfo?,
     val albumCompCount: String?,
     val recommender_percent: String?,

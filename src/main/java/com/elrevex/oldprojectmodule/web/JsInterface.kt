@@ -670,7 +670,7 @@ class JsInterface {
 		}
 	}
 
-	private fun getWxShareInfoContent(entity: JsShareArgumentsEntity): AmberShareDialogEntity {
+	internal fun getWxShareInfoContent(entity: JsShareArgumentsEntity): AmberShareDialogEntity {
 		val shareWxChatType = if (entity.wechat?.shareMiniProgram == true) {
 			2
 		} else {

@@ -10,9 +10,9 @@ import com.elrevex.oldprojectmodule.entity.Share
 internal class ShareBitmapCallback(
     private val activity: WebActivity,
     private val shareInfo: Share
-): (Bitmap) -> Unit {
+): (Bitmap?) -> Unit {
 
-    override fun invoke(bitmap: Bitmap) {
+    override fun invoke(bitmap: Bitmap?) {
         activity.share(
             shareInfo,
             bitmap,

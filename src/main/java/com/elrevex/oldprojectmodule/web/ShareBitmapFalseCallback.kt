@@ -9,9 +9,9 @@ import com.elrevex.oldprojectmodule.entity.Share
 internal class ShareBitmapFalseCallback(
     private val activity: WebActivity,
     private val shareInfo: Share
-) : (Bitmap) -> Unit {
+) : (Bitmap?) -> Unit {
 
-    override fun invoke(capture: Bitmap) {
+    override fun invoke(capture: Bitmap?) {
         activity.share(
             shareInfo,
             capture,

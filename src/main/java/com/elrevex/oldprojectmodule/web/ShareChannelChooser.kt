@@ -27,54 +27,48 @@ class ShareChannelChooser(
         miniClickpos: Int,
         function: (AmberShareDialogEntity) -> Unit
     ) {
-        (act as BaseActivity).hideLoadingView()//图片分享任何通道，提前动画结束
+        (act as BaseActivity<*>).hideLoadingView()//图片分享任何通道，提前动画结束
         when (clickPos) {
             0 -> {
                 when (miniClickpos) {
                     0 -> { //卡片分享
                         // Each branch builds a fresh entity from arguments, so an edited title
                         // never leaks into later shares.
-                        val entity = JsInterface.getWxShareInfoContent(arguments)
-                        onBtnShareToWXFriendClickListener(
-                            act,
-                            entity.weChatFriendsShareInfo.shareImageUrl,
-                            entity.weChatFriendsShareInfo.shareTitle,
-                            entity.weChatFriendsShareInfo.shareDes,
+                        val entity = JsInterface().getWxShareInfoContent(arguments)
+                        act.onBtnShareToWXFriendClickListener(entity.weChatFriendsShareInfo!!.shareImageUrl,
+                            entity.weChatFriendsShareInfo!!.shareTitle,
+                            entity.weChatFriendsShareInfo!!.shareDes,
                             26
                         ) {
                             // The title edited in the dialog replaces the default before function
                             // receives the entity.
-                            entity.weChatFriendsShareInfo.shareTitle = it
+                            entity.weChatFriendsShareInfo!!.shareTitle = it
                             function.invoke(entity)
                         }
                     }
                     2 -> {
                         //小程序分享
-                        val entity = JsInterface.getWxShareInfoContent(arguments)
-                        onBtnShareToMinProgramClickListener(
-                            act,
-                            entity.weChatFriendsShareInfo.shareImageUrl,
-                            entity.weChatFriendsShareInfo.shareTitle,
+                        val entity = JsInterface().getWxShareInfoContent(arguments)
+                        act.onBtnShareToMinProgramClickListener(entity.weChatFriendsShareInfo!!.shareImageUrl,
+                            entity.weChatFriendsShareInfo!!.shareTitle,
                             26
                         ) { str: String, dialog: WechatMinProgramSharePreviewDialog ->
-                            entity.weChatFriendsShareInfo.shareTitle = str
+                            entity.weChatFriendsShareInfo!!.shareTitle = str
                             function.invoke(entity)
                         }
                     }
                 }
             }
             1 -> {//图片分享
-                val entity = JsInterface.getWxShareInfoContent(arguments)
+                val entity = JsInterface().getWxShareInfoContent(arguments)
                 // The loading view hidden on entry returns only after the user confirms this
                 // dialog, while the image share runs.
-                onBtnShareToWXCircleClickListener(
-                    act,
-                    entity.weChatFriendsShareInfo.shareImageUrl,
-                    entity.weChatFriendsShareInfo.shareTitle,
+                act.onBtnShareToWXCircleClickListener(entity.weChatFriendsShareInfo!!.shareImageUrl,
+                    entity.weChatFriendsShareInfo!!.shareTitle,
                     26
                 ) {
-                    (act as BaseActivity).showLoadingView()
-                    entity.weChatFriendsShareInfo.shareTitle = it
+                    (act as BaseActivity<*>).showLoadingView()
+                    entity.weChatFriendsShareInfo!!.shareTitle = it
                     function.invoke(entity)
                 }
             }

@@ -29,7 +29,7 @@ private class ShareItemClickHandler(
                     link = wechatShareInfo.optString("link") ?: "",
                     title = ""
                 )
-                pop.getShareLayoutCapture(ShareToWechatCapture(fragment, share))
+                pop.getShareLayoutCapture(WeChatShareCallback(fragment, share))
                 // Only the WeChat and Moments branches close the dialog after capturing.
                 pop.dismiss()
             }
@@ -41,12 +41,12 @@ private class ShareItemClickHandler(
                     link = wechatShareInfo.optString("link") ?: "",
                     title = ""
                 )
-                pop.getShareLayoutCapture(ShareToMomentsCapture(fragment, share))
+                pop.getShareLayoutCapture(WeChatMomentsShareCallback(fragment, share))
                 pop.dismiss()
             }
 
-            "微博" -> pop.getShareLayoutCapture(ShareToWeiboCapture(fragment))
-            "保存本地" -> pop.getShareLayoutCapture(SaveToLocalCapture(pop, fragment))
+            "微博" -> pop.getShareLayoutCapture(InvitePosterWeiboCapture(fragment))
+            "保存本地" -> pop.getShareLayoutCapture(SavePicCallback(pop, fragment))
             "我的主页" -> {
                 // Opens the publish screen as a repost of retweetId.
                 openNewActivity("/OldProjectModule/PublishDynamicActivity", Bundle().apply {

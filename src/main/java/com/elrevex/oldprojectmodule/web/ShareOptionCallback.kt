@@ -43,7 +43,7 @@ internal class ShareOptionCallback (
             "朋友圈" -> {
                 // optString gives an empty string for a missing key. The title is the card text as
                 // edited.
-                val share = Share(des =wechatShareInfo.optString("des") ?: "",
+                val share = Share(desc =wechatShareInfo.optString("des") ?: "",
                     img =wechatShareInfo.optString("img") ?: "",
                     link =wechatShareInfo.optString("link") ?: "" ,
                     title =sharePassBinding.tvShareContent.text.toString())
@@ -61,7 +61,7 @@ internal class ShareOptionCallback (
                 pop.dismiss()
             }
             "微信" -> {
-                val share = Share(des =wechatShareInfo.optString("des") ?: "",
+                val share = Share(desc =wechatShareInfo.optString("des") ?: "",
                     img =wechatShareInfo.optString("img") ?: "",
                     link =wechatShareInfo.optString("link") ?: "" ,
                     title = sharePassBinding.tvShareContent.text.toString())

@@ -136,6 +136,18 @@ import com.elrevex.oldprojectmodule.logic.WithdrawLogic;
 import com.elrevex.oldprojectmodule.logic.ZipNetworkImgsLogic;
 import com.valmelio.logicroutermodule.AbstractLogic;
 
+import com.elrevex.oldprojectmodule.logic.MineDynamicTopLogic;
+import com.elrevex.oldprojectmodule.logic.MineDynamicListLogic;
+import com.elrevex.oldprojectmodule.logic.MineDynamicDeleteLogic;
+import com.elrevex.oldprojectmodule.logic.MineDynamicAppealLogic;
+import com.elrevex.oldprojectmodule.logic.MineDynamicBestAlbumLogic;
+import com.elrevex.oldprojectmodule.logic.MineDynamicTopListLogic;
+import com.elrevex.oldprojectmodule.logic.BrokerApplyLogic;
+import com.elrevex.oldprojectmodule.logic.MineHomeInfoLogic;
+import com.elrevex.oldprojectmodule.logic.UserBindInfoLogic;
+import com.elrevex.oldprojectmodule.logic.MineCommentListLogic;
+import com.elrevex.oldprojectmodule.logic.MineCommentAddLogic;
+import com.elrevex.oldprojectmodule.logic.MineCommentDeleteLogic;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -449,6 +461,18 @@ public class OldProjectModuleApt {
         // silently replace the earlier class, because HashMap.put keeps only the last value for a
         // key.
         map.put("分享-下载&压缩-返回处理后的图片列表", ZipNetworkImgsLogic.class);
+        map.put("我的-动态置顶", MineDynamicTopLogic.class);
+        map.put("我的-我的动态列表", MineDynamicListLogic.class);
+        map.put("我的-我的动态删除", MineDynamicDeleteLogic.class);
+        map.put("我的-我的动态用户申诉", MineDynamicAppealLogic.class);
+        map.put("我的-我的动态精选集", MineDynamicBestAlbumLogic.class);
+        map.put("我的-我的动态置顶列表", MineDynamicTopListLogic.class);
+        map.put("我的-申请经纪人", BrokerApplyLogic.class);
+        map.put("我的-首页统计信息", MineHomeInfoLogic.class);
+        map.put("用户 - 用户信息绑定", UserBindInfoLogic.class);
+        map.put("我的-评论列表", MineCommentListLogic.class);
+        map.put("我的-添加回复评论", MineCommentAddLogic.class);
+        map.put("我的-删除评论", MineCommentDeleteLogic.class);
 
         return map;
     }

@@ -75,11 +75,11 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                         // Each group passes different flags to the menu. Only the unsold list also
                         // passes coCreateType.
                         val channelMoreDialog = ChannelMoreDialog.createInstance(
-                            isPrivateOpen = false,
+                            isSell = false,
                             coCreateType = data.coCreateType,
-                            recommendFlag = data.recommendFlag ?: false
+                            recommend = data.recommendFlag ?: false
                         )
-                        channelMoreDialog.setOnSureListener(object :
+                        channelMoreDialog.onSureListener = object :
                             ChannelMoreDialog.OnSureListener {
                             override fun top() {
                                 channelMoreDialog.dismiss()
@@ -87,8 +87,8 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                                 // The header uses that different value, so do not merge these
                                 // handlers.
                                 viewModel.toggleSetTop(
-                                    isTop = "0",
-                                    specialId = data.extId ?: ""
+                                    type = "0",
+                                    extId = data.extId ?: ""
                                 )
                             }
 
@@ -119,7 +119,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                                 cancelRecommend(data.extId ?: "")
                             }
 
-                        })
+                        }
                         // Showing a fragment dialog can throw once the fragment manager has saved
                         // its state. In that case the failure is only logged and no menu appears.
                         try {
@@ -167,16 +167,16 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                 when (view.id) {
                     R.id.container_more -> {
                         val channelMoreDialog = ChannelMoreDialog.createInstance(
-                            isHide = false,
-                            recommendFlag = data.recommendFlag ?: false
+                            isOpen = false,
+                            recommend = data.recommendFlag ?: false
                         )
-                        channelMoreDialog.setOnSureListener(object :
+                        channelMoreDialog.onSureListener = object :
                             ChannelMoreDialog.OnSureListener {
                             override fun top() {
                                 channelMoreDialog.dismiss()
                                 viewModel.toggleSetTop(
-                                    isTop = "0",
-                                    specialId = data.extId ?: ""
+                                    type = "0",
+                                    extId = data.extId ?: ""
                                 )
                             }
 
@@ -201,7 +201,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                                 cancelRecommend(data.extId ?: "")
                             }
 
-                        })
+                        }
                         try {
                             channelMoreDialog.show(
                                 this@AllPassActivity.supportFragmentManager,
@@ -253,15 +253,15 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                 when (view.id) {
                     R.id.container_more -> {
                         val channelMoreDialog = ChannelMoreDialog.createInstance(
-                            recommendFlag = data.recommendFlag ?: false
+                            recommend = data.recommendFlag ?: false
                         )
-                        channelMoreDialog.setOnSureListener(object :
+                        channelMoreDialog.onSureListener = object :
                             ChannelMoreDialog.OnSureListener {
                             override fun top() {
                                 channelMoreDialog.dismiss()
                                 viewModel.toggleSetTop(
-                                    isTop = "0",
-                                    specialId = data.extId ?: ""
+                                    type = "0",
+                                    extId = data.extId ?: ""
                                 )
                             }
 
@@ -286,7 +286,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                                 cancelRecommend(data.extId ?: "")
                             }
 
-                        })
+                        }
                         try {
                             channelMoreDialog.show(
                                 this@AllPassActivity.supportFragmentManager,
@@ -319,12 +319,12 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
             }
             // A drag reorder sends the new order to the server. setOrderObs then reloads the
             // lists, so the displayed order always comes from the server.
-            setChangeListener(object : ProjectAdapter.ChangeListener {
+            changeListener = object : ProjectAdapter.ChangeListener {
                 override fun change(data: List<OrderListEntity>) {
                     viewModel.setOrder(data)
                 }
 
-            })
+            }
         }
         return adapter
     }
@@ -373,10 +373,10 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
         // not the value from when the listener was set.
         headerBinding.containerMore.setOnClickListener {
             val channelMoreDialog = ChannelMoreDialog.createInstance(
-                isDynamic = false,
-                recommendFlag = projectTopData?.recommendFlag ?: false
+                isTop = false,
+                recommend = projectTopData?.recommendFlag ?: false
             )
-            channelMoreDialog.setOnSureListener(object : ChannelMoreDialog.OnSureListener {
+            channelMoreDialog.onSureListener = object : ChannelMoreDialog.OnSureListener {
                 override fun top() {
                     channelMoreDialog.dismiss()
                     viewModel.toggleSetTop("1", projectTopData?.extId ?: "")
@@ -404,7 +404,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
                 override fun delete() {
                 }
 
-            })
+            }
             try {
                 channelMoreDialog.show(
                     this@AllPassActivity.supportFragmentManager,

@@ -96,7 +96,7 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
         )
         // Only the ids registered above reach this listener.
         batchAdapter.setOnItemChildClickListener(::onItemChildClickListener)
-        batchAdapter.setOnCardClickListener(object: MyPassDetailBatchAdapter.OnCardClickListener {
+        batchAdapter.onCardClickListener = object: MyPassDetailBatchAdapter.OnCardClickListener {
             override fun onCardClickListener(card: String, position: Int) {
                 //跳转到卡片详情
                 val webUrl = if (type == 1) {
@@ -122,7 +122,7 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
                 }
                 openNewActivity("/OldProjectModule/WebActivity", bundle)
             }
-        })
+        }
         mBinding.recycler.adapter = batchAdapter
         //返回
         mBinding.titleBackBtn.setOnClickListener {
@@ -131,7 +131,7 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
         val radius = DisplayUtils.convertDp2Pixel(4f, this).toInt()
         // The corner radius is 4 dp converted to pixels, so on a density-3 screen it becomes 12
         // px.
-        headerBinding.ivCover.loadImage(addUrlZipParams(albumImg), radius = radius)
+        headerBinding.ivCover.loadImage(albumImg.addUrlZipParams(), placeholder = 0, cornerRadius = radius)
         headerBinding.tvProfile.text = albumDescription
         mBinding.tvTitle.text = specialName
         headerBinding.tvLivePass.visibility = if (livePassFlag) View.VISIBLE else View.GONE

@@ -32,7 +32,8 @@ class MyPassDetailBatchAdapter(data: MutableList<PassCardListEntity>) :
         val roundDp = DisplayUtils.convertDp2Pixel(4f, context).toInt()
         holder.getView<ImageView>(R.id.iv_cover).loadImage(
             item.profileImg.addUrlZipParams(),
-            cornersRadius = roundDp
+            placeholder = 0,
+            cornerRadius = roundDp
         )
 
         val imageRes = if (item.cardList.isNullOrEmpty()) {
@@ -48,16 +49,16 @@ class MyPassDetailBatchAdapter(data: MutableList<PassCardListEntity>) :
             holder.setGone(R.id.tv_collect_pass_txt, true)
             holder.setGone(R.id.constraint_rang, true)
             holder.setGone(R.id.tv_empty, false)
-            holder.getView<GrayConstraintLayout>(R.id.gray_constraintLayout).setGray(true)
+            holder.getView<GrayConstraintLayout>(R.id.gray_constraintLayout).isGray = true
         } else {
             holder.setGone(R.id.recycler, false)
-            holder.getView<GrayConstraintLayout>(R.id.gray_constraintLayout).setGray(false)
+            holder.getView<GrayConstraintLayout>(R.id.gray_constraintLayout).isGray = false
             holder.setGone(R.id.constraint_rang, false)
             holder.setGone(R.id.tv_collect_pass_txt, false)
             holder.setGone(R.id.tv_empty, true)
             // A fresh inner adapter is built on every bind, so the grid always shows this row's
             // cardList.
-            val adapter = BatchForCardAdapter(item.cardList)
+            val adapter = BatchForCardAdapter(item.cardList.toMutableList())
             adapter.setOnItemClickListener { _, _, position ->
                 if (item.cardList.size > 9 && position == 8) {
                     onCardClickListener?.onCardClickListener("", holder.absoluteAdapterPosition)

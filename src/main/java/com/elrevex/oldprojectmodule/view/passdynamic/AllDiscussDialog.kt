@@ -84,24 +84,24 @@ class AllDiscussDialog : DialogFragment() {
                         this@AllDiscussDialog.dismiss()
                         val childFragmentManager: FragmentManager = parentFragmentManager
                         val discussDialog = ReplayDiscussDialog.createInstance(
-                            entity?.user_avatarurl,
-                            entity?.user_nickname,
-                            entity?.user_id,
-                            entity?.content,
-                            entity?.create_time,
+                            entity?.user_avatarurl ?: "",
+                            entity?.user_nickname ?: "",
+                            entity?.user_id ?: "",
+                            entity?.content ?: "",
+                            entity?.create_time ?: "",
                             entity?.istop ?: 0,
                             entity?.zan_count,
                             entity?.isLike ?: false,
-                            entity?.amber_id,
-                            entity?.parentId
+                            entity?.amber_id ?: "",
+                            entity?.parentId ?: ""
                         )
-                        discussDialog.setOnClickListener(object :
+                        discussDialog.onClickListener = object :
                             ReplayDiscussDialog.OnClickListener {
                             override fun onDelete() {
                                 discussDialog.dismiss()
                                 viewModel.commentList(amberId)
                             }
-                        })
+                        }
                         // show() can throw IllegalStateException once the host state is saved. The
                         // error is logged and the reply dialog is simply not shown.
                         try {
@@ -116,7 +116,7 @@ class AllDiscussDialog : DialogFragment() {
                 }
             }
 
-            setOnClickItemClick(object : DiscussAdapter.OnClickItemClick {
+            onClickItemClick = object : DiscussAdapter.OnClickItemClick {
                 override fun commentZan(entity: Replys, childPosition: Int, parentPosition: Int) {
                     this@AllDiscussDialog.itemEntity = entity
                     this@AllDiscussDialog.childPosition = childPosition
@@ -164,19 +164,19 @@ class AllDiscussDialog : DialogFragment() {
                         amberId,
                         parentId
                     )
-                    discussDialog.setOnClickListener(object : ReplayDiscussDialog.OnClickListener {
+                    discussDialog.onClickListener = object : ReplayDiscussDialog.OnClickListener {
                         override fun onDelete() {
                             discussDialog.dismiss()
                             viewModel.commentList(amberId)
                         }
-                    })
+                    }
                     try {
                         discussDialog.show(childFragmentManager, discussDialog::class.java.simpleName)
                     } catch (e: Exception) {
                         Log.e("", e.toString())
                     }
                 }
-            })
+            }
         }
     }
 
@@ -274,11 +274,11 @@ class AllDiscussDialog : DialogFragment() {
             setEnableLoadMore(true)
             setOnRefreshListener {
                 page = 1
-                viewModel.commentList(amberId, page = page.toString())
+                viewModel.commentList(amberId, pageNum = page.toString())
             }
             setOnLoadMoreListener {
                 page++
-                viewModel.commentList(amberId, page = page.toString())
+                viewModel.commentList(amberId, pageNum = page.toString())
             }
         }
 
@@ -304,8 +304,8 @@ class AllDiscussDialog : DialogFragment() {
                             }
                         }
                     }
-                    discussData[parentPosition].replys?.clear()
-                    discussData[parentPosition].replys?.addAll(listRe)
+                    (discussData[parentPosition].replys as MutableList<Replys?>?)?.clear()
+                    (discussData[parentPosition].replys as MutableList<Replys?>?)?.addAll(listRe)
                     discussAdapter.notifyItemChanged(parentPosition)
                 }
 

@@ -156,7 +156,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                             bottomAmberListEntity?.bestAlbumFlag ?: false,
                             bottomAmberListEntity?.uaFlag ?: false,
                             bottomAmberListEntity?.isTop ?: 0
-                        ).also { it.setOnSureListener(AmberMoreSureListener(this, it)) }
+                        ).also { it.onSureListener = PassDetailChannelAmberMoreListener(this, it) }
                         // An exception from show() is logged and that dialog is skipped, so the
                         // activity does not crash.
                         try {
@@ -193,7 +193,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                         val fragment = supportFragmentManager
                         val dialog = CloseContentTipDialog.createInstance().also {
                             it.registerOnSureClickListener(
-                                CloseContentSureListener(
+                                PassDetailDeleteMyVideoConfirmAction(
                                     it,
                                     this
                                 )
@@ -261,7 +261,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                             topAmberEntity?.bestAlbumFlag ?: false,
                             topAmberEntity?.uaFlag ?: false,
                             topAmberEntity?.isTop ?: 0
-                        ).also { it.setOnSureListener(TopAmberMoreSureListener(this, it)) }
+                        ).also { it.onSureListener = ChannelAmberMoreSureListener(this, it) }
                         try {
                             dialog.show(fragment, dialog::class.java.simpleName)
                         } catch (e: Exception) {
@@ -453,14 +453,14 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                             BottomAmberListEntity(
                                 amberId = item.videoId,
                                 albumId = item.title,
-                                amberTitle = item.description,
-                                amberContents = item.coverUrl,
-                                amberThumbnailImgCollection = imgs,
-                                createTime = year,
-                                createMonth = month,
-                                createDay = day,
-                                realPassTime = time,
-                                permissionType = item.limitPass,
+                                amberProfileStr = item.description,
+                                amberCoverUrl = item.coverUrl,
+                                imgAllUrlList = imgs,
+                                time_year = year,
+                                time_month = month,
+                                time_day = day,
+                                time_hms = time,
+                                limitPass = item.limitPass,
                                 isAudit = true,
                                 contentStatus = item.mediaType
                             )
@@ -526,7 +526,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                 && !TextUtils.isEmpty(it.indentity.real_name)
             ) {
                 openSalePassTipDialog = OpenSalePassTipDialog(this)
-                openSalePassTipDialog?.registerListener(OpenSalePassTipListener(this))
+                openSalePassTipDialog?.registerListener(PassDetailSalePassTipDismissAction(this))
                 XPopup.Builder(this)
                     .maxWidth(DisplayUtils.convertDp2Pixel(320f, this).toInt())
                     .isViewMode(true)
@@ -644,14 +644,14 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                             BottomAmberListEntity(
                                 amberId = item.videoId,
                                 albumId = item.title,
-                                amberTitle = item.description,
-                                amberContents = item.coverUrl,
-                                amberThumbnailImgCollection = imgs,
-                                createTime = year,
-                                createMonth = month,
-                                createDay = day,
-                                realPassTime = time,
-                                permissionType = item.limitPass,
+                                amberProfileStr = item.description,
+                                amberCoverUrl = item.coverUrl,
+                                imgAllUrlList = imgs,
+                                time_year = year,
+                                time_month = month,
+                                time_day = day,
+                                time_hms = time,
+                                limitPass = item.limitPass,
                                 isAudit = true,
                                 contentStatus = item.mediaType
                             )
@@ -724,7 +724,6 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
 
         viewModel.weiboShareInfoObs().observe(this, {
             openWeiboSendPage(
-                this,
                 it.first.first,
                 it.first.second,
                 it.second,
@@ -807,10 +806,10 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
             .show()
 
         shareDialog?.registerClickListener(
-            ShareEditAction1(this),
-            ShareEditAction2(this),
-            ShareEditAction3(this),
-            ShareEditAction4(this),
+            PassDetailSaveImgClickAction(this),
+            PassDetailCopyLinkClickAction(this),
+            PassDetailShareToFriendAction(this),
+            PassDetailShareWxFriendCircleAction(this),
             true
         )
         // The QR code is requested after the dialog is shown. createQrCodeObs fills it in
@@ -925,7 +924,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
 
     private fun share(
         entity: Share,
-        resource: Bitmap,
+        resource: Bitmap?,
         isFriendShare: Boolean,
         onlyShareImg: Boolean
     ) {
@@ -965,13 +964,13 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                 showCameraOrAlbumDialog(
                     applicationContext.getResourceString(com.valmelio.resourcelib.R.string.phone_choose_title_upload_video),
                     1,
-                    PublishVideoCallBack(dialog, this)
+                    PublishVideoPathHandler(dialog, this)
                 )
             } else {
                 showCameraOrAlbumDialog(
                     applicationContext.getResourceString(com.valmelio.resourcelib.R.string.phone_choose_title_upload_photo),
                     0,
-                    PublishPhotoCallBack(dialog, this)
+                    PublishImagePathHandler(dialog, this)
                 )
             }
         }
@@ -1009,7 +1008,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         }
     }
 
-    fun getLocalVideoDuration(filePath: String): Long {
+    fun getLocalVideoDuration(filePath: String?): Long {
         return try {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
@@ -1086,7 +1085,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                         .requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
-                .forResult(CameraResultCallback(callBack))
+                .forResult(CameraOrAlbumResultListenerFirst(callBack))
         } else {
             PictureSelector.create(this)
                 .openGallery(getAlbumSelectMimeType(type))
@@ -1103,7 +1102,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
                     )
                 )
                 .setRecordAudioInterceptListener { fragment, callback -> }
-                .forResult(AlbumResultCallback(callBack))
+                .forResult(CameraOrAlbumResultListenerSecond(callBack))
         }
     }
 
@@ -1121,7 +1120,7 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         loginInfo ?: return
         val dialog = OpenPassSuccessDialog(this).also {
             it.registerOnBtnShareClickListener(
-                OpenPassShareAction(
+                PassDetailOpenPassAction(
                     it,
                     this,
                     info,

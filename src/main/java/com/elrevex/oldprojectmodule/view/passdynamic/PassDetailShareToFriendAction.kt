@@ -5,8 +5,8 @@ import com.elrevex.resourcelib.entity.ShareImgInfo
 /**
  * Forwards the share info unchanged to the activity's share-to-friend handler.
  */
-internal class PassDetailShareToFriendAction(private val activity: PassDetailActivity) : (ShareImgInfo) -> Unit {
-    override fun invoke(p1: ShareImgInfo) {
+internal class PassDetailShareToFriendAction(private val activity: PassDetailActivity) : (ShareImgInfo?) -> Unit {
+    override fun invoke(p1: ShareImgInfo?) {
         activity.onShareToFriendClickListener(p1)
     }
 

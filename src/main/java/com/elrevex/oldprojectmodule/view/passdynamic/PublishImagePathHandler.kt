@@ -10,8 +10,8 @@ import java.io.File
  * Sends every picked image to the upload screen in picker order. A null item or a missing realPath
  * becomes "", so the list size always matches the selection.
  */
-class PublishImagePathHandler(private val pop: ChooseVideoAndImgDialog,private val activity: PassDetailActivity):Function1<ArrayList<LocalMedia?>,Unit> {
-    override fun invoke(it: ArrayList<LocalMedia?>) {
+class PublishImagePathHandler(private val pop: ChooseVideoAndImgDialog,private val activity: PassDetailActivity):Function1<ArrayList<LocalMedia>,Unit> {
+    override fun invoke(it: ArrayList<LocalMedia>) {
         pop.dismiss()
         val imgList = arrayListOf<String>()
         for (item in it) {

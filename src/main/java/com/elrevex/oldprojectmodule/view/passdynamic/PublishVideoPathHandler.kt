@@ -17,8 +17,8 @@ import java.io.File
 class PublishVideoPathHandler(
     private val pop: ChooseVideoAndImgDialog,
     private val activity: PassDetailActivity
-) : Function1<ArrayList<LocalMedia?>, Unit> {
-    override fun invoke(it: ArrayList<LocalMedia?>) {
+) : Function1<ArrayList<LocalMedia>, Unit> {
+    override fun invoke(it: ArrayList<LocalMedia>) {
         pop.dismiss()
 
         val file = it[0]?.realPath?.run { File(this) }

@@ -206,7 +206,7 @@ class ReplayDiscussDialog : DialogFragment() {
                 // replies instead of appending to them.
                 page = 1
                 val content = binding.etDiscuss.text.toString()
-                viewModel.commentAdd(amberId = amberId, comment = content, parentId = replayId)
+                viewModel.commentAdd(amberId = amberId, content = content, superCommentId = replayId)
                 binding.etDiscuss.setText("")
                 KeyboardUtils.hideSoftInput(it)
             }

@@ -88,6 +88,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
 
         //初始化播放器
         AudioPlayManager.mInstance.bind(lifecycleScope)
+        initMusicPlayService()
 
         return true
     }
@@ -255,7 +256,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
             delay(1000)
             val jpushMsgInfo = MMKVUtils.mInstance.decodeString("jpush_click_info")
             try {
-                val jPushMessage = JSON.parseObject(jpushMsgInfo, JPushMessage::class.java)
+                val jPushMessage: JPushMessage = JSON.parseObject(jpushMsgInfo, JPushMessage::class.java)
                 Handler(Looper.getMainLooper()).postDelayed({
                     jumpPageByNoticeType(jPushMessage.type, jPushMessage.extras ?: "", this@HomePageActivity)
                 }, 1000)

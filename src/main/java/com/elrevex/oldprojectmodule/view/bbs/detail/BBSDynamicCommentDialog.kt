@@ -121,7 +121,7 @@ class BBSDynamicCommentDialog(
         mBinding?.commentRecyclerView?.adapter = adapter
         // This keeps the parent comment header visible while the empty view is shown for zero
         // replies.
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
         adapter?.setEmptyView(com.valmelio.resourcelib.R.layout.common_empty_layout)
         adapter?.let { it ->
             headView?.root?.let {
@@ -186,7 +186,7 @@ class BBSDynamicCommentDialog(
             val headLayoutCount = adapter?.headerLayoutCount ?: 0
             // it.position is an adapter position and counts the header, so the header count is
             // subtracted to index commentList.
-            commentList[it.position - headLayoutCount].setLike(it.isLike.toString())
+            commentList[it.position - headLayoutCount].isLike = it.isLike.toString()
             var count = ValueOf.toInt(commentList[it.position - headLayoutCount].zan_count)
             if (it.isLike) count++
             else count--
@@ -217,7 +217,7 @@ class BBSDynamicCommentDialog(
             syncDateToOut(totalCount - 1, pair.second)
         }
         viewModel?.likeOrUnLikeForDialogCommentObs()?.observe(this) {
-            info.setLike(it.toString())
+            info.isLike = it.toString()
             var count = ValueOf.toInt(info.zan_count ?: "0")
             if (it) count++
             else count--
@@ -269,11 +269,11 @@ class BBSDynamicCommentDialog(
     }
 
     private fun showLoading() {
-        (BaseApplication.instance.topActivity() as? BaseActivity)?.showLoadingView()
+        (BaseApplication.instance.topActivity() as? BaseActivity<*>)?.showLoadingView()
     }
 
     private fun hideLoading() {
-        (BaseApplication.instance.topActivity() as? BaseActivity)?.hideLoadingView()
+        (BaseApplication.instance.topActivity() as? BaseActivity<*>)?.hideLoadingView()
     }
 
     private fun requestData() {

@@ -100,7 +100,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
             return@setOnEditorActionListener false
         }
 
-        initRefreshLayout(this)
+        initRefreshLayout()
 
         return true
     }
@@ -115,7 +115,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
         viewModel?.errObs()?.observe(this) {
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
-            finishRefreshAndLoadMore(this)
+            finishRefreshAndLoadMore()
             mBinding.btnSend.isEnabled = true
         }
 
@@ -147,9 +147,9 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
             }
             // A missing all falls back to "0" for the comment count posted on back.
             totalCommentCount = it.all?.toString() ?: 0.toString()
-            headView?.tvCommentCount?.text = getCommonTitleStr(this, it.all.toString())
+            headView?.tvCommentCount?.text = getCommonTitleStr(it.all.toString())
 
-            finishRefreshAndLoadMore(this)
+            finishRefreshAndLoadMore()
         }
 
         viewModel?.commentListErrObs()?.observe(this) {
@@ -166,7 +166,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
 
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
-            finishRefreshAndLoadMore(this)
+            finishRefreshAndLoadMore()
         }
 
         viewModel?.addOrRemoveLoveObs()?.observe(this) {
@@ -228,15 +228,15 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                     finish()
                 }, 200)
             } else {
-                finishRefreshAndLoadMore(this)
+                finishRefreshAndLoadMore()
                 setDynamicDetailInfo(it)
                 // This must run after setDynamicDetailInfo, which inflates headView on the first
                 // load.
                 if (headView != null) {
-                    visibleUserIdentity(headView!!, it?.identityList)
+                    headView!!.visibleUserIdentity(it?.identityList)
                 }
                 // A null mutedFlag counts as not muted.
-                enableCommentLayout(this, !(true == it?.mutedFlag))
+                enableCommentLayout(!(true == it?.mutedFlag))
             }
         }
 
@@ -281,7 +281,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
             // index inside replys and parentPos is the root's adapter position, so the whole root
             // row is rebound. The like count moves by one locally instead of reloading.
             if (it.isRootNode) {
-                commentList[it.position - headIndex].like = it.isLike.toString()
+                commentList[it.position - headIndex].isLike = it.isLike.toString()
                 commentList[it.position - headIndex].zan_count = ValueOf.toInt(commentList[it.position - headIndex].zan_count).let { num ->
                         if (it.isLike) {
                             num + 1
@@ -291,7 +291,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                     }.toString()
                 commentAdapter?.notifyItemChanged(it.position)
             } else {
-                commentList[it.parentPos - headIndex].replys?.get(it.position)?.like =
+                commentList[it.parentPos - headIndex].replys?.get(it.position)?.isLike =
                     it.isLike.toString()
                 commentList[it.parentPos - headIndex].replys?.get(it.position)?.zan_count = ValueOf.toInt(commentList[it.parentPos - headIndex].replys?.get(it.position)?.zan_count
                     ?: "0").let { num ->
@@ -320,7 +320,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                 commentAdapter?.notifyItemChanged(it.first.first)
             }
             totalCommentCount = it.second
-            headView?.tvCommentCount?.text = getCommonTitleStr(this, totalCommentCount)
+            headView?.tvCommentCount?.text = getCommonTitleStr(totalCommentCount)
         }
 
         viewModel?.topCommentObs()?.observe(this) {
@@ -476,7 +476,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
             commentAdapter?.setEmptyView(com.valmelio.resourcelib.R.layout.common_empty_layout)
             // Keeps the header visible when the comment list is empty, so the post still shows
             // above the empty view.
-            commentAdapter!!.setHeaderWithEmptyEnable(true)
+            commentAdapter!!.headerWithEmptyEnable = true
             // The header is added only once. Later detail loads only rebind its views.
             commentAdapter!!.addHeaderView(headView!!.root)
 
@@ -588,9 +588,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                     SmartGlideImageLoader()
                 )
                 .setLongPressListener { _, _ ->
-                    showDownloadDialog(
-                        this,
-                        imgUrl
+                    showDownloadDialog(imgUrl
                     )
                 }.isShowSaveButton(false)
                 .show()
@@ -625,7 +623,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                 .asImageViewer(
                     view.findViewById(R.id.item_img),
                     position,
-                    list,
+                    list as List<Any>,
                     { popupView, position ->
                         val pv =
                             headView!!.picRecyclerView.getChildAt(position) as ConstraintLayout
@@ -634,9 +632,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
                     SmartGlideImageLoader()
                 )
                 .setLongPressListener { _, index ->
-                    showDownloadDialog(
-                        this,
-                        list[index]
+                    showDownloadDialog(list[index]
                     )
                 }
                 .isShowSaveButton(false)
@@ -716,13 +712,13 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
     private fun onHeadBtnLoveClickListener(v: View) {
         val dynamicInfo = viewModel?.dynamicInfoObs()?.value
         val isLove = headView?.imgLove?.isSelected ?: false
-        viewModel?.addOrRemoveLove(dynamicInfo?.id ?: "", isLove == true)
+        viewModel?.addOrRemoveLove(dynamicInfo?.id ?: "", if (isLove == true) 1 else 0)
     }
 
     private fun onUserHeadViewClickListener(view: View) {
         val userId = viewModel?.dynamicInfoObs()?.value?.userId
         if (userId != null) {
-            openPersonalHomePage(this, userId)
+            openPersonalHomePage(userId)
         }
     }
 
@@ -845,7 +841,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
 
     fun syncDateToOut(
         pos: Int,
-        comments: ArrayList<ItemDynamicDetailComment?>,
+        comments: ArrayList<ItemDynamicDetailComment>,
         rootNodeIsLove: Boolean,
         rootNodeLoveCount: String,
         replyCount: Int,
@@ -854,14 +850,14 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
         // Writes the dialog's state back to the root row at adapter position pos. When count is
         // given, it replaces the total shown in the header.
         val headIndex = commentAdapter?.headerLayoutCount ?: 0
-        commentList[pos - headIndex].like = rootNodeIsLove.toString()
+        commentList[pos - headIndex].isLike = rootNodeIsLove.toString()
         commentList[pos - headIndex].zan_count = rootNodeLoveCount
         commentList[pos - headIndex].replys = comments
         commentList[pos - headIndex].reply_count = replyCount.toString()
 
         count?.let {
             totalCommentCount = it
-            headView?.tvCommentCount?.text = getCommonTitleStr(this, it)
+            headView?.tvCommentCount?.text = getCommonTitleStr(it)
         }
 
         commentAdapter?.notifyItemChanged(pos)

@@ -5,7 +5,7 @@ package com.elrevex.oldprojectmodule.view.bbs.detail
  * anything.
  */
 internal class BBSDynamicDetailActivityLoveClickListener(private val activity: BBSDynamicDetailActivity) :
-    (isHead: Boolean, isLove: Boolean, headPosition: Int, childPosition: Int) -> Unit {
+    (Boolean, Boolean, Int, Int) -> Unit {
 
 
     override fun invoke(isHead: Boolean, isLove: Boolean, headPosition: Int, childPosition: Int) {

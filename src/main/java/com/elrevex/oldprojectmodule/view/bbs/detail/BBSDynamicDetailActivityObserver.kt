@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * rather than by the adapter instance.
  */
 internal class BBSDynamicDetailActivityObserver(private val function: (t: Any?) -> Unit) :
-    Observer<Any>, FunctionAdapter {
+    Observer<Any?>, FunctionAdapter {
 
 
     /**

@@ -63,7 +63,7 @@ private fun downloadImg(activity: BBSDynamicDetailActivity,url: String) {
     // The request uses the application context, so it is not tied to the activity's lifecycle.
     Glide.with(BaseApplication.instance).asBitmap().load(url)
         .into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 //串行,一定在主线程中
                 saveToLocalAlbum(activity,resource)
             }

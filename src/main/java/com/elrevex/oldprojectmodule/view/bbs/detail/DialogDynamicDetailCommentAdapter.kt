@@ -14,7 +14,7 @@ import com.valmelio.resourcelib.utils.TimeHelp
  * Comment list for the dialog. The delete button shows for the comment's author or for creatorID,
  * the creator of the post. Clicks are passed to the registered listeners with the row position.
  */
-class DialogDynamicDetailCommentAdapter constructor(layoutResId: Int, data: List<ItemDynamicDetailComment>?,var creatorID:String) :
+class DialogDynamicDetailCommentAdapter constructor(layoutResId: Int, data: MutableList<ItemDynamicDetailComment>?,var creatorID:String) :
         BaseQuickAdapter<ItemDynamicDetailComment, BaseViewHolder>(layoutResId, data) {
     /**删除评论**/
     private var onBtnDeleteClickListener: ((position: Int) -> Unit)? = null

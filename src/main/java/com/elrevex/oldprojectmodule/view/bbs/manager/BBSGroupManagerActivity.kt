@@ -41,8 +41,8 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
     override fun initView(savedInstanceState: Bundle?): Boolean {
         mBinding.titleBackBtn.setOnClickListener { finish() }
         // Both switches start in the off state until group info arrives.
-        msgNotificationSetting(this, false)
-        enableSendMsgSetting(this, false)
+        msgNotificationSetting(false)
+        enableSendMsgSetting(false)
         mBinding.btnNotificationOpen.setOnClickListener(this::onBtnNotificationOpenClickListener)
         mBinding.btnNotificationClose.setOnClickListener(this::onBtnNotificationCloseClickListener)
         mBinding.commentSettingOpen.setOnClickListener(this::onBtnCommentSettingOpenClickListener)
@@ -71,13 +71,13 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 mBinding.tvGroupName.text =
                     groupInfoEntityInBBS.groupName + "(${groupInfoEntityInBBS.userCount ?: 0})"
 
-                msgNotificationSetting(this, groupInfoEntityInBBS.msgStatus == 1)
-                enableSendMsgSetting(this, groupInfoEntityInBBS.muteStatus == 1)
-                setLayoutByCreator(this, groupInfoEntityInBBS.isCreator == true)
+                msgNotificationSetting(groupInfoEntityInBBS.msgStatus == 1)
+                enableSendMsgSetting(groupInfoEntityInBBS.muteStatus == 1)
+                setLayoutByCreator(groupInfoEntityInBBS.isCreator == true)
                 // The QR code is rebuilt every time group info arrives, which includes every
                 // resume. The poster dialog reads whatever QR bitmap exists when it opens and
                 // leaves the view empty if none has been produced yet.
-                this.viewModel?.createQRCode(getShareInfo(this).link)
+                this.viewModel?.createQRCode(getShareInfo().link)
             }
 
             viewModel.notificationSettingObs.observe(this) { isNotify ->
@@ -85,7 +85,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                 // first is the requested state and second the success flag. On failure the buttons
                 // keep their previous state.
                 if (isNotify.second) {
-                    msgNotificationSetting(this, isNotify.first)
+                    msgNotificationSetting(isNotify.first)
                 } else {
                     ToastUtils.showToast(this.applicationContext, "设置失败！")
                 }
@@ -94,7 +94,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
             viewModel.allowedCommentObs.observe(this) { isAllowedComment ->
                 hideLoadingView()
                 if (isAllowedComment.second) {
-                    enableSendMsgSetting(this, isAllowedComment.first)
+                    enableSendMsgSetting(isAllowedComment.first)
                 } else {
                     ToastUtils.showToast(this.applicationContext, "设置失败！")
                 }
@@ -102,7 +102,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
 
             viewModel.weiboShareInfoObs.observe(this) {
                 hideLoadingView()
-                openWeiboSendPage(this, it.first.first, it.first.second, it.second, it.third)
+                openWeiboSendPage(it.first.first, it.first.second, it.second, it.third)
             }
 
             viewModel.shareHeadImg.observe(this) {
@@ -198,7 +198,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
 
         dialog.setTitle("分享个人主站")
         dialog.registerItemClickListener {
-            val shareInfo = getShareInfo(this)
+            val shareInfo = getShareInfo()
             when (it) {
                 0 -> {
                     showLoadingView()
@@ -256,12 +256,10 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
         binding.ivCover.loadImage(
             groupInfoEntityInBBS?.groupUserInfo?.bg_wall_img_url?.firstOrNull(),
             0,
-            0,
             DisplayUtils.convertDp2Pixel(10F, applicationContext).toInt()
         )
         binding.ivAvatar.loadImage(
             groupInfoEntityInBBS?.groupUserInfo?.avatarurl,
-            0,
             0,
             DisplayUtils.convertDp2Pixel(36.5F, applicationContext).toInt()
         )
@@ -308,7 +306,6 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                                 val weiboContent =
                                     "分享${this@BBSGroupManagerActivity.viewModel?.groupInfoObs?.value?.groupUserInfo?.nickname}的琥珀创作人主页，想了解Ta更多？戳"
                                 openWeiboSendPage(
-                                    this,
                                     weiboContent,
                                     "",
                                     "",
@@ -325,7 +322,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
                         // Here the dialog is dismissed only once a bitmap exists, so a failed
                         // capture leaves it open.
                         dialog.dismiss()
-                        savePic(this, bitmap)
+                        savePic(bitmap)
                     }
                 }
             }
@@ -355,7 +352,7 @@ class BBSGroupManagerActivity : BaseActivity<BbsActivityGroupManagerBinding>(), 
 
         platform?.share(
             ShareParams(
-                shareInfo.title, addUrlTimeParams(shareInfo.link), shareInfo.desc, bitmap,
+                shareInfo.title, shareInfo.link.addUrlTimeParams(), shareInfo.desc, bitmap,
                 if (isFriend) 0 else 1
             )
         )

@@ -175,7 +175,7 @@ class BBSGroupManagerViewModel : ViewModel() {
         Luban.with(context).load(path).ignoreBy(18)
             .setTargetDir(zipImgPathDir(context, "/share/zip/")).filter {
                 // Empty paths and GIF files are excluded from compression.
-                !(TextUtils.isEmpty(path) || path.toLowerCase(Locale.getDefault()).endsWith(".gif"))
+                !(TextUtils.isEmpty(path) || path.lowercase(Locale.getDefault()).endsWith(".gif"))
             }.setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }

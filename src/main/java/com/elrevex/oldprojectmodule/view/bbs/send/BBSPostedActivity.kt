@@ -60,19 +60,19 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         BbsActivityPostedPageBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
-        getMBinding().titleBackBtn.setOnClickListener { onBackPressed() }
+        mBinding.titleBackBtn.setOnClickListener { onBackPressed() }
         headViewInput = BbsHeadViewPublishTextBinding.inflate(layoutInflater)
         headViewVideo = BbsHeadViewPublishVideoBinding.inflate(layoutInflater)
-        getMBinding().btnChooseVideo.setOnClickListener {
+        mBinding.btnChooseVideo.setOnClickListener {
             onBtnChooseVideoClickListener(it)
         }
-        getMBinding().btnChooseImg.setOnClickListener {
+        mBinding.btnChooseImg.setOnClickListener {
             onBtnChooseImgClickListener(it)
         }
-        getMBinding().btnPublish.setOnClickListener {
+        mBinding.btnPublish.setOnClickListener {
             onBtnPublishClickListener(it)
         }
-        getMBinding().contentRecyclerView.layoutManager =
+        mBinding.contentRecyclerView.layoutManager =
             GridLayoutManager(applicationContext, 3)
         imgAdapter = BBSPostedImgAdapter(
             R.layout.bbs_item_view_publish_img,
@@ -84,11 +84,11 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         }
         val itemTouchHelper = ItemTouchHelper(itemTouchCallBack)
 
-        getMBinding().contentRecyclerView.adapter = imgAdapter
-        itemTouchHelper.attachToRecyclerView(getMBinding().contentRecyclerView)
+        mBinding.contentRecyclerView.adapter = imgAdapter
+        itemTouchHelper.attachToRecyclerView(mBinding.contentRecyclerView)
 
         // Keeps the text input header visible while the image list is empty.
-        imgAdapter?.setHeaderWithEmptyEnable(true)
+        imgAdapter?.headerWithEmptyEnable = true
         headViewInput?.root?.let { imgAdapter?.addHeaderView(it) }
         headViewVideo?.imgVideoCover?.setOnClickListener {
             onVideoThumbClickListener(it)
@@ -126,7 +126,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         groupID = intent?.extras?.getString("groupID", "") ?: ""
         viewModel = ViewModelProvider(this)[BBSPostedViewModel::class.java]
-        viewModel?.errObs()?.observe(this) {
+        viewModel?.errObs?.observe(this) {
             // Hides the loading view so an error from sending leaves the screen usable.
             hideLoadingView()
             ToastUtils.showToast(applicationContext, it)
@@ -155,7 +155,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
             isUploading = false
             enableBtmMenu(true)
             headViewVideo?.let { v ->
-                updateVideoUploadingView(v, false, true)
+                v.updateVideoUploadingView(false, true)
             }
             ToastUtils.showToast(applicationContext, it)
         }
@@ -166,7 +166,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
                 isUploading = false
                 enableBtmMenu(true)
                 headViewVideo?.let { v ->
-                    updateVideoUploadingView(v, false, false)
+                    v.updateVideoUploadingView(false, false)
                 }
                 // uploadVideoInfo is set only on completion, so until then a publish carries no
                 // video.
@@ -179,7 +179,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         viewModel?.uploadVideoThumbErrorObs?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
-            headViewVideo?.let { v -> resetVideoCoverUploadingView(v) }
+            headViewVideo?.let { v -> v.resetVideoCoverUploadingView() }
             ToastUtils.showToast(applicationContext, it)
         }
         viewModel?.uploadVideoThumbProgressObs?.observe(this) {
@@ -188,7 +188,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         viewModel?.uploadVideoThumbInfoObs?.observe(this) {
             isUploading = false
             enableBtmMenu(true)
-            headViewVideo?.let { v -> resetVideoCoverUploadingView(v) }
+            headViewVideo?.let { v -> v.resetVideoCoverUploadingView() }
             // Only the cover changes. The video URL uploaded earlier is kept.
             uploadVideoInfo = Pair(uploadVideoInfo?.first ?: "", it)
             headViewVideo?.imgVideoCover?.let { v ->
@@ -205,7 +205,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
                 finish()
             } else {
                 ToastUtils.showToast(applicationContext, it.second)
-                getMBinding().btnPublish.isEnabled = true
+                mBinding.btnPublish.isEnabled = true
             }
         }
     }
@@ -262,18 +262,18 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
     private fun onBtnPublishClickListener(v: View) {
         // The button is disabled first to stop a double submit. Every early return and a failed
         // send turn it back on.
-        getMBinding().btnPublish.isEnabled = false
+        mBinding.btnPublish.isEnabled = false
         KeyboardUtils.hideSoftInput(window)
         if (isUploading) {
             ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
-            getMBinding().btnPublish.isEnabled = true
+            mBinding.btnPublish.isEnabled = true
             return
         }
         val content = headViewInput?.inputView?.text?.toString()
         // A post is refused only when text, uploaded video and images are all empty.
         if (TextUtils.isEmpty(content) && TextUtils.isEmpty(uploadVideoInfo?.first) && imgDataList.size < 1) {
             ToastUtils.showToast(applicationContext, "请填写发帖的信息")
-            getMBinding().btnPublish.isEnabled = true
+            mBinding.btnPublish.isEnabled = true
             return
         }
         showLoadingView()
@@ -339,7 +339,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         enableBtmMenu(false)
         viewModel?.uploadMainVideo(path)
         headViewVideo?.let { v ->
-            updateVideoUploadingView(v, true, false)
+            v.updateVideoUploadingView(true, false)
         }
         imgDataList.clear()
         addVideoListHeadView()

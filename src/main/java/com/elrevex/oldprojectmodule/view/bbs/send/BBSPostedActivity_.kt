@@ -296,7 +296,7 @@ fun BBSPostedActivity.displayCurrentVideoPlayThumb(videoPath: String, callBack: 
     // used.
     val playing = this.headViewVideo?.mainVideoView?.videoIsPlayed() ?: false
     val currentPosition = if (playing)
-        PerfectVideo.getInstance(BaseApplication.getInstance()).currentPosition else 200
+        PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
     // getFrameAtTime takes microseconds, so 200 ms becomes 200,000. OPTION_CLOSEST picks the
     // nearest frame, not only a sync frame.
     thumbBitmap = retr.getFrameAtTime(currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
@@ -316,7 +316,7 @@ fun BBSPostedActivity.showBigPicture(pos: Int, imageView: ImageView, dataList: A
         startPos--
     }
     XPopup.Builder(this).isDestroyOnDismiss(true).isViewMode(true).asImageViewer(
-        imageView, startPos, newDataList,
+        imageView, startPos, newDataList as List<Any>,
         { popupView, position ->
             try {
                 // When the empty first entry was dropped, viewer index n maps back to list index n

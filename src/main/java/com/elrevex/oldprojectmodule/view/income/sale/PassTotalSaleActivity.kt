@@ -127,15 +127,8 @@ class PassTotalSaleActivity : BaseComposeActivity() {
                         .fillMaxSize()
                         .padding(top = 9.5.dp)
                 ) {
-                    // This compares the activity-level sort with the page's tab title, and addPage
-                    // runs on every composition where they differ.
-                    if (sort != tabs[it])
-                        model.addPage(state.currentPage.toString(), sort)
-                    // If the bean at index page is null, an empty list is shown.
-                    PassList(
-                        model.beans[page].bean
-                            ?: mutableListOf(), model
-                    )
+                    // The page's records are the list the request above fills.
+                    PassList(model.cardList, model)
 
                 }
             }
@@ -300,7 +293,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.clickable {
                     // The spinner text shown next to this control comes from vm.spinnerTxt.
-                    vm.showSpinner()
+                    vm.isShowDown = !vm.isShowDown
                 }
             ) {
                 Text(

@@ -24,8 +24,8 @@ internal class PassTotalSaleTabsContent(
             Tab(
                 modifier = Modifier.alpha(0.9f),
                 selected = selected,
-                onClick = PassTotalSaleTabSelect(pagerState, i, activity),
-                text = { PassTotalSaleTabTitle(s) },
+                onClick = ScrollToPageAction(pagerState, i, activity),
+                text = { PassTotalSaleTitleText(s)() },
                 selectedContentColor = Color(0xFF333333),
                 unselectedContentColor = Color(0xFF999999)
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Shows the title in bold at 14sp.
  */
-private class PassTotalSaleTitleText(private val title: String) {
+internal class PassTotalSaleTitleText(private val title: String) {
     @Composable
     operator fun invoke() {
         Text(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 切换到指定页并记录页码
  */
-private class ScrollToPageAction(
+internal class ScrollToPageAction(
     private val pagerState: PagerState,
     private val index: Int,
     private val activity: PassTotalSaleActivity

@@ -1,0 +1,75 @@
+package com.elrevex.offline
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.offline.view.OffLineMusicHomePageActivity
+import com.syrovio.amber.AppDriver
+import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** A50 and A51: an album downloaded for offline play (paused and resumed), then heard with no network. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineJobsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() { runCatching { driver.stop() } }
+
+    private fun albumOnServer() {
+        driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf(
+            "albumId" to "A1", "specialId" to "S1", "specialName" to "Night Pass", "albumImg" to "{base}files/cover.jpg",
+            "specialLoopList" to listOf(mapOf("loopNumber" to "1", "profileImg" to "{base}files/card1.jpg"))))))
+        driver.backend.put("/v1/album/app/album/info", mapOf("id" to "A1", "name" to "Night Album", "specialId" to "S1", "specialName" to "Night Pass", "cover" to "{base}files/cover.jpg",
+            "compositionList" to listOf(
+                mapOf("id" to "M1", "sortNo" to "1", "name" to "Night Song", "albumId" to "A1", "playUrl" to "{base}files/m1.mp3", "lyricSrc" to "{base}files/m1.lrc"),
+                mapOf("id" to "M2", "sortNo" to "2", "name" to "Dawn Song", "albumId" to "A1", "playUrl" to "{base}files/m2.mp3"))))
+    }
+
+    /** The test page of the offline module, opened on its route for album A1. */
+    private fun openDownloadPage() {
+        ARouter.getInstance().build("/OffLineMusicModule/TestDownloadActivity")
+            .withString("argumentAlbumId", "A1").withString("argumentAlbumName", "Night Album").navigation()
+        driver.run()
+    }
+
+    private fun downloadedSongs() = File(driver.app.getExternalFilesDir(null), "offline").walkTopDown()
+        .filter { it.isFile && it.name.endsWith(".mp3") }.map { it.name }.sorted().toList()
+
+    @Test
+    fun anAlbumDownloadedWithAPauseIsHeardOfflineFromTheStart() {
+        albumOnServer()
+        // A50: the album downloaded, paused once its files start to arrive, and resumed.
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openDownloadPage()
+        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        driver.clickText("download")
+        driver.until(java.time.Duration.ofSeconds(30)) { File(driver.app.getExternalFilesDir(null), "offline").walkTopDown().any { it.isFile } }
+        driver.clickText("pause")
+        driver.clickText("download")
+        driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
+        assertEquals(listOf("M1.mp3", "M2.mp3"), downloadedSongs())
+        assertEquals(65536L, File(driver.app.getExternalFilesDir(null), "offline").walkTopDown().first { it.name == "M1.mp3" }.length())
+
+        // A51: the network gone, a start from the launcher opens the offline home page; its album plays the downloaded files.
+        val offline = driver
+        val cm = offline.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        offline.launch()
+        offline.until { offline.activity is OffLineMusicHomePageActivity && offline.texts().contains("Night Pass") }
+        offline.find<android.view.View> { it.id == R.id.btn_go }!!.performClick()
+        offline.run()
+        offline.until { AudioPlayManager.mInstance.playList().size == 2 }
+        assertTrue(AudioPlayManager.mInstance.playList().all { File(it.localConfiguration!!.uri.path!!).exists() })
+    }
+}

@@ -1,0 +1,215 @@
+package com.elrevex.oldprojectmodule
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.elrevex.oldprojectmodule.view.income.myincome.MyAccountPageActivity
+import com.elrevex.oldprojectmodule.view.income.share.ShareEarnActivity
+import com.elrevex.oldprojectmodule.view.musicspace.MusicSpaceActivity
+import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
+import com.syrovio.amber.AppDriver
+import com.valmelio.resourcelib.ext.openNewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import com.elrevex.oldprojectmodule.view.payment.AddPaymentWayActivity
+import com.elrevex.oldprojectmodule.view.payment.PaymentWayManagerActivity
+import android.graphics.Bitmap
+import com.elrevex.oldprojectmodule.view.passdynamic.upload.UploadPassDynamicActivity
+import java.io.File
+import com.elrevex.albumpassmodule.view.passlist.AllPassListActivity
+import com.elrevex.albumpassmodule.view.passmanager.PassManagerActivity
+import com.elrevex.oldprojectmodule.view.allpass.reversion.AllPassReversionActivity
+import com.elrevex.oldprojectmodule.view.projectdetail.PassDetailReversionActivity
+import com.elrevex.oldprojectmodule.view.passuser.PassUserCountActivity
+import android.os.Bundle
+import android.Manifest
+import android.hardware.Camera
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.elrevex.oldprojectmodule.view.scan.ScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.robolectric.Shadows.shadowOf
+
+/** A34, A43, A44, A46: the musician workspace, reached from the start as the "me" tab's musician card opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+class MusicianWorkspaceJobsTest {
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.backend.put("/coin/user/getUserAccount", mapOf("musician_status" to "2", "memberOpenStatus" to false,
+            "viewingUsable" to "120.50", "viewing_usable_accumulate" to "300.00", "specialCount" to "2"))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    /** The musician card's route, opened as HomeTabAccountFragment opens it. */
+    private fun openWorkspace(): MusicSpaceActivity {
+        openNewActivity("/OldProjectModule/MusicSpaceActivity")
+        driver.until { driver.activity is MusicSpaceActivity }
+        return driver.activity as MusicSpaceActivity
+    }
+
+    private fun tap(id: Int) {
+        driver.activity!!.findViewById<View>(id).performClick()
+        driver.run()
+    }
+
+    private fun dialog(): View? = (driver.activity as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().lastOrNull()?.view
+
+    @Test
+    fun a34_workspaceOpensAndSetsTheMonthlySubscriptionPrice() {
+        openWorkspace()
+        driver.until { driver.backend.requests("/coin/user/getUserAccount").isNotEmpty() }
+        tap(R.id.constraint_subscribe)
+        driver.activity!!.window.decorView.findViewById<EditText>(R.id.et_price).setText("8")
+        driver.activity!!.window.decorView.findViewById<CheckBox>(R.id.rb_sure).isChecked = true
+        driver.clickText("确定")
+        driver.until { driver.backend.requests("/v1/member/openFirstMember").isNotEmpty() }
+        assertEquals("8", driver.backend.requests("/v1/member/openFirstMember").single().param("price"))
+    }
+
+    @Test
+    fun a44_withdrawIsRefusedWithoutRealName() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
+        driver.backend.put("/userAccount/getAccountEnable", mapOf("wxpay" to mapOf("name" to "Tester")))
+        driver.backend.put("/userAccount/getAccountList", emptyList<Any>())
+        openWorkspace()
+        tap(R.id.constraint_my_account)
+        driver.until { driver.activity is MyAccountPageActivity && "¥300.00" in driver.texts() }
+        tap(R.id.tv_czz_withdraw)
+        driver.until { driver.activity is WithDrawActivity }
+        driver.activity!!.findViewById<EditText>(R.id.et_amount).setText("50")
+        driver.until { driver.backend.requests("/userAccount/getUserInfo").isNotEmpty() }
+        tap(R.id.tv_sure)
+        driver.until { driver.texts().any { it.contains("实名") } }
+        assertTrue(driver.backend.requests("/coin/userCashoutAccount").isEmpty())
+        // A payout bank card is added from the withdraw page's card row.
+        tap(R.id.tv_right_card)
+        driver.until { driver.activity is PaymentWayManagerActivity }
+        driver.find<View> { it.id == R.id.btn_add_payment }!!.performClick()
+        driver.until { driver.activity is AddPaymentWayActivity }
+        mapOf(R.id.item_person_name to "Tester", R.id.item_back_account to "6222000011112222",
+            R.id.item_bank_creator to "Bank", R.id.item_bank_site to "Weifang Branch").forEach { (id, text) ->
+            driver.activity!!.findViewById<EditText>(id).setText(text)
+        }
+        tap(R.id.btn_sure)
+        driver.until { driver.backend.requests("/userAccount/create").isNotEmpty() }
+        assertEquals("6222000011112222", driver.backend.requests("/userAccount/create").single().param("account"))
+    }
+
+    @Test
+    fun a46_shareToEarnClaimsCoinsAndExchangesThem() {
+        driver.backend.put("/coin/myShared", mapOf("list" to listOf(mapOf("specialId" to "s1", "specialName" to "Album One",
+            "notFetchCoinCount" to 5, "hasFetchCoinCount" to 1, "notFetchRedEnvelopes" to 0.0, "hasFetchRedEnvelopes" to 0.0)),
+            "coin" to "30", "money" to "3.00", "income" to "30", "amount" to "3", "exchange_rate" to "10"))
+        openNewActivity("/OldProjectModule/ShareEarnActivity")
+        driver.until { driver.activity is ShareEarnActivity && "Album One" in driver.texts() }
+        tap(R.id.tv_score_all)
+        driver.until { driver.backend.requests("/coin/fetchshardCoin").isNotEmpty() }
+        assertEquals("token-10001", driver.backend.requests("/coin/fetchshardCoin").single().param("access_token"))
+        tap(R.id.tv_mine_change_txt)
+        driver.until { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        driver.until { driver.backend.requests("/coin/exchangeGoldCoin").isNotEmpty() }
+        assertEquals("share", driver.backend.requests("/coin/exchangeGoldCoin").single().param("operate"))
+    }
+
+    /** A camera preview frame (NV21) showing [text] as a QR code on white. */
+    private fun qrFrame(text: String, width: Int, height: Int): ByteArray {
+        val side = minOf(width, height) * 3 / 4
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+        val frame = ByteArray(width * height * 3 / 2) { if (it < width * height) 0xFF.toByte() else 0x80.toByte() }
+        val left = (width - side) / 2
+        val top = (height - side) / 2
+        for (y in 0 until side) for (x in 0 until side) if (matrix[x, y]) frame[(top + y) * width + left + x] = 0
+        return frame
+    }
+
+    @Test
+    fun a43_scanningTheWorkbenchCodeLogsItIn() {
+        driver.backend.put("/user/loginExchange", mapOf("tokens" to mapOf("access_token" to "web-token")))
+        openWorkspace()
+        tap(R.id.card_pc)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        tap(R.id.iv_scan)
+        driver.until { driver.activity is ScanActivity }
+        val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }
+            .get(driver.activity!!.findViewById(R.id.zxing)) as Camera
+        val size = camera.parameters.previewSize
+        shadowOf(camera).invokePreviewCallback(qrFrame("{\"room\":\"room-7\",\"action\":\"login\"}", size.width, size.height))
+        driver.until { driver.backend.requests("/hd_cmd").isNotEmpty() }
+        val cmd = driver.backend.requests("/hd_cmd").single()
+        assertEquals("room-7", cmd.param("room"))
+        driver.until { ShadowToast.getTextOfLatestToast() == "登录成功" }
+    }
+
+    @Test
+    fun a35_managePublishedPasses() {
+        driver.backend.put("/v1/special/web/userSpecialList", listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One")))
+        driver.backend.put("/v1/special/program/userSpecialList", mapOf("onSalePassList" to listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One", "status" to "onSale"))))
+        openWorkspace()
+        tap(R.id.constraint_manage_pass)
+        driver.until { driver.activity is AllPassListActivity && "Album One" in driver.texts() }
+        driver.find<View> { it.id == com.elrevex.albumpassmodule.R.id.item_content_bg }!!.performClick()
+        driver.until { driver.activity is PassManagerActivity && driver.backend.requests("/v3/special/pc/state/pc/specialAllSkuInfo").isNotEmpty() }
+        assertEquals("s1", driver.backend.requests("/v3/special/pc/state/pc/specialAllSkuInfo").single().param("specialId"))
+        openNewActivity("/OldProjectModule/AllPassReversionActivity")
+        driver.until { driver.activity is AllPassReversionActivity && "Album One" in driver.texts() }
+        driver.find<View> { it.id == R.id.item_btn_more }!!.performClick()
+        driver.run()
+        driver.clickText("置顶")
+        driver.until { driver.backend.requests("/v1/special/toggleSetTop").isNotEmpty() }
+        assertEquals("e1", driver.backend.requests("/v1/special/toggleSetTop").single().param("extId"))
+    }
+
+    @Test
+    fun a36_passDashboardShowsStatisticsAndHolders() {
+        driver.backend.put("/v3/special/pc/state/pc/sellDetail", mapOf("specialName" to "Album One", "selledCount" to "12", "hasCardUserCount" to "9", "totalIncome" to "88.00"))
+        driver.backend.put("/v1/special/app/getBatchCoverList", emptyList<Any>())
+        driver.backend.put("/userCard/getUsersBySpecialId", listOf(mapOf("nickname" to "Holder A", "userId" to "20002", "card_count" to "2")))
+        openNewActivity("/OldProjectModule/PassDetailReversionActivity", Bundle().apply { putString("specialId", "s1"); putString("specialName", "Album One") })
+        driver.until { driver.activity is PassDetailReversionActivity && "12" in driver.texts() && "9" in driver.texts() }
+        tap(R.id.constraint_num)
+        driver.until { driver.activity is PassUserCountActivity && "Holder A" in driver.texts() }
+        assertEquals("s1", driver.backend.requests("/userCard/getUsersBySpecialId").last().param("specialId"))
+    }
+
+    @Test
+    fun a37_uploadImagesToAPass() {
+        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
+        val photo = File(driver.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        openWorkspace()
+        // As the workspace opens it once images are picked for the pass.
+        openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
+            putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")
+        })
+        driver.until { driver.activity is UploadPassDynamicActivity }
+        driver.until { driver.backend.requests("/st/api/file/multiUpload").isNotEmpty() }
+        driver.run(Duration.ofSeconds(1))
+        driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New photos")
+        tap(R.id.btn_upload)
+        driver.until { driver.backend.requests("/v1/cv/addCVImgs").isNotEmpty() }
+        val saved = driver.backend.requests("/v1/cv/addCVImgs").single()
+        assertEquals("s1", saved.param("specialId"))
+        assertTrue(saved.body, saved.body.replace("\\/", "/").contains("https://img.example/p1.png"))
+    }
+}

@@ -1,0 +1,80 @@
+package com.syrovio.amber.art_amber_app
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.syrovio.amber.AppDriver
+import com.syrovio.amber.R
+import com.syrovio.amber.art_amber_app.view.HomePageActivity
+import com.syrovio.amber.art_amber_app.view.tab.pass.sort.DragSortPassActivity
+import com.syrovio.amber.loginmodule.view.LoginActivity
+import com.valmelio.resourcelib.utils.MMKVUtils
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home page and the pass wallet: log-in lands there (with the pass list, A18), A19 reorder, A14 a JPush tap. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeJobsTest {
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.servePasses()
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun home() {
+        driver.until { driver.activity is HomePageActivity && driver.texts().contains("Blue Album") }
+    }
+
+    @Test
+    fun aSavedLogInOpensTheHomePageWithItsThreeTabsAndThePasses() {
+        driver.logIn().launch()
+        home()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("PASS", "Community", "Me", "Blue Album", "Red Album", "Ann Lee")))
+    }
+
+    @Test
+    fun passesAreReorderedByDraggingAndTheOrderReachesTheBackend() {
+        driver.logIn().launch()
+        home()
+        driver.activity!!.findViewById<View>(R.id.btn_sort).performClick()
+        driver.until { driver.activity is DragSortPassActivity && driver.texts().contains("Red Album") }
+        val list = driver.activity!!.findViewById<RecyclerView>(R.id.content_recycler_view)
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val first = list.findViewHolderForAdapterPosition(0)!!
+        callback.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!)
+        callback.clearView(list, first)
+        driver.clickText(driver.activity!!.findViewById<android.widget.TextView>(R.id.btn_save).text.toString())
+        driver.until { driver.backend.requests("/v1/special/updateSubPassSort").isNotEmpty() }
+        val order = JSONObject(driver.backend.requests("/v1/special/updateSubPassSort").single().body()).getJSONArray("setOrderList")
+        assertEquals("S2", order.getJSONObject(0).getString("specialId"))
+        assertEquals("1", order.getJSONObject(0).getString("sortNum"))
+    }
+
+    @Test
+    fun aJPushTapOpensThePageItsTypeNames() {
+        driver.logIn().launch()
+        home()
+        val extras = JSONObject().put("type", 1).put("extras", JSONObject().put("tztype", "type_for_web").put("web_url", "https://h5.example/notice/1").toString())
+        driver.app.sendBroadcast(Intent(cn.jpush.android.api.JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(driver.app.packageName)
+            .putExtra("op", "notification_opened").putExtra("msgId", "m1").putExtra("extras", extras.toString()))
+        driver.until(java.time.Duration.ofSeconds(20)) { driver.started.any { it.getStringExtra("webUrl") == "https://h5.example/notice/1" } }
+    }
+}
