@@ -16,6 +16,8 @@ class MMKV private constructor(private val name: String) {
     fun encode(key: String, value: Float): Boolean = prefs.edit().putFloat(key, value).commit()
     fun encode(key: String, value: Double): Boolean = prefs.edit().putString(key, value.toString()).commit()
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+    fun encode(key: String, value: ByteArray?): Boolean =
+        prefs.edit().putString(key, value?.let { android.util.Base64.encodeToString(it, android.util.Base64.NO_WRAP) }).commit()
 
     fun decodeString(key: String): String? = decodeString(key, null)
     fun decodeString(key: String, defaultValue: String?): String? = prefs.all[key]?.toString() ?: defaultValue

@@ -8,7 +8,7 @@ import com.elrevex.resourcelib.audio.AudioPlayerHelper
 import com.elrevex.resourcelib.base.BaseActivity
 import com.tencent.mm.opensdk.utils.Log
 import databinding.ActivityMainBinding
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 

@@ -68,6 +68,7 @@ object RouteTable {
         ARouterPath.BBSPostedActivity to "com.elrevex.oldprojectmodule.view.bbs.send.BBSPostedActivity",
         ARouterPath.BBSGroupManagerActivity to "com.elrevex.oldprojectmodule.view.bbs.manager.BBSGroupManagerActivity",
         ARouterPath.BBSDynamicDetailActivity to "com.elrevex.oldprojectmodule.view.bbs.detail.BBSDynamicDetailActivity",
+        ARouterPath.CoterieMainPageActivity to "com.elrevex.chatmodule.view.coterie.CoterieMainPageActivity",
         // end community and chat
         // H5 pages and payments
         ARouterPath.WebActivity to "com.elrevex.oldprojectmodule.web.WebActivity",
@@ -125,7 +126,40 @@ object RouteTable {
         ARouterPath.TestMusicPlayActivity to "com.elrevex.player.view.TestMusicPlayActivity",
         ARouterPath.OffLineMusicHomePageActivity to "com.elrevex.offline.view.OffLineMusicHomePageActivity",
         ARouterPath.TestDownloadActivity to "com.elrevex.offline.TestDownloadActivity",
+        ARouterPath.MyPassDetailActivity to "com.elrevex.oldprojectmodule.view.passdetail.MyPassDetailActivity",
         // end music
+        // shell B base
+        "/app/PersonalShareActivity" to "com.elrevex.amber.home.view.PersonalShareActivity",
+        "/app/AdvertiseActivity" to "com.elrevex.amber.home.view.AdvertiseActivity",
+        // end shell B base
+        // shell B mine
+        "/MineModule/TradeMarketActivity" to "com.elrevex.minemodule.view.market.TradeMarketActivity",
+        "/MineModule/MultiLineInputActivity" to "com.elrevex.minemodule.view.MultiLineInputActivity",
+        "/MineModule/CommonInputActivity" to "com.elrevex.minemodule.view.CommonInputActivity",
+        "/MineModule/LogOffAccountActivity" to "com.elrevex.minemodule.view.LogOffAccountActivity",
+        "/MineModule/LogOffProtocolActivity" to "com.elrevex.minemodule.view.LogOffProtocolActivity",
+        "/MineModule/EditBankCardActivity" to "com.elrevex.minemodule.view.EditBankCardActivity",
+        "/MineModule/BindBankCardActivity" to "com.elrevex.minemodule.view.BindBankCardActivity",
+        "/MineModule/TradeAccountActivity" to "com.elrevex.minemodule.view.TradeAccountActivity",
+        "/MineModule/EarnDetailActivity" to "com.elrevex.minemodule.view.EarnDetailActivity",
+        "/MineModule/ScoreDetailActivity" to "com.elrevex.minemodule.view.ScoreDetailActivity",
+        "/MineModule/JFDetailActivity" to "com.elrevex.minemodule.view.JFDetailActivity",
+        "/MineModule/ForgotPasswordActivity" to "com.elrevex.minemodule.view.ForgotPasswordActivity",
+        "/MineModule/ResetAccountSafePwdActivity" to "com.elrevex.minemodule.view.ResetAccountSafePwdActivity",
+        "/MineModule/TradePwdManagerActivity" to "com.elrevex.minemodule.view.TradePwdManagerActivity",
+        "/MineModule/MyFollowActivity" to "com.elrevex.minemodule.view.MyFollowActivity",
+        // end shell B mine
+        // shell B artist
+        "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
+        // end shell B artist
+        // shell B creator
+        "/CreatorModule/CreateChannelActivity" to "com.elrevex.creator.view.createchannel.CreateChannelActivity",
+        "/CreatorModule/AIImageCreateActivity" to "com.elrevex.creator.view.ai.AIImageCreateActivity",
+        "/CreatorModule/CopyrightIdentityActivity" to "com.valmelio.creator.view.CopyrightIdentityActivity",
+        "/CreatorModule/DevBilibiliActivity" to "com.valmelio.creator.view.DevBilibiliActivity",
+        "/CreatorModule/DevTikTokActivity" to "com.valmelio.creator.view.DevTikTokActivity",
+        "/CreatorModule/ScanActivity" to "com.elrevex.creator.view.pass.ScanActivity",
+        // end shell B creator
     )
 
     /**

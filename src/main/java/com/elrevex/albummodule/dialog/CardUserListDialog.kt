@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrevex.albummodule.R
 import com.elrevex.albummodule.entity.CardAuthorInfo
 import com.lxj.xpopup.core.CenterPopupView
-import vc.PersonListAdapter
+import com.elrevex.albummodule.adapter.PersonListAdapter
 
 class CardUserListDialog(context: Context) : CenterPopupView(context) {
 

@@ -1,6 +1,6 @@
 package com.elrevex.albummodule.entity
 
-import fb.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ItemAlbumInfo(
     var cover_url: String = "",
@@ -11,7 +11,7 @@ data class ItemAlbumInfo(
     var sortIndex: Int = 0,
     var type: String? = null,
     var material_type: String? = null
-) : a_2 {
+) : MultiItemEntity {
     override val itemType: Int
         get() {
             // Parity of sortIndex: 4 gives 0, 5 gives 1, but -3 gives -1.

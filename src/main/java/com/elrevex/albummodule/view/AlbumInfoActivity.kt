@@ -1,5 +1,6 @@
 package com.elrevex.albummodule.view
 
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import adapters.AlbumInfoPagerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -18,11 +19,10 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import common.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import databinding.ActivityAlbumInfoBinding
 import kotlin.math.abs
 import utils.ColorUtils
-import utils.ImageUrlHelper
 import viewmodel.AlbumInfoViewModel
 
 /**
@@ -45,12 +45,12 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
         private set
     private var activeId = ""
 
-    override fun inflateBinding(): ActivityAlbumInfoBinding {
+    override fun createBinding(): ActivityAlbumInfoBinding {
         return ActivityAlbumInfoBinding.inflate(layoutInflater)
     }
 
 
-    override fun initFragments(): Boolean {
+    override fun setupViews(): Boolean {
         // A missing activeId extra becomes "", and is passed on to the first list page.
         activeId = intent?.extras?.getString("activeId","")?:""
         val cardId = intent.getStringExtra("cardId")
@@ -65,7 +65,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
     }
 
     override fun initData() {
-        val statusBarHeight = DensityUtils.statusBarHeight(this)
+        val statusBarHeight = DisplayUtils.getStatusHeight(this)
         mBinding.appBarLayout.targetElevation = 0f;
         mBinding.titleBar.setPadding(0,statusBarHeight,0,0)
         albumId = intent.extras?.getString("albumId","")?:""
@@ -104,7 +104,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
         viewModel?.getAlbumInfo()?.observe(this) {
             Glide.with(this).load(it.profile_img)
                 .thumbnail(
-                    Glide.with(this).load(ImageUrlHelper.getFullUrl(it.profile_img))
+                    Glide.with(this).load(it.profile_img.addUrlZipParams())
                 )
                 .into(mBinding.profileImage)
             mBinding.nameText.text = it.name;
@@ -185,9 +185,9 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
      fun animateBottomBar(animateDown: Boolean) {
         val animator = ValueAnimator()
         if (animateDown){
-            animator.setFloatValues(DensityUtils.dp2px(-64f, this), 0f.toFloat())
+            animator.setFloatValues(DisplayUtils.convertDp2Pixel(-64f, this), 0f.toFloat())
         }else{
-            animator.setFloatValues(0f,DensityUtils.dp2px(-64f, this))
+            animator.setFloatValues(0f,DisplayUtils.convertDp2Pixel(-64f, this))
         }
         animator.duration = 200
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -215,6 +215,6 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
         // albumId is "" when the extra was missing.
         val webUrl = String.format(Constants.getAlbumWebUrlFormat(), albumId)
         bundle.putString("webUrl", webUrl)
-        navigateTo("/app/WebActivity",   bundle)
+        openNewActivity("/app/WebActivity",   bundle)
     }
 }

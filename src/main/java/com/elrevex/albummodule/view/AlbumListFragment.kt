@@ -8,7 +8,7 @@ import com.elrevex.albummodule.entity.ItemAlbumInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import common.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.FragmentAlbumListBinding
 import utils.RecyclerViewUtils
 import viewmodel.AlbumListViewModel
@@ -40,7 +40,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding>() {
     private var activeId:String = ""
 
 
-    override fun inflateBinding(): FragmentAlbumListBinding {
+    override fun createBinding(): FragmentAlbumListBinding {
         return FragmentAlbumListBinding.inflate(layoutInflater)
     }
 
@@ -59,7 +59,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding>() {
         adapter?.setEmptyView(R.layout.common_empty_layout)
         // viewModel is set in initView. While it is null, these observers are not attached.
         viewModel?.toastMessage?.observe(this) { message ->
-            ToastUtils2.showToast(getActivity(), message);
+            ToastUtils.showToast(getActivity(), message);
         }
         viewModel?.albumList?.observe(this) {
             // An empty result keeps the previous items on screen.
@@ -97,9 +97,9 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding>() {
         // Only "physical" opens the object screen. Any other type, or a null info, opens the
         // detail screen.
         if (info?.material_type == "physical") {
-            navigateTo("/ArtistModule/ArtistObjectActivity", args)
+            openNewActivity("/ArtistModule/ArtistObjectActivity", args)
         } else {
-            navigateTo("/ArtistModule/ArtistDetailActivity", args)
+            openNewActivity("/ArtistModule/ArtistDetailActivity", args)
         }
     }
     override fun initView() {

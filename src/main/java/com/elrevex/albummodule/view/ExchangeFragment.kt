@@ -19,10 +19,10 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
 import com.valmelio.commonlibrary.base.BaseApplication
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import adapters.ExchangeAdapter
 import databinding.FragmentExchangeBinding
-import density.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodel.ExchangeViewModel
 
 class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
@@ -76,7 +76,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 askForBtnClickListener()
             })
             PopupFactory.Builder(context).borderRadius(30f)
-                .popupWidth(DensityUtils.dp2px(296f, BaseApplication.getInstance().applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(296f, BaseApplication.holder.getInstance().applicationContext).toInt())
                 .asCustom(dialog).show()
         }
     }
@@ -117,7 +117,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     private fun exchangeListener(context: AlbumInfoActivity) {
         val dialog = ExchangeOkDialog(context)
         PopupFactory.Builder(context).dismissOnBackPressed(true)
-            .popupWidth(DensityUtils.dp2px(296f, BaseApplication.getInstance().applicationContext).toInt())
+            .popupWidth(DisplayUtils.convertDp2Pixel(296f, BaseApplication.holder.getInstance().applicationContext).toInt())
             .borderRadius(30f).asCustom(dialog).show()
     }
 
@@ -132,8 +132,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
     override fun initData() {
         val context = albumActivity ?: return
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(R.layout.common_empty_layout)
         viewModel?.exchangeList?.observe(this) {
             dataList.clear()
@@ -142,8 +142,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         }
         viewModel?.historyList?.observe(this) {
             // The notice bar is hidden while the exchange history is empty.
-            binding.noticeGroupView.visibility = if (it.size > 0) View.VISIBLE else View.GONE
-            binding.marqueeLayout.setData(it)
+            mBinding.noticeGroupView.visibility = if (it.size > 0) View.VISIBLE else View.GONE
+            mBinding.marqueeLayout.setData(it)
         }
         viewModel?.addressList?.observe(this) {
             // The first address is preselected so the order has an id even if no row is tapped. On
@@ -163,7 +163,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
             exchangeListener(context)
         }
         viewModel?.errorMessage?.observe(this) {
-            ToastUtils2.showToast(context, it.toString())
+            ToastUtils.showToast(context, it.toString())
         }
         viewModel?.authorList?.observe(this) {
             val dialog = CardUserListDialog(context)
@@ -175,7 +175,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 navigate("/app/WebActivity", bundle)
             }
             PopupFactory.Builder(context).dismissOnBackPressed(true)
-                .popupWidth(DensityUtils.dp2px(296F, BaseApplication.getInstance().applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(296F, BaseApplication.holder.getInstance().applicationContext).toInt())
                 .borderRadius(30f).asCustom(dialog).show()
             dialog.setData(it)
         }
@@ -261,7 +261,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
     private fun exchangeClickListener() {
         if (!isAddressValid()) {
-            ToastUtils2.showToast(activity, "请完善收货地址信息~")
+            ToastUtils.showToast(activity, "请完善收货地址信息~")
             return
         }
         val user = UserUtils.getLoginInfo() ?: return
@@ -285,7 +285,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     }
 
     override fun onDestroy() {
-        binding.marqueeLayout.stopTimer()
+        mBinding.marqueeLayout.stopTimer()
         super.onDestroy()
     }
 
@@ -303,7 +303,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         }
     }
 
-    override fun inflateBinding(): FragmentExchangeBinding {
+    override fun createBinding(): FragmentExchangeBinding {
         return FragmentExchangeBinding.inflate(layoutInflater)
     }
 }

@@ -8,7 +8,7 @@ import com.elrevex.albummodule.entity.ItemNumCardInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import databinding.FragmentNumberCardBinding
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodel.NumberCardViewModel
 
 /**
@@ -50,17 +50,17 @@ class NumberCardFragment : BaseFragment<FragmentNumberCardBinding>() {
                 this,
                 Observer<Bitmap> { bitmap ->
                     // Scale the image height to the screen width, keeping the bitmap's aspect ratio
-                    binding.bgImg.apply {
+                    mBinding.bgImg.apply {
                         val lp = layoutParams
                         // The 1.0f forces float division: a 1080px-wide screen and a 750x1500
                         // bitmap give 1080 / 750 * 1500 = 2160px.
                         lp.height =
-                            (1.0f * DensityUtils.getScreenWidth(requireActivity()) / bitmap.width * bitmap.height).toInt()
+                            (1.0f * DisplayUtils.getScreenWidth(requireActivity()) / bitmap.width * bitmap.height).toInt()
                         layoutParams = lp
                     }
                     getActivity()?.let {
                         Glide.with(it).load(bitmap)
-                            .into(binding.bgImg)
+                            .into(mBinding.bgImg)
                     }
                 },
             )

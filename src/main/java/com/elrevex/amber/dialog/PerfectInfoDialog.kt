@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import com.syrovio.amber.art_amber_app.R
 import com.elrevex.resourcelib.utils.loadImage
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.ActivityDynamicDetailBinding
-import utils.DensityUtils
+import com.elrevex.amber.databinding.AppDialogPerfectInfoBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class PerfectInfoDialog(context: Context) : BottomPopupView(context) {
 
@@ -19,7 +19,7 @@ class PerfectInfoDialog(context: Context) : BottomPopupView(context) {
     private var avatarUrl = ""
     private var hasAvatar = false
     private var nicknameFilled = false
-    private val mBinding by lazy  { ActivityDynamicDetailBinding.bind(popupImplView) }
+    private val mBinding by lazy  { AppDialogPerfectInfoBinding.bind(popupImplView) }
 
     private var onBindListener:(() -> Unit)? = null
     private var onSureListener:(() -> Unit)? = null
@@ -78,7 +78,7 @@ class PerfectInfoDialog(context: Context) : BottomPopupView(context) {
         // changes.
         this.hasAvatar = true
         // The radius is 50dp in pixels, e.g. 150px at density 3.0.
-        mBinding.ivAvatar.loadImage(img, radius = DensityUtils.dp2px(50F, context).toInt())
+        mBinding.ivAvatar.loadImage(img, radius = DisplayUtils.convertDp2Pixel(50F, context).toInt())
         if(!TextUtils.isEmpty(nickname)){
             nicknameFilled = true
             mBinding.etNickname.setText(nickname)

@@ -3,11 +3,11 @@ package com.elrevex.amber.dialog
 import android.content.Context
 import com.syrovio.amber.art_amber_app.R
 import com.lxj.xpopup.core.CenterPopupView
-import dialogbinding.RequestBrokerBinding
+import com.elrevex.amber.databinding.AppDialogRequestBrockerBinding
 
 class RequestBrokerDialog(context: Context) : CenterPopupView(context) {
 
-    private val mBinding by lazy  { RequestBrokerBinding.bind(popupImplView) }
+    private val mBinding by lazy  { AppDialogRequestBrockerBinding.bind(popupImplView) }
 
     private var onSureClickListener:(() -> Unit)? = null
 

@@ -1,14 +1,14 @@
 package com.elrevex.amber.logic
 
 import android.util.Log
-import ax.c_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 class CompressCallback(
     private val path: String,
     private val callback: (File?) -> Unit
-) : c_2 {
-    override fun onError(e: Throwable?) {
+) : OnCompressListener {
+    override fun onError(index: Int, e: Throwable?) {
         callback(null)
     }
 
@@ -16,7 +16,7 @@ class CompressCallback(
 
     }
 
-    override fun a(file: File?) {
+    override fun onSuccess(index: Int, file: File?) {
         Log.e("xiang", "压缩前路径：$path")
         Log.e("xiang", "压缩后路径：${file?.absolutePath}")
         Log.e("xiang", "压缩后文件大小：${file?.length()}")

@@ -1,6 +1,6 @@
 package com.elrevex.amber.logic
 
-import functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 class ImagePairCombiner : BiFunction<ByteArray, ByteArray, Pair<ByteArray, ByteArray>> {
 

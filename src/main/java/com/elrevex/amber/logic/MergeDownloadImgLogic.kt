@@ -1,24 +1,26 @@
 package com.elrevex.amber.logic
 
-import base.BaseLogic
+import com.valmelio.logicroutermodule.BaseAsynLogic
+import com.valmelio.logicroutermodule.annotation.Logic
 import com.bumptech.glide.Glide
 import com.valmelio.commonlibrary.base.BaseApplication
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.Observable
-import reactive.Observer
-import schedulers.WorkerSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads two images as bytes. It delivers both together as a Pair with code 4, or an error message
  * with code 5.
  */
-class MergeDownloadImgLogic : BaseLogic() {
+@Logic("H5-分享-合并下载两张图")
+class MergeDownloadImgLogic : BaseAsynLogic() {
 
     private var firstImgUrl = ""
     private var secondImgUrl = ""
 
-    override fun setParams(params: Map<Any, Any>) {
+    override fun setParams(params: Map<Any?, Any?>) {
         // Missing keys become empty strings.
         firstImgUrl = params["firstImgUrl"]?.toString() ?: ""
         secondImgUrl = params["secondImgUrl"]?.toString() ?: ""
@@ -28,10 +30,10 @@ class MergeDownloadImgLogic : BaseLogic() {
         val context = BaseApplication.holder.getInstance()
 
         Glide.with(context)
-            .h()
+            .asFile()
             .load(url)
-            .F0(ImageBytesListener(callback))
-            .P0()
+            .listener(ImageBytesListener(callback))
+            .submit()
     }
 
     override fun run() {
@@ -60,8 +62,8 @@ class MergeDownloadImgLogic : BaseLogic() {
         // Neither source calls onComplete, so only onNext or onError reach the observer, on the UI
         // scheduler.
         mergeImg
-            .subscribeOn(WorkerSchedulers.worker())
-            .observeOn(UiSchedulers.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Pair<ByteArray, ByteArray>> {
                 override fun onSubscribe(d: Disposable) {}
 

@@ -95,7 +95,7 @@ class JPushReceiver : JPushMessageReceiver() {
         }
         // Storing runs on a pool thread. The banner is posted to the main thread at once and does
         // not wait for the insert.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             try {
                 // This event is posted for every notification before the type check, so it fires
                 // even for types that are not stored.
@@ -181,7 +181,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 // removed on the pool thread below. When the stack is rebuilt instead, they stay
                 // stored.
                 notificationExtras?.let { it ->
-                    SPUtils.getInstance().putString("jpush_click_info", it)
+                    SPUtils.mInstance.putString("jpush_click_info", it)
                 }
             }
         } catch (e: Exception) {
@@ -189,8 +189,8 @@ class JPushReceiver : JPushMessageReceiver() {
         }
         //页面栈内最底部是否存在首页
         if (BaseApplication.getInstance().activityStackCopy.size > 0 && BaseApplication.getInstance().activityStackCopy.firstElement() is HomePageActivity) {
-            ThreadPollUtils.getInstanceLazy().execute {
-                val jsonStr = SPUtils.getInstance().getString("jpush_click_info")
+            ThreadPollUtils.instance.execute {
+                val jsonStr = SPUtils.mInstance.getString("jpush_click_info")
                 if (TextUtils.isEmpty(jsonStr)) return@execute
                 try {
                     val jPushMessage = JSON.parseObject(jsonStr, JPushMessage::class.java)
@@ -213,7 +213,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 }
                 // The key is removed after every attempt, including a failed parse, so a later
                 // open does not replay this payload.
-                SPUtils.getInstance().remove("jpush_click_info")
+                SPUtils.mInstance.remove("jpush_click_info")
             }
 
 

@@ -220,7 +220,7 @@ class WebViewViewModel : ViewModel() {
     }
 
     fun saveBitmapInBackground(bitmap: Bitmap){
-        ThreadPollUtils.getInstanceLazy().execute{
+        ThreadPollUtils.instance.execute{
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
             // The bitmap is recycled right after compressing, so callers must not draw it after
@@ -503,7 +503,7 @@ class WebViewViewModel : ViewModel() {
     ) {
         // The request starts from a pool thread, and its results still reach the UI only through
         // postValue.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             val params: MutableMap<String, String> = mutableMapOf(
                 "access_userid" to userID,
                 "access_token" to token

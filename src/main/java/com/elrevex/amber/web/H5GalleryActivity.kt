@@ -23,8 +23,8 @@ import dd.GalleryImageAdapter
 import ed.GalleryBinding
 import jd.GalleryViewModel
 import am.a_2
-import rn.DensityUtils
-import rn.ToastUtils2
+import com.elrevex.resourcelib.utils.DensityUtils
+import com.elrevex.resourcelib.utils.ToastUtils2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

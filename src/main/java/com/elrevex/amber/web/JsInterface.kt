@@ -34,11 +34,11 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import storage.CacheDirUtils
 import tracker.AnalyticsTracker
 import dialog.BBSInputChatDialog
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import share.WechatShareInfo
 import router.RouterHelper
 import util.ArouterNavigator
-import util.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 import util.ImageUrlHelper
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -262,7 +262,7 @@ class JsInterface {
         if (imgList != null && imgList.isNotEmpty()) {
             // an index past the end falls back to the first image
             val imgIndex = if (index >= imgList.size) 0 else index
-            ThreadPollUtils.getInstanceLazy().execute {
+            ThreadPollUtils.instance.execute {
                 val thumbnailImgList = ArrayList<String>()
                 for (img in imgList) {
                     thumbnailImgList.add(ImageUrlHelper.getThumbnailUrl(img))
@@ -690,7 +690,7 @@ class JsInterface {
 
     @JavascriptInterface
     fun treasureDownloadForStart(userID: String, item: String) {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             AnalyticsTracker.call(
                 tag = "文件下载-断点下载",
                 data = mapOf("downloadInfo" to item, "userID" to userID),

@@ -1,5 +1,7 @@
 package com.elrevex.amber.web
 
+import androidx.core.content.ContextCompat
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -83,10 +85,9 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lxj.xpopup.util.KeyboardUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.valmelio.commonlibrary.base.BaseApplication
-import compat.ColorCompat
 import eventbus.EventSubscribe
 import guard.RiskGuard
-import helper.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 import helper.ImSdkConfig
 import helper.ImageUrlHelper
 import helper.ImmersiveBarHelper
@@ -108,7 +109,7 @@ import popup.PopupHelper
 import posterbinding.TypeBuyPassSharePosterBinding
 import posterbinding.TypeInviteSharePosterBinding
 import posterbinding.TypeLivePassSharePosterBinding
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import webbinding.ActivityWebBinding
 import webbinding.ShareArtistPosterBinding
 import java.io.File
@@ -1170,7 +1171,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         } else {
             sharePassBinding.btnClickEdit.visibility = View.VISIBLE
             sharePassBinding.tvShareTitle.background =
-                ColorCompat.getDrawable(applicationContext, R.drawable.bg_text_dash)
+                ContextCompat.getDrawable(applicationContext, R.drawable.bg_text_dash)
         }
 
 
@@ -1371,7 +1372,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         shareDialog.refreshItems()
         shareDialog.setShareLayout(null)
         PopupHelper.Builder(this).navigationBarColor(-1).isDestroyOnDismiss(false)
-            .shadowBgColor(ColorCompat.getColor(applicationContext, R.color.color_2B2B2B)).hasShadowBg(true)
+            .shadowBgColor(ContextCompat.getColor(applicationContext, R.color.color_2B2B2B)).hasShadowBg(true)
             .asCustom(shareDialog)
             .show()
         if (showHome) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import java.lang.reflect.Method
-import zk.dp2px
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 初始化视频RecyclerView布局管理器
@@ -19,10 +19,10 @@ fun RecyclerView.initVideoRecyclerView(
     scrollToTopOffset: Int = 0
 ) {
     // 定义边距
-    val itemSpace = 3f.dp2px(context).toInt()
+    val itemSpace = DisplayUtils.convertDp2Pixel(3f, context).toInt()
     // Used for the outer column edges and vertical spacing. itemSpace is used on the sides facing
     // the other column.
-    val itemSpaceWidth = 3f.dp2px(context).toInt()
+    val itemSpaceWidth = DisplayUtils.convertDp2Pixel(3f, context).toInt()
 
     // 创建LayoutManager
     layoutManager = object : StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
@@ -45,7 +45,7 @@ fun RecyclerView.initVideoRecyclerView(
             // Marking the decoration insets dirty before the base layout makes this pass recompute
             // the item offsets.
             markItemDecorInsetsDirtyMethod?.let {
-                if (state.h()) {
+                if (state.didStructureChange()) {
                     try {
                         it.invoke(this@initVideoRecyclerView)
                     } catch (e: Exception) {
@@ -92,9 +92,9 @@ fun RecyclerView.initVideoRecyclerView(
             
             if (adapter != null && lm != null) {
                 if (lm is StaggeredGridLayoutManager) {
-                    spanCount = lm.A()
+                    spanCount = lm.spanCount
                     val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-                    spanIndex = layoutParams.e()
+                    spanIndex = layoutParams.spanIndex
                 }
             }
             

@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import purchase.PurchaseUtils
-import refresh.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
-import share.WechatShareInfo
-import toast.ToastUtils2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.json.JSONObject
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, OnRefreshListener {
     private fun refreshLoadState() {
@@ -141,7 +141,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
                 { error ->
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-                        ToastUtils2.show(requireContext(), error)
+                        ToastUtils.showToast(requireContext(), error)
                     }
                 }
             )
@@ -217,7 +217,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
             if (!isRefresh && pageNum > 1) {
                 pageNum--
             }
-            ToastUtils2.show(requireContext(), mString)
+            ToastUtils.showToast(requireContext(), mString)
             refreshLoadState()
         }
         viewModel?.amberLiveData?.observe(this) { info ->
@@ -366,7 +366,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
                 // Only "update_auction_price" events are handled. Any parsing error is caught and
                 // printed, so a bad payload never reaches the caller.
                 if ("update_auction_price" == event?.type) {
-                    val eventData =  WechatShareInfo(event.value.toString())
+                    val eventData =  JSONObject(event.value.toString())
                     val amberId = eventData.getString("amber_id","")
                     val collectionId = eventData.getString("collection_id","")
                     val dealType = eventData.getString("deal_type","")

@@ -14,7 +14,7 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.AmberListNewBinding
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodel.AmberNewViewModel
 
 class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
@@ -39,7 +39,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
                     R.id.root -> {
                         val bundle = Bundle()
                         bundle.putString("webUrl", String.format(Constants.AMBER_DETAIL_URL, item.id))
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
             }
@@ -48,10 +48,10 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
 
     private fun initRecycler() {
         // This is a two-column staggered grid with 5 dp between items.
-        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.initVideoRecyclerView(
-            itemSpacing = DensityUtils.dp2px(5f, requireContext()).toInt()
+        mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.initVideoRecyclerView(
+            itemSpacing = DisplayUtils.convertDp2Pixel(5f, requireContext()).toInt()
         )
     }
 
@@ -59,21 +59,21 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
      * 初始化刷新
      */
     private fun initRefreshLayout() {
-        binding.refreshLayout.N {
+        mBinding.refreshLayout.N {
             // Refresh, onResume and unhiding all reset to page 1, so the next result replaces the
             // list rather than appending.
             page = 1
             viewModel.loadAmberList(page.toString())
         }
 
-        binding.refreshLayout.M {
+        mBinding.refreshLayout.M {
             // The page is advanced before the request, so the observer sees page > 1 and appends.
             page += 1
             viewModel.loadAmberList(page.toString())
         }
     }
 
-    override fun getViewBinding(): AmberListNewBinding {
+    override fun createBinding(): AmberListNewBinding {
         return AmberListNewBinding.inflate(layoutInflater)
     }
 
@@ -98,7 +98,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
             // A first-page result replaces the old items, and any later page is appended. When the
             // list is empty, appending already equals replacing, so the clear is skipped.
             if (dataList.size > 0 && page == 1) {
-                binding.refreshLayout.C()
+                mBinding.refreshLayout.C()
                 dataList.clear()
                 dataList.addAll(it)
             } else {
@@ -108,12 +108,12 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
             // Page 1 and later pages end differently. A later page that comes back empty takes the
             // other branch.
             if (page == 1) {
-                binding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 if (it.size > 0) {
-                    binding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 }else{
-                    binding.refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
 
@@ -124,7 +124,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
     @SuppressLint("InflateParams")
     private fun initEmptyView() {
         val emptyView =
-            LayoutInflater.from(BaseApplication.getInstance().applicationContext)
+            LayoutInflater.from(BaseApplication.holder.getInstance().applicationContext)
                 .inflate(layout.common_empty_layout, null)
         adapter.setEmptyView(emptyView)
     }

@@ -19,7 +19,7 @@ import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.util.KeyboardUtils
 import databinding.ActivityAmberSearchBinding
-import toast.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import utils.ViewThemeUtils
 import viewmodel.AmberSearchViewModel
 
@@ -103,7 +103,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
      * 初始化视图
      * 设置各个按钮和输入框的事件
      */
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
 
         //处理搜索按钮背景
         ViewThemeUtils.applyTheme(
@@ -314,7 +314,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
 
         // 检查是否输入了搜索内容
         if (TextUtils.isEmpty(mBinding.inputView.text) && TextUtils.isEmpty(mBinding.maxPriceInput.text) && TextUtils.isEmpty(mBinding.minPriceInput.text)) {
-            ToastUtils.show(applicationContext, "请输入搜索条件")
+            ToastUtils.showToast(applicationContext, "请输入搜索条件")
             return
         }
 
@@ -432,7 +432,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
         return -1
     }
 
-    override fun initBinding(): ActivityAmberSearchBinding {
+    override fun createBinding(): ActivityAmberSearchBinding {
         return ActivityAmberSearchBinding.inflate(layoutInflater)
     }
 

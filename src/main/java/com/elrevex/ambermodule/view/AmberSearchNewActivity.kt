@@ -18,11 +18,11 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import md.AmberSearchAdapter
 import nd.ActivityAmberSearchNewBinding
 import rd.AmberSearchViewModel
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
 
-    override fun getViewBinding(): ActivityAmberSearchNewBinding {
+    override fun createBinding(): ActivityAmberSearchNewBinding {
         return ActivityAmberSearchNewBinding.inflate(layoutInflater)
     }
 
@@ -61,7 +61,7 @@ class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
                         val bundle = Bundle()
                         // The item id is formatted into the detail URL template.
                         bundle.putString("webUrl", String.format(Constants.getAmberDetailUrl(), entity.id))
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
             }
@@ -95,25 +95,25 @@ class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
             searchAdapter.notifyDataSetChanged()
         })
 
-        binding.ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.recyclerView.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@AmberSearchNewActivity)
             adapter = searchAdapter
         }
     }
 
     private fun setupSearchInput() {
-        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val queryString = binding.etSearch.text.toString()
+                val queryString = mBinding.etSearch.text.toString()
                 // Only an empty query is refused; text made only of spaces is still searched.
                 if (queryString != "") {
                     viewModel.search("1", queryString)
                 } else {
-                    ToastUtils2.showToast(this, "请输入内容")
+                    ToastUtils.showToast(this, "请输入内容")
                 }
                 // Returning true consumes the search action; other editor actions return false and
                 // keep their default handling.

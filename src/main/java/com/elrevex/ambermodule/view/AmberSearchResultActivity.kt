@@ -20,7 +20,7 @@ import databinding.ActivityAmberSearchResultBinding
 import databinding.AmberSearchHeaderBinding
 import purchase.PurchaseHelper
 import viewmodel.AmberSearchViewModel
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import recycler.RecyclerViewUtils
 
 class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>() {
@@ -36,7 +36,7 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
     private val recommendList:ArrayList<ItemTabAmberInfo> = ArrayList()
     private var keyword:String = ""
 
-    override fun createViewBinding(): ActivityAmberSearchResultBinding {
+    override fun createBinding(): ActivityAmberSearchResultBinding {
         return ActivityAmberSearchResultBinding.inflate(layoutInflater)
     }
 
@@ -44,7 +44,7 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
         return -1
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         RecyclerViewUtils.setup(mBinding.mRecyclerView,this)
         val bundle = intent?.extras
         if(bundle  != null){
@@ -151,14 +151,14 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
         val bundle = Bundle()
         bundle.putString("id",item?._id)
         bundle.putString("mId",item?.special_id)
-        navigateTo("/ArtistModule/ArtistDetailActivity",bundle)
+        openNewActivity("/ArtistModule/ArtistDetailActivity",bundle)
     }
 
     private fun openTabDetail(item:ItemTabAmberInfo?){
         val bundle = Bundle()
         bundle.putString("id",item?.id)
         bundle.putString("mId",item?.specialId)
-        navigateTo("/ArtistModule/ArtistDetailActivity",bundle)
+        openNewActivity("/ArtistModule/ArtistDetailActivity",bundle)
     }
 
 
@@ -183,7 +183,7 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
             // An item without special_info still navigates, with an empty id.
             bundle.putString("id",currentSpecial?.id ?: "")
         }
-        navigateTo("/ArtistModule/ArtistDetailRevisionActivity",bundle)
+        openNewActivity("/ArtistModule/ArtistDetailRevisionActivity",bundle)
     }
 
 
@@ -236,12 +236,12 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
                     bundle.putString("webUrl",
                         String.format(Constants.getBuyOrderUrl(),
                             msg.msg.buy_order, sellerId,pic,artId))
-                    navigateTo("/app/WebActivity",bundle)
+                    openNewActivity("/app/WebActivity",bundle)
                 },
 
                 failure = {str->
                     Handler(Looper.getMainLooper()).post {
-                        ToastUtils2.show(this, str)
+                        ToastUtils.showToast(this, str)
                     }
                 })
         }

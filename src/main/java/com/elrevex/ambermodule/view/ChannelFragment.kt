@@ -24,16 +24,16 @@ import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import lw.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import md.ChannelAdapter
 import nd.ChannelBinding
-import nm.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import q4.ColorCompat
+import androidx.core.content.ContextCompat
 import qk.PayDialogHelper
 import rd.ChannelViewModel
-import vw.WechatShareInfo
+import org.json.JSONObject
 
 /**
  * Channel list with three two-way sort tabs and paged loading. A purchase is confirmed by asking
@@ -49,15 +49,15 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      * fragment is constructed, before it is attached.
      */
     private val selectedTextColor =
-        ColorCompat.getColor(BaseApplication.holder.getInstance(), color.white)
+        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.white)
     private val unselectedTextColor =
-        ColorCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
+        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
     private val selectedIconTint =
-        ColorCompat.getColor(BaseApplication.holder.getInstance(), color.white)
+        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.white)
     private val unselectedIconTint =
-        ColorCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
+        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
     private val whiteTint =
-        ColorCompat.getColor(BaseApplication.holder.getInstance(), color.color_FFFFFF)
+        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_FFFFFF)
 
     private val selectedBackground = drawable.bg_radius16_ff9328
     private val unselectedBackground = drawable.bg_radius16_f9fafd
@@ -130,7 +130,7 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
         if (tabState == 0) return
         tabState = 0; sortField = "0"; sortOrder = "1"
         page = 1
-        applyTabState(binding, tabState)
+        applyTabState(mBinding, tabState)
         loadPage()
     }
 
@@ -139,21 +139,21 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
         // (sortOrder "0"), then 2 again, and so on. The other two sort tabs work the same way.
         tabState = if (tabState == 2) { sortField = "1"; sortOrder = "0"; 1 } else { sortField = "1"; sortOrder = "1"; 2 }
         page = 1
-        applyTabState(binding, tabState)
+        applyTabState(mBinding, tabState)
         loadPage()
     }
 
     private fun onTabSecondClick(view: View) {
         tabState = if (tabState == 4) { sortField = "2"; sortOrder = "0"; 3 } else { sortField = "2"; sortOrder = "1"; 4 }
         page = 1
-        applyTabState(binding, tabState)
+        applyTabState(mBinding, tabState)
         loadPage()
     }
 
     private fun onTabThirdClick(view: View) {
         tabState = if (tabState == 6) { sortField = "3"; sortOrder = "0"; 5 } else { sortField = "3"; sortOrder = "1"; 6 }
         page = 1
-        applyTabState(binding, tabState)
+        applyTabState(mBinding, tabState)
         loadPage()
     }
 
@@ -178,7 +178,7 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                 // Events of other types, or a null event, are ignored. A parse failure is caught,
                 // so the event is dropped.
                 if (event == null || "update_auction_price" != event.type) return@execute
-                val weChatShareInfo = WechatShareInfo(event.value.toString())
+                val weChatShareInfo = JSONObject(event.value.toString())
                 val specialId = weChatShareInfo.getString("special_id", "")
                 val sendType = weChatShareInfo.getString("send_type", "")
                 val currentPrice = weChatShareInfo.getString("current_round_price", "")
@@ -221,21 +221,21 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChannelFragment.adapter
         }
     }
 
     private fun bindTabClicks() {
-        binding.layoutTabAll.setOnClickListener { onTabAllClick(it) }
-        binding.layoutTabFirst.setOnClickListener { onTabFirstClick(it) }
-        binding.layoutTabSecond.setOnClickListener { onTabSecondClick(it) }
-        binding.layoutTabThird.setOnClickListener { onTabThirdClick(it) }
+        mBinding.layoutTabAll.setOnClickListener { onTabAllClick(it) }
+        mBinding.layoutTabFirst.setOnClickListener { onTabFirstClick(it) }
+        mBinding.layoutTabSecond.setOnClickListener { onTabSecondClick(it) }
+        mBinding.layoutTabThird.setOnClickListener { onTabThirdClick(it) }
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener { onRefresh(it) }
             setOnLoadMoreListener { onLoadMore(it) }
         }
@@ -263,16 +263,16 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
         // empty page ends load-more.
         val entityFunction: (List<ChannelListEntity>) -> Unit = { list ->
             if (page == 1) {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
                 entities.clear()
                 entities.addAll(list)
-                binding.refreshLayout.resetNoMoreData()
+                mBinding.refreshLayout.resetNoMoreData()
             } else {
                 entities.addAll(list)
                 if (list.size > 0) {
-                    binding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             adapter.notifyDataSetChanged()
@@ -323,27 +323,27 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      */
     private fun styleTabAll(binding: ChannelBinding, selected: Boolean, firstActive: Boolean = true) {
         if (selected) {
-            binding.tvTabThird.setTextColor(selectedTextColor)
+            mBinding.tvTabThird.setTextColor(selectedTextColor)
             // When firstActive is true the up arrow is highlighted; otherwise the down arrow is.
             if (firstActive) {
-                binding.ivTabThirdUp.setColorFilter(selectedIconTint); binding.ivTabThirdUp.setAlpha(1f)
-                binding.ivTabThirdDown.setColorFilter(whiteTint); binding.ivTabThirdDown.setAlpha(0.3f)
+                mBinding.ivTabThirdUp.setColorFilter(selectedIconTint); mBinding.ivTabThirdUp.setAlpha(1f)
+                mBinding.ivTabThirdDown.setColorFilter(whiteTint); mBinding.ivTabThirdDown.setAlpha(0.3f)
             } else {
-                binding.ivTabThirdUp.setColorFilter(whiteTint); binding.ivTabThirdUp.setAlpha(0.3f)
-                binding.ivTabThirdDown.setColorFilter(selectedIconTint); binding.ivTabThirdDown.setAlpha(1f)
+                mBinding.ivTabThirdUp.setColorFilter(whiteTint); mBinding.ivTabThirdUp.setAlpha(0.3f)
+                mBinding.ivTabThirdDown.setColorFilter(selectedIconTint); mBinding.ivTabThirdDown.setAlpha(1f)
             }
-            binding.layoutTabThird.background = ColorCompat.getDrawable(
+            mBinding.layoutTabThird.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), selectedBackground
             )
         } else {
-            binding.tvTabThird.setTextColor(unselectedTextColor)
-            binding.ivTabThirdUp.setColorFilter(unselectedIconTint)
-            binding.ivTabThirdDown.setColorFilter(unselectedIconTint)
-            binding.layoutTabThird.background = ColorCompat.getDrawable(
+            mBinding.tvTabThird.setTextColor(unselectedTextColor)
+            mBinding.ivTabThirdUp.setColorFilter(unselectedIconTint)
+            mBinding.ivTabThirdDown.setColorFilter(unselectedIconTint)
+            mBinding.layoutTabThird.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), unselectedBackground
             )
-            binding.ivTabThirdUp.setAlpha(0.3f)
-            binding.ivTabThirdDown.setAlpha(0.3f)
+            mBinding.ivTabThirdUp.setAlpha(0.3f)
+            mBinding.ivTabThirdDown.setAlpha(0.3f)
         }
     }
 
@@ -351,8 +351,8 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      * Styles the views of layoutTabAll, the default tab (state 0).
      */
     private fun styleTabFirst(binding: ChannelBinding, selected: Boolean) {
-        binding.tvTabAll.setTextColor(if (selected) selectedTextColor else unselectedTextColor)
-        binding.layoutTabAll.setBackgroundResource(if (selected) selectedBackground else unselectedBackground)
+        mBinding.tvTabAll.setTextColor(if (selected) selectedTextColor else unselectedTextColor)
+        mBinding.layoutTabAll.setBackgroundResource(if (selected) selectedBackground else unselectedBackground)
     }
 
     /**
@@ -360,26 +360,26 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      */
     private fun styleTabSecond(binding: ChannelBinding, selected: Boolean, firstActive: Boolean = true) {
         if (selected) {
-            binding.tvTabFirst.setTextColor(selectedTextColor)
+            mBinding.tvTabFirst.setTextColor(selectedTextColor)
             if (firstActive) {
-                binding.ivTabFirstUp.setColorFilter(selectedIconTint); binding.ivTabFirstUp.setAlpha(1f)
-                binding.ivTabFirstDown.setColorFilter(whiteTint); binding.ivTabFirstDown.setAlpha(0.3f)
+                mBinding.ivTabFirstUp.setColorFilter(selectedIconTint); mBinding.ivTabFirstUp.setAlpha(1f)
+                mBinding.ivTabFirstDown.setColorFilter(whiteTint); mBinding.ivTabFirstDown.setAlpha(0.3f)
             } else {
-                binding.ivTabFirstUp.setColorFilter(whiteTint); binding.ivTabFirstUp.setAlpha(0.3f)
-                binding.ivTabFirstDown.setColorFilter(selectedIconTint); binding.ivTabFirstDown.setAlpha(1f)
+                mBinding.ivTabFirstUp.setColorFilter(whiteTint); mBinding.ivTabFirstUp.setAlpha(0.3f)
+                mBinding.ivTabFirstDown.setColorFilter(selectedIconTint); mBinding.ivTabFirstDown.setAlpha(1f)
             }
-            binding.layoutTabFirst.background = ColorCompat.getDrawable(
+            mBinding.layoutTabFirst.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), selectedBackground
             )
         } else {
-            binding.tvTabFirst.setTextColor(unselectedTextColor)
-            binding.ivTabFirstUp.setColorFilter(unselectedIconTint)
-            binding.ivTabFirstDown.setColorFilter(unselectedIconTint)
-            binding.layoutTabFirst.background = ColorCompat.getDrawable(
+            mBinding.tvTabFirst.setTextColor(unselectedTextColor)
+            mBinding.ivTabFirstUp.setColorFilter(unselectedIconTint)
+            mBinding.ivTabFirstDown.setColorFilter(unselectedIconTint)
+            mBinding.layoutTabFirst.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), unselectedBackground
             )
-            binding.ivTabFirstUp.setAlpha(0.3f)
-            binding.ivTabFirstDown.setAlpha(0.3f)
+            mBinding.ivTabFirstUp.setAlpha(0.3f)
+            mBinding.ivTabFirstDown.setAlpha(0.3f)
         }
     }
 
@@ -388,26 +388,26 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      */
     private fun styleTabThird(binding: ChannelBinding, selected: Boolean, firstActive: Boolean = true) {
         if (selected) {
-            binding.tvTabSecond.setTextColor(selectedTextColor)
+            mBinding.tvTabSecond.setTextColor(selectedTextColor)
             if (firstActive) {
-                binding.ivTabSecondUp.setColorFilter(selectedIconTint); binding.ivTabSecondUp.setAlpha(1f)
-                binding.ivTabSecondDown.setColorFilter(whiteTint); binding.ivTabSecondDown.setAlpha(0.3f)
+                mBinding.ivTabSecondUp.setColorFilter(selectedIconTint); mBinding.ivTabSecondUp.setAlpha(1f)
+                mBinding.ivTabSecondDown.setColorFilter(whiteTint); mBinding.ivTabSecondDown.setAlpha(0.3f)
             } else {
-                binding.ivTabSecondUp.setColorFilter(whiteTint); binding.ivTabSecondUp.setAlpha(0.3f)
-                binding.ivTabSecondDown.setColorFilter(selectedIconTint); binding.ivTabSecondDown.setAlpha(1f)
+                mBinding.ivTabSecondUp.setColorFilter(whiteTint); mBinding.ivTabSecondUp.setAlpha(0.3f)
+                mBinding.ivTabSecondDown.setColorFilter(selectedIconTint); mBinding.ivTabSecondDown.setAlpha(1f)
             }
-            binding.layoutTabSecond.background = ColorCompat.getDrawable(
+            mBinding.layoutTabSecond.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), selectedBackground
             )
         } else {
-            binding.tvTabSecond.setTextColor(unselectedTextColor)
-            binding.ivTabSecondUp.setColorFilter(unselectedIconTint)
-            binding.ivTabSecondDown.setColorFilter(unselectedIconTint)
-            binding.layoutTabSecond.background = ColorCompat.getDrawable(
+            mBinding.tvTabSecond.setTextColor(unselectedTextColor)
+            mBinding.ivTabSecondUp.setColorFilter(unselectedIconTint)
+            mBinding.ivTabSecondDown.setColorFilter(unselectedIconTint)
+            mBinding.layoutTabSecond.background = ContextCompat.getDrawable(
                 BaseApplication.holder.getInstance(), unselectedBackground
             )
-            binding.ivTabSecondUp.setAlpha(0.3f)
-            binding.ivTabSecondDown.setAlpha(0.3f)
+            mBinding.ivTabSecondUp.setAlpha(0.3f)
+            mBinding.ivTabSecondDown.setAlpha(0.3f)
         }
     }
 
@@ -418,13 +418,13 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      */
     private fun applyTabState(binding: ChannelBinding, tab: Int) {
         when (tab) {
-            1 -> { styleTabFirst(binding, false); styleTabSecond(binding, true, true); styleTabAll(binding, false); styleTabThird(binding, false) }
-            2 -> { styleTabFirst(binding, false); styleTabSecond(binding, true, false); styleTabAll(binding, false); styleTabThird(binding, false) }
-            3 -> { styleTabFirst(binding, false); styleTabSecond(binding, false); styleTabAll(binding, false); styleTabThird(binding, true, true) }
-            4 -> { styleTabFirst(binding, false); styleTabSecond(binding, false); styleTabAll(binding, false); styleTabThird(binding, true, false) }
-            5 -> { styleTabFirst(binding, false); styleTabSecond(binding, false); styleTabAll(binding, true, true); styleTabThird(binding, false) }
-            6 -> { styleTabFirst(binding, false); styleTabSecond(binding, false); styleTabAll(binding, true, false); styleTabThird(binding, false) }
-            else -> { styleTabFirst(binding, true); styleTabSecond(binding, false); styleTabAll(binding, false); styleTabThird(binding, false) }
+            1 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, true, true); styleTabAll(mBinding, false); styleTabThird(mBinding, false) }
+            2 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, true, false); styleTabAll(mBinding, false); styleTabThird(mBinding, false) }
+            3 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, false); styleTabAll(mBinding, false); styleTabThird(mBinding, true, true) }
+            4 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, false); styleTabAll(mBinding, false); styleTabThird(mBinding, true, false) }
+            5 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, false); styleTabAll(mBinding, true, true); styleTabThird(mBinding, false) }
+            6 -> { styleTabFirst(mBinding, false); styleTabSecond(mBinding, false); styleTabAll(mBinding, true, false); styleTabThird(mBinding, false) }
+            else -> { styleTabFirst(mBinding, true); styleTabSecond(mBinding, false); styleTabAll(mBinding, false); styleTabThird(mBinding, false) }
         }
     }
 

@@ -18,7 +18,7 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import md.ChannelAdapter
 import nd.ActivityChannelSearchBinding
 import rd.ChannelSearchViewModel
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Search results come from viewModel.channels(). Tapping a row records it in selectedChannel, and
@@ -46,10 +46,10 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
         // channelList.
         showEmptyView()
         setupEditorAction()
-        binding.title.text = "频道搜索"
-        binding.back.setOnClickListener(::onBackClick)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = channelAdapter
+        mBinding.title.text = "频道搜索"
+        mBinding.back.setOnClickListener(::onBackClick)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = channelAdapter
         // Each result replaces the whole list, including an empty result, which shows the empty
         // view.
         viewModel.channels().observe(this) {
@@ -79,13 +79,13 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
     }
 
     private fun setupEditorAction() {
-        binding.search.setOnEditorActionListener { v, actionId, _ ->
+        mBinding.search.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An empty query only shows a toast. A whitespace-only query is still sent.
                 if (v.text.toString() != "") {
                     viewModel.search("1", v.text.toString())
                 } else {
-                    ToastUtils2.show(this, "请输入内容")
+                    ToastUtils.showToast(this, "请输入内容")
                 }
                 // Returning true consumes the search action. Any other IME action falls through
                 // with false.

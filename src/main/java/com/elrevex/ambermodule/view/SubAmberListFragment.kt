@@ -11,11 +11,11 @@ import com.elrevex.resourcelib.utils.UserUtils
 import gl.PlayerManager
 import md.AmberAdapter
 import nd.FragmentSubAmberListBinding
-import nm.RefreshLayout
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import rd.AmberListViewModel
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Shows one tab's list with page-based paging. The first item of page 1 goes to the video header,
@@ -130,7 +130,7 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
                 // Undoes the increment from onLoadMore so the same page can be retried.
                 pageNum--
             }
-            ToastUtils2.show(context, error)
+            ToastUtils.showToast(context, error)
             finishRefresh()
         }
         mBinding.videoLayout.setOnClickListener {

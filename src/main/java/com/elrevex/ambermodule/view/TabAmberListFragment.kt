@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import bo.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
@@ -13,9 +13,9 @@ import com.elrevex.resourcelib.utils.UserUtils
 import gl.PlaybackManager
 import nd.ActivityDynamicDetailBinding
 import ok.CommonPagerAdapter
-import q4.ColorCompat
+import androidx.core.content.ContextCompat
 import rd.AmberTabViewModel
-import rn.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
     private var pagerAdapter: CommonPagerAdapter<SubAmberListFragment>? = null
@@ -31,12 +31,12 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
         // in initData do nothing.
         val activity = activity ?: return
         mBinding.ivSearch.setColorFilter(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.color_FF9328
             )
         )
-        val statusBarHeight = DensityUtils.getStatusBarHeight(this.activity)
+        val statusBarHeight = DisplayUtils.getStatusHeight(this.activity)
         // Top padding grows by the status bar height on each call, which keeps the title below the
         // status bar.
         mBinding.titleLayout.setPadding(
@@ -83,7 +83,7 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
             UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
         )
 
-        AnalyticsTracker.onEvent(
+        LogicRouter.asynExecute(
             "数据统计-埋点-统计页面访问", mapOf(
                 "page" to "/AmberModule/TabAmberListFragment",
             )
@@ -92,7 +92,7 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
     }
 
     private val searchClickListener = View.OnClickListener {
-        navigateTo("/AmberModule/AmberSearchActivity")
+        openNewActivity("/AmberModule/AmberSearchActivity")
     }
 
     /**

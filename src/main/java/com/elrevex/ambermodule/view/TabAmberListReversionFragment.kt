@@ -3,14 +3,14 @@ package com.elrevex.ambermodule.view
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bo.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import nd.TabReversionBinding
 import ok.CommonPagerAdapter
 import rd.AmberTabViewModel
-import w8.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
 
@@ -60,7 +60,7 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
             UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
         )
 
-        AnalyticsTracker.onEvent(
+        LogicRouter.asynExecute(
             "数据统计-埋点-统计页面访问", mapOf(
                 "page" to "/AmberModule/TabAmberListFragment",
             )
@@ -68,12 +68,12 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
     }
 
     private val searchClickListener = View.OnClickListener {
-        navigateTo("/AmberModule/AmberSearchActivity")
+        openNewActivity("/AmberModule/AmberSearchActivity")
     }
 
     private fun getAuctionHomeFragment(): BaseFragment<*> {
         // The routed result is cast directly, so the route must yield a BaseFragment.
-        return RouterHelper.getInstance().build("/Auction/TabHomeFragment").navigation() as BaseFragment<*>
+        return ARouter.getInstance().build("/Auction/TabHomeFragment").navigation() as BaseFragment<*>
     }
 
     override fun createBinding(): TabReversionBinding =

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.adapter
 
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +12,6 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ArtistSpecialsEntity
 import adapters.ArtistSubProductAdapter
 import util.AmountFormatUtils
-import util.ImageUrlHelper
 
 /**
  * 类描述：艺人商品布局适配
@@ -39,7 +39,7 @@ class ArtistDetailProductAdapter (data: MutableList<ArtistSpecialsEntity>?): Bas
             itemClickListener?.invoke(holder.layoutPosition)
         }
         Glide.with(context).load(item.profile_img)
-            .T0(Glide.with(context).load(ImageUrlHelper.formatImageUrl(item.profile_img)))
+            .T0(Glide.with(context).load(item.profile_img.addUrlZipParams()))
             .into(holder.getView(R.id.item_album_bg))  //大图
         holder.setText(R.id.item_index, AmountFormatUtils.formatIndex(holder.layoutPosition))  //索引
         holder.setText(R.id.item_album_title, item.name)
@@ -60,7 +60,7 @@ class ArtistDetailProductAdapter (data: MutableList<ArtistSpecialsEntity>?): Bas
                     ImageView.ScaleType.CENTER_CROP
                 }
                 Glide.with(cover.context)
-                    .load(item.entity?.get(0)?.cover_url?.let { ImageUrlHelper.formatImageUrl(it) } ?: "")
+                    .load(item.entity?.get(0)?.cover_url?.let { it.addUrlZipParams() } ?: "")
                     .into(cover)
                 holder.getView<View>(R.id.item_amber_time).visibility = if ("physicalv2" == item.entity?.get(0)?.type) {
                     View.GONE
@@ -86,7 +86,7 @@ class ArtistDetailProductAdapter (data: MutableList<ArtistSpecialsEntity>?): Bas
                     ImageView.ScaleType.CENTER_CROP
                 }
                 Glide.with(cover.context)
-                    .load(item.entity?.get(0)?.cover_url?.let { ImageUrlHelper.formatImageUrl(it) } ?: "")
+                    .load(item.entity?.get(0)?.cover_url?.let { it.addUrlZipParams() } ?: "")
                     .into(cover)
                 holder.getView<View>(R.id.item_amber_time).visibility = if ("physicalv2" == item.entity?.get(0)?.type) {
                     View.GONE
@@ -107,7 +107,7 @@ class ArtistDetailProductAdapter (data: MutableList<ArtistSpecialsEntity>?): Bas
                     ImageView.ScaleType.CENTER_CROP
                 }
                 Glide.with(otherCover.context)
-                    .load(item.entity?.get(1)?.cover_url?.let { ImageUrlHelper.formatImageUrl(it) } ?: "")
+                    .load(item.entity?.get(1)?.cover_url?.let { it.addUrlZipParams() } ?: "")
                     .into(otherCover)
                 holder.getView<View>(R.id.item_amber_other_time).visibility = if ("physicalv2" == item.entity?.get(1)?.type) {
                     View.GONE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.artistmodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.ArtistDialogZcBinding
+import com.elrevex.artistmodule.databinding.ArtistDialogZcBinding
 
 class ArtistZCDialog(context: Context) : CenterPopupView(context) {
 

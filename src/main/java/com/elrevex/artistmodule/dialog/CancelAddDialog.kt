@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.artistmodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.ArtistDialogCancelAddBinding
+import com.elrevex.artistmodule.databinding.ArtistDialogCancelAddBinding
 
 class CancelAddDialog(context: Context) : CenterPopupView(context) {
     private var onCancelClickListener: (() -> Unit)? = null

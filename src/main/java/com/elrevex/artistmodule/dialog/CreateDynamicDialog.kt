@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.artistmodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.ArtistDialogCreateDynamicBinding
+import com.elrevex.artistmodule.databinding.ArtistDialogCreateDynamicBinding
 
 class CreateDynamicDialog(context: Context, var dialogType: Int) : BottomPopupView(context) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.artistmodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.ArtistDialogDynamicOperateBinding
+import com.elrevex.artistmodule.databinding.ArtistDialogDynamicOperateBinding
 
 class DynamicOperateDialog(context: Context) : BottomPopupView(context) {
 

@@ -2,6 +2,7 @@ package com.elrevex.artistmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Amber(val aggregateCount: AggregateCount, val amberstatus: Int,
                  val commentCount: Int, val coverUrl: String, val createTime: String, val createTimestamp: Long,
@@ -201,7 +202,7 @@ data class Amber(val aggregateCount: AggregateCount, val amberstatus: Int,
          * same position on both sides.
          */
         override fun createFromParcel(parcel: Parcel): Amber {
-            val aggregateCount = AggregateCount.CREATOR.createFromParcel(parcel)  //顺序要注意
+            val aggregateCount = parcelableCreator<AggregateCount>().createFromParcel(parcel)  //顺序要注意
             val amberstatus = parcel.readInt()
             val commentCount = parcel.readInt()
             // The !! matches a constructor parameter that is non-null. A stream that falls out of

@@ -2,6 +2,7 @@ package com.elrevex.artistmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ArtistDetailEntity(
         val amber: Amber,
@@ -21,7 +22,7 @@ data class ArtistDetailEntity(
                     Amber.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else SaleInfo.CREATOR.createFromParcel(source),
                     Share.CREATOR.createFromParcel(source),
-                    Special.CREATOR.createFromParcel(source),
+                    parcelableCreator<Special>().createFromParcel(source),
                     if (source.readInt() == 0) null else source.readInt().let { size ->
                         ArrayList<Specialtp>(size).apply {
                             repeat(size) { add(Specialtp.CREATOR.createFromParcel(source)) }

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 艺术家信息
@@ -32,9 +32,9 @@ data class ArtistHomeEntity(
         var isFollow: Boolean = false,
         var albumList: MutableList<Specials>?,
         var articleList: ArtistLastInfoEntity?
-) : Parcelable, ItemTyped {
+) : Parcelable, MultiItemEntity {
     // 0：有专辑和文章，1：仅有专辑，2：仅有文章，3：都没有
-    override fun getItemType(): Int = when {
+    override val itemType: Int get() = when {
         // An empty album list counts as absent, so an empty list plus an article gives type 2, not
         // 0.
         albumList != null && albumList?.isNotEmpty() == true && articleList?.articleInfo != null -> 0
@@ -142,7 +142,7 @@ data class ArtistHomeEntity(
                 val size = readInt()
                 albumList = arrayListOf<Specials>().apply {
                     repeat(size) {
-                        add(Specials.createFromParcel(parcel))
+                        add(Specials.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

@@ -3,14 +3,14 @@ package com.elrevex.artistmodule.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import fb.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ArtistSpecialsEntity(
     val profile_img: String, val profile_verticalimg: String?, val profile_str: String,
     val name: String,
     val id: String,
     var entity: List<ArtistSpecialListEntity>?
-) : Parcelable, a_2 {
+) : Parcelable, MultiItemEntity {
     /**
      * Row type comes from the list size. Sizes 0, 1 and 2 are used as they are, and anything
      * larger is capped at 3, so 5 items gives 3. A null list counts as 0.

@@ -21,7 +21,7 @@ data class BBSInfo(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else {
-            DynamicUserInfo.createFromParcel(parcel)
+            DynamicUserInfo.CREATOR.createFromParcel(parcel)
         }
     ) {
     }

@@ -5,8 +5,8 @@ package com.elrevex.artistmodule.entity
  */
 data class CreatorHomePageInfo(
     var userInfo: QueryUserInfoEntity? = null,
-    var bestContentList: ArrayList<CreatorBestContentEntity> = arrayListOf(),
+    var bestContentList: ArrayList<CreatorBestContentEntity>? = arrayListOf(),
     var topPassInfo: CreatorTopPassEntity? = null,
-    var passList: ArrayList<ItemCreatorPassEntity> = arrayListOf(),
+    var passList: ArrayList<ItemCreatorPassEntity>? = arrayListOf(),
     var programList: ArrayList<ItemCreatorPassEntity> = arrayListOf(),
 )

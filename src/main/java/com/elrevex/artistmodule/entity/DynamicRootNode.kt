@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.entity
 
-import gb.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import java.util.ArrayList
 
@@ -19,16 +19,16 @@ data class DynamicRootNode(
         var loveCount: String? = null,
         var isLove: Boolean = false,
 
-        var childNodes: ArrayList<b_2>? = null,
+        var childNodes: ArrayList<BaseNode>? = null,
         var super_commentid: String? = null,
         var reply_count: String? = null,
         var amber_id: String? = null,
-        var _id: String? = null) : b_2() {
+        var _id: String? = null) : BaseNode() {
     /**
      * Returns the childNodes list itself rather than a copy, so edits to the result change this
      * node. It is null when no children were set.
      */
-    override fun getChildNode(): MutableList<b_2>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return childNodes
     }
 }

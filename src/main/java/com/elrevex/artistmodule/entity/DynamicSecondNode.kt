@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.entity
 
-import gb.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class DynamicSecondNode(
         var userID: String? = null,
@@ -14,9 +14,9 @@ data class DynamicSecondNode(
         var super_commentid: String? = null,
         var amber_id: String? = null,
         var _id: String? = null
-):b_2() {
+):BaseNode() {
     /**
-     * Always returns null, so this node never reports child nodes of type b_2.
+     * Always returns null, so this node never reports child nodes of type BaseNode.
      */
-    override fun getChildNode(): List<b_2>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import fb.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ItemArtistDynamicEntity(
     var article: String = "",
@@ -26,7 +26,7 @@ data class ItemArtistDynamicEntity(
     var update_time: String = "",
     var user_uuid: String = "",
     var view_num: Int = 0,
-) : Parcelable, ItemTyped {
+) : Parcelable, MultiItemEntity {
     /**
      * Zero means no file descriptors are written into the parcel.
      */

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.entity
 
-import pc.a_2
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Both icons default to 0 when only a title is passed.
@@ -9,7 +9,7 @@ class TabEntity(
     val title: String,
     val selectIcon: Int = 0,
     val unSelectIcon: Int = 0
-) : a_2 {
+) : CustomTabEntity {
 
     override fun getTabSelectedIcon(): Int {
         return selectIcon

@@ -1,13 +1,14 @@
 package com.elrevex.artistmodule.logic
 
-import cache.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
-import task.BaseTask
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.getAppCacheDir
@@ -18,9 +19,9 @@ import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
 import top.zibin.luban.Luban
-import image.ImageUrlHelper
+import top.zibin.luban.OnCompressListener
 
-class ZipNotificationImgLogic: BaseTask() {
+class ZipNotificationImgLogic: BaseAsynLogic() {
 
     var imgUrl = ""
 
@@ -30,25 +31,25 @@ class ZipNotificationImgLogic: BaseTask() {
             // Only an existing local path skips the download; anything else, including an empty
             // imgUrl, goes through Glide.
             if (!imgUrl.startsWith("http") && File(imgUrl).exists()) {
-                zipNotificationImg(BaseApplication.getInstance(), imgUrl) { zipBitmap ->
+                zipNotificationImg(BaseApplication.holder.getInstance(), imgUrl) { zipBitmap ->
                     markResult(4, zipBitmap)
                 }
             } else {
-                Glide.with(BaseApplication.getInstance())
-                    .d()
-                    .load(ImageUrlHelper.resolveUrl(imgUrl))
-                    .V0()
-                    .into(object : ma.c_2<File>() {
+                Glide.with(BaseApplication.holder.getInstance())
+                    .asFile()
+                    .load(imgUrl.addUrlZipParams())
+                    .thumbnail()
+                    .into(object : com.bumptech.glide.request.target.CustomTarget<File>() {
                         override fun onLoadCleared(drawable: Drawable?) {
                             // A cleared load still reports a result, using the share logo.
-                            markResult(4, BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo))
+                            markResult(4, BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo))
                         }
 
                         override fun onResourceReady(
                             resource: File,
-                            transition: na.d_2<in File>?
+                            transition: com.bumptech.glide.request.transition.Transition<in File>?
                         ) {
-                            zipNotificationImg(BaseApplication.getInstance(), resource.absolutePath) { zipBitmap ->
+                            zipNotificationImg(BaseApplication.holder.getInstance(), resource.absolutePath) { zipBitmap ->
                                 markResult(4, zipBitmap)
                             }
                         }
@@ -96,7 +97,7 @@ class ZipNotificationImgLogic: BaseTask() {
                 // If decoding fails, bitmap is null and the compress call throws, so the catch
                 // hands back the source file.
                 val bitmap = BitmapFactory.decodeFile(srcPath, options)
-                val cacheDir = getAppCacheDir(BaseApplication.getInstance())
+                val cacheDir = getAppCacheDir(BaseApplication.holder.getInstance())
                 val compressed = File(cacheDir, Date().time.toString() + ".png")
                 val bos = BufferedOutputStream(FileOutputStream(compressed))
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -119,7 +120,7 @@ class ZipNotificationImgLogic: BaseTask() {
         compressAsync(s) { zipWithAndHeightFile->
             Luban.with(context)
                 .load(zipWithAndHeightFile.absolutePath)
-                .setTargetDir(CacheDirUtils.getDir(context,"/share/zip/"))
+                .setTargetDir(zipImgPathDir(context,"/share/zip/"))
                 .filter {
                     // GIF files are not compressed
                     if (TextUtils.isEmpty(zipWithAndHeightFile.absolutePath)) {
@@ -127,11 +128,11 @@ class ZipNotificationImgLogic: BaseTask() {
                         false
                     } else !zipWithAndHeightFile.absolutePath.lowercase(Locale.getDefault()).endsWith(".gif")
                 }
-                .setCompressListener(object : ax.c_2 {
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
                     }
 
-                    override fun a(file: File?) {
+                    override fun onSuccess(index: Int, file: File?) {
                         Log.e("tester", "压缩前路径：" + zipWithAndHeightFile.absolutePath)
                         Log.e("tester", "压缩后路径：" + file?.absolutePath)
                         Log.e("tester", "压缩后文件大小：" + file?.length())
@@ -142,14 +143,14 @@ class ZipNotificationImgLogic: BaseTask() {
                             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                             callback.invoke(bitmap)
                         } else {
-                             val bitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo)
+                             val bitmap = BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo)
                             callback.invoke(bitmap)
                         }
                     }
 
                     // Errors also report the share logo rather than dropping the callback.
-                    override fun onError(e: Throwable?) {
-                         val bitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo)
+                    override fun onError(index: Int, e: Throwable?) {
+                         val bitmap = BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo)
                         callback.invoke(bitmap)
                     }
 

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import adapter.AuctionRecordAdapter
+import com.elrevex.artistmodule.adapter.AuctionRecordAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
@@ -12,9 +12,9 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.ArtistAuctionRecordBinding
-import databinding.HeaderAuctionRecordBinding
-import utils.DensityUtils
+import com.elrevex.artistmodule.databinding.ArtistAuctionRecordBinding
+import com.elrevex.artistmodule.databinding.HeaderAuctionRecordBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 出价记录
@@ -34,24 +34,24 @@ class ArtistAuctionRecordActivity : BaseActivity<ArtistAuctionRecordBinding>() {
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun initData() {
-        getBinding().recyclerView.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@ArtistAuctionRecordActivity)
             adapter = auctionAdapter
         }
-        getBinding().ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener { finish() }
 
         val mId = intent.getStringExtra("mId").orEmpty()
         val salemartId = intent.getStringExtra("salemartId").orEmpty()
         // 请求数据
-        val userInfo = UserUtils.getUserInfo() ?: return
+        val userInfo = UserUtils.getLoginInfo() ?: return
         viewModel.fetchPriceRecords(mId, userInfo.id, salemartId, pageIndex.toString())
 
-        viewModel.priceRecords.observe(this) {
+        viewModel.getPriceRecords().observe(this) {
             it.topInfo?.run {
                 auctionAdapter.setHeaderView(headerLayout.root)
                 headerLayout.civ.loadImage(
-                    url = it.topInfo?.avatarurl,
-                    radius = DensityUtils.dp(14f, BaseApplication.instance.applicationContext).toInt()
+                    url = it.topInfo?.avatarurl ?: "",
+                    radius = DisplayUtils.convertDp2Pixel(14f, BaseApplication.holder.getInstance().applicationContext).toInt()
                 )
                 // Order type "2" gets the first-place icon. Any other value, including null, gets
                 // the deal-price icon.
@@ -84,13 +84,13 @@ class ArtistAuctionRecordActivity : BaseActivity<ArtistAuctionRecordBinding>() {
             auctionAdapter.notifyDataSetChanged()
             // Picks the finish call from pageIndex at the moment the response arrives.
             if (pageIndex == 1) {
-                getBinding().refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                getBinding().refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 
-        getBinding().refreshLayout.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener {
                 pageIndex = 1
                 viewModel.fetchPriceRecords(mId, userInfo.id, salemartId, pageIndex.toString())
@@ -104,7 +104,7 @@ class ArtistAuctionRecordActivity : BaseActivity<ArtistAuctionRecordBinding>() {
 
     override fun createBinding() = ArtistAuctionRecordBinding.inflate(layoutInflater)
 
-    override fun shouldFitSystemWindows(): Boolean {
+    override fun shouldApplyTopPadding(): Boolean {
         return true
     }
 

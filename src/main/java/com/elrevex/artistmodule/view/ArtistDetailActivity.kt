@@ -29,12 +29,74 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import q4.ColorCompat
+import androidx.core.content.ContextCompat
 import sd.ArtistPagerAdapter
 import sd.SpecialtpAdapter
 import td.ArtistBinding
-import vw.WechatShareInfo
+import org.json.JSONObject
 import zk.ViewClickHelper
+import ae.BuyConfirmDialog2
+import ae.BuyNowDialog
+import ae.CollectDialog
+import ae.ConfirmDialog
+import ae.OfferDialog
+import ae.PayOrderDialog
+import ae.PurchaseCancelDialog
+import ae.PurchaseCancelledDialog
+import ae.VoteDialog
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import be.ChoiceDialog
+import be.OptionDialog
+import com.valmelio.logicroutermodule.LogicRouter
+import com.bumptech.glide.Glide
+import com.elrevex.artistmodule.dialog.purchase.PurchaseSuccessDialog
+import com.elrevex.artistmodule.dialog.purchase.ShowInputDialog
+import com.elrevex.artistmodule.widget.JZMediaSystem
+import com.elrevex.resourcelib.utils.Constants
+import com.elrevex.resourcelib.utils.MessageTips
+import com.elrevex.resourcelib.utils.loadImage
+import com.valmelio.commonlibrary.base.BaseApplication
+import java.util.Date
+import ne.VideoPreloader
+import ne.getDrawableCompat
+import ne.setTextColorRes
+import org.greenrobot.eventbus.EventBus
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import vd.CardTipDialog
+import vd.Cdt5Dialog
+import w5.LocalBroadcastHelper
+import wd.SetDirectDialog
+import yd.EntrustAddDialog
+import yd.EntrustDialog
+import zk.onSingleClick
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import broadcast.LocalBroadcaster
+import cn.jzvd.Jzvd
+import com.elrevex.artistmodule.entity.Share
+import com.elrevex.artistmodule.view.ArtistDiscussFragment.ReplayInfo
+import com.elrevex.resourcelib.dialog.AppointmentDialog
+import com.elrevex.resourcelib.platform.EventEntity
+import com.elrevex.resourcelib.platform.PlatformResp
+import com.elrevex.resourcelib.platform.ShareParams
+import com.elrevex.resourcelib.platform.WeChat
+import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
+import org.greenrobot.eventbus.Subscribe
+import identity.IdentityViewModel
+import indicator.MagicIndicatorHelper
+import org.greenrobot.eventbus.ThreadMode
+import popup.PopupFactory
+import tip.TipDialog
 
 class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListener {
     private lateinit var platform: IPlatform
@@ -84,7 +146,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             putString("activeId", activeId)
                             putString("cardId",cardId)
                         }
-                        navigateTo("/ArtistModule/ArtistDetailRevisionActivity", bundle)
+                        openNewActivity("/ArtistModule/ArtistDetailRevisionActivity", bundle)
                     }
                 }
             }
@@ -152,8 +214,8 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             ): ColorTransitionPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.textSize = 14f
-                simplePagerTitleView.selectedColor = ColorCompat.getColor(context, ResR.color.color_000000)
-                simplePagerTitleView.normalColor = ColorCompat.getColor(context, ResR.color.color_4A000000)
+                simplePagerTitleView.selectedColor = ContextCompat.getColor(context, ResR.color.color_000000)
+                simplePagerTitleView.normalColor = ContextCompat.getColor(context, ResR.color.color_4A000000)
                 simplePagerTitleView.text = tabTitles[index]
                 simplePagerTitleView.setOnClickListener {
                     onTitleClick(index, it)
@@ -165,7 +227,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 val indicator = LinePagerIndicator(context).apply {
                     lineHeight = 4f
                     // Assumes the navigator always supplies a non-null context.
-                    setColors(ColorCompat.getColor(context!!, ResR.color.color_FF9328))
+                    setColors(ContextCompat.getColor(context!!, ResR.color.color_FF9328))
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT
                     roundRadius = 4f
                 }
@@ -184,6 +246,38 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         // detail has been loaded.
         if ((isLoading || isRefreshing) && artistDetail != null) {
             countDown(artistDetail!!, UserUtils.getLoginInfo()!!)
+        }
+        // isLoading and isRefreshing are one-shot flags: each dialog shows on the next resume
+        // only, then the flag is cleared. show can throw, for example once state is saved, so the
+        // error is only logged.
+        if (isLoading) {
+            TipDialog.newInstance().apply {
+                setListener { dismiss() }
+            }.also {
+                try {
+                    it.show(supportFragmentManager, it.javaClass.simpleName)
+                } catch (e: Exception) {
+                    Log.e("", e.toString())
+                }
+            }
+            isLoading = false
+        }
+        if (isRefreshing) {
+            ConfirmDialog.newInstance(copyrightName, amberName).apply {
+                setCallback(object : ConfirmDialog.Callback {
+                    override fun onConfirm() {
+                        openWebUrl(String.format(Constants.amberWebUrl(), amberId))
+                        dismiss()
+                    }
+                })
+            }.also {
+                try {
+                    it.show(supportFragmentManager, it.javaClass.simpleName)
+                } catch (e: Exception) {
+                    Log.e("", e.toString())
+                }
+            }
+            isRefreshing = false
         }
     }
 
@@ -209,7 +303,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 // Every field below falls back to "" (or -1 for times), so a missing key never
                 // throws here. Anything that does throw inside this try is caught below and the
                 // event is dropped.
-                val data = WechatShareInfo(jsInterfaceEvent.value.toString())
+                val data = JSONObject(jsInterfaceEvent.value.toString())
                 val amber_id = data.optString("amber_id", "")
                 val status = data.optString("status", "")
                 val countdown = data.optString("countdown", "")
@@ -293,6 +387,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             timerView.start()
         }
 
+        private const val P_ACTIVE_ID = "activeId"
+        private const val P_AMBER_ID = "amberId"
+        private const val MESSAGE_REFRESH_AMBER_STATUS = 1
+        private const val MESSAGE_UPDATE_TITLE_BAR_BACKGROUND = 13
     }
 
 
@@ -335,4 +433,1431 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }.start()
     }
 
+
+    // members from ArtistDetailActivity.2.kt
+    var loaded = false
+    var refreshing = false
+    var userId = ""
+    var voteId = ""
+    var videoUrl = ""
+    var amberDetailId = ""
+    val viewModelLazy: Lazy<*>
+    val adapterLazy: Lazy<*>
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initData() {
+        val bus = EventBus.getDefault()
+        // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
+        // initData call from crashing.
+        if (!bus.isRegistered(this)) {
+            bus.register(this)
+        }
+        val shareParams = mBinding.ivShare.layoutParams as ConstraintLayout.LayoutParams
+        // Top margin is the status bar height plus 11dp. For example, a 72px status bar at density
+        // 3 gives 72 + 33 = 105px.
+        shareParams.setMargins(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext)+DisplayUtils.convertDp2Pixel(11f, BaseApplication.holder.getInstance().applicationContext).toInt(),0,0)
+        mBinding.ivShare.layoutParams = shareParams
+        val backParams = mBinding.ivBack.layoutParams as ConstraintLayout.LayoutParams
+        backParams.setMargins(0, DisplayUtils.getStatusHeight(this)+DisplayUtils.convertDp2Pixel(11f, BaseApplication.holder.getInstance().applicationContext).toInt(),0,0)
+        mBinding.ivBack.layoutParams = backParams
+        val headParams = mBinding.llhead.layoutParams as ConstraintLayout.LayoutParams
+        // The header sits just below the status bar, with no extra offset.
+        headParams.setMargins(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext),0,0)
+        mBinding.llhead.layoutParams = headParams
+        // Screens opened without a "page" extra use page 1.
+        page = intent.getIntExtra("page",1)
+        val info = UserUtils.getLoginInfo()
+
+        // Without login info the method returns here. No ids are read, no observers are attached
+        // and no detail is requested, so only the margins above have been applied.
+        if (info == null){
+            return
+        }
+        // A missing "id" or "activeId" becomes an empty string rather than null.
+        amberId2 = intent.getStringExtra("id") ?: ""
+        activeId = intent.getStringExtra("activeId") ?: ""
+
+        mBinding.rvSpecial.layoutManager = LinearLayoutManager(this)
+        mBinding.rvSpecial.adapter = createSpecialtpAdapter()
+
+        refreshAmberStatus()
+
+        mBinding.ivBack.onSingleClick {
+            finish()
+        }
+
+        mBinding.cardDiscuss.onSingleClick {
+            // Both entry points open the same input dialog, prefilled with the current reply info,
+            // which may still be null.
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberIdOf())
+            dialog.setOnSendListener { dialog.dismissAllowingStateLoss() }
+            // Showing a dialog can throw once the activity state is saved. The error is logged and
+            // the dialog is simply not shown.
+            try {
+                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+
+        mBinding.constraintSearch.onSingleClick {
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberIdOf())
+            dialog.setOnSendListener { dialog.dismissAllowingStateLoss() }
+            try {
+                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+
+        // Swallows clicks so they do not reach the views underneath
+        mBinding.constraint.onSingleClick { }
+
+        activityViewModel().artistDetail.observe(this) { entity ->
+            if (!TextUtils.isEmpty(entity.amber.videoUrl) && entity.amber.type == "video") {
+                VideoPreloader(object : VideoPreloader.Listener {
+                    override fun onStart(view: View?) {
+                    }
+
+                    override fun onCached(url: String?) {
+                    }
+
+                    override fun onProgress(low: Int, high: Int) {
+                    }
+                }).preload(entity.amber.videoUrl)
+            }
+            bindDetail(entity)
+
+            // The direct button and countdown panel are hidden first so nothing from a previous
+            // emission lingers. The status observers fed by the loads below show them again when
+            // their status needs them.
+            mBinding.tvButtonDirect.visibility = View.GONE
+            mBinding.clCountdown.visibility = View.GONE
+            // The list is cleared before refilling so repeated detail emissions do not append
+            // duplicates. The adapter is only notified when the new list is non-empty.
+            if (specialtpList.size > 0) specialtpList.clear()
+
+            if (entity.specialtps != null && !entity.specialtps.isEmpty()) {
+                specialtpList.addAll(entity.specialtps.toList())
+                specialtpAdapterOf().notifyDataSetChanged()
+            }
+
+            // The comment count is capped for the tab title. 150 shows "99+", and 99 shows "99".
+            val titles = if (entity.amber.commentCount > 99) "99+" else entity.amber.commentCount.toString()
+
+            tabTitles = listOf("专辑", "详情", "评论($titles)")
+
+            setupViewPager()
+
+            setupVideo(entity.amber.videoUrl)
+
+            loadCopyright(entity.amber.id)
+
+            // The type line joins only non-empty parts with "/". For example, an empty creativeDay
+            // with material "oil" and specification "50x60" gives "实物作品/oil/50x60". Video uses
+            // only the creation day and its own label.
+            if (entity.amber.type == "video") {
+                val sb = StringBuilder()
+                if (!TextUtils.isEmpty(entity.amber.creativeDay)) {
+                    sb.append(entity.amber.creativeDay + "/")
+                }
+                val typeText = sb.append("版权视频")
+                mBinding.tvDetailTitleType.text = typeText.toString()
+            } else {
+                val sb = StringBuilder()
+                if (!TextUtils.isEmpty(entity.amber.creativeDay)) {
+                    sb.append(entity.amber.creativeDay + "/")
+                }
+                sb.append("实物作品")
+                if (!TextUtils.isEmpty(entity.amber.material)) {
+                    sb.append("/" + entity.amber.material)
+                }
+                if (!TextUtils.isEmpty(entity.amber.specification)) {
+                    sb.append("/" + entity.amber.specification)
+                }
+                mBinding.tvDetailTitleType.text = sb.toString()
+            }
+
+            // Video plays in the player with the cover as its poster. Other types show the cover
+            // image and add header padding, which is posted so it is applied after the current
+            // layout pass.
+            if (entity.amber.type == "video") {
+                mBinding.ivBackground.visibility = View.GONE
+                mBinding.mp.visibility = View.VISIBLE
+                mBinding.mp.setUp(entity.amber.videoUrl, "", 0, JZMediaSystem::class.java)
+                mBinding.mp.startVideo()
+                Glide.with(this@ArtistDetailActivity).load(entity.amber.coverUrl).into(mBinding.mp.posterImageView)
+            } else {
+                mBinding.llhead.post {
+                    mBinding.llhead.setPadding(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext), 0, DisplayUtils.convertDp2Pixel(13f, BaseApplication.holder.getInstance().applicationContext).toInt())
+                }
+                mBinding.ivBackground.visibility = View.VISIBLE
+                mBinding.mp.visibility = View.GONE
+                mBinding.ivBackground.loadImage(entity.amber.coverUrl)
+                mBinding.ivBackground.onSingleClick { }
+            }
+
+            // tvName holds the view count, and the amber name goes to tvTitle.
+            mBinding.tvName.text = entity.amber.pvcount.toString()
+            mBinding.tvTitle.text = entity.amber.name
+            mBinding.ivShare.onSingleClick { }
+
+            // The share-high image starts hidden on every emission. Only the physicalv2 paths with
+            // saleStatus 3 show it again.
+            mBinding.imgShareHigh.visibility = View.INVISIBLE
+
+            // An unknown or missing dealType maps to None. None skips the sale-status loads and
+            // follows the else branch below.
+            val dealType = when (entity.amber.dealType) {
+                "direct" -> AmberInType.Direct
+                "auction" -> AmberInType.PaiMai
+                "both" -> AmberInType.BOTH
+                "fixed" -> AmberInType.FIXED
+                "vickrey" -> AmberInType.VICKREY
+                "inquiry" -> AmberInType.QiuGou
+                else -> AmberInType.None
+            }
+            // amberInType is kept in a field because the reserve, identity, orderPay, agreeBuy and
+            // amberByUser observers branch on the value from the latest detail.
+            amberInType = dealType
+            // For physicalv2 only None and PaiMai get their own handling. Every other deal type
+            // hides both the want button and the share-high image.
+            if (entity.amber.type == "physicalv2") {
+                if (amberInType == AmberInType.None) {
+                    val saleStatus = entity.amber.saleStatus
+                    // Both branches keep the want button hidden. saleStatus 3 additionally shows
+                    // the share-high image, which was hidden just above.
+                    if (saleStatus == null || saleStatus != 3) {
+                        mBinding.tvButtonWant.visibility = View.GONE
+                    } else {
+                        mBinding.tvButtonWant.visibility = View.GONE
+                        mBinding.imgShareHigh.visibility = View.VISIBLE
+                    }
+                } else if (amberInType == AmberInType.PaiMai) {
+                    mBinding.tvButtonWant.visibility = View.GONE
+                    val currentTime = Date().time
+                    val saleStatus = entity.amber.saleStatus
+                    // Only saleStatus 1 shows the want button. Status 3 shows the share-high image
+                    // instead, and anything else, including null, leaves both hidden.
+                    if (saleStatus == null || saleStatus != 1) {
+                        if (saleStatus != null && saleStatus == 3) {
+                            mBinding.tvButtonWant.visibility = View.GONE
+                            mBinding.imgShareHigh.visibility = View.VISIBLE
+                        }
+                    } else {
+                        mBinding.tvButtonWant.visibility = View.VISIBLE
+                        // beginTimestamp is compared directly with Date().time, so it has to be in
+                        // epoch milliseconds. A missing sale info counts as 0, so the sale is
+                        // treated as already started and the button switches to the go-to-play
+                        // text without loading a price.
+                        if (currentTime < (entity.saleinfo?.beginTimestamp ?: 0L)) {
+                            viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                        } else {
+                            mBinding.tvButtonWant.visibility = View.VISIBLE
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_go_to_play)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                    }
+                } else {
+                    mBinding.tvButtonWant.visibility = View.GONE
+                    mBinding.imgShareHigh.visibility = View.GONE
+                }
+            } else {
+                when (amberInType) {
+                    AmberInType.PaiMai -> {
+                        // If entrustStatus is 3 and the current user is the collector, the button
+                        // shows button_7 and no price is loaded. Otherwise loadLatestPrice drives
+                        // the button through the latestPrice observer.
+                        if (entity.amber.entrustStatus != null && entity.amber.entrustStatus == 3 && entity.amber.collectUserid != null && entity.amber.collectUserid == info.id) {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_7)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        } else {
+                            viewModelOf().loadLatestPrice(entity.amber.id, info.id, entity.amber.salemartId ?: "")
+                        }
+                    }
+                    // FIXED is resolved by the snapAmberDetail observer and VICKREY by the
+                    // amberStatus observer.
+                    AmberInType.FIXED -> {
+                        viewModelOf().loadSnapAmberDetail(info.id, entity.amber.id, entity.amber.salemartId ?: "")
+                    }
+                    AmberInType.VICKREY -> {
+                        viewModelOf().loadAmberStatus(info.id, entity.amber.id, entity.amber.salemartId ?: "")
+                    }
+                    else -> {
+                        if (entity.amber.collectUserid != null && entity.amber.copyrightType != "creator") {
+                            viewModelOf().loadAmberByUserId(entity.amber.id, "1", info.id)
+                        } else {
+                            mBinding.tvButtonWant.visibility = View.GONE
+                            mBinding.tvButtonDirect.visibility = View.GONE
+                            refreshButtonState()
+                        }
+                    }
+                }
+            }
+        }
+
+        activityViewModel().loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+
+        activityViewModel().voteInfo.observe(this) { entity ->
+            if (entity == null) {
+                mBinding.voteGroup.visibility = View.GONE
+            } else {
+                voteId = entity.voteId
+                mBinding.voteGroup.visibility = View.VISIBLE
+                // Names longer than 12 characters are cut. A 15-character name becomes its first
+                // 12 characters plus "...", while exactly 12 is left as is. The cut counts UTF-16
+                // units.
+                mBinding.tvVoteName.text = if (entity.name.length > 12) entity.name.substring(0, 12) + "..." else entity.name
+                mBinding.tvVoteName.onSingleClick { }
+                mBinding.tvVoteCount.text = entity.totalVote.toString()
+                // "0" (not started) and "2" (finished) disable the vote button in grey. "1"
+                // enables it in orange without setting its text, and any other status hides the
+                // vote group.
+                when (entity.status) {
+                    "0" -> {
+                        mBinding.tvVoteTips.visibility = View.VISIBLE
+                        mBinding.tvVoteCount.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.setTextRes(R.string.artist_vote_not_start)
+                        mBinding.tvGoToVote.isEnabled = false
+                        mBinding.tvGoToVote.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                    }
+                    "1" -> {
+                        mBinding.tvVoteTips.visibility = View.VISIBLE
+                        mBinding.tvVoteCount.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.isEnabled = true
+                        mBinding.tvGoToVote.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
+                    }
+                    "2" -> {
+                        mBinding.tvVoteTips.visibility = View.VISIBLE
+                        mBinding.tvVoteCount.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.visibility = View.VISIBLE
+                        mBinding.tvGoToVote.setTextRes(R.string.artist_vote_finish)
+                        mBinding.tvGoToVote.isEnabled = false
+                        mBinding.tvGoToVote.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                    }
+                    else -> {
+                        mBinding.voteGroup.visibility = View.GONE
+                    }
+                }
+
+                // cardId is read from the intent on each emission, with "" when the extra is
+                // absent.
+                val cardId = intent.getStringExtra("cardId") ?: ""
+
+                if (entity.myVote == 0) {
+                    mBinding.tvGoToVote.onSingleClick { VoteDialog.show(supportFragmentManager, cardId) }
+                } else {
+                    mBinding.tvGoToVote.onSingleClick { VoteDialog.show(supportFragmentManager, cardId) }
+                }
+            }
+        }
+
+        LogicRouter.asynExecute("数据统计-埋点-统计页面访问", mapOf("page" to "/ArtistModule/ArtistDetailActivity"))
+
+        activityViewModel().voteSuccess.observe(this) {
+            if (it) {
+                val fragmentManager = supportFragmentManager
+                // VoteDialog is looked up by its class simple name, so it is only found if it was
+                // shown under that tag.
+                val previous = fragmentManager.findFragmentByTag(VoteDialog::class.java.simpleName)
+                if ((previous as? DialogFragment) != null) {
+                    (fragmentManager.findFragmentByTag(VoteDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                }
+                ToastUtils.showToast(this, "投票成功")
+
+                sendMessage(8)
+
+                // The detail reloads after a vote so the counts and buttons reflect the new state.
+                viewModelOf().loadArtistDetail(info.id, info.tokens.access_token, amberIdOf(), activeIdOf())
+            }
+        }
+
+        // Every emission first resets the want button to enabled with orange background and white
+        // text, and hides the direct button. Disabled or grey states must therefore be set again
+        // by the branch for the current status.
+        activityViewModel().latestPrice.observe(this) { entity ->
+            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
+            mBinding.tvButtonWant.isEnabled = true
+            mBinding.tvButtonDirect.visibility = View.GONE
+            val colorWhite = R.color.color_FFFFFF
+            mBinding.tvButtonWant.setTextColorRes(colorWhite)
+            when (entity.status) {
+                0 -> {
+                    val countdown = entity.countdown
+                    // Here a countdown of exactly 0 hides the countdown panel. Status 99 below
+                    // still shows it for 0, because it only requires countdown >= 0.
+                    if (countdown > 0L) {
+                        mBinding.clCountdown.visibility = View.VISIBLE
+                        mBinding.tvTimeTip.text = "拍卖结束倒计时"
+                        val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                            override fun onTimerFinished() {
+                            }
+                        })
+                        timer.start()
+                    } else {
+                        mBinding.clCountdown.visibility = View.GONE
+                    }
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_1)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                1 -> {
+                    // A non-null entrustStatus of 6 or more takes priority over the winner check
+                    // below. It shows the payment countdown and returns without looking at
+                    // user_uuid. refreshButtonState is called before the early return because the
+                    // shared call at the end of the observer is skipped.
+                    if (detailOf()?.amber?.entrustStatus != null) {
+                        if (detailOf()?.amber?.entrustStatus!! >= 6) {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+                            mBinding.clCountdown.visibility = View.VISIBLE
+                            val countdown = entity.countdown
+                            mBinding.tvTimeTip.text = "付款截止倒计时"
+                            val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                                override fun onTimerFinished() {
+                                }
+                            })
+                            timer.start()
+                            mBinding.tvButtonDirect.visibility = View.GONE
+                            mBinding.tvButtonWant.onSingleClick { }
+                            refreshButtonState()
+                            return@observe
+                        }
+                    }
+                    // Only the winning user gets the payment countdown and the PayOrderDialog. The
+                    // dialog opens by itself on every emission with this status, not on a click.
+                    // Everyone else gets the disabled grey in-progress button.
+                    if (entity.user_uuid == info.id) {
+                        mBinding.clCountdown.visibility = View.VISIBLE
+                        val countdown = entity.countdown
+                        if (countdown >= 0L) {
+                            mBinding.tvTimeTip.text = "付款截止倒计时"
+                            val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                                override fun onTimerFinished() {
+                                }
+                            })
+                            timer.start()
+                        } else {
+                            mBinding.clCountdown.visibility = View.GONE
+                        }
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+                        // The first specialtp name is used, or "" when the list is null or empty.
+                        val specialtpName = if (detailOf()?.specialtps != null) {
+                            if (!detailOf()?.specialtps!!.isEmpty()) detailOf()?.specialtps!![0].name else ""
+                        } else {
+                            ""
+                        }
+                        val dialog = PayOrderDialog.newInstance("1", detailOf()?.amber?.name, specialtpName)
+                        dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                        try {
+                            dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                        } catch (e: Exception) {
+                            Log.e("", e.toString())
+                        }
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
+                        mBinding.tvButtonWant.isEnabled = false
+                        mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                    }
+                }
+                // The collector gets the gold go-to-treasure style. Anyone else with entrustStatus
+                // 6 or more gets buy-now, and the rest get button_5.
+                5 -> {
+                    mBinding.tvButtonDirect.visibility = View.GONE
+                    if (detailOf()?.amber?.collectUserid == info.id) {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
+                        mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
+                        mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        if (detailOf()?.amber?.entrustStatus != null) {
+                            if (detailOf()?.amber?.entrustStatus!! >= 6) {
+                                mBinding.tvButtonDirect.visibility = View.GONE
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
+                                mBinding.tvButtonWant.onSingleClick { }
+                                refreshButtonState()
+                                return@observe
+                            }
+                        }
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                }
+                6 -> {
+                    if (detailOf()?.amber?.entrustStatus != null) {
+                        // Only entrustStatus exactly 6 is special here. The collector then sees no
+                        // want button at all, while others see buy-now.
+                        val entrusted = detailOf()?.amber?.entrustStatus == 6
+                        if (entrusted) {
+                            mBinding.tvButtonDirect.visibility = View.GONE
+                            if (detailOf()?.amber?.collectUserid == info.id) {
+                                mBinding.tvButtonWant.visibility = View.GONE
+                                refreshButtonState()
+                                return@observe
+                            }
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
+                            mBinding.tvButtonWant.onSingleClick { }
+                            refreshButtonState()
+                            return@observe
+                        }
+                    }
+                    mBinding.tvButtonDirect.visibility = View.GONE
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                7 -> {
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                // The deposit button is shown only in this pre-sale status. is_remind "1" means a
+                // reminder already exists, and any other value offers to set one.
+                98 -> {
+                    mBinding.tvButtonDirect.visibility = View.VISIBLE
+                    mBinding.tvButtonDirect.text = "缴纳保证金"
+                    mBinding.tvButtonDirect.onSingleClick { }
+                    if (entity.is_remind == "1") {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    val countdown = entity.countdown
+                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                }
+                99 -> {
+                    val countdown = entity.countdown
+                    if (countdown >= 0L) {
+                        mBinding.clCountdown.visibility = View.VISIBLE
+                        mBinding.tvTimeTip.text = "拍卖结束倒计时"
+                        val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                            override fun onTimerFinished() {
+                            }
+                        })
+                        timer.start()
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_1)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                }
+                else -> {
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+            }
+            refreshButtonState()
+        }
+
+        // The offer dialog is closed before the result message. A null message shows as empty
+        // text.
+        activityViewModel().agreeBuyResult.observe(this) { pair ->
+            val previous = supportFragmentManager.findFragmentByTag(OfferDialog::class.java.simpleName)
+            if ((previous as? DialogFragment) != null) {
+                (supportFragmentManager.findFragmentByTag(OfferDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+            MessageTips.show(this, pair.second ?: "")
+        }
+
+        // The button text changes right away, then the status feed for the current deal type
+        // reloads so the server state replaces it.
+        activityViewModel().reserveSuccess.observe(this) {
+            if (it) {
+                ToastUtils.showToast(this, "预约成功")
+                mBinding.tvButtonWant.text = "已预约"
+                if (amberInType == AmberInType.FIXED) {
+                    viewModelOf().loadSnapAmberDetail(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                } else {
+                    viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                }
+                viewModelOf().refreshUserState(info.id)
+            }
+        }
+
+        activityViewModel().cancelReserveSuccess.observe(this) {
+            if (it) {
+                ToastUtils.showToast(this, "取消预约")
+                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_9)
+                if (amberInType == AmberInType.FIXED) {
+                    viewModelOf().loadSnapAmberDetail(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                } else {
+                    viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                }
+            }
+        }
+
+        // A non-empty cert_code counts as certified. PaiMai then opens the auction entrust page.
+        // QiuGou and BOTH load price and amount, which opens CollectDialog through priceAndAmount.
+        // Every other type returns without action, and uncertified users get ConfirmDialog.
+        activityViewModel().identityAccount.observe(this) { entity ->
+            if (entity.indentity != null) {
+                val certCode = entity.indentity.cert_code
+                if (certCode != null && certCode.length > 0) {
+                    if (amberInType != AmberInType.QiuGou && amberInType != AmberInType.BOTH) {
+                        if (amberInType == AmberInType.PaiMai) {
+                            // String.format writes a null name or salemartId as the text "null".
+                            launchMiniProgram(String.format(Constants.auctionEntrustUrl, amberIdOf(), detailOf()?.amber?.name, detailOf()?.amber?.salemartId))
+                        }
+                        return@observe
+                    }
+                    viewModelOf().loadPriceAndAmount(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                    return@observe
+                }
+            }
+            val dialog = ConfirmDialog.newInstance()
+            dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+            try {
+                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+
+        // Certified users pass silently. Anyone else is sent to the certification prompt.
+        activityViewModel().userAccount.observe(this) { entity ->
+            if (entity.indentity != null) {
+                val certCode = entity.indentity.cert_code
+                if (certCode != null && certCode.length > 0) {
+                    return@observe
+                }
+            }
+            showCertificationRequired()
+        }
+
+        activityViewModel().priceAndAmount.observe(this) { entity ->
+            val dialog = CollectDialog.newInstance(entity.deposit_useable, entity.total_amount, entity.top_amount, entity.deposit_credit_limit)
+            dialog.setOnConfirmListener { }
+            dialog.setOnRechargeListener { }
+            try {
+                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+
+        // The buy-now dialog is replaced by the success dialog. A missing amber id becomes "".
+        activityViewModel().purchaseRequested.observe(this) {
+            if (it) {
+                val previous = supportFragmentManager.findFragmentByTag(BuyNowDialog::class.java.simpleName)
+                if ((previous as? DialogFragment) != null) {
+                    (supportFragmentManager.findFragmentByTag(BuyNowDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                }
+                val dialog = PurchaseSuccessDialog.newInstance(detailOf()?.amber?.id ?: "")
+                dialog.setOnCheckListener { dialog.dismissAllowingStateLoss() }
+                try {
+                    dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                } catch (e: Exception) {
+                    Log.e("", e.toString())
+                }
+            }
+        }
+
+        activityViewModel().errorMessage.observe(this) {
+            // Both empty messages and the literal text "null" are dropped, so a stringified null
+            // never reaches a toast.
+            if (!TextUtils.isEmpty(it) && it != "null") {
+                ToastUtils.showToast(this, it)
+            }
+        }
+
+        // After a direct-sale setting succeeds, its dialog closes and the detail reloads.
+        activityViewModel().setDirect.observe(this) {
+            val previous = supportFragmentManager.findFragmentByTag(SetDirectDialog::class.java.simpleName)
+            if ((previous as? DialogFragment) != null) {
+                (supportFragmentManager.findFragmentByTag(SetDirectDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+            reloadDetail()
+        }
+
+        activityViewModel().orderPay.observe(this) {
+            // An empty order number does nothing. Otherwise the payment page opens and the dialog
+            // that started the order is closed. That is OptionDialog for VICKREY (opened from
+            // priceAndAmountDetail) and CollectDialog for the rest (opened from priceAndAmount).
+            if (it.orderNumber.length > 0) {
+                launchMiniProgram(String.format(Constants.orderPayUrl, it.orderNumber, it.goods_id))
+                if (amberInType == AmberInType.VICKREY) {
+                    val previous = supportFragmentManager.findFragmentByTag(OptionDialog::class.java.simpleName)
+                    if ((previous as? DialogFragment) != null) {
+                        (supportFragmentManager.findFragmentByTag(OptionDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                    }
+                } else {
+                    val previous = supportFragmentManager.findFragmentByTag(CollectDialog::class.java.simpleName)
+                    if ((previous as? DialogFragment) != null) {
+                        (supportFragmentManager.findFragmentByTag(CollectDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                    }
+                }
+            }
+        }
+
+        activityViewModel().addCommentResult.observe(this) {
+            // The same refresh intent goes to local receivers and to the system broadcast, so
+            // listeners registered either way see it.
+            val homeBroadcast = Intent("android.intent.action.CART_BROADCAST")
+            homeBroadcast.putExtra("data", "refresh")
+            LocalBroadcastHelper.getInstance(this).sendBroadcast(homeBroadcast)
+            sendBroadcast(homeBroadcast)
+        }
+
+        // Only QiuGou, Direct and BOTH change the want button here. Other types just get the style
+        // reset and a refreshButtonState call.
+        activityViewModel().amberByUser.observe(this) { amberByUser ->
+            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
+            mBinding.tvButtonDirect.background = getDrawableCompat(R.drawable.bg_radius10_ff9328)
+            val colorWhite = R.color.color_FFFFFF
+            mBinding.tvButtonWant.setTextColorRes(colorWhite)
+            mBinding.tvButtonDirect.visibility = View.GONE
+            mBinding.tvButtonWant.isEnabled = true
+            if (amberInType == AmberInType.QiuGou || amberInType == AmberInType.Direct || amberInType == AmberInType.BOTH) {
+                val buyInfo = amberByUser.info
+                // Without the user's own buy info, the top buy info decides. With neither, the
+                // default button_5 is shown.
+                if (buyInfo == null) {
+                    val topInfo = amberByUser.topinfo
+                    if (topInfo == null) {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        when (topInfo.status) {
+                            // Statuses 1 and 8 mean a purchase is in progress and disable the
+                            // button. Values not listed leave the button as reset above.
+                            0, 2, 3, 4, 5, 6, 7 -> {
+                                mBinding.tvButtonDirect.visibility = View.GONE
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                                mBinding.tvButtonWant.onSingleClick { }
+                            }
+                            1, 8 -> {
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
+                                mBinding.tvButtonWant.isEnabled = false
+                                mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                            }
+                            else -> {
+                            }
+                        }
+                    }
+                } else {
+                    when (buyInfo.status) {
+                        0 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_specials_button_want_mine)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        1 -> {
+                            // For BOTH, status 1 shows the payment countdown without checking who
+                            // the buyer is. For other types, only the buyer (user_uuid equal to
+                            // the logged-in id) gets the PayOrderDialog and countdown. Others get
+                            // the disabled button_3 state.
+                            if (amberInType == AmberInType.BOTH) {
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+                                mBinding.clCountdown.visibility = View.VISIBLE
+                                mBinding.tvTimeTip.text = "付款截止倒计时"
+                                // countdown is nullable here and is converted to Long, with null
+                                // becoming 0. A missing value therefore starts the timer at zero.
+                                val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(colorWhite).setTimeTextSize(14f)
+                                timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                                    override fun onTimerFinished() {
+                                    }
+                                })
+                                timer.start()
+                                mBinding.tvButtonDirect.visibility = View.GONE
+                                mBinding.tvButtonWant.onSingleClick { }
+                            } else if (buyInfo.user_uuid == info.id) {
+                                val dialog = PayOrderDialog.newInstance()
+                                dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                                try {
+                                    dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                                } catch (e: Exception) {
+                                    Log.e("", e.toString())
+                                }
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.clCountdown.visibility = View.VISIBLE
+                                mBinding.tvTimeTip.text = "付款截止倒计时"
+                                val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                                timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                                    override fun onTimerFinished() {
+                                    }
+                                })
+                                timer.start()
+                            } else {
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_3)
+                                mBinding.tvButtonWant.isEnabled = false
+                                mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                            }
+                        }
+                        3 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        4 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        5 -> {
+                            mBinding.tvButtonDirect.visibility = View.GONE
+                            if (detailOf()?.amber?.collectUserid == info.id) {
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
+                                mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
+                                mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
+                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvStatusTip.visibility = View.GONE
+                            } else {
+                                mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                                mBinding.tvButtonWant.onSingleClick { }
+                            }
+                        }
+                        6 -> {
+                            mBinding.tvButtonDirect.visibility = View.GONE
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        7 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        8 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
+                            mBinding.tvButtonWant.isEnabled = false
+                            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                        }
+                        // Status 9 opens BuyConfirmDialog2 by itself on every emission, using
+                        // buyInfo.close_time, alongside the confirmation countdown.
+                        9 -> {
+                            mBinding.tvButtonWant.setTextRes(R.string.artist_artist_make_sure_purchase)
+                            mBinding.clCountdown.visibility = View.VISIBLE
+                            mBinding.tvTimeTip.text = "求购确认倒计时"
+                            val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(colorWhite).setTimeTextSize(14f)
+                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                                override fun onTimerFinished() {
+                                }
+                            })
+                            timer.start()
+                            val dialog = BuyConfirmDialog2.newInstance(buyInfo.close_time)
+                            dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+                            try {
+                                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                            } catch (e: Exception) {
+                                Log.e("", e.toString())
+                            }
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+            refreshButtonState()
+        }
+
+        activityViewModel().doMaterial.observe(this) {
+            var buyerId = "0"
+            if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                buyerId = detailOf()?.amber?.collectUserid ?: "0"
+            } else {
+                buyerId = detailOf()?.amber?.copyrightId ?: "0"
+            }
+            launchMiniProgram(String.format(Constants.buyOrderUrl, it.msg.buy_order, buyerId, detailOf()?.amber?.coverUrl, amberIdOf()))
+        }
+
+        activityViewModel().purchaseCancelled.observe(this) {
+            if (it) {
+                val previous = supportFragmentManager.findFragmentByTag(PurchaseCancelDialog::class.java.simpleName)
+                if ((previous as? DialogFragment) != null) {
+                    (supportFragmentManager.findFragmentByTag(PurchaseCancelDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                }
+                val resultDialog = PurchaseCancelledDialog.newInstance()
+                try {
+                    resultDialog.show(supportFragmentManager, resultDialog.javaClass.simpleName)
+                } catch (e: Exception) {
+                    Log.e("", e.toString())
+                }
+                refreshAfterDeal()
+            }
+        }
+
+        activityViewModel().entrustAdd.observe(this) {
+            val previous = supportFragmentManager.findFragmentByTag(EntrustAddDialog::class.java.simpleName)
+            if ((previous as? DialogFragment) != null) {
+                (supportFragmentManager.findFragmentByTag(EntrustAddDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+            refreshAfterDeal()
+        }
+
+        activityViewModel().agreeBuy.observe(this) {
+            val previous = supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName)
+            if ((previous as? DialogFragment) != null) {
+                (supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+
+            // QiuGou fills buyOrderUrl with four values, while the other types fill
+            // saleBuyOrderUrl with salemartId as a fifth. The argument order must match the
+            // placeholders in those constants.
+            val data = if (amberInType == AmberInType.QiuGou) {
+                String.format(Constants.buyOrderUrl, it.info.buy_order, detailOf()?.amber?.copyrightId, detailOf()?.amber?.coverUrl, amberIdOf())
+            } else {
+                String.format(Constants.saleBuyOrderUrl, it.info.buy_order, detailOf()?.amber?.copyrightId, detailOf()?.amber?.coverUrl, amberIdOf(), detailOf()?.amber?.salemartId)
+            }
+
+            launchMiniProgram(data)
+
+            mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+        }
+
+        activityViewModel().entrustSuccess.observe(this) {
+            val previous = supportFragmentManager.findFragmentByTag(EntrustDialog::class.java.simpleName)
+            if ((previous as? DialogFragment) != null) {
+                (supportFragmentManager.findFragmentByTag(EntrustDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+            refreshAfterDeal()
+        }
+
+        activityViewModel().copyrightUrl.observe(this) {
+            launchMiniProgram(it)
+        }
+
+        // This is the FIXED feed. Each emission first resets both buttons and the countdown, then
+        // sets the state for the status.
+        activityViewModel().snapAmberDetail.observe(this) { entity ->
+            mBinding.tvButtonDirect.visibility = View.GONE
+            mBinding.clCountdown.visibility = View.GONE
+            mBinding.tvButtonWant.visibility = View.VISIBLE
+            val colorWhite = R.color.color_FFFFFF
+            mBinding.tvButtonWant.setTextColorRes(colorWhite)
+            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
+            when (entity.status) {
+                5 -> {
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
+                    mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
+                    mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                // Statuses 10 and 11 always show the disabled sold-out state.
+                10, 11 -> {
+                    mBinding.tvButtonWant.visibility = View.VISIBLE
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_artist_fixed_sold_out)
+                    mBinding.tvButtonWant.isEnabled = false
+                    mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                }
+                12 -> {
+                    // Status 12 offers the sale countdown only while no collector is set. Once
+                    // collected, it shows sold out.
+                    if (TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                        mBinding.clCountdown.visibility = View.VISIBLE
+                        mBinding.tvTimeTip.text = "停售倒计时"
+                        val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                            override fun onTimerFinished() {
+                            }
+                        })
+                        timer.start()
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
+                        // hasCard is nullable, and only an explicit true enables the buy click
+                        // directly. Otherwise, a positive five_countdown shows Cdt5Dialog, greys
+                        // the button and hands off to startFiveCountdownFor. With neither, the
+                        // button is enabled.
+                        if (entity.hasCard == true) {
+                            mBinding.tvButtonWant.onSingleClick { }
+                        } else if (entity.five_countdown > 0L) {
+                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            try {
+                                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                            } catch (e: Exception) {
+                                Log.e("", e.toString())
+                            }
+                            mBinding.tvButtonWant.isEnabled = false
+                            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                            startFiveCountdownFor(entity, info)
+                        } else {
+                            mBinding.tvButtonWant.isEnabled = true
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                    } else {
+                        mBinding.tvButtonWant.visibility = View.VISIBLE
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_artist_fixed_sold_out)
+                        mBinding.tvButtonWant.isEnabled = false
+                        mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                    }
+                }
+                98 -> {
+                    // Only an explicit false shows the card tip. A null hasCard shows nothing.
+                    if (entity.hasCard == false) {
+                        val dialog = CardTipDialog.newInstance(entity.cardName ?: "")
+                        dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+                        try {
+                            dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                        } catch (e: Exception) {
+                            Log.e("", e.toString())
+                        }
+                    }
+                    if (entity.is_remind == "1") {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    val countdown = entity.countdown
+                    mBinding.tvTimeTip.text = "开售倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                }
+                // Status 99 behaves like status 12 with no collector, but it never checks
+                // collectUserid.
+                99 -> {
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    mBinding.tvTimeTip.text = "停售倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
+                    if (entity.hasCard == true) {
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else if (entity.five_countdown > 0L) {
+                        val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                        try {
+                            dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                        } catch (e: Exception) {
+                            Log.e("", e.toString())
+                        }
+                        mBinding.tvButtonWant.isEnabled = false
+                        mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                        startFiveCountdownFor(entity, info)
+                    } else {
+                        mBinding.tvButtonWant.isEnabled = true
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                }
+                101 -> {
+                    mBinding.tvButtonWant.visibility = View.GONE
+                }
+                else -> {
+                    // Unknown statuses fall back on collectUserid. A non-empty collector shows
+                    // sold out; otherwise the status-12 sale countdown logic runs.
+                    if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                        mBinding.tvButtonWant.visibility = View.VISIBLE
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_artist_fixed_sold_out)
+                        mBinding.tvButtonWant.isEnabled = false
+                        mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                    } else {
+                        mBinding.clCountdown.visibility = View.VISIBLE
+                        mBinding.tvTimeTip.text = "停售倒计时"
+                        val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                            override fun onTimerFinished() {
+                            }
+                        })
+                        timer.start()
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
+                        if (entity.hasCard == true) {
+                            mBinding.tvButtonWant.onSingleClick { }
+                        } else if (entity.five_countdown > 0L) {
+                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            try {
+                                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                            } catch (e: Exception) {
+                                Log.e("", e.toString())
+                            }
+                            mBinding.tvButtonWant.isEnabled = false
+                            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                            startFiveCountdownFor(entity, info)
+                        } else {
+                            mBinding.tvButtonWant.isEnabled = true
+                            mBinding.tvButtonWant.onSingleClick { }
+                        }
+                    }
+                }
+            }
+            refreshButtonState()
+        }
+
+        activityViewModel().snapBuyResult.observe(this) {
+            var buyerId = "0"
+            if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                buyerId = detailOf()?.amber?.collectUserid ?: "0"
+            } else {
+                buyerId = detailOf()?.amber?.copyrightId ?: "0"
+            }
+            launchMiniProgram(String.format(Constants.buyOrderUrl, it.info.buy_order, buyerId, detailOf()?.amber?.coverUrl, amberIdOf()))
+        }
+
+        // This is the VICKREY feed. Each emission first resets the want button to visible, enabled
+        // and orange, and hides the direct button and countdown.
+        activityViewModel().amberStatus.observe(this) { entity ->
+            mBinding.tvButtonDirect.visibility = View.GONE
+            mBinding.clCountdown.visibility = View.GONE
+            mBinding.tvButtonWant.visibility = View.VISIBLE
+            mBinding.tvButtonWant.isEnabled = true
+            val colorWhite = R.color.color_FFFFFF
+            mBinding.tvButtonWant.setTextColorRes(colorWhite)
+            mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
+            when (entity.status) {
+                0 -> {
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    mBinding.tvTimeTip.text = "拍卖截止倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_specials_button_want_mine_price)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                1 -> {
+                    val specialtpName = if (detailOf()?.specialtps != null) {
+                        if (!detailOf()?.specialtps!!.isEmpty()) detailOf()?.specialtps!![0].name else ""
+                    } else {
+                        ""
+                    }
+                    val dialog = PayOrderDialog.newInstance("1", detailOf()?.amber?.name, specialtpName)
+                    dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                    try {
+                        dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+                    } catch (e: Exception) {
+                        Log.e("", e.toString())
+                    }
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
+                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    mBinding.tvTimeTip.text = "付款截止倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                }
+                5 -> {
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
+                    mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
+                    mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                // Status 6, like unknown statuses, hides the want button entirely.
+                6 -> {
+                    mBinding.clCountdown.visibility = View.GONE
+                    mBinding.tvButtonWant.visibility = View.GONE
+                }
+                7, 8 -> {
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
+                    mBinding.tvButtonWant.isEnabled = false
+                    mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
+                }
+                98 -> {
+                    mBinding.tvButtonDirect.visibility = View.VISIBLE
+                    mBinding.tvButtonDirect.text = "缴纳保证金"
+                    mBinding.tvButtonDirect.onSingleClick { }
+                    if (entity.is_remind == "1") {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    } else {
+                        mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
+                        mBinding.tvButtonWant.onSingleClick { }
+                    }
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    val countdown = entity.countdown
+                    mBinding.tvTimeTip.text = "拍卖开始倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                }
+                99 -> {
+                    mBinding.clCountdown.visibility = View.VISIBLE
+                    val countdown = entity.countdown
+                    mBinding.tvTimeTip.text = "拍卖结束倒计时"
+                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
+                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
+                        override fun onTimerFinished() {
+                        }
+                    })
+                    timer.start()
+                    mBinding.tvButtonWant.setTextRes(R.string.artist_sealed_price_title)
+                    mBinding.tvButtonWant.onSingleClick { }
+                }
+                else -> {
+                    mBinding.clCountdown.visibility = View.GONE
+                    mBinding.tvButtonWant.visibility = View.GONE
+                }
+            }
+            refreshButtonState()
+        }
+
+        activityViewModel().priceAndAmountDetail.observe(this) { entity ->
+            val startingPrice = entity.starting_price
+            // A null starting_price is passed to OptionDialog as null.
+            val dialog = OptionDialog.newInstance(entity.deposit_useable, entity.total_amount, startingPrice?.toInt(), entity.deposit_credit_limit)
+            dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+            try {
+                dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+
+        // After a successful bid the choice dialog closes and the deal state refreshes.
+        activityViewModel().bidSuccess.observe(this) {
+            if (it) {
+                val previous = supportFragmentManager.findFragmentByTag(ChoiceDialog::class.java.simpleName)
+                if ((previous as? DialogFragment) != null) {
+                    (supportFragmentManager.findFragmentByTag(ChoiceDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                }
+                refreshAfterDeal()
+            }
+        }
+    }
+
+    // members from ArtistDetailActivity.3.kt
+    private var amberImage = ""
+    private val specialList: MutableList<Specialtp> = ArrayList()
+    private val identityViewModel by viewModels<IdentityViewModel>()
+
+    override fun createBinding(): ArtistBinding = ArtistBinding.inflate(layoutInflater)
+
+    override fun isImmersive() = true
+
+    override fun statusBarColor() = Color.BLACK
+
+    private fun setupPager() {
+        mBinding.magicIndicator.navigator = this.createNavigator().apply {
+            setAdjustMode(true)
+        }
+        val indicatorHelper = MagicIndicatorHelper(mBinding.magicIndicator).apply {
+            setInterpolator(LinearInterpolator())
+            setSmoothScrollTime(200)
+        }
+        mBinding.viewPager.apply {
+            // With three tabs, this keeps every page alive while swiping.
+            offscreenPageLimit = 3
+            adapter = this@ArtistDetailActivity.createPagerAdapter()
+            this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // Tabs 0 and 1 hide both comment bars. On tab 2 the action bar appears when
+                    // either action view is visible, otherwise the plain comment bar.
+                    if (position == 0 || position == 1) {
+                        mBinding.commentActionLayout.visibility = View.GONE
+                        mBinding.commentLayout.visibility = View.GONE
+                    } else {
+                        if (mBinding.primaryActionView.visibility == View.VISIBLE || mBinding.secondaryActionView.visibility == View.VISIBLE) {
+                            mBinding.commentActionLayout.visibility = View.VISIBLE
+                        } else {
+                            mBinding.commentLayout.visibility = View.VISIBLE
+                        }
+                    }
+                    indicatorHelper.handlePageSelected(position, false)
+                    // The last selected tab is remembered so that lines 112–113 select it again
+                    // when the pager is rebuilt.
+                    page = position
+                }
+            })
+        }
+        mBinding.magicIndicator.c(page)
+        mBinding.viewPager.currentItem = page
+    }
+
+    private fun openWebUrl(url: String) {
+        val bundle = Bundle().apply {
+            putString("webUrl", url)
+        }
+        openPage("/app/WebActivity", bundle)
+    }
+
+    private fun openUserPage() {
+        // Without a login the id is formatted in as an empty string.
+        openWebUrl(String.format(Constants.realNameAuthUrl(), UserUtils.getLoginInfo()?.id ?: ""))
+    }
+
+    override fun onBackPressed() {
+        // When the player consumes back, the activity stays open.
+        if (Jzvd.backPress()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Checked first, since the activity is not always registered by the time it is destroyed.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        // Cancelled so no tick or finish callback runs after the activity is gone.
+        countDownTimer?.let {
+            it.cancel()
+            countDownTimer = null
+        }
+    }
+
+    // 4 切换藏品，6 弹出评论输入框，9～11 刷新藏品状态
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EventEntity) {
+        when (event.id) {
+            4 -> {
+                val loginInfo = UserUtils.getLoginInfo() ?: return
+                val amberId2 = event.data as String
+                // A switch to the collection already shown is ignored, so no second load is
+                // requested. Without a login the event is dropped. event.data must be a String
+                // here.
+                if (amberId != amberId2) {
+                    amberId = amberId2
+                    viewModel.getAmberInfo(amberId, loginInfo.id, loginInfo.tokens.access_token)
+                }
+            }
+
+            6 -> {
+                // Kept until the dialog's cancel or confirm resets it to null.
+                replyInfoLiveData.value = event.data as ReplayInfo
+                showInputDialog(replyInfoLiveData.value)
+            }
+
+            9, 10, 11 -> refreshAmberStatus()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.F()
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // A bundle without the key leaves amberId as an empty string, not null.
+        amberId = savedInstanceState.getString(P_AMBER_ID) ?: ""
+    }
+
+    /**
+     * The id is written before super so it lands in the saved bundle; onRestoreInstanceState reads
+     * it back under the same key.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(P_AMBER_ID, amberId)
+        super.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Sends the message and also refreshes at once, without waiting for it.
+     */
+    private fun sendRefreshMessage() {
+        sendMessage(MESSAGE_REFRESH_AMBER_STATUS)
+        refreshAmberStatus()
+    }
+
+    private fun shareAmber(share: Share, bitmap: Bitmap) {
+        // Read from the intent, not from the field of the same name; missing extras become empty
+        // strings.
+        val activeId = intent.getStringExtra(P_ACTIVE_ID) ?: ""
+        val cardId = intent.getStringExtra("cardId") ?: ""
+
+        // Created once on first share and reused afterwards.
+        if (platform == null) {
+            platform = WeChat().initData(application).observe(this).setPlatFormActionListener(this)
+        }
+
+        val platform = platform ?: return
+
+        // The extra parameters start with "&", so share.link must already carry a query. For
+        // example, link "d?id=5", activeId "a1" and no cardId give "d?id=5&active_id=a1&cardId="
+        // after the base URL.
+        val shareData = ShareParams(share.title, Constants.shareBaseUrl() + share.link + "&active_id=$activeId" + "&cardId=$cardId", share.desc, bitmap)
+
+        platform.share(shareData)
+    }
+
+    private fun showInputDialog(replyInfo: ReplayInfo?) {
+        ShowInputDialog.newInstance(replyInfo, amberId).apply {
+            setListener(object : ShowInputDialog.Callback {
+                override fun onCancel() {
+                    replyInfoLiveData.value = null
+                    dismiss()
+                }
+
+                override fun onConfirm() {
+                    refreshAmberStatus()
+                    replyInfoLiveData.value = null
+                    // The same intent goes out both through LocalBroadcaster and as an app-wide
+                    // broadcast.
+                    Intent("android.intent.action.CART_BROADCAST").apply {
+                        putExtra("data", "refresh")
+                        LocalBroadcaster.getInstance(this@ArtistDetailActivity).sendBroadcast(this)
+                        this@ArtistDetailActivity.sendBroadcast(this)
+                    }
+                    dismiss()
+                }
+            })
+        }.also {
+            try {
+                it.show(supportFragmentManager, it.javaClass.simpleName)
+            } catch (e: Exception) {
+                Log.e("", e.toString())
+            }
+        }
+    }
+
+    private fun showCerDialog() {
+        val appointmentDialog = AppointmentDialog(this)
+        appointmentDialog.setOnConfirmListener {
+            openUserPage()
+        }
+        val appointmentPopup = PopupFactory.Builder(this).destroyOnDismiss(true).asCustom(appointmentDialog)
+        appointmentPopup.show()
+        appointmentDialog
+            .setTitleText("提示")
+            .setSubTitleText("预约成功")
+            .setContentText("提前完成实名认证，竞买快人一步！")
+            .setCancelText("取消")
+            .setConfirmText("去实名认证")
+    }
+
+    private fun updateTitleBackground() {
+        // The title bar gets the drawable background only while an action view is shown; otherwise
+        // it stays transparent.
+        if (mBinding.primaryActionView.visibility == View.VISIBLE || mBinding.secondaryActionView.visibility == View.VISIBLE) {
+            sendMessage(MESSAGE_UPDATE_TITLE_BAR_BACKGROUND)
+            mBinding.titleBar.background = DrawableUtils.getDrawable(this, R.drawable.bg_ractangle_00ffffff_ffffffff)
+        } else {
+            mBinding.titleBar.background = DrawableUtils.getDrawable(this, R.color.transparent)
+        }
+    }
+
+    override fun onCancel(platform: IPlatform) {
+
+    }
+
+    override fun onComplete(platform: IPlatform, resp: PlatformResp) {
+
+    }
+
+    override fun onError(platform: IPlatform, throwable: Throwable) {
+
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(jsInterfaceEvent: JSInterfaceEvent?) {
+        val activity = this
+        // Although the subscription is delivered on the main thread, the handler itself runs on a
+        // pool thread. The event may be null and is passed on as is.
+        ThreadPollUtils.getInstance().execute { handleAuctionPriceUpdate(jsInterfaceEvent, activity) }
+    }
 }

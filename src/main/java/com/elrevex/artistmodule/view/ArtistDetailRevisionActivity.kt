@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -30,8 +31,8 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
 import com.youth.banner.listener.OnPageChangeListener
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import adapters.ArtistDetailBannerAdapter
 import adapters.ArtistDetailDynamicAdapter
 import bindings.ArtistDetailBinding
@@ -39,10 +40,9 @@ import bindings.ArtistDetailDynamicHeaderBinding
 import bindings.ArtistDetailProductHeaderBinding
 import bindings.ArtistDetailTopHeaderBinding
 import viewmodel.ArtistDetailViewModel2
-import compat.ColorCompat
-import toast.ToastUtils2
-import utils.DensityUtils
-import utils.ImageUrlHelper
+import androidx.core.content.ContextCompat
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.RecyclerViewUtils
 
 class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), PlatformActionListener {
@@ -65,10 +65,10 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
      * These pixel sizes use the application context, so they can be computed when the activity is
      * constructed.
      */
-    val edgeMarginPx: Float = DensityUtils.dpToPx(16f, BaseApplication.getInstance().applicationContext)
-    val shortHeightPx: Float = DensityUtils.dpToPx(160f, BaseApplication.getInstance().applicationContext)
-    val tallHeightPx: Float = DensityUtils.dpToPx(360f, BaseApplication.getInstance().applicationContext)
-    val mediumHeightPx: Float = DensityUtils.dpToPx(280f, BaseApplication.getInstance().applicationContext)
+    val edgeMarginPx: Float = DisplayUtils.convertDp2Pixel(16f, BaseApplication.holder.getInstance().applicationContext)
+    val shortHeightPx: Float = DisplayUtils.convertDp2Pixel(160f, BaseApplication.holder.getInstance().applicationContext)
+    val tallHeightPx: Float = DisplayUtils.convertDp2Pixel(360f, BaseApplication.holder.getInstance().applicationContext)
+    val mediumHeightPx: Float = DisplayUtils.convertDp2Pixel(280f, BaseApplication.holder.getInstance().applicationContext)
 
     /**
      * Item type 0 maps to 160dp, type 1 to 360dp, and any other type to 280dp.
@@ -86,11 +86,11 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
      */
     override fun getLayoutId(): Int = -1
 
-    override fun inflateBinding(): ArtistDetailBinding {
+    override fun createBinding(): ArtistDetailBinding {
         return ArtistDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         // Missing extras fall back to an empty string, so artistId and activeId are never null.
         artistId = intent?.extras?.getString("id", "") ?: ""
         activeId = intent?.extras?.getString("activeId", "") ?: ""
@@ -134,13 +134,13 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // collapses it. Otherwise it expands.
         if ((topHeaderBinding?.descriptionText?.getMaxLines() ?: 0) > 6) {
             topHeaderBinding?.descriptionText?.setMaxLines(6)
-            val arrowDrawable = ColorCompat.getDrawable(applicationContext, com.elrevex.resourcelib.R.mipmap.ic_artist_detail)
+            val arrowDrawable = ContextCompat.getDrawable(applicationContext, com.elrevex.resourcelib.R.mipmap.ic_artist_detail)
             arrowDrawable?.setBounds(0, 0, edgeMarginPx.toInt(), edgeMarginPx.toInt())
             topHeaderBinding?.toggleText?.setCompoundDrawables(null, null, arrowDrawable, null)
             topHeaderBinding?.toggleText?.setText("展开")
         } else {
             topHeaderBinding?.descriptionText?.setMaxLines(100)
-            val arrowDrawable = ColorCompat.getDrawable(applicationContext, com.elrevex.resourcelib.R.mipmap.ic_artist_contract)
+            val arrowDrawable = ContextCompat.getDrawable(applicationContext, com.elrevex.resourcelib.R.mipmap.ic_artist_contract)
             arrowDrawable?.setBounds(0, 0, edgeMarginPx.toInt(), edgeMarginPx.toInt())
             topHeaderBinding?.toggleText?.setCompoundDrawables(null, null, arrowDrawable, null)
             topHeaderBinding?.toggleText?.setText("收起")
@@ -158,7 +158,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
             if (entity != null) {
                 // The share thumbnail is loaded at 192×192. If loading fails, sharing still
                 // proceeds without a bitmap.
-                Glide.with(application).asBitmap().load(entity.share.img).into(object : ImageTarget<Bitmap?>(192, 192) {
+                Glide.with(application).asBitmap().load(entity.share.img).into(object : CustomTarget<Bitmap?>(192, 192) {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
@@ -167,7 +167,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
                         shareToWeChat(entity.share, null)
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap?>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                         shareToWeChat(entity.share, resource)
                     }
                 })
@@ -208,7 +208,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         val emptyView = View.inflate(applicationContext, com.elrevex.resourcelib.R.layout.common_empty_layout, null)
         // The empty view is 500dp tall. The header-with-empty setting keeps the headers visible
         // when there are no specials.
-        emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(500f, applicationContext).toInt())
+        emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.convertDp2Pixel(500f, applicationContext).toInt())
         productAdapter?.setEmptyView(emptyView)
         productAdapter?.setHeaderWithEmptyEnable(true)
         viewModel?.artistInfo()?.observe(this) { entity -> bindArtistInfo(entity) }
@@ -231,7 +231,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
             productAdapter?.notifyDataSetChanged()
         }
         viewModel?.toastMessage()?.observe(this) { message ->
-            ToastUtils2.showToast(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
         }
         viewModel?.loadArtistDetail(artistId)
         // Without a login only the artist detail loads. Dynamic items and specials need the user
@@ -269,7 +269,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // 初始化视频播放器
         val jzVideo = JzvdStd(this)
         val thumbImageView = jzVideo.B0
-        Glide.with(this).load(ImageUrlHelper.getImageUrl(entity.home_bgimg)).into(thumbImageView)
+        Glide.with(this).load(entity.home_bgimg.addUrlZipParams()).into(thumbImageView)
         // The video container and the banner's video flag both follow whether home_video is empty.
         topHeaderBinding?.videoContainer?.visibility = if (TextUtils.isEmpty(entity.home_video)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(entity.home_video)) {
@@ -313,11 +313,11 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // Banner area height is 116dp plus the measured profile text height. When the intro is
         // shown, it adds 25dp plus half the intro height, capped at 100dp. A 240px intro adds
         // 120px unless 100dp is smaller.
-        var height = DensityUtils.dpToPx(116f, applicationContext).toInt()
+        var height = DisplayUtils.convertDp2Pixel(116f, applicationContext).toInt()
         height += topHeaderBinding?.profileText?.height ?: 0
         if (topHeaderBinding?.introContainer?.visibility == View.VISIBLE) {
-            height += DensityUtils.dpToPx(25f, applicationContext).toInt()
-            height += Math.min((topHeaderBinding?.introContainer?.height ?: 0) / 2, DensityUtils.dpToPx(100f, applicationContext).toInt())
+            height += DisplayUtils.convertDp2Pixel(25f, applicationContext).toInt()
+            height += Math.min((topHeaderBinding?.introContainer?.height ?: 0) / 2, DisplayUtils.convertDp2Pixel(100f, applicationContext).toInt())
         }
         params.height = height
         topHeaderBinding?.bannerArea?.layoutParams = params

@@ -14,13 +14,13 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import lw.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import sd.SpecialsAdapter
-import td.ArtistDetailSpecialsBinding
-import td.SpecialHeaderBinding
-import zk.DensityUtils
+import com.elrevex.artistmodule.adapter.SpecialsAdapter
+import com.elrevex.artistmodule.databinding.ArtistDetailSpecialsBinding
+import com.elrevex.artistmodule.databinding.SpecialHeaderBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>() {
 
@@ -68,7 +68,7 @@ class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>()
         val bundle = Bundle().apply {
             putString("albumId", albumId)
         }
-        navigateTo("/AlbumModule/AlbumInfoActivity", bundle)
+        openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
 
     }
 
@@ -96,14 +96,14 @@ class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>()
             viewModel.fetchSpecialVideos(specialId, user.id, user.tokens.access_token, activeId)
         }
 
-        viewModel.specialList.observe(this) {
+        viewModel.getSpecialList().observe(this) {
             // specials is the adapter's own backing list, so a full notify is enough to show the
             // appended items.
             specials.addAll(it)
             adsAdapter.notifyDataSetChanged()
         }
 
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = adsAdapter.apply {
                 if (amberType != "creator" && amberType != "corp") {//不是创作人
@@ -153,9 +153,9 @@ class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>()
             13 -> {
                 // Posting applies the padding on the view's message queue instead of inside the
                 // event callback. 60dp becomes 180px at density 3.0.
-                binding.listContainer.post {
+                mBinding.listContainer.post {
                     // 动态修改列表底部内边距
-                    binding.listContainer.setPadding(0, 0, 0, DensityUtils.dpToPx(60f, BaseApplication.holder.getInstance().applicationContext).toInt())
+                    mBinding.listContainer.setPadding(0, 0, 0, DisplayUtils.convertDp2Pixel(60f, BaseApplication.holder.getInstance().applicationContext).toInt())
                 }
             }
 

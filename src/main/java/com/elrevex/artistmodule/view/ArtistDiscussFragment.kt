@@ -33,10 +33,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.DiscussHeaderLayoutBinding
 import databinding.FragmentArtistDiscussBinding
-import density.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
     var selectedEntity: DiscussListEntity? = null
@@ -193,7 +193,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
         } else {
             // An empty list has no last sortindex to page from, so load-more ends at once without
             // a request.
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -226,9 +226,9 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                 // The cursor tells which gesture started the request, so the matching indicator is
                 // the one stopped.
                 if (pageCursor == 0L) {
-                    binding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             } else {
                 // a non-zero reply cursor means the result holds more replies of one comment
@@ -260,7 +260,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                 }
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The header is shown only when collectUserid is non-empty and not "0".
         if (!TextUtils.isEmpty(amberEntity?.amber?.collectUserid) && amberEntity?.amber?.collectUserid != "0") {
             adapter.setHeaderView(headerBinding.root)
@@ -286,8 +286,8 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
             }
 
         })
-        binding.recyclerView.adapter = adapter
-        val itemAnimator = binding.recyclerView.itemAnimator
+        mBinding.recyclerView.adapter = adapter
+        val itemAnimator = mBinding.recyclerView.itemAnimator
         (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         val url = if (TextUtils.isEmpty(amberEntity?.amber?.collectUserAvatarurl)) {
             "https://static.gallery.example/img/default_avatar.png"
@@ -296,7 +296,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
         }
         headerBinding.ivAvatar.loadImage(
             url,
-            radius = DensityUtils.dp2px(33f, BaseApplication.instance.applicationContext).toInt(),
+            radius = DisplayUtils.convertDp2Pixel(33f, BaseApplication.instance.applicationContext).toInt(),
             placeholder = com.elrevex.resourcelib.R.mipmap.ic_default_head_img
         )
         headerBinding.tvNickname.text = amberEntity?.amber?.collectUsernickname
@@ -336,10 +336,10 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                 adapter.notifyItemChanged(offset)
             } else {
                 // On failure the count and flag stay as they were.
-                ToastUtils2.show(requireContext(), "失败")
+                ToastUtils.showToast(requireContext(), "失败")
             }
         }
-        val refreshLayout = binding.refreshLayout
+        val refreshLayout = mBinding.refreshLayout
         refreshLayout.setOnRefreshListener { refreshLayout ->
             reloadFirstPage(userInfo, amberId, refreshLayout)
         }
@@ -363,12 +363,12 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
             13 -> {
                 // Posting defers the 60dp bottom padding until the view's pending layout pass has
                 // run.
-                binding.contentLayout.post {
-                    binding.contentLayout.setPadding(
+                mBinding.contentLayout.post {
+                    mBinding.contentLayout.setPadding(
                         0,
                         0,
                         0,
-                        DensityUtils.dp2px(60f, BaseApplication.instance.applicationContext).toInt()
+                        DisplayUtils.convertDp2Pixel(60f, BaseApplication.instance.applicationContext).toInt()
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import ae.ConfirmDialog
 import android.Manifest
 import android.annotation.SuppressLint
@@ -36,15 +37,14 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.elrevex.resourcelib.utils.openAppSettings
 import com.lxj.xpopup.util.SmartGlideImageLoader
-import ma.ImageTarget
-import na.ImageTransition
-import rn.ToastUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sd.ArtistDetailAdapter
 import td.ActivityArtistObjectBinding
 import td.ArtistHeaderBinding
-import am.XPopup
-import zk.DensityUtils
-import zk.ImageUrlHelper
+import com.lxj.xpopup.XPopup
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), PlatformActionListener {
     var artistDetail: ArtistDetailEntity? = null
@@ -67,7 +67,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         val bundle = Bundle()
         val copyrightId = artistDetail?.amber?.copyrightId
         bundle.putString("id", copyrightId)
-        navigateTo("/ArtistModule/ArtistDetailRevisionActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistDetailRevisionActivity", bundle)
 
     }
 
@@ -119,8 +119,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
     fun shareArtist(view: View) {
         // The bitmap is requested at 192x192 through the application context. If the load fails,
         // sharing still goes ahead with a null bitmap.
-        Glide.with(this@ArtistObjectActivity.application).asBitmap().load(artistDetail?.share?.img).into(object : ImageTarget<Bitmap>(192,192) {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap?>?) {
+        Glide.with(this@ArtistObjectActivity.application).asBitmap().load(artistDetail?.share?.img).into(object : CustomTarget<Bitmap>(192,192) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     artistDetail?.share?.let { shareToWeChat(it,resource) }
                 }
 
@@ -183,7 +183,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         Jzvd.o0 = 1
         Jzvd.p0 = false
 
-        binding.titleBar.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0)
+        mBinding.titleBar.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0)
         headerBinding.introView.visibility = View.GONE
 
         // A missing id is sent to the fetch as an empty string.
@@ -213,7 +213,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                         .j(false)
                         .d(
                             headerBinding.iv,
-                            ImageUrlHelper.resolve(entity.amber.coverUrl),
+                            entity.amber.coverUrl.addUrlZipParams(),
                             SmartGlideImageLoader()
                         )
                         .isShowSaveButton(false)
@@ -254,7 +254,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             headerBinding.tvAlbum.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("albumId", entity.special.id) // 要传递的数据为字符串
-                navigateTo(
+                openNewActivity(
                     "/AlbumModule/AlbumInfoActivity",
                     bundle
                 )
@@ -267,7 +267,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             }
             headerBinding.ivAvatar.loadImage(
                 entity.amber.copyrightAvatar,
-                cornerRadius = DensityUtils.dp2px(20f, this).toInt()
+                cornerRadius = DisplayUtils.convertDp2Pixel(20f, this).toInt()
             )
             headerBinding.tvCopyrightName.text = entity.amber.copyrightName
             headerBinding.tvCopyrightDesc.text = entity.amber.copyrightDesc
@@ -280,11 +280,11 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             //通知列表数据刷新
             detailAdapter.notifyDataSetChanged()
 
-            binding.relationButton.setOnClickListener {
+            mBinding.relationButton.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("id", entity.amber?.relationAmberId) // 要传递的数据为字符串
                 bundle.putString("mId", entity.special?.id) // 要传递的数据为字符串
-                navigateTo(
+                openNewActivity(
                     "/ArtistModule/ArtistDetailActivity",
                     bundle
                 )
@@ -294,44 +294,44 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             // saleStatus is 3. A null saleStatus falls through to the last branch, which hides
             // both buttons even when a relation id exists.
             if (((entity.amber?.relationAmberId != null) && (entity.amber?.relationAmberId != "")) && (entity.amber?.saleStatus != null) && (entity.amber?.saleStatus != 3)) {
-                binding.relationButton.visibility = View.VISIBLE
-                binding.bottomButton.visibility = View.VISIBLE
+                mBinding.relationButton.visibility = View.VISIBLE
+                mBinding.bottomButton.visibility = View.VISIBLE
                 // With both buttons shown, this one gets a fixed 144x44 dp size.
-                var layoutParams: ConstraintLayout.LayoutParams= binding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = DensityUtils.dp2px(144f,this).toInt()
-                layoutParams.height = DensityUtils.dp2px(44f,this).toInt()
+                var layoutParams: ConstraintLayout.LayoutParams= mBinding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = DisplayUtils.convertDp2Pixel(144f,this).toInt()
+                layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
                 layoutParams.t = 0
-                layoutParams.setMarginEnd(DensityUtils.dp2px(16f,this).toInt())
-                binding.bottomButton.layoutParams = layoutParams
+                layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
+                mBinding.bottomButton.layoutParams = layoutParams
 
             } else if (((entity.amber?.relationAmberId != null) && (entity.amber?.relationAmberId != "")) && (entity.amber?.saleStatus != null) && (entity.amber?.saleStatus == 3)) {
-                binding.relationButton.visibility = View.VISIBLE
-                binding.bottomButton.visibility = View.GONE
+                mBinding.relationButton.visibility = View.VISIBLE
+                mBinding.bottomButton.visibility = View.GONE
                 // This branch alone adds 20 dp padding above and below the bottom bar.
-                binding.bottomLayout.setPadding(0, DensityUtils.dp2px(20f,this).toInt(),0,DensityUtils.dp2px(20f,this).toInt())
-                var layoutParams: ConstraintLayout.LayoutParams= binding.relationButton.layoutParams as ConstraintLayout.LayoutParams
+                mBinding.bottomLayout.setPadding(0, DisplayUtils.convertDp2Pixel(20f,this).toInt(),0,DisplayUtils.convertDp2Pixel(20f,this).toInt())
+                var layoutParams: ConstraintLayout.LayoutParams= mBinding.relationButton.layoutParams as ConstraintLayout.LayoutParams
                 // Width 0 lets the constraints size the button across the row, with 16 dp margins.
                 layoutParams.width = 0
-                layoutParams.height = DensityUtils.dp2px(44f,this).toInt()
+                layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
                 layoutParams.t = 0
                 layoutParams.v = 0
-                layoutParams.setMarginEnd(DensityUtils.dp2px(16f,this).toInt())
-                layoutParams.setMarginStart(DensityUtils.dp2px(16f,this).toInt())
-                binding.relationButton.layoutParams = layoutParams
+                layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
+                layoutParams.setMarginStart(DisplayUtils.convertDp2Pixel(16f,this).toInt())
+                mBinding.relationButton.layoutParams = layoutParams
 
             } else if (((entity.amber?.relationAmberId == null) || (entity.amber?.relationAmberId == "")) && (entity.amber?.saleStatus != null) && (entity.amber?.saleStatus != 3)) {
-                binding.relationButton.visibility = View.GONE
-                binding.bottomButton.visibility = View.VISIBLE
-                var layoutParams: ConstraintLayout.LayoutParams= binding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
+                mBinding.relationButton.visibility = View.GONE
+                mBinding.bottomButton.visibility = View.VISIBLE
+                var layoutParams: ConstraintLayout.LayoutParams= mBinding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = 0
-                layoutParams.height = DensityUtils.dp2px(44f,this).toInt()
+                layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
                 layoutParams.t = 0
                 layoutParams.v = 0
-                layoutParams.setMarginEnd(DensityUtils.dp2px(16f,this).toInt())
-                binding.bottomButton.layoutParams = layoutParams
+                layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
+                mBinding.bottomButton.layoutParams = layoutParams
             } else{
-                binding.relationButton.visibility = View.GONE
-                binding.bottomButton.visibility = View.GONE
+                mBinding.relationButton.visibility = View.GONE
+                mBinding.bottomButton.visibility = View.GONE
             }
 
         }
@@ -348,11 +348,11 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         }
 
         viewModel.errorMessage.observe(this){ message ->
-            ToastUtils.show(this@ArtistObjectActivity, message)
+            ToastUtils.showToast(this@ArtistObjectActivity, message)
         }
         backButton()
 
-        binding.run {
+        mBinding.run {
             btnBack.setOnClickListener(this@ArtistObjectActivity::onBackClick)
             btnShare.setOnClickListener(this@ArtistObjectActivity::shareArtist)
             recyclerView.layoutManager = LinearLayoutManager(this@ArtistObjectActivity)
@@ -369,7 +369,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
      */
     private fun backButton(){
         headerBinding.revisionButton.setOnClickListener(::openRevisionPage)
-        binding.bottomButton.setOnClickListener(::showCallDialog)
+        mBinding.bottomButton.setOnClickListener(::showCallDialog)
     }
 
     override fun onBackPressed() {
@@ -398,7 +398,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
     }
     override fun getStatusBarColor(): Int = Color.WHITE
 
-    override fun inflateBinding(): ActivityArtistObjectBinding {
+    override fun createBinding(): ActivityArtistObjectBinding {
         return ActivityArtistObjectBinding.inflate(layoutInflater)
     }
 

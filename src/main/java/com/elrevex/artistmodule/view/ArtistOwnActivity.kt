@@ -89,7 +89,7 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        getBinding().backButton.setOnClickListener {
+        mBinding.backButton.setOnClickListener {
             finish()
         }
 
@@ -162,8 +162,8 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
             }
         }
 
-        getBinding().rvSpecial.layoutManager = LinearLayoutManager(applicationContext)
-        getBinding().rvSpecial.adapter = specialsAdapter
+        mBinding.rvSpecial.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.rvSpecial.adapter = specialsAdapter
 
 
         viewModel.loadCommunity(artistId, 1)

@@ -14,7 +14,7 @@ import com.elrevex.resourcelib.R.layout
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import adapter.PurchaseRecordAdapter
 import databinding.ActivityPurchaseRecordBinding
 import databinding.HeaderPurchaseRecordBinding
@@ -33,7 +33,7 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
      * confirm callback read it, so it holds the last clicked row.
      */
     lateinit var entity: ArtistEagerList
-    override fun inflateBinding(): ActivityPurchaseRecordBinding {
+    override fun createBinding(): ActivityPurchaseRecordBinding {
         return ActivityPurchaseRecordBinding.inflate(layoutInflater)
     }
 
@@ -141,13 +141,13 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        val recyclerView = binding.recyclerView
+        val recyclerView = mBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         purchaseAdapter.setHeaderView(headerBinding.root)
         recyclerView.adapter = purchaseAdapter
 
-        binding.backView.setOnClickListener { finish() }
+        mBinding.backView.setOnClickListener { finish() }
 
         // Missing extras become empty strings rather than null.
         memberId = intent.getStringExtra("mId") ?: ""
@@ -171,9 +171,9 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
             // Page 1 and later pages are finished through different refreshLayout calls, chosen by
             // the same pageNum that picked replace or append.
             if (pageNum == 1) {
-                binding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.m()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -213,17 +213,17 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
                 }
 
             } else {
-                ToastUtils2.show(this, msg)
+                ToastUtils.showToast(this, msg)
             }
         }
 
-        binding.refreshLayout.N {
+        mBinding.refreshLayout.N {
             pageNum = 1
             viewModel.fetchPurchaseRecords(memberId, "1", collectionId, pageNum.toString())
 
         }
 
-        binding.refreshLayout.M {
+        mBinding.refreshLayout.M {
             // Incremented before the request, so the observer sees a page above 1 and appends.
             pageNum++
             viewModel.fetchPurchaseRecords(memberId, "1", collectionId, pageNum.toString())

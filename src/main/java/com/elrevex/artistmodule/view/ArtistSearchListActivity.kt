@@ -19,8 +19,8 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.youth.banner.util.BannerUtils
 import viewmodel.ArtistViewModel
-import compat.ColorCompat
-import toast.ToastUtils2
+import androidx.core.content.ContextCompat
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ArtistSearchListBinding
 
 /**
@@ -41,7 +41,7 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        requireBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -56,85 +56,85 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
         getArtistTagLiveData.observe(this) {
             tagGroups = it
             if (it.isNotEmpty()) {
-                requireBinding().containerHot.visibility = View.VISIBLE
+                mBinding.containerHot.visibility = View.VISIBLE
                 showHotTags(tagGroups[pageIndex])
             } else {
-                requireBinding().containerHot.visibility = View.GONE
+                mBinding.containerHot.visibility = View.GONE
             }
         }
 
         val arrayList = UserUtils.getSearchHistory()
         if (arrayList != null && arrayList.isNotEmpty()) {
-            requireBinding().containerHistory.visibility = View.VISIBLE
+            mBinding.containerHistory.visibility = View.VISIBLE
             showSearchHistory(arrayList)
         } else {
-            requireBinding().containerHistory.visibility = View.GONE
+            mBinding.containerHistory.visibility = View.GONE
         }
 
-        requireBinding().tvRefresh.setOnClickListener {
+        mBinding.tvRefresh.setOnClickListener {
             // Reset before reloading so the next emission clears the flow and starts again from
             // the first page. The next-page controls are hidden here.
             pageIndex = 0
-            requireBinding().tvNextPage.visibility = View.GONE
-            requireBinding().ivNextPage.visibility = View.GONE
+            mBinding.tvNextPage.visibility = View.GONE
+            mBinding.ivNextPage.visibility = View.GONE
             viewModel.loadArtistTags(userInfo.id, userInfo.tokens.access_token)
 
         }
-        requireBinding().tvNextPage.setOnClickListener {
-            requireBinding().tvRefresh.visibility = View.GONE
+        mBinding.tvNextPage.setOnClickListener {
+            mBinding.tvRefresh.visibility = View.GONE
             // Advance first, then bounds-check. With 3 groups, clicks show pages 1 and 2 and the
             // third click hides the controls. Refresh is hidden from the first click on.
             pageIndex++
             if (tagGroups.size > pageIndex) {
-                requireBinding().tvNextPage.visibility = View.VISIBLE
+                mBinding.tvNextPage.visibility = View.VISIBLE
                 showHotTags(tagGroups[pageIndex])
             } else {
-                requireBinding().tvNextPage.visibility = View.GONE
-                requireBinding().ivNextPage.visibility = View.GONE
+                mBinding.tvNextPage.visibility = View.GONE
+                mBinding.ivNextPage.visibility = View.GONE
             }
         }
 
-        requireBinding().tvSearch.setOnClickListener {
-            val text = requireBinding().etSearch.text
+        mBinding.tvSearch.setOnClickListener {
+            val text = mBinding.etSearch.text
             // History is saved and redrawn before the empty check. Navigation happens only for
             // non-empty text, and only if the stored history reads back non-empty.
             UserUtils.saveSearchHistory(text.toString())
             val arrayList = UserUtils.getSearchHistory()
             if (arrayList != null && arrayList.isNotEmpty()) {
-                requireBinding().containerHistory.visibility = View.VISIBLE
+                mBinding.containerHistory.visibility = View.VISIBLE
                 showSearchHistory(arrayList)
                 if (text.toString() != "") {
                     val bundle = Bundle()
                     bundle.putString("name", text.toString())
-                    navigateTo("/ArtistModule/ArtistSearchResultActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistSearchResultActivity", bundle)
                 } else {
-                    ToastUtils2.show(this, "请输入内容")
+                    ToastUtils.showToast(this, "请输入内容")
                 }
             } else {
-                requireBinding().containerHistory.visibility = View.GONE
+                mBinding.containerHistory.visibility = View.GONE
             }
         }
 
         // Same flow as the search button. Only the IME search action is consumed (true); other
         // actions return false.
-        requireBinding().etSearch.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val text = requireBinding().etSearch.text
+                val text = mBinding.etSearch.text
                 UserUtils.saveSearchHistory(text.toString())
                 val arrayList = UserUtils.getSearchHistory()
                 if (arrayList != null && arrayList.isNotEmpty()) {
-                    requireBinding().containerHistory.visibility = View.VISIBLE
+                    mBinding.containerHistory.visibility = View.VISIBLE
                     showSearchHistory(arrayList)
                     if (text.toString() != "") {
                         val bundle = Bundle()
                         bundle.putString("name", text.toString())
-                        navigateTo("/ArtistModule/ArtistSearchResultActivity", bundle)
+                        openNewActivity("/ArtistModule/ArtistSearchResultActivity", bundle)
                     } else {
-                        ToastUtils2.show(this, "请输入内容")
+                        ToastUtils.showToast(this, "请输入内容")
                     }
                 } else {
-                    requireBinding().containerHistory.visibility = View.GONE
+                    mBinding.containerHistory.visibility = View.GONE
                 }
                 true
             } else {
@@ -150,7 +150,7 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
     private fun showSearchHistory(arrayList: List<String>) {
         val h = BannerUtils.dp2px(7f)
         val v = BannerUtils.dp2px(6f)
-        requireBinding().flowHistory.removeAllViews()
+        mBinding.flowHistory.removeAllViews()
 
         // One params instance is shared by every item added below.
         val layoutParams = LinearLayout.LayoutParams(
@@ -171,25 +171,25 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
             // "abcdefghij" becomes " abcdefg...".
             textView.text = if (text.length > 7) " " + text.subSequence(0, 7) + "..." else text
             textView.setSingleLine()
-            textView.setTextColor(ColorCompat.getColor(this, color.color_C9CACA))
+            textView.setTextColor(ContextCompat.getColor(this, color.color_C9CACA))
             // Tapping an entry re-saves it and rebuilds this flow from inside its own click before
             // opening results. Navigation is skipped if history reads back empty.
             textView.setOnClickListener {
-                requireBinding().etSearch.setText(arrayList[i])
+                mBinding.etSearch.setText(arrayList[i])
                 UserUtils.saveSearchHistory(arrayList[i])
                 val arrayList2 = UserUtils.getSearchHistory()
                 if (arrayList2 != null && arrayList2.isNotEmpty()) {
-                    requireBinding().containerHistory.visibility = View.VISIBLE
+                    mBinding.containerHistory.visibility = View.VISIBLE
                     showSearchHistory(arrayList2)
                     val bundle = Bundle()
                     bundle.putString("name", arrayList[i])
-                    navigateTo("/ArtistModule/ArtistSearchResultActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistSearchResultActivity", bundle)
                 } else {
-                    requireBinding().containerHistory.visibility = View.GONE
+                    mBinding.containerHistory.visibility = View.GONE
                 }
             }
             textView.layoutParams = layoutParams
-            requireBinding().flowHistory.addView(view, layoutParams)
+            mBinding.flowHistory.addView(view, layoutParams)
         }
     }
 
@@ -201,7 +201,7 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
         val v = BannerUtils.dp2px(6f)
         val x = BannerUtils.dp2px(4f)
         // 页码为 0 时清除已有标签，否则追加
-        if (pageIndex == 0) requireBinding().flowHotTags.removeAllViews()
+        if (pageIndex == 0) mBinding.flowHotTags.removeAllViews()
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -221,24 +221,24 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
             } else {
                 tagsTextView.setBackgroundResource(drawable.bg_radius16_f9fafd)
             }
-            tagsTextView.setTextColor(ColorCompat.getColor(this, color.color_000000))
+            tagsTextView.setTextColor(ContextCompat.getColor(this, color.color_000000))
             tagsTextView.textSize = 12F
             tagsTextView.layoutParams = layoutParams
-            requireBinding().flowHotTags.addView(tagsTextView, layoutParams)
+            mBinding.flowHotTags.addView(tagsTextView, layoutParams)
             // Unlike history taps, a tag tap navigates whatever the history state is.
             tagsTextView.setOnClickListener {
-                requireBinding().etSearch.setText(item.name)
+                mBinding.etSearch.setText(item.name)
                 UserUtils.saveSearchHistory(item.name)
                 val arrayList2 = UserUtils.getSearchHistory()
                 if (arrayList2 != null && arrayList2.isNotEmpty()) {
-                    requireBinding().containerHistory.visibility = View.VISIBLE
+                    mBinding.containerHistory.visibility = View.VISIBLE
                     showSearchHistory(arrayList2)
                 } else {
-                    requireBinding().containerHistory.visibility = View.GONE
+                    mBinding.containerHistory.visibility = View.GONE
                 }
                 val bundle = Bundle()
                 bundle.putString("name", item.name)
-                navigateTo("/ArtistModule/ArtistSearchResultActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistSearchResultActivity", bundle)
             }
         }
     }

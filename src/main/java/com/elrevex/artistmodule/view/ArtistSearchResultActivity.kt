@@ -14,7 +14,7 @@ import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import viewmodel.ArtistViewModel
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import adapter.ArtistAdapter
 import databinding.ArtistSearchResultBinding
 import recycler.RecyclerViewUtils
@@ -38,11 +38,11 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        requireBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        val recyclerView = requireBinding().recyclerView
+        val recyclerView = mBinding.recyclerView
         RecyclerViewUtils.setup(recyclerView, this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = artistAdapter
@@ -68,28 +68,28 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
         }
 
         // Prefills the box with the incoming query.
-        requireBinding().etSearch.setText(name)
+        mBinding.etSearch.setText(name)
 
-        requireBinding().tvSearch.setOnClickListener {
-            val text = requireBinding().etSearch.text
+        mBinding.tvSearch.setOnClickListener {
+            val text = mBinding.etSearch.text
             UserUtils.saveSearchHistory(text.toString())
             // History is saved even for empty text. A non-empty query re-searches in place on this
             // screen.
             if (text.toString() != "") {
                 viewModel.searchArtist(userInfo.id, userInfo.tokens.access_token, text.toString())
             } else {
-                ToastUtils2.show(this, "请输入内容")
+                ToastUtils.showToast(this, "请输入内容")
             }
         }
 
-        requireBinding().etSearch.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val text = requireBinding().etSearch.text
+                val text = mBinding.etSearch.text
                 UserUtils.saveSearchHistory(text.toString())
                 if (text.toString() != "") {
                     viewModel.searchArtist(userInfo.id, userInfo.tokens.access_token, text.toString())
                 } else {
-                    ToastUtils2.show(this, "请输入内容")
+                    ToastUtils.showToast(this, "请输入内容")
                 }
                 true
             } else {
@@ -141,7 +141,7 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
                             "webUrl",
                             web + "#/community?artist_id=" + artist.articleList?.articleInfo?.article_id
                         )
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                     R.id.iv_background -> {
                         startActivity(
@@ -160,7 +160,7 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
                             "webUrl",
                             web + "#/community?artist_id=" + artist.articleList?.artist_id
                         )
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
             }

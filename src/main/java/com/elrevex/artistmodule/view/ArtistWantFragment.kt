@@ -24,16 +24,16 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import lw.Subscribe
-import ma.ImageTarget
-import na.ImageTransition
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import sd.AuctionRecordAdapter
 import sd.CertificateAdapter
 import sd.StatisticsAdapter
 import td.ArtistWantBinding
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import java.util.ArrayList
 import java.util.Date
 
@@ -121,176 +121,176 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             artistDetail = it
             val amber = it.amber
             // The content stays hidden until the first detail arrives.
-            binding.contentLayout.visibility = View.VISIBLE
+            mBinding.contentLayout.visibility = View.VISIBLE
             //设置类别
             if (it.specialtps != null && it.specialtps.isNotEmpty()) {
                 // Only the first specialtps entry is used. The same name also fills the type row
                 // further down.
-                binding.tvSpecialName.text = it.specialtps[0].name
-                binding.specialNameLine.visibility = View.VISIBLE
+                mBinding.tvSpecialName.text = it.specialtps[0].name
+                mBinding.specialNameLine.visibility = View.VISIBLE
             } else {
-                binding.tvSpecialName.visibility = View.GONE
-                binding.tvSpecialNameLabel.visibility = View.GONE
-                binding.specialNameLine.visibility = View.GONE
+                mBinding.tvSpecialName.visibility = View.GONE
+                mBinding.tvSpecialNameLabel.visibility = View.GONE
+                mBinding.specialNameLine.visibility = View.GONE
             }
             //设置证书
             val list = it.amber.certificateList
             if (list != null && list.isNotEmpty()) {
-                binding.certificateLayout.visibility = View.VISIBLE
-                val certificateRecycler = binding.rvCertificate
+                mBinding.certificateLayout.visibility = View.VISIBLE
+                val certificateRecycler = mBinding.rvCertificate
                 certificateRecycler.layoutManager = LinearLayoutManager(requireContext())
                 certificateRecycler.adapter = CertificateAdapter(it.amber.certificateList)
             } else {
-                binding.certificateLayout.visibility = View.GONE
+                mBinding.certificateLayout.visibility = View.GONE
             }
             //简介设置
-            binding.tvProfile.text = it.amber.profileStr
+            mBinding.tvProfile.text = it.amber.profileStr
             //分类设置
             if (it.specialtps != null && it.specialtps.isNotEmpty()) {
-                binding.tvSpecialType.text = it.specialtps[0].name
-                binding.tvSpecialType.visibility = View.VISIBLE
-                binding.tvSpecialTypeLabel.visibility = View.VISIBLE
-                binding.specialTypeLine.visibility = View.VISIBLE
+                mBinding.tvSpecialType.text = it.specialtps[0].name
+                mBinding.tvSpecialType.visibility = View.VISIBLE
+                mBinding.tvSpecialTypeLabel.visibility = View.VISIBLE
+                mBinding.specialTypeLine.visibility = View.VISIBLE
             } else {
-                binding.tvSpecialType.visibility = View.GONE
-                binding.tvSpecialTypeLabel.visibility = View.GONE
-                binding.specialTypeLine.visibility = View.GONE
+                mBinding.tvSpecialType.visibility = View.GONE
+                mBinding.tvSpecialTypeLabel.visibility = View.GONE
+                mBinding.specialTypeLine.visibility = View.GONE
             }
             //创作日期设置
             if (it.amber.creativeDay != null && it.amber.creativeDay != "") {
-                binding.tvCreativeDayLabel.visibility = View.VISIBLE
-                binding.tvCreativeDay.visibility = View.VISIBLE
-                binding.creativeDayLine.visibility = View.VISIBLE
-                binding.tvCreativeDay.text = it.amber.creativeDay
+                mBinding.tvCreativeDayLabel.visibility = View.VISIBLE
+                mBinding.tvCreativeDay.visibility = View.VISIBLE
+                mBinding.creativeDayLine.visibility = View.VISIBLE
+                mBinding.tvCreativeDay.text = it.amber.creativeDay
             } else {
-                binding.tvCreativeDayLabel.visibility = View.GONE
-                binding.tvCreativeDay.visibility = View.GONE
-                binding.creativeDayLine.visibility = View.GONE
+                mBinding.tvCreativeDayLabel.visibility = View.GONE
+                mBinding.tvCreativeDay.visibility = View.GONE
+                mBinding.creativeDayLine.visibility = View.GONE
             }
             //类型,时长,格式设置
             if (amber.type == "video") {
                 //视频时长
                 if (it.amber.videoDurationDesc != null) {
-                    binding.tvDuration.text = it.amber.videoDurationDesc
-                    binding.tvDuration.visibility = View.VISIBLE
-                    binding.tvDurationLabel.visibility = View.VISIBLE
-                    binding.durationLine.visibility = View.VISIBLE
+                    mBinding.tvDuration.text = it.amber.videoDurationDesc
+                    mBinding.tvDuration.visibility = View.VISIBLE
+                    mBinding.tvDurationLabel.visibility = View.VISIBLE
+                    mBinding.durationLine.visibility = View.VISIBLE
                 } else {
-                    binding.tvDuration.visibility = View.GONE
-                    binding.tvDurationLabel.visibility = View.GONE
-                    binding.durationLine.visibility = View.GONE
+                    mBinding.tvDuration.visibility = View.GONE
+                    mBinding.tvDurationLabel.visibility = View.GONE
+                    mBinding.durationLine.visibility = View.GONE
                 }
                 //格式
                 if (it.amber.amberFormat != null) {
-                    binding.tvFormat.text = it.amber.amberFormat
-                    binding.tvFormat.visibility = View.VISIBLE
-                    binding.tvFormatLabel.visibility = View.VISIBLE
-                    binding.formatLine.visibility = View.VISIBLE
+                    mBinding.tvFormat.text = it.amber.amberFormat
+                    mBinding.tvFormat.visibility = View.VISIBLE
+                    mBinding.tvFormatLabel.visibility = View.VISIBLE
+                    mBinding.formatLine.visibility = View.VISIBLE
                 } else {
-                    binding.tvFormat.visibility = View.GONE
-                    binding.tvFormatLabel.visibility = View.GONE
-                    binding.formatLine.visibility = View.GONE
+                    mBinding.tvFormat.visibility = View.GONE
+                    mBinding.tvFormatLabel.visibility = View.GONE
+                    mBinding.formatLine.visibility = View.GONE
                 }
-                binding.tvSpecification.visibility = View.GONE
-                binding.tvSpecificationLabel.visibility = View.GONE
-                binding.specificationLine.visibility = View.GONE
-                binding.tvExtraInfo.visibility = View.GONE
-                binding.tvExtraInfoLabel.visibility = View.GONE
-                binding.extraInfoLine.visibility = View.GONE
+                mBinding.tvSpecification.visibility = View.GONE
+                mBinding.tvSpecificationLabel.visibility = View.GONE
+                mBinding.specificationLine.visibility = View.GONE
+                mBinding.tvExtraInfo.visibility = View.GONE
+                mBinding.tvExtraInfoLabel.visibility = View.GONE
+                mBinding.extraInfoLine.visibility = View.GONE
             } else {
                 // Non-video items reuse the duration and format rows, relabeled as "类型" and "材质".
-                binding.tvDurationLabel.text = "类型"
-                binding.tvDuration.text = "实物作品"
-                binding.tvDuration.visibility = View.VISIBLE
-                binding.tvDurationLabel.visibility = View.VISIBLE
-                binding.durationLine.visibility = View.VISIBLE
-                binding.tvExtraInfoLabel.visibility = View.GONE
-                binding.tvExtraInfo.visibility = View.GONE
-                binding.extraInfoLine.visibility = View.GONE
+                mBinding.tvDurationLabel.text = "类型"
+                mBinding.tvDuration.text = "实物作品"
+                mBinding.tvDuration.visibility = View.VISIBLE
+                mBinding.tvDurationLabel.visibility = View.VISIBLE
+                mBinding.durationLine.visibility = View.VISIBLE
+                mBinding.tvExtraInfoLabel.visibility = View.GONE
+                mBinding.tvExtraInfo.visibility = View.GONE
+                mBinding.extraInfoLine.visibility = View.GONE
                 //材质
                 if (!TextUtils.isEmpty(it.amber.material)) {
-                    binding.tvFormatLabel.text = "材质"
-                    binding.tvFormat.text = it.amber.material
-                    binding.tvFormat.visibility = View.VISIBLE
-                    binding.tvFormatLabel.visibility = View.VISIBLE
-                    binding.formatLine.visibility = View.VISIBLE
+                    mBinding.tvFormatLabel.text = "材质"
+                    mBinding.tvFormat.text = it.amber.material
+                    mBinding.tvFormat.visibility = View.VISIBLE
+                    mBinding.tvFormatLabel.visibility = View.VISIBLE
+                    mBinding.formatLine.visibility = View.VISIBLE
                 } else {
-                    binding.tvFormat.visibility = View.GONE
-                    binding.tvFormatLabel.visibility = View.GONE
-                    binding.formatLine.visibility = View.GONE
+                    mBinding.tvFormat.visibility = View.GONE
+                    mBinding.tvFormatLabel.visibility = View.GONE
+                    mBinding.formatLine.visibility = View.GONE
                 }
                 //规格
                 if (!TextUtils.isEmpty(it.amber.specification)) {
-                    binding.tvSpecification.text = it.amber.specification
-                    binding.tvSpecificationLabel.text = "规格"
-                    binding.tvSpecification.visibility = View.VISIBLE
-                    binding.tvSpecificationLabel.visibility = View.VISIBLE
-                    binding.specificationLine.visibility = View.VISIBLE
+                    mBinding.tvSpecification.text = it.amber.specification
+                    mBinding.tvSpecificationLabel.text = "规格"
+                    mBinding.tvSpecification.visibility = View.VISIBLE
+                    mBinding.tvSpecificationLabel.visibility = View.VISIBLE
+                    mBinding.specificationLine.visibility = View.VISIBLE
                 } else {
-                    binding.tvSpecification.visibility = View.GONE
-                    binding.tvSpecificationLabel.visibility = View.GONE
-                    binding.specificationLine.visibility = View.GONE
+                    mBinding.tvSpecification.visibility = View.GONE
+                    mBinding.tvSpecificationLabel.visibility = View.GONE
+                    mBinding.specificationLine.visibility = View.GONE
                 }
             }
             //收藏者昵称
             if (it.amber.collectUsernickname != null) {
-                binding.tvCollector.text = it.amber.collectUsernickname
+                mBinding.tvCollector.text = it.amber.collectUsernickname
             } else {
-                binding.tvCollectorLabel.visibility = View.GONE
-                binding.tvCollector.visibility = View.GONE
-                binding.collectorLine.visibility = View.GONE
+                mBinding.tvCollectorLabel.visibility = View.GONE
+                mBinding.tvCollector.visibility = View.GONE
+                mBinding.collectorLine.visibility = View.GONE
             }
             //成交价
             if (it.amber.dealPrice != null) {
-                binding.tvDealPrice.text = "￥" + it.amber.dealPrice!! / 100
+                mBinding.tvDealPrice.text = "￥" + it.amber.dealPrice!! / 100
             } else {
-                binding.tvDealPriceLabel.visibility = View.GONE
-                binding.tvDealPrice.visibility = View.GONE
-                binding.dealPriceLine.visibility = View.GONE
+                mBinding.tvDealPriceLabel.visibility = View.GONE
+                mBinding.tvDealPrice.visibility = View.GONE
+                mBinding.dealPriceLine.visibility = View.GONE
             }
             //收藏时间
             if (it.amber.collectTime != null) {
-                binding.tvCollectTime.text = it.amber.collectTime
-                binding.tvCollectTimeLabel.visibility = View.VISIBLE
-                binding.tvCollectTime.visibility = View.VISIBLE
-                binding.collectTimeLine.visibility = View.VISIBLE
+                mBinding.tvCollectTime.text = it.amber.collectTime
+                mBinding.tvCollectTimeLabel.visibility = View.VISIBLE
+                mBinding.tvCollectTime.visibility = View.VISIBLE
+                mBinding.collectTimeLine.visibility = View.VISIBLE
             } else {
-                binding.tvCollectTimeLabel.visibility = View.GONE
-                binding.tvCollectTime.visibility = View.GONE
-                binding.collectTimeLine.visibility = View.GONE
+                mBinding.tvCollectTimeLabel.visibility = View.GONE
+                mBinding.tvCollectTime.visibility = View.GONE
+                mBinding.collectTimeLine.visibility = View.GONE
             }
             //区块链类型
             if (it.amber.blockchainInfo?.type != null && it.amber.blockchainInfo!!.type != "") {
-                binding.tvChainTypeLabel.visibility = View.VISIBLE
-                binding.tvChainType.visibility = View.VISIBLE
-                binding.chainTypeLine.visibility = View.VISIBLE
-                binding.tvChainType.text = amber.blockchainInfo!!.type
+                mBinding.tvChainTypeLabel.visibility = View.VISIBLE
+                mBinding.tvChainType.visibility = View.VISIBLE
+                mBinding.chainTypeLine.visibility = View.VISIBLE
+                mBinding.tvChainType.text = amber.blockchainInfo!!.type
             } else {
-                binding.tvChainTypeLabel.visibility = View.GONE
-                binding.tvChainType.visibility = View.GONE
-                binding.chainTypeLine.visibility = View.GONE
+                mBinding.tvChainTypeLabel.visibility = View.GONE
+                mBinding.tvChainType.visibility = View.GONE
+                mBinding.chainTypeLine.visibility = View.GONE
             }
             //区块链哈希
             if (it.amber.blockchainInfo?.hash != null && it.amber.blockchainInfo!!.hash != "") {
-                binding.tvChainHashLabel.visibility = View.VISIBLE
-                binding.tvChainHash.visibility = View.VISIBLE
-                binding.chainHashLine.visibility = View.VISIBLE
-                binding.tvChainHash.text = amber.blockchainInfo!!.hash
+                mBinding.tvChainHashLabel.visibility = View.VISIBLE
+                mBinding.tvChainHash.visibility = View.VISIBLE
+                mBinding.chainHashLine.visibility = View.VISIBLE
+                mBinding.tvChainHash.text = amber.blockchainInfo!!.hash
             } else {
-                binding.tvChainHashLabel.visibility = View.GONE
-                binding.tvChainHash.visibility = View.GONE
-                binding.chainHashLine.visibility = View.GONE
+                mBinding.tvChainHashLabel.visibility = View.GONE
+                mBinding.tvChainHash.visibility = View.GONE
+                mBinding.chainHashLine.visibility = View.GONE
             }
             //区块链权益
             if (it.amber.blockchainInfo?.rights != null && it.amber.blockchainInfo!!.rights != "") {
-                binding.tvChainRightsLabel.visibility = View.VISIBLE
-                binding.tvChainRights.visibility = View.VISIBLE
-                binding.chainRightsLine.visibility = View.VISIBLE
-                binding.tvChainRights.text = amber.blockchainInfo!!.rights
+                mBinding.tvChainRightsLabel.visibility = View.VISIBLE
+                mBinding.tvChainRights.visibility = View.VISIBLE
+                mBinding.chainRightsLine.visibility = View.VISIBLE
+                mBinding.tvChainRights.text = amber.blockchainInfo!!.rights
             } else {
-                binding.tvChainRightsLabel.visibility = View.GONE
-                binding.tvChainRights.visibility = View.GONE
-                binding.chainRightsLine.visibility = View.GONE
+                mBinding.tvChainRightsLabel.visibility = View.GONE
+                mBinding.tvChainRights.visibility = View.GONE
+                mBinding.chainRightsLine.visibility = View.GONE
             }
             //设置交易方式
             amberInType = when (it.amber.dealType) {
@@ -304,14 +304,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
             // Only PaiMai, QiuGou and Direct have their own label. FIXED, VICKREY, BOTH and None
             // fall back to the auction label.
-            binding.tvRule.text = when (amberInType) {
+            mBinding.tvRule.text = when (amberInType) {
                 AmberInType.PaiMai -> "竞买规则"
                 AmberInType.QiuGou -> "出价规则"
                 AmberInType.Direct -> "在售规则"
                 else -> "竞买规则"
             }
             if (it.amber.detailList != null && it.amber.detailList.isNotEmpty()) {
-                binding.detailLayout.visibility = View.VISIBLE
+                mBinding.detailLayout.visibility = View.VISIBLE
                 //循环从网络加载藏品详情图像
                 for (item in it.amber.detailList) {
                     // Items whose url is null are skipped.
@@ -321,14 +321,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         Glide.with(requireActivity())
                             .asBitmap()
                             .load(url)
-                            .into(object : ImageTarget<Bitmap>() {
+                            .into(object : CustomTarget<Bitmap>() {
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: ImageTransition<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
                                     val holder = BaseApplication.holder
                                     //获取屏幕宽度，图片宽度就是屏幕宽度，按等比例缩放高度乘以比例
-                                    val w = DensityUtils.getScreenWidth(
+                                    val w = DisplayUtils.getScreenWidth(
                                         holder.instance
                                     )
                                     // Height is scaled so the bitmap fills the screen width at its
@@ -336,7 +336,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                                     // bitmap give 1080 / 540 × 900 = 1800 px.
                                     val h = w.toDouble() / resource.width * resource.height
                                     //设置图片宽度等于屏幕宽度
-                                    val viewWidth = DensityUtils.getScreenWidth(
+                                    val viewWidth = DisplayUtils.getScreenWidth(
                                         holder.instance.applicationContext
                                     )
                                     //动态生成图片View
@@ -346,7 +346,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                                     //设置Bitmap
                                     imageView.setImageBitmap(resource)
                                     //按屏幕宽度和等比高度添加到详情图容器
-                                    binding.detailImageContainer.addView(imageView, viewWidth, h.toInt())
+                                    mBinding.detailImageContainer.addView(imageView, viewWidth, h.toInt())
                                 }
 
                                 // A failed load adds no view, so that detail image is simply
@@ -362,10 +362,10 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     }
                 }
             } else {
-                binding.detailLayout.visibility = View.GONE
+                mBinding.detailLayout.visibility = View.GONE
             }
             //点击查看规则
-            binding.tvRule.setOnClickListener { _ ->
+            mBinding.tvRule.setOnClickListener { _ ->
                 val linkString = when (amberInType) {
                     AmberInType.PaiMai -> Constants.getH5BaseUrl() + "pmgz.html"
                     AmberInType.QiuGou -> Constants.getH5BaseUrl() + "qggz.html"
@@ -381,42 +381,42 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             // "physicalv2". physicalv2 goes to the price panel instead.
             if (amberInType == AmberInType.PaiMai || amberInType == AmberInType.VICKREY) {
                 if (amber.type != "physicalv2") {
-                    binding.auctionInfoLayout.visibility = View.VISIBLE
-                    binding.tvSaleMode.text = "拍卖"
-                    binding.tvAuctionType.text = if (amberInType == AmberInType.PaiMai) "增价拍" else "维克里拍卖"
+                    mBinding.auctionInfoLayout.visibility = View.VISIBLE
+                    mBinding.tvSaleMode.text = "拍卖"
+                    mBinding.tvAuctionType.text = if (amberInType == AmberInType.PaiMai) "增价拍" else "维克里拍卖"
                     // A starting price of 0 shows "无底价". Otherwise it is integer-divided by 100,
                     // for example 50000 gives ￥500 and 12345 gives ￥123.
-                    binding.tvAuctionStartingPrice.text =
+                    mBinding.tvAuctionStartingPrice.text =
                         if (it.saleinfo?.starting_price != null && it.saleinfo.starting_price == 0) {
                             "无底价"
                         } else {
                             "￥${it.saleinfo?.starting_price?.div(100)}"
                         }
                     if (amberInType == AmberInType.PaiMai) {
-                        binding.tvAuctionMarkup.text =
+                        mBinding.tvAuctionMarkup.text =
                             "￥${it.saleinfo?.markup_range?.div(100)}"
-                        binding.tvDelayTime.text =
+                        mBinding.tvDelayTime.text =
                             "${it.saleinfo?.delay_time}分/次"
                         // The ratio text is fixed and does not come from the sale info.
-                        binding.tvRatio.text = "1:10"
-                        binding.tvAuctionMarkupLabel.text =
+                        mBinding.tvRatio.text = "1:10"
+                        mBinding.tvAuctionMarkupLabel.text =
                             getString(R.string.artist_own_specials_want_name_15)
-                        binding.tvRatio.visibility = View.VISIBLE
-                        binding.tvDelayTime.visibility = View.VISIBLE
-                        binding.tvRatioLabel.visibility = View.VISIBLE
-                        binding.tvDelayTimeLabel.visibility = View.VISIBLE
-                        binding.auctionRuleLine.visibility = View.VISIBLE
+                        mBinding.tvRatio.visibility = View.VISIBLE
+                        mBinding.tvDelayTime.visibility = View.VISIBLE
+                        mBinding.tvRatioLabel.visibility = View.VISIBLE
+                        mBinding.tvDelayTimeLabel.visibility = View.VISIBLE
+                        mBinding.auctionRuleLine.visibility = View.VISIBLE
                     } else {
-                        binding.tvAuctionMarkup.text = "1:10"
-                        binding.tvAuctionMarkupLabel.text =
+                        mBinding.tvAuctionMarkup.text = "1:10"
+                        mBinding.tvAuctionMarkupLabel.text =
                             getString(R.string.artist_own_specials_want_name_16)
-                        binding.tvRatio.visibility = View.GONE
-                        binding.tvDelayTime.visibility = View.GONE
-                        binding.tvRatioLabel.visibility = View.GONE
-                        binding.tvDelayTimeLabel.visibility = View.GONE
-                        binding.auctionRuleLine.visibility = View.GONE
+                        mBinding.tvRatio.visibility = View.GONE
+                        mBinding.tvDelayTime.visibility = View.GONE
+                        mBinding.tvRatioLabel.visibility = View.GONE
+                        mBinding.tvDelayTimeLabel.visibility = View.GONE
+                        mBinding.auctionRuleLine.visibility = View.GONE
                     }
-                    binding.tvSaleTime.text =
+                    mBinding.tvSaleTime.text =
                         "${it.saleinfo?.beginTime}-${it.saleinfo?.endTime}"
                     //请求拍卖数据
                     when (amberInType) {
@@ -442,33 +442,33 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         }
                     }
                 } else {
-                    binding.auctionInfoLayout.visibility = View.GONE
-                    binding.tvPurchaseRecord.visibility = View.GONE
-                    binding.topPriceLayout.visibility = View.GONE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.VISIBLE
+                    mBinding.auctionInfoLayout.visibility = View.GONE
+                    mBinding.tvPurchaseRecord.visibility = View.GONE
+                    mBinding.topPriceLayout.visibility = View.GONE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.VISIBLE
                     // The starting price shows only while the current time is before endTimestamp.
                     // A null endTimestamp counts as 0, which hides it.
                     if (it.saleinfo?.starting_price != null && Date().time < (it.saleinfo.endTimestamp ?: 0)) {
-                        binding.startingPriceLayout.visibility = View.VISIBLE
-                        binding.tvStartingPrice.text =
+                        mBinding.startingPriceLayout.visibility = View.VISIBLE
+                        mBinding.tvStartingPrice.text =
                             "￥${it.saleinfo.starting_price.div(100)}"
                     } else {
-                        binding.startingPriceLayout.visibility = View.GONE
+                        mBinding.startingPriceLayout.visibility = View.GONE
                     }
                     // The price panel shows when either a starting price or a deal price exists.
                     if (it.saleinfo?.starting_price != null || it.amber.dealPrice != null) {
-                        binding.pricePanel.visibility = View.VISIBLE
+                        mBinding.pricePanel.visibility = View.VISIBLE
                     } else {
-                        binding.pricePanel.visibility = View.GONE
+                        mBinding.pricePanel.visibility = View.GONE
                     }
                 }
             } else if (amberInType == AmberInType.QiuGou || amberInType == AmberInType.Direct || amberInType == AmberInType.FIXED || amberInType == AmberInType.BOTH) {
                 //本人收藏时显示采购记录入口
                 if (amber.collectUserid == user.id) {
-                    binding.tvPurchaseRecord.visibility = View.VISIBLE
+                    mBinding.tvPurchaseRecord.visibility = View.VISIBLE
                 } else {
-                    binding.tvPurchaseRecord.visibility = View.GONE
+                    mBinding.tvPurchaseRecord.visibility = View.GONE
                 }
                 //请求交易数据
                 viewModel.loadTradeInfo(
@@ -476,35 +476,35 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     amber.salemartId ?: ""
                 )
             } else {
-                binding.auctionInfoLayout.visibility = View.GONE
-                binding.tvPurchaseRecord.visibility = View.GONE
-                binding.topPriceLayout.visibility = View.GONE
-                binding.totalAmountLayout.visibility = View.GONE
+                mBinding.auctionInfoLayout.visibility = View.GONE
+                mBinding.tvPurchaseRecord.visibility = View.GONE
+                mBinding.topPriceLayout.visibility = View.GONE
+                mBinding.totalAmountLayout.visibility = View.GONE
                 if (it.saleinfo?.starting_price != null && Date().time < (it.saleinfo.endTimestamp ?: 0)) {
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.tvStartingPrice.text =
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.tvStartingPrice.text =
                         "￥${it.saleinfo.starting_price.div(100)}"
                 } else {
-                    binding.startingPriceLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.GONE
                 }
                 // A deal price takes precedence and hides the starting price shown just above.
                 if (amber.dealPrice != null) {
-                    binding.startingPriceLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.VISIBLE
-                    binding.tvDealAmount.text =
+                    mBinding.startingPriceLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.VISIBLE
+                    mBinding.tvDealAmount.text =
                         "￥${amber.dealPrice!! / 100}"
                 } else {
-                    binding.dealAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
                 }
                 if (it.saleinfo?.starting_price != null || it.amber.dealPrice != null) {
-                    binding.pricePanel.visibility = View.VISIBLE
+                    mBinding.pricePanel.visibility = View.VISIBLE
                 } else {
-                    binding.pricePanel.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.GONE
                 }
             }
             // The record screen is keyed by this fragment's id and the salemartId, with "" when
             // salemartId is null.
-            binding.tvAllRecords.setOnClickListener {
+            mBinding.tvAllRecords.setOnClickListener {
                 //跳转拍卖记录
                 val bundle = Bundle()
                 bundle.putString("mId", id)
@@ -518,13 +518,13 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             )
             // stackFromEnd = false fills the row from position 0.
             layoutManager.stackFromEnd = false
-            binding.rvStatistics.layoutManager = layoutManager
-            binding.rvStatistics.adapter = informationAdapter
+            mBinding.rvStatistics.layoutManager = layoutManager
+            mBinding.rvStatistics.adapter = informationAdapter
             //初始化拍卖记录
-            binding.rvAuctionRecord.layoutManager = LinearLayoutManager(requireContext())
-            binding.rvAuctionRecord.adapter = auctionAdapter
+            mBinding.rvAuctionRecord.layoutManager = LinearLayoutManager(requireContext())
+            mBinding.rvAuctionRecord.adapter = auctionAdapter
             //查看采购记录
-            binding.tvPurchaseRecord.setOnClickListener {
+            mBinding.tvPurchaseRecord.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("mId", amber.id)
                 bundle.putString("collectionId", amber.collectUserid)
@@ -567,11 +567,11 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         }
                     }
                     if (statistics.size > 0) {
-                        binding.rvStatistics.visibility = View.VISIBLE
-                        binding.statisticsHeader.visibility = View.VISIBLE
+                        mBinding.rvStatistics.visibility = View.VISIBLE
+                        mBinding.statisticsHeader.visibility = View.VISIBLE
                     } else {
-                        binding.rvStatistics.visibility = View.GONE
-                        binding.statisticsHeader.visibility = View.GONE
+                        mBinding.rvStatistics.visibility = View.GONE
+                        mBinding.statisticsHeader.visibility = View.GONE
                     }
                     informationAdapter.notifyDataSetChanged()
                 }
@@ -581,50 +581,50 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
         viewModel.priceAndAmount.observe(this) {
             // FIXED shows only the sale price and hides every other price row.
             if (amberInType == AmberInType.FIXED) {
-                binding.pricePanel.visibility = View.VISIBLE
-                binding.salePriceLayout.visibility = View.VISIBLE
-                binding.topPriceLayout.visibility = View.GONE
-                binding.totalAmountLayout.visibility = View.GONE
-                binding.dealAmountLayout.visibility = View.GONE
-                binding.startingPriceLayout.visibility = View.GONE
-                binding.entrustPriceLayout.visibility = View.GONE
-                binding.tvSalePrice.text =
+                mBinding.pricePanel.visibility = View.VISIBLE
+                mBinding.salePriceLayout.visibility = View.VISIBLE
+                mBinding.topPriceLayout.visibility = View.GONE
+                mBinding.totalAmountLayout.visibility = View.GONE
+                mBinding.dealAmountLayout.visibility = View.GONE
+                mBinding.startingPriceLayout.visibility = View.GONE
+                mBinding.entrustPriceLayout.visibility = View.GONE
+                mBinding.tvSalePrice.text =
                     "￥" + artistDetail.amber.salePrice / 100
             } else {
                 if (artistDetail.amber.collectUserid != null) {
                     if (artistDetail.amber.copyrightType == "creator") {
-                        binding.pricePanel.visibility = View.GONE
-                        binding.topPriceLayout.visibility = View.GONE
-                        binding.totalAmountLayout.visibility = View.GONE
+                        mBinding.pricePanel.visibility = View.GONE
+                        mBinding.topPriceLayout.visibility = View.GONE
+                        mBinding.totalAmountLayout.visibility = View.GONE
                     } else {
                         //最高价还是最新价
-                        binding.tvTopPriceLabel.text =
+                        mBinding.tvTopPriceLabel.text =
                             if (it.status == 1) "最新成交价" else getString(R.string.amber_item_high_price)
 
                         //最高出价为0时显示暂无出价
                         if (it.top_amount != 0) {
-                            binding.tvTopPrice.text = "￥${it.top_amount}"
+                            mBinding.tvTopPrice.text = "￥${it.top_amount}"
                         } else {
-                            binding.tvTopPrice.text = "暂无出价"
+                            mBinding.tvTopPrice.text = "暂无出价"
                             // 14f is in sp.
-                            binding.tvTopPrice.textSize = 14f
+                            mBinding.tvTopPrice.textSize = 14f
                         }
                         //总成交额为0则不显示
                         if (it.total_amount != 0) {
-                            binding.tvTotalAmount.text =
+                            mBinding.tvTotalAmount.text =
                                 if (it.total_amount != null) "￥${it.total_amount}" else "暂无"
-                            binding.totalAmountLayout.visibility = View.VISIBLE
+                            mBinding.totalAmountLayout.visibility = View.VISIBLE
                         } else {
-                            binding.totalAmountLayout.visibility = View.GONE
+                            mBinding.totalAmountLayout.visibility = View.GONE
                         }
 
-                        binding.topPriceLayout.visibility = View.VISIBLE
-                        binding.pricePanel.visibility = View.VISIBLE
+                        mBinding.topPriceLayout.visibility = View.VISIBLE
+                        mBinding.pricePanel.visibility = View.VISIBLE
                     }
                 } else {
-                    binding.pricePanel.visibility = View.GONE
-                    binding.topPriceLayout.visibility = View.GONE
-                    binding.totalAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.GONE
+                    mBinding.topPriceLayout.visibility = View.GONE
+                    mBinding.totalAmountLayout.visibility = View.GONE
                 }
                 // The deal amount shows only when the collector is the current user. It is
                 // integer-divided by 100, for example 12999 gives ￥129.
@@ -632,30 +632,30 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     //本人收藏时显示成交价
                     if (!TextUtils.isEmpty(artistDetail.amber.collectUserid)) {
                         if (artistDetail.amber.collectUserid == user.id) {
-                            binding.startingPriceLayout.visibility = View.GONE
-                            binding.totalAmountLayout.visibility = View.GONE
-                            binding.dealAmountLayout.visibility = View.VISIBLE
-                            binding.tvDealAmount.text =
+                            mBinding.startingPriceLayout.visibility = View.GONE
+                            mBinding.totalAmountLayout.visibility = View.GONE
+                            mBinding.dealAmountLayout.visibility = View.VISIBLE
+                            mBinding.tvDealAmount.text =
                                 "￥${(artistDetail.amber.dealPrice ?: 0) / 100}"
                         } else {
-                            binding.dealAmountLayout.visibility = View.GONE
+                            mBinding.dealAmountLayout.visibility = View.GONE
                         }
                     } else {
-                        binding.dealAmountLayout.visibility = View.GONE
+                        mBinding.dealAmountLayout.visibility = View.GONE
                     }
                 } else {
-                    binding.dealAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
                 }
                 // Runs last in this observer, so for "both" it overrides every visibility set
                 // above and shows the entrust price instead.
                 if (artistDetail.amber.dealType == "both") {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.GONE
-                    binding.entrustPriceLayout.visibility = View.VISIBLE
-                    binding.tvEntrustPrice.text =
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.GONE
+                    mBinding.entrustPriceLayout.visibility = View.VISIBLE
+                    mBinding.tvEntrustPrice.text =
                         "￥${artistDetail.amber.entrustPrice?.div(100)}"
                 }
             }
@@ -664,20 +664,20 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
         viewModel.latestPrice.observe(this) {
             // The tip is hidden on every delivery. A status outside 0, 1, 6, 98 and 99 leaves all
             // other views as they were.
-            binding.tvTip.visibility = View.GONE
+            mBinding.tvTip.visibility = View.GONE
             when (it.status) {
                 0 -> {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
                     // latestPrice values are shown as received, without the division by 100
                     // applied to saleinfo prices.
-                    binding.tvStartingPrice.text = "￥" + it.startingPrice
-                    binding.tvTopPrice.text = "￥" + it.topPrice
-                    binding.tvTopPriceLabel.text = "当前价"
-                    binding.tvAllRecords.visibility = View.VISIBLE
+                    mBinding.tvStartingPrice.text = "￥" + it.startingPrice
+                    mBinding.tvTopPrice.text = "￥" + it.topPrice
+                    mBinding.tvTopPriceLabel.text = "当前价"
+                    mBinding.tvAllRecords.visibility = View.VISIBLE
                     // Statuses 0 and 1 follow up with fetchPriceRecords. Status 6 follows up with
                     // loadTradeInfo instead.
                     viewModel.fetchPriceRecords(
@@ -686,30 +686,30 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     )
                 }
                 1 -> {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvTopPrice.text = "￥" + it.topPrice
-                    binding.tvTopPriceLabel.text = "成交价"
-                    binding.tvAllRecords.visibility = View.VISIBLE
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTopPrice.text = "￥" + it.topPrice
+                    mBinding.tvTopPriceLabel.text = "成交价"
+                    mBinding.tvAllRecords.visibility = View.VISIBLE
                     viewModel.fetchPriceRecords(
                         id, user.id,
                         artistDetail.amber.salemartId ?: ""
                     )
                 }
                 6 -> {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvTopPrice.text = "￥" + it.topPrice
-                    binding.tvTotalAmount.text =
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTopPrice.text = "￥" + it.topPrice
+                    mBinding.tvTotalAmount.text =
                         if (it.startingPrice != null) "￥" + it.startingPrice else "暂无"
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.VISIBLE
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.VISIBLE
                     viewModel.loadTradeInfo(
                         user.id, artistDetail.amber.id,
                         artistDetail.amber.salemartId ?: ""
@@ -720,21 +720,21 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     // epoch milliseconds. Before the sale begins the tip shows; before it ends the
                     // top price shows. Past both, only the starting price text below is updated.
                     if (!artistDetail.amber.salemartId.isNullOrEmpty() && artistDetail.saleinfo?.beginTimestamp != null && artistDetail.saleinfo?.beginTimestamp!! > System.currentTimeMillis()) {
-                        binding.topPriceLayout.visibility = View.GONE
-                        binding.startingPriceLayout.visibility = View.VISIBLE
-                        binding.totalAmountLayout.visibility = View.GONE
-                        binding.dealAmountLayout.visibility = View.GONE
-                        binding.pricePanel.visibility = View.VISIBLE
-                        binding.tvTip.visibility = View.VISIBLE
-                        binding.tvTip.text = "*参与拍卖需完成实名认证"
+                        mBinding.topPriceLayout.visibility = View.GONE
+                        mBinding.startingPriceLayout.visibility = View.VISIBLE
+                        mBinding.totalAmountLayout.visibility = View.GONE
+                        mBinding.dealAmountLayout.visibility = View.GONE
+                        mBinding.pricePanel.visibility = View.VISIBLE
+                        mBinding.tvTip.visibility = View.VISIBLE
+                        mBinding.tvTip.text = "*参与拍卖需完成实名认证"
                     } else if (!artistDetail.amber.salemartId.isNullOrEmpty() && artistDetail.saleinfo?.endTimestamp != null && artistDetail.saleinfo?.endTimestamp!! > System.currentTimeMillis()) {
-                        binding.topPriceLayout.visibility = View.VISIBLE
-                        binding.startingPriceLayout.visibility = View.VISIBLE
-                        binding.totalAmountLayout.visibility = View.GONE
-                        binding.dealAmountLayout.visibility = View.GONE
-                        binding.pricePanel.visibility = View.VISIBLE
+                        mBinding.topPriceLayout.visibility = View.VISIBLE
+                        mBinding.startingPriceLayout.visibility = View.VISIBLE
+                        mBinding.totalAmountLayout.visibility = View.GONE
+                        mBinding.dealAmountLayout.visibility = View.GONE
+                        mBinding.pricePanel.visibility = View.VISIBLE
                     }
-                    binding.tvStartingPrice.text =
+                    mBinding.tvStartingPrice.text =
                         if (artistDetail.saleinfo?.starting_price == 0) {
                             "无底价"
                         } else {
@@ -742,14 +742,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         }
                 }
                 99 -> {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvStartingPrice.text = "￥" + it.startingPrice
-                    binding.tvTopPrice.text = "￥" + it.topPrice
-                    binding.tvTopPriceLabel.text = "当前价"
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvStartingPrice.text = "￥" + it.startingPrice
+                    mBinding.tvTopPrice.text = "￥" + it.topPrice
+                    mBinding.tvTopPriceLabel.text = "当前价"
                 }
             }
         }
@@ -757,42 +757,42 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
         viewModel.priceRecords.observe(this) {
             // These three views are reset on every delivery, and each status branch turns back on
             // only what it needs.
-            binding.tvTip.visibility = View.GONE
-            binding.tvAllRecords.visibility = View.GONE
-            binding.bidTimesLayout.visibility = View.GONE
+            mBinding.tvTip.visibility = View.GONE
+            mBinding.tvAllRecords.visibility = View.GONE
+            mBinding.bidTimesLayout.visibility = View.GONE
             when (it.status) {
                 0 -> {
-                    binding.topPriceLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.sealTotalLayout.visibility = View.VISIBLE
-                    binding.tvSealTotal.text =
+                    mBinding.topPriceLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.sealTotalLayout.visibility = View.VISIBLE
+                    mBinding.tvSealTotal.text =
                         if (it.total_amounts != null) "￥" + it.total_amounts else "0"
-                    binding.tvStartingPrice.text =
+                    mBinding.tvStartingPrice.text =
                         if (artistDetail.saleinfo?.starting_price == 0) {
                             "无底价"
                         } else {
                             "￥${artistDetail.saleinfo?.starting_price?.div(100)}"
                         }
-                    binding.tvStartingPriceLabel.text =
+                    mBinding.tvStartingPriceLabel.text =
                         getString(R.string.amber_seal_trade_price)
-                    binding.bidTimesLayout.visibility = View.VISIBLE
-                    binding.tvBidTimes.text = it.times.toString()
+                    mBinding.bidTimesLayout.visibility = View.VISIBLE
+                    mBinding.tvBidTimes.text = it.times.toString()
                 }
                 // These four statuses share the deal-price layout and re-request the price
                 // records.
                 1, 5, 7, 8 -> {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvTopPrice.text = "￥" + it.topPrice
-                    binding.tvTopPriceLabel.text = "成交价"
-                    binding.tvAllRecords.visibility = View.VISIBLE
-                    binding.bidTimesLayout.visibility = View.GONE
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTopPrice.text = "￥" + it.topPrice
+                    mBinding.tvTopPriceLabel.text = "成交价"
+                    mBinding.tvAllRecords.visibility = View.VISIBLE
+                    mBinding.bidTimesLayout.visibility = View.GONE
                     // Shadows the outer id with the same value.
                     val id = arguments?.getString("id") ?: ""
                     viewModel.fetchPriceRecords(
@@ -801,37 +801,37 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     )
                 }
                 98 -> {
-                    binding.topPriceLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvTip.text = "*参与拍卖需完成实名认证"
-                    binding.tvStartingPrice.text =
+                    mBinding.topPriceLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTip.text = "*参与拍卖需完成实名认证"
+                    mBinding.tvStartingPrice.text =
                         if (artistDetail.saleinfo?.starting_price == 0) {
                             "无底价"
                         } else {
                             "￥${artistDetail.saleinfo?.starting_price?.div(100)}"
                         }
-                    binding.tvStartingPriceLabel.text =
+                    mBinding.tvStartingPriceLabel.text =
                         getString(R.string.amber_seal_trade_price)
                 }
                 99 -> {
-                    binding.topPriceLayout.visibility = View.GONE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvStartingPrice.text =
+                    mBinding.topPriceLayout.visibility = View.GONE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvStartingPrice.text =
                         if (artistDetail.saleinfo?.starting_price == 0) {
                             "无底价"
                         } else {
                             "￥${artistDetail.saleinfo?.starting_price?.div(100)}"
                         }
-                    binding.tvStartingPriceLabel.text =
+                    mBinding.tvStartingPriceLabel.text =
                         getString(R.string.amber_seal_trade_price)
-                    binding.bidTimesLayout.visibility = View.VISIBLE
-                    binding.tvBidTimes.text = it.times.toString()
+                    mBinding.bidTimesLayout.visibility = View.VISIBLE
+                    mBinding.tvBidTimes.text = it.times.toString()
                 }
             }
         }
@@ -845,9 +845,9 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
             if (it.page?.list != null && it.page?.list!!.size > 0) {
                 //显示全部按钮
-                binding.tvAllRecords.visibility = View.VISIBLE
+                mBinding.tvAllRecords.visibility = View.VISIBLE
                 //显示列表
-                binding.rvAuctionRecord.visibility = View.VISIBLE
+                mBinding.rvAuctionRecord.visibility = View.VISIBLE
                 //最多显示三条
                 if (it.page?.list!!.size > 3) {
                     // subList is a view of the first three items; addAll copies them into
@@ -862,7 +862,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
             if (!state) {
                 //隐藏全部按钮
-                binding.tvAllRecords.visibility = View.GONE
+                mBinding.tvAllRecords.visibility = View.GONE
             }
         }
     }
@@ -893,14 +893,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                 //心跳刷新
                 val entity = event.data as HeartRefreshEntity
                 if (amberInType == AmberInType.PaiMai && entity.amber_id == id) {
-                    binding.topPriceLayout.visibility = View.VISIBLE
-                    binding.startingPriceLayout.visibility = View.VISIBLE
-                    binding.totalAmountLayout.visibility = View.GONE
-                    binding.dealAmountLayout.visibility = View.GONE
-                    binding.pricePanel.visibility = View.VISIBLE
-                    binding.tvTopPrice.text = "￥" + entity.amounts
-                    binding.tvTopPriceLabel.text = "当前价"
-                    binding.tvAllRecords.visibility = View.VISIBLE
+                    mBinding.topPriceLayout.visibility = View.VISIBLE
+                    mBinding.startingPriceLayout.visibility = View.VISIBLE
+                    mBinding.totalAmountLayout.visibility = View.GONE
+                    mBinding.dealAmountLayout.visibility = View.GONE
+                    mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTopPrice.text = "￥" + entity.amounts
+                    mBinding.tvTopPriceLabel.text = "当前价"
+                    mBinding.tvAllRecords.visibility = View.VISIBLE
                     viewModel.fetchPriceRecords(
                         id, user.id,
                         artistDetail.amber.salemartId ?: ""
@@ -911,10 +911,10 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
             // post defers the change until work already queued on the main thread has run. 60 dp
             // is converted to pixels, for example 180 px at density 3.
-            13 -> binding.scrollContent.post {
+            13 -> mBinding.scrollContent.post {
                 val context = BaseApplication.holder.instance.applicationContext
-                binding.scrollContent.setPadding(
-                    0, 0, 0, DensityUtils.dp2px(
+                mBinding.scrollContent.setPadding(
+                    0, 0, 0, DisplayUtils.convertDp2Pixel(
                         60f, context
                     ).toInt()
                 )
@@ -922,13 +922,13 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             14 -> {
                 // event.data must be an Int for event 14.
                 val counts = event.data as Int
-                binding.tvBidTimes.text = counts.toString()
+                mBinding.tvBidTimes.text = counts.toString()
             }
         }
     }
 
     /**
-     * The binding is inflated from the fragment's layoutInflater.
+     * The mBinding is inflated from the fragment's layoutInflater.
      */
     override fun createBinding(): ArtistWantBinding {
         return ArtistWantBinding.inflate(layoutInflater)

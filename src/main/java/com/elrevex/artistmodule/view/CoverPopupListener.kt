@@ -1,20 +1,20 @@
 package com.elrevex.artistmodule.view
 
-import am.a_2
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.lxj.xpopup.XPopup
 import android.view.View
 import binding.ArtistBinding
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.elrevex.artistmodule.entity.ArtistDetailEntity
 import com.lxj.xpopup.util.e_2
-import imageutil.ImageUrlHelper
 
 class CoverPopupListener(private val activity: ArtistDetailActivity, private val entity: ArtistDetailEntity):(View)->Unit{
     override fun invoke(p1: View) {
         // Previews the cover anchored on ivCover, with the save button turned off.
-        val popupView = a_2.a_3(activity)
+        val popupView = XPopup.Builder(activity)
             .j(false)
-            .d((activity.getBinding() as ArtistBinding).ivCover, ImageUrlHelper.buildUrl(entity.amber.coverUrl), e_2())
+            .d((activity.getBinding() as ArtistBinding).ivCover, entity.amber.coverUrl.addUrlZipParams(), e_2())
             .isShowSaveButton(false)
             .show()
         // The navigation bar is hidden again only after the popup has finished closing. This keeps

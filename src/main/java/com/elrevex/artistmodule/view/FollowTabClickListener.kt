@@ -8,7 +8,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ArtistHomeEntity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import hb.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Handles row child clicks on the "关注" tab; following is undone through unfollowArtist.

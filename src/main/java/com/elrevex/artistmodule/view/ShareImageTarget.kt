@@ -3,10 +3,10 @@ package com.elrevex.artistmodule.view
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.elrevex.artistmodule.entity.ArtistDetailEntity
-import ma.c_2
-import na.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ShareImageTarget(private val activity: ArtistDetailActivity,private val entity: ArtistDetailEntity) : c_2<Bitmap>(192,192){
+class ShareImageTarget(private val activity: ArtistDetailActivity,private val entity: ArtistDetailEntity) : CustomTarget<Bitmap>(192,192){
     /**
      * This target keeps no bitmap, so there is nothing to release here.
      */
@@ -22,7 +22,7 @@ class ShareImageTarget(private val activity: ArtistDetailActivity,private val en
         activity.showShareDialog(entity.share,null)
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.showShareDialog(entity.share,resource)
     }
 }

@@ -20,15 +20,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import lw.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import sd.TabArtistPagerAdapter
 import td.FragmentTabArtistBinding
-import tv.CommonNavigatorAdapter
-import tv.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import qv.FragmentContainerHelper
-import rn.DensityUtils
-import q4.ContextCompat
-import bo.AnalyticsTracker
+import com.valmelio.resourcelib.utils.DisplayUtils
+import androidx.core.content.ContextCompat
+import com.valmelio.logicroutermodule.LogicRouter
 
 /**
  *    desc   : 发现艺人模块的主页面  不同tag  viewPager跳转
@@ -47,11 +47,11 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
             EventBus.getDefault().register(this)
         }
         // 设置状态栏高度的顶部内边距和背景
-        binding.clRoot.post {
-            binding.plClTab.apply {
+        mBinding.clRoot.post {
+            mBinding.plClTab.apply {
                 setPadding(
                     0,
-                    DensityUtils.getStatusBarHeight(BaseApplication.instance.applicationContext),
+                    DisplayUtils.getStatusHeight(BaseApplication.instance.applicationContext),
                     0,
                     0
                 )
@@ -72,7 +72,7 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
             // refilled in place rather than replaced.
             if (tags.size > 0) tags.clear()
             tags.addAll(it)
-            val magicIndicator = binding.ttiTabArtist
+            val magicIndicator = mBinding.ttiTabArtist
             val commonNavigator = createNavigator()
             magicIndicator.navigator = commonNavigator
             val titleContainer = commonNavigator.titleContainer
@@ -82,7 +82,7 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
             helper.setInterpolator(LinearInterpolator())
             // Indicator moves take 200 ms at a constant speed.
             helper.setDuration(200)
-            binding.vpArtistContainer.apply {
+            mBinding.vpArtistContainer.apply {
                 offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                 adapter = createAdapter()
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -96,11 +96,11 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
                     }
                 })
             }
-            binding.ttiTabArtist.c(1)
+            mBinding.ttiTabArtist.c(1)
             // Opens on the second tag, not the first, so this expects at least two tags.
-            binding.vpArtistContainer.setCurrentItem(1)
+            mBinding.vpArtistContainer.setCurrentItem(1)
         }
-        binding.ivFatsSearch.setOnClickListener {
+        mBinding.ivFatsSearch.setOnClickListener {
             startActivity(Intent(requireActivity(),ArtistSearchListActivity::class.java))
         }
     }
@@ -151,7 +151,7 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
                     // The index stays below tags.size, because getCount returns that size.
                     text = tags[index].name
                     setOnClickListener {
-                        binding.vpArtistContainer.currentItem = index
+                        mBinding.vpArtistContainer.currentItem = index
                     }
                 }
                 return simplePagerTitleView
@@ -171,7 +171,7 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
     override fun initData() {
         //页面打点
         //数据统计-埋点-统计页面访问
-        AnalyticsTracker.trackEvent(
+        LogicRouter.asynExecute(
             "数据统计-埋点-统计页面访问",
             mapOf(
                 "page" to "/ArtistModule/TabArtistFragment"

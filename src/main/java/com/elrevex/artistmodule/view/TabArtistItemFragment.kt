@@ -15,9 +15,9 @@ import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import lw.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import me.ArtistViewModel
-import nm.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import sd.ArtistAdapter
@@ -128,9 +128,9 @@ class TabArtistItemFragment : BaseFragment<TabArtistItemBinding>(){
             }
             artistAdapter.notifyDataSetChanged()
             if (page == 1) {
-                binding.refreshLayout.finishRefresh(1000)
+                mBinding.refreshLayout.finishRefresh(1000)
             } else {
-                binding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -146,9 +146,9 @@ class TabArtistItemFragment : BaseFragment<TabArtistItemBinding>(){
             }
             artistAdapter.notifyDataSetChanged()
             if (page == 1) {
-                binding.refreshLayout.finishRefresh(1000)
+                mBinding.refreshLayout.finishRefresh(1000)
             } else {
-                binding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -169,14 +169,14 @@ class TabArtistItemFragment : BaseFragment<TabArtistItemBinding>(){
             selectedArtist?.isFollow = !(selectedArtist?.isFollow == true)
             artistAdapter.notifyItemChanged(position,"btn")
         }
-        binding.refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             setOnRefreshListener { reloadFirstPage(entity,userInfo,it) }
             setOnLoadMoreListener({loadNextPage(entity,userInfo,it) })
         }
     }
 
     override fun initView() {
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(BaseApplication.instance().applicationContext)
             adapter = artistAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -189,7 +189,7 @@ class TabArtistItemFragment : BaseFragment<TabArtistItemBinding>(){
         }
     }
 
-    override fun inflateBinding(): TabArtistItemBinding {
+    override fun createBinding(): TabArtistItemBinding {
         return TabArtistItemBinding.inflate(layoutInflater)
     }
 

@@ -1,6 +1,7 @@
 package com.elrevex.artistmodule.viewmodel
 
-import al.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,9 +10,9 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ax.CompressListener
-import bo.ApiResponse
-import bo.AnalyticsTracker
+import top.zibin.luban.OnCompressListener
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -54,15 +55,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
-import ma.ImageTarget
-import na.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
-import vw.WechatShareInfo
-import zk.ImageUrlHelper
+import org.json.JSONObject
 
 /**
  * One LiveData per request result, and every request's failure goes to the single shared
- * errorMessage. Each request method builds its parameters, sends them through AnalyticsTracker,
+ * errorMessage. Each request method builds its parameters, sends them through LogicRouter,
  * and hands the response to a matching handler in the companion object.
  */
 class ArtistDetailViewModel : ViewModel() {
@@ -149,11 +149,11 @@ class ArtistDetailViewModel : ViewModel() {
     private class CompressCallback(
         private val path: String,
         private val callback: (ByteArray?) -> Unit
-    ) : CompressListener {
+    ) : OnCompressListener {
         override fun onStart() {}
 
         // The whole compressed file is read into memory before the callback runs.
-        override fun onSuccess(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             Log.e("jordan", "压缩前路径：$path")
             Log.e("jordan", "压缩后路径：${file?.absolutePath}")
             Log.e("jordan", "压缩后文件大小：${file?.length()}")
@@ -168,7 +168,7 @@ class ArtistDetailViewModel : ViewModel() {
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             callback(null)
         }
     }
@@ -188,7 +188,7 @@ class ArtistDetailViewModel : ViewModel() {
     companion object {
         private fun handleAddCommentResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 // The TypeToken keeps the full type for Gson. This matters for the generic List
@@ -196,49 +196,49 @@ class ArtistDetailViewModel : ViewModel() {
                 // erasure.
                 val type = object : TypeToken<ArtistAddCommentEntity>() {}.type
                 val result = Gson().fromJson<ArtistAddCommentEntity>(response.data?.toString() ?: "", type)
-                viewModel.addCommentResult.l(result)
+                viewModel.addCommentResult.postValue(result)
             } else {
                 // response.data is turned to text with toString(), so a null data is published as
                 // the text "null".
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleSpecialListResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 // Parsed as a JSON array of ArtistSpecialListEntity.
                 val type = object : TypeToken<List<ArtistSpecialListEntity>>() {}.type
                 val result = Gson().fromJson<List<ArtistSpecialListEntity>>(response.data?.toString() ?: "", type)
-                viewModel.specialList.l(result)
+                viewModel.specialList.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handlePreOrderResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.reserveSuccess.l(true)
+                viewModel.reserveSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handlePriceRecordsResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<PageEntity>() {}.type
                 val result = Gson().fromJson<PageEntity>(response.data?.toString() ?: "", type)
-                viewModel.priceRecords.l(result)
+                viewModel.priceRecords.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
@@ -250,7 +250,7 @@ class ArtistDetailViewModel : ViewModel() {
             // by Luban in compressAndUpload.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             // The file goes under "share/" in the app's external files directory.
-            val sharePath = BaseApplication.holder.instance()
+            val sharePath = BaseApplication.holder.getInstance()
                 .getExternalFilesDir(null)?.absolutePath + "/share/"
             // The file name carries the current time in milliseconds, e.g.
             // share_head_<millis>.png. Two saves in the same millisecond get the same name, and
@@ -272,34 +272,34 @@ class ArtistDetailViewModel : ViewModel() {
 
         private fun handleCancelPurchaseResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.purchaseCancelled.l(true)
+                viewModel.purchaseCancelled.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleBidResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.bidSuccess.l(true)
+                viewModel.bidSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleCancelReserveResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.cancelReserveSuccess.l(true)
+                viewModel.cancelReserveSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
@@ -307,87 +307,87 @@ class ArtistDetailViewModel : ViewModel() {
         // LiveData.
         private fun handleCreateOrderResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<CreateOrderResponse>() {}.type
                 val result = Gson().fromJson<CreateOrderResponse>(response.data?.toString() ?: "", type)
-                viewModel.createOrderResponse.l(result)
+                viewModel.createOrderResponse.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleSubscribeOrderResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<CreateOrderResponse>() {}.type
                 val result = Gson().fromJson<CreateOrderResponse>(response.data?.toString() ?: "", type)
-                viewModel.createOrderResponse.l(result)
+                viewModel.createOrderResponse.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
         private fun handleEagerListResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<DataEntity<ArtistEagerList>>() {}.type
                 val result = Gson().fromJson<DataEntity<ArtistEagerList>>(response.data?.toString() ?: "", type)
-                viewModel.eagerList.l(result)
+                viewModel.eagerList.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleCopyrightResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 try {
-                    val url = WechatShareInfo(response.data?.toString() ?: "").optString("copyrightUrl", "")
-                    viewModel.copyrightUrl.l(url)
+                    val url = JSONObject(response.data?.toString() ?: "").optString("copyrightUrl", "")
+                    viewModel.copyrightUrl.postValue(url)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleIdentityResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistIdentityAccountEntity>() {}.type
                 val result = Gson().fromJson<ArtistIdentityAccountEntity>(response.data?.toString() ?: "", type)
-                viewModel.identityAccount.l(result)
+                viewModel.identityAccount.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleAccountResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistIdentityAccountEntity>() {}.type
                 val result = Gson().fromJson<ArtistIdentityAccountEntity>(response.data?.toString() ?: "", type)
-                viewModel.userAccount.l(result)
+                viewModel.userAccount.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleDoMaterialResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<DoMaterialEntity>() {}.type
@@ -395,259 +395,259 @@ class ArtistDetailViewModel : ViewModel() {
                 // The raw response text is recorded before the parsed value is published, so the
                 // stored copy is already current when observers run.
                 UserUtils.recordMaterialResult(response.data?.toString())
-                viewModel.doMaterial.l(result)
+                viewModel.doMaterial.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleLatestPriceResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistLatestPriceEntity>() {}.type
                 val result = Gson().fromJson<ArtistLatestPriceEntity>(response.data?.toString() ?: "", type)
                 // The raw text is recorded before latestPrice is published.
                 UserUtils.recordLatestPrice(response.data.toString())
-                viewModel.latestPrice.l(result)
+                viewModel.latestPrice.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleVoteResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.voteSuccess.l(true)
+                viewModel.voteSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleLeadListResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistLeadListEntity>() {}.type
                 val result = Gson().fromJson<ArtistLeadListEntity>(response.data?.toString() ?: "", type)
-                viewModel.leadList.l(result)
+                viewModel.leadList.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleMyBidInfoResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistPriceAndAmountEntity>() {}.type
                 val result = Gson().fromJson<ArtistPriceAndAmountEntity>(response.data?.toString() ?: "", type)
-                viewModel.myBidInfo.l(result)
+                viewModel.myBidInfo.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleHighestBidResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistPriceAndAmountEntity>() {}.type
                 val result = Gson().fromJson<ArtistPriceAndAmountEntity>(response.data?.toString() ?: "", type)
-                viewModel.priceAndAmount.l(result)
+                viewModel.priceAndAmount.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleRejectResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.rejectSuccess.l(true)
+                viewModel.rejectSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleAgreePurchaseResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.agreeSuccess.l(true)
+                viewModel.agreeSuccess.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleContactInfoResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 // A success with null data returns without publishing anything, and no error is
                 // set either.
                 val data = response.data ?: return
-                val info = WechatShareInfo(data.toString())
-                viewModel.contactInfo.l(
+                val info = JSONObject(data.toString())
+                viewModel.contactInfo.postValue(
                     Pair(
                         info.optString("phonenumber", ""),
                         info.optString("wechaturl", "")
                     )
                 )
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleAgreeBuyResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<AgreeBuyEntity>() {}.type
                 val result = Gson().fromJson<AgreeBuyEntity>(response.data?.toString() ?: "", type)
-                viewModel.agreeBuy.l(result)
+                viewModel.agreeBuy.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleSnapAmberDetailResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<SnapAmberDetailEntity>() {}.type
                 val result = Gson().fromJson<SnapAmberDetailEntity>(response.data?.toString() ?: "", type)
-                viewModel.snapAmberDetail.l(result)
+                viewModel.snapAmberDetail.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleAmberByUserResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<AmberByUserId>() {}.type
                 val result = Gson().fromJson<AmberByUserId>(response.data?.toString() ?: "", type)
                 // The raw text is recorded before amberByUser is published.
                 UserUtils.recordAmberByUser(response.data.toString())
-                viewModel.amberByUser.l(result)
+                viewModel.amberByUser.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleArtistDetailResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<ArtistDetailEntity>() {}.type
                 val result = Gson().fromJson<ArtistDetailEntity>(response.data?.toString() ?: "", type)
-                viewModel.artistDetail.l(result)
+                viewModel.artistDetail.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleStatisticsResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<StatisticsEntity>() {}.type
                 val result = Gson().fromJson<StatisticsEntity>(response.data?.toString() ?: "", type)
-                viewModel.statistics.l(result)
+                viewModel.statistics.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleOrderPayResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<OrderPayEntity>() {}.type
                 val result = Gson().fromJson<OrderPayEntity>(response.data?.toString() ?: "", type)
-                viewModel.orderPay.l(result)
+                viewModel.orderPay.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleSnapBuyResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<AgreeBuyEntity>() {}.type
                 val result = Gson().fromJson<AgreeBuyEntity>(response.data?.toString() ?: "", type)
-                viewModel.snapBuyResult.l(result)
+                viewModel.snapBuyResult.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleAmberStatusResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<SnapAmberDetailEntity>() {}.type
                 val result = Gson().fromJson<SnapAmberDetailEntity>(response.data?.toString() ?: "", type)
-                viewModel.amberStatus.l(result)
+                viewModel.amberStatus.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handlePurchaseResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
-                viewModel.purchaseRequested.l(true)
+                viewModel.purchaseRequested.postValue(true)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleVoteInfoResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<VoteInfoEntity>() {}.type
                 val result = Gson().fromJson<VoteInfoEntity>(response.data?.toString() ?: "", type)
-                viewModel.voteInfo.l(result)
+                viewModel.voteInfo.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
 
         private fun handleSpecialVideoListResponse(
             viewModel: ArtistDetailViewModel,
-            response: ApiResponse
+            response: LogicResult
         ) {
             if (response.isSuccess()) {
                 val type = object : TypeToken<List<ArtistSpecialListEntity>>() {}.type
                 val result = Gson().fromJson<List<ArtistSpecialListEntity>>(response.data?.toString() ?: "", type)
-                viewModel.specialList.l(result)
+                viewModel.specialList.postValue(result)
             } else {
-                viewModel.errorMessage.l(response.data.toString())
+                viewModel.errorMessage.postValue(response.data.toString())
             }
         }
     }
@@ -657,13 +657,13 @@ class ArtistDetailViewModel : ViewModel() {
      * background thread. The callback gets that file's path.
      */
     private fun loadShareHeadImage(imageUrl: String?, callback: (String) -> Unit) {
-        val context = BaseApplication.holder.instance()
+        val context = BaseApplication.holder.getInstance()
         Glide.with(context).asBitmap().load(
-            ImageUrlHelper.resolve(imageUrl)
-        ).into(object : ImageTarget<Bitmap>() {
+            imageUrl.addUrlZipParams()
+        ).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: ImageTransition<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 saveShareImageAsync(resource, callback)
             }
@@ -688,7 +688,7 @@ class ArtistDetailViewModel : ViewModel() {
             compressAndUpload(context, it) { compressedBytes ->
                 if (compressedBytes != null) {
                     if (isMiniProgramShare) {
-                        miniProgramShareData.l(
+                        miniProgramShareData.postValue(
                             Triple(
                                 shareInfo,
                                 BitmapFactory.decodeByteArray(compressedBytes, 0, compressedBytes.size),
@@ -696,7 +696,7 @@ class ArtistDetailViewModel : ViewModel() {
                             )
                         )
                     } else {
-                        shareImageData.l(
+                        shareImageData.postValue(
                             Triple(
                                 shareInfo,
                                 BitmapFactory.decodeByteArray(compressedBytes, 0, compressedBytes.size),
@@ -720,7 +720,7 @@ class ArtistDetailViewModel : ViewModel() {
             .with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter { isNotGifPath(path, it) }
             .setCompressListener(CompressCallback(path, callback))
             .launch()
@@ -735,7 +735,7 @@ class ArtistDetailViewModel : ViewModel() {
         replyToNickname: String,
         content: String
     ) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-琥珀添加评论信息",
             mapOf(
                 "access_userid" to userId,
@@ -756,7 +756,7 @@ class ArtistDetailViewModel : ViewModel() {
      * belongs to its own request label, and both publish to specialList.
      */
     fun fetchCreatorSpecialVideos(specialId: String, userId: String, token: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-创作者专辑视频信息",
             mapOf(
                 "specialId" to specialId,
@@ -772,7 +772,7 @@ class ArtistDetailViewModel : ViewModel() {
         // reserve and cancelReserve send the same PreOrderRequest body; only the request label
         // differs.
         val request = PreOrderRequest(amberId, userId, auctionId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-立即预约",
             Gson().toJson(request)
         ) { response ->
@@ -791,7 +791,7 @@ class ArtistDetailViewModel : ViewModel() {
         currPage: String? = "1",
         pageSize: String = "20"
     ) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-查询出价记录列表接口信息",
             mapOf(
                 "amber_id" to id,
@@ -809,7 +809,7 @@ class ArtistDetailViewModel : ViewModel() {
         // CancelEntity takes (amberId, userId, orderNumber), which is not the order of this
         // method's parameters. Keep the arguments in constructor order.
         val request = CancelEntity(amberId, userId, orderNumber)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-取消求购信息",
             Gson().toJson(request)
         ) { response ->
@@ -827,7 +827,7 @@ class ArtistDetailViewModel : ViewModel() {
     ) {
         // The arguments are passed in the same order as this method's parameters.
         val request = SealedGivePriceRequest(amberId, amberTitle, userID, totalAmount, channelNo, auctionId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "维克里拍卖-出价接口",
             Gson().toJson(request)
         ) { response ->
@@ -837,7 +837,7 @@ class ArtistDetailViewModel : ViewModel() {
 
     fun cancelReserve(amberId: String, userId: String, auctionId: String) {
         val request = PreOrderRequest(amberId, userId, auctionId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-取消预约",
             Gson().toJson(request)
         ) { response ->
@@ -849,7 +849,7 @@ class ArtistDetailViewModel : ViewModel() {
      * The serialized CreateOrder object is the whole request body.
      */
     fun createOrder(data: CreateOrder) {
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "APP支付-请求下单",
             Gson().toJson(data)
         ) { response ->
@@ -858,7 +858,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun createSubscribeOrder(data: CreateOrder) {
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "APP支付-请求订阅下单",
             Gson().toJson(data)
         ) { response ->
@@ -873,7 +873,7 @@ class ArtistDetailViewModel : ViewModel() {
         currPage: String = "1",
         pageSize: String = "20"
     ) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-查询求购记录列表接口信息",
             mapOf(
                 "amber_id" to id,
@@ -888,7 +888,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchAuctionCopyright(userID: String, token: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "首页TAB-拍卖场-获取拍卖场信息",
             mapOf(
                 "access_userid" to userID,
@@ -904,7 +904,7 @@ class ArtistDetailViewModel : ViewModel() {
      * differs.
      */
     fun fetchIdentity(userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-获取认证信息及账户信息",
             mapOf("user_uuid" to userId)
         ) { response ->
@@ -913,7 +913,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchAccount(userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-获取认证信息及账户信息",
             mapOf("user_uuid" to userId)
         ) { response ->
@@ -934,7 +934,7 @@ class ArtistDetailViewModel : ViewModel() {
         sellerId: String
     ) {
         val request = DoMaterialRequest(amberId, amberTitle, userUuid, count, channelNo, orderType, sellerId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-实物接口",
             Gson().toJson(request)
         ) { response ->
@@ -943,7 +943,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchLatestPrice(amberId: String, userId: String, auctionId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-最新的拍卖价和起拍价",
             mapOf(
                 "amber_id" to amberId,
@@ -965,7 +965,7 @@ class ArtistDetailViewModel : ViewModel() {
         currPage: String? = "1",
         pageSize: String? = "20"
     ) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-求购成功列表信息",
             mapOf(
                 "amber_id" to amberId,
@@ -987,7 +987,7 @@ class ArtistDetailViewModel : ViewModel() {
         activeId: String
     ) {
         val request = DoVoteRequest(amberId, userId, token, amberTitle, voteNum, activeId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-用户投票",
             Gson().toJson(request)
         ) { response ->
@@ -996,7 +996,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchMyBid(userID: String, amberId: String, auctionId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "维克里拍卖-获取自己的出价及可用保证金额度接口",
             mapOf(
                 "user_uuid" to userID,
@@ -1009,7 +1009,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchHighestBid(userId: String, amberId: String, auctionId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-获取最高求购价及可用保证金额度信息",
             mapOf(
                 "user_uuid" to userId,
@@ -1025,7 +1025,7 @@ class ArtistDetailViewModel : ViewModel() {
         // rejectPurchase and agreePurchase send the same AgreePurchaseRequest body; only the
         // request label differs.
         val request = AgreePurchaseRequest(amberId, orderNumber, buyerId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-拒绝求购",
             Gson().toJson(request)
         ) { response ->
@@ -1035,7 +1035,7 @@ class ArtistDetailViewModel : ViewModel() {
 
     fun agreePurchase(amberId: String, orderNumber: String, buyerId: String) {
         val request = AgreePurchaseRequest(amberId, orderNumber, buyerId)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-同意求购",
             Gson().toJson(request)
         ) { response ->
@@ -1044,7 +1044,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchServiceAddress() {
-        AnalyticsTracker.requestWithoutParams(
+        LogicRouter.asynExecute(
             "我的-获取客服地址"
         ) { response ->
             handleContactInfoResponse(this, response)
@@ -1059,7 +1059,7 @@ class ArtistDetailViewModel : ViewModel() {
         // AgreeBuyRequest takes (orderNumber, buyerId, amberId), the reverse of this method's
         // parameter order. Null arguments are sent as "".
         val request = AgreeBuyRequest(orderNumber?: "", buyerId?: "", amberId?: "")
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-购买人同意求购",
             Gson().toJson(request)
         ) { response ->
@@ -1068,7 +1068,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchFixedPriceAmberStatus(userID: String, amberId: String, auctionId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-琥珀落地页-一口价获取当前琥珀状态接口",
             mapOf(
                 "user_uuid" to userID,
@@ -1081,7 +1081,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchPurchaseStatus(amberId: String, orderType: String, userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-查询求购状态信息",
             mapOf(
                 "amber_id" to amberId,
@@ -1098,7 +1098,7 @@ class ArtistDetailViewModel : ViewModel() {
      * use "amber_id". The spelling is per request and is not interchangeable.
      */
     fun fetchAmberDetail(id: String, userId: String, token: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-琥珀详情信息",
             mapOf(
                 "amberId" to id,
@@ -1111,7 +1111,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchTransactionRecords(amberId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-琥珀落地页-成交价记录",
             mapOf("amberid" to amberId)
         ) { response ->
@@ -1120,7 +1120,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchGuaranteeOrder(userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-获取保证金订单号信息",
             mapOf("user_uuid" to userId)
         ) { response ->
@@ -1135,7 +1135,7 @@ class ArtistDetailViewModel : ViewModel() {
     ) {
         // Null arguments are sent as "" rather than left out.
         val request = SnapBuyRequest(amberId?: "", userId?: "", bidPrice?: "")
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-抢购-出价接口",
             Gson().toJson(request)
         ) { response ->
@@ -1144,7 +1144,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     fun fetchAmberState(userID: String, amberId: String, auctionId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "维克里拍卖-琥珀状态",
             mapOf(
                 "user_uuid" to userID,
@@ -1172,7 +1172,7 @@ class ArtistDetailViewModel : ViewModel() {
             "app",
             channelNo ?: ""
         )
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "艺术家-发起求购信息",
             Gson().toJson(request)
         ) { response ->
@@ -1181,7 +1181,7 @@ class ArtistDetailViewModel : ViewModel() {
     }
 
     /**
-     * active_id is put in the map even when null. What that sends is up to AnalyticsTracker.
+     * active_id is put in the map even when null. What that sends is up to LogicRouter.
      */
     fun fetchVoteCount(
         userId: String,
@@ -1189,7 +1189,7 @@ class ArtistDetailViewModel : ViewModel() {
         amberId: String,
         activeId: String?
     ) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-获取投票数",
             mapOf(
                 "amber_id" to amberId,
@@ -1219,7 +1219,7 @@ class ArtistDetailViewModel : ViewModel() {
                 "access_token" to token
             )
         }
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家-专辑视频信息",
             params
         ) { response ->

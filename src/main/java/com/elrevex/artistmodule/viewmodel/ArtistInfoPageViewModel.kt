@@ -1,6 +1,7 @@
 package com.elrevex.artistmodule.viewmodel
 
-import cache.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,8 +11,8 @@ import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import network.ApiResponse
-import network.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,12 +27,11 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.valmelio.commonlibrary.base.BaseApplication
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
-import json.WechatShareInfo
-import imageurl.ImageUrlHelper
-import compress.CompressListener
+import org.json.JSONObject
+import top.zibin.luban.OnCompressListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -81,18 +81,18 @@ class ArtistInfoPageViewModel : ViewModel() {
     val followResult = MutableLiveData<Boolean>()
 
     fun loadHomePageInfo(userID : String) {
-        AnalyticsTracker.request("创作者主页-整合接口数据-返回全部数据", mapOf("queryUserID" to userID)) { it ->
+        LogicRouter.asynExecute("创作者主页-整合接口数据-返回全部数据", mapOf("queryUserID" to userID)) { it ->
             if (it.isSuccess()) {
                 try {
                     // The response payload must already be a CreatorHomePageInfo. A failed cast is
                     // caught and turned into a generic error message rather than crashing the
                     // callback.
-                    creatorHomePageInfo.l(it.data as CreatorHomePageInfo)
+                    creatorHomePageInfo.postValue(it.data as CreatorHomePageInfo)
                 } catch (e: Exception) {
-                    errorMessage.l("数据异常！")
+                    errorMessage.postValue("数据异常！")
                 }
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
@@ -111,16 +111,16 @@ class ArtistInfoPageViewModel : ViewModel() {
     }
 
     fun loadDynamicList(visitUserId : String, page : Int, size : Int, contentStatus : String) {
-        val builder = WechatShareInfo()
+        val builder = JSONObject()
         builder.put("visitUserId", visitUserId)
         builder.put("pageNum", page.toString())
         builder.put("pageSize", size.toString())
         builder.put("contentStatus", contentStatus)
 
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "创作者主页-根据用户ID获取他的动态列表",
             builder.toString()
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type1: Type = object : TypeToken<CreatorActionEntity>() {}.type
@@ -130,9 +130,9 @@ class ArtistInfoPageViewModel : ViewModel() {
                     if (it.data == null) "" else it.data.toString(),
                     type1
                 )
-                creatorAction.l(result)
+                creatorAction.postValue(result)
             } else {
-                actionError.l(it.data.toString())
+                actionError.postValue(it.data.toString())
             }
         }
     }
@@ -141,7 +141,7 @@ class ArtistInfoPageViewModel : ViewModel() {
         // The login info is read once for the user id and again for the token. When logged out,
         // both values go into the request as null.
         val userInfo = UserUtils.getLoginInfo()
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-根据用户ID获取他的置顶动态列表",
             mapOf(
                 "visitUserId" to visitUserId,
@@ -149,7 +149,7 @@ class ArtistInfoPageViewModel : ViewModel() {
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
                 "contentStatus" to contentStatus
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type1: Type = object : TypeToken<List<ItemCreatorAction>>() {}.type
@@ -157,36 +157,36 @@ class ArtistInfoPageViewModel : ViewModel() {
                     if (it.data == null) "" else it.data.toString(),
                     type1
                 )
-                actionList.l(result)
+                actionList.postValue(result)
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
 
     fun subscribeCreator(userID: String, artistID: String, type: String, orderType: Boolean) {
-        val info = WechatShareInfo()
+        val info = JSONObject()
         info.put("user_uuid", userID)
         info.put("artist_id", artistID)
         info.put("type", type)
         // Sent empty: this path carries no share-link user.
         info.put("share_url_user_uuid", "")
 
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "创作者主页-订阅-下单接口",
             info.toString()
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 try {
-                    val result: WechatShareInfo =
-                        WechatShareInfo(it.data.toString())
+                    val result: JSONObject =
+                        JSONObject(it.data.toString())
                     val amount = result.getString("totalAmount")
                     val buyOrder = result.getString("buyOrder")
                     // Both fields must be non-empty. TextUtils.isEmpty also returns true for null,
                     // so the `!!` below cannot throw. orderType is passed through unchanged for
                     // the observer.
                     if (!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(buyOrder)) {
-                        orderPayInfo.l(
+                        orderPayInfo.postValue(
                             Triple(
                                 amount!!,
                                 buyOrder!!,
@@ -194,13 +194,13 @@ class ArtistInfoPageViewModel : ViewModel() {
                             )
                         )
                     } else {
-                        orderError.l("订单创建失败！")
+                        orderError.postValue("订单创建失败！")
                     }
                 } catch (e: java.lang.Exception) {
-                    orderError.l("订单创建失败！")
+                    orderError.postValue("订单创建失败！")
                 }
             } else {
-                orderError.l(it.data.toString())
+                orderError.postValue(it.data.toString())
             }
         }
     }
@@ -208,14 +208,14 @@ class ArtistInfoPageViewModel : ViewModel() {
     fun loadSubscriptionStatus(userID: String) {
         // Without a login the call returns silently, so subscribeStatus is never updated.
         val userInfo = UserUtils.getLoginInfo() ?: return
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-获取用户订阅状态",
             mapOf(
                 "access_userid" to userInfo.id,
                 "access_token" to userInfo.tokens.access_token,
                 "creator_id" to userID
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<CreatorSubscribeEntity>() {}.type
@@ -223,17 +223,17 @@ class ArtistInfoPageViewModel : ViewModel() {
                     if (it.data == null) "" else it.data.toString(),
                     type
                 )
-                subscribeStatus.l(result)
+                subscribeStatus.postValue(result)
             } else {
                 // Failure posts null, the same value an empty successful body yields. Observers
                 // cannot tell the two apart.
-                subscribeStatus.l(null)
+                subscribeStatus.postValue(null)
             }
         }
     }
 
     fun createOrder(userUuid: String, amount: String, orderID: String) {
-        val params = WechatShareInfo()
+        val params = JSONObject()
         params.put("userUuid", userUuid)
         // Platform, empty openId and the "Alipay 2.0" target are fixed. Only the user, amount and
         // order number vary per call.
@@ -242,10 +242,10 @@ class ArtistInfoPageViewModel : ViewModel() {
         params.put("totalAmount", amount)
         params.put("buyOrder", orderID)
         params.put("targetSys", "Alipay 2.0")
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "创作者主页-订阅-下单接口-支付宝",
             params.toString()
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<CreateOrderResponse>() {}.type
@@ -253,35 +253,35 @@ class ArtistInfoPageViewModel : ViewModel() {
                     if (it.data == null) "" else it.data.toString(),
                     type
                 )
-                createOrderResult.l(result)
+                createOrderResult.postValue(result)
             } else {
-                createOrderError.l(it.data.toString())
+                createOrderError.postValue(it.data.toString())
             }
         }
     }
 
     fun checkPaymentStatus(orderID: String) {
         val userInfo = UserUtils.getLoginInfo() ?: return
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "APP支付-订单-支付完成后查看订单状态",
             mapOf(
                 "user_uuid" to userInfo.id,
                 "buy_order" to orderID
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 try {
-                    val result: WechatShareInfo =
-                        WechatShareInfo(it.data.toString())
+                    val result: JSONObject =
+                        JSONObject(it.data.toString())
                     val status: Int? = result.getJSONObject("info")?.getInt("status")
                     // Only status 1 counts as paid. A missing "info" object or status gives false.
                     // A parse exception reports an unfinished payment instead.
-                    payResult.l(status != null && 1 == status)
+                    payResult.postValue(status != null && 1 == status)
                 } catch (e: java.lang.Exception) {
-                    errorMessage.l("未完成支付！")
+                    errorMessage.postValue("未完成支付！")
                 }
             } else {
-                errorMessage.l("未完成支付！")
+                errorMessage.postValue("未完成支付！")
             }
         }
     }
@@ -291,35 +291,35 @@ class ArtistInfoPageViewModel : ViewModel() {
         // dynamic-like API as "type". With true, likeType 0 picks the add event and any other
         // value picks the remove event.
         if (!like) {
-            AnalyticsTracker.request(
+            LogicRouter.asynExecute(
                 "创作者主页-动态-点赞&取消点赞",
                 mapOf(
                     "actId" to dynamicID,
                     "type" to likeType.toString()
                 )
-            ) { it: ApiResponse ->
+            ) { it: LogicResult ->
                 if (it.isSuccess()) {
                     // Triple is (likeType == 0, request succeeded, position). The position is
                     // echoed back so the list can update the right row.
-                    likeStatus.l(Triple(likeType == 0, true, position))
+                    likeStatus.postValue(Triple(likeType == 0, true, position))
                 } else {
-                    likeStatus.l(Triple(likeType == 0, false, position))
+                    likeStatus.postValue(Triple(likeType == 0, false, position))
                 }
             }
         } else {
             val event = if (likeType == 0) "我的-点赞琥珀" else "我的-移除点赞琥珀"
-            AnalyticsTracker.request(
+            LogicRouter.asynExecute(
                 event,
                 mapOf(
                     "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
                     "access_userid" to UserUtils.getLoginInfo()?.id,
                     "amberId" to dynamicID
                 )
-            ) { it: ApiResponse ->
+            ) { it: LogicResult ->
                 if (it.isSuccess()) {
-                    likeStatus.l(Triple(likeType == 0, true, position))
+                    likeStatus.postValue(Triple(likeType == 0, true, position))
                 } else {
-                    likeStatus.l(Triple(likeType == 0, false, position))
+                    likeStatus.postValue(Triple(likeType == 0, false, position))
                 }
             }
         }
@@ -333,7 +333,7 @@ class ArtistInfoPageViewModel : ViewModel() {
         // PNG is lossless, so the quality value 100 has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val dirPath =
-            BaseApplication.getApplication().getExternalFilesDir(null)?.absolutePath + "/share/"
+            BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         // The millisecond timestamp in the name keeps successive share images from overwriting
         // each other.
         val filePath = dirPath + "share_head_" + Date().time + ".png"
@@ -356,12 +356,12 @@ class ArtistInfoPageViewModel : ViewModel() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getSubDir(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter { filePath -> isNotGifPath(path, filePath) }
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     Log.e("riley", "压缩前路径：$path")
                     Log.e("riley", "压缩后路径：${file?.absolutePath}")
                     Log.e("riley", "压缩后文件大小：${file?.length()}")
@@ -375,7 +375,7 @@ class ArtistInfoPageViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     callback(null)
                 }
             }).launch()
@@ -386,13 +386,13 @@ class ArtistInfoPageViewModel : ViewModel() {
      */
     fun loadBitmapFromUrl(url: String, callback: (String) -> Unit) {
         Glide
-            .with(BaseApplication.getApplication())
+            .with(BaseApplication.holder.getInstance())
             .asBitmap()
-            .load(ImageUrlHelper.toImageUrl(url))
-            .into(object : ImageTarget<Bitmap>() {
+            .load(url.addUrlZipParams())
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ImageTransition<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // Writing the file is moved onto a separate thread, so it does not run inside
                     // the image-load callback.
@@ -408,7 +408,7 @@ class ArtistInfoPageViewModel : ViewModel() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     val bitmap = BitmapFactory.decodeResource(
-                        BaseApplication.getApplication().getResources(),
+                        BaseApplication.holder.getInstance().getResources(),
                         R.mipmap.ic_default_head_img
                     )
                     saveBitmapInBackground(bitmap, callback)
@@ -428,90 +428,90 @@ class ArtistInfoPageViewModel : ViewModel() {
     }
 
     fun createQrCode(address: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "二维码-创建一张好看的二维码呢",
             mapOf("content" to address)
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             var bitmap: Bitmap
             if (it.isSuccess()) {
                 try {
                     bitmap = it.data as Bitmap
-                    qrBitmap.l(bitmap)
+                    qrBitmap.postValue(bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     bitmap = it.data as Bitmap
-                    qrBitmap.l(bitmap)
+                    qrBitmap.postValue(bitmap)
                 }
             } else {
                 bitmap = it.data as Bitmap
-                qrBitmap.l(bitmap)
+                qrBitmap.postValue(bitmap)
             }
         }
     }
 
     fun loadFollowedCreators(pageNum: Int, pageSize: Int) {
-        val body = WechatShareInfo()
+        val body = JSONObject()
         // This uses the same endpoint as loadFollowersCreators. This one posts to profileCreator,
         // that one to followedList, so two screens can load the list without receiving each
         // other's results.
         body.put("pageNum", pageNum)
         body.put("pageSize", pageSize)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "关注-创作者-我关注的创作者列表",
             body.toString()
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<ChannelListEntity>() {}.type
                 val result = gson.fromJson<ChannelListEntity>(
                     if (it.data == null) "" else it.data.toString(), type
                 )
-                profileCreator.l(result)
+                profileCreator.postValue(result)
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
 
     fun followArtist(userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家 - 添加关注个人主页",
             mapOf("userId" to userId)
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 // followSuccess carries the new follow state: true after following, false after
                 // unfollowing. It does not mean the request succeeded.
-                followSuccess.l(true)
+                followSuccess.postValue(true)
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
 
     fun unfollowArtist(userId: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "艺术家 - 移除关注个人主页",
             mapOf("userId" to userId)
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 // False here means "now unfollowed", not a failed request. Failures go to
                 // errorMessage.
-                followSuccess.l(false)
+                followSuccess.postValue(false)
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
 
     fun saveShareText(title: String) {
-        val info = WechatShareInfo()
+        val info = JSONObject()
         // The response is ignored, so the caller gets no signal whether the text was saved.
         info.put("type", 1)
         info.put("text", title)
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "分享-编辑文案-保存分享文案-POST",
             info.toString()
-        ) { it: ApiResponse -> }
+        ) { it: LogicResult -> }
     }
 
     /**
@@ -527,7 +527,7 @@ class ArtistInfoPageViewModel : ViewModel() {
                 filePath
             ) { result: ByteArray? ->
                 if (result != null) {
-                    shareBitmap.l(
+                    shareBitmap.postValue(
                         Triple(
                             shareInfo,
                             BitmapFactory.decodeByteArray(result, 0, result.size),
@@ -540,13 +540,13 @@ class ArtistInfoPageViewModel : ViewModel() {
     }
 
     fun downloadWeiboShareImg(imgUrl: String, title: String, des: String, link: String) {
-        loadBitmapFromUrl(ImageUrlHelper.toImageUrl(imgUrl)) { filePath: String ->
+        loadBitmapFromUrl(imgUrl.addUrlZipParams()) { filePath: String ->
             compressImage(
-                BaseApplication.getApplication(),
+                BaseApplication.holder.getInstance(),
                 filePath
             ) { result: ByteArray? ->
                 if (result != null) {
-                    weiboShareData.l(
+                    weiboShareData.postValue(
                         Triple(Pair(title, des), link, result)
                     )
                 }
@@ -555,34 +555,34 @@ class ArtistInfoPageViewModel : ViewModel() {
     }
 
     fun loadMyCreators(pageNum: Int, pageSize: Int) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-顶部-我浏览的创作者列表",
             mapOf(
                 "pageNum" to pageNum.toString(),
                 "pageSize" to pageSize.toString()
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<ChannelListEntity>() {}.type
                 val result = gson.fromJson<ChannelListEntity>(
                     if (it.data == null) "" else it.data.toString(), type
                 )
-                myCreatorList.l(result)
+                myCreatorList.postValue(result)
             } else {
-                myCreatorListError.l(it.data.toString())
+                myCreatorListError.postValue(it.data.toString())
             }
         }
     }
 
     fun loadMySubscribedCreators(pageNum: Int, pageSize: Int) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-顶部-我订阅的创作者列表",
             mapOf(
                 "pageNum" to pageNum.toString(),
                 "pageSize" to pageSize.toString()
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<ChannelListEntity>() {}.type
@@ -591,9 +591,9 @@ class ArtistInfoPageViewModel : ViewModel() {
                 )
                 // Same endpoint as loadSubscribedCreatorsToFollowedList. Results go to a different
                 // LiveData, so both screens can request the list independently.
-                subscribedCreators.l(result)
+                subscribedCreators.postValue(result)
             } else {
-                subscribedCreatorsError.l(it.data.toString())
+                subscribedCreatorsError.postValue(it.data.toString())
             }
         }
     }
@@ -602,101 +602,101 @@ class ArtistInfoPageViewModel : ViewModel() {
      * 获取我订阅的创作者列表，结果发送到followedList
      */
     fun loadSubscribedCreatorsToFollowedList(pageNum: Int, pageSize: Int) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-顶部-我订阅的创作者列表",
             mapOf(
                 "pageNum" to pageNum.toString(),
                 "pageSize" to pageSize.toString()
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<ChannelListEntity>() {}.type
                 val result = gson.fromJson<ChannelListEntity>(
                     if (it.data == null) "" else it.data.toString(), type
                 )
-                followedList.l(result)
+                followedList.postValue(result)
             } else {
-                followedListError.l(it.data.toString())
+                followedListError.postValue(it.data.toString())
             }
         }
     }
 
     fun loadShareText(userId: String, isMine: Boolean, shareInfo: Share, type: Int, pop: BasePopupView) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             if (isMine) "分享-编辑文案-获取分享文案-GET"
             else "分享-编辑文案-他人视角-获取分享文案",
             mapOf(
                 "type" to "1",
                 "userId" to userId
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 try {
                     // A null payload becomes an empty title. The popup is posted on every path, so
                     // it opens even when the text cannot be fetched.
                     shareInfo.title = it.data?.toString() ?: ""
-                    sharePopup.l(Triple(shareInfo, type, pop))
+                    sharePopup.postValue(Triple(shareInfo, type, pop))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    sharePopup.l(Triple(shareInfo, type, pop))
+                    sharePopup.postValue(Triple(shareInfo, type, pop))
                 }
             } else {
-                sharePopup.l(Triple(shareInfo, type, pop))
+                sharePopup.postValue(Triple(shareInfo, type, pop))
             }
         }
     }
 
     fun pinDynamic(dynamicID: String, pintop: Boolean) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "我的-动态置顶",
             mapOf(
                 "actId" to dynamicID,
                 "type" to if (pintop) "1" else "0"
             )
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 // Success is reported through followResult; this method posts nothing else.
-                followResult.l(true)
+                followResult.postValue(true)
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
 
     fun loadFollowersCreators(pageNum: Int, pageSize: Int) {
-        val info = WechatShareInfo()
+        val info = JSONObject()
         info.put("pageNum", pageNum)
         info.put("pageSize", pageSize)
 
-        AnalyticsTracker.postJson(
+        LogicRouter.asynExecute(
             "关注-创作者-我关注的创作者列表",
             info.toString()
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
                 val type: Type = object : TypeToken<ChannelListEntity>() {}.type
                 val result = gson.fromJson<ChannelListEntity>(
                     if (it.data == null) "" else it.data.toString(), type
                 )
-                followedList.l(result)
+                followedList.postValue(result)
             } else {
-                followedListError.l(it.data.toString())
+                followedListError.postValue(it.data.toString())
             }
         }
     }
 
     fun deleteDynamic(dynamicID: String, isTopAction: Boolean, pos: Int) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-动态-根据ID删除个人动态",
             mapOf("actId" to dynamicID)
-        ) { it: ApiResponse ->
+        ) { it: LogicResult ->
             if (it.isSuccess()) {
                 // isTopAction and pos are echoed back, so the UI removes the row from the correct
                 // list (pinned or regular).
-                topStatus.l(Triple(isTopAction, true, pos))
+                topStatus.postValue(Triple(isTopAction, true, pos))
             } else {
-                errorMessage.l(it.data.toString())
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
@@ -707,7 +707,7 @@ class ArtistInfoPageViewModel : ViewModel() {
     ) {
         // No login means nothing is reported, and this path posts no LiveData update.
         val userInfo = UserUtils.getLoginInfo() ?: return
-        AnalyticsTracker.trackEvent(
+        LogicRouter.asynExecute(
             "创作者主页-触发浏览关系",
             mapOf(
                 "access_userid" to userInfo.id,

@@ -1,5 +1,7 @@
 package com.elrevex.artistmodule.viewmodel
 
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,13 +22,11 @@ import com.elrevex.artistmodule.entity.Share
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import compress.CompressListener
-import fileutil.CacheDirUtils
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
-import imageurl.ImageUrlHelper
-import json.WechatShareInfo
-import network.AnalyticsTracker
+import top.zibin.luban.OnCompressListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.json.JSONObject
+import com.valmelio.logicroutermodule.LogicRouter
 import top.zibin.luban.Luban
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -92,7 +92,7 @@ class DynamicDetailViewModel : ViewModel() {
     fun pinComment(commentId: String, isCreatorAdd: Boolean, position: Int) {
         // Login info is read separately for each field. When logged out, both values are sent as
         // null.
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "我的-置顶评论",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -104,9 +104,9 @@ class DynamicDetailViewModel : ViewModel() {
             if (result.isSuccess()) {
                 // The position is echoed back so the observer can update that row without a
                 // lookup.
-                topResult.l(Pair(isCreatorAdd, position))
+                topResult.postValue(Pair(isCreatorAdd, position))
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -116,7 +116,7 @@ class DynamicDetailViewModel : ViewModel() {
      * @param dynamicID 动态id
      */
     fun toggleDynamicLike(dynamicID: String, type: Int) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "创作者主页-动态-点赞&取消点赞",
             mapOf(
                 "actId" to dynamicID,
@@ -126,9 +126,9 @@ class DynamicDetailViewModel : ViewModel() {
             if (result.isSuccess()) {
                 // Posted on both outcomes. The first value is whether type was 0, the second
                 // whether the request succeeded.
-                followResult.l(Pair(type == 0, true))
+                followResult.postValue(Pair(type == 0, true))
             } else {
-                followResult.l(Pair(type == 0, false))
+                followResult.postValue(Pair(type == 0, false))
             }
         }
     }
@@ -144,7 +144,7 @@ class DynamicDetailViewModel : ViewModel() {
         // dir /share/zip/.
         Luban.with(context).load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/")) // 设置压缩后文件的缓存路径
+            .setTargetDir(zipImgPathDir(context, "/share/zip/")) // 设置压缩后文件的缓存路径
             .filter { filePath -> isNotGifPath(path, filePath) }
             .setCompressListener(ImageCompressCallback(path, callback))
             .launch()
@@ -155,14 +155,14 @@ class DynamicDetailViewModel : ViewModel() {
     fun createAlipayOrder(userUuid: String, amount: String, orderID: String) {
         // payOS, openId and targetSys are fixed, so only the user, amount and order id vary
         // between calls.
-        val params = WechatShareInfo()
+        val params = JSONObject()
         params.put("userUuid", userUuid)
         params.put("payOS", "android")
         params.put("openId", "")
         params.put("totalAmount", amount)
         params.put("buyOrder", orderID)
         params.put("targetSys", "Alipay 2.0")
-        AnalyticsTracker.requestWithJson("创作者主页-订阅-下单接口-支付宝", params.toString()) { result ->
+        LogicRouter.asynExecute("创作者主页-订阅-下单接口-支付宝", params.toString()) { result ->
             if (result.isSuccess()) {
                 // Gson returns null for empty input, so createOrderResult can receive null. Its
                 // type allows that.
@@ -170,9 +170,9 @@ class DynamicDetailViewModel : ViewModel() {
                 val data = Gson().fromJson<CreateOrderResponse>(
                     result.data?.toString().orEmpty(), deviceInfoType
                 )
-                createOrderResult.l(data)
+                createOrderResult.postValue(data)
             } else {
-                createOrderError.l(result.data.toString())
+                createOrderError.postValue(result.data.toString())
             }
         }
     }
@@ -182,31 +182,31 @@ class DynamicDetailViewModel : ViewModel() {
      * @param artistID 订阅创作者id
      */
     fun createSubscribeOrder(userID: String, artistID: String, type: String, isMonth: Boolean) {
-        val params = WechatShareInfo()
+        val params = JSONObject()
         params.put("user_uuid", userID)
         params.put("artist_id", artistID)
         params.put("type", type)
         params.put("share_url_user_uuid", "")
-        AnalyticsTracker.requestWithJson("创作者主页-订阅-下单接口", params.toString()) { result ->
+        LogicRouter.asynExecute("创作者主页-订阅-下单接口", params.toString()) { result ->
             if (result.isSuccess()) {
                 try {
-                    val info = WechatShareInfo(result.data.toString())
+                    val info = JSONObject(result.data.toString())
                     val price = info.getString("totalAmount")
                     val buyOrder = info.getString("buyOrder")
                     // Both totalAmount and buyOrder must be non-empty, otherwise the order is
                     // reported as failed. isMonth is passed through unchanged for the observer.
                     if (TextUtils.isEmpty(price) || TextUtils.isEmpty(buyOrder)) {
-                        orderError.l("订单创建失败！")
+                        orderError.postValue("订单创建失败！")
                     } else {
-                        orderInfo.l(Triple(price, buyOrder, isMonth))
+                        orderInfo.postValue(Triple(price, buyOrder, isMonth))
                     }
                 } catch (e: Exception) {
                     // Unparseable order data gets the same message as an incomplete one, so the
                     // observer cannot tell them apart.
-                    orderError.l("订单创建失败！")
+                    orderError.postValue("订单创建失败！")
                 }
             } else {
-                orderError.l(result.data.toString())
+                orderError.postValue(result.data.toString())
             }
         }
     }
@@ -216,7 +216,7 @@ class DynamicDetailViewModel : ViewModel() {
      * @param commentId 评论id
      */
     fun deleteComment(commentId: String, position: Int, type: Boolean, groupPosition: Int) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "艺术家-琥珀删除评论信息",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -227,11 +227,11 @@ class DynamicDetailViewModel : ViewModel() {
             if (result.isSuccess()) {
                 // The group and child positions and the type flag are echoed back with the server
                 // text, so the list can drop the right row.
-                commentDeleteResult.l(
+                commentDeleteResult.postValue(
                     Pair(Triple(groupPosition, position, type), result.data.toString())
                 )
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -242,7 +242,7 @@ class DynamicDetailViewModel : ViewModel() {
     fun queryPaymentStatus(orderID: String) {
         // With no logged-in user the method returns without a request and posts nothing.
         val user = UserUtils.getLoginInfo() ?: return
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "APP支付-订单-支付完成后查看订单状态",
             mapOf(
                 "user_uuid" to user.id,
@@ -251,16 +251,16 @@ class DynamicDetailViewModel : ViewModel() {
         ) { result ->
             if (result.isSuccess()) {
                 try {
-                    val info = WechatShareInfo(result.data.toString())
+                    val info = JSONObject(result.data.toString())
                     // A payment counts as done only when info.status equals 1. A missing info
                     // object yields null and posts false. A parse failure posts 未完成支付 instead.
-                    val status = info.optObject("info")?.getInt("status")
-                    paymentResult.l(status != null && 1 == status)
+                    val status = info.optJSONObject("info")?.getInt("status")
+                    paymentResult.postValue(status != null && 1 == status)
                 } catch (e: Exception) {
-                    errorMessage.l("未完成支付！")
+                    errorMessage.postValue("未完成支付！")
                 }
             } else {
-                errorMessage.l("未完成支付！")
+                errorMessage.postValue("未完成支付！")
             }
         }
     }
@@ -274,7 +274,7 @@ class DynamicDetailViewModel : ViewModel() {
         // With no logged-in user nothing is requested or posted. On success the given info comes
         // back paired with the state, so the observer acts on the same dynamic.
         val user = UserUtils.getLoginInfo() ?: return
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "创作者主页-获取用户订阅状态",
             mapOf(
                 "access_userid" to user.id,
@@ -287,11 +287,11 @@ class DynamicDetailViewModel : ViewModel() {
                 val data = Gson().fromJson<CreatorSubscribeEntity>(
                     result.data?.toString().orEmpty(), deviceInfoType
                 )
-                subscribeState.l(Pair(data, info))
+                subscribeState.postValue(Pair(data, info))
             } else {
                 // null here means the request failed, which is distinct from any parsed
                 // subscription state.
-                subscribeState.l(null)
+                subscribeState.postValue(null)
             }
         }
     }
@@ -301,14 +301,14 @@ class DynamicDetailViewModel : ViewModel() {
      * @param dynamicID 动态id
      */
     fun deleteDynamic(dynamicID: String) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "创作者主页-动态-根据ID删除个人动态",
             mapOf("actId" to dynamicID)
         ) { result ->
             if (result.isSuccess()) {
-                deleteResult.l(true)
+                deleteResult.postValue(true)
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -325,7 +325,7 @@ class DynamicDetailViewModel : ViewModel() {
         isChildren: Boolean,
         position: Int
     ) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "我的-点赞评论",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -337,16 +337,16 @@ class DynamicDetailViewModel : ViewModel() {
             if (result.isSuccess()) {
                 // The argument order here differs from the parameter order: isChildren,
                 // superPosition, isLike, position.
-                commentLove.l(CommentLoveEntity(isChildren, superPosition, isLike, position))
+                commentLove.postValue(CommentLoveEntity(isChildren, superPosition, isLike, position))
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
 
     /** 创作者动态详情 */
     fun loadDynamicDetail(dynamicID: String) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "创作者-动态-动态详情",
             mapOf("actId" to dynamicID)
         ) { result ->
@@ -356,13 +356,13 @@ class DynamicDetailViewModel : ViewModel() {
                     val data = Gson().fromJson<ItemCreatorAction>(
                         result.data?.toString().orEmpty(), deviceInfoType
                     )
-                    creatorAction.l(data)
+                    creatorAction.postValue(data)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    errorMessage.l("数据异常！")
+                    errorMessage.postValue("数据异常！")
                 }
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -371,7 +371,7 @@ class DynamicDetailViewModel : ViewModel() {
     fun loadCommentList(dynamicID: String, pageNum: Int, pageSize: Int, superAmberId: String? = null) {
         // May be null. userId is then sent as null.
         val user = UserUtils.getLoginInfo()
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "创作者-动态-获取评论列表",
             mapOf(
                 "amberId" to dynamicID,
@@ -388,13 +388,13 @@ class DynamicDetailViewModel : ViewModel() {
                     // A null body becomes the string "null", which Gson parses to null. The cast
                     // then throws, so the catch posts 数据异常 through commentError.
                     val data = Gson().fromJson(result.data.toString(), deviceInfoType) as DynamicCommentInfoEntity
-                    commentInfo.l(data)
+                    commentInfo.postValue(data)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    commentError.l("数据异常！")
+                    commentError.postValue("数据异常！")
                 }
             } else {
-                commentError.l(result.data.toString())
+                commentError.postValue(result.data.toString())
             }
         }
     }
@@ -407,7 +407,7 @@ class DynamicDetailViewModel : ViewModel() {
     fun updateLikeStatus(contentId: String, type: Boolean) {
         // Hits the same endpoint as updateLikeCount but posts only the requested flag, with no
         // list position.
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "我的-点赞评论",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -417,9 +417,9 @@ class DynamicDetailViewModel : ViewModel() {
             )
         ) { result ->
             if (result.isSuccess()) {
-                likeResult.l(type)
+                likeResult.postValue(type)
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -430,13 +430,13 @@ class DynamicDetailViewModel : ViewModel() {
     private inner class ImageCompressCallback(
         private val path: String,
         private val callback: (ByteArray?) -> Unit
-    ) : CompressListener {
+    ) : OnCompressListener {
         override fun onStart() {}
         /**
          * A null result file, or one that no longer exists, is passed on as null, the same as
          * onError. Callers treat null as "no image".
          */
-        override fun onSuccess(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             Log.e("compress_log", "压缩前路径：$path")
             Log.e("compress_log", "压缩后路径：${file?.absolutePath}")
             Log.e("compress_log", "压缩后文件大小：${file?.length()}")
@@ -449,7 +449,7 @@ class DynamicDetailViewModel : ViewModel() {
             } ?: callback(null)
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             callback(null)
         }
     }
@@ -473,7 +473,7 @@ class DynamicDetailViewModel : ViewModel() {
             compressImage(context, filePath) { compressed ->
                 if (compressed != null) {
                     val bitmap = BitmapFactory.decodeByteArray(compressed, 0, compressed.size)
-                    shareBitmap.l(Triple(shareInfo, bitmap, type))
+                    shareBitmap.postValue(Triple(shareInfo, bitmap, type))
                 }
             }
         }
@@ -485,17 +485,17 @@ class DynamicDetailViewModel : ViewModel() {
     private fun loadBitmapFromUrl(url: String, needH: Boolean? = true, callback: (String) -> Unit) {
         // Uses the application instance, so the load is not tied to any Activity lifecycle. needH
         // defaults to true, which routes the url through ImageUrlHelper.formatUrl.
-        Glide.with(BaseApplication.getInstance())
+        Glide.with(BaseApplication.holder.getInstance())
             .asBitmap()
-            .load(if (needH == true) ImageUrlHelper.formatUrl(url) else url)
-            .into(object : ImageTarget<Bitmap>() {
+            .load(if (needH == true) url.addUrlZipParams() else url)
+            .into(object : CustomTarget<Bitmap>() {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // On load failure the bundled default head image is saved instead, so the
                     // share flow still receives a file path.
                     val bitmap = BitmapFactory.decodeResource(
-                        BaseApplication.getInstance().resources,
+                        BaseApplication.holder.getInstance().resources,
                         R.mipmap.ic_default_head_img
                     )
                     saveBitmapAsync(bitmap, callback)
@@ -503,7 +503,7 @@ class DynamicDetailViewModel : ViewModel() {
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ImageTransition<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     saveBitmapAsync(resource, callback)
                 }
@@ -529,7 +529,7 @@ class DynamicDetailViewModel : ViewModel() {
             // An empty list makes no request and posts an empty file list, so sharing still goes
             // ahead with title, description and link.
             if (it.isNotEmpty()) {
-                AnalyticsTracker.requestWithParams(
+                LogicRouter.asynExecute(
                     "分享-下载&压缩-返回处理后的图片列表",
                     mapOf("imgs" to filterImages)
                 ) { result ->
@@ -538,22 +538,22 @@ class DynamicDetailViewModel : ViewModel() {
                             // Only the ArrayList part of this cast is checked at runtime. Any
                             // other result type throws, lands in the catch and reports 分享失败.
                             val files = result.data as ArrayList<File>
-                            shareImages.l(Triple(android.util.Pair(title, des), link, files))
+                            shareImages.postValue(Triple(android.util.Pair(title, des), link, files))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            errorMessage.l("分享失败！")
+                            errorMessage.postValue("分享失败！")
                         }
                     } else {
-                        errorMessage.l("分享失败！")
+                        errorMessage.postValue("分享失败！")
                     }
                 }
             } else {
-                shareImages.l(Triple(android.util.Pair(title, des), link, ArrayList()))
+                shareImages.postValue(Triple(android.util.Pair(title, des), link, ArrayList()))
             }
         } ?: run {
             // A null list is treated like an empty one: shareImages is still posted, with no
             // files.
-            shareImages.l(Triple(android.util.Pair(title, des), link, ArrayList()))
+            shareImages.postValue(Triple(android.util.Pair(title, des), link, ArrayList()))
         }
     }
 
@@ -564,7 +564,7 @@ class DynamicDetailViewModel : ViewModel() {
      * @param superCommentId 父评论id，可空
      */
     fun addComment(content: String, dynamicID: String, superCommentId: String? = null) {
-        AnalyticsTracker.requestWithParams(
+        LogicRouter.asynExecute(
             "艺术家-琥珀添加评论信息",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -576,15 +576,15 @@ class DynamicDetailViewModel : ViewModel() {
         ) { result ->
             if (result.isSuccess()) {
                 try {
-                    val comment = WechatShareInfo(result.data.toString())
+                    val comment = JSONObject(result.data.toString())
                     // "all" is taken as the new total comment count. If it cannot be read, "0" is
                     // posted rather than an error.
-                    commentCount.l(comment.getInt("all").toString())
+                    commentCount.postValue(comment.getInt("all").toString())
                 } catch (e: Exception) {
-                    commentCount.l("0")
+                    commentCount.postValue("0")
                 }
             } else {
-                errorMessage.l(result.data.toString())
+                errorMessage.postValue(result.data.toString())
             }
         }
     }
@@ -595,14 +595,14 @@ class DynamicDetailViewModel : ViewModel() {
      * @param content 举报内容
      */
     fun reportDynamic(dynamicID: String, content: String) {
-        val entity = WechatShareInfo()
+        val entity = JSONObject()
         entity.put("actId", dynamicID)
         entity.put("content", content)
-        AnalyticsTracker.requestWithJson("创作者主页-动态-举报操作", entity.toString()) { result ->
+        LogicRouter.asynExecute("创作者主页-动态-举报操作", entity.toString()) { result ->
             if (result.isSuccess()) {
-                reportResult.l(true)
+                reportResult.postValue(true)
             } else {
-                reportResult.l(false)
+                reportResult.postValue(false)
             }
         }
     }
@@ -622,7 +622,7 @@ class DynamicDetailViewModel : ViewModel() {
             val baos = ByteArrayOutputStream()
             // PNG is lossless, so Android ignores the quality value of 100 for this format.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val path = "${BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath}/share/"
+            val path = "${BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath}/share/"
             // The name carries the current time in milliseconds, so repeated shares write separate
             // files instead of overwriting one.
             val name = "share_head_${Date().time}.png"

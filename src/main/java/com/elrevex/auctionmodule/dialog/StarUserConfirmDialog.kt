@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import com.elrevex.auctionmodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.StarUserConfirmLayoutBinding
+import com.elrevex.auctionmodule.databinding.StarUserConfirmLayoutBinding
 
 class StarUserConfirmDialog(context: Context) : CenterPopupView(context) {
 

@@ -1,6 +1,6 @@
 package com.elrevex.auctionmodule.entity
 
-import adapter.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * index defaults to 0, so every item reports type 0 until index is set.
@@ -23,10 +23,10 @@ data class ItemAuctionInfo(
     var special_name: String = "",
     var tp_name: String = "",
     var index: Int = 0
-): ItemTyped {
+): MultiItemEntity {
 
     // Item type alternates between 0 and 1 depending on whether the index is even or odd
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // In Kotlin, % keeps the sign of the left operand, so a negative index yields -1, not 0 or
         // 1.
         return index % 2

@@ -11,12 +11,12 @@ import com.elrevex.auctionmodule.entity.HistoryAuctionInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import kotlin.jvm.internal.FunctionAdapter
-import nm.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import pe.HistoryAuctionAdapter
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import qe.ActivityHistoryAuctionBinding
-import rn.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import ue.HistoryAuctionViewModel
 import zk.RecyclerViewUtils
 
@@ -28,7 +28,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
 
     override fun getTitleBarId() = -1
 
-    override fun inflateBinding() = ActivityHistoryAuctionBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHistoryAuctionBinding.inflate(layoutInflater)
 
 
     private var viewModel: HistoryAuctionViewModel? = null
@@ -51,8 +51,8 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
         viewModel = ViewModelProvider(this).get(HistoryAuctionViewModel::class.java)
         adapter = HistoryAuctionAdapter(R.layout.auction_item_history_layout, contents, ::itemClickListener)
 
-        binding.mRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        binding.mRecyclerView.adapter = adapter
+        mBinding.mRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.mRecyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
 
         //网络回调
@@ -64,7 +64,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
                 currentPage--
             }
 
-            ToastUtils.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             finishLoading()
         })
 
@@ -81,7 +81,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
             if (refreshing) {
                 adapter?.notifyDataSetChanged()
                 if ((adapter?.itemCount ?: 0) > 0) {
-                    binding.mRecyclerView.smoothScrollToPosition(0)
+                    mBinding.mRecyclerView.smoothScrollToPosition(0)
                 }
             } else {
                 adapter?.notifyItemInserted(adapter?.itemCount ?: 0)
@@ -96,33 +96,33 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
     }
 
     private fun finishLoading() {
-        binding.mRefreshLayout.finishRefresh()
-        binding.mRefreshLayout.finishLoadMore()
+        mBinding.mRefreshLayout.finishRefresh()
+        mBinding.mRefreshLayout.finishLoadMore()
 
         // Load-more is turned off once the last page is reached, e.g. currentPage 3 with
         // totalPages 3. A totalPages of 0 also turns it off.
         if (currentPage >= totalPages) {
-            binding.mRefreshLayout.setEnableLoadMore(false)
-            binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.mRefreshLayout.setEnableLoadMore(false)
+            mBinding.mRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.mRefreshLayout.setEnableLoadMore(true)
+            mBinding.mRefreshLayout.setEnableLoadMore(true)
         }
     }
 
     private fun initRefreshLayout() {
-        binding.mRefreshLayout.setEnableRefresh(true)
+        mBinding.mRefreshLayout.setEnableRefresh(true)
         // Load-more starts disabled. Only finishLoading turns it on, after a response shows more
         // pages remain.
-        binding.mRefreshLayout.setEnableLoadMore(false)
-        binding.mRefreshLayout.setOnRefreshListener(this)
-        binding.mRefreshLayout.setOnLoadMoreListener(this)
+        mBinding.mRefreshLayout.setEnableLoadMore(false)
+        mBinding.mRefreshLayout.setOnRefreshListener(this)
+        mBinding.mRefreshLayout.setOnLoadMoreListener(this)
     }
 
-    override fun initListeners(): Boolean {
+    override fun setupViews(): Boolean {
 
-        binding.mBackView.setOnClickListener(::onBackClick)
+        mBinding.mBackView.setOnClickListener(::onBackClick)
 
-        RecyclerViewUtils.setup(binding.mRecyclerView, this)
+        RecyclerViewUtils.setup(mBinding.mRecyclerView, this)
         initRefreshLayout()
 
         return true
@@ -132,7 +132,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
 
         val bundle = Bundle()
         bundle.putString("webUrl", contents[position].copyrightUrl ?: "")
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun loadData() {

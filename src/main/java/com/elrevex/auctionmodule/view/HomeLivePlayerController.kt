@@ -1,5 +1,6 @@
 package com.elrevex.auctionmodule.view
 
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.animation.ValueAnimator.AnimatorUpdateListener
@@ -16,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.elrevex.auctionmodule.R
 import com.elrevex.resourcelib.video.AutoTextureView
 import gl.PlayerController
-import zk.ImageUrlHelper
 
 /**
  * Player overlay that fades the cover image and title back in when playback completes or fails.
@@ -104,7 +104,7 @@ class HomeLivePlayerController : FrameLayout, PlayerController {
         // view.
         val mImageView: ImageView = findViewById(R.id.maskView)
         Glide.with(context)
-            .load(ImageUrlHelper.getImageUrl(defaultImg))
+            .load(defaultImg.addUrlZipParams())
             .into(mImageView)
     }
 }

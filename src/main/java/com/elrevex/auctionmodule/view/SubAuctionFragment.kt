@@ -22,7 +22,7 @@ import ue.SubAuctionViewModel
  * header is shown.
  */
 class SubAuctionFragment : BaseFragment<FragmentSubAuctionBinding>() {
-    override fun inflateBinding() = FragmentSubAuctionBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentSubAuctionBinding.inflate(layoutInflater)
 
     companion object {
         // id is the artist id passed to the view model. pageIndex 0 shows the sort header, 1 calls
@@ -95,8 +95,8 @@ class SubAuctionFragment : BaseFragment<FragmentSubAuctionBinding>() {
             }
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = this.adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        mBinding.recyclerView.adapter = this.adapter
         this.adapter?.setEmptyView(R.layout.common_empty_layout)
         headView.sortButton.setOnClickListener(::onSortClick)
     }
@@ -126,7 +126,7 @@ class SubAuctionFragment : BaseFragment<FragmentSubAuctionBinding>() {
         val bundle = Bundle()
         bundle.putString("id", items[newPosition].id)
         bundle.putString("mId", items[newPosition].special_id)
-        navigateTo(
+        openNewActivity(
             "/ArtistModule/ArtistDetailActivity", bundle
         )
     }

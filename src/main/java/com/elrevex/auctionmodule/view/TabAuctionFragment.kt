@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.TimeZone
 import pe.AuctionPagerAdapter
 import qe.TabAuctionBinding
-import rn.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import ue.AuctionViewModel
 
 /**
@@ -67,7 +67,7 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
     }
 
     override fun initView() {
-        val dimension = DensityUtils.getStatusBarHeight(activity)
+        val dimension = DisplayUtils.getStatusHeight(activity)
         //初始化设置 --> 防止app bar layout盖住 status
         mBinding.appBarLayout.targetElevation = 0f
         var params = mBinding.statusBarView.layoutParams

@@ -1,5 +1,6 @@
 package com.elrevex.auctionmodule.view
 
+import com.valmelio.resourcelib.ext.addUrlZipParams256
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -41,17 +42,16 @@ import databinding.AmberBinding
 import databinding.BannerBinding
 import databinding.HeaderBinding
 import databinding.TabHomeAuctionBinding
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import helper.AmberViewHelper
-import json.WechatShareInfo
-import listener.OnLoadMoreListener
+import org.json.JSONObject
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import manager.PageStateManager
 import popup.PopupDialogs
-import refresh.RefreshLayout
-import tools.ImageUrlHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import tools.ScreenUtils
-import utils.DensityUtils
-import utils.ToastUtils2
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.TabHomeAuctionViewModel
 
 class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMoreListener {
@@ -79,7 +79,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         setStiffness(200f)
     }
 
-    override fun inflateBinding(): TabHomeAuctionBinding {
+    override fun createBinding(): TabHomeAuctionBinding {
         return TabHomeAuctionBinding.inflate(layoutInflater)
     }
 
@@ -104,7 +104,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         // 当前藏品信息
         viewModel?.auctionInfo?.observe(this) {
             // Ends the loading indicator whenever new auction info arrives.
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             headerBinding?.durationText?.text = timeFormat.format(it.info?.videoDuration ?: 0)
             bindAuctionHeader(it)
 
@@ -141,7 +141,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         }
         // toast弹出
         viewModel?.toastMessage?.observe(this) {
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         }
 
         // 初始化请求数据
@@ -166,8 +166,8 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         auctionAdapter?.setBidPriceCountClickListener {
             bidPriceCountClickListener(it)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = auctionAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = auctionAdapter
         auctionAdapter?.setEmptyView(ResourceR.layout.common_empty_layout)
         // Keeps the header views visible while the list shows its empty view.
         auctionAdapter?.setHeaderWithEmptyEnable(true)
@@ -235,16 +235,16 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         setupRefreshLayout()
 
         //拖拽回弹动画
-        dragHelper = ShareHelper(binding.dragImage, SpringAnimProperty.DRAG_POSITION, 0f).setSpring(springConfig)
+        dragHelper = ShareHelper(mBinding.dragImage, SpringAnimProperty.DRAG_POSITION, 0f).setSpring(springConfig)
         // 初始化拖拽
         setupTouchListener()
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         // Pull-to-refresh is off; load-more re-fetches the user state instead of paging.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -288,7 +288,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
                 val bundle = Bundle()
                 bundle.putString("mId", itemInfo.info?.id ?: "")
                 bundle.putString("salemartId", itemInfo.id)
-                navigateTo("/ArtistModule/ArtistAuctionRecordActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistAuctionRecordActivity", bundle)
             }
         }
     }
@@ -297,7 +297,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         val bundle = Bundle()
         bundle.putString("id", itemInfo?.id)
         bundle.putString("mId", itemInfo?.specialId)
-        navigateTo("/ArtistModule/ArtistDetailActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
     }
 
 
@@ -351,7 +351,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     private fun openWebPage(url: String?) {
         val bundle = Bundle()
         bundle.putString("webUrl", url)
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     /**
@@ -366,7 +366,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             }
         }
         PopupDialogs.Builder(requireActivity()).setDismissOnTouchOutside(true).setMaxWidth(
-            DensityUtils.dp2px(300f, BaseApplication.mInstance.applicationContext).toInt()
+            DisplayUtils.convertDp2Pixel(300f, BaseApplication.mInstance.applicationContext).toInt()
         ).create(dialog).show()
         // The title falls back to " -- " when auction info has not arrived yet.
         dialog.setTitleText(viewModel?.auctionInfo?.value?.name ?: " -- ").setUserCerStatus(isCer)
@@ -396,7 +396,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         val vickrey = Bundle()
         vickrey.putString("mId", item!!.id)
         vickrey.putString("salemartId", viewModel?.auctionInfo?.value?.id ?: "")
-        navigateTo("/ArtistModule/ArtistAuctionRecordActivity", vickrey)
+        openNewActivity("/ArtistModule/ArtistAuctionRecordActivity", vickrey)
     }
 
 
@@ -486,7 +486,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
 
         // 封面图
         Glide.with(requireContext()).load(auctionInfo.info?.coverUrl)
-            .thumbnail(Glide.with(requireContext()).load(ImageUrlHelper.getSmallUrl(auctionInfo.info?.coverUrl)))
+            .thumbnail(Glide.with(requireContext()).load(auctionInfo.info?.coverUrl.addUrlZipParams256()))
             .into(headerView.coverImage)
 
         // 艺术家
@@ -551,7 +551,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
 
     //实时金额监听
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: JSInterfaceEvent?) {
         // Posted to the main thread, then moved to a pool thread; each handler changes model
         // fields there and posts the view refresh back through a main-looper Handler.
@@ -565,7 +565,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             if ("update_auction_price" != msg?.type) {
                 return
             }
-            val data = WechatShareInfo(msg?.value.toString())
+            val data = JSONObject(msg?.value.toString())
             // Events without deal_type are ignored, as are deal types other than the three
             // handled; parse errors are printed and swallowed.
             val dealType = data.string("deal_type") ?: return
@@ -584,7 +584,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     /**
      * 盲拍价格监听，包含我的出价
      */
-    private fun handleVickreyPrice(data: WechatShareInfo) {
+    private fun handleVickreyPrice(data: JSONObject) {
         val amberId = data.stringOr("amber_id", "")
         val amounts = data.stringOr("amounts", "")
         val times = data.stringOr("times", "")
@@ -640,7 +640,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     /**
      * 竞价价格更新
      */
-    private fun handleAuctionEvent(data: WechatShareInfo) {
+    private fun handleAuctionEvent(data: JSONObject) {
         val amberId = data.stringOr("amber_id", "")
         val amounts = data.stringOr("amounts", "")
         val bidTimes = data.stringOr("times", "0")
@@ -684,7 +684,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     /**
      * 藏品快拍
      */
-    private fun handleSnapEvent(data: WechatShareInfo) {
+    private fun handleSnapEvent(data: JSONObject) {
         val amberId = data.stringOr("amber_id", "")
         val status = data.intOr("status", 0)
         var collectName = data.stringOr("collection_name", "")
@@ -740,10 +740,10 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         var eventUpX = 0F
         var eventUpY = 0F
 
-        binding.dragImage.setOnTouchListener { _, event ->
+        mBinding.dragImage.setOnTouchListener { _, event ->
             // 首次触摸时计算可拖拽的最大高度：屏幕高度减去状态栏、图标高度（dp转为px）和导航栏
             if (maxDragY == 0f) {
-                maxDragY = (DensityUtils.getScreenHeight(requireContext())
+                maxDragY = (DisplayUtils.getScreenHeight(requireContext())
                         - ScreenUtils.getStatusBarHeight(requireActivity())
                         - ScreenUtils.dp2px(150f, requireContext())
                         - ScreenUtils.getNavigationBarHeight(requireActivity())).toFloat()
@@ -751,8 +751,8 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // 按下时计算初始偏移量
-                    touchOffsetX = event.rawX - binding.dragImage.x
-                    touchOffsetY = event.rawY - binding.dragImage.y
+                    touchOffsetX = event.rawX - mBinding.dragImage.x
+                    touchOffsetY = event.rawY - mBinding.dragImage.y
                     eventUpX = event.rawX
                     eventUpY = event.rawY
                     dragHelper?.startDrag()
@@ -760,16 +760,16 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
 
                 MotionEvent.ACTION_MOVE -> {
                     // 移动时更新位置（保持手指与按钮的相对位置）
-                    binding.dragImage.x = event.rawX - touchOffsetX
-                    binding.dragImage.y = event.rawY - touchOffsetY
+                    mBinding.dragImage.x = event.rawX - touchOffsetX
+                    mBinding.dragImage.y = event.rawY - touchOffsetY
 
                     // 限制在可拖拽的纵向范围内
-                    if (binding.dragImage.y < 0) {
-                        binding.dragImage.y = 0f
+                    if (mBinding.dragImage.y < 0) {
+                        mBinding.dragImage.y = 0f
                         return@setOnTouchListener true
                     }
-                    if (binding.dragImage.y > maxDragY) {
-                        binding.dragImage.y = maxDragY
+                    if (mBinding.dragImage.y > maxDragY) {
+                        mBinding.dragImage.y = maxDragY
                     }
                 }
 

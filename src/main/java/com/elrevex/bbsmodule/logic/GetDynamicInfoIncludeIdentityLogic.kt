@@ -1,8 +1,8 @@
 package com.elrevex.bbsmodule.logic
 
-import core.AnalyticsTracker
-import core.ApiResponse
-import core.BaseTask
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrevex.bbsmodule.entity.BBSDynamicDetailEntity
@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
-import jr.a_2
-import nq.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
+class GetDynamicInfoIncludeIdentityLogic : BaseAsynLogic() {
     var dynamicId = ""
 
     var groupId = ""
@@ -25,7 +25,7 @@ class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
         /**
          * 根据帖子id获取某个帖子的详情
          */
-        fun handleDynamicDetail(callBack: (success: Boolean, detail: BBSDynamicDetailEntity?, errorMsg: String) -> Unit, it: ApiResponse) {
+        fun handleDynamicDetail(callBack: (success: Boolean, detail: BBSDynamicDetailEntity?, errorMsg: String) -> Unit, it: LogicResult) {
             if (it.isSuccess) {
                 try {
                     val ptToken = object : TypeToken<BBSDynamicDetailEntity?>() {
@@ -51,7 +51,7 @@ class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
         /**
          * 查询用户的禁言状态以及【身份权限】
          */
-        fun handleUserTalkSetting(callBack: (detail: UserTalkSettingInfoEntity?) -> Unit, it: ApiResponse) {
+        fun handleUserTalkSetting(callBack: (detail: UserTalkSettingInfoEntity?) -> Unit, it: LogicResult) {
             if (it.isSuccess) {
                 try {
                     val ptToken = object : TypeToken<UserTalkSettingInfoEntity?>() {
@@ -80,7 +80,7 @@ class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
         val data = mapOf<String, String>(
             "bbsId" to dynamicId
         )
-        AnalyticsTracker.request("BBS-群组聊天-根据ID获取某个帖子的详情", data) {
+        LogicRouter.asynExecute("BBS-群组聊天-根据ID获取某个帖子的详情", data) {
             handleDynamicDetail(callBack, it)
         }
     }
@@ -96,7 +96,7 @@ class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
             "groupId" to groupId,
             "userId" to UserUtils.getLoginInfo()?.id
         )
-        AnalyticsTracker.request("BBS-群组聊天-根据ID查询用户禁言状态", data) {
+        LogicRouter.asynExecute("BBS-群组聊天-根据ID查询用户禁言状态", data) {
             handleUserTalkSetting(callBack, it)
         }
     }
@@ -138,7 +138,7 @@ class GetDynamicInfoIncludeIdentityLogic : BaseTask() {
                     return@BiFunction t1 to t2
                 }
             )
-                .subscribeOn(a_2.b()).observeOn(b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Pair<Triple<Boolean, BBSDynamicDetailEntity?, String>, UserTalkSettingInfoEntity>> {
                     override fun onSubscribe(d: Disposable) {
                     }

@@ -18,8 +18,8 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import databinding.FragmentTabBrandForWebBinding
 import router.RouterHelper
-import utils.DensityUtils
-import utils.ToastUtils2
+import com.elrevex.resourcelib.utils.DensityUtils
+import com.elrevex.resourcelib.utils.ToastUtils2
 import viewmodel.BrandViewModel
 
 /**

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.elrevex.brandmodule.entity.BrandInfo
-import ea.c_2
-import utils.DensityUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class AnimGroupLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     //选中特效的ui控件
@@ -35,14 +35,14 @@ class AnimGroupLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // Starts as a 60dp square. After the first expand or collapse, AnimLayout sets width
             // to 1.83 times height.
             val params = ConstraintLayout.LayoutParams(
-                DensityUtils.dp2px(60f, context).toInt(),
-                DensityUtils.dp2px(60f, context).toInt()
+                DisplayUtils.convertDp2Pixel(60f, context).toInt(),
+                DisplayUtils.convertDp2Pixel(60f, context).toInt()
             )
-            Glide.with(context).load(itemData.profile_img).W0(c_2.i()).into(this)
+            Glide.with(context).load(itemData.profile_img).transition(DrawableTransitionOptions.withCrossFade()).into(this)
             layoutParams = params
             // These params were just assigned to the view, so the margin applies when it is added
             // below.
-            params.marginEnd = DensityUtils.dp2px(12f, context).toInt()  // 设置右边距
+            params.marginEnd = DisplayUtils.convertDp2Pixel(12f, context).toInt()  // 设置右边距
             setOnClickListener {
                 onItemClick(it as AnimLayout)
             }

@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class AnimLayout(
     context: Context,
@@ -30,7 +30,7 @@ class AnimLayout(
      * guards see the new state at once.
      */
     var currentIsBig: Boolean = false
-    private var cornerRadius = DensityUtils.dp2px(4f, context)
+    private var cornerRadius = DisplayUtils.convertDp2Pixel(4f, context)
 
     init {
         scaleType = ImageView.ScaleType.CENTER_CROP
@@ -66,7 +66,7 @@ class AnimLayout(
             // layoutParams must already be set, so the view has to be in a parent before expand or
             // collapse.
             addUpdateListener { animator ->
-                val height = DensityUtils.dp2px(animator.animatedValue as Float, context).toInt()
+                val height = DisplayUtils.convertDp2Pixel(animator.animatedValue as Float, context).toInt()
                 // Width follows height at 1.83:1. At density 2, 80dp gives 160px high and 292px
                 // wide.
                 layoutParams.width = (height * 1.83f).toInt()
@@ -85,7 +85,7 @@ class AnimLayout(
             duration = 120L//设置时长
             interpolator = LinearInterpolator()
             addUpdateListener { animator ->
-                val height = DensityUtils.dp2px(animator.animatedValue as Float, context).toInt()
+                val height = DisplayUtils.convertDp2Pixel(animator.animatedValue as Float, context).toInt()
                 layoutParams.width = (height * 1.83f).toInt()
                 layoutParams.height = height
                 requestLayout()

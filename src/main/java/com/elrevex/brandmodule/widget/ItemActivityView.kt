@@ -4,22 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import brandbinding.ItemActivityBinding
+import com.elrevex.brandmodule.databinding.BrandWidgetItemActivityViewBinding
 import com.bumptech.glide.Glide
 import com.elrevex.brandmodule.R
-import imaging.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ItemActivityView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    private var binding: ItemActivityBinding? = null
+    private var binding: BrandWidgetItemActivityViewBinding? = null
 
     init {
         // Inflating with this view as root attaches the layout's children directly, so bind(this)
         // can find them on the next line.
         LayoutInflater.from(context).inflate(R.layout.brand_widget_item_activity_view, this)
-        binding = ItemActivityBinding.bind(this)
+        binding = BrandWidgetItemActivityViewBinding.bind(this)
     }
 
     fun select() {
@@ -36,7 +36,7 @@ class ItemActivityView @JvmOverloads constructor(
         binding?.animLayout?.let {
             Glide.with(context)
                 .load(url)
-                .W0(ImageOptions.defaultOptions())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(it)
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.widget.HorizontalScrollView
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs) {
@@ -16,7 +16,7 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
      * Starts true, so touches are ignored until hide() sets it false. show() sets it back to true.
      */
     var currentIsHide = true
-    var currentWidth: Float = DensityUtils.screenWidth(context) * 1.0F
+    var currentWidth: Float = DisplayUtils.getScreenWidth(context) * 1.0F
 
     fun show() {
         currentIsHide = true
@@ -27,7 +27,7 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
         valueAnimator.addUpdateListener {
             // The animated value goes through DensityUtils.toPx before it becomes the left
             // padding, so the content slides by that converted amount.
-            setPadding(DensityUtils.toPx(it.animatedValue as Float, context).toInt(), 0, 0, 0)
+            setPadding(DisplayUtils.convertDp2Pixel(it.animatedValue as Float, context).toInt(), 0, 0, 0)
         }
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
@@ -40,7 +40,7 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
         valueAnimator.duration = 250
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.addUpdateListener {
-            setPadding(DensityUtils.toPx(it.animatedValue as Float, context).toInt(), 0, 0, 0)
+            setPadding(DisplayUtils.convertDp2Pixel(it.animatedValue as Float, context).toInt(), 0, 0, 0)
         }
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()

@@ -34,7 +34,7 @@ class SmartMsgSettingViewModel : ViewModel() {
      * carry a duration of 0.
      */
     val uploadInfoObs =
-        MutableLiveData<Triple<Triple<File, String, Int>, Pair<((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)?, ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)?>, Int>>()
+        MutableLiveData<Triple<Triple<File, String, Int>, Pair<((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)?, ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)?>, Int>>()
     val uploadErrorObs = MutableLiveData<String>()
     val progressForUploadObs = MutableLiveData<Float>()
 
@@ -56,7 +56,7 @@ class SmartMsgSettingViewModel : ViewModel() {
 
     //创建图片消息，返回data字段，以及重载回调方法
     val createAutoImageMsgObs =
-        MutableLiveData<Triple<String, Triple<File, String, Pair<Int, Int>>, ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)?>>()
+        MutableLiveData<Triple<String, Triple<File, String, Pair<Int, Int>>, ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)?>>()
 
     //查询自动回复的列表
     val autoReplyListObs =
@@ -87,8 +87,8 @@ class SmartMsgSettingViewModel : ViewModel() {
         userID: String,
         token: String,
         path: String,
-        mBtnRecordClickListener: ((imgPath: String?, fileName: String?, outURL: String, duration: Int) -> Unit)? = null,
-        mBtnImgClickListener: ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)? = null
+        mBtnRecordClickListener: ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)? = null,
+        mBtnImgClickListener: ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)? = null
     ) {
         // Luban's ignoreBy is in KB, so files under 500 KB are not compressed.
         Luban.with(context)
@@ -140,8 +140,8 @@ class SmartMsgSettingViewModel : ViewModel() {
         token: String,
         filePath: String,
         voiceDuration: Int = 0,
-        mBtnRecordClickListener: ((imgPath: String?, fileName: String?, outURL: String, duration: Int) -> Unit)? = null,
-        mBtnImgClickListener: ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)? = null
+        mBtnRecordClickListener: ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)? = null,
+        mBtnImgClickListener: ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)? = null
     ) {
         val requestParams = mapOf(
             "access_userid" to userID,
@@ -225,8 +225,8 @@ class SmartMsgSettingViewModel : ViewModel() {
         width: Int = 0,
         height: Int = 0,
         textCallback: ((id: String) -> Unit)? = null,
-        voiceCallback: ((imgPath: String?, fileName: String?, outURL: String, duration: Int) -> Unit)? = null,
-        imageCallback: ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)? = null,
+        voiceCallback: ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)? = null,
+        imageCallback: ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)? = null,
         file: File? = null,
         fileUrl: String? = null,
         isSubscribeAlbum: Boolean = false
@@ -436,8 +436,8 @@ class SmartMsgSettingViewModel : ViewModel() {
         width: Int = 0,
         height: Int = 0,
         textCallback: ((id: String) -> Unit)? = null,
-        voiceCallback: ((imgPath: String?, fileName: String?, outURL: String, duration: Int) -> Unit)? = null,
-        imageCallback: ((imgPath: String?, imgUrl: String?, width: Int, height: Int, imgSize: Long) -> Unit)? = null,
+        voiceCallback: ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)? = null,
+        imageCallback: ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)? = null,
         file: File? = null,
         fileUrl: String? = null
     ) {

@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.creator.entity.DiscussEntity
 import com.elrevex.creator.entity.Replys
 import com.lxj.xpopup.util.KeyboardUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import adapters.DiscussAdapter
 import viewmodel.DiscussViewModel
 import databinding.DialogAllDiscussBinding
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.ViewClickHelper
 
 /**
@@ -205,7 +205,7 @@ class AllDiscussDialog:DialogFragment() {
             if (params != null) {
                 params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
-            params?.width = DensityUtils.getScreenWidth(BaseApplication.holder.getContext())
+            params?.width = DisplayUtils.getScreenWidth(BaseApplication.holder.getContext())
 
             // Set again so the dim flag and full-screen width, changed after the earlier
             // assignment, take effect.

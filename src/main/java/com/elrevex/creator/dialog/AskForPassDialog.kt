@@ -4,17 +4,17 @@ import android.content.Context
 import android.text.TextUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
-import creatorbinding.AskForPassBinding
-import util.ToastUtils2
-import viewmodel.PassViewModel
+import com.valmelio.creator.databinding.CreatorDialogAskForPassBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.businessmudule.dialog.requestpass.AskForPassDialogViewModel
 
 /**
  * 申请PASS.
  */
 class AskForPassDialog(context: Context) : BottomPopupView(context) {
-    private var binding: AskForPassBinding? = null
+    private var binding: CreatorDialogAskForPassBinding? = null
     private var passCallback: ((String) -> Unit)? = null
-    private var viewModel: PassViewModel? = null
+    private var viewModel: AskForPassDialogViewModel? = null
     private var checkPassKey = false
     private var expectedPassKey = ""
     override fun getImplLayoutId(): Int {
@@ -23,7 +23,7 @@ class AskForPassDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = AskForPassBinding.bind(popupImplView)
+        binding = CreatorDialogAskForPassBinding.bind(popupImplView)
         binding?.tipText?.text = "1、向好友获取PASS KEY.\n" +
                 "2、在上方输入PASS KEY并确认PASS信息.\n" +
                 "3、点击：“发送申请”按钮等待好友确认.\n" +
@@ -33,14 +33,14 @@ class AskForPassDialog(context: Context) : BottomPopupView(context) {
         binding?.confirmButton?.setOnClickListener {
             val passKey = binding?.passKeyInput?.text?.toString() ?: ""
             if (TextUtils.isEmpty(passKey)) {
-                ToastUtils2.show(context, "请输入PASS KEY！")
+                ToastUtils.showToast(context, "请输入PASS KEY！")
                 return@setOnClickListener
             }
             // Only applies after setPassKeyCheck(true, ...). The comparison is exact and
             // case-sensitive.
             if (checkPassKey) {
                 if (passKey != expectedPassKey) {
-                    ToastUtils2.show(context, "PassKey与当前卡不符。")
+                    ToastUtils.showToast(context, "PassKey与当前卡不符。")
                     return@setOnClickListener
                 }
             }
@@ -52,18 +52,18 @@ class AskForPassDialog(context: Context) : BottomPopupView(context) {
         binding?.closeButton?.setOnClickListener {
             dismiss()
         }
-        viewModel = PassViewModel()
-        viewModel?.messageLiveData()?.observe(this) {
-            ToastUtils2.show(context, it)
+        viewModel = AskForPassDialogViewModel()
+        viewModel?.errorMsg()?.observe(this) {
+            ToastUtils.showToast(context, it)
         }
-        viewModel?.applyResultLiveData()?.observe(this) {
+        viewModel?.applyPassObs()?.observe(this) {
             // The dialog closes only on success. On failure it stays open so the key can be
             // resent.
             if (it) {
-                ToastUtils2.show(context, "已发送申请！")
+                ToastUtils.showToast(context, "已发送申请！")
                 dismiss()
             } else {
-                ToastUtils2.show(context, "申请失败！")
+                ToastUtils.showToast(context, "申请失败！")
             }
         }
     }

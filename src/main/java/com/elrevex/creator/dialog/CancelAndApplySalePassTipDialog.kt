@@ -3,19 +3,19 @@ package com.elrevex.creator.dialog
 import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import creatorbinding.CancelAndApplySalePassTipBinding
+import com.valmelio.creator.databinding.CreatorDialogCancelAndApplyPassLayoutBinding
 
 class CancelAndApplySalePassTipDialog(context: Context) : CenterPopupView(context) {
     /**
      * Lazy because popupImplView exists only once the popup has inflated its layout. It is first
      * accessed in onCreate.
      */
-    private val bindingDelegate: Lazy<CancelAndApplySalePassTipBinding> =
+    private val bindingDelegate: Lazy<CreatorDialogCancelAndApplyPassLayoutBinding> =
         lazy {
-            CancelAndApplySalePassTipBinding.bind(popupImplView)
+            CreatorDialogCancelAndApplyPassLayoutBinding.bind(popupImplView)
         }
 
-    private val mBinding: CancelAndApplySalePassTipBinding
+    private val mBinding: CreatorDialogCancelAndApplyPassLayoutBinding
         get() = bindingDelegate.value
 
     private var cancelAndApplyListener: (() -> Unit)? = null

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
-import databinding.AccountCollectionBinding
+import com.elrevex.oldprojectmodule.databinding.CreatorDialogAccountCollectionBinding
 
 class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: AccountCollectionBinding? = null
+    private var binding: CreatorDialogAccountCollectionBinding? = null
 
     /**
      * Flags are, in order: account number, account name and site non-empty. The value starts null,
@@ -31,40 +31,40 @@ class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = AccountCollectionBinding.bind(popupImplView)
-        binding?.tvTitle?.text = "添加收款信息"
+        binding = CreatorDialogAccountCollectionBinding.bind(popupImplView)
+        binding?.shareTitle?.text = "添加收款信息"
         binding?.tvExample?.text = Html.fromHtml("<font color='#C50303'>*格式示例：</font>山东省潍坊市潍坊和平路支行")
-        binding?.ivClose?.setOnClickListener { onCancelClick(it) }
+        binding?.closeBtn?.setOnClickListener { onCancelClick(it) }
         binding?.btnSure?.setOnClickListener { onConfirmClick(it) }
         // observeForever is not tied to a lifecycle, so the observer must be removed in onDismiss
         // or it outlives the popup.
         validState.observeForever(validObserver)
-        binding?.etAccountNumber?.addTextChangedListener {
+        binding?.itemBackAccount?.addTextChangedListener {
             // Only the account-number flag is recomputed; the other two are carried over from the
             // current value.
-            validState.o(
+            validState.setValue(
                 Triple(
-                    !TextUtils.isEmpty(binding?.etAccountNumber?.text) ,
+                    !TextUtils.isEmpty(binding?.itemBackAccount?.text) ,
                     validState.value?.second ?: false,
                     validState.value?.third ?: false
                 )
             )
         }
-        binding?.etAccountName?.addTextChangedListener {
-            validState.o(
+        binding?.itemBankCreator?.addTextChangedListener {
+            validState.setValue(
                 Triple(
                     validState.value?.first ?: false,
-                    !TextUtils.isEmpty(binding?.etAccountName?.text) ,
+                    !TextUtils.isEmpty(binding?.itemBankCreator?.text) ,
                     validState.value?.third ?: false
                 )
             )
         }
-        binding?.etSite?.addTextChangedListener {
-            validState.o(
+        binding?.itemBankSite?.addTextChangedListener {
+            validState.setValue(
                 Triple(
                     validState.value?.first ?: false,
                     validState.value?.second ?: false,
-                    !TextUtils.isEmpty(binding?.etSite?.text)
+                    !TextUtils.isEmpty(binding?.itemBankSite?.text)
                 )
             )
         }
@@ -88,7 +88,7 @@ class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
         onSureClickListener?.let {
             // Any view or text that is missing is passed as an empty string. Nothing happens if no
             // listener is set.
-            it.invoke(binding?.tvNameLabel?.text?.toString() ?: "",binding?.etAccountNumber?.text?.toString() ?: "",binding?.etAccountName?.text?.toString() ?: "", binding?.etSite?.text?.toString() ?: "")
+            it.invoke(binding?.tvNameLabel?.text?.toString() ?: "",binding?.itemBackAccount?.text?.toString() ?: "",binding?.itemBankCreator?.text?.toString() ?: "", binding?.itemBankSite?.text?.toString() ?: "")
         }
     }
 
@@ -97,17 +97,17 @@ class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
      * is created.
      */
     fun setAccountName(name: String): CollectionAccountDialog {
-        binding?.etAccountName?.setText(name)
+        binding?.itemBankCreator?.setText(name)
         return this
     }
 
     fun setSite(site: String): CollectionAccountDialog {
-        binding?.etSite?.setText(site)
+        binding?.itemBankSite?.setText(site)
         return this
     }
 
     fun setAccountNumber(num: String): CollectionAccountDialog {
-        binding?.etAccountNumber?.setText(num)
+        binding?.itemBackAccount?.setText(num)
         return this
     }
 
@@ -121,7 +121,7 @@ class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
     }
 
     fun setTitle(title: String): CollectionAccountDialog {
-        binding?.tvTitle?.text = title
+        binding?.shareTitle?.text = title
         return this
     }
 }

@@ -11,29 +11,29 @@ import com.bumptech.glide.Glide
 import com.elrevex.creator.entity.ChannelInfoEntity
 import com.elrevex.creator.viewmodel.createchannel.CreateChannelViewModel
 import com.elrevex.resourcelib.R as ResourceR
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lxj.xpopup.core.BottomPopupView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import eh.LabelAdapter
+import com.elrevex.creator.adapter.LabelAdapter
 import java.io.File
-import lw.Subscribe
-import am.XPopup
+import org.greenrobot.eventbus.Subscribe
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import rn.ToastUtils2
-import sn.CoverUploadBinding
-import w8.RouterHelper
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorDialogCreatePassLayoutBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 创建或修改PASS的底部弹窗：封面上传、AI封面生成、标签维护与提交。
  */
 class CreatePassDialog :BottomPopupView{
-    private var binding: CoverUploadBinding? = null
+    private var binding: CreatorDialogCreatePassLayoutBinding? = null
     private var labelAdapter: LabelAdapter? = null
     var currentOperateIsChange: Boolean = false
     var channelID: String
@@ -55,7 +55,7 @@ class CreatePassDialog :BottomPopupView{
         // This registration is paired with unregister in onDestroy. Without the pairing, a
         // dismissed dialog would keep receiving JSInterfaceEvent.
         EventBus.getDefault().register(this)
-        binding = CoverUploadBinding.bind(popupImplView)
+        binding = CreatorDialogCreatePassLayoutBinding.bind(popupImplView)
         // 标签列表默认留出4个空位
         tagList.addAll(listOf("", "", "", ""))
         labelAdapter = LabelAdapter(R.layout.creator_item_type_label, tagList)
@@ -148,7 +148,7 @@ class CreatePassDialog :BottomPopupView{
         viewModel?.uploadSuccessLiveData?.value?.second?.let {
             val bundle = Bundle()
             bundle.putString("localUrl", it)
-            RouterHelper.getInstance().build("/CreatorModule/AIImageCreateActivity").with(bundle).navigation()
+            ARouter.getInstance().build("/CreatorModule/AIImageCreateActivity").with(bundle).navigation()
         }
     }
 
@@ -165,16 +165,16 @@ class CreatePassDialog :BottomPopupView{
         // 选项：相机、相册
         val list = arrayListOf("相机", "相册")
         val bottomPopupView = CommonBtmListDialog(context, title, list)
-        bottomPopupView.setOnItemClickListeners(
+        bottomPopupView.registerListener(
             {
-                requestMediaPermission(this, true, type, cutRatio, callBack)
+                requestMediaPermission(true, type, cutRatio, callBack)
             },
             {
-                requestMediaPermission(this, false, type, cutRatio, callBack)
+                requestMediaPermission(false, type, cutRatio, callBack)
             }
         )
         XPopup.Builder(context)
-            .j(false)
+            .isDestroyOnDismiss(false)
             .asCustom(bottomPopupView)
             .show()
     }
@@ -208,7 +208,7 @@ class CreatePassDialog :BottomPopupView{
         viewModel = CreateChannelViewModel()
         viewModel?.uploadFailureLiveData?.observe(this) { result ->
             try {
-                binding?.let { showUploadResult(it, result) }
+                binding?.let { it.showUploadResult(result) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -217,7 +217,7 @@ class CreatePassDialog :BottomPopupView{
             try {
                 // The trailing %% prints a literal percent sign. For example, a formatted value of
                 // "45" shows as "上传中...\n45%".
-                binding?.tvState?.text = String.format(uploadProgressFormat, formatUploadPercent(this, it))
+                binding?.tvState?.text = String.format(uploadProgressFormat, formatPercent(it))
                 binding?.pbUpload?.setProgress(it)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -236,7 +236,7 @@ class CreatePassDialog :BottomPopupView{
         viewModel?.messageLiveData?.observe(this@CreatePassDialog) { it: String ->
             binding?.btnCreate?.setEnabled(true)
             try {
-                ToastUtils2.show(context, it)
+                ToastUtils.showToast(context, it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -244,7 +244,7 @@ class CreatePassDialog :BottomPopupView{
         viewModel?.saveSuccessLiveData?.observe(this) {
             try {
                 if(it) {
-                    ToastUtils2.show(context, "保存成功！")
+                    ToastUtils.showToast(context, "保存成功！")
                     // The listener runs before dismiss. On the create path below, dismiss runs
                     // first and the new id is passed afterwards.
                     createOrSaveListener?.invoke()
@@ -252,17 +252,17 @@ class CreatePassDialog :BottomPopupView{
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils2.show(context, "保存失败！")
+                ToastUtils.showToast(context, "保存失败！")
             }
         }
         viewModel?.createdChannelIdLiveData?.observe(this) {
             try {
-              ToastUtils2.show(context, "保存成功！")
+              ToastUtils.showToast(context, "保存成功！")
               dismiss()
               onSaveSuccess?.invoke(it)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils2.show(context, "保存失败！")
+                ToastUtils.showToast(context, "保存失败！")
             }
         }
         viewModel?.channelInfoLiveData?.observe(this) {
@@ -278,7 +278,7 @@ class CreatePassDialog :BottomPopupView{
             try {
                 // Loading with the application context means this request is not tied to the
                 // dialog's lifetime.
-                binding?.ivAiImage?.let { Glide.with(BaseApplication.holder.getAppContext()).load(url).into(it) }
+                binding?.ivAiImage?.let { Glide.with(BaseApplication.instance).load(url).into(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -304,7 +304,7 @@ class CreatePassDialog :BottomPopupView{
         // TextUtils.isEmpty treats both null and "" as empty. Both the reset in showEditPanel and
         // a null event value therefore count as "not generated yet".
         if(isChecked && TextUtils.isEmpty(aiValue)) {
-            ToastUtils2.show(BaseApplication.holder.getAppContext(), "AI图片正在生成中~")
+            ToastUtils.showToast(BaseApplication.instance, "AI图片正在生成中~")
             binding?.btnCreate?.setEnabled(true)
             return
         } else if(isChecked && !TextUtils.isEmpty(aiValue)) {
@@ -321,7 +321,7 @@ class CreatePassDialog :BottomPopupView{
         val aiValue = viewModel?.generatedImageUrlLiveData?.value
         val isChecked = binding?.ivAiCheck?.isSelected == true
         if(isChecked && TextUtils.isEmpty(aiValue)) {
-            ToastUtils2.show(BaseApplication.holder.getAppContext(), "AI图片正在生成中~")
+            ToastUtils.showToast(BaseApplication.instance, "AI图片正在生成中~")
             binding?.btnCreate?.setEnabled(true)
             return
         } else if(isChecked && !TextUtils.isEmpty(aiValue)) {
@@ -335,8 +335,8 @@ class CreatePassDialog :BottomPopupView{
      */
     private fun setupSelectorStyle() {
         val windowAnimationStyle = PictureWindowAnimationStyle()
-        windowAnimationStyle.setActivityEnterAnimation(ResourceR.anim.ps_anim_up_in)
-        windowAnimationStyle.setActivityExitAnimation(ResourceR.anim.ps_anim_down_out)
+        windowAnimationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        windowAnimationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         selectorStyle.setWindowAnimationStyle(windowAnimationStyle)
     }
 
@@ -358,11 +358,11 @@ class CreatePassDialog :BottomPopupView{
     private fun validateInput(): Boolean {
         val input = binding?.etTitle?.text
         if (TextUtils.isEmpty(input)) {
-            ToastUtils2.show(context, "请完善PASS名称！")
+            ToastUtils.showToast(context, "请完善PASS名称！")
             return false
         }
         if (TextUtils.isEmpty(coverUrl)) {
-            ToastUtils2.show(context, "请上传PASS封面！")
+            ToastUtils.showToast(context, "请上传PASS封面！")
             return false
         }
         return true
@@ -437,7 +437,7 @@ class CreatePassDialog :BottomPopupView{
             }
             val bundle = Bundle()
             bundle.putStringArrayList("imgList", arrayListOf(it))
-            RouterHelper.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
+            ARouter.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
         }
     }
 
@@ -446,7 +446,7 @@ class CreatePassDialog :BottomPopupView{
         if ("choosed_ai_img" == event?.type) {
             val result = event?.value ?: ""
             // 写入选中的AI图片地址，并切换到AI封面选项
-            viewModel?.generatedImageUrlLiveData?.l(result)
+            viewModel?.generatedImageUrlLiveData?.setValue(result)
             // Going through performClick runs selectSecondOption, so both check marks flip
             // together, just as they do for a user tap.
             binding?.llAiOption?.performClick()
@@ -476,12 +476,12 @@ class CreatePassDialog :BottomPopupView{
         // The generated image is reset to empty before a new one is requested, so an AI image made
         // from an older cover is never submitted. Until the new URL arrives, saving with the AI
         // option selected stops at the "still generating" branch.
-        viewModel?.generatedImageUrlLiveData?.l("")
+        viewModel?.generatedImageUrlLiveData?.setValue("")
         binding?.clAi?.setVisibility(View.GONE)
         binding?.btnPreview?.setVisibility(View.VISIBLE)
         binding?.llUploadOption?.setVisibility(View.VISIBLE)
         binding?.llAiOption?.setVisibility(View.VISIBLE)
         binding?.tvAiEdit?.setVisibility(View.VISIBLE)
-        viewModel?.generateAiImage(localPath, 50, "卡通", "")
+        viewModel?.createAIImg(localPath, 50, "卡通", "")
     }
 }

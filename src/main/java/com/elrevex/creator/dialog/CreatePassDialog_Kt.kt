@@ -5,21 +5,23 @@ import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.CoverUploadBinding
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.creator.databinding.CreatorDialogCreatePassLayoutBinding
 import java.io.File
 import java.math.BigDecimal
-import picker.CacheDirUtils
-import picker.CropEngine
-import picker.EditMediaInterceptor
-import picker.GridItemSelectAnimListener
-import picker.ImageEngine
-import utils.showToast
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Nothing happens unless the top activity is a BaseActivity. Camera and both storage permissions
@@ -31,7 +33,7 @@ fun CreatePassDialog.requestMediaPermission(
     cutRatio: Pair<Float, Float>?,
     callBack: (File) -> Unit
 ) {
-    (BaseApplication.instance.getTopActivity() as? BaseActivity)?.checkPermissions(
+    (BaseApplication.instance.topActivity() as? BaseActivity<*>)?.requestPermissions(
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -44,10 +46,10 @@ fun CreatePassDialog.requestMediaPermission(
                 isCamera, type, cutRatio, callBack
             )
             1 -> {
-                context.showToast(message = "未允许该功能所需权限！")
+                ToastUtils.showToast(context, "未允许该功能所需权限！")
             }
             2 -> {
-                context.showToast(message = "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(context, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -74,15 +76,14 @@ private fun CreatePassDialog.onPermissionGranted(
         // Cropping applies only to images, and only when a ratio is given.
         if (type == 0) {
             if (cutRatio != null) cameraModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     context,
                     cutRatio.first,
-                    cutRatio.second,
-                    false
+                    cutRatio.second
                 )
             )
         }
-        PictureSelectionConfig.getInstance().requestedOrientation =
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         cameraModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
@@ -102,25 +103,24 @@ private fun CreatePassDialog.onPermissionGranted(
             .openGallery(toSelectMimeType(type))//全部照片，图片,视频
         if (type == 0) {
             if (cutRatio != null) selectModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     context,
                     cutRatio.first,
-                    cutRatio.second,
-                    false
+                    cutRatio.second
                 )
             ) //配置裁剪
         }
         selectModel
-            .setImageEngine(ImageEngine.getInstance())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(selectorStyle) //配置主题
             .setSelectMaxFileSize(1024L * 1024 * 1024 * 2) //设置最大选择大小
             .setSelectionMode(SelectModeConfig.SINGLE) //单选
             .setGridItemSelectAnimListener(GridItemSelectAnimListener())
             .setEditMediaInterceptListener(
-                EditMediaInterceptor(
-                    CacheDirUtils.getCacheDirPath(context),
-                    CacheDirUtils.buildCropOptions(context)
+                MeOnMediaEditInterceptListener(
+                    getSandboxPath(context),
+                    buildOptions(context)
                 )
             )
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -150,14 +150,14 @@ fun CreatePassDialog.formatPercent(percent: Float): String {
     ).toPlainString()
 }
 
-fun CoverUploadBinding.showUploadResult(info: Pair<Int, String>) {
+fun CreatorDialogCreatePassLayoutBinding.showUploadResult(info: Pair<Int, String>) {
     // Only a first value of 0 updates the status text and progress. Any other value just shows a
     // toast.
     if (info.first == 0) {
-        BaseApplication.instance.showToast(message = "频道封面上传失败！")
+        ToastUtils.showToast(BaseApplication.instance, "频道封面上传失败！")
         tvUploadStatus.text = "上传失败"
         progressUpload.progress = 1F
         return
     }
-    BaseApplication.instance.showToast(message = "上传失败！")
+    ToastUtils.showToast(BaseApplication.instance, "上传失败！")
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import sn.DownloadSuccessBinding
+import com.elrevex.oldprojectmodule.databinding.CreatorDialogDownloadSuccessBinding
 
 /**
  * Centered notice shown after a download. Close and done both only dismiss it, so nothing is
@@ -20,7 +20,7 @@ class DownLoadMusicSuccessDialog(
      * Lazy, so the bind waits until its first use in onCreate, after super.onCreate() has run.
      */
     private val binding by lazy {
-        DownloadSuccessBinding.bind(popupImplView)
+        CreatorDialogDownloadSuccessBinding.bind(popupImplView)
     }
 
     @SuppressLint("SetTextI18n")
@@ -33,7 +33,7 @@ class DownLoadMusicSuccessDialog(
         binding.ivClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.tvDone.setOnClickListener {
+        binding.tvDownload.setOnClickListener {
             onDoneClick(it)
         }
     }

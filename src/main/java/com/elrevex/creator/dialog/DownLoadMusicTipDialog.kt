@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import sn.DownloadTipBinding
+import com.elrevex.oldprojectmodule.databinding.CreatorDialogDownloadTipBinding
 
 /**
  * Asks for agreement before a download. Only the sure button reaches the caller, through
@@ -19,7 +19,7 @@ class DownLoadMusicTipDialog(
 ) : CenterPopupView(context) {
 
     private val binding by lazy {
-        DownloadTipBinding.bind(popupImplView)
+        CreatorDialogDownloadTipBinding.bind(popupImplView)
     }
 
     /**
@@ -37,10 +37,10 @@ class DownLoadMusicTipDialog(
         }
         // tvSure keeps the state the layout gives it until the box first changes. This listener
         // only reacts to changes.
-        binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.radio.setOnCheckedChangeListener { buttonView, isChecked ->
             onAgreeCheckedChanged(buttonView, isChecked)
         }
-        binding.tvSure.setOnClickListener {
+        binding.tvDownload.setOnClickListener {
             onSureClick(it)
         }
     }
@@ -52,27 +52,27 @@ class DownLoadMusicTipDialog(
     // The sure button is only usable while the agreement box is checked
     private fun onAgreeCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            binding.tvSure.setTextColor(
+            binding.tvDownload.setTextColor(
                 ContextCompat.getColor(
                     context,
                     com.elrevex.resourcelib.R.color.color_333333
                 )
             )
-            binding.tvSure.background =
+            binding.tvDownload.background =
                 ContextCompat.getDrawable(context, com.elrevex.resourcelib.R.drawable.bg_radius5_eeb455)
-            binding.tvSure.isEnabled = true
+            binding.tvDownload.isEnabled = true
         } else {
-            binding.tvSure.setTextColor(
+            binding.tvDownload.setTextColor(
                 ContextCompat.getColor(
                     context,
                     com.elrevex.resourcelib.R.color.color_999999
                 )
             )
-            binding.tvSure.background =
+            binding.tvDownload.background =
                 ContextCompat.getDrawable(context, com.elrevex.resourcelib.R.drawable.bg_radius5_dcdcdc)
             // A disabled view receives no clicks, so onSureClick cannot run while the box is
             // unchecked.
-            binding.tvSure.isEnabled = false
+            binding.tvDownload.isEnabled = false
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
-import sn.NfcScanBinding
+import com.valmelio.creator.databinding.CreatorDialogNfcScanBinding
 
 /**
  * Bottom sheet with no callbacks. Close and cancel both only dismiss it.
@@ -12,7 +12,7 @@ import sn.NfcScanBinding
 class NfcScanDialog(context: Context) : BottomPopupView(context) {
 
     private val binding by lazy {
-        NfcScanBinding.bind(popupImplView)
+        CreatorDialogNfcScanBinding.bind(popupImplView)
     }
 
     override fun onCreate() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
-import sn.NfcScanNoLegalBinding
+import com.valmelio.creator.databinding.CreatorDialogNfcScanNoLegalBinding
 
 /**
  * Only sure reaches the caller, and only after setOnSureListener has been called. Close just
@@ -14,7 +14,7 @@ class NfcScanNoLegalDialog(context: Context) : BottomPopupView(context) {
     private var sureListener: (() -> Unit)? = null
 
     private val binding by lazy {
-        NfcScanNoLegalBinding.bind(popupImplView)
+        CreatorDialogNfcScanNoLegalBinding.bind(popupImplView)
     }
 
     override fun onCreate() {

@@ -6,15 +6,15 @@ import android.text.TextUtils
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import rn.ToastUtils2
-import sn.OpenSalePassTcBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorDialogTcLayoutBinding
 
 class OpenSalePassTCDialog(context: Context) : CenterPopupView(context) {
 
     private var inputListener: ((String) -> Unit)? = null
 
     private val binding by lazy {
-        OpenSalePassTcBinding.bind(popupImplView)
+        CreatorDialogTcLayoutBinding.bind(popupImplView)
     }
 
     override fun onCreate() {
@@ -38,7 +38,7 @@ class OpenSalePassTCDialog(context: Context) : CenterPopupView(context) {
         // Empty input shows a toast and stops there. Non-empty text goes to the listener. The
         // popup stays open either way.
         if (TextUtils.isEmpty(binding.etInput.text.toString())) {
-            ToastUtils2.show(context, "不能为空")
+            ToastUtils.showToast(context, "不能为空")
         } else {
             inputListener?.invoke(binding.etInput.text.toString())
         }

@@ -6,8 +6,8 @@ import android.view.View
 import com.elrevex.resourcelib.utils.Constants
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import sn.OpenSalePassTipBinding
-import zk.ArouterNavigator
+import com.elrevex.oldprojectmodule.databinding.CreatorDialogOpenSalePassLayoutBinding
+import com.valmelio.resourcelib.ext.openNewActivity
 
 /**
  * Centered confirmation with close, cancel and sure, plus a link that opens the agreement page.
@@ -17,7 +17,7 @@ class OpenSalePassTipDialog(context: Context) : CenterPopupView(context) {
     private var sureListener: (() -> Unit)? = null
 
     private val binding by lazy {
-        OpenSalePassTipBinding.bind(popupImplView)
+        CreatorDialogOpenSalePassLayoutBinding.bind(popupImplView)
     }
 
     override fun onCreate() {
@@ -28,7 +28,7 @@ class OpenSalePassTipDialog(context: Context) : CenterPopupView(context) {
         binding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding.tvProtocol.run {
+        binding.tvXy.run {
             // Set in code, so this overrides any text in the layout.
             text = "《祥瑞创作者服务协议》"
             setOnClickListener {
@@ -53,7 +53,7 @@ class OpenSalePassTipDialog(context: Context) : CenterPopupView(context) {
         // reads. The popup stays open underneath it.
         val data = Bundle()
         data.putString("webUrl", Constants.getCreatorAgreementUrl())
-        ArouterNavigator.navigate("/app/WebActivity", data)
+        openNewActivity("/app/WebActivity", data)
     }
 
     /**

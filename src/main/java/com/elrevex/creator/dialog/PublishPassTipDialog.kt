@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import sn.PublishPassTipBinding
+import com.valmelio.creator.databinding.CreatorDialogPublishPassLayoutBinding
 
 /**
  * Close and cancel both dismiss. Only sure reaches the caller, and the popup stays open after it
@@ -15,7 +15,7 @@ class PublishPassTipDialog(context: Context) : CenterPopupView(context) {
     private var sureListener: (() -> Unit)? = null
 
     private val binding by lazy {
-        PublishPassTipBinding.bind(popupImplView)
+        CreatorDialogPublishPassLayoutBinding.bind(popupImplView)
     }
 
     override fun onCreate() {

@@ -23,10 +23,10 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.lxj.xpopup.util.KeyboardUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import databinding.CreatorDialogReplayDiscussLayoutBinding
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.onClick
 import viewmodel.ReplayDiscussViewModel
 
@@ -145,7 +145,7 @@ class ReplayDiscussDialog : DialogFragment() {
             window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             // If attr is null, the assignment is skipped, so the ?: 0 fallback is never stored.
             attr?.flags = attr?.flags?.or(WindowManager.LayoutParams.FLAG_DIM_BEHIND) ?: 0
-            attr?.width = DensityUtils.getScreenWidth(context)
+            attr?.width = DisplayUtils.getScreenWidth(context)
             window?.attributes = attr
             window?.setGravity(Gravity.BOTTOM)
         }

@@ -3,14 +3,14 @@ package com.elrevex.creator.dialog
 import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.valmelio.creator.R
-import sn.SalePassTipBinding
+import com.valmelio.creator.databinding.CreatorDialogSalePassLayoutBinding
 
 class SalePassTipDialog(context: Context) : CenterPopupView(context) {
 
     /**
      * Bound lazily because popupImplView exists only after the layout is inflated.
      */
-    private val mBinding by lazy { SalePassTipBinding.bind(popupImplView) }
+    private val mBinding by lazy { CreatorDialogSalePassLayoutBinding.bind(popupImplView) }
 
     private var salePassTipListener: (()->Unit)?= null
     override fun getImplLayoutId(): Int {

@@ -7,11 +7,11 @@ import android.widget.EditText
 import com.elrevex.resourcelib.entity.DecimalInputTextWatcher
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
-import sn.DynamicDialogBinding
+import com.elrevex.oldprojectmodule.databinding.CreatorDialogAccountSettleBinding
 
 class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: DynamicDialogBinding? = null
+    private var binding: CreatorDialogAccountSettleBinding? = null
     private var onSureClickListener: (() -> Unit)? = null
     private var onAllMoneyClickListener: (() -> Unit)? = null
     private var onEditClickListener: (() -> Unit)? = null
@@ -20,14 +20,14 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
         super.onCreate()
         // Binding stays null until onCreate, so the setters below have no effect before the popup
         // is created.
-        binding = DynamicDialogBinding.bind(popupImplView)
-        binding?.ivClose?.setOnClickListener { dismiss() }
-        binding?.tvAllMoney?.setOnClickListener { onAllMoneyClickListener?.invoke() }
+        binding = CreatorDialogAccountSettleBinding.bind(popupImplView)
+        binding?.closeBtn?.setOnClickListener { dismiss() }
+        binding?.btnAll?.setOnClickListener { onAllMoneyClickListener?.invoke() }
         binding?.btnSure?.setOnClickListener { onSureClickListener?.invoke() }
-        binding?.tvEdit?.setOnClickListener { onEditClickListener?.invoke() }
+        binding?.btnEdit?.setOnClickListener { onEditClickListener?.invoke() }
         // Amount changes go through the decimal watcher before the confirm button state is
         // updated.
-        binding?.etNum?.addTextChangedListener(AmountInputWatcher(binding?.etNum!!,this))
+        binding?.numberInputView?.addTextChangedListener(AmountInputWatcher(binding?.numberInputView!!,this))
     }
 
     class AmountInputWatcher(text: EditText,val dialog:SettleAccountsDialog) :
@@ -36,10 +36,10 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
             super.afterTextChanged(s)
 
             // Confirm is enabled only when the text is non-empty and its number is above zero.
-            if (TextUtils.isEmpty(dialog.binding?.etNum?.text)) {
+            if (TextUtils.isEmpty(dialog.binding?.numberInputView?.text)) {
                 dialog.binding?.btnSure?.isEnabled = false
             } else {
-                dialog.binding?.btnSure?.isEnabled = (dialog.binding?.etNum?.text?.toString()?.toDouble() ?: 0.0) > 0.0
+                dialog.binding?.btnSure?.isEnabled = (dialog.binding?.numberInputView?.text?.toString()?.toDouble() ?: 0.0) > 0.0
             }
         }
     }
@@ -52,11 +52,11 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
      * 设置Label
      */
     fun setLabelText(str: String) {
-        binding?.tvLabel?.text = str
+        binding?.tvAccountInfo?.text = str
     }
 
     fun setInfoText(str: String) {
-        binding?.tvInfo?.text = str
+        binding?.tvAccountLastNum?.text = str
     }
 
     /**
@@ -64,11 +64,11 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
      */
     fun getInputNum():Double{
         // Empty or unparsable input both give 0.0.
-        return if(TextUtils.isEmpty(binding?.etNum?.text)){
+        return if(TextUtils.isEmpty(binding?.numberInputView?.text)){
             0.0
         }else{
             try {
-                binding?.etNum?.text?.toString()?.toDouble() ?: 0.0
+                binding?.numberInputView?.text?.toString()?.toDouble() ?: 0.0
             }catch (e: Exception){
                 e.printStackTrace()
                 0.0
@@ -80,9 +80,9 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
      * 设置默认金额
      */
      fun setNum(num:String){
-        binding?.etNum?.setText(num)
+        binding?.numberInputView?.setText(num)
         // Puts the cursor after the last character of the new text.
-        binding?.etNum?.text?.length?.let { binding?.etNum?.setSelection(it) }
+        binding?.numberInputView?.text?.length?.let { binding?.numberInputView?.setSelection(it) }
      }
 
     /**

@@ -1,5 +1,7 @@
 package com.elrevex.creator.entity
 
+import com.elrevex.oldprojectmodule.entity.Img
+
 /**
  * Every field is nullable, so each value may be absent and callers must handle null for any of
  * them.

@@ -1,5 +1,7 @@
 package com.elrevex.creator.entity
 
+import com.valmelio.businessmudule.entity.SpecialInfo
+
 /**
  * specialInfo and specialId are independent nullables; either may be absent without the other.
  */

@@ -1,5 +1,7 @@
 package com.elrevex.creator.entity
 
+import com.elrevex.oldprojectmodule.entity.Id
+
 /**
  * Only isLike, zan_count and replys can be reassigned, and replys is the only nullable field.
  */

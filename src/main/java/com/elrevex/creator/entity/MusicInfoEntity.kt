@@ -1,6 +1,6 @@
 package com.elrevex.creator.entity
 
-import com.elrevex.resourcelib.entity.Composition
+import com.elrevex.oldprojectmodule.entity.Composition
 
 /**
  * Every field may be null, including compositionList, so callers must handle absence.

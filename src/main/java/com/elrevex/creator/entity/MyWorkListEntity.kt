@@ -2,7 +2,7 @@ package com.elrevex.creator.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MyWorkListEntity(
 
@@ -72,10 +72,10 @@ data class MyWorkListEntity(
     val cardStatus: Int? = -1,
     val ccCodeStatus: Int? = -1
 
-) : Parcelable, ItemTyped {
+) : Parcelable, MultiItemEntity {
 
     /** shelfStatus 为 2 时返回 1，否则返回 0 */
-    override fun getItemType() =
+    override val itemType: Int get() =
         if (shelfStatus != null && shelfStatus == 2) 1 else 0
 
     /**

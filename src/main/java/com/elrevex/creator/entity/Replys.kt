@@ -1,5 +1,7 @@
 package com.elrevex.creator.entity
 
+import com.elrevex.oldprojectmodule.entity.Id
+
 /**
  * Only isLike and zan_count can change after construction. replys holds untyped elements.
  */

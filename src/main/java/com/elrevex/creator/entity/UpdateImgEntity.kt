@@ -1,5 +1,7 @@
 package com.elrevex.creator.entity
 
+import com.elrevex.oldprojectmodule.entity.Img
+
 /**
  *@des   上传图片
  */

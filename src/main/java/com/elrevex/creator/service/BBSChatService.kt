@@ -17,7 +17,7 @@ import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import org.greenrobot.eventbus.EventBus
-import share.WechatShareInfo
+import org.json.JSONObject
 
 /**
  * Binding starts a background thread that joins the room given by specialId. Every five seconds it
@@ -37,7 +37,7 @@ class BBSChatService : Service() {
         // Cleared so a new monitor loop runs even if an earlier destroy set the flag.
         destroyed = false
         try {
-            val content = WechatShareInfo().apply {
+            val content = JSONObject().apply {
                 put("userName", UserUtils.getLoginInfo()?.nickname ?: "")
                 put("userId", UserUtils.getLoginInfo()?.id ?: "")
                 put("avata", UserUtils.getLoginInfo()?.avatarurl ?: "")
@@ -47,23 +47,23 @@ class BBSChatService : Service() {
             // The query repeats the user fields, each URL-encoded as UTF-8. Missing login info
             // sends empty values.
             val options = IO.Options.builder()
-                .e(false)
-                .h(true)
-                .v(true)
-                .r(false)
-                .i("/socket.io/")
-                .t(2000L)
-                .n(false)
-                .l("userName=" + URLEncoder.encode(UserUtils.getLoginInfo()?.nickname ?: "", "UTF-8")
+                .setForceNew(false)
+                .setMultiplex(true)
+                .setReconnection(true)
+                .setRememberUpgrade(false)
+                .setPath("/socket.io/")
+                .setTimeout(2000L)
+                .setSecure(false)
+                .setQuery("userName=" + URLEncoder.encode(UserUtils.getLoginInfo()?.nickname ?: "", "UTF-8")
                         + "&userId=" + URLEncoder.encode(UserUtils.getLoginInfo()?.id ?: "", "UTF-8")
                         + "&avata=" + URLEncoder.encode(UserUtils.getLoginInfo()?.avatarurl ?: "", "UTF-8")
                         + "&room=" + URLEncoder.encode(specialId, "UTF-8")).build()
             socket = IO.socket(serverUri, options).apply {
-                u()
-                e(Socket.EVENT_CONNECT) { args -> onSocketConnected(args) }
-                e(Socket.EVENT_DISCONNECT) { args -> onSocketDisconnected(args) }
-                e(Socket.EVENT_CONNECT_ERROR) { args -> onConnectError(args) }
-                e("serverMsg") { args -> onServerMessage(args) }
+                connect()
+                on(Socket.EVENT_CONNECT) { args -> onSocketConnected(args) }
+                on(Socket.EVENT_DISCONNECT) { args -> onSocketDisconnected(args) }
+                on(Socket.EVENT_CONNECT_ERROR) { args -> onConnectError(args) }
+                on("serverMsg") { args -> onServerMessage(args) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -73,11 +73,11 @@ class BBSChatService : Service() {
             // Blocks until the next heartbeat tick, which paces checks at five seconds.
             heartbeatQueue.take()
             Log.d("BBS_SocketIO", "====检查当前是否连接正常")
-            if (socket?.v() != true) {
+            if (socket?.connected() != true) {
                 Log.d("BBS_SocketIO", "====准备重新连接")
                 // Re-checked because destroy may have happened while take was blocked.
                 if (!destroyed) {
-                    socket?.H()
+                    socket?.connect()
                 } else {
                     Log.d("BBS_SocketIO", "已经退出了，这是阻塞消息拉~")
                 }
@@ -104,10 +104,10 @@ class BBSChatService : Service() {
     private fun handleServerMessage(os: Array<Any>) {
         try {
             os.forEach { arg ->
-                val content = WechatShareInfo(arg.toString()).run {
+                val content = JSONObject(arg.toString()).run {
                     getString("content")
                 }
-                if (!TextUtils.isEmpty(WechatShareInfo(content).getString("id"))) {
+                if (!TextUtils.isEmpty(JSONObject(content).getString("id"))) {
                     EventBus.getDefault().post(JSInterfaceEvent("socket_io_for_bbs", content))
                 }
             }
@@ -137,7 +137,7 @@ class BBSChatService : Service() {
         try {
             Log.d("BBS_SocketIO", "====执行onDestroy")
             socket?.off()
-            socket?.x()
+            socket?.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -13,13 +13,15 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import al.CacheDirUtils
-import al.ImageCropEngine
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.PictureImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import am.PopupDialog
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.TestPageBinding
 import java.io.File
 import java.util.ArrayList
@@ -73,11 +75,11 @@ class TestPage : BaseActivity<TestPageBinding>() {
 
         // openPicker runs only on state 0. The two other handled states just show a message, and
         // any other state does nothing.
-        checkPermissions(permissions) { state ->
+        requestPermissions(permissions) { state ->
             when (state) {
                 0 -> openPicker(isCamera, type, cutRatio, callBack) // 授权成功
-                1 -> ToastUtils2.show(applicationContext, "未允许该功能所需权限！") // 被拒绝
-                2 -> ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！") // 被永久禁止
+                1 -> ToastUtils.showToast(applicationContext, "未允许该功能所需权限！") // 被拒绝
+                2 -> ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！") // 被永久禁止
             }
         }
     }
@@ -101,7 +103,7 @@ class TestPage : BaseActivity<TestPageBinding>() {
             // Cropping is attached only for images (type 0) with a ratio given. Video and mixed
             // picks come back uncropped.
             if (type == 0 && cutRatio != null) {
-                selectCamera.setCropEngine(ImageCropEngine(applicationContext, cutRatio.first, cutRatio.second))
+                selectCamera.setCropEngine(ImageFileCropEngine(applicationContext, cutRatio.first, cutRatio.second))
             }
 
             selectCamera.forResult(CameraResultListener(callBack))
@@ -110,20 +112,20 @@ class TestPage : BaseActivity<TestPageBinding>() {
             val selectGallery = pictureSelector.openGallery(getMimeType(type))
 
             if (type == 0 && cutRatio != null) {
-                selectGallery.setCropEngine(ImageCropEngine(applicationContext, cutRatio.first, cutRatio.second))
+                selectGallery.setCropEngine(ImageFileCropEngine(applicationContext, cutRatio.first, cutRatio.second))
             }
 
             selectGallery.apply {
-                setImageEngine(PictureImageEngine.getInstance())
+                setImageEngine(GlideEngine.createGlideEngine())
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 setSelectorUIStyle(selectorStyle)
                 setSelectMaxFileSize(1024 * 1024 * 1024 * 2L)
                 setSelectionMode(SelectModeConfig.SINGLE)
             }
             .setGridItemSelectAnimListener(GridItemSelectAnimListener())
-            .setEditMediaInterceptListener(EditMediaInterceptor(
-                CacheDirUtils.cacheDirPath(applicationContext),
-                CacheDirUtils.uCropOptions(applicationContext)
+            .setEditMediaInterceptListener(MeOnMediaEditInterceptListener(
+                getSandboxPath(applicationContext),
+                buildOptions(applicationContext)
             ))
             .forResult(AlbumResultListener(callBack))
         }
@@ -164,8 +166,8 @@ class TestPage : BaseActivity<TestPageBinding>() {
 
     fun configureWindowAnimation() {
         val animationStyle = PictureWindowAnimationStyle()
-        animationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        animationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        animationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        animationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         selectorStyle.windowAnimationStyle = animationStyle
     }
 

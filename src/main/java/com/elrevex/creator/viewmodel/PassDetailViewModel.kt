@@ -9,7 +9,7 @@ import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bo.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.SensitiveWordCache
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -39,9 +39,11 @@ import na.ImageTransition
 import top.zibin.luban.Luban
 import ax.OnCompressListener
 import ms.FileUtils
-import vw.WechatShareInfo
+import org.json.JSONObject
 import zk.ImageUrlHelper
-import al.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 
 /**
  * Backs the pass detail screen. Each request posts its result to its own LiveData. A failure posts
@@ -107,7 +109,7 @@ class PassDetailViewModel : ViewModel() {
         limitTimeMinute: String,
         recommenderPercent: String
     ) {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("specialId", specialId)
             put("salesMethod", salesMethod)
             put("initPrice", initPrice)
@@ -121,7 +123,7 @@ class PassDetailViewModel : ViewModel() {
         }.toString()
         // The token and user id are read from the login info on every call. When no login info is
         // present, both values are null.
-        AnalyticsTracker.trackWithHeaders(
+        LogicRouter.asynExecute(
             "PASS-发布",
             param,
             mapOf(
@@ -140,7 +142,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun fetchCertificationStatus() {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "用户-获取用户当前账户是否实名认证过",
             mapOf("user_uuid" to UserUtils.getLoginInfo()?.id)
         ) {
@@ -166,7 +168,7 @@ class PassDetailViewModel : ViewModel() {
         limitTimeMinute: String,
         recommenderPercent: String
     ) {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("specialId", specialId)
             put("salesMethod", salesMethod)
             put("initPrice", initPrice)
@@ -178,7 +180,7 @@ class PassDetailViewModel : ViewModel() {
             put("limit_time_min", limitTimeMinute)
             put("recommender_percent", recommenderPercent)
         }.toString()
-        AnalyticsTracker.trackWithHeaders(
+        LogicRouter.asynExecute(
             "PASS-申请销售",
             param,
             mapOf(
@@ -195,7 +197,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun cancelApply(specialId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "PASS-撤销申请",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -215,7 +217,7 @@ class PassDetailViewModel : ViewModel() {
      * isTop is passed through unchanged as text.
      */
     fun setAmberTop(amberId: String, isTop: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-琥珀置顶",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -233,7 +235,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun updateRecommendPercent(specialId: String, percent: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "PASS-销售过程中-推荐提成修改",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -251,7 +253,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun fetchShareQrCode(info: ShareImgInfo) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "二维码-创建一张好看的二维码呢",
             mapOf("content" to buildShareUrl(info))
         ) {
@@ -273,11 +275,11 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun joinOrRemoveDynamic(id: String?, type: String?) {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("amberId", id)
             put("type", type)
         }.toString()
-        AnalyticsTracker.trackWithHeaders(
+        LogicRouter.asynExecute(
             "我的-琥珀加入/移除个人动态",
             param,
             mapOf(
@@ -315,12 +317,12 @@ class PassDetailViewModel : ViewModel() {
      * Blank defaults still send both keys, as empty strings.
      */
     fun updateSalePrice(specialId: String, rankStatus: String = "", buyCopyWriting: String = "") {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("specialId", specialId)
             put("rank_status", rankStatus)
             put("buy_copywriting", buyCopyWriting)
         }.toString()
-        AnalyticsTracker.trackWithHeaders(
+        LogicRouter.asynExecute(
             "创作者-频道价格设置页-信息修改",
             param,
             mapOf(
@@ -337,7 +339,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun removeLike(amberId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-移除点赞琥珀",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -354,13 +356,13 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun stopSale(specialId: String) {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("special_id", specialId)
             put("user_uuid", UserUtils.getLoginInfo()?.id)
         }.toString()
         // Unlike the other sale calls, the user id travels in the body as user_uuid and no token
         // is sent.
-        AnalyticsTracker.trackBody("创作者-用户手动停止观影券销售", param) {
+        LogicRouter.asynExecute("创作者-用户手动停止观影券销售", param) {
             if (it.isSuccess()) {
                 stopSaleSuccess.value = false
             } else {
@@ -370,7 +372,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun likeAmber(amberId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-点赞琥珀",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -387,7 +389,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun toPublic(amberId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             " 创作者-琥珀内容转为公开",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -413,7 +415,7 @@ class PassDetailViewModel : ViewModel() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDir(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter { !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
             .setCompressListener(CompressCallback(path, callback))
             .launch()
@@ -427,7 +429,7 @@ class PassDetailViewModel : ViewModel() {
         userNickName: String,
         userHeadImg: String
     ) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "分享-微信小程序-获取分享内容",
             mapOf(
                 "specialId" to specialId,
@@ -454,7 +456,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun deleteAmber(amberId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-删除AMBER",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -471,7 +473,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun deleteVideo(videoId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-删除视频",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -488,7 +490,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun fetchCommentList(specialId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "我的-琥珀评论列表",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -507,7 +509,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun fetchPassDetail(specialId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "PASS - 获取用户的PASS详情和指定作品及审核中视频",
             mapOf(
                 "specialId" to specialId,
@@ -527,7 +529,7 @@ class PassDetailViewModel : ViewModel() {
 
     fun fetchSpecialLoop(specialId: String, page: Int) {
         // Pages are fixed at 20 rows. The page number is sent as given, with no range check.
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "观影券-模式历史记录",
             mapOf(
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -548,8 +550,8 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun reviewText(specialId: String, content: String) {
-        val param = WechatShareInfo().apply { put("text", content) }.toString()
-        AnalyticsTracker.trackBody("机器审核-文字审核", param) {
+        val param = JSONObject().apply { put("text", content) }.toString()
+        LogicRouter.asynExecute("机器审核-文字审核", param) {
             if (it.isSuccess()) {
                 // Only the reply "true" counts as passing. Passing text is posted and cached under
                 // the user id joined directly to the special id, and only when both are non-empty.
@@ -572,7 +574,7 @@ class PassDetailViewModel : ViewModel() {
     }
 
     fun openSale(specialId: String) {
-        AnalyticsTracker.track(
+        LogicRouter.asynExecute(
             "PASS-开启销售",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -600,7 +602,7 @@ class PassDetailViewModel : ViewModel() {
         limitTimeMinute: String,
         recommenderPercent: String
     ) {
-        val param = WechatShareInfo().apply {
+        val param = JSONObject().apply {
             put("specialId", specialId)
             put("salesMethod", salesMethod)
             put("initPrice", initPrice)
@@ -612,7 +614,7 @@ class PassDetailViewModel : ViewModel() {
             put("limit_time_min", limitTimeMinute)
             put("recommender_percent", recommenderPercent)
         }.toString()
-        AnalyticsTracker.trackWithHeaders(
+        LogicRouter.asynExecute(
             "PASS-重新开启",
             param,
             mapOf(

@@ -8,12 +8,11 @@ import com.elrevex.creator.entity.ItemCopyrightCodeEntity
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.creator.R
 
-import sn.SingleChooseDialogBinding
+import com.valmelio.creator.databinding.CreatorDialogSingleChooseBtmListBinding
 
-import xh.SingleChooseAdapter
 
 class SingleChooseBtmDialog(context: Context,var defaultOptions:String) : BottomPopupView(context) {
-    private var binding: SingleChooseDialogBinding? = null
+    private var binding: CreatorDialogSingleChooseBtmListBinding? = null
     private var adapter: SingleChooseAdapter?=null
     private var itemClickListener : ((index:Int) -> Unit)? = null
     private var options=ArrayList<ItemCopyrightCodeEntity>()
@@ -32,7 +31,7 @@ class SingleChooseBtmDialog(context: Context,var defaultOptions:String) : Bottom
     override fun onCreate() {
         super.onCreate()
 
-        binding = SingleChooseDialogBinding.bind(popupImplView)
+        binding = CreatorDialogSingleChooseBtmListBinding.bind(popupImplView)
 
         binding?.btnCancel?.setOnClickListener { dismiss() }
         adapter=SingleChooseAdapter(R.layout.creator_item_single_choose_layout,options,defaultOptions)

@@ -24,7 +24,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 
 import player.VideoPlayerListener
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 import viewbinding.CreatorVideoPreviewControllerBinding
 
@@ -199,11 +199,11 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
                 // activity is rotated. An unknown size (0 by 0) falls into the portrait branch.
                 if ((videoSize?.first ?: 0f) <= (videoSize?.second ?: 0f))
                 {
-                    w = DensityUtils.getScreenWidth(context).toFloat()
+                    w = DisplayUtils.getScreenWidth(context).toFloat()
                     h = (fullscreenContainer?.height ?: 0).toFloat()
                 } else
                 {
-                    w = DensityUtils.getScreenHeight(context).toFloat()
+                    w = DisplayUtils.getScreenHeight(context).toFloat()
                     h = (fullscreenContainer?.height ?: 0).toFloat()
                 }
                 exitFullscreen()
@@ -211,12 +211,12 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
             {
                 if ((videoSize?.first ?: 0f) <= (videoSize?.second ?: 0f))
                 {
-                    w = DensityUtils.getScreenWidth(context).toFloat()
-                    h = DensityUtils.getScreenHeight(context).toFloat()
+                    w = DisplayUtils.getScreenWidth(context).toFloat()
+                    h = DisplayUtils.getScreenHeight(context).toFloat()
                 } else
                 {
-                    w = DensityUtils.getScreenHeight(context).toFloat()
-                    h = DensityUtils.getScreenWidth(context).toFloat()
+                    w = DisplayUtils.getScreenHeight(context).toFloat()
+                    h = DisplayUtils.getScreenWidth(context).toFloat()
                 }
                 enterFullscreen()
             }
@@ -258,7 +258,7 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
             val layoutParams = binding.btnBack.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    layoutParams.topMargin + DensityUtils.getStatusBarHeight(context),
+                    layoutParams.topMargin + DisplayUtils.getStatusHeight(context),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
             )

@@ -12,9 +12,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.elrevex.resourcelib.R
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Pill-shaped bar made of a stroked track and a gradient fill whose right edge scales with
@@ -42,11 +42,11 @@ class VideoUploadProgressView @JvmOverloads constructor(
     {
         trackPaint.color = ContextCompat.getColor(BaseApplication.instance, R.color.color_FF9328)
         trackPaint.style = Paint.Style.STROKE
-        trackPaint.strokeWidth = DensityUtils.dp2px(1f, BaseApplication.instance)
+        trackPaint.strokeWidth = DisplayUtils.convertDp2Pixel(1f, BaseApplication.instance)
         progressPaint.style = Paint.Style.FILL
         // The inset is half the 1 dp stroke, so the stroke stays inside the view bounds.
-        trackInset = DensityUtils.dp2px(0.5f, BaseApplication.instance)
-        progressInset = DensityUtils.dp2px(1f, BaseApplication.instance)
+        trackInset = DisplayUtils.convertDp2Pixel(0.5f, BaseApplication.instance)
+        progressInset = DisplayUtils.convertDp2Pixel(1f, BaseApplication.instance)
     }
 
     fun drawTrack(canvas: Canvas?)

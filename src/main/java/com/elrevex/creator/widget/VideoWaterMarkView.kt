@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import java.util.Random
-import rn.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 水印视图
@@ -61,7 +61,7 @@ class VideoWaterMarkView @JvmOverloads constructor(
             if (context is AppCompatActivity) context else null
         appCompatActivity?.lifecycle?.addObserver(this)
 
-        edgePadding = DensityUtils.dpToPx(12f, context)
+        edgePadding = DisplayUtils.convertDp2Pixel(12f, context)
     }
 
 

@@ -7,9 +7,9 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.elrevex.resourcelib.R
-import com.valmelio.commonlibrary.base.BaseApplication
-import q4.ColorCompat
-import zk.DensityUtils
+import com.valmelio.resourcelib.base.BaseApplication
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class WhiteUploadProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -22,16 +22,16 @@ class WhiteUploadProgressView @JvmOverloads constructor(
     private var padding: Float = 0f
 
     init {
-        strokePaint.color = ColorCompat.getColor(BaseApplication.getContext(), R.color.color_999999)
+        strokePaint.color = ContextCompat.getColor(BaseApplication.instance, R.color.color_999999)
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = DensityUtils.dpToPx(1f, BaseApplication.getContext())
+        strokePaint.strokeWidth = DisplayUtils.convertDp2Pixel(1f, BaseApplication.instance)
 
-        fillPaint.color = ColorCompat.getColor(BaseApplication.getContext(), R.color.white)
+        fillPaint.color = ContextCompat.getColor(BaseApplication.instance, R.color.white)
         fillPaint.style = Paint.Style.FILL
 
         // Half of the 1dp stroke width keeps the centred stroke inside the view bounds.
-        strokeInset = DensityUtils.dpToPx(0.5f, BaseApplication.getContext())
-        padding = DensityUtils.dpToPx(1f, BaseApplication.getContext())
+        strokeInset = DisplayUtils.convertDp2Pixel(0.5f, BaseApplication.instance)
+        padding = DisplayUtils.convertDp2Pixel(1f, BaseApplication.instance)
     }
 
 

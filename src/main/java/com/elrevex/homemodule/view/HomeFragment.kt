@@ -19,7 +19,7 @@ import com.elrevex.homemodule.entity.Slides
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import util.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 import adapter.HomeBannerAdapter
 import adapter.HomeBottomAdapter
 import adapter.HomeIntroduceAdapter

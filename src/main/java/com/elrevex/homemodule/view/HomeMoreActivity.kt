@@ -1,6 +1,7 @@
 package com.elrevex.homemodule.view
 
-import databinding.ActivityHomeMoreBinding
+import com.elrevex.homemodule.databinding.ActivityHomeMoreBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
@@ -12,8 +13,7 @@ import com.elrevex.homemodule.entity.HomeMoreEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import viewmodel.HomeMoreViewModel
-import adapter.HomeMoreAdapter
+import com.elrevex.homemodule.viewmodel.HomeMoreViewModel
 
 class HomeMoreActivity : BaseActivity<ActivityHomeMoreBinding>() {
 
@@ -39,18 +39,18 @@ class HomeMoreActivity : BaseActivity<ActivityHomeMoreBinding>() {
     }
     private val moreEntities = mutableListOf<HomeMoreEntity>()
 
-    override fun useImmersionBar(): Boolean = true
+    override fun setupViews(): Boolean = true
 
     override fun getStatusBarColor(): Int = -1
 
-    override fun inflateBinding(): ActivityHomeMoreBinding {
+    override fun createBinding(): ActivityHomeMoreBinding {
         return ActivityHomeMoreBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         // Registered before the login check, so back still works when no user is logged in.
-        getBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
         val userInfo = UserUtils.getLoginInfo() ?: return
@@ -60,15 +60,15 @@ class HomeMoreActivity : BaseActivity<ActivityHomeMoreBinding>() {
             moreEntities.addAll(moreSaleList)
             homeMoreAdapter.notifyDataSetChanged()
         })
-        getBinding().rvMore.layoutManager = LinearLayoutManager(this)
-        getBinding().rvMore.adapter = homeMoreAdapter
+        mBinding.rvMore.layoutManager = LinearLayoutManager(this)
+        mBinding.rvMore.adapter = homeMoreAdapter
         // Only the IME search action is consumed; other actions return false and fall through to
         // default handling.
-        getBinding().etSearch.setOnEditorActionListener { v, actionId, event ->
+        mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // The field text is sent as is, so an empty query is sent too.
-                    val query = getBinding().etSearch.text
+                    val query = mBinding.etSearch.text
                     viewModel.searchMoreList(userInfo.id, userInfo.tokens.access_token, query.toString())
                     true
                 }

@@ -22,7 +22,7 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import compress.CompressListener
 import databinding.ActivityBindPhoneBinding
 import target.SimpleImageTarget
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import transition.ImageTransition
 import viewmodel.LoginViewModel
@@ -231,7 +231,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
     private fun saveUserInfoAsync(info:UserInfo){
         // The Room insert runs on a pool thread, since Room rejects main-thread queries by
         // default.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             MusicOfflineDownLoadDataBase.getDatabase(BaseApplication.getInstance()).userDao().insertUserInfo(info)
         }
     }

@@ -3,7 +3,7 @@ package com.elrevex.loginmodule.view
 import android.widget.TextView
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityHeadImgSetBinding
+import com.elrevex.loginmodule.databinding.ActivityHeadImgSetBinding
 
 class HeadImgSetActivity : BaseActivity<ActivityHeadImgSetBinding>(){
 
@@ -11,7 +11,7 @@ class HeadImgSetActivity : BaseActivity<ActivityHeadImgSetBinding>(){
         return ActivityHeadImgSetBinding.inflate(layoutInflater)
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
     override fun initData() {
@@ -21,7 +21,7 @@ class HeadImgSetActivity : BaseActivity<ActivityHeadImgSetBinding>(){
         titleTV.text = getString(R.string.login_set_headimg)
     }
 
-    override fun getTitleBarLayoutId(): Int {
+    fun getTitleBarLayoutId(): Int {
         return -1
     }
 }

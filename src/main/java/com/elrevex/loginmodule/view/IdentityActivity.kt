@@ -1,18 +1,18 @@
 package com.elrevex.loginmodule.view
 
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityIdentityBinding
+import com.elrevex.loginmodule.databinding.ActivityIdentityBinding
 
 class IdentityActivity : BaseActivity<ActivityIdentityBinding>() {
     override fun createBinding(): ActivityIdentityBinding {
         return ActivityIdentityBinding.inflate(layoutInflater)
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
-    override fun getTitleBarLayoutId(): Int {
+    fun getTitleBarLayoutId(): Int {
         return -1
     }
 

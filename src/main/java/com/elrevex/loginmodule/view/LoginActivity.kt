@@ -1,5 +1,7 @@
 package com.elrevex.loginmodule.view
 
+import androidx.core.content.ContextCompat
+
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -48,11 +50,10 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import compat.ColorCompat
 import databinding.LoginActivityBinding
-import display.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 import statistics.StatisticsUtils
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import viewmodel.LoginViewModel
@@ -208,7 +209,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
         spannableString.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ColorCompat.getColor(this@LoginActivity, R.color.color_FF9328)
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.color_FF9328)
                 ds.textSize = DensityUtils.dp2px(12f, this@LoginActivity.applicationContext)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             }
@@ -220,7 +221,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
         spannableString.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ColorCompat.getColor(this@LoginActivity, R.color.color_FF9328)
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.color_FF9328)
                 ds.textSize = DensityUtils.dp2px(12f, this@LoginActivity.applicationContext)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             }
@@ -380,7 +381,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
         otherLogin.layoutParams = lp
         otherLogin.setBackgroundResource(R.drawable.bg_radius25_white)
         otherLogin.setTextColor(
-            ColorCompat.getColor(applicationContext, R.color.color_FF9328)
+            ContextCompat.getColor(applicationContext, R.color.color_FF9328)
         )
         otherLogin.textSize = 15f
         otherLogin.gravity = Gravity.CENTER
@@ -393,7 +394,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         lp1.setMargins(cancelTopPandding, greetingTopMarging, 0, 0)
-        greeting.setTextColor(ColorCompat.getColor(applicationContext, R.color.color_FF9328))
+        greeting.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_FF9328))
         greeting.textSize = 26f
         greeting.text = "您好，"
         greeting.layoutParams = lp1
@@ -411,7 +412,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             0
         )
         welcome.setTextColor(
-            ColorCompat.getColor(applicationContext, R.color.color_333333)
+            ContextCompat.getColor(applicationContext, R.color.color_333333)
         )
         welcome.textSize = 23f
         welcome.text = "欢迎来到琥珀"
@@ -426,10 +427,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             .setStatusBarTransparent(true)
             .setVirtualButtonTransparent(true)
             .setLogoHidden(true) //隐藏logo
-            .setNumberColor(ColorCompat.getColor(applicationContext, R.color.color_333333)) //手机号码色
+            .setNumberColor(ContextCompat.getColor(applicationContext, R.color.color_333333)) //手机号码色
             .setNumberSize(28 / scale)
             .setNumFieldOffsetY((200 / scale).toInt()) //手机号Y坐标
-            .setSloganTextColor(ColorCompat.getColor(applicationContext, R.color.color_999999)) //slogan文字颜色
+            .setSloganTextColor(ContextCompat.getColor(applicationContext, R.color.color_999999)) //slogan文字颜色
             .setSloganTextSize((12 / scale).toInt())
             .setSloganOffsetY((246 / scale).toInt())
             .setLogBtnText("本机号码一键登录")
@@ -445,11 +446,11 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             .setPrivacyTextSize((12 / scale).toInt())
             .setPrivacyTextCenterGravity(true)
             .setAppPrivacyColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.color_999999
                 ),
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.color_FF9328
                 )
@@ -461,7 +462,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             .setPrivacyStatusBarDarkMode(true)
             .setPrivacyStatusBarTransparent(true)
             .setPrivacyVirtualButtonTransparent(true)
-            .setPrivacyNavTitleTextColor(ColorCompat.getColor(applicationContext, R.color.color_333333))
+            .setPrivacyNavTitleTextColor(ContextCompat.getColor(applicationContext, R.color.color_333333))
 
 
         configBuilder.addCustomView(cancelImgClose, true, CancelClick())
@@ -659,7 +660,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
 
     private fun saveUserInfoAsync(userInfo: UserInfo) {
         // 将保存操作提交到线程池
-        ThreadPollUtils.getInstanceLazy().execute{
+        ThreadPollUtils.instance.execute{
             insertUserInfo2(userInfo)
         }
     }

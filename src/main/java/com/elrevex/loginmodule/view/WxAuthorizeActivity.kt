@@ -26,7 +26,7 @@ import viewmodel.WxViewModel
 import cache.CacheDirUtils
 import ma.i_2
 import na.d_2
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -91,7 +91,7 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
         }
 
         // This flag is set on every launch, whether or not binding succeeds.
-        SPUtils.getInstance().put("first_login_alert_bind_wechat", true)
+        SPUtils.mInstance.put("first_login_alert_bind_wechat", true)
     }
 
     override fun onBackPressed() {
@@ -240,7 +240,7 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
     //使用线程池异步保存用户信息
     private fun saveUserInfoAsync(userInfo: UserInfo) {
         // Room rejects queries on the main thread by default, so the insert runs on the pool.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             val musicOfflineDownLoadDataBase = MusicOfflineDownLoadDataBase.getDatabase(BaseApplication.getInstance())
             musicOfflineDownLoadDataBase.userDao().insertUserInfo(userInfo)
         }

@@ -1,7 +1,7 @@
 package com.elrevex.minemodule.dialog
 
 import android.content.Context
-import bindings.DialogBindWbBinding
+import com.elrevex.oldprojectmodule.databinding.MineDialogBindWbLayoutBinding
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -9,17 +9,17 @@ class BindWbTipDialog constructor(context: Context) : CenterPopupView(context) {
 
     private var sureClickListener: (() -> Unit)? = null
 
-    private val bindingLazy = lazy { DialogBindWbBinding.bind(popupImplView) }
-    private val binding: DialogBindWbBinding
+    private val bindingLazy = lazy { MineDialogBindWbLayoutBinding.bind(popupImplView) }
+    private val binding: MineDialogBindWbLayoutBinding
         get() = bindingLazy.value
 
     override fun onCreate() {
         super.onCreate()
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener { dismiss() }
         // Sure does not dismiss, so the listener decides whether to close. Nothing happens if no
         // listener was set.
-        binding.btnSure.setOnClickListener { sureClickListener?.invoke() }
+        binding.tvSure.setOnClickListener { sureClickListener?.invoke() }
     }
 
     override fun getImplLayoutId(): Int {

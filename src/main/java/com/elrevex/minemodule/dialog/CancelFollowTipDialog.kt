@@ -3,7 +3,7 @@ package com.elrevex.minemodule.dialog
 import android.content.Context
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import common.LoadingDialog
+import com.elrevex.minemodule.databinding.MineDialogCancelFollowBinding
 
 /**
  * 取消关注弹窗
@@ -12,8 +12,8 @@ class CancelFollowTipDialog constructor(context: Context) : CenterPopupView(cont
 
     private var sureClickListener: (() -> Unit)? = null
 
-    private val bindingLazy = lazy { LoadingDialog.bind(popupImplView) }
-    private val binding: LoadingDialog
+    private val bindingLazy = lazy { MineDialogCancelFollowBinding.bind(popupImplView) }
+    private val binding: MineDialogCancelFollowBinding
         get() = bindingLazy.value
 
     override fun onCreate() {

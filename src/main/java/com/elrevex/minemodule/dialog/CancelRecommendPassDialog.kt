@@ -1,7 +1,7 @@
 package com.elrevex.minemodule.dialog
 
 import android.content.Context
-import bindings.DialogCancelRecommendPassBinding
+import com.elrevex.minemodule.databinding.MineDialogCancelRecommendPassBinding
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.BottomPopupView
 
@@ -10,14 +10,14 @@ class CancelRecommendPassDialog constructor(context: Context) : BottomPopupView(
     /**
      * Null until onCreate runs.
      */
-    private var binding: DialogCancelRecommendPassBinding? = null
+    private var binding: MineDialogCancelRecommendPassBinding? = null
 
     private var sureClickListener: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
         // Bound eagerly here instead of lazily, so the field holds the binding from onCreate on.
-        val binding = DialogCancelRecommendPassBinding.bind(popupImplView)
+        val binding = MineDialogCancelRecommendPassBinding.bind(popupImplView)
         this.binding = binding
         binding.btnCancel?.setOnClickListener { dismiss() }
         binding.ivClose?.setOnClickListener { dismiss() }

@@ -1,7 +1,7 @@
 package com.elrevex.minemodule.dialog
 
 import android.content.Context
-import bindings.DialogChangePriceBinding
+import com.elrevex.minemodule.databinding.MineDialogChangePriceBinding
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -12,8 +12,8 @@ class ChangePriceDialog constructor(context: Context, val price: String, private
 
     private var sureClickListener: (() -> Unit)? = null
 
-    private val bindingLazy = lazy { DialogChangePriceBinding.bind(popupImplView) }
-    private val binding: DialogChangePriceBinding
+    private val bindingLazy = lazy { MineDialogChangePriceBinding.bind(popupImplView) }
+    private val binding: MineDialogChangePriceBinding
         get() = bindingLazy.value
 
     override fun onCreate() {

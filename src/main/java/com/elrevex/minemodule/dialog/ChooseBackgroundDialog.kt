@@ -13,10 +13,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import bindings.DialogChooseBackgroundBinding
+import com.elrevex.oldprojectmodule.databinding.MineDialogChooseBackgroundLayoutBinding
 import com.elrevex.minemodule.R
-import utils.DensityUtils
-import utils.ViewClickHelper
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class ChooseBackgroundDialog : DialogFragment() {
 
@@ -40,7 +39,7 @@ class ChooseBackgroundDialog : DialogFragment() {
     }
 
     var listener: BackgroundListener? = null
-    private lateinit var binding: DialogChooseBackgroundBinding
+    private lateinit var binding: MineDialogChooseBackgroundLayoutBinding
 
     /**
      * Consumes only the back key and dismisses. Every other key returns false, so default handling
@@ -89,7 +88,7 @@ class ChooseBackgroundDialog : DialogFragment() {
                 wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
             // Full screen width anchored to the bottom gives a bottom-sheet layout.
-            wlp?.width = DensityUtils.getScreenWidth(dialog.context)
+            wlp?.width = DisplayUtils.getScreenWidth(dialog.context)
             // Reassigned after changing flags and width so those changes reach the window.
             dialog.window?.attributes = wlp
             dialog.window?.setGravity(Gravity.BOTTOM)
@@ -101,13 +100,13 @@ class ChooseBackgroundDialog : DialogFragment() {
                 event
             )
         }
-        ViewClickHelper.setOnClick(binding.tvCopyright){
+        binding.tvCopyright.setOnClickListener {
             listener?.onCopyright()
         }
-        ViewClickHelper.setOnClick(binding.tvEdit){
+        binding.tvEdit.setOnClickListener {
             listener?.onEdit()
         }
-        binding.btnClose.setOnClickListener { onCloseClick(it) }
+        binding.tvCancel.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(view: View?) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.elrevex.minemodule.R as MineR
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import databinding.DialogChooseRangeBinding
+import com.elrevex.oldprojectmodule.databinding.MineDialogChooseRangeBinding
 
 /**
  * contentStatus picks the marked row: 0 marks the first, 1 the second, and any other value marks
@@ -15,8 +15,8 @@ class RangeOpenDialog(context: Context,var contentStatus: Int) :
     BottomPopupView(context) {
 
 
-    private val mBinding: DialogChooseRangeBinding by lazy {
-        DialogChooseRangeBinding.bind(popupImplView)
+    private val mBinding: MineDialogChooseRangeBinding by lazy {
+        MineDialogChooseRangeBinding.bind(popupImplView)
     }
 
     override fun getImplLayoutId(): Int {
@@ -25,19 +25,19 @@ class RangeOpenDialog(context: Context,var contentStatus: Int) :
 
     override fun onCreate() {
         super.onCreate()
-        KeyboardUtils.c(popupImplView)
+        KeyboardUtils.hideSoftInput(popupImplView)
 
-        mBinding.firstOption.setOnClickListener {
+        mBinding.constraintOpen.setOnClickListener {
             onFirstOptionClick(it)
         }
-        mBinding.secondOption.setOnClickListener {
+        mBinding.constraintOwn.setOnClickListener {
             onSecondOptionClick(it)
         }
 
-        mBinding.firstCheck.isSelected = contentStatus == 0
-        mBinding.secondCheck.isSelected = contentStatus == 1
+        mBinding.rb1.isSelected = contentStatus == 0
+        mBinding.rb2.isSelected = contentStatus == 1
 
-        mBinding.btnCancel.setOnClickListener {
+        mBinding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.SetQuarterBinding
+import com.elrevex.minemodule.databinding.MineDialogSetQuarterLayoutBinding
 
 /**
  * 订阅时一些价格设置
@@ -15,7 +15,7 @@ class SetQuarterDialog(context: Context, val type: String) : CenterPopupView(con
      * Binding is bound on first use, so it only works once the popup has inflated its content,
      * from onCreate on.
      */
-    private val bindingLazy = lazy { SetQuarterBinding.bind(popupImplView) }
+    private val bindingLazy = lazy { MineDialogSetQuarterLayoutBinding.bind(popupImplView) }
     private val binding by bindingLazy
     private var sureClickListener: ((String) -> Unit)? = null
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.SyncWbDynamicBinding
+import com.elrevex.oldprojectmodule.databinding.MineDialogSyncWbDynamicLayoutBinding
 
 /**
  * 同步到微博
  */
 class SyncWbDynamicDialog(context: Context) : CenterPopupView(context) {
-    private val bindingLazy = lazy { SyncWbDynamicBinding.bind(popupImplView) }
+    private val bindingLazy = lazy { MineDialogSyncWbDynamicLayoutBinding.bind(popupImplView) }
     private val binding by bindingLazy
     private var sureClickListener: (() -> Unit)? = null
 
@@ -19,13 +19,13 @@ class SyncWbDynamicDialog(context: Context) : CenterPopupView(context) {
      */
     override fun onCreate() {
         super.onCreate()
-        binding.btnClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.btnCancel.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding.btnSure.setOnClickListener {
+        binding.tvSure.setOnClickListener {
             onSureClick(it)
         }
     }

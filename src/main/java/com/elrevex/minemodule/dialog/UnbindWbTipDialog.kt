@@ -5,13 +5,13 @@ import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.UnbindWbTipBinding
+import com.elrevex.oldprojectmodule.databinding.MineDialogUnbindWbLayoutBinding
 
 /**
  * 解绑第三方
  */
 class UnbindWbTipDialog(context: Context, val title: String) : CenterPopupView(context) {
-    private val bindingLazy = lazy { UnbindWbTipBinding.bind(popupImplView) }
+    private val bindingLazy = lazy { MineDialogUnbindWbLayoutBinding.bind(popupImplView) }
     private val binding by bindingLazy
     private var sureClickListener: (() -> Unit)? = null
 
@@ -22,14 +22,14 @@ class UnbindWbTipDialog(context: Context, val title: String) : CenterPopupView(c
     override fun onCreate() {
         super.onCreate()
         // An empty title leaves only the fixed prompt.
-        binding.tvTip.text = "请确认是否解除绑定$title"
-        binding.btnClose.setOnClickListener {
+        binding.tvContent.text = "请确认是否解除绑定$title"
+        binding.ivClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.btnCancel.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding.btnSure.setOnClickListener {
+        binding.tvSure.setOnClickListener {
             onSureClick(it)
         }
     }

@@ -8,15 +8,15 @@ import android.text.TextWatcher
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.UpdateQuarterBinding
-import util.ToastUtils2
+import com.elrevex.minemodule.databinding.MineDialogUpdateQuarterLayoutBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * 订阅时一些价格设置
  * type:year/month/quarter
  */
 class UpdateQuarterDialog(context: Context, val type: String) : CenterPopupView(context) {
-    private val bindingLazy = lazy { UpdateQuarterBinding.bind(popupImplView) }
+    private val bindingLazy = lazy { MineDialogUpdateQuarterLayoutBinding.bind(popupImplView) }
     private val binding by bindingLazy
     private var sureClickListener: ((String) -> Unit)? = null
 
@@ -70,7 +70,7 @@ class UpdateQuarterDialog(context: Context, val type: String) : CenterPopupView(
         // An empty price shows a toast and never reaches the listener; the dialog stays open
         // either way.
         if (TextUtils.isEmpty(price)) {
-            ToastUtils2.show(context, "请输入订阅价格")
+            ToastUtils.showToast(context, "请输入订阅价格")
             return
         }
         sureClickListener?.invoke(price)

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Id
+
 /**
  * isLike, zan_count and replys are var, so they can be changed in place; every other field is
  * fixed once constructed.

@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.entity
 
-import fb.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ItemCardInfo(
     var card: CardInfo = CardInfo(),
@@ -10,11 +10,11 @@ data class ItemCardInfo(
     var picType: Int = 1,
     var relationLotteryActivityNoList: List<String> = emptyList(),
     var relationVoteActivityNoList: List<String> = emptyList()
-) : a_2 {
+) : MultiItemEntity {
     /**
      * picType 2 gives item type 0; every other value, including the default 1, gives 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (picType == 2) 0 else 1
     }
 }

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Specialtp
+
 /**
  * Every property is a non-null val with no default, so each must be supplied; equality also
  * compares specialtps. amounts is a String, while deduct_deposit and total_amount are Doubles.

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Specialtp
+
 /**
  * Only the fields typed with ? may be null; every other field must be supplied non-null. Money is
  * held both as Double values (deduct_deposit, total_amount) and as String amounts.

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Specialtp
+
 /**
  * Each time appears twice, as a display string and a Long timestamp. Only specialtps,
  * user_nickname and deal_price may be null; deal_price is an Int, unlike the Double price.

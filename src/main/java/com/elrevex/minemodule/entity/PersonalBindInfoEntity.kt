@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.accountinfomodule.entity.Address
+
 /**
  * All fields default to null, so check each before use.
  */

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.valmelio.businessmudule.entity.BaseUserInfo
+
 import java.util.ArrayList
 
 /**

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Id
+
 /**
  * Only isLike and zan_count are var and can change after construction. The element type of replys
  * is unchecked.

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.SpecialInfo
+
 /**
  * Every field is nullable and has no default, so each argument must be passed and readers must
  * handle null on any of them. Generated equals compares all fields, picList by element order, so

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.entity
 
+import com.elrevex.oldprojectmodule.entity.Alipay
+
 /**
  * Each of the three entries may be null, so check each one before use.
  */

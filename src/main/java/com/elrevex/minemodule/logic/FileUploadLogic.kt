@@ -1,11 +1,11 @@
 package com.elrevex.minemodule.logic
 
-import task.BaseTask
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.elrevex.resourcelib.entity.ProgressRequestBody
-import com.elrevex.resourcelib.utils.Constants
+import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import network.RequestInterceptor
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.commonlibrary.network.interceptor.HeadersInterceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -18,7 +18,7 @@ import java.net.URLConnection
  * Uploads every path given to setParams as a "file" part, plus the extra form fields, and reports
  * progress and outcome through markResult.
  */
-class FileUploadLogic : BaseTask() {
+class FileUploadLogic : BaseAsynLogic() {
 
     private var filePaths = ArrayList<String>()
     private var requestParams: HashMap<Any, Any>? = null
@@ -35,7 +35,7 @@ class FileUploadLogic : BaseTask() {
         try {
             // A new client is built for each upload, so every upload request goes through
             // RequestInterceptor.
-            val client = OkHttpClient().newBuilder().addInterceptor(RequestInterceptor()).build()
+            val client = OkHttpClient().newBuilder().addInterceptor(HeadersInterceptor()).build()
             val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
             for (filePath in filePaths) {
                 val file = File(filePath)
@@ -52,7 +52,7 @@ class FileUploadLogic : BaseTask() {
                     requestBody.addFormDataPart(param.key.toString(), param.value.toString())
                 }
             }
-            val request = Request.Builder().url(Constants.getBaseUrl() + "uploads/attachment/upload")
+            val request = Request.Builder().url(Constants.SERVER_DEBUG_BASE_URL + "uploads/attachment/upload")
                 .post(ProgressRequestBody(requestBody.build()) { currentBytes: Long, currentLength: Long, isFinish: Boolean ->
                     onProgress(currentBytes, currentLength, isFinish)
                 }).tag(BaseApplication.getInstance()).build()
@@ -97,7 +97,7 @@ class FileUploadLogic : BaseTask() {
     }
 
     override fun run() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             uploadFile()
         }
     }

@@ -5,20 +5,20 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityAccountBinding
-import viewmodel.AccountViewModel
-import toast.ToastUtils2
+import com.elrevex.minemodule.databinding.MineActivityAccountBinding
+import com.elrevex.minemodule.viewmodel.AccountViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Shows the usable balance of each account and opens that account's detail screen on tap.
  */
-class AccountActivity : BaseActivity<ActivityAccountBinding>() {
+class AccountActivity : BaseActivity<MineActivityAccountBinding>() {
 
     private val viewModel: AccountViewModel by lazy {
         ViewModelProvider(this).get(AccountViewModel::class.java)
     }
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
@@ -30,7 +30,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
             // latest value once it is active.
             viewModel.loadAccount()
             viewModel.toastMessage().observe(this, Observer {
-                ToastUtils2.show(this, it)
+                ToastUtils.showToast(this, it)
             })
             viewModel.accountEntity().observe(this, Observer {
                 // Values are shown as received after a yen sign, with no rounding or formatting
@@ -54,22 +54,22 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     }
 
     private fun onSpreadAccountClick(view: View) {
-        navigateTo("/CreatorModule/SpreadAccountActivity")
+        openNewActivity("/CreatorModule/SpreadAccountActivity")
     }
 
     private fun onCopyrightAccountClick(view: View) {
-        navigateTo("/MineModule/CopyrightAccountActivity")
+        openNewActivity("/MineModule/CopyrightAccountActivity")
     }
 
     private fun onSubscribeAccountClick(view: View) {
-        navigateTo("/CreatorModule/SubscribeAccountActivity")
+        openNewActivity("/CreatorModule/SubscribeAccountActivity")
     }
 
     private fun onDepositAccountClick(view: View) {
-        navigateTo("/MineModule/DepositAccountActivity")
+        openNewActivity("/MineModule/DepositAccountActivity")
     }
 
-    override fun createBinding(): ActivityAccountBinding {
-        return ActivityAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityAccountBinding {
+        return MineActivityAccountBinding.inflate(layoutInflater)
     }
 }

@@ -10,16 +10,16 @@ import com.elrevex.minemodule.viewmodel.EditBankCardViewModel
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import binding.BindBankCardBinding
-import toast.ToastUtils2
+import com.elrevex.minemodule.databinding.MineActivityBindBankCardBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class BindBankCardActivity : BaseActivity<BindBankCardBinding>() {
-    override fun getViewBinding(): BindBankCardBinding = BindBankCardBinding.inflate(layoutInflater)
+class BindBankCardActivity : BaseActivity<MineActivityBindBankCardBinding>() {
+    override fun createBinding(): MineActivityBindBankCardBinding = MineActivityBindBankCardBinding.inflate(layoutInflater)
     private var countDownTimer: CountDownTimer? = null
     private var viewModel: EditBankCardViewModel? = null
-    override fun getLayoutId(): Int = -1
+    fun getLayoutId(): Int = -1
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener { finish() }
 
         mBinding.etBankCardNo.addTextChangedListener(object : TextWatcher {
@@ -72,18 +72,18 @@ class BindBankCardActivity : BaseActivity<BindBankCardBinding>() {
         // After a failed request, the button state is recomputed from the current input. During a
         // countdown it stays disabled through the text check.
         viewModel?.errorLiveData?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             mBinding.tvGetVerifyCode.isEnabled = canRequestVerifyCode()
         }
         // A new serial number means the code was sent. Requesting again is blocked for 60 seconds,
         // and the stored value is what binding later submits.
         viewModel?.serialNumber?.observe(this) {
-            ToastUtils2.show(applicationContext, "发送成功！")
+            ToastUtils.showToast(applicationContext, "发送成功！")
             mBinding.tvGetVerifyCode.isEnabled = false
             startCountDownTimer()
         }
         viewModel?.bindResult?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             finish()
         }
     }
@@ -121,8 +121,8 @@ class BindBankCardActivity : BaseActivity<BindBankCardBinding>() {
         val bankMobile = mBinding.etBankMobile.text.toString()
         val bankCardNo = mBinding.etBankCardNo.text.toString()
         return VerifyCodeForBindCardParams(bankCardNo, realName,
-            bankMobile = bankMobile,
-            userId =  userId)
+            kjmobile = bankMobile,
+            user_uuid =  userId)
     }
 
     private fun startCountDownTimer() {

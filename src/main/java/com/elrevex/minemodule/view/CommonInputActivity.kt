@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import com.elrevex.resourcelib.base.BaseActivity
-import binding.CommonInputBinding
+import com.elrevex.oldprojectmodule.databinding.MineActivityCommonInputBinding
 
 /**
  * The activity to handle the information inputting action of a single item
@@ -17,15 +17,15 @@ import binding.CommonInputBinding
  * @property defaultValue The default value of the item which shown the content in the input area of the page
  * @property confirmClickListener The click listener for the tap action of the confirmation button
  */
-class CommonInputActivity : BaseActivity<CommonInputBinding>() {
-    override fun getViewBinding(): CommonInputBinding {
-        return CommonInputBinding.inflate(layoutInflater)
+class CommonInputActivity : BaseActivity<MineActivityCommonInputBinding>() {
+    override fun createBinding(): MineActivityCommonInputBinding {
+        return MineActivityCommonInputBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         title = intent?.extras?.getString("title", "") ?: ""
         defaultValue = intent?.extras?.getString("defaultValue", "") ?: ""
-        mBinding.tvTitle.text = title
+        mBinding.titleName.text = title
         mBinding.inputView.setText(defaultValue)
         // When getTitle() contains 昵称, input is capped at 14 characters. Assigning filters
         // replaces any the view already had.
@@ -34,11 +34,11 @@ class CommonInputActivity : BaseActivity<CommonInputBinding>() {
             mBinding.inputView.filters= arrayOf(filter)
         }
 
-        mBinding.ivBack.setOnClickListener {
+        mBinding.cancelBtn.setOnClickListener {
             finish()
         }
 
-        mBinding.tvConfirm.setOnClickListener(confirmClickListener)
+        mBinding.sureBtn.setOnClickListener(confirmClickListener)
 
         return true
     }
@@ -46,13 +46,13 @@ class CommonInputActivity : BaseActivity<CommonInputBinding>() {
     override fun initData() {
         // Sets the initial state from the default value, because the listener below only reacts to
         // later edits.
-        mBinding.tvConfirm.isEnabled = !(TextUtils.isEmpty(mBinding.inputView.text))
+        mBinding.sureBtn.isEnabled = !(TextUtils.isEmpty(mBinding.inputView.text))
         mBinding.inputView.doAfterTextChanged {
-            mBinding.tvConfirm.isEnabled = !(TextUtils.isEmpty(mBinding.inputView.text))
+            mBinding.sureBtn.isEnabled = !(TextUtils.isEmpty(mBinding.inputView.text))
         }
     }
 
-    override fun getLayoutId(): Int = -1
+    fun getLayoutId(): Int = -1
 
     private var title: String = ""
     private var defaultValue: String = ""

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.minemodule.entity.IncomeBillEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import adapter.IncomeBillAdapter
-import binding.EarnDetailBinding
-import viewmodel.CoinBillViewModel
+import com.elrevex.minemodule.adapter.IncomeBillAdapter
+import com.elrevex.minemodule.databinding.MineActivityEarnDetailBinding
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
 
-class EarnDetailActivity : BaseActivity<EarnDetailBinding>() {
+class EarnDetailActivity : BaseActivity<MineActivityEarnDetailBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this)[CoinBillViewModel::class.java]
     }
@@ -19,8 +19,8 @@ class EarnDetailActivity : BaseActivity<EarnDetailBinding>() {
     private var isRefresh = true
     private var incomeBills = mutableListOf<IncomeBillEntity>()
 
-    override fun getViewBinding(): EarnDetailBinding = EarnDetailBinding.inflate(layoutInflater)
-    override fun initView(): Boolean = true
+    override fun createBinding(): MineActivityEarnDetailBinding = MineActivityEarnDetailBinding.inflate(layoutInflater)
+    override fun setupViews(): Boolean = true
 
     /**
      *  拉取收益帐单
@@ -50,13 +50,13 @@ class EarnDetailActivity : BaseActivity<EarnDetailBinding>() {
             }
             if (isRefresh) {
                 incomeBills.clear()
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 // On load-more, an empty page is handled differently from a non-empty one.
                 if (it.data.isNotEmpty()) {
-                    mBinding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    mBinding.refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             incomeBills.addAll(it.data)
@@ -64,23 +64,23 @@ class EarnDetailActivity : BaseActivity<EarnDetailBinding>() {
             adapter.notifyDataSetChanged()
         }
         mBinding.refreshLayout.apply {
-            J(true)
-            G(true)
-            N {
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setOnRefreshListener {
                 // Refresh restarts from page 1.
                 pageNum = 1
                 isRefresh = true
                 loadPage()
             }
-            M {
+            setOnLoadMoreListener {
                 // The page number is advanced before the request is made.
                 pageNum++
                 isRefresh = false
                 loadPage()
             }
-            D(true)
-            K(false)
-            E(true)
+            setEnableAutoLoadMore(true)
+            setEnableScrollContentWhenRefreshed(false)
+            setEnableFooterFollowWhenNoMoreData(true)
         }
     }
 }

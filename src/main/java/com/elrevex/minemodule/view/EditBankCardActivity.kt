@@ -7,12 +7,12 @@ import com.elrevex.minemodule.entity.BankCard
 import com.elrevex.minemodule.viewmodel.EditBankCardViewModel
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import compat.ColorCompat
-import databinding.ActivityEditBankCardBinding
-import toast.ToastUtils
-import utils.ColorUtils
+import androidx.core.content.ContextCompat
+import com.elrevex.minemodule.databinding.MineActivityEditBankCardBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class EditBankCardActivity : BaseActivity<ActivityEditBankCardBinding>() {
+
+class EditBankCardActivity : BaseActivity<MineActivityEditBankCardBinding>() {
     private var bankCard: BankCard? = null
     private var viewModel: EditBankCardViewModel? = null
 
@@ -25,26 +25,26 @@ class EditBankCardActivity : BaseActivity<ActivityEditBankCardBinding>() {
         } else null
         Glide.with(applicationContext)
             .load(bankCard?.logo)
-            .into(binding.bankLogoIv)
-        binding.bankNameTv.text = bankCard?.issue_bank_name
-        binding.cardTypeTv.text = bankCard?.bank_cardtype_name
-        binding.cardNumberTv.text = bankCard?.bankcard_number
+            .into(mBinding.bankLogoIv)
+        mBinding.bankNameTv.text = bankCard?.issue_bank_name
+        mBinding.cardTypeTv.text = bankCard?.bank_cardtype_name
+        mBinding.cardNumberTv.text = bankCard?.bankcard_number
         // Looks up a color named bank_card_color_ plus the lowercased bank code. An id of 0 or
         // less falls back to bank_card_color_custom.
-        val color = ColorUtils.getIdentifier(this, "bank_card_color_${bankCard?.bank_code?.lowercase()}")
+        val color = applicationContext.resources.getIdentifier("bank_card_color_${bankCard?.bank_code?.lowercase()}", "color", packageName)
         val colorCustom: Int =
-            ColorCompat.getColor(applicationContext, R.color.bank_card_color_custom)
-        binding.cardLayout.setBackgroundColor(if (color > 0) ColorCompat.getColor(applicationContext,
+            ContextCompat.getColor(applicationContext, R.color.bank_card_color_custom)
+        mBinding.cardLayout.setBackgroundColor(if (color > 0) ContextCompat.getColor(applicationContext,
             color) else colorCustom)
-        binding.unbindBtn.setOnClickListener(this::onUnbindClick)
+        mBinding.unbindBtn.setOnClickListener(this::onUnbindClick)
         viewModel = ViewModelProvider(this).get(EditBankCardViewModel::class.java)
         viewModel?.errorLiveData?.observe(this, BankCardFunctionObserver { errorMessage ->
-            ToastUtils.show(applicationContext, errorMessage)
+            ToastUtils.showToast(applicationContext, errorMessage)
         })
         // Any balance emission is treated as a successful unbind: a toast, then the screen closes.
         // The value is ignored.
         viewModel?.balance?.observe(this, BankCardFunctionObserver {
-            ToastUtils.show(applicationContext, "解绑成功！")
+            ToastUtils.showToast(applicationContext, "解绑成功！")
             finish()
         })
     }
@@ -65,16 +65,16 @@ class EditBankCardActivity : BaseActivity<ActivityEditBankCardBinding>() {
         viewModel?.clearState()
     }
 
-    override fun createBinding(): ActivityEditBankCardBinding {
-        return ActivityEditBankCardBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityEditBankCardBinding {
+        return MineActivityEditBankCardBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
-        binding.backBtn.setOnClickListener(this::onBackClick)
+    override fun setupViews(): Boolean {
+        mBinding.backBtn.setOnClickListener(this::onBackClick)
         return true
     }
 
-    override fun getTitleBarId(): Int {
+    fun getTitleBarId(): Int {
         return -1
     }
 }

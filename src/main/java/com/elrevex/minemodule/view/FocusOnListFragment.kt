@@ -18,14 +18,15 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import databinding.FragmentFocusonListBinding
-import toast.ToastUtils2
-import viewmodel.FocusOnViewModel
-import widget.RecyclerViewUtils
+import com.elrevex.minemodule.databinding.MineFragmentFocusonListBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.FocusOnViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Date
 
 class FocusOnListFragment :
-    BaseFragment<FragmentFocusonListBinding>(), OnLoadMoreListener, OnRefreshListener {
+    BaseFragment<MineFragmentFocusonListBinding>(), OnLoadMoreListener, OnRefreshListener {
 
     companion object {
         fun newInstance(page: Int): FocusOnListFragment {
@@ -47,7 +48,7 @@ class FocusOnListFragment :
     private var isRefresh = true
 
     override fun initView() {
-        RecyclerViewUtils.setup(mBinding.mRecyclerView, requireActivity())
+        setViewPaddingNavigation(mBinding.mRecyclerView, requireActivity())
         // Falls back to page 0 when no arguments were set.
         pageIndex = arguments?.getInt("pageIndex", 0) ?: 0
         mBinding.searchLayout.setOnClickListener(this::onSearchClick)
@@ -62,8 +63,8 @@ class FocusOnListFragment :
         mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
-    override fun createBinding(): FragmentFocusonListBinding =
-        FragmentFocusonListBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentFocusonListBinding =
+        MineFragmentFocusonListBinding.inflate(layoutInflater)
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(FocusOnViewModel::class.java)
@@ -107,7 +108,7 @@ class FocusOnListFragment :
             // Failures arrive here too, so the refresh and load-more indicators are closed before
             // the toast.
             updateLoadMoreState()
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         }
 
         viewModel?.removeData?.observe(this) {
@@ -124,7 +125,7 @@ class FocusOnListFragment :
         // Only the first page opens a detail screen. Jump clicks on other pages do nothing.
         if (pageIndex == 0) {
             bundle.putString("id", personList[position].id)
-            navigate("/ArtistModule/ArtistDetailRevisionActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistDetailRevisionActivity", bundle)
         }
     }
 
@@ -168,7 +169,7 @@ class FocusOnListFragment :
         )
         val bundle = Bundle()
         bundle.putString("type", getPageType())
-        navigate("/MineModule/FocusOnSearchActivity", bundle, optionsCompat)
+        ARouter.getInstance().build("/MineModule/FocusOnSearchActivity").with(bundle).withOptionsCompat(optionsCompat).navigation(activity)
     }
 
     /**

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.minemodule.viewmodel.ForgotPasswordViewModel
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import ji.ActivityForgotPasswordBinding
-import rn.ToastUtils2
+import com.elrevex.minemodule.databinding.MineActivityForgotPasswordBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
+class ForgotPasswordActivity : BaseActivity<MineActivityForgotPasswordBinding>() {
 
     private var viewModel: ForgotPasswordViewModel?= null
     private var pageFrom = ""
     private var countDownTimer: CountDownTimer ?= null
-    override fun getToolbarLayoutId(): Int {
+    fun getToolbarLayoutId(): Int {
         return -1
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         // A missing "pageFrom" becomes "" and is passed on unchanged to the reset screen.
         pageFrom = intent?.extras?.getString("pageFrom","") ?:""
 
@@ -42,13 +42,13 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
     }
 
     override fun initData() {
-        viewModel?.errorMessage?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+        viewModel?.getErrorMessage()?.observe(this) {
+            ToastUtils.showToast(applicationContext, it)
         }
         // A serial number arriving means the code was sent, so the button is locked and the 60 s
         // countdown starts.
-        viewModel?.serialNumber?.observe(this) {
-            ToastUtils2.show(applicationContext, "发送成功！")
+        viewModel?.getSerialNumber()?.observe(this) {
+            ToastUtils.showToast(applicationContext, "发送成功！")
             mBinding.btnGetVerifyCode.isEnabled = false
             startCountDown()
         }
@@ -71,9 +71,9 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
     private fun goToResetPassword(view: View) {
         // The serial number exists only after a successful send. Without it the reset screen is
         // not opened.
-        val serialNumber = viewModel?.serialNumber?.value ?: ""
+        val serialNumber = viewModel?.getSerialNumber()?.value ?: ""
         if (TextUtils.isEmpty(serialNumber)) {
-            ToastUtils2.show(applicationContext, "请先获取验证码！")
+            ToastUtils.showToast(applicationContext, "请先获取验证码！")
             return
         }
 
@@ -81,7 +81,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
         bundle.putString("verifyCode", mBinding.verifyCode.text.toString())
         bundle.putString("serial_number", serialNumber)
         bundle.putString("pageFrom", pageFrom)
-        navigateTo("/MineModule/ResetAccountSafePwdActivity", bundle)
+        openNewActivity("/MineModule/ResetAccountSafePwdActivity", bundle)
     }
 
     private inner class newTextWatcher : TextWatcher{
@@ -123,8 +123,8 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
         super.onDestroy()
     }
 
-    override fun createBinding(): ActivityForgotPasswordBinding {
-        val binding = ActivityForgotPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityForgotPasswordBinding {
+        val binding = MineActivityForgotPasswordBinding.inflate(layoutInflater)
         return binding
     }
 

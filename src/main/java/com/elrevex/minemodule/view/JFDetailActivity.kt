@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view
 
-import adapters.JfDetailAdapter
+import com.elrevex.minemodule.adapter.JfDetailAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,16 +12,16 @@ import com.elrevex.minemodule.entity.ItemJFDetail
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityJfDetailBinding
+import com.elrevex.minemodule.databinding.MineActivityJfDetailBinding
 import java.util.Date
-import toast.ToastUtils
-import viewmodel.JfDetailViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.JfDetailViewModel
 
 /**
  * Shows the signed-in user's integral total in a list header, with the detail items in the list
  * below it.
  */
-class JFDetailActivity: BaseActivity<ActivityJfDetailBinding>() {
+class JFDetailActivity: BaseActivity<MineActivityJfDetailBinding>() {
 
     private var headView: ConstraintLayout? = null
 
@@ -43,14 +43,14 @@ class JFDetailActivity: BaseActivity<ActivityJfDetailBinding>() {
     private val headClickListener = View.OnClickListener {
         val bundle = Bundle()
         bundle.putString("webUrl", Constants.getJfActivityUrl())
-        jump("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
-    override fun createBinding(): ActivityJfDetailBinding {
-        return ActivityJfDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityJfDetailBinding {
+        return MineActivityJfDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.backBtn.setOnClickListener { onCloseClick() }
         headView = View.inflate(applicationContext, R.layout.mine_head_view_jf_detail, null) as ConstraintLayout
         return true
@@ -87,7 +87,7 @@ class JFDetailActivity: BaseActivity<ActivityJfDetailBinding>() {
                 adapter?.notifyDataSetChanged()
             }
             errorMessage()?.observe(this@JFDetailActivity) {
-                ToastUtils.show(applicationContext, it.toString())
+                ToastUtils.showToast(applicationContext, it.toString())
             }
         }
 

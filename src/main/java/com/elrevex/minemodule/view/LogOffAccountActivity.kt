@@ -5,21 +5,21 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityLogOffAccountBinding
+import com.elrevex.minemodule.databinding.MineActivityLogOffAccountBinding
 
 /**
  * Account log-off screen. Entering an 11-character phone number enables the send-code button,
  * which then locks for 60 seconds.
  */
-class LogOffAccountActivity: BaseActivity<ActivityLogOffAccountBinding>() {
+class LogOffAccountActivity: BaseActivity<MineActivityLogOffAccountBinding>() {
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun createBinding(): ActivityLogOffAccountBinding {
-        return ActivityLogOffAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityLogOffAccountBinding {
+        return MineActivityLogOffAccountBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.backBtn.setOnClickListener { onBackClick() }
 
         mBinding.phoneNumber.addTextChangedListener(object : TextWatcher{

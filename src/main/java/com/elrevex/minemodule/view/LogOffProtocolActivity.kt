@@ -5,23 +5,23 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.utils.Constants
-import databinding.ActivityLogOffProtocolBinding
-import display.DensityUtils
+import com.valmelio.businessmudule.utils.Constants
+import com.elrevex.minemodule.databinding.MineActivityLogOffProtocolBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Shows the log-off protocol page. The agree button stays locked for 10 seconds, then opens the
  * account log-off screen.
  */
-class LogOffProtocolActivity: BaseActivity<ActivityLogOffProtocolBinding>() {
+class LogOffProtocolActivity: BaseActivity<MineActivityLogOffProtocolBinding>() {
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun createBinding(): ActivityLogOffProtocolBinding {
-        return ActivityLogOffProtocolBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityLogOffProtocolBinding {
+        return MineActivityLogOffProtocolBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
@@ -50,12 +50,12 @@ class LogOffProtocolActivity: BaseActivity<ActivityLogOffProtocolBinding>() {
         val layoutParams = mBinding.readBtn.layoutParams as ConstraintLayout.LayoutParams
         // The navigation bar height is added to the current bottom margin, for example 16 + 48 =
         // 64 px. Each call adds it again.
-        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + DensityUtils.getNavigationBarHeight(this))
+        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + DisplayUtils.getNavigationBarHeight(this))
         mBinding.readBtn.layoutParams = layoutParams
     }
 
     override fun initData() {
-        mBinding.webView.loadUrl(Constants.getLogOffProtocolUrl())
+        mBinding.webView.loadUrl(Constants.h5_PROTOCOL_FOR_LOGOUT)
         startCountDown()
     }
 
@@ -68,7 +68,7 @@ class LogOffProtocolActivity: BaseActivity<ActivityLogOffProtocolBinding>() {
     }
 
     private fun onAgreeClick() {
-        jump("/MineModule/LogOffAccountActivity")
+        openNewActivity("/MineModule/LogOffAccountActivity")
         // Finishing here means going back from the account screen skips this page.
         finish()
     }

@@ -1,24 +1,26 @@
 package com.elrevex.minemodule.view
 
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityMinePayBinding
+import com.elrevex.minemodule.databinding.MineActivityMinePayBinding
 
-class MinePayActivity: BaseActivity<ActivityMinePayBinding>() {
+class MinePayActivity: BaseActivity<MineActivityMinePayBinding>() {
 
-    override fun createBinding(): ActivityMinePayBinding {
-        return ActivityMinePayBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityMinePayBinding {
+        return MineActivityMinePayBinding.inflate(layoutInflater)
     }
 
     /**
      * Uses the same -1 bar color and dark status-bar font as MineEntrustActivity.
      */
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return -1
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return true
     }
+
+    override fun setupViews(): Boolean = true
 
     override fun initData() {
 

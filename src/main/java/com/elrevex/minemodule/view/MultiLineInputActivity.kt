@@ -5,10 +5,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
-import ji.UploadReversionBinding
+import com.elrevex.oldprojectmodule.databinding.MineActivityMultiLineBinding
 
-class MultiLineInputActivity : BaseActivity<UploadReversionBinding>() {
-    override fun getMenuResId(): Int = -1
+class MultiLineInputActivity : BaseActivity<MineActivityMultiLineBinding>() {
+    fun getMenuResId(): Int = -1
 
     private var title: String = ""
     private var defaultValue: String = ""
@@ -17,32 +17,32 @@ class MultiLineInputActivity : BaseActivity<UploadReversionBinding>() {
         val intent = intent
         // The launching intent is reused as the result, so its title and defaultValue extras come
         // back with "editInfo".
-        intent.putExtra("editInfo", getBinding().inputEdit.text.toString())
+        intent.putExtra("editInfo", mBinding.inputView.text.toString())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
-    override fun initViewsFromIntent(): Boolean {
+    override fun setupViews(): Boolean {
         // Missing extras fall back to empty strings.
         title = intent?.extras?.getString("title", "") ?: ""
         defaultValue = intent?.extras?.getString("defaultValue", "") ?: ""
-        getBinding().titleText.text = title
-        getBinding().cancelButton.setOnClickListener(this::onCancelClick)
-        getBinding().confirmButton.setOnClickListener(confirmListener)
+        mBinding.titleName.text = title
+        mBinding.cancelBtn.setOnClickListener(this::onCancelClick)
+        mBinding.sureBtn.setOnClickListener(confirmListener)
         return true
     }
 
     override fun initData() {
-        getBinding().confirmButton.isEnabled = !getBinding().inputEdit.text.isNullOrEmpty()
-        getBinding().inputEdit.addTextChangedListener(object : TextWatcher{
+        mBinding.sureBtn.isEnabled = !mBinding.inputView.text.isNullOrEmpty()
+        mBinding.inputView.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                getBinding().confirmButton.isEnabled = !getBinding().inputEdit.text.isNullOrEmpty()
+                mBinding.sureBtn.isEnabled = !mBinding.inputView.text.isNullOrEmpty()
                 // The counter shows the length out of 200.
-                getBinding().countText.text = "${getBinding().inputEdit.text.length}/200"
+                mBinding.inputWatcher.text = "${mBinding.inputView.text.length}/200"
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -51,7 +51,7 @@ class MultiLineInputActivity : BaseActivity<UploadReversionBinding>() {
         })
         // The default value is set after the watcher is attached so the counter and confirm button
         // update for it too.
-        getBinding().inputEdit.setText(defaultValue)
+        mBinding.inputView.setText(defaultValue)
     }
 
     private var confirmListener = View.OnClickListener {
@@ -62,7 +62,7 @@ class MultiLineInputActivity : BaseActivity<UploadReversionBinding>() {
         finish()
     }
 
-    override fun createBinding(): UploadReversionBinding {
-        return UploadReversionBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityMultiLineBinding {
+        return MineActivityMultiLineBinding.inflate(layoutInflater)
     }
 }

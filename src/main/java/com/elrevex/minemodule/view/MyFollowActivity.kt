@@ -14,19 +14,19 @@ import com.elrevex.minemodule.dialog.CancelFollowTipDialog
 import com.elrevex.resourcelib.R.color
 import com.elrevex.resourcelib.R.drawable
 import com.elrevex.resourcelib.base.BaseActivity
-import ii.FollowListAdapter
-import ji.ActivityMyFollowBinding
-import ji.PopDownBinding
-import nj.FollowViewModel
-import nm.RefreshLayout
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
-import q4.ColorCompat
-import am.XPopup
-import zk.ArouterNavigator
-import zk.DensityUtils
+import com.elrevex.minemodule.adapter.FollowListAdapter
+import com.elrevex.minemodule.databinding.MineActivityMyFollowBinding
+import com.elrevex.minemodule.databinding.MinePopDownBinding
+import com.elrevex.minemodule.viewmodel.FollowViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
+import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 
-class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
+class MyFollowActivity : BaseActivity<MineActivityMyFollowBinding>(),
     OnLoadMoreListener, OnRefreshListener{
     /**
      * sortType stays 0 in this class.
@@ -46,7 +46,7 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
     private val viewModel: FollowViewModel by lazy {
         ViewModelProvider(this).get(FollowViewModel::class.java)
     }
-    private val downPopWindowBinding : PopDownBinding by lazy { PopDownBinding.inflate(layoutInflater)}
+    private val downPopWindowBinding : MinePopDownBinding by lazy { MinePopDownBinding.inflate(layoutInflater)}
     private val followAdapter by lazy {
         FollowListAdapter(dataList)
     }
@@ -56,11 +56,11 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
         // tab and an 80 px status bar gives 2200 px.
         val popupWindow = PopupWindow(
             downPopWindowBinding.root,
-            DensityUtils.getScreenWidth(this),
-            DensityUtils.getScreenHeight(this) - binding.filterTab.height - DensityUtils.getStatusBarHeight(this),
+            DisplayUtils.getScreenWidth(this),
+            DisplayUtils.getScreenHeight(this) - mBinding.filterTab.height - DisplayUtils.getStatusHeight(this),
             true
         )
-        popupWindow.showAsDropDown(binding.filterTab,0,0, Gravity.CENTER)
+        popupWindow.showAsDropDown(mBinding.filterTab,0,0, Gravity.CENTER)
 
         // Listeners are re-set on every show so that a click dismisses the window just created,
         // not an earlier one.
@@ -73,8 +73,8 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
         filterType = 0
         popupWindow.dismiss()
         // The selected option turns FFBA4A and the other goes back to 333333.
-        downPopWindowBinding.filterTwo.setTextColor(ColorCompat.getColor(this,color.color_333333))
-        downPopWindowBinding.filterOne.setTextColor(ColorCompat.getColor(this, color.color_FFBA4A))
+        downPopWindowBinding.filterTwo.setTextColor(ContextCompat.getColor(this,color.color_333333))
+        downPopWindowBinding.filterOne.setTextColor(ContextCompat.getColor(this, color.color_FFBA4A))
         requestData()
     }
 
@@ -82,8 +82,8 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
     private fun onFilterTwoSelected(popupWindow: PopupWindow,v : View) {
         filterType = 1
         popupWindow.dismiss()
-        downPopWindowBinding.filterTwo.setTextColor(ColorCompat.getColor(this,color.color_FFBA4A))
-        downPopWindowBinding.filterOne.setTextColor(ColorCompat.getColor(this, color.color_333333))
+        downPopWindowBinding.filterTwo.setTextColor(ContextCompat.getColor(this,color.color_FFBA4A))
+        downPopWindowBinding.filterOne.setTextColor(ContextCompat.getColor(this, color.color_333333))
         requestData()
     }
 
@@ -95,59 +95,59 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
     }
 
     private fun finishRefreshLoad() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     // Configures refresh/load-more behaviour and registers this activity as listener
     private fun initSmartRefresh() {
-        binding.refreshLayout.J(true)
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.M(this)
-        binding.refreshLayout.D(true)
-        binding.refreshLayout.K(false)
-        binding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableScrollContentWhenRefreshed(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(view.id){
             R.id.tv_btn->{
                 val cancelFollowDialog = CancelFollowTipDialog(this)
-                cancelFollowDialog.setSureClickListener {
+                cancelFollowDialog.setOnSureClickListener {
                     cancelFollowDialog.dismiss()
                     // A null userId is sent as an empty string. The position is read when
                     // confirming, not when the dialog opens.
                     viewModel.cancelFollow(dataList[position].userId ?: "")
                 }
-                XPopup.Builder(this).q(DensityUtils.dp2px(300f,this).toInt()).asCustom(cancelFollowDialog).show()
+                XPopup.Builder(this).maxWidth(DisplayUtils.convertDp2Pixel(300f,this).toInt()).asCustom(cancelFollowDialog).show()
             }
             R.id.iv_avatar,R.id.tv_name->{
                 val bundle = Bundle()
                 bundle.putString("queryUserID", dataList[position].userId ?: "")
                 bundle.putBoolean("canDragTopLayout", false)
-                ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
             }
         }
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         initSmartRefresh()
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = followAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = followAdapter
         // Child clicks only reach the listener for the ids registered here.
         followAdapter.addChildClickViewIds(R.id.tv_btn, R.id.iv_avatar, R.id.tv_name)
         followAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
 
-        ColorCompat.getDrawable(this,drawable.bg_radius15_ffba4a)
-        ColorCompat.getDrawable(this,drawable.bg_radius15_f9f9f9)
-        ColorCompat.getColor(this,color.color_333333)
-        ColorCompat.getColor(this,color.color_999999)
+        ContextCompat.getDrawable(this,drawable.bg_radius15_ffba4a)
+        ContextCompat.getDrawable(this,drawable.bg_radius15_f9f9f9)
+        ContextCompat.getColor(this,color.color_333333)
+        ContextCompat.getColor(this,color.color_999999)
 
-        binding.backBtn.setOnClickListener { onBackClick(it) }
-        binding.rightBtn.setOnClickListener { onRightClick(it) }
+        mBinding.backBtn.setOnClickListener { onBackClick(it) }
+        mBinding.rightBtn.setOnClickListener { onRightClick(it) }
         return true
     }
 
@@ -198,13 +198,13 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>(),
     private fun postShowDownPopWindow() {
         // Posting waits until filterTab has been laid out, so its height is non-zero when the
         // popup height is computed.
-        binding.filterTab.post {
+        mBinding.filterTab.post {
             showDownPopWindow()
         }
     }
 
-    override fun createBinding(): ActivityMyFollowBinding {
-        return ActivityMyFollowBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityMyFollowBinding {
+        return MineActivityMyFollowBinding.inflate(layoutInflater)
 
     }
 

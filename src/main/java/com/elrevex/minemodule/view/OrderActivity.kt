@@ -11,14 +11,14 @@ import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.FilmOrderEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.copyToClipboard
-import com.valmelio.commonlibrary.base.BaseApplication
-import adapters.OrderAdapter
-import databinding.ActivityOrderBinding
-import viewmodel.OrderViewModel
-import nm.f_2
-import toast.ToastUtils2
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.adapter.OrderAdapter
+import com.elrevex.minemodule.databinding.MineActivityOrderBinding
+import com.elrevex.minemodule.viewmodel.OrderViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class OrderActivity : BaseActivity<ActivityOrderBinding>() {
+class OrderActivity : BaseActivity<MineActivityOrderBinding>() {
 
     private var pageNum  = 1
     /**
@@ -50,31 +50,31 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
         when (view.id) {
             R.id.tv_order_copy -> {
                 // A null buy_order copies an empty string instead of failing.
-                val isSuccess = BaseApplication.getInstance().applicationContext.copyToClipboard(item.buy_order ?: "")
+                val isSuccess = copyToClipboard(BaseApplication.getInstance().applicationContext, item.buy_order ?: "")
                 val message = if (isSuccess) "复制成功" else "复制失败"
-                ToastUtils2.show(BaseApplication.getInstance().applicationContext, message)
+                ToastUtils.showToast(BaseApplication.getInstance().applicationContext, message)
             }
         }
     }
 
-    override fun getToolbarId(): Int {
+    fun getToolbarId(): Int {
         return -1
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
-    override fun inflateBinding(): ActivityOrderBinding {
-        return ActivityOrderBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityOrderBinding {
+        return MineActivityOrderBinding.inflate(layoutInflater)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
         loadOrders()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number goes up before the request and is not rolled back here if the request
         // fails.
         pageNum++
@@ -96,16 +96,16 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
     }
 
     private fun initRecyclerView() {
-        getBinding().recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@OrderActivity)
             adapter = orderAdapter
         }
     }
 
     private fun initRefreshLayout() {
-        getBinding().refreshLayout.apply {
-            N { onRefresh(it) }
-            M { onLoadMore(it) }
+        mBinding.refreshLayout.apply {
+            setOnRefreshListener { onRefresh(it) }
+            setOnLoadMoreListener { onLoadMore(it) }
         }
 
     }
@@ -115,7 +115,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
         initRecyclerView()
         initRefreshLayout()
         initEmptyView()
-        getBinding().backButton.setOnClickListener { onBackClick(it) }
+        mBinding.backButton.setOnClickListener { onBackClick(it) }
         // The request is sent before the observer is registered. LiveData hands an observer the
         // latest value once it becomes active, so an early response still arrives.
         loadOrders()
@@ -124,9 +124,9 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
             // already hold the page that was requested.
             if (pageNum == 1) {
                 orderList.clear()
-                getBinding().refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                getBinding().refreshLayout.m()
+                mBinding.refreshLayout.finishLoadMore()
             }
             orderList.addAll(it)
             orderAdapter.notifyDataSetChanged()

@@ -8,21 +8,21 @@ import com.elrevex.minemodule.entity.RecommendSpecial
 import com.elrevex.minemodule.entity.SubSpecial
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import adapters.RecommendSpecialAdapter
-import adapters.SubSpecialAdapter
-import databinding.ActivityRecommendPassBinding
-import databinding.ItemRecommendEmptyBinding
-import databinding.ItemRecommendFooterBinding
-import viewmodel.RecommendPassViewModel
-import session.UserSession
-import toast.ToastUtils2
-import router.ArouterNavigator
+import com.elrevex.minemodule.adapter.RecommendSpecialAdapter
+import com.elrevex.minemodule.adapter.SubSpecialAdapter
+import com.elrevex.minemodule.databinding.MineActivityRecommendPassBinding
+import com.elrevex.minemodule.databinding.MineItemRecommendEmptyBinding
+import com.elrevex.minemodule.databinding.MineItemRecommendFooterBinding
+import com.elrevex.minemodule.viewmodel.RecommendPassViewModel
+import com.elrevex.resourcelib.utils.UserUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.openNewActivity
 
 /**
  * Lists sub-specials, with the recommended specials shown in a nested list inside a header view.
  * Data is reloaded on every resume and on pull-to-refresh.
  */
-class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
+class RecommendPassActivity : BaseActivity<MineActivityRecommendPassBinding>() {
 
     private val recommendSpecials = mutableListOf<RecommendSpecial>()
     private val subSpecials = mutableListOf<SubSpecial>()
@@ -39,7 +39,7 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
                 val bundle = Bundle().apply {
                     putString("webUrl", String.format(Constants.subSpecialUrl(), "2", subSpecial.specialId, subSpecial.userId))
                 }
-                ArouterNavigator.navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
         }
     }
@@ -54,17 +54,17 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
                 val bundle = Bundle().apply {
                     putString("webUrl", String.format(Constants.recommendSpecialUrl(), recommendSpecial.specialId))
                 }
-                ArouterNavigator.navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
         }
     }
 
     private val footerBinding by lazy {
-        ItemRecommendFooterBinding.inflate(layoutInflater)
+        MineItemRecommendFooterBinding.inflate(layoutInflater)
     }
 
     private val emptyBinding by lazy {
-        ItemRecommendEmptyBinding.inflate(layoutInflater)
+        MineItemRecommendEmptyBinding.inflate(layoutInflater)
     }
 
     private val viewModel: RecommendPassViewModel by lazy {
@@ -84,13 +84,13 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
     override fun initData() {
         // Keeps the header visible while the empty view is showing.
         subSpecialAdapter.headerWithEmptyEnable = true
-        getBinding().backView.setOnClickListener { finish() }
-        getBinding().refreshLayout.apply {
-            J(true)
-            G(false)
-            N { fetchData() }
+        mBinding.backView.setOnClickListener { finish() }
+        mBinding.refreshLayout.apply {
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener { fetchData() }
         }
-        getBinding().recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = subSpecialAdapter
         }
@@ -99,15 +99,15 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
             adapter = recommendAdapter
         }
         viewModel.errorMessage.observe(this) {
-            ToastUtils2.show(this, it)
-            getBinding().refreshLayout.r()
+            ToastUtils.showToast(this, it)
+            mBinding.refreshLayout.finishRefresh()
         }
         emptyBinding.infoView.setOnClickListener {
 
             val bundle = Bundle().apply {
-                putString("queryUserID", UserSession.userId())
+                putString("queryUserID", UserUtils.getLoginInfo()?.id)
             }
-            navigateTo("/ArtistModule/ArtistInfoPageActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
         }
 
         // Both backing lists are replaced in place, because the adapters hold these same list
@@ -129,7 +129,7 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
             if (subSpecials.size == 0 && recommendSpecials.size == 0) {
                 subSpecialAdapter.setEmptyView(emptyBinding.root)
             }
-            getBinding().refreshLayout.r()
+            mBinding.refreshLayout.finishRefresh()
             // The header's list has its own adapter, so both adapters must be notified.
             recommendAdapter.notifyDataSetChanged()
             subSpecialAdapter.notifyDataSetChanged()
@@ -142,11 +142,11 @@ class RecommendPassActivity : BaseActivity<ActivityRecommendPassBinding>() {
         viewModel.loadRecommendPass()
     }
 
-    override fun inflateBinding(): ActivityRecommendPassBinding {
-        return ActivityRecommendPassBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityRecommendPassBinding {
+        return MineActivityRecommendPassBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 }

@@ -8,11 +8,11 @@ import com.elrevex.minemodule.entity.CoinBillEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import ii.CoinBillAdapter
-import ji.ActivityScoreDetailBinding
-import nj.CoinBillViewModel
+import com.elrevex.minemodule.adapter.CoinBillAdapter
+import com.elrevex.minemodule.databinding.MineActivityScoreDetailBinding
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
 
-class ScoreDetailActivity : BaseActivity<ActivityScoreDetailBinding>()  {
+class ScoreDetailActivity : BaseActivity<MineActivityScoreDetailBinding>()  {
 
     private val viewModel by lazy { ViewModelProvider(this).get(CoinBillViewModel::class.java) }
 
@@ -51,14 +51,14 @@ class ScoreDetailActivity : BaseActivity<ActivityScoreDetailBinding>()  {
         // so this early fetch is not lost.
         loadData()
 
-        binding.back.setOnClickListener(this::onBackClick)
+        mBinding.back.setOnClickListener(this::onBackClick)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
 
         viewModel.statusLiveData().observe(this, FunctionObserver {
-            binding.accumulateCount.text = it.accumulateCoinCount.toString()
-            binding.remainCount.text = it.remaindCount.toString()
+            mBinding.accumulateCount.text = it.accumulateCoinCount.toString()
+            mBinding.remainCount.text = it.remaindCount.toString()
         })
         viewModel.billsLiveData().observe(this, FunctionObserver {
             // Only an empty refresh shows the empty view; an empty load-more keeps the rows
@@ -70,12 +70,12 @@ class ScoreDetailActivity : BaseActivity<ActivityScoreDetailBinding>()  {
             // A refresh replaces the list; a load more appends to it
             if (refreshing) {
                 bills.clear()
-                binding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 if (it.data.size > 0) {
-                    binding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    binding.refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             // The adapter wraps this same list, so changing it and then notifying redraws the
@@ -83,26 +83,28 @@ class ScoreDetailActivity : BaseActivity<ActivityScoreDetailBinding>()  {
             bills.addAll(it.data)
             adapter.notifyDataSetChanged()
         })
-        binding.refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             val load = this
-            load.J(true)
-            load.G(true)
-            load.N(this@ScoreDetailActivity::onRefresh)
-            load.M(this@ScoreDetailActivity::onLoadMore)
-            load.D(true)
-            load.K(false)
-            load.E(true)
+            load.setEnableRefresh(true)
+            load.setEnableLoadMore(true)
+            load.setOnRefreshListener(this@ScoreDetailActivity::onRefresh)
+            load.setOnLoadMoreListener(this@ScoreDetailActivity::onLoadMore)
+            load.setEnableAutoLoadMore(true)
+            load.setEnableScrollContentWhenRefreshed(false)
+            load.setEnableFooterFollowWhenNoMoreData(true)
         }
     }
 
     private fun onBackClick(v:View){
         finish()
     }
-    override fun createBinding(): ActivityScoreDetailBinding {
-        return ActivityScoreDetailBinding.inflate(layoutInflater)
+    override fun setupViews(): Boolean = true
+
+    override fun createBinding(): MineActivityScoreDetailBinding {
+        return MineActivityScoreDetailBinding.inflate(layoutInflater)
     }
 
-    override fun usesEdgeToEdge(): Boolean {
+    fun usesEdgeToEdge(): Boolean {
         return true
     }
 }

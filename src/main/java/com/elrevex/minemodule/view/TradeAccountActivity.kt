@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view
 
-import adapters.BankCardAdapter
+import com.elrevex.minemodule.adapter.BankCardAdapter
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -10,26 +10,26 @@ import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.BankCard
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityTradeAccountBinding
-import databinding.FooterBankCardListBinding
-import toast.ToastUtils
-import viewmodel.TradeAccountViewModel
+import com.elrevex.minemodule.databinding.MineActivityTradeAccountBinding
+import com.elrevex.minemodule.databinding.MineFooterViewBankCardListBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.TradeAccountViewModel
 
-class TradeAccountActivity : BaseActivity<ActivityTradeAccountBinding>() {
+class TradeAccountActivity : BaseActivity<MineActivityTradeAccountBinding>() {
     var viewModel: TradeAccountViewModel? = null
-    var footerBinding: FooterBankCardListBinding? = null
+    var footerBinding: MineFooterViewBankCardListBinding? = null
     var adapter: BankCardAdapter? = null
     var bankCards = arrayListOf<BankCard>()
 
-    override fun getTitleBarId(): Int = -1
+    fun getTitleBarId(): Int = -1
 
-    override fun inflateBinding(): ActivityTradeAccountBinding {
-        return ActivityTradeAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityTradeAccountBinding {
+        return MineActivityTradeAccountBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
-        binding.backView.setOnClickListener(this::onBackClick)
-        binding.tradePwdView.apply {
+    override fun setupViews(): Boolean {
+        mBinding.backView.setOnClickListener(this::onBackClick)
+        mBinding.tradePwdView.apply {
             paint.apply {
                 // Assigning flags clears anti-aliasing along with every other flag, so it is set
                 // again below.
@@ -40,11 +40,11 @@ class TradeAccountActivity : BaseActivity<ActivityTradeAccountBinding>() {
         }
 
         adapter = BankCardAdapter(R.layout.mine_item_bank_card_layout, bankCards)
-        binding.bankCardList.layoutManager =
+        mBinding.bankCardList.layoutManager =
             LinearLayoutManager(applicationContext)
-        binding.bankCardList.adapter = adapter
+        mBinding.bankCardList.adapter = adapter
         adapter?.setOnItemCardClick(this::onItemCardClickListener)
-        footerBinding = FooterBankCardListBinding.bind(
+        footerBinding = MineFooterViewBankCardListBinding.bind(
             View.inflate(
                 applicationContext,
                 R.layout.mine_footer_view_bank_card_list,
@@ -53,7 +53,7 @@ class TradeAccountActivity : BaseActivity<ActivityTradeAccountBinding>() {
         )
 
         // The footer holds the bind-card button, so its click listener is attached to the footer
-        // binding.
+        // mBinding.
         footerBinding?.root?.let { adapter?.addFooterView(it) }
         footerBinding?.bindCardButton?.setOnClickListener(bindCardClickListener)
 
@@ -64,17 +64,17 @@ class TradeAccountActivity : BaseActivity<ActivityTradeAccountBinding>() {
         viewModel = ViewModelProvider(this).get(TradeAccountViewModel::class.java)
         viewModel?.toastMessage()?.apply {
             observe(this@TradeAccountActivity) {
-                ToastUtils.show(applicationContext, it)
+                ToastUtils.showToast(applicationContext, it)
             }
         }
         val userInfo = UserUtils.getLoginInfo()
         // Shows blank when no user is logged in.
-        binding.phoneText.text=userInfo?.phonenumber ?: ""
+        mBinding.phoneText.text=userInfo?.phonenumber ?: ""
 
         viewModel?.certificationInfo()?.apply {
             observe(this@TradeAccountActivity) {
-                binding.nameText.text = it.indentity.real_name
-                binding.idCardText.text = it.indentity.cert_code
+                mBinding.nameText.text = it.indentity.real_name
+                mBinding.idCardText.text = it.indentity.cert_code
             }
         }
         viewModel?.bankInfo()?.apply {
@@ -109,19 +109,19 @@ class TradeAccountActivity : BaseActivity<ActivityTradeAccountBinding>() {
         viewModel?.certificationInfo()?.value?.apply {
             val bundle = Bundle();
             bundle.putString("personRealName", indentity.real_name)
-            navigate("/MineModule/BindBankCardActivity", bundle)
+            openNewActivity("/MineModule/BindBankCardActivity", bundle)
         }
     }
 
     private fun onTradePwdClick(v: View) {
-        navigate("/MineModule/TradePwdManagerActivity")
+        openNewActivity("/MineModule/TradePwdManagerActivity")
     }
 
     fun onItemCardClickListener(position: Int) {
         val bundle = Bundle()
         // Position is used directly as an index into bankCards.
         bundle.putParcelable("cardInfo", bankCards[position])
-        navigate("/MineModule/EditBankCardActivity", bundle)
+        openNewActivity("/MineModule/EditBankCardActivity", bundle)
     }
 
     /**

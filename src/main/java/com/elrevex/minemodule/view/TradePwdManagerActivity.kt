@@ -9,53 +9,53 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.minemodule.viewmodel.TradePwdManagerViewModel
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityTradePwdManagerBinding
-import toast.ToastUtils2
+import com.elrevex.minemodule.databinding.MineActivityTradePwdManagerBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class TradePwdManagerActivity : BaseActivity<ActivityTradePwdManagerBinding>() {
+class TradePwdManagerActivity : BaseActivity<MineActivityTradePwdManagerBinding>() {
 
     private var viewModel: TradePwdManagerViewModel? = null
 
     // true when a wallet password already exists, so the screen changes it instead of setting a first one
     var isWalletPassword = false
 
-    override fun createViewBinding() = ActivityTradePwdManagerBinding.inflate(layoutInflater)
+    override fun createBinding() = MineActivityTradePwdManagerBinding.inflate(layoutInflater)
 
-    override fun statusBarColor() = -1
+    override fun getStatusBarColor() = -1
 
     override fun initData() {
-        loadingDialog?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
         // Loading stays up until errorMessage or accountInfo arrives; tapping outside cannot
         // dismiss it early.
         viewModel = ViewModelProvider(this)[TradePwdManagerViewModel::class.java]
-        viewModel?.errorMessage?.observe(this, Observer { message ->
-            loadingDialog?.hide()
-            ToastUtils2.show(applicationContext, message)
+        viewModel?.getErrorMessage()?.observe(this, Observer { message ->
+            getLoaderOrNull()?.hide()
+            ToastUtils.showToast(applicationContext, message)
         })
         // The reported flag picks which field group is shown and validated; the forgot-password
         // button only appears once a password exists.
-        viewModel?.accountInfo?.observe(this, Observer { t ->
-            loadingDialog?.hide()
+        viewModel?.getAccountInfo()?.observe(this, Observer { t ->
+            getLoaderOrNull()?.hide()
             mBinding.firstSetPwdGroup.visibility =
-                if (!t.is_wallet_password()) View.VISIBLE else View.GONE
+                if (!t.is_wallet_password) View.VISIBLE else View.GONE
             mBinding.reSetPwdGroup.visibility =
-                if (t.is_wallet_password()) View.VISIBLE else View.GONE
-            isWalletPassword = t.is_wallet_password()
+                if (t.is_wallet_password) View.VISIBLE else View.GONE
+            isWalletPassword = t.is_wallet_password
             mBinding.btnForgotPwd.visibility =
-                if (t.is_wallet_password()) View.VISIBLE else View.GONE
+                if (t.is_wallet_password) View.VISIBLE else View.GONE
         })
         // A success closes the screen without hiding the loading dialog first.
-        viewModel?.successMessage?.observe(this, Observer { message ->
-            ToastUtils2.show(applicationContext, message)
+        viewModel?.getSuccessMessage()?.observe(this, Observer { message ->
+            ToastUtils.showToast(applicationContext, message)
             finish()
         })
-        loadingDialog?.show()
+        getLoaderOrNull()?.show()
         // With no logged-in user, an empty id is sent rather than skipping the request.
         viewModel?.fetchAccountInfo(
             UserUtils.getLoginInfo()?.id ?: "")
     }
 
-    override fun initListener(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.run {
             ivBack.setOnClickListener {
                 onBackClick(it)
@@ -164,7 +164,7 @@ class TradePwdManagerActivity : BaseActivity<ActivityTradePwdManagerBinding>() {
     }
 
     private fun onForgotPwdClick(view: View) {
-        navigateTo("/MineModule/ForgotPasswordActivity")
+        openNewActivity("/MineModule/ForgotPasswordActivity")
     }
 
     private fun onBackClick(view: View) {
@@ -178,11 +178,11 @@ class TradePwdManagerActivity : BaseActivity<ActivityTradePwdManagerBinding>() {
      */
     private fun onConfirmClick(view: View) {
         if (!areInputsFilled()) {
-            ToastUtils2.show(applicationContext, "请补全密码！")
+            ToastUtils.showToast(applicationContext, "请补全密码！")
             return
         }
         if (!doPasswordsMatch()) {
-            ToastUtils2.show(applicationContext, "两次输入密码不一致！")
+            ToastUtils.showToast(applicationContext, "两次输入密码不一致！")
             return
         }
         submitPassword()
@@ -219,8 +219,8 @@ class TradePwdManagerActivity : BaseActivity<ActivityTradePwdManagerBinding>() {
      * arrived yet, nothing is sent and no message is shown.
      */
     fun submitPassword() {
-        viewModel?.accountInfo?.value?.let {
-            if (it.is_wallet_password()) {
+        viewModel?.getAccountInfo()?.value?.let {
+            if (it.is_wallet_password) {
                 viewModel?.changeSafePwd(
                     it.walletid, mBinding.etNewPassword.text.toString(),
                     mBinding.etOldPassword.text.toString(),

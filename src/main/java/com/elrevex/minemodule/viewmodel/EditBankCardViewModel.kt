@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSON
 import com.elrevex.minemodule.entity.BindCardParams
 import com.elrevex.minemodule.entity.VerifyCodeForBindCardParams
 import com.elrevex.resourcelib.utils.UserUtils
-import json.WechatShareInfo
-import network.AnalyticsTracker
+import org.json.JSONObject
+import com.valmelio.logicroutermodule.LogicRouter
 
 class EditBankCardViewModel : ViewModel() {
 
@@ -39,7 +39,7 @@ class EditBankCardViewModel : ViewModel() {
     fun fetchWalletId(callBack:(String)->Unit){
         val loginInfo = UserUtils.getLoginInfo()
         val userId = loginInfo?.id
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "获取账户余额",
             mapOf(
                 "user_uuid" to userId,
@@ -47,7 +47,7 @@ class EditBankCardViewModel : ViewModel() {
         ) {
             if (it.isSuccess()) {
                 val response = it.data.toString()
-                val jsonObject = WechatShareInfo(response)
+                val jsonObject = JSONObject(response)
                 val accountObject = jsonObject.getJSONObject("account")
                 // A missing account or wallet_id leaves this empty and still runs the callback
                 // with "". The next call then fetches again.
@@ -73,7 +73,7 @@ class EditBankCardViewModel : ViewModel() {
     }
 
     fun requestVerifyCode(params: VerifyCodeForBindCardParams) {
-        AnalyticsTracker.requestJson(
+        LogicRouter.asynExecute(
             "银行卡-绑定银行卡-发送验证码",
             JSON.toJSONString(params),
             null,
@@ -81,7 +81,7 @@ class EditBankCardViewModel : ViewModel() {
             if (it.isSuccess()) {
                 try {
                     val response = it.data?.toString() ?: ""
-                    val jsonObject = WechatShareInfo(response)
+                    val jsonObject = JSONObject(response)
                     // A missing serial_number, or a response that fails to parse, posts "" instead
                     // of an error.
                     val serial = jsonObject.optString("serial_number", "")
@@ -96,7 +96,7 @@ class EditBankCardViewModel : ViewModel() {
     }
 
     fun requestBindBankCard(params: BindCardParams) {
-        AnalyticsTracker.requestJson(
+        LogicRouter.asynExecute(
             "银行卡-绑定银行卡",
             JSON.toJSONString(params),
             null,
@@ -104,7 +104,7 @@ class EditBankCardViewModel : ViewModel() {
             if (it.isSuccess()) {
                 try {
                     val response = it.data?.toString() ?: ""
-                    val jsonObject = WechatShareInfo(response)
+                    val jsonObject = JSONObject(response)
                     // When op_err_msg is absent, the success text is posted. A parse failure below
                     // also reports success.
                     val msg = jsonObject.optString("op_err_msg", "签约并绑卡成功")

@@ -6,10 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.elrevex.resourcelib.utils.UserUtils
-import encrypt.EncryptUtils
-import json.WechatShareInfo
-import network.encryptRequest
-import network.postJson
+import com.valmelio.logicroutermodule.LogicRouter
+import com.elrevex.resourcelib.utils.EncryptUtils
+import org.json.JSONObject
 
 /**
  *
@@ -36,18 +35,18 @@ class ForgotPasswordViewModel : ViewModel() {
         str2: String? = null,
         callBack: (str1: String, str2: String?) -> Unit,
     ) {
-        var userType = UserUtils.getUserLoginInfo()?.id
+        var userType = UserUtils.getLoginInfo()?.id
         val params: MutableMap<String, Any?> = mutableMapOf(
             "user_uuid" to (userType ?: ""),
             "str1" to str1,
             "str2" to str2,
         )
-        "加密-调用接口加密字符串".encryptRequest(params) {
+        LogicRouter.asynExecute("加密-调用接口加密字符串", params) {
             if (it.isSuccess()) {
                 val jsonInfo = try {
-                    WechatShareInfo(it.data.toString())
+                    JSONObject(it.data.toString())
                 } catch (e: Exception) {
-                    WechatShareInfo()
+                    JSONObject()
                 }
                 val newSafePwd = jsonInfo.optString("str1", "")
                 val oldSafePwd = jsonInfo.optString("str2", "")
@@ -62,20 +61,20 @@ class ForgotPasswordViewModel : ViewModel() {
      * 获取账户信息，返回账户 uuid 和钱包 id
      */
     fun fetchWalletInfo(callBack: (accountUid: String, walletId: String) -> Unit) {
-        var userType = UserUtils.getUserLoginInfo()?.id
+        var userType = UserUtils.getLoginInfo()?.id
         val params: Map<String, Any?> = mapOf(
             "user_uuid" to userType
         )
         //调用接口
-        "获取账户余额".encryptRequest(params) {
+        LogicRouter.asynExecute("获取账户余额", params) {
             if (it.isSuccess()) {
-                val jsonInfo = WechatShareInfo(it.data.toString())
+                val jsonInfo = JSONObject(it.data.toString())
                 var uid = ""
                 var wallet_id = ""
-                val account = jsonInfo.optJsonObject("account")
+                val account = jsonInfo.optJSONObject("account")
                 account?.let {
-                    uid = account.optStringOrNull("person_account_uuid") ?: ""
-                    wallet_id = account.optStringOrNull("wallet_id") ?: ""
+                    uid = account.optString("person_account_uuid", null) ?: ""
+                    wallet_id = account.optString("wallet_id", null) ?: ""
                 }
                 accountId = wallet_id
                 callBack(uid, wallet_id)
@@ -90,9 +89,9 @@ class ForgotPasswordViewModel : ViewModel() {
      */
     fun resetPwd(new_pw: String, confirm_pw: String, serial_number: String, verifyCode: String) {
         val newPwdMd5 =
-            EncryptUtils.GetMD5Code((UserUtils.getUserLoginInfo()?.id ?: "") + new_pw)
+            EncryptUtils.GetMD5Code((UserUtils.getLoginInfo()?.id ?: "") + new_pw)
         val confirmPwdMd5 =
-            EncryptUtils.GetMD5Code((UserUtils.getUserLoginInfo()?.id ?: "") + confirm_pw)
+            EncryptUtils.GetMD5Code((UserUtils.getLoginInfo()?.id ?: "") + confirm_pw)
         //钱包 id 未缓存时先调用 fetchWalletInfo 接口
         if (TextUtils.isEmpty(accountId)) {
             //请求账户信息，然后再调用
@@ -116,12 +115,12 @@ class ForgotPasswordViewModel : ViewModel() {
                 addProperty("wallet_id", walletId)
             }.toString()
             //调用接口
-            "安全密码-忘记密码-发送短信验证码".postJson(jsonParams) {
+            LogicRouter.asynExecute("安全密码-忘记密码-发送短信验证码", jsonParams) {
                 if (it.isSuccess()) {
                     val jsonInfo = try {
-                        WechatShareInfo(it.data?.toString() ?: "")
+                        JSONObject(it.data?.toString() ?: "")
                     } catch (e: Exception) {
-                        WechatShareInfo()
+                        JSONObject()
                     }
                     val serialCode = jsonInfo.optString("serial_number", "")
                     serialNumber.value = (serialCode)
@@ -150,11 +149,11 @@ class ForgotPasswordViewModel : ViewModel() {
                 addProperty("verifyCode", verifyCode)
             }.toString()
             //调用接口
-            "安全密码-忘记密码-重置密码".postJson(params) {
+            LogicRouter.asynExecute("安全密码-忘记密码-重置密码", params) {
                 if (it.isSuccess()) {
                     var successMsg = "重置密码成功！"
                     try {
-                        successMsg = WechatShareInfo(it.data?.toString() ?: "").optString("op_err_msg", "")
+                        successMsg = JSONObject(it.data?.toString() ?: "").optString("op_err_msg", "")
                     } catch (e: Exception) {
                     }
                     successMessage.value = (successMsg)

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.elrevex.minemodule.entity.AccountInfoEntity
 import com.elrevex.resourcelib.utils.UserUtils
-import encrypt.EncryptUtils
-import json.WechatShareInfo
-import network.encryptRequest
-import network.postJsonWithNull
+import com.valmelio.logicroutermodule.LogicRouter
+import com.elrevex.resourcelib.utils.EncryptUtils
+import org.json.JSONObject
 
 /**
  * 交易密码管理
@@ -29,18 +28,18 @@ class TradePwdManagerViewModel : ViewModel() {
         str2: String? = null,
         callBack: (str1: String, str2: String?) -> Unit,
     ) {
-        var userType = UserUtils.getUserLoginInfo()?.id
+        var userType = UserUtils.getLoginInfo()?.id
         val params: MutableMap<String, Any?> = mutableMapOf(
             "user_uuid" to (userType ?: ""),
             "str1" to str1,
             "str2" to str2,
         )
-        "加密-调用接口加密字符串".encryptRequest(params) {
+        LogicRouter.asynExecute("加密-调用接口加密字符串", params) {
             if (it.isSuccess()) {
                 val jsonInfo = try {
-                    WechatShareInfo(it.data.toString())
+                    JSONObject(it.data.toString())
                 } catch (e: Exception) {
-                    WechatShareInfo()
+                    JSONObject()
                 }
                 val newSafePwd = jsonInfo.optString("str1", "")
                 val oldSafePwd = jsonInfo.optString("str2", "")
@@ -60,9 +59,9 @@ class TradePwdManagerViewModel : ViewModel() {
             "userid" to access_userid,
         )
         //调用接口
-        "获取用户账户信息".encryptRequest(jsonParam) {
+        LogicRouter.asynExecute("获取用户账户信息", jsonParam) {
             if (it.isSuccess()) {
-                val json = it.data ?: return@encryptRequest
+                val json = it.data ?: return@asynExecute
                 accountInfo.value = (Gson().fromJson(json.toString(), AccountInfoEntity::class.java))
             } else {
                 errorMessage.value = (it.data.toString())
@@ -74,23 +73,23 @@ class TradePwdManagerViewModel : ViewModel() {
      * 设置新的安全秘密接口
      */
     fun setNewSafePwd(wallet_id: String, new_pw: String) {
-        val pwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getUserLoginInfo()?.id ?: "") + new_pw)
+        val pwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getLoginInfo()?.id ?: "") + new_pw)
         encryptAndRequest(pwdMd5) { str1, _ ->
             requestSetSafePwd(wallet_id, str1)
         }
     }
 
     private fun requestSetSafePwd(wallet_id: String, newSafePwd: String) {
-        val body = WechatShareInfo().apply {
+        val body = JSONObject().apply {
             put("wallet_id", wallet_id)
             put("new_pw", newSafePwd)
         }.toString()
         //调用接口
-        "账号信息-安全密码-设置新的安全密码".postJsonWithNull(body, null) {
+        LogicRouter.asynExecute("账号信息-安全密码-设置新的安全密码", body, null) {
             if (it.isSuccess()) {
                 var successMsg: String? = "安全密码设置成功"
                 try {
-                    successMsg = WechatShareInfo(it.data?.toString() ?: "").optStringOrNull("op_err_msg")
+                    successMsg = JSONObject(it.data?.toString() ?: "").optString("op_err_msg", null)
                 } catch (e: Exception) {
                 }
                 successMessage.value = (successMsg)
@@ -105,26 +104,26 @@ class TradePwdManagerViewModel : ViewModel() {
      * 修改安全密码接口
      */
     fun changeSafePwd(wallet_id: String, new_pw: String, old_pw: String, confirm_pw: String) {
-        val newPwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getUserLoginInfo()?.id ?: "") + new_pw)
-        val oldPwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getUserLoginInfo()?.id ?: "") + old_pw)
+        val newPwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getLoginInfo()?.id ?: "") + new_pw)
+        val oldPwdMd5 = EncryptUtils.GetMD5Code((UserUtils.getLoginInfo()?.id ?: "") + old_pw)
         encryptAndRequest(newPwdMd5, oldPwdMd5) { str1, str2 ->
             requestChangePwd(wallet_id, str1, str2, str2)
         }
     }
 
-    private fun requestChangePwd(wallet_id: String, newSafePwd: String, oldSafePwd: String, confirmPw: String) {
-        val body = WechatShareInfo().apply {
+    private fun requestChangePwd(wallet_id: String, newSafePwd: String, oldSafePwd: String?, confirmPw: String?) {
+        val body = JSONObject().apply {
             put("wallet_id", wallet_id)
             put("new_pw", newSafePwd)
             put("old_pw", oldSafePwd)
             put("confirm_pw", confirmPw)
         }.toString()
         //调用接口
-        "账号信息-安全密码-修改安全密码".postJsonWithNull(body, null) {
+        LogicRouter.asynExecute("账号信息-安全密码-修改安全密码", body, null) {
             if (it.isSuccess()) {
                 var successMsg: String? = "安全密码修改成功"
                 try {
-                    successMsg = WechatShareInfo(it.data?.toString() ?: "").optStringOrNull("op_err_msg")
+                    successMsg = JSONObject(it.data?.toString() ?: "").optString("op_err_msg", null)
                 } catch (e: Exception) {
                 }
                 successMessage.value = (successMsg)

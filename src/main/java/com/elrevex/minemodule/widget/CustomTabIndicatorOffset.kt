@@ -14,13 +14,13 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.unit.Dp
 
-import w1.m_2
+import androidx.compose.material3.TabPosition
 
 /**
  * Places an indicator half as wide as the tab and centered under it. Both values from
  * currentTabPosition are animated linearly over 250 ms.
  */
-fun Modifier.customTabIndicatorOffset(currentTabPosition: m_2): Modifier {
+fun Modifier.customTabIndicatorOffset(currentTabPosition: TabPosition): Modifier {
 
     return composed(
         inspectorInfo = debugInspectorInfo {
@@ -29,11 +29,11 @@ fun Modifier.customTabIndicatorOffset(currentTabPosition: m_2): Modifier {
         },
         factory = {
             val currentTabWidth by animateDpAsState(
-                targetValue = currentTabPosition.c(),
+                targetValue = currentTabPosition.width,
                 animationSpec = tween(durationMillis = 250, easing = LinearEasing),
             )
             val currentTabLeft by animateDpAsState(
-                targetValue = currentTabPosition.a(),
+                targetValue = currentTabPosition.left,
                 animationSpec = tween(durationMillis = 250, easing = LinearEasing),
             )
             val currentTabLeftPercent: Dp = currentTabLeft +  currentTabWidth/4

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.elrevex.resourcelib.R
 
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class DownloadProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,14 +29,14 @@ class DownloadProgressView @JvmOverloads constructor(
     private var inset = 0f
 
     init {
-        inset = DensityUtils.dp2pxf(3f, context)
+        inset = DisplayUtils.convertDp2Pixel(3f, context)
         trackPaint.apply {
-            strokeWidth = DensityUtils.dp2pxf(2f, context)
+            strokeWidth = DisplayUtils.convertDp2Pixel(2f, context)
             strokeCap = Paint.Cap.ROUND
             color = ContextCompat.getColor(context, R.color.color_D8D8D8)
         }
         progressPaint.apply {
-            strokeWidth = DensityUtils.dp2pxf(2f, context)
+            strokeWidth = DisplayUtils.convertDp2Pixel(2f, context)
             strokeCap = Paint.Cap.ROUND
             color = ContextCompat.getColor(context, R.color.color_FF9328)
         }

@@ -129,11 +129,11 @@ class PartUpLoadLogic : BaseAsynLogic() {
         val requestBody = mapBuilder.build()
 
         // 根据当前服务器地址选择上传地址
-        val requestUrl = if (Constants.SERVER_DEBUG_BASE_URL.startsWith("https://api.service-host.example/")) {
+        val requestUrl = Constants.toBackendUrl(if (Constants.SERVER_DEBUG_BASE_URL.startsWith("https://api.service-host.example/")) {
             "https://upload.service-host.example/st/api/file/partUpload"
         } else {
             "https://upload.service-host.example/qast/api/file/partUpload"
-        }
+        })
 
         var fail = false
         try {

@@ -5,7 +5,6 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import kotlin.LazyThreadSafetyMode
-import player.AudioPlayerListener
 
 class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 

@@ -17,10 +17,21 @@ import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.alibaba.fastjson.JSON
 import com.elrevex.resourcelib.dialog.NotificationDialog
-import com.elrevex.resourcelib.dialog.RequestPermissionsDialog
-import com.elrevex.resourcelib.room.JPushMessage
+import com.valmelio.resourcelib.dialog.RequestPermissionsDialog
+import com.valmelio.resourcelib.entity.JPushMessage
 import com.elrevex.resourcelib.utils.message.dispatchPushMessage
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.valmelio.resourcelib.dialog.LoadingView
+import com.valmelio.resourcelib.utils.DisplayUtils
+import io.reactivex.rxjava3.functions.Consumer
 import com.lxj.xpopup.enums.PopupAnimation
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
@@ -30,10 +41,10 @@ import me.jessyan.autosize.internal.CustomAdapt
  * AutoSize design width from the screen shape. It also handles page routing, permissions, loading
  * and push popups.
  */
-abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
+abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt {
     lateinit var mBinding: V
-    private var permissionRequester: en.b_2? = null
-    private var loader: qk.a0_2? = null
+    private var permissionRequester: RxPermissions? = null
+    internal var loader: LoadingView? = null
     private var popupView: BasePopupView? = null
     
     // 触摸事件监听器列表
@@ -66,7 +77,7 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
         super.onCreate(savedInstanceState)
         // 初始化loader
         if (loader == null) {
-            loader = qk.a0_2.b.a(this)
+            loader = LoadingView.create(this)
         }
         
         mBinding = createBinding()
@@ -164,10 +175,10 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
      * @param bundle 要传递的参数包
      */
     fun openNewActivity(path: String, bundle: Bundle? = null) {
-        val postcard = w8.a_2.c().a(path)
+        val postcard = ARouter.getInstance().build(path)
         // The bundle is attached only when given; a null bundle opens the page with no extras.
-        bundle?.let { postcard.K(it) }
-        postcard.B()
+        bundle?.let { postcard.with(it) }
+        postcard.navigation()
     }
 
     /**
@@ -178,9 +189,9 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
      * @param requestCode 请求码
      */
     fun openNewActivityForResult(path: String, bundle: Bundle?, requestCode: Int) {
-        val postcard = w8.a_2.c().a(path)
-        bundle?.let { postcard.K(it) }
-        postcard.E(this, requestCode)
+        val postcard = ARouter.getInstance().build(path)
+        bundle?.let { postcard.with(it) }
+        postcard.navigation(this, requestCode)
     }
 
     /**
@@ -190,15 +201,15 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
      * @param bundle 要传递的参数包
      * @param options 启动选项，为空时直接跳转
      */
-    fun openNewActivityWithOptions(path: String, bundle: Bundle?, options: o4.c_2?) {
-        val postcard = w8.a_2.c().a(path)
-        bundle?.let { postcard.K(it) }
+    fun openNewActivityWithOptions(path: String, bundle: Bundle?, options: ActivityOptionsCompat?) {
+        val postcard = ARouter.getInstance().build(path)
+        bundle?.let { postcard.with(it) }
         // With options the postcard is started against this activity; without them it falls back
         // to the same plain start as openNewActivity.
         if (options != null) {
-            postcard.R(options).C(this)
+            postcard.withOptionsCompat(options).navigation(this)
         } else {
-            postcard.B()
+            postcard.navigation()
         }
     }
 
@@ -213,7 +224,7 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
     ) {
         // 判断是否同意过权限
         val isGranted = permissions.any {
-            PackageManager.PERMISSION_GRANTED != q4.a_2.a(
+            PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(
                 this,
                 it
             )
@@ -240,11 +251,11 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
         // Each call creates a fresh requester and replaces the stored one. If n returns null,
         // nothing is subscribed and the callback never fires.
-        val permissionRequester = en.b_2(this)
+        val permissionRequester = RxPermissions(this)
         this.permissionRequester = permissionRequester
 
         // 多权限回调
-        permissionRequester.n(*permissions)
+        permissionRequester.requestEach(*permissions)
             ?.subscribe(PermissionResultConsumer(permissionsCallback))
 
     }
@@ -256,17 +267,17 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
      */
     private class PermissionResultConsumer(
         private val callback: (Int) -> Unit
-    ) : rq.g_2<en.a_2> {
+    ) : Consumer<Permission> {
 
-        override fun accept(permissionResult: en.a_2) {
+        override fun accept(permissionResult: Permission) {
             // b is checked before c, and a result that is neither maps to 2.
             when {
-                permissionResult.b -> {
+                permissionResult.granted -> {
                     // 用户已经同意权限
                     callback(0)
                 }
 
-                permissionResult.c -> {
+                permissionResult.shouldShowRequestPermissionRationale -> {
                     // 用户拒绝了权限,但没有勾选不再询问,可以再次获取权限
                     callback(1)
                 }
@@ -288,13 +299,13 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
         val requestPermissionsDialog = RequestPermissionsDialog(this)
         // The request runs only on confirm; closing the dialog any other way requests nothing and
         // the callback is never called.
-        requestPermissionsDialog.setOnConfirmListener {
+        requestPermissionsDialog.registerOnBtnClickListener {
             callBack()
         }
         val width =
-            zk.g_2.a(292f, applicationContext).toInt()
-        am.a_2.a_3(this).p(true).q(width)
-            .a(requestPermissionsDialog)
+            DisplayUtils.convertDp2Pixel(292f, applicationContext).toInt()
+        XPopup.Builder(this).isViewMode(true).maxWidth(width)
+            .asCustom(requestPermissionsDialog)
             .show()
     }
 
@@ -310,7 +321,7 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
     }
 
     // 获取当前loader实例
-    protected fun getLoaderOrNull(): qk.a0_2? {
+    protected fun getLoaderOrNull(): LoadingView? {
         return loader
     }
 
@@ -338,10 +349,10 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
             // 清除通知
             JPushInterface.clearAllNotifications(applicationContext)
         }
-        popupView = am.a_2.a_3(this).m(true).t(PopupAnimation.TranslateFromTop)
-            .p(true).m(true)
-            .h(false).g(false).k(false).o(true).l(true)
-            .a(notificationDialog)
+        popupView = XPopup.Builder(this).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromTop)
+            .isViewMode(true).isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false).dismissOnBackPressed(false).hasShadowBg(false).isTouchThrough(true).isClickThrough(true)
+            .asCustom(notificationDialog)
         popupView?.show()
         // The message is set after show, on the dialog instance already attached to the popup.
         notificationDialog.setMessage(notificationInfo)
@@ -389,8 +400,8 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
             // Screen size is read once, on the first call that has an application context, and
             // kept for the life of the activity. Until then getSizeInDp returns 375.
             if (screenWidth == 0f) {
-                screenWidth = (zk.g_2.e(it) * 1).toFloat()
-                screenHeight = (zk.g_2.d(it) * 1).toFloat()
+                screenWidth = (DisplayUtils.getScreenWidth(it) * 1).toFloat()
+                screenHeight = (DisplayUtils.getScreenHeight(it) * 1).toFloat()
             }
         }
         val sizeInDp = getSizeInDp()
@@ -485,7 +496,7 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
             // The top padding equals the height returned by zk.g_2.f. setLightStatusBar resets it
             // to 0, so switching modes undoes it.
             val contentView = window.decorView.findViewById<FrameLayout>(android.R.id.content)
-            val statusBarHeight = zk.g_2.f(applicationContext)
+            val statusBarHeight = DisplayUtils.getStatusHeight(applicationContext)
             contentView.setPadding(0, statusBarHeight, 0, 0)
         }
 
@@ -530,7 +541,7 @@ abstract class BaseActivity<V : k6.a_2> : AppCompatActivity(), CustomAdapt {
      */
     private fun isLightColor(@ColorInt color: Int): Boolean {
         // Colors scoring 0.5 or more on s4.c_2.d count as light and get dark status bar text.
-        return s4.c_2.d(color) >= 0.5
+        return ColorUtils.calculateLuminance(color) >= 0.5
     }
     
     override fun onDestroy() {

@@ -12,6 +12,13 @@ import androidx.activity.compose.setContent
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.core.graphics.ColorUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.valmelio.resourcelib.dialog.LoadingView
+import com.valmelio.resourcelib.utils.DisplayUtils
+import io.reactivex.rxjava3.functions.Consumer
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
 
@@ -21,8 +28,8 @@ import me.jessyan.autosize.internal.CustomAdapt
  * support.
  */
 abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
-    private var permissionRequester: en.b_2? = null
-    private var loader: qk.a0_2? = null
+    private var permissionRequester: RxPermissions? = null
+    private var loader: LoadingView? = null
 
     /**
      * 子类必须实现此方法来提供 Compose UI 内容
@@ -50,7 +57,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         super.onCreate(savedInstanceState)
         // 初始化loader
         if (loader == null) {
-            loader = qk.a0_2.b.a(this)
+            loader = LoadingView.create(this)
         }
         
         // CreateContent is called once here, and the composable it returns becomes the whole
@@ -107,10 +114,10 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      * @param params 要传递的参数包
      */
     fun navigateTo(path: String, params: Bundle?) {
-        val postcard = w8.a_2.c().a(path)
+        val postcard = ARouter.getInstance().build(path)
         // Null params open the page with no extras.
-        params?.let { postcard.K(it) }
-        postcard.B()
+        params?.let { postcard.with(it) }
+        postcard.navigation()
     }
 
 
@@ -136,11 +143,11 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
         // Each call replaces the stored requester. A null from n means no subscription and no
         // callback.
-        val permissionRequester = en.b_2(this)
+        val permissionRequester = RxPermissions(this)
         this.permissionRequester = permissionRequester
 
         // 多权限回调
-        permissionRequester.n(*permissions)
+        permissionRequester.requestEach(*permissions)
             ?.subscribe(PermissionResultConsumer(permissionsCallback))
 
     }
@@ -152,17 +159,17 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      */
     private class PermissionResultConsumer(
         private val callback: (Int) -> Unit
-    ) : rq.g_2<en.a_2> {
+    ) : Consumer<Permission> {
 
-        override fun accept(permissionResult: en.a_2) {
+        override fun accept(permissionResult: Permission) {
             // b is checked before c, and a result that is neither maps to 2.
             when {
-                permissionResult.b -> {
+                permissionResult.granted -> {
                     // 用户已经同意权限
                     callback(0)
                 }
 
-                permissionResult.c -> {
+                permissionResult.shouldShowRequestPermissionRationale -> {
                     // 用户拒绝了权限,但没有勾选不再询问,可以再次获取权限
                     callback(1)
                 }
@@ -237,8 +244,8 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
             // Size is cached on the first call with an application context; before that, 375 is
             // used.
             if (screenWidth == 0f) {
-                screenWidth = (zk.g_2.e(it) * 1).toFloat()
-                screenHeight = (zk.g_2.d(it) * 1).toFloat()
+                screenWidth = (DisplayUtils.getScreenWidth(it) * 1).toFloat()
+                screenHeight = (DisplayUtils.getScreenHeight(it) * 1).toFloat()
             }
         }
         val sizeInDp = getSizeInDp()
@@ -328,7 +335,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         // 确保内容不被状态栏遮挡
         if (shouldApplyTopPadding()) {
             val contentView = window.decorView.findViewById<FrameLayout>(android.R.id.content)
-            val statusBarHeight = zk.g_2.f(applicationContext)
+            val statusBarHeight = DisplayUtils.getStatusHeight(applicationContext)
             contentView.setPadding(0, statusBarHeight, 0, 0)
         }
 
@@ -371,7 +378,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      */
     private fun isLightColor(@ColorInt color: Int): Boolean {
         // Colors scoring 0.5 or more on s4.c_2.d count as light and get dark status bar text.
-        return s4.c_2.d(color) >= 0.5
+        return ColorUtils.calculateLuminance(color) >= 0.5
     }
 
     

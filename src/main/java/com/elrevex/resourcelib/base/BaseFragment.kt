@@ -7,18 +7,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.elrevex.resourcelib.dialog.RequestPermissionsDialog
-import en.b_2
-import o4.c_2
-import rq.g_2
-import zk.DensityUtils
+import com.valmelio.resourcelib.dialog.RequestPermissionsDialog
+import com.tbruyelle.rxpermissions3.RxPermissions as b_2
+import androidx.core.app.ActivityOptionsCompat as c_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import com.valmelio.resourcelib.utils.DisplayUtils
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.XPopup
+import com.tbruyelle.rxpermissions3.Permission
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
  * Base fragment for AndroidAutoSize (CustomAdapt). Sizes scale by width. Subclasses supply the
  * binding, then initView and initData.
  */
-abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
+abstract class BaseFragment<V : ViewBinding> : Fragment(), CustomAdapt {
 
     lateinit var mBinding: V
 
@@ -33,8 +38,8 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
     override fun getSizeInDp(): Float {
         // Zero means not yet measured, so the screen size is read once and cached for later calls.
         if (screenWidth == 0f) {
-            screenWidth = DensityUtils.getScreenWidth(requireContext()) * 1f
-            screenHeight = DensityUtils.getScreenHeight(requireContext()) * 1f
+            screenWidth = DisplayUtils.getScreenWidth(requireContext()) * 1f
+            screenHeight = DisplayUtils.getScreenHeight(requireContext()) * 1f
         }
         // Long side over short side, so orientation does not matter. For example, 1080x2340 gives
         // 2.17 and returns 375, while 1600x1800 gives 1.125 and returns 562.5.
@@ -68,29 +73,29 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
 
     fun openNewActivity(path: String, bundle: Bundle? = null) {
 
-        val post = w8.a_2.c().a(path)
+        val post = ARouter.getInstance().build(path)
 
         if (bundle != null) {
-            post.K(bundle)
+            post.with(bundle)
         }
 
-        post.B()
+        post.navigation()
     }
 
     fun navigateWithCallback(path: String, bundle: Bundle?, callBack: c_2?) {
 
-        val post = w8.a_2.c().a(path)
+        val post = ARouter.getInstance().build(path)
 
         if (bundle != null) {
-            post.K(bundle)
+            post.with(bundle)
         }
 
         // Both branches need requireActivity(), so the fragment must be attached when this is
         // called.
         if (callBack != null) {
-            post.R(callBack).C(requireActivity())
+            post.withOptionsCompat(callBack).navigation(requireActivity())
         } else {
-            post.C(requireActivity())
+            post.navigation(requireActivity())
         }
     }
 
@@ -101,7 +106,7 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
         // A single non-granted permission is enough to show the explanation dialog first. An empty
         // array skips the dialog and requests directly.
         for (permission in permissions) {
-            val result = q4.a_2.a(requireActivity(), permission)
+            val result = ContextCompat.checkSelfPermission(requireActivity(), permission)
             if (result != PackageManager.PERMISSION_GRANTED) {
                 needShowRequestDialog = true
             }
@@ -122,25 +127,25 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
         // A new helper is created on every call and replaces the previous reference.
         permissionHelper = b_2(this@BaseFragment)
 
-        val observable = permissionHelper?.n(*permissions)
+        val observable = permissionHelper?.requestEach(*permissions)
 
         // The subscription is not kept, and permissionsCallback runs once for each emitted result.
         observable?.subscribe(PermissionResultCallback<Any>(permissionsCallback))
     }
 
     // 回调结果：0、1、2 分别对应权限的三种申请结果
-    class PermissionResultCallback<T>(private val callback: (result: Int) -> Unit) : g_2<en.a_2> {
-        override fun accept(permission: en.a_2) {
+    class PermissionResultCallback<T>(private val callback: (result: Int) -> Unit) : g_2<Permission> {
+        override fun accept(permission: Permission) {
             handlePermission(permission)
         }
 
-        private fun handlePermission(permission: en.a_2) {
+        private fun handlePermission(permission: Permission) {
             // b is checked before c, so a result with b set always maps to 0, even if c is also
             // set.
-            if (permission.b) {
+            if (permission.granted) {
                 // 同意权限
                 callback.invoke(0)
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 callback.invoke(1)
             } else {
                 // 禁止授权
@@ -152,12 +157,12 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
     private fun showRequestPermissionDialog(callBack: () -> Unit) {
 
         val requestPermissionsDialog = RequestPermissionsDialog(requireActivity())
-        requestPermissionsDialog.setOnConfirmListener {
+        requestPermissionsDialog.registerOnBtnClickListener {
             callBack.invoke()
         }
         // The dialog width is 292dp, converted to pixels.
-        am.a_2.a_3(requireActivity()).p(true).q(DensityUtils.dp2px(292f, requireContext()).toInt())
-            .a(requestPermissionsDialog).show()
+        XPopup.Builder(requireActivity()).isViewMode(true).maxWidth(DisplayUtils.convertDp2Pixel(292f, requireContext()).toInt())
+            .asCustom(requestPermissionsDialog).show()
     }
 
     fun showLoadingView(cancelable: Boolean = false) {
@@ -167,7 +172,7 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
 
             // The loader exists only when the host is a BaseActivity. Otherwise nothing is shown.
             // cancelable only controls touch-outside dismissal.
-            val baseActivity = activity as? BaseActivity
+            val baseActivity = activity as? BaseActivity<*>
             loader = baseActivity?.loader
         } catch (e: Exception) {
 
@@ -183,7 +188,7 @@ abstract class BaseFragment<V : k6.a_2> : Fragment(), CustomAdapt {
         try {
 
             // When the host is not a BaseActivity there is no loader, and this does nothing.
-            val baseActivity = activity as? BaseActivity
+            val baseActivity = activity as? BaseActivity<*>
             loader = baseActivity?.loader
         } catch (e: Exception) {
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import pk.DialogAddDepositAlertBinding
+import com.elrevex.resourcelib.databinding.DialogAddDepositAlertBinding
 
 /**
  * Confirmation popup. onSureClickListener is non-null and runs once on confirm.

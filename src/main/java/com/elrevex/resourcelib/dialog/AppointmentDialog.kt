@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import pk.DialogAppointmentLayoutBinding
+import com.elrevex.resourcelib.databinding.DialogAppointmentLayoutBinding
 
 /**
  * Confirmation popup with an optional confirm action.

@@ -1,23 +1,24 @@
 package com.elrevex.resourcelib.dialog
 
+import android.content.Context
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import pk.DialogBindWeChatLayoutBinding
+import com.elrevex.resourcelib.databinding.DialogBindWechatLayoutBinding
 
 /**
  * 绑定微信弹框
  */
-class BindWeChatDialog protected constructor() : CenterPopupView(null) {
+class BindWeChatDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: DialogBindWeChatLayoutBinding? = null
+    private var binding: DialogBindWechatLayoutBinding? = null
 
     private var onSureClickListener: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
 
-        binding = DialogBindWeChatLayoutBinding.bind(popupImplView)
+        binding = DialogBindWechatLayoutBinding.bind(popupImplView)
 
         binding?.sureButton?.setOnClickListener(::onSureClick)
         binding?.closeImage?.setOnClickListener(::onCloseClick)

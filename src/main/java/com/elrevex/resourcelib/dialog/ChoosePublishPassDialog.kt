@@ -10,9 +10,9 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.entity.PushedPassListEntity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.BottomPopupView
-import lk.PublishPassAdapter
-import pk.CreatorDialogChoosePublishPassLayoutBinding
-import zk.ArouterNavigator
+
+import com.elrevex.resourcelib.databinding.CreatorDialogChoosePublishPassLayoutBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
 
 /**
  * Bottom popup with a horizontal list of passes. The same selected index is kept here and in the
@@ -84,7 +84,7 @@ class ChoosePublishPassDialog(context: Context) : BottomPopupView(context) {
         bundle.putString("queryUserID", loginInfo?.id)
         bundle.putBoolean("canDragTopLayout", false)
         bundle.putBoolean("isShowEdit", true)
-        ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+        navigateTo("/ArtistModule/ArtistInfoPageActivity", bundle)
     }
 
     fun updateSelection(index: Int) {

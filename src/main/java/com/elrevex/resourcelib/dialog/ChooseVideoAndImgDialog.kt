@@ -6,8 +6,8 @@ import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.ChooseVideoAndImgBinding
-import router.ArouterNavigator
+import com.elrevex.oldprojectmodule.databinding.DialogChooseVideoAndImgBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
 
 /**
  * Bottom sheet with two choices, reported to the listener as true (positive) or false (negative),
@@ -15,16 +15,16 @@ import router.ArouterNavigator
  */
 class ChooseVideoAndImgDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: ChooseVideoAndImgBinding? = null
+    private var binding: DialogChooseVideoAndImgBinding? = null
     private var onItemClickListener: ((isVideo: Boolean) -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = ChooseVideoAndImgBinding.bind(popupImplView)
-        binding?.closeView?.setOnClickListener(this::onCloseClick)
-        binding?.positiveView?.setOnClickListener(this::onPositiveClick)
-        binding?.negativeView?.setOnClickListener(this::onNegativeClick)
-        binding?.personInfoView?.setOnClickListener(this::onPersonInfoClick)
+        binding = DialogChooseVideoAndImgBinding.bind(popupImplView)
+        binding?.btnClose?.setOnClickListener(this::onCloseClick)
+        binding?.btnUploadVideo?.setOnClickListener(this::onPositiveClick)
+        binding?.btnUploadImg?.setOnClickListener(this::onNegativeClick)
+        binding?.tvPersonInfo?.setOnClickListener(this::onPersonInfoClick)
     }
 
     private fun onCloseClick(view: View) {
@@ -57,7 +57,7 @@ class ChooseVideoAndImgDialog(context: Context) : BottomPopupView(context) {
         bundle.putString("queryUserID", loginInfo?.id)
         bundle.putBoolean("canDragTopLayout", false)
         bundle.putBoolean("isShowEdit", true)
-        ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+        navigateTo("/ArtistModule/ArtistInfoPageActivity", bundle)
     }
 
     /**
@@ -65,7 +65,7 @@ class ChooseVideoAndImgDialog(context: Context) : BottomPopupView(context) {
      */
     fun setVisiblePersonInfo(visible: Boolean) {
         // binding is null before onCreate, so calling this earlier changes nothing.
-        binding?.personInfoView?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.tvPersonInfo?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun getImplLayoutId(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.CommonCenterBinding
+import com.elrevex.resourcelib.databinding.DialogCommonCenterLayoutBinding
 
 /**
  * Confirm dialog whose text setters return this for chaining; the title and button setters only
@@ -12,13 +12,13 @@ import databinding.CommonCenterBinding
  */
 class CommonCenterDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: CommonCenterBinding? = null
+    private var binding: DialogCommonCenterLayoutBinding? = null
     private var cancelAction: (() -> Unit)? = null
     private var sureAction: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonCenterBinding.bind(popupImplView)
+        binding = DialogCommonCenterLayoutBinding.bind(popupImplView)
         binding?.cancelView?.setOnClickListener(this::onCancelClick)
         binding?.sureView?.setOnClickListener(this::onSureClick)
     }

@@ -9,11 +9,11 @@ import android.view.View
 import com.elrevex.resourcelib.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.CommonInputBinding
+import com.elrevex.resourcelib.databinding.DialogCommonInputLayoutBinding
 
 class CommonInputDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: CommonInputBinding? = null
+    private var binding: DialogCommonInputLayoutBinding? = null
     private var onCompleteListener: ((String) -> Unit)? = null
     /**
      * Read only in onCreate. Call setMaxInputCount before the popup is created, or the default 0
@@ -23,7 +23,7 @@ class CommonInputDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonInputBinding.bind(popupImplView)
+        binding = DialogCommonInputLayoutBinding.bind(popupImplView)
         binding?.closeView?.setOnClickListener(this::onCloseClick)
         binding?.confirmView?.setOnClickListener(this::onConfirmClick)
         // The length filter is fixed here; later changes to maxInputCount only alter the counter

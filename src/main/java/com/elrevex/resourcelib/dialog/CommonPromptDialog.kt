@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.CommonPromptBinding
+import com.elrevex.resourcelib.databinding.DialogCommonPromptLayoutBinding
 
 /**
  * Prompt dialog with up to three buttons and a close icon; the setters chain and need the views
@@ -14,13 +14,13 @@ class CommonPromptDialog(
     context: Context
 ) : CenterPopupView(context) {
 
-    private var binding: CommonPromptBinding? = null
+    private var binding: DialogCommonPromptLayoutBinding? = null
     private var tertiaryListener: (() -> Unit)? = null
     private var primaryListener: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonPromptBinding.bind(popupImplView)
+        binding = DialogCommonPromptLayoutBinding.bind(popupImplView)
         binding?.primaryButton?.setOnClickListener(this::onPrimaryClick)
         binding?.secondaryButton?.setOnClickListener(this::onSecondaryClick)
         binding?.tertiaryButton?.setOnClickListener(this::onTertiaryClick)

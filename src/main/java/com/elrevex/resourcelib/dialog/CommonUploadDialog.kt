@@ -3,7 +3,7 @@ package com.elrevex.resourcelib.dialog
 import android.content.Context
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.CommonUploadBinding
+import com.elrevex.oldprojectmodule.databinding.DialogCommonUploadLayoutBinding
 
 /**
  * 文件上传弹窗，带进度条
@@ -13,22 +13,22 @@ class CommonUploadDialog(context: Context) : CenterPopupView(context) {
     /**
      * Null until onCreate, so progress calls made before the popup is created are dropped.
      */
-    private var binding: CommonUploadBinding? = null
+    private var binding: DialogCommonUploadLayoutBinding? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonUploadBinding.bind(popupImplView)
+        binding = DialogCommonUploadLayoutBinding.bind(popupImplView)
     }
 
     /**
      * Passes the width and height straight to progressView.
      */
     fun updateProgress(width: Float, height: Float) {
-        binding?.progressView?.setSizes(width, height)
+        binding?.progressView?.setProgressLineAndText(width, height)
     }
 
     fun setProgress(progress: Float) {
-        binding?.progressView?.setProgress(progress)
+        binding?.progressView?.updateProgress(progress)
     }
 
     override fun getImplLayoutId(): Int {

@@ -6,20 +6,20 @@ import android.util.Log
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.CustomEditTextBottomBinding
+import com.elrevex.resourcelib.databinding.DialogBottomEditTextLayoutBinding
 
 /**
  * 底部输入弹窗
  */
 class CustomEditTextBottomPopup(context: Context) : BottomPopupView(context) {
 
-    private var binding: CustomEditTextBottomBinding? = null
+    private var binding: DialogBottomEditTextLayoutBinding? = null
     private var onInputFinishListener: ((String) -> Unit)? = null
     private var ignoreNextHide = true
 
     override fun onCreate() {
         super.onCreate()
-        binding = CustomEditTextBottomBinding.bind(popupImplView)
+        binding = DialogBottomEditTextLayoutBinding.bind(popupImplView)
         binding?.confirmButton?.setOnClickListener(this::onConfirmClick)
     }
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DynamicTextDetailBinding
-import utils.DensityUtils
-import utils.RecyclerViewUtils
+import com.elrevex.resourcelib.databinding.ArtistDialogDynamicTextDetailBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class DynamicTextDetailDialog(context: Context) : BottomPopupView(context) {
 
@@ -15,11 +15,11 @@ class DynamicTextDetailDialog(context: Context) : BottomPopupView(context) {
      * Null until onCreate binds the inflated layout, so the setters below change nothing if called
      * before then.
      */
-    var binding: DynamicTextDetailBinding? = null
+    var binding: ArtistDialogDynamicTextDetailBinding? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = DynamicTextDetailBinding.bind(popupImplView)
+        binding = ArtistDialogDynamicTextDetailBinding.bind(popupImplView)
         binding?.closeIcon?.setOnClickListener {
             dismiss()
         }
@@ -27,16 +27,16 @@ class DynamicTextDetailDialog(context: Context) : BottomPopupView(context) {
         binding?.scrollView?.let {
             // The dialog must be built with an Activity context; any other Context throws on this
             // cast.
-            RecyclerViewUtils.setup(it, context as Activity)
+            it.setViewPaddingNavigation(context as Activity)
         }
 
-        val maxHeight = DensityUtils.getScreenHeight(context) - DensityUtils.getStatusBarHeight(context)
+        val maxHeight = DisplayUtils.getScreenHeight(context) - DisplayUtils.getStatusHeight(context)
         binding?.root?.maxHeight = maxHeight
 
         // Keeps 60dp plus the navigation bar for the rest of the sheet. For example, with a 2400px
         // screen, an 80px status bar, density 3 and a 120px nav bar, the root gets 2320 and the
         // scroll view gets 2320 - 180 - 120 = 2020.
-        val scrollViewMaxHeight = maxHeight - DensityUtils.dip2px(60f, context) - DensityUtils.getNavigationBarHeight(context as Activity)
+        val scrollViewMaxHeight = maxHeight - DisplayUtils.convertDp2Pixel(60f, context) - DisplayUtils.getNavigationBarHeight(context as Activity)
         binding?.scrollView?.setMaxHeight(scrollViewMaxHeight.toInt())
     }
 

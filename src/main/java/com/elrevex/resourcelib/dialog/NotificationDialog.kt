@@ -9,8 +9,8 @@ import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.PositionPopupView
-import databinding.NotificationDialogBinding
-import utils.DensityUtils
+import com.elrevex.resourcelib.databinding.DialogNotificationMsgLayoutBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.abs
 
@@ -18,7 +18,7 @@ class NotificationDialog(context: Context) : PositionPopupView(context) {
 
     var timer: CountDownTimer? = null
 
-    var binding: NotificationDialogBinding? = null
+    var binding: DialogNotificationMsgLayoutBinding? = null
 
     private var clickListener: ((NotificationMessage) -> Unit)? = null
 
@@ -69,13 +69,13 @@ class NotificationDialog(context: Context) : PositionPopupView(context) {
         super.onCreate()
         // Closes itself after 4 seconds unless it is dismissed first.
         startDismissTimer(4000)
-        binding = NotificationDialogBinding.bind(popupImplView)
+        binding = DialogNotificationMsgLayoutBinding.bind(popupImplView)
         binding?.let {
             val params = it.contentGroup?.layoutParams as? ConstraintLayout.LayoutParams
             // Places the content below the status bar plus 12dp, e.g. 80px + 36px = 116px at
             // density 3.
             params?.setMargins(
-                0, DensityUtils.getStatusBarHeight(context) + DensityUtils.dip2px(12f, context).toInt(), 0, 0
+                0, DisplayUtils.getStatusHeight(context) + DisplayUtils.convertDp2Pixel(12f, context).toInt(), 0, 0
             )
             it.contentGroup?.layoutParams = params
             it.touchArea?.setOnTouchListener { view, event ->
@@ -121,7 +121,7 @@ class NotificationDialog(context: Context) : PositionPopupView(context) {
     }
 
     override fun getPopupWidth(): Int {
-        return DensityUtils.getScreenWidth(context)
+        return DisplayUtils.getScreenWidth(context)
     }
 
     fun setOnNotificationClickListener(onNotificationClickListener: (NotificationMessage) -> Unit) {

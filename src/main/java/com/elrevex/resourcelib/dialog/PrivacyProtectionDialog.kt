@@ -1,5 +1,9 @@
 package com.elrevex.resourcelib.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import androidx.core.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -13,7 +17,7 @@ import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.Constants
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.PrivacyProtectionBinding
+import com.elrevex.resourcelib.databinding.DialogPermissionMarkLayoutBinding
 import kotlin.system.exitProcess
 
 /**
@@ -22,13 +26,13 @@ import kotlin.system.exitProcess
  */
 class PrivacyProtectionDialog(context: Context, var onSureClickListener: () -> Unit) : CenterPopupView(context) {
 
-    private var binding: PrivacyProtectionBinding? = null
+    private var binding: DialogPermissionMarkLayoutBinding? = null
 
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        binding = PrivacyProtectionBinding.bind(popupImplView)
+        binding = DialogPermissionMarkLayoutBinding.bind(popupImplView)
         val contentStr = "我们根据相关法律规定了《用户服务协议》、《隐私协议》，请您在点击同意之前仔细阅读并充分理解相关条款。\n我们将严格按照上述协议为您提供服务，保护您的信息安全。\n为方便您阅读和理解上述协议，我们将通过下方隐私政策摘要，向您展示我们收集使用您个人信息的类型，目的与范围："
         val spannableString = SpannableStringBuilder(contentStr)
         // Both markers must stay verbatim in contentStr. Otherwise indexOf returns -1 and setSpan
@@ -40,7 +44,7 @@ class PrivacyProtectionDialog(context: Context, var onSureClickListener: () -> U
             // Draws the link in bold with the accent colour over the default link style.
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = q4.a_2.c(context, R.color.color_FF9328)
+                ds.color = ContextCompat.getColor(context, R.color.color_FF9328)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
 
@@ -54,7 +58,7 @@ class PrivacyProtectionDialog(context: Context, var onSureClickListener: () -> U
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = q4.a_2.c(context, R.color.color_FF9328)
+                ds.color = ContextCompat.getColor(context, R.color.color_FF9328)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
 
@@ -89,7 +93,7 @@ class PrivacyProtectionDialog(context: Context, var onSureClickListener: () -> U
     private fun openWebPage(url: String) {
         val bundle = Bundle()
         bundle.putString("webUrl", url)
-        w8.a_2.c().a("/app/WebActivity").K(bundle).B()
+        ARouter.getInstance().build("/app/WebActivity").with(bundle).navigation()
     }
 
     /**

@@ -4,17 +4,17 @@ import android.content.Context
 import com.elrevex.resourcelib.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.SafeInputLayoutBinding
+import com.elrevex.resourcelib.databinding.DialogSafeInputLayoutBinding
 
 class SafePwdInputDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: SafeInputLayoutBinding? = null
+    private var binding: DialogSafeInputLayoutBinding? = null
     private var sureClickListener: (() -> Unit)? = null
     private var forgotClickListener: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
-        binding = SafeInputLayoutBinding.bind(popupImplView)
+        binding = DialogSafeInputLayoutBinding.bind(popupImplView)
         binding?.cancelButton?.setOnClickListener {
             dismiss()
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.elrevex.resourcelib.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import pk.IdentityDialogBinding
+import com.elrevex.resourcelib.databinding.DialogSimpleUserIdentityLayoutBinding
 
 /**
  * Centered popup that collects a name and an ID-card number. Confirming passes both to the
@@ -14,7 +14,7 @@ import pk.IdentityDialogBinding
  */
 class SimpleUserIdentityDialog(context: Context) : CenterPopupView(context) {
 
-    var binding: IdentityDialogBinding? = null
+    var binding: DialogSimpleUserIdentityLayoutBinding? = null
     private var sureClickListener: ((name: String, phoneNum: String) -> Unit)? = null
 
     override fun getImplLayoutId() = R.layout.dialog_simple_user_identity_layout
@@ -22,7 +22,7 @@ class SimpleUserIdentityDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         // binding exists only from here on. Before onCreate, lockInputs and fillFields do nothing.
-        binding = IdentityDialogBinding.bind(popupImplView)
+        binding = DialogSimpleUserIdentityLayoutBinding.bind(popupImplView)
         binding?.sureButton?.setOnClickListener {
             onSureClick(it)
         }

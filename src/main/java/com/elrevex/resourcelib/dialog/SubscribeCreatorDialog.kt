@@ -14,17 +14,17 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.BottomPopupView
-import pk.SubscribeCreatorBinding
-import q4.ColorCompat
-import zk.ArouterNavigator
-import zk.RecyclerViewUtils
+import com.elrevex.oldprojectmodule.databinding.DialogSubcribeCreatorLayoutBinding
+import androidx.core.content.ContextCompat
+import com.elrevex.resourcelib.utils.message.navigateTo
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * Subscribe types are 0 monthly, 1 quarterly, 2 yearly, matching setSubscribeTypeLayout.
  */
 class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
 
-    var binding: SubscribeCreatorBinding? = null
+    var binding: DialogSubcribeCreatorLayoutBinding? = null
     var subscribeType: Int = 0
     var monthlyPrice: Pair<String, String>? = null
     var quarterlyPrice: Pair<String, String>? = null
@@ -35,35 +35,35 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = SubscribeCreatorBinding.bind(popupImplView)
+        binding = DialogSubcribeCreatorLayoutBinding.bind(popupImplView)
         // The cast throws unless the dialog was built with an Activity context.
-        binding?.root?.let { RecyclerViewUtils.applyWindowInsets(it, context as Activity) }
-        binding?.monthlyLayout?.setOnClickListener {
+        binding?.root?.let { it.setViewPaddingNavigation(context as Activity) }
+        binding?.btnSubscribeMonth?.setOnClickListener {
             onMonthlyClick(it)
         }
 
-        binding?.quarterlyLayout?.setOnClickListener {
+        binding?.btnSubscribeSeason?.setOnClickListener {
             onQuarterlyClick(it)
         }
 
-        binding?.yearlyLayout?.setOnClickListener {
+        binding?.btnSubscribeYear?.setOnClickListener {
             onYearlyClick(it)
         }
 
-        binding?.confirmText?.setOnClickListener {
+        binding?.btnPay?.setOnClickListener {
             onConfirmClick(it)
         }
 
-        binding?.agreeText?.setOnClickListener {
+        binding?.btnPayWx?.setOnClickListener {
             onAgreeClick(it)
         }
 
-        binding?.refuseText?.setOnClickListener {
+        binding?.btnPayAlipay?.setOnClickListener {
             onRefuseClick(it)
         }
 
         // Agree starts selected, so confirm reports true unless refuse is tapped.
-        binding?.agreeCheck?.isSelected = true
+        binding?.imgWxChoose?.isSelected = true
 
         val content =
             "订阅创作者即代表您接受《玥玥账号订阅协议》由于其特殊性，购买后不支持退款，请理性消费"
@@ -79,17 +79,17 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
         style.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ColorCompat.getColor(context, R.color.color_EEB455)
+                ds.color = ContextCompat.getColor(context, R.color.color_EEB455)
             }
 
             override fun onClick(widget: View) {
                 openAgreementPage(Constants.agreementUrl())
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding?.agreementText?.text = style
-        binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.xyBgLayout?.text = style
+        binding?.xyBgLayout?.movementMethod = LinkMovementMethod.getInstance()
         // Keeps the tapped link from flashing a highlight background.
-        binding?.agreementText?.highlightColor = Color.TRANSPARENT
+        binding?.xyBgLayout?.highlightColor = Color.TRANSPARENT
     }
 
     private fun openAgreementPage(url: String) {
@@ -97,10 +97,10 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
     }
 
     private fun openWebPage(url: String) {
-        UserUtils.checkLogin()
+        UserUtils.getLoginInfo()
         val bundle = Bundle()
         bundle.putString("webUrl", url)
-        ArouterNavigator.navigate("/app/WebActivity", bundle)
+        navigateTo("/app/WebActivity", bundle)
     }
 
     /**
@@ -108,18 +108,18 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
      * dismisses.
      */
     fun onConfirmClick(view: View) {
-        onConfirmListener?.invoke(subscribeType, binding?.agreeCheck?.isSelected ?: false)
+        onConfirmListener?.invoke(subscribeType, binding?.imgWxChoose?.isSelected ?: false)
         dismiss()
     }
 
     fun onAgreeClick(view: View) {
-        binding?.agreeCheck?.isSelected = true
-        binding?.refuseCheck?.isSelected = false
+        binding?.imgWxChoose?.isSelected = true
+        binding?.imgAlipayChoose?.isSelected = false
     }
 
     fun onRefuseClick(view: View) {
-        binding?.agreeCheck?.isSelected = false
-        binding?.refuseCheck?.isSelected = true
+        binding?.imgWxChoose?.isSelected = false
+        binding?.imgAlipayChoose?.isSelected = true
     }
 
     fun onMonthlyClick(view: View) {
@@ -158,52 +158,52 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
             var defaultSelect = false
             if (types.contains(0)) {
                 defaultSelect = true
-                binding?.monthlyLayout?.visibility = View.VISIBLE
-                binding?.monthlyName?.text = monthlyPrice?.first
-                binding?.monthlyLayout?.performClick()
+                binding?.btnSubscribeMonth?.visibility = View.VISIBLE
+                binding?.tvMonthMoney?.text = monthlyPrice?.first
+                binding?.btnSubscribeMonth?.performClick()
             }
             if (types.contains(1)) {
-                binding?.quarterlyLayout?.visibility = View.VISIBLE
-                binding?.quarterlyName?.text = quarterlyPrice?.first
-                binding?.quarterlyPriceText?.text = "￥${quarterlyPrice?.second}/月"
+                binding?.btnSubscribeSeason?.visibility = View.VISIBLE
+                binding?.tvSeasonMoney?.text = quarterlyPrice?.first
+                binding?.tvCalcMonthSeason?.text = "￥${quarterlyPrice?.second}/月"
                 if (!defaultSelect) {
-                    binding?.quarterlyLayout?.performClick()
+                    binding?.btnSubscribeSeason?.performClick()
                 }
                 defaultSelect = true
             }
             if (types.contains(2)) {
-                binding?.yearlyLayout?.visibility = View.VISIBLE
-                binding?.yearlyName?.text = yearlyPrice?.first
-                binding?.yearlyPriceText?.text = "￥${yearlyPrice?.second}/月"
+                binding?.btnSubscribeYear?.visibility = View.VISIBLE
+                binding?.tvYearMoney?.text = yearlyPrice?.first
+                binding?.tvCalcMonthYear?.text = "￥${yearlyPrice?.second}/月"
                 if (!defaultSelect) {
-                    binding?.yearlyLayout?.performClick()
+                    binding?.btnSubscribeYear?.performClick()
                 }
             }
         } else if (types.size == 1) {
             // A single plan: hide the selectors and show its title instead
-            binding?.monthlyLayout?.visibility = View.GONE
-            binding?.quarterlyLayout?.visibility = View.GONE
-            binding?.yearlyLayout?.visibility = View.GONE
-            binding?.titleText?.visibility = View.VISIBLE
+            binding?.btnSubscribeMonth?.visibility = View.GONE
+            binding?.btnSubscribeSeason?.visibility = View.GONE
+            binding?.btnSubscribeYear?.visibility = View.GONE
+            binding?.tvSubscribeTypeValue?.visibility = View.VISIBLE
             when (types[0]) {
                 0 -> {
-                    binding?.titleText?.text = "月度订阅会员"
-                    binding?.priceText?.text = "￥${monthlyPrice?.first}"
+                    binding?.tvSubscribeTypeValue?.text = "月度订阅会员"
+                    binding?.tvAmount?.text = "￥${monthlyPrice?.first}"
                 }
                 1 -> {
-                    binding?.titleText?.text = "季度订阅会员"
-                    binding?.priceText?.text = "￥${quarterlyPrice?.first}"
+                    binding?.tvSubscribeTypeValue?.text = "季度订阅会员"
+                    binding?.tvAmount?.text = "￥${quarterlyPrice?.first}"
                 }
                 2 -> {
-                    binding?.titleText?.text = "年度订阅会员"
-                    binding?.priceText?.text = "￥${yearlyPrice?.first}"
+                    binding?.tvSubscribeTypeValue?.text = "年度订阅会员"
+                    binding?.tvAmount?.text = "￥${yearlyPrice?.first}"
                 }
             }
         } else {
             // With no types, all selectors are hidden and titleText is left unchanged.
-            binding?.monthlyLayout?.visibility = View.GONE
-            binding?.quarterlyLayout?.visibility = View.GONE
-            binding?.yearlyLayout?.visibility = View.GONE
+            binding?.btnSubscribeMonth?.visibility = View.GONE
+            binding?.btnSubscribeSeason?.visibility = View.GONE
+            binding?.btnSubscribeYear?.visibility = View.GONE
         }
     }
 
@@ -214,22 +214,22 @@ class SubscribeCreatorDialog(context: Context) : BottomPopupView(context) {
         this.subscribeType = type
         when (type) {
             0 -> {
-                binding?.monthlyLayout?.isSelected = true
-                binding?.quarterlyLayout?.isSelected = false
-                binding?.yearlyLayout?.isSelected = false
-                binding?.priceText?.text = "￥${monthlyPrice?.first}"
+                binding?.btnSubscribeMonth?.isSelected = true
+                binding?.btnSubscribeSeason?.isSelected = false
+                binding?.btnSubscribeYear?.isSelected = false
+                binding?.tvAmount?.text = "￥${monthlyPrice?.first}"
             }
             1 -> {
-                binding?.monthlyLayout?.isSelected = false
-                binding?.quarterlyLayout?.isSelected = true
-                binding?.yearlyLayout?.isSelected = false
-                binding?.priceText?.text = "￥${quarterlyPrice?.first}"
+                binding?.btnSubscribeMonth?.isSelected = false
+                binding?.btnSubscribeSeason?.isSelected = true
+                binding?.btnSubscribeYear?.isSelected = false
+                binding?.tvAmount?.text = "￥${quarterlyPrice?.first}"
             }
             2 -> {
-                binding?.monthlyLayout?.isSelected = false
-                binding?.quarterlyLayout?.isSelected = false
-                binding?.yearlyLayout?.isSelected = true
-                binding?.priceText?.text = "￥${yearlyPrice?.first}"
+                binding?.btnSubscribeMonth?.isSelected = false
+                binding?.btnSubscribeSeason?.isSelected = false
+                binding?.btnSubscribeYear?.isSelected = true
+                binding?.tvAmount?.text = "￥${yearlyPrice?.first}"
             }
         }
     }

@@ -7,8 +7,8 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.loadImage
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.UserIdentityDialogBinding
-import util.DensityUtils
+import com.elrevex.resourcelib.databinding.DialogUserIdentityLayoutBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Collects a name and ID number and passes both to the sure listener only after both fields are
@@ -16,7 +16,7 @@ import util.DensityUtils
  */
 class UserIdentityDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: UserIdentityDialogBinding? = null
+    private var binding: DialogUserIdentityLayoutBinding? = null
     private var sureClickListener: ((/** 姓名 */name: String, /** 身份证号码 */idCard: String) -> Unit)? = null
 
     override fun getImplLayoutId(): Int = R.layout.dialog_user_identity_layout
@@ -60,10 +60,10 @@ class UserIdentityDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = UserIdentityDialogBinding.bind(popupImplView)
+        binding = DialogUserIdentityLayoutBinding.bind(popupImplView)
         binding?.confirmButton?.setOnClickListener(this::onSureClick)
 
-        val radius = DensityUtils.dp2px(35f, context).toInt()
+        val radius = DisplayUtils.convertDp2Pixel(35f, context).toInt()
         binding?.avatarImage?.loadImage(
             "https://cdn.example/img/202212/16/20221216163204892.png",
             radius = radius,

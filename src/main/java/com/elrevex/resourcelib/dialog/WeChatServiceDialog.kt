@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.WeChatServiceDialogBinding
+import com.elrevex.resourcelib.databinding.AppDialogWechatSeviceBinding
 
 class WeChatServiceDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: WeChatServiceDialogBinding? = null
+    private var binding: AppDialogWechatSeviceBinding? = null
     private var cancelClickListener: (() -> Unit)? = null
     private var sureClickListener: (() -> Unit)? = null
 
@@ -41,7 +41,7 @@ class WeChatServiceDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = WeChatServiceDialogBinding.bind(popupImplView)
+        binding = AppDialogWechatSeviceBinding.bind(popupImplView)
         binding?.cancelButton?.setOnClickListener(this::onCancelClick)
         binding?.sureButton?.setOnClickListener(this::onSureClick)
     }

@@ -5,8 +5,8 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.WechatCircleSharePreviewDialogBinding
-import util.ImageUrlHelper
+import com.elrevex.resourcelib.databinding.DialogWechatCircleSharePreviewLayoutBinding
+import com.valmelio.resourcelib.ext.addUrlZipParams
 
 /**
  * Every setter writes through binding, which is created only in onCreate, so calls made before the
@@ -14,7 +14,7 @@ import util.ImageUrlHelper
  */
 class WechatCircleSharePreviewDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: WechatCircleSharePreviewDialogBinding? = null
+    private var binding: DialogWechatCircleSharePreviewLayoutBinding? = null
     private var shareClickListener: (() -> Unit)? = null
     private var editClickListener: (() -> Unit)? = null
 
@@ -63,7 +63,7 @@ class WechatCircleSharePreviewDialog(context: Context) : BottomPopupView(context
     override fun onCreate() {
         super.onCreate()
 
-        binding = WechatCircleSharePreviewDialogBinding.bind(popupImplView)
+        binding = DialogWechatCircleSharePreviewLayoutBinding.bind(popupImplView)
         binding?.editButton?.setOnClickListener(this::onEditClick)
         binding?.shareButton?.setOnClickListener(this::onShareClick)
         binding?.closeButton?.setOnClickListener(this::onCloseClick)
@@ -75,7 +75,7 @@ class WechatCircleSharePreviewDialog(context: Context) : BottomPopupView(context
 
             // Glide ties the load to this context's lifecycle.
             Glide.with(context)
-                .load(ImageUrlHelper.checkImgUrl(url))
+                .load(url.addUrlZipParams())
                 .into(it)
         }
 

@@ -5,8 +5,8 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.WechatFriendSharePreviewDialogBinding
-import util.ImageUrlHelper
+import com.elrevex.resourcelib.databinding.DialogWechatFriendSharePreviewLayoutBinding
+import com.valmelio.resourcelib.ext.addUrlZipParams
 
 /**
  * Every setter writes through binding, which is created only in onCreate, so calls made before the
@@ -14,7 +14,7 @@ import util.ImageUrlHelper
  */
 class WechatFriendSharePreviewDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: WechatFriendSharePreviewDialogBinding? = null
+    private var binding: DialogWechatFriendSharePreviewLayoutBinding? = null
     private var shareClickListener: (() -> Unit)? = null
     private var editClickListener: (() -> Unit)? = null
 
@@ -69,7 +69,7 @@ class WechatFriendSharePreviewDialog(context: Context) : BottomPopupView(context
     override fun onCreate() {
         super.onCreate()
 
-        binding = WechatFriendSharePreviewDialogBinding.bind(popupImplView)
+        binding = DialogWechatFriendSharePreviewLayoutBinding.bind(popupImplView)
         binding?.editButton?.setOnClickListener(this::onEditClick)
         binding?.shareButton?.setOnClickListener(this::onShareClick)
         binding?.closeButton?.setOnClickListener(this::onCloseClick)
@@ -80,7 +80,7 @@ class WechatFriendSharePreviewDialog(context: Context) : BottomPopupView(context
 
         this.binding?.avatarImage?.let {
             Glide.with(context)
-                .load(ImageUrlHelper.checkImgUrl(url))
+                .load(url.addUrlZipParams())
 
                 .into(it)
         }

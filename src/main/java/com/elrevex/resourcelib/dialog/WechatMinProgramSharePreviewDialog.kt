@@ -6,8 +6,8 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.WechatMinProgramSharePreviewDialogBinding
-import util.ImageUrlHelper
+import com.elrevex.resourcelib.databinding.DialogWechatMinprogramSharePreviewLayoutBinding
+import com.valmelio.resourcelib.ext.addUrlZipParams
 
 /**
  * Every setter writes through binding, which is created only in onCreate, so calls made before the
@@ -15,7 +15,7 @@ import util.ImageUrlHelper
  */
 class WechatMinProgramSharePreviewDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: WechatMinProgramSharePreviewDialogBinding? = null
+    private var binding: DialogWechatMinprogramSharePreviewLayoutBinding? = null
     private var shareClickListener: (() -> Unit)? = null
     private var editClickListener: (() -> Unit)? = null
 
@@ -61,7 +61,7 @@ class WechatMinProgramSharePreviewDialog(context: Context) : BottomPopupView(con
     override fun onCreate() {
         super.onCreate()
 
-        binding = WechatMinProgramSharePreviewDialogBinding.bind(popupImplView)
+        binding = DialogWechatMinprogramSharePreviewLayoutBinding.bind(popupImplView)
         binding?.editButton?.setOnClickListener(this::onEditClick)
         binding?.shareButton?.setOnClickListener(this::onShareClick)
         binding?.closeButton?.setOnClickListener(this::onCloseClick)
@@ -75,7 +75,7 @@ class WechatMinProgramSharePreviewDialog(context: Context) : BottomPopupView(con
 
         this.binding?.minProgramImg?.let {
             Glide.with(context)
-                .load(ImageUrlHelper.checkImgUrl(url))
+                .load(url.addUrlZipParams())
 
                 .into(it)
         }

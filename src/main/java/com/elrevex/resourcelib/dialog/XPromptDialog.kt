@@ -7,8 +7,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import compat.ColorCompat
-import databinding.XPromptDialogBinding
+import androidx.core.content.ContextCompat
+import com.elrevex.resourcelib.databinding.DialogXPromptContentLayoutBinding
 
 /**
  * Builder-style prompt. Setters return this for chaining but take effect only after onCreate has
@@ -16,7 +16,7 @@ import databinding.XPromptDialogBinding
  */
 class XPromptDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: XPromptDialogBinding? = null
+    private var binding: DialogXPromptContentLayoutBinding? = null
 
     private var cancelClickListener: (() -> Unit)? = null
     private var confirmClickListener: (() -> Unit)? = null
@@ -43,7 +43,7 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
             it.contentText.run {
                 text = content
                 setTextSize(textSize)
-                setTextColor(ColorCompat.getColor(this@XPromptDialog.context, textColor))
+                setTextColor(ContextCompat.getColor(this@XPromptDialog.context, textColor))
             }
         }
         return this
@@ -86,13 +86,13 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
         binding?.leftButton?.run {
             text = leftBtnName
             setTextSize(textSize)
-            setTextColor(ColorCompat.getColor(this@XPromptDialog.context, leftTextColor))
+            setTextColor(ContextCompat.getColor(this@XPromptDialog.context, leftTextColor))
             setBackgroundResource(leftBackground)
         }
         binding?.rightButton?.run {
             text = rightBtnName
             setTextSize(textSize)
-            setTextColor(ColorCompat.getColor(this@XPromptDialog.context, rightTextColor))
+            setTextColor(ContextCompat.getColor(this@XPromptDialog.context, rightTextColor))
             setBackgroundResource(rightBackground)
         }
 
@@ -141,7 +141,7 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
 
-        binding = XPromptDialogBinding.bind(popupImplView)
+        binding = DialogXPromptContentLayoutBinding.bind(popupImplView)
         // The close icon shares the cancel path, so closing fires the cancel listener.
         binding?.closeIcon?.setOnClickListener(this::onCancelClick)
         binding?.confirmButton?.setOnClickListener(this::onConfirmClick)

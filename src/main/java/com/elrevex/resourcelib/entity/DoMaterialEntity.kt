@@ -1,5 +1,7 @@
 package com.elrevex.resourcelib.entity
 
+import com.elrevex.oldprojectmodule.entity.Msg
+
 /**
  * Both fields are required and non-null.
  */

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatButton
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class AdvSizeButton(context: Context, attributeSet: AttributeSet?) :
     AppCompatButton(context, attributeSet) {
@@ -25,8 +25,8 @@ class AdvSizeButton(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun initSizes(context: Context) {
-        commonWidth = DensityUtils.dp2px(140f, context).toInt()
-        commonHeight = DensityUtils.dp2px(36f, context).toInt()
+        commonWidth = DisplayUtils.convertDp2Pixel(140f, context).toInt()
+        commonHeight = DisplayUtils.convertDp2Pixel(36f, context).toInt()
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.elrevex.resourcelib.indicator
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elrevex.resourcelib.R
-import compat.ColorCompat
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class IndicatorGroupView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
@@ -31,10 +32,10 @@ class IndicatorGroupView(context: Context, attributeSet: AttributeSet?) :
         mIndicatorColor = array.getColor(R.styleable.IndicatorGroupView_g_indicatorColor, Color.WHITE)
         mIndicatorDefaultColor =
             array.getColor(R.styleable.IndicatorGroupView_g_indicatorDefaultColor,
-                ColorCompat.getColor(context, R.color.color_7DFFFFFF)
+                ContextCompat.getColor(context, R.color.color_7DFFFFFF)
             )
         // Without the attribute the gap between items is 12dp, converted to pixels.
-        mIndicatorMargin = array.getDimension(R.styleable.IndicatorGroupView_g_indicatorMargin, DensityUtils.dp2px(12f, context))
+        mIndicatorMargin = array.getDimension(R.styleable.IndicatorGroupView_g_indicatorMargin, DisplayUtils.convertDp2Pixel(12f, context))
         array.recycle()
     }
 

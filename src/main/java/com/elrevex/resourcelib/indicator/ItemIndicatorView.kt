@@ -1,5 +1,7 @@
 package com.elrevex.resourcelib.indicator
 
+import androidx.core.content.ContextCompat
+
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -12,7 +14,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import com.elrevex.resourcelib.R
-import compat.ColorCompat
 
 /**
  * Item数量指示器列表Item的指示器
@@ -47,7 +48,7 @@ class ItemIndicatorView @JvmOverloads constructor(
         mIndicatorColor = array.getColor(R.styleable.ItemIndicatorView_indicatorColor, Color.WHITE)
         mIndicatorDefaultColor = array.getColor(
                 R.styleable.ItemIndicatorView_indicatorDefaultColor,
-                ColorCompat.getColor(context, R.color.color_7DFFFFFF)
+                ContextCompat.getColor(context, R.color.color_7DFFFFFF)
         )
         array.recycle()
         // Applies the attribute values; a group that overrides them calls initPaint again.

@@ -154,7 +154,7 @@ class WeChat : BasePlatform() {
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // Platform name plus a millis timestamp, so each request carries a distinct state.
-        req.state = platformName + Date().time
+        req.state = getPlatformName() + Date().time
         iWXApi.sendReq(req)
         return this
     }
@@ -186,7 +186,7 @@ class WeChat : BasePlatform() {
         iWXApi.registerApp(WE_CHAT_APP_ID)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
-        req.state = platformName + Date().time
+        req.state = getPlatformName() + Date().time
         iWXApi.sendReq(req)
         return this
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrevex.resourcelib.R
 import java.util.Date
 import kotlin.math.abs
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Container the user drags down by its top edge. On release it either opens or closes, and in both
@@ -63,7 +63,7 @@ class TouchConstraintLayout : ConstraintLayout {
         // 0 means the threshold has not been computed yet. It is filled once, as status bar height
         // plus 44dp.
         if (interceptThreshold == 0f) interceptThreshold =
-            DensityUtils.getStatusBarHeight(context) + DensityUtils.dp2px(44f, context)
+            DisplayUtils.getStatusHeight(context) + DisplayUtils.convertDp2Pixel(44f, context)
         if (!touchEnabled) return super.onInterceptTouchEvent(event)
         var isIntercept = false
         val currentY = event!!.y.toInt()
@@ -102,7 +102,7 @@ class TouchConstraintLayout : ConstraintLayout {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (!touchEnabled) return super.onTouchEvent(event)
         // Defaults to 300dp on the first touch. Half of it is the open/close and vibration point.
-        if (dragRange == 0f) dragRange = DensityUtils.dp2px(300f, context)
+        if (dragRange == 0f) dragRange = DisplayUtils.convertDp2Pixel(300f, context)
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 记录开始位置

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class TouchRecyclerView : RecyclerView {
 
@@ -28,7 +28,7 @@ class TouchRecyclerView : RecyclerView {
         if (!interceptEnabled) return super.onInterceptTouchEvent(event)
 
         if (topThreshold == 0f) topThreshold =
-            DensityUtils.dp2px(168f, context) + DensityUtils.getStatusBarHeight(context)
+            DisplayUtils.convertDp2Pixel(168f, context) + DisplayUtils.getStatusHeight(context)
 
         Log.e("xiang","当前Y："+event?.rawY)
 

@@ -1,6 +1,6 @@
 package com.elrevex.resourcelib.utils
 
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.app.Activity
 import com.elrevex.resourcelib.dialog.CommonInputDialog
 import com.elrevex.resourcelib.dialog.WechatCircleSharePreviewDialog
@@ -28,10 +28,10 @@ fun Activity.onBtnShareToMinProgramClickListener(
                 shareCallBack(it.getShareTitle(), it)
             }
         }
-    a_2.a_3(this)
-        .s(-1)
-        .h(true)
-        .a(previewDialog)
+    XPopup.Builder(this)
+        .navigationBarColor(-1)
+        .dismissOnTouchOutside(true)
+        .asCustom(previewDialog)
         .show()
     // Image and title are applied only after show().
     previewDialog.setMinProgramImg(minProgramImg)
@@ -57,10 +57,10 @@ fun Activity.onBtnShareToWXFriendClickListener(
                 shareCallBack(it.getShareTitle())
             }
         }
-    a_2.a_3(this)
-        .s(-1)
-        .h(true)
-        .a(previewDialog)
+    XPopup.Builder(this)
+        .navigationBarColor(-1)
+        .dismissOnTouchOutside(true)
+        .asCustom(previewDialog)
         .show()
     previewDialog.setArtistHeadImg(headImg)
     previewDialog.setShareTitle(title)
@@ -85,10 +85,10 @@ fun Activity.onBtnShareToWXCircleClickListener(
                 shareCallBack(it.getShareTitle())
             }
         }
-    a_2.a_3(this)
-        .s(-1)
-        .h(true)
-        .a(previewDialog)
+    XPopup.Builder(this)
+        .navigationBarColor(-1)
+        .dismissOnTouchOutside(true)
+        .asCustom(previewDialog)
         .show()
     previewDialog.setArtistHeadImg(headImg)
     previewDialog.setShareContent(title)
@@ -108,10 +108,10 @@ fun Activity.onEditPosterTextListener(
                 callBack.invoke(input)
             }
         }
-    a_2.a_3(this)
-        .s(-1)
-        .h(true)
-        .a(dialog)
+    XPopup.Builder(this)
+        .navigationBarColor(-1)
+        .dismissOnTouchOutside(true)
+        .asCustom(dialog)
         .show()
     // The prefilled text is set after show(), as in the preview dialogs.
     dialog.setInputViewContent(defaultContent)

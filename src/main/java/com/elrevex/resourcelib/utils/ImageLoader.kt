@@ -17,8 +17,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import transform.BlurTransformation
-import transform.BorderTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Requests a GifDrawable, so the loaded image is always handled as a GIF.
@@ -29,18 +28,18 @@ fun ImageView.loadUrl(url: String) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<GifDrawable>?,
+                target: Target<GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false;
             }
 
             override fun onResourceReady(
-                resource: GifDrawable?, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean
+                resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean
             ): Boolean {
                 // A loop count of 1 makes the animation play once; returning false still lets
                 // Glide set it into the view.
-                resource?.setLoopCount(1);
+                resource.setLoopCount(1);
                 return false;
             }
         }).into(this)

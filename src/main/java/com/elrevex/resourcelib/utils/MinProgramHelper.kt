@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import storage.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.BufferedOutputStream
@@ -23,13 +23,13 @@ import java.util.Date
 import java.util.Locale
 
 // miniProgramType为musician时使用的小程序原始id
-private const val GH_ID1: String = "YOUR_MUSICIAN_MINI_PROGRAM_ID"
+internal const val GH_ID1: String = "YOUR_MUSICIAN_MINI_PROGRAM_ID"
 
 // miniProgramType为pass时使用的小程序原始id
-private const val GH_ID2: String = "YOUR_PASS_MINI_PROGRAM_ID"
+internal const val GH_ID2: String = "YOUR_PASS_MINI_PROGRAM_ID"
 
 // 默认分享的小程序原始id
-private const val GH_ID_DEFAULT: String = "YOUR_DEFAULT_MINI_PROGRAM_ID"
+internal const val GH_ID_DEFAULT: String = "YOUR_DEFAULT_MINI_PROGRAM_ID"
 
 /**
  * 分享微信小程序，根据info.miniProgramType选择小程序
@@ -133,13 +133,13 @@ private fun compressImage(context: Context, path: String, callBack: (bytes: Byte
     // Files of 128 KB or less are returned uncompressed; a .gif path skips compression.
     Luban.with(context).load(path) // 要传入原始图片的绝对路径
         .ignoreBy(128) // 不压缩的阈值，单位为K
-        .setTargetDir(CacheDirUtils.cacheDir(context)) // 缓存压缩图片路径
+        .setTargetDir(zipImgPathDir(context)) // 缓存压缩图片路径
         .filter {
             // 只压缩非GIF图片
             !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")
         }.setCompressListener(object : OnCompressListener {
             override fun onStart() {}
-            override fun onSuccess(listFiles: File?) {
+            override fun onSuccess(index: Int, listFiles: File?) {
                 Log.e("xiang", "压缩前路径：" + path)
                 Log.e("xiang", "压缩后路径：" + listFiles?.absolutePath)
                 Log.e("xiang", "压缩后文件大小：" + listFiles?.length())
@@ -152,7 +152,7 @@ private fun compressImage(context: Context, path: String, callBack: (bytes: Byte
                 }
             }
 
-            override fun onError(ex: Throwable?) {
+            override fun onError(index: Int, ex: Throwable?) {
                 callBack(null)
             }
         }).launch()

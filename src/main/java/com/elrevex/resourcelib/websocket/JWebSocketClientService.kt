@@ -9,7 +9,7 @@ import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import java.net.URI
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
-import kl.a_2
+import org.java_websocket.client.WebSocketClient
 
 class JWebSocketClientService : Service() {
 
@@ -19,14 +19,14 @@ class JWebSocketClientService : Service() {
      * is taken, so checks never pile up.
      */
     private var heartbeatQueue = LinkedBlockingQueue <Long>(1)
-    var client : a_2 = WebSocketMessageClient(serverUri)
+    var client : WebSocketClient = WebSocketMessageClient(serverUri)
     @Volatile var exiting = false
 
     private fun monitorConnection() {
         // Reset so that starting again after an earlier exit runs both loops again.
         exiting = false
         try {
-            client.K()
+            client.connect()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -37,12 +37,12 @@ class JWebSocketClientService : Service() {
             // Blocks until the heartbeat puts a tick, so one check runs about every 5 seconds.
             heartbeatQueue.take()
             Log.e("webSocket", "====检查当前是否连接正常")
-            if (client.N()||client.O()) {
+            if (client.isClosed()||client.isClosing()) {
                 Log.e("webSocket", "====重新连接")
                 // exiting may have been set while take() was blocked, so check it again before
                 // reconnecting.
                 if (!exiting) // 检查是否已经退出
-                    client.Y()
+                    client.reconnect()
                 else Log.e("webSocket", "已经退出了，这是阻塞消息拉~")
             } else {
                 Log.e("webSocket", "====检查结果:连接正常")
@@ -81,7 +81,7 @@ class JWebSocketClientService : Service() {
 
         try {
             Log.e("webSocket", "====执行onDestroy")
-            client.H()
+            client.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -90,13 +90,13 @@ class JWebSocketClientService : Service() {
 
     // 外部入口调用
     fun startMonitor() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             monitorConnection()
         }
     }
 
     fun startHeartbeat() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             runHeartbeat()
         }
     }

@@ -16,7 +16,7 @@ import java.net.URI
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import org.greenrobot.eventbus.EventBus
-import share.WechatShareInfo
+import org.json.JSONObject
 
 class SocketIOService : Service() {
     private var socket: Socket? = null
@@ -41,8 +41,8 @@ class SocketIOService : Service() {
         exiting = true
         try {
             Log.d("socketIO", "====执行onDestroy")
-            socket?.b()
-            socket?.x()
+            socket?.off()
+            socket?.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -74,7 +74,7 @@ class SocketIOService : Service() {
     fun handleMessages(os: Array<Any?>) {
         try {
             os.forEach { item ->
-                val content = WechatShareInfo(item.toString()).getString("content")
+                val content = JSONObject(item.toString()).getString("content")
                 // Each item posts one "update_auction_price" event carrying its content field.
                 EventBus.getDefault().post(JSInterfaceEvent("update_auction_price", content))
             }
@@ -88,18 +88,18 @@ class SocketIOService : Service() {
         exiting = false
         try {
             // With no login info, the query still carries userName and userId, but both are empty.
-            val opts = IO.Options.builder().e(false).h(true).v(true).r(false).i("/socket.io/").t(2000).n(false)
-                .l("userName=${UserUtils.getLoginInfo()?.nickname ?: ""}&userId=${UserUtils.getLoginInfo()?.id ?: ""}")
+            val opts = IO.Options.builder().setForceNew(false).setMultiplex(true).setReconnection(true).setRememberUpgrade(false).setPath("/socket.io/").setTimeout(2000).setSecure(false)
+                .setQuery("userName=${UserUtils.getLoginInfo()?.nickname ?: ""}&userId=${UserUtils.getLoginInfo()?.id ?: ""}")
                 .build()
             // If anything here throws, socket can stay null. The loop below then treats it as not
-            // connected, and socket?.H() does nothing.
+            // connected, and socket?.connect() does nothing.
             socket = IO.socket(serverUri, opts)
-            socket?.u()
+            socket?.connect()
             // 消息监听
-            socket?.e("connect") { args -> onConnect(args) }
-            socket?.e("disconnect") { args -> onDisconnect(args) }
-            socket?.e("connect_error", { args -> onConnectError(args) })
-            socket?.e("serverMsg", { args -> onServerMessage(args) })
+            socket?.on("connect") { args -> onConnect(args) }
+            socket?.on("disconnect") { args -> onDisconnect(args) }
+            socket?.on("connect_error", { args -> onConnectError(args) })
+            socket?.on("serverMsg", { args -> onServerMessage(args) })
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,11 +112,11 @@ class SocketIOService : Service() {
             heartbeatQueue.take()
             Log.d("socketIO", "====检查当前是否连接正常")
             // "!= true" treats a null socket as not connected.
-            if (socket?.v() != true) {
+            if (socket?.connected() != true) {
                 Log.d("socketIO", "====准备重新连接")
                 // exiting may have been set while take() was blocked.
                 if (!exiting) // 检查是否已经退出
-                    socket?.H()
+                    socket?.connect()
                 else Log.d("socketIO", "已经退出了，这是阻塞消息拉~")
             } else {
                 Log.d("socketIO", "====检查结果:连接正常")
@@ -139,13 +139,13 @@ class SocketIOService : Service() {
 
     // 外部入口调用
     fun startConnection() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             connectAndMonitor()
         }
     }
 
     fun startHeartbeat() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             runHeartbeat()
         }
     }

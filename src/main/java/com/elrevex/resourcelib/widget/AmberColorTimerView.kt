@@ -15,8 +15,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.elrevex.resourcelib.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import color.ColorCompat
-import density.DensityUtils
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Cancels its timer on the activity's ON_DESTROY. This only happens when the context is an
@@ -38,7 +38,7 @@ class AmberColorTimerView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         val act = context as? AppCompatActivity
-        act?.lifecycle?.a(this)
+        act?.lifecycle?.addObserver(this)
         LayoutInflater.from(context).inflate(R.layout.view_amber_color_timer_layout, this, true).also {
             dayView = findViewById(R.id.day)
             hourView = findViewById(R.id.hour)
@@ -53,24 +53,24 @@ class AmberColorTimerView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun applyLargeStyle() {
-        val miniSize = DensityUtils.dpToPx(30F, context).toInt()
+        val miniSize = DisplayUtils.convertDp2Pixel(30F, context).toInt()
         applyViewStyle(miniSize, dayView,20F)
         applyViewStyle(miniSize, hourView,20F)
         applyViewStyle(miniSize, minuteView,20F)
         applyViewStyle(miniSize, secondView,20F)
     }
     fun applySmallStyle() {
-        val miniSize = DensityUtils.dpToPx(25F, context).toInt()
+        val miniSize = DisplayUtils.convertDp2Pixel(25F, context).toInt()
         applyViewStyle(miniSize, dayView,16F)
         applyViewStyle(miniSize, hourView,16F)
         applyViewStyle(miniSize, minuteView,16F)
         applyViewStyle(miniSize, secondView,16F)
     }
     fun applyTextColor(id: Int) {
-        dayView.setTextColor(ColorCompat.getColor(context,id))
-        hourView.setTextColor(ColorCompat.getColor(context,id))
-        minuteView.setTextColor(ColorCompat.getColor(context,id))
-        secondView.setTextColor(ColorCompat.getColor(context,id))
+        dayView.setTextColor(ContextCompat.getColor(context,id))
+        hourView.setTextColor(ContextCompat.getColor(context,id))
+        minuteView.setTextColor(ContextCompat.getColor(context,id))
+        secondView.setTextColor(ContextCompat.getColor(context,id))
     }
     fun applyViewStyle(size: Int, view: TextView, textSize: Float) {
         view.apply {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.elrevex.resourcelib.R
-import q4.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  *
@@ -74,12 +74,12 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
 
     //设置时间文字颜色
     fun setTimeTextColor(color: Int): AmberMineTimerView {
-        hourView.setTextColor(ColorCompat.getColor(context, color))
-        minuteView.setTextColor(ColorCompat.getColor(context, color))
-        secondView.setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.hourSplitView).setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.minuteSplitView).setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.secondSplitView).setTextColor(ColorCompat.getColor(context, color))
+        hourView.setTextColor(ContextCompat.getColor(context, color))
+        minuteView.setTextColor(ContextCompat.getColor(context, color))
+        secondView.setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.hourSplitView).setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.minuteSplitView).setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.secondSplitView).setTextColor(ContextCompat.getColor(context, color))
 
         return this
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.elrevex.resourcelib.R
-import q4.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * [包含天数] 小型计时器UI
@@ -76,14 +76,14 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
     //设置时间文字颜色
     fun setTimeTextColor(color: Int): AmberSmallTimerView {
 
-        dayView.setTextColor(ColorCompat.getColor(context, color))
-        hourView.setTextColor(ColorCompat.getColor(context, color))
-        minuteView.setTextColor(ColorCompat.getColor(context, color))
-        secondView.setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.daySplitView).setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.hourSplitView).setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.minuteSplitView).setTextColor(ColorCompat.getColor(context, color))
-        findViewById<TextView>(R.id.secondSplitView).setTextColor(ColorCompat.getColor(context, color))
+        dayView.setTextColor(ContextCompat.getColor(context, color))
+        hourView.setTextColor(ContextCompat.getColor(context, color))
+        minuteView.setTextColor(ContextCompat.getColor(context, color))
+        secondView.setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.daySplitView).setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.hourSplitView).setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.minuteSplitView).setTextColor(ContextCompat.getColor(context, color))
+        findViewById<TextView>(R.id.secondSplitView).setTextColor(ContextCompat.getColor(context, color))
 
         return this
     }

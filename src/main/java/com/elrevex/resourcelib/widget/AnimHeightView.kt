@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  *
@@ -20,8 +20,8 @@ class AnimHeightView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Both heights are converted from dp to pixels once, here: 160dp and 170dp.
-        minHeight = DensityUtils.dp2px(160f, context)
-        maxHeight = DensityUtils.dp2px(170f, context)
+        minHeight = DisplayUtils.convertDp2Pixel(160f, context)
+        maxHeight = DisplayUtils.convertDp2Pixel(170f, context)
     }
 
     fun animateExpand(isSmall: Boolean) {

@@ -14,13 +14,13 @@ import android.view.View
 
 import com.elrevex.resourcelib.entity.StaticsList
 
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Draws one chart column: the date and time under a baseline, a gradient bar above it whose height
  * scales with the entity's percent, and the price above the bar.
  */
-class BarItemView(mContent: Context?, attrs: AttributeSet?) : View(mContent, attrs) {
+class BarItemView(mContent: Context, attrs: AttributeSet?) : View(mContent, attrs) {
     private var barPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var datePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var pricePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -49,13 +49,13 @@ class BarItemView(mContent: Context?, attrs: AttributeSet?) : View(mContent, att
     init {
         // Layout constants in px: each column is 70dp wide, the date baseline sits 200dp down, and
         // a full bar is 150dp tall.
-        barWidth = DensityUtils.dpToPx(20f, mContent)
-        baseY = DensityUtils.dpToPx(200f, mContent)
-        maxBarHeight = DensityUtils.dpToPx(150f, mContent)
-        gap = DensityUtils.dpToPx(10f, mContent)
-        textGap = DensityUtils.dpToPx(5f, mContent)
-        strokeWidth = DensityUtils.dpToPx(1f, mContent)
-        columnWidth = DensityUtils.dpToPx(70f, mContent)
+        barWidth = DisplayUtils.convertDp2Pixel(20f, mContent)
+        baseY = DisplayUtils.convertDp2Pixel(200f, mContent)
+        maxBarHeight = DisplayUtils.convertDp2Pixel(150f, mContent)
+        gap = DisplayUtils.convertDp2Pixel(10f, mContent)
+        textGap = DisplayUtils.convertDp2Pixel(5f, mContent)
+        strokeWidth = DisplayUtils.convertDp2Pixel(1f, mContent)
+        columnWidth = DisplayUtils.convertDp2Pixel(70f, mContent)
         barPaint.strokeCap = Paint.Cap.ROUND
         barPaint.style = Paint.Style.FILL
         barPaint.isDither = true
@@ -63,12 +63,12 @@ class BarItemView(mContent: Context?, attrs: AttributeSet?) : View(mContent, att
         datePaint.style = Paint.Style.FILL_AND_STROKE
         datePaint.isDither = true
         datePaint.color = Color.parseColor("#FF000000")
-        datePaint.textSize = DensityUtils.dpToPx(9f, mContent)
+        datePaint.textSize = DisplayUtils.convertDp2Pixel(9f, mContent)
         pricePaint.strokeCap = Paint.Cap.ROUND
         pricePaint.style = Paint.Style.FILL_AND_STROKE
         pricePaint.isDither = true
         pricePaint.color = Color.parseColor("#FFFF6E2B")
-        pricePaint.textSize = DensityUtils.dpToPx(10f, mContent)
+        pricePaint.textSize = DisplayUtils.convertDp2Pixel(10f, mContent)
         trackPaint.strokeCap = Paint.Cap.ROUND
         trackPaint.style = Paint.Style.FILL_AND_STROKE
         trackPaint.isDither = true

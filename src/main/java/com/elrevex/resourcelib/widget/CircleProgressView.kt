@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * A ring whose sweep and centred percent label both follow progress in the range 0..1.
@@ -50,8 +50,8 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setSizes(text: Float, ring: Float) {
-        ringPaint.strokeWidth = DensityUtils.dpToPx(ring, context)
-        textPaint.textSize = DensityUtils.dpToPx(text, context)
+        ringPaint.strokeWidth = DisplayUtils.convertDp2Pixel(ring, context)
+        textPaint.textSize = DisplayUtils.convertDp2Pixel(text, context)
         sizeSet = true
     }
 
@@ -68,8 +68,8 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onDraw(canvas)
         // Without setSizes, the 5dp ring and 28dp text are applied again on every draw.
         if (!sizeSet) {
-            ringPaint.strokeWidth = DensityUtils.dpToPx(5F, context)
-            textPaint.textSize = DensityUtils.dpToPx(28F, context)
+            ringPaint.strokeWidth = DisplayUtils.convertDp2Pixel(5F, context)
+            textPaint.textSize = DisplayUtils.convertDp2Pixel(28F, context)
         }
         if (canvas == null) return
         drawRing(canvas)

@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * A horizontal progress bar: a translucent track with a gradient fill of width measuredWidth *
@@ -27,7 +27,7 @@ class CreatorSaleProgress @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // This also sets the bar height, so with a 3dp radius the 6dp-tall bar gets fully rounded
         // ends.
-        cornerRadius = DensityUtils.dpToPx(6f, context)
+        cornerRadius = DisplayUtils.convertDp2Pixel(6f, context)
         trackPaint.color = Color.parseColor("#660D0D0D")
         progressPaint.shader = LinearGradient(0f, 0f, measuredWidth * progress, 0f, Color.parseColor("#F8DB8E"), Color.parseColor("#EEB455"), Shader.TileMode.MIRROR)
     }

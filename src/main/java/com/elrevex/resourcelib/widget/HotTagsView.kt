@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import com.elrevex.resourcelib.R
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class HotTagsView(context: Context, attributeSet: AttributeSet?, i: Int) : ViewGroup(
     context,
@@ -43,20 +43,20 @@ class HotTagsView(context: Context, attributeSet: AttributeSet?, i: Int) : ViewG
         val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.HotTagsView)
         tagHorizontalMargin = obtainStyledAttributes.getDimension(
             R.styleable.HotTagsView_tab_horizontal_margin,
-            DensityUtils.dp2px(12f, context)
+            DisplayUtils.convertDp2Pixel(12f, context)
         ).toInt()
         tagHeight = obtainStyledAttributes.getDimension(
             R.styleable.HotTagsView_tab_height,
-            DensityUtils.dp2px(36f, context)
+            DisplayUtils.convertDp2Pixel(36f, context)
         ).toInt()
         tagHorizontalPadding = obtainStyledAttributes.getDimension(
             R.styleable.HotTagsView_tab_horizontal_padding,
-            DensityUtils.dp2px(12f, context)
+            DisplayUtils.convertDp2Pixel(12f, context)
         ).toInt()
         tagBackgroundRes = obtainStyledAttributes.getResourceId(R.styleable.HotTagsView_tab_item_background, -1)
         tagTextSize = obtainStyledAttributes.getDimension(
             R.styleable.HotTagsView_tab_text_size,
-            DensityUtils.dp2px(12f, context)
+            DisplayUtils.convertDp2Pixel(12f, context)
         )
         tagTextColor = obtainStyledAttributes.getColor(R.styleable.HotTagsView_tab_text_color, Color.BLACK)
         // When set, this list overrides tagTextColor, so the isSelected flag from addTag can
@@ -72,7 +72,7 @@ class HotTagsView(context: Context, attributeSet: AttributeSet?, i: Int) : ViewG
         tv.gravity = Gravity.CENTER
         tv.ellipsize = TextUtils.TruncateAt.MIDDLE
         // tagTextSize is in pixels while textSize expects sp, hence the conversion.
-        tv.textSize = DensityUtils.px2sp(context, tagTextSize).toFloat()
+        tv.textSize = (tagTextSize / context.resources.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
         if (tagTextColorList == null) {
             tv.setTextColor(tagTextColor)
         } else {

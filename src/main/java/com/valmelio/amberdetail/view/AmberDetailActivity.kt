@@ -11,7 +11,7 @@ import fragment.DetailFragments
 import me.jessyan.autosize.internal.CancelAdapt
 import pager.TabFragmentAdapter
 import player.VideoPlayerManager
-import util.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 
 class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
 

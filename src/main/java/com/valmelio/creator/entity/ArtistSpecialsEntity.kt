@@ -2,7 +2,7 @@ package com.valmelio.creator.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import fb.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType is 0 for a null or empty list, 1 or 2 for that many entries, and 3 for five entries.
@@ -13,7 +13,7 @@ data class ArtistSpecialsEntity(
         val profile_str: String,
         val name: String,
         val id: String,
-        var entity: List<ArtistSpecialListEntity>?) : Parcelable, ItemTyped {
+        var entity: List<ArtistSpecialListEntity>?) : Parcelable, MultiItemEntity {
     // Item types are capped at 3 for lists with more than two entries
     override val itemType: Int
         get() = if ((entity?.size ?: 0) > 2) 3 else entity?.size ?: 0

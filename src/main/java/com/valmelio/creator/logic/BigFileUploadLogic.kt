@@ -1,25 +1,27 @@
 package com.valmelio.creator.logic
 
-import bo.BaseLogic
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.elrevex.resourcelib.entity.ProgressRequestBody
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
 import java.net.URLConnection
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
-import vw.WechatShareInfo
+import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Description:文件上传
  */
-class BigFileUploadLogic : BaseLogic() {
+class BigFileUploadLogic : BaseAsynLogic() {
 
     private var filePath: String = ""
     private var requestParams: HashMap<Any,Any>? = null
 
-    override fun setParams(params: MutableMap<Any, Any>) {
-        filePath = params.get("file")?.toString()?:""
-        requestParams = params.get("requestParms") as? HashMap<Any, Any>
+    override fun setParams(params: MutableMap<Any, Any>?) {
+        filePath = params?.get("file")?.toString()?:""
+        requestParams = params?.get("requestParms") as? HashMap<Any, Any>
     }
 
     override fun run() {
@@ -56,7 +58,7 @@ class BigFileUploadLogic : BaseLogic() {
             val mimeType: String = getMimeType(file)
             requestBody.addFormDataPart(
                 "file", file.name,
-                okhttp3.RequestBody.create(okhttp3.MediaType.parse(mimeType), file)
+                file.asRequestBody(mimeType.toMediaTypeOrNull())
             )
             requestParams?.forEach { (k, v) ->
                 requestBody.addFormDataPart(k.toString(), v.toString())
@@ -65,11 +67,11 @@ class BigFileUploadLogic : BaseLogic() {
             val request: okhttp3.Request = okhttp3.Request.Builder()
                 .url("https://upload.studio.example/st/api/file/uploadSample")
                 .post(ProgressRequestBody(multipartBody, ::onProgress))
-                .tag(BaseApplication.context)
+                .tag(BaseApplication.instance)
                 .build()
             val response: okhttp3.Response = client.newCall(request).execute()
-            if (response.isSuccessful()) {
-                val data = WechatShareInfo(response.body()?.string())
+            if (response.isSuccessful) {
+                val data = JSONObject(response.body?.string())
                 // A reply without a "status" field counts as success, because the default is 200.
                 if (data.optInt("status", 200) != 200) {
                     markResult(5,"上传失败~")
@@ -78,7 +80,7 @@ class BigFileUploadLogic : BaseLogic() {
                 }
             } else {
                 // For a non-2xx reply, the HTTP status code is reported as the failure message.
-                markResult(5,response.code().toString())
+                markResult(5,response.code.toString())
             }
 
         }catch (e:Exception){

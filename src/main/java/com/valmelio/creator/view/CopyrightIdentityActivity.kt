@@ -3,15 +3,15 @@ package com.valmelio.creator.view
 import android.graphics.Color
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.CopyrightIdentityBinding
+import com.valmelio.creator.databinding.CreatorActivityCopyrightIdentityBinding
 
-class CopyrightIdentityActivity : BaseActivity<CopyrightIdentityBinding>() {
+class CopyrightIdentityActivity : BaseActivity<CreatorActivityCopyrightIdentityBinding>() {
 
-    override fun createViewBinding(): CopyrightIdentityBinding {
-        return CopyrightIdentityBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityCopyrightIdentityBinding {
+        return CreatorActivityCopyrightIdentityBinding.inflate(layoutInflater)
     }
     override fun initData() {
-        getViewBinding().btnBack.setOnClickListener {
+        mBinding.btnBack.setOnClickListener {
             onCloseClick(it)
         }
     }
@@ -23,11 +23,11 @@ class CopyrightIdentityActivity : BaseActivity<CopyrightIdentityBinding>() {
         finish()
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return Color.WHITE
     }
 }

@@ -1,5 +1,6 @@
 package com.valmelio.creator.view
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.Manifest
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -11,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
@@ -23,12 +24,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import picker.CacheDirUtils
-import picker.EditMediaInterceptor
-import picker.GridItemSelectAnimListener
-import picker.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import popup.PopupFactory
-import utils.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.CreateSpecialBinding
 import java.io.File
 
@@ -62,8 +65,8 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
     override fun initData() {
 
         val windowAnimationStyle = PictureWindowAnimationStyle()
-        windowAnimationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        windowAnimationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        windowAnimationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        windowAnimationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         selectorStyle.windowAnimationStyle = windowAnimationStyle
 
         // Without login info, initData stops here, so no listeners or observers are attached and
@@ -149,18 +152,18 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
         val name = binding.etSpecialName.text.toString()
         val intro = binding.etSpecialIntro.text.toString()
         if (TextUtils.isEmpty(name)) {
-            ToastUtils2.show(this, "请填写专辑名称")
+            ToastUtils.showToast(this, "请填写专辑名称")
             return
         }
         // The cover check passes if either the cached album has an image or an upload has set
         // coverUrl.
         if (special?.img == null && TextUtils.isEmpty(coverUrl)) {
-            ToastUtils2.show(this, "请添加专辑横版封面")
+            ToastUtils.showToast(this, "请添加专辑横版封面")
             return
         }
 
         if (TextUtils.isEmpty(intro)) {
-            ToastUtils2.show(this, "请输入专辑简介")
+            ToastUtils.showToast(this, "请输入专辑简介")
             return
         }
 
@@ -221,7 +224,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
     }
 
     private fun checkPermissionAndPick(isCamera: Boolean, type: Int, callBack: (File) -> Unit) {
-        checkPermissions(
+        requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -233,11 +236,11 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
                 0 -> {
                     pickMedia(isCamera, type, callBack)
                 }
-                1 -> ToastUtils2.show(
+                1 -> ToastUtils.showToast(
                     applicationContext,
                     "未允许该功能所需权限！"
                 )
-                2 -> ToastUtils2.show(
+                2 -> ToastUtils.showToast(
                     applicationContext,
                     "请前往设置同意相关应用权限！"
                 )
@@ -277,15 +280,15 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
         } else {
             selector
                 .openGallery(getMimeType(type))
-                .setImageEngine(ImageEngine.create())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
-                        CacheDirUtils.getCacheDirPath(applicationContext),
-                        CacheDirUtils.getCropOptions(applicationContext)
+                    MeOnMediaEditInterceptListener(
+                        getSandboxPath(applicationContext),
+                        buildOptions(applicationContext)
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {

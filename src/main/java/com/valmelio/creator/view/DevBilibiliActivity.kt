@@ -7,22 +7,22 @@ import android.view.View
 import com.bilibili.lib.accountoauth.OAuthManager
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.copyToClipboard
-import utils.ToastUtils2
-import databinding.DevBilibiliBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorActivityDevBilibiliBinding
 
-class DevBilibiliActivity : BaseActivity<DevBilibiliBinding>() {
-    override fun createViewBinding(): DevBilibiliBinding {
-        return DevBilibiliBinding.inflate(layoutInflater)
+class DevBilibiliActivity : BaseActivity<CreatorActivityDevBilibiliBinding>() {
+    override fun createBinding(): CreatorActivityDevBilibiliBinding {
+        return CreatorActivityDevBilibiliBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
-        getViewBinding().btnBack.setOnClickListener {
+    override fun setupViews(): Boolean {
+        mBinding.btnBack.setOnClickListener {
             onBackClick(it)
         }
-        getViewBinding().btnLogin.setOnClickListener {
+        mBinding.btnLogin.setOnClickListener {
             onLoginClick(it)
         }
-        getViewBinding().tvCode.setOnClickListener {
+        mBinding.tvCode.setOnClickListener {
             onCopyClick(it)
         }
         return true
@@ -38,14 +38,14 @@ class DevBilibiliActivity : BaseActivity<DevBilibiliBinding>() {
         val packageName = getPackageName()
         manager = OAuthManager(this, clientId, packageName)
         manager.setOAuthCallback(object : OAuthManager.IOauthCallback {
-            override fun onGetCode(code: String?, state: String?) {
+            override fun onGetCode(code: String, state: String) {
                 // A null code is shown as the text "null".
-                getViewBinding().tvCode.setText("$code")
+                mBinding.tvCode.setText("$code")
             }
         })
     }
 
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return Color.WHITE
     }
 
@@ -71,9 +71,9 @@ class DevBilibiliActivity : BaseActivity<DevBilibiliBinding>() {
 
     fun onCopyClick(view: View) {
         // With no code shown yet, nothing is copied and no toast appears.
-        if (TextUtils.isEmpty(getViewBinding().tvCode.text)) return
-        val success = copyToClipboard(this, getViewBinding().tvCode.text.toString())
-        ToastUtils2.show(
+        if (TextUtils.isEmpty(mBinding.tvCode.text)) return
+        val success = copyToClipboard(this, mBinding.tvCode.text.toString())
+        ToastUtils.showToast(
             applicationContext,
             if (success) "复制成功！" else "复制失败！"
         )

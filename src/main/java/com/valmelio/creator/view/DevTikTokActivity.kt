@@ -7,17 +7,17 @@ import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.copyToClipboard
-import databinding.ActivityDevTikTokBinding
-import eventbus.Subscribe
+import com.valmelio.creator.databinding.CreatorActivityDevTikTokBinding
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import tiktok.TikTokApiFactory
-import toast.ToastUtils2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class DevTikTokActivity : BaseActivity<ActivityDevTikTokBinding>() {
+class DevTikTokActivity : BaseActivity<CreatorActivityDevTikTokBinding>() {
 
-    override fun createBinding(): ActivityDevTikTokBinding {
-        return ActivityDevTikTokBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityDevTikTokBinding {
+        return CreatorActivityDevTikTokBinding.inflate(layoutInflater)
     }
 
     override fun getStatusBarColor(): Int {
@@ -33,14 +33,14 @@ class DevTikTokActivity : BaseActivity<ActivityDevTikTokBinding>() {
         EventBus.getDefault().register(this)
     }
 
-    override fun setupListeners(): Boolean {
-        viewBinding.backView.setOnClickListener {
+    override fun setupViews(): Boolean {
+        mBinding.backView.setOnClickListener {
             onBackClick(it)
         }
-        viewBinding.authorizeView.setOnClickListener {
+        mBinding.authorizeView.setOnClickListener {
             onAuthorizeClick(it)
         }
-        viewBinding.authCodeText.setOnClickListener {
+        mBinding.authCodeText.setOnClickListener {
             copyTextToClipboard(it)
         }
         return true
@@ -49,7 +49,7 @@ class DevTikTokActivity : BaseActivity<ActivityDevTikTokBinding>() {
     override fun onDestroy() {
         // 反注册
         EventBus.getDefault().unregister(this)
-        // Unregister before the base teardown runs, so no event reaches a destroyed view binding.
+        // Unregister before the base teardown runs, so no event reaches a destroyed view mBinding.
         super.onDestroy()
     }
 
@@ -64,7 +64,7 @@ class DevTikTokActivity : BaseActivity<ActivityDevTikTokBinding>() {
         // A null value leaves the code already shown unchanged.
         val value = event?.value ?: return
         // 授权Code
-        viewBinding.authCodeText.text = value
+        mBinding.authCodeText.text = value
     }
 
     fun onBackClick(view: View) {
@@ -80,18 +80,18 @@ class DevTikTokActivity : BaseActivity<ActivityDevTikTokBinding>() {
      */
     fun copyTextToClipboard(view: View) {
         // An empty field is not copied, and no toast appears.
-        if (TextUtils.isEmpty(viewBinding.authCodeText.text)) {
+        if (TextUtils.isEmpty(mBinding.authCodeText.text)) {
             return
         }
-        val res = copyToClipboard(this,viewBinding.authCodeText.text.toString())
-        ToastUtils2.show(applicationContext, if (res) "复制成功！" else "复制失败！")
+        val res = copyToClipboard(this,mBinding.authCodeText.text.toString())
+        ToastUtils.showToast(applicationContext, if (res) "复制成功！" else "复制失败！")
     }
 
     /**
      * 开始授权
      */
     fun startAuthorization() {
-        val tiktokApi = TikTokApiFactory.create(this)
+        val tiktokApi = DouYinOpenApiFactory.create(this)
         val authRequest: Authorization.Request = Authorization.Request()
         // Both scopes are requested as one comma-separated list in a single authorization.
         authRequest.scope = "trial.whitelist,user_info"

@@ -3,20 +3,20 @@ package com.valmelio.creator.view
 import android.graphics.Color
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityDraftsBinding
+import com.valmelio.creator.databinding.CreatorActivityDraftsBinding
 
-class DraftsActivity : BaseActivity<ActivityDraftsBinding>() {
+class DraftsActivity : BaseActivity<CreatorActivityDraftsBinding>() {
 
-    override fun createBinding(): ActivityDraftsBinding {
-        return  ActivityDraftsBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityDraftsBinding {
+        return  CreatorActivityDraftsBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
         // Listeners are attached in initData, and setupListeners only returns true.
-        viewBinding.backView.setOnClickListener {
+        mBinding.backView.setOnClickListener {
             onBackClick(it)
         }
-        viewBinding.createSpecialView.setOnClickListener {
+        mBinding.createSpecialView.setOnClickListener {
             onCreateSpecialClick(it)
         }
     }
@@ -27,10 +27,10 @@ class DraftsActivity : BaseActivity<ActivityDraftsBinding>() {
 
     fun onCreateSpecialClick(view: View) {
         // This screen is not finished here, so back returns to drafts.
-        openRoute("/CreatorModule/CreateSpecialActivity")
+        openNewActivity("/CreatorModule/CreateSpecialActivity")
     }
 
     override fun getStatusBarColor() = Color.WHITE
 
-    override fun setupListeners() = true
+    override fun setupViews() = true
 }

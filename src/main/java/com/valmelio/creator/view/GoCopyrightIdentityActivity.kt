@@ -3,19 +3,19 @@ package com.valmelio.creator.view
 import android.graphics.Color
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityGoCopyrightIdentityBinding
+import com.valmelio.creator.databinding.CreatorActivityGoCopyrightIdentityBinding
 
-class GoCopyrightIdentityActivity : BaseActivity<ActivityGoCopyrightIdentityBinding>() {
+class GoCopyrightIdentityActivity : BaseActivity<CreatorActivityGoCopyrightIdentityBinding>() {
 
-    override fun createBinding(): ActivityGoCopyrightIdentityBinding {
-        return ActivityGoCopyrightIdentityBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityGoCopyrightIdentityBinding {
+        return CreatorActivityGoCopyrightIdentityBinding.inflate(layoutInflater)
     }
 
     override fun getStatusBarColor() = Color.WHITE
 
     override fun initData() {
         // Back is the only control wired. setupListeners just returns true.
-        viewBinding.backView.setOnClickListener {
+        mBinding.backView.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -28,5 +28,5 @@ class GoCopyrightIdentityActivity : BaseActivity<ActivityGoCopyrightIdentityBind
         finish()
     }
 
-    override fun setupListeners() = true
+    override fun setupViews() = true
 }

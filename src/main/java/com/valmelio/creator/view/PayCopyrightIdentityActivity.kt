@@ -3,19 +3,19 @@ package com.valmelio.creator.view
 import android.graphics.Color
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityPayCopyrightIdentityBinding
+import com.valmelio.creator.databinding.CreatorActivityPayCopyrightIdentityBinding
 
-class PayCopyrightIdentityActivity : BaseActivity<ActivityPayCopyrightIdentityBinding>() {
+class PayCopyrightIdentityActivity : BaseActivity<CreatorActivityPayCopyrightIdentityBinding>() {
 
-    override fun createBinding(): ActivityPayCopyrightIdentityBinding {
-        return ActivityPayCopyrightIdentityBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityPayCopyrightIdentityBinding {
+        return CreatorActivityPayCopyrightIdentityBinding.inflate(layoutInflater)
     }
 
     override fun getStatusBarColor() = Color.WHITE
 
     override fun initData() {
         // Back is the only control wired. setupListeners just returns true.
-        viewBinding.backView.setOnClickListener {
+        mBinding.backView.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -25,5 +25,5 @@ class PayCopyrightIdentityActivity : BaseActivity<ActivityPayCopyrightIdentityBi
         finish()
     }
 
-    override fun setupListeners() = true
+    override fun setupViews() = true
 }

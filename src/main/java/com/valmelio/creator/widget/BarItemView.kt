@@ -11,9 +11,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.entity.StatisticsEntity
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Draws one chart column: a gradient bar, its amount above it and a two-line timestamp, all
@@ -45,10 +45,10 @@ class BarItemView : View {
      * These sizes are read from the application context, so the application instance must exist
      * before this view is created.
      */
-    private var barWidth = DensityUtils.dp2px(20f, BaseApplication.holder.getInstance().applicationContext)
-    private var baseline = DensityUtils.dp2px(200f, BaseApplication.holder.getInstance().applicationContext)
-    private var maxBarHeight = DensityUtils.dp2px(150f, BaseApplication.holder.getInstance().applicationContext)
-    private var textSpacing = DensityUtils.dp2px(5f, BaseApplication.holder.getInstance().applicationContext)
+    private var barWidth = DisplayUtils.convertDp2Pixel(20f, BaseApplication.instance)
+    private var baseline = DisplayUtils.convertDp2Pixel(200f, BaseApplication.instance)
+    private var maxBarHeight = DisplayUtils.convertDp2Pixel(150f, BaseApplication.instance)
+    private var textSpacing = DisplayUtils.convertDp2Pixel(5f, BaseApplication.instance)
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         barPaint.apply {
             strokeCap = Paint.Cap.ROUND

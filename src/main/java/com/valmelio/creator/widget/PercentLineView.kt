@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import java.math.BigDecimal
-import common.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Draws a horizontal line filled to percent (0 to 1), followed by the rounded percentage label.
@@ -24,10 +24,10 @@ class PercentLineView @JvmOverloads constructor(
     var percentHeight = 0f
     private var linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-    private var lineStrokeWidth: Float = DensityUtils.dp2px(5f, context)
-    private var textSizePx = DensityUtils.dp2px(11f, context)
+    private var lineStrokeWidth: Float = DisplayUtils.convertDp2Pixel(5f, context)
+    private var textSizePx = DisplayUtils.convertDp2Pixel(11f, context)
     private var color = Color.RED
-    private var textMargin = DensityUtils.dp2px(7f, context)
+    private var textMargin = DisplayUtils.convertDp2Pixel(7f, context)
 
     private val textBounds = Rect()
 

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.elrevex.resourcelib.R
 import kotlin.Triple
-import common.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class StatisticsCircleView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class StatisticsCircleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private val arcPaint = Paint()
-    private val strokeWidth = DensityUtils.dp2px(12f, context)
+    private val strokeWidth = DisplayUtils.convertDp2Pixel(12f, context)
     private var arcBounds: RectF? = null
     /**
      * Each Triple holds one arc's start angle, sweep angle in degrees, and colour.
@@ -41,7 +41,7 @@ class StatisticsCircleView @JvmOverloads constructor(
         textPaint.apply {
             isAntiAlias = true
             color = ContextCompat.getColor(context, R.color.color_999999)
-            textSize = DensityUtils.dp2px(12f, context)
+            textSize = DisplayUtils.convertDp2Pixel(12f, context)
         }
     }
 

@@ -134,6 +134,22 @@ import com.elrevex.oldprojectmodule.logic.UserSpecialListLogic;
 import com.elrevex.oldprojectmodule.logic.WebSpecialListLogic;
 import com.elrevex.oldprojectmodule.logic.WithdrawLogic;
 import com.elrevex.oldprojectmodule.logic.ZipNetworkImgsLogic;
+import com.elrevex.oldprojectmodule.logic.PassOpenSellLogic;
+import com.elrevex.oldprojectmodule.logic.PassApplySellLogic;
+import com.elrevex.oldprojectmodule.logic.PassCancelApplySellLogic;
+import com.elrevex.oldprojectmodule.logic.PassReOpenSellLogic;
+import com.elrevex.oldprojectmodule.logic.PassChangeRecommendIncomeLogic;
+import com.elrevex.oldprojectmodule.logic.PassCcTestLogic;
+import com.elrevex.oldprojectmodule.logic.SetAmberCardLogic;
+import com.elrevex.oldprojectmodule.logic.SetAmberPriceLogic;
+import com.elrevex.oldprojectmodule.logic.SetAmberCardV5Logic;
+import com.elrevex.oldprojectmodule.logic.SpecialPriceLoopInfoLogic;
+import com.elrevex.oldprojectmodule.logic.ToggleToBestAlbumLogic;
+import com.elrevex.oldprojectmodule.logic.UserOperateStopSaleLogic;
+import com.elrevex.oldprojectmodule.logic.ChannelBbTestLogic;
+import com.elrevex.oldprojectmodule.logic.UpdateSpecialSalesInfoLogic;
+import com.elrevex.oldprojectmodule.logic.SavePlayRecordLogic;
+import com.elrevex.oldprojectmodule.logic.GetMiniSchemeLogic;
 import com.valmelio.logicroutermodule.AbstractLogic;
 
 import com.elrevex.oldprojectmodule.logic.MineDynamicTopLogic;
@@ -473,6 +489,23 @@ public class OldProjectModuleApt {
         map.put("我的-评论列表", MineCommentListLogic.class);
         map.put("我的-添加回复评论", MineCommentAddLogic.class);
         map.put("我的-删除评论", MineCommentDeleteLogic.class);
+
+        map.put("PASS-开启销售", PassOpenSellLogic.class);
+        map.put("PASS-申请销售", PassApplySellLogic.class);
+        map.put("PASS-撤销申请", PassCancelApplySellLogic.class);
+        map.put("PASS-重新开启", PassReOpenSellLogic.class);
+        map.put("PASS-销售过程中-推荐提成修改", PassChangeRecommendIncomeLogic.class);
+        map.put("PASS - 预期收益", PassCcTestLogic.class);
+        map.put("我的-设置PASS", SetAmberCardLogic.class);
+        map.put("观影券 - 只设置", SetAmberPriceLogic.class);
+        map.put("观影券 - 轮次", SetAmberCardV5Logic.class);
+        map.put("观影券-模式历史记录", SpecialPriceLoopInfoLogic.class);
+        map.put("创作者-添加移除琥珀精选", ToggleToBestAlbumLogic.class);
+        map.put("创作者-用户手动停止观影券销售", UserOperateStopSaleLogic.class);
+        map.put("创作者-获取频道-预计收益", ChannelBbTestLogic.class);
+        map.put("创作者-频道价格设置页-信息修改", UpdateSpecialSalesInfoLogic.class);
+        map.put(" 创作者-琥珀查看记录", SavePlayRecordLogic.class);
+        map.put("获取小程序分享scheme", GetMiniSchemeLogic.class);
 
         return map;
     }

@@ -1,5 +1,7 @@
 package com.valmelio.perfect.logic;
 
+import com.elrevex.amber.logic.MergeDownloadImgLogic;
+import com.elrevex.homemodule.logic.HomeMoreListLogic;
 import com.syrovio.amber.art_amber_app.login.CancelBatchCardSellLogic;
 import com.syrovio.amber.art_amber_app.login.CardCheckInfoLogic;
 import com.syrovio.amber.art_amber_app.login.ChangeBatchCardPriceLogic;
@@ -64,6 +66,8 @@ public class appApt {
         map.put("PASS卡包-战队PASS卡-领取实体卡-查询订单是否支付完成", QueryOrderPayStatusLogic.class);
         map.put("PASS-封藏详情", StoringDetailLogic.class);
         map.put("极光推送-解绑极光推送别名", UnBindJpushAliasLogic.class);
+        map.put("H5-分享-合并下载两张图", MergeDownloadImgLogic.class);
+        map.put("首页-盲盒进行时信息", HomeMoreListLogic.class);
         return map;
     }
 }

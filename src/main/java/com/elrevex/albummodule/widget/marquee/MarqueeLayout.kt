@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.elrevex.albummodule.R
 import com.elrevex.albummodule.entity.ItemExchangeHistory
-import util.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class MarqueeLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -116,7 +116,7 @@ class MarqueeLayout(context: Context, attrs: AttributeSet?) :
 
         val valueAnimator = ValueAnimator()
         // Animates the front row's top margin from 0 to -30dp, sliding it up.
-        valueAnimator.setFloatValues(currentNum.toFloat(), (DensityUtils.dp2px(30.0f, context) * -1).toFloat())
+        valueAnimator.setFloatValues(currentNum.toFloat(), (DisplayUtils.convertDp2Pixel(30.0f, context) * -1).toFloat())
         valueAnimator.duration = 500
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener {

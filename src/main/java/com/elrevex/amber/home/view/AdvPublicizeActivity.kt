@@ -10,10 +10,11 @@ import com.google.gson.Gson
 import com.elrevex.amber.entity.LastAdvInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.SPUtils
-import databinding.AdvPublicizeBinding
-import util.DensityUtils
+import com.elrevex.amber.databinding.ActivityAdvPublicizeBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
+import com.valmelio.resourcelib.utils.DisplayUtils
 
-class AdvPublicizeActivity : BaseActivity<AdvPublicizeBinding>() {
+class AdvPublicizeActivity : BaseActivity<ActivityAdvPublicizeBinding>() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var countDownTimer: CountDownTimer? = null
@@ -24,7 +25,7 @@ class AdvPublicizeActivity : BaseActivity<AdvPublicizeBinding>() {
      * Any parse exception yields null, which initData treats as having no stored ad.
      */
     private fun loadLastAdvInfo(): LastAdvInfo? {
-        val advInfoStr = SPUtils.getInstance().getString("adv_last_new_adv_info")
+        val advInfoStr = SPUtils.mInstance.getString("adv_last_new_adv_info")
         return try {
             Gson().fromJson(advInfoStr, LastAdvInfo::class.java)
         } catch (e: Exception) {
@@ -85,8 +86,8 @@ class AdvPublicizeActivity : BaseActivity<AdvPublicizeBinding>() {
      * Moves the skip button below the status bar by adding its height to the current top margin.
      * For example, 16 px plus a 48 px bar gives 64 px.
      */
-    override fun needsStatusBarMargin(): Boolean {
-        val statusBarHeight = DensityUtils.getStatusBarHeight(this)
+    override fun setupViews(): Boolean {
+        val statusBarHeight = DisplayUtils.getStatusHeight(this)
         val layoutParams = mBinding.clSkipAdv.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, layoutParams.topMargin + statusBarHeight, 0, 0)
         mBinding.clSkipAdv.layoutParams = layoutParams
@@ -122,8 +123,8 @@ class AdvPublicizeActivity : BaseActivity<AdvPublicizeBinding>() {
         }
     }
 
-    override fun createBinding(): AdvPublicizeBinding {
-        return AdvPublicizeBinding.c(layoutInflater)
+    override fun createBinding(): ActivityAdvPublicizeBinding {
+        return ActivityAdvPublicizeBinding.inflate(layoutInflater)
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.elrevex.amber.home.view
 
-import adapter.WelcomePagerAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.syrovio.amber.art_amber_app.R
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.AdvertiseBinding
+import com.elrevex.amber.databinding.ActivityAdvertiseBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
 
-class AdvertiseActivity: BaseActivity<AdvertiseBinding>() {
+class AdvertiseActivity: BaseActivity<ActivityAdvertiseBinding>() {
 
-    override fun needsStatusBarMargin(): Boolean {
+    override fun setupViews(): Boolean {
         return false
     }
 
@@ -35,13 +35,13 @@ class AdvertiseActivity: BaseActivity<AdvertiseBinding>() {
 
         // Marks the first dot before any swipe happens.
         if (pages.isNotEmpty()) {
-            mBinding.mItemIndicatorView.change(0)
+            mBinding.mItemIndicatorView.selectItem(0)
         }
         mBinding.vpPagerContainer.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mBinding.mItemIndicatorView.change(position)
+                mBinding.mItemIndicatorView.selectItem(position)
                 // The start button appears only on the last page, index 4 of 5, and hides again
                 // when the user swipes back.
                 if (position == pages.size - 1) {
@@ -59,7 +59,7 @@ class AdvertiseActivity: BaseActivity<AdvertiseBinding>() {
         }
     }
 
-    override fun createBinding(): AdvertiseBinding {
-        return AdvertiseBinding.c(layoutInflater)
+    override fun createBinding(): ActivityAdvertiseBinding {
+        return ActivityAdvertiseBinding.inflate(layoutInflater)
     }
 }

@@ -7,28 +7,29 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.syrovio.amber.art_amber_app.R
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.PersonalShareBinding
-import share.WechatShareInfo
-import util.DensityUtils
+import com.elrevex.amber.databinding.ActivityPersonalShareBinding
+import com.elrevex.resourcelib.utils.message.navigateTo
+import org.json.JSONObject
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Shows a shared image for five seconds, or until tapped, then goes to the home page and closes.
  */
-class PersonalShareActivity : BaseActivity<PersonalShareBinding>() {
+class PersonalShareActivity : BaseActivity<ActivityPersonalShareBinding>() {
 
     private var timer: CountDownTimer? = null
 
     private var isSquare: Boolean = false
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return false
     }
 
-    override fun createBinding(): PersonalShareBinding {
-        return PersonalShareBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPersonalShareBinding {
+        return ActivityPersonalShareBinding.inflate(layoutInflater)
     }
 
-    override fun systemBarFlags(): Pair<Boolean, Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean, Boolean> {
         return Pair(true, true)
     }
 
@@ -37,7 +38,7 @@ class PersonalShareActivity : BaseActivity<PersonalShareBinding>() {
         isSquare = intent?.extras?.getBoolean("isSquare", false) ?: false
 
         try {
-            val wechatShareInfo = WechatShareInfo(imgInfo)
+            val wechatShareInfo = JSONObject(imgInfo)
             val imgUrl = wechatShareInfo.optString("boot_screen_url")
             // Without an image URL there is nothing to show, so go straight to the home page.
             if (TextUtils.isEmpty(imgUrl)) {
@@ -52,18 +53,18 @@ class PersonalShareActivity : BaseActivity<PersonalShareBinding>() {
             // Square images fill the view by cropping. Otherwise the view takes the screen width,
             // and its height is scaled to keep the image's aspect ratio.
             if (isSquare) {
-                binding.ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                mBinding.ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
             } else {
                 //获取屏幕宽度
-                val screenWidth: Int = DensityUtils.getScreenWidth(this)
+                val screenWidth: Int = DisplayUtils.getScreenWidth(this)
                 // Example: a 1080x1920 image on a 720px-wide screen gives a rate of 1.5 and a view
                 // height of 1920 / 1.5 = 1280.
                 val imgRate: Float = imgWidth.toFloat() * 1f / (screenWidth.toFloat() * 1f)
                 val imgMatchHeight = (imgHeight.toFloat() / imgRate).toInt()
                 val layoutParams = ConstraintLayout.LayoutParams(screenWidth, imgMatchHeight)
-                binding.ivImage.layoutParams = layoutParams
+                mBinding.ivImage.layoutParams = layoutParams
             }
-            Glide.with(applicationContext).load(imgUrl).into(binding.ivImage)
+            Glide.with(applicationContext).load(imgUrl).into(mBinding.ivImage)
 
             // 单独启动5秒倒计时
             startAutoReturnTimer()
@@ -75,7 +76,7 @@ class PersonalShareActivity : BaseActivity<PersonalShareBinding>() {
             finish()
         }
 
-        binding.ivImage.setOnClickListener {
+        mBinding.ivImage.setOnClickListener {
             navigateTo(
                 "/app/HomePageActivity"
             )
@@ -95,7 +96,7 @@ class PersonalShareActivity : BaseActivity<PersonalShareBinding>() {
             }
 
             override fun onFinish() {
-                this@PersonalShareActivity.navigateTo(
+                navigateTo(
                     "/app/HomePageActivity"
                 )
                 overridePendingTransition(R.anim.anim_act_in, R.anim.anim_act_out)

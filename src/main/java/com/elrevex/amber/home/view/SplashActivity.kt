@@ -50,13 +50,13 @@ import java.util.Date
 import java.util.Locale
 
 import compress.CompressListener
-import display.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 import network.NetworkUtils
 import popup.Popup
 import share.WechatShareInfo
 import storage.CacheDirUtils
 import target.ImageTarget
-import toast.ToastUtils2
+import com.elrevex.resourcelib.utils.ToastUtils2
 import transition.ImageTransition
 
 import me.jessyan.autosize.internal.CancelAdapt
@@ -110,7 +110,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
                 Handler(Looper.getMainLooper()).post {
                     BaseApplication.getInstance().initProcessName()
                     val processName = BaseApplication.getInstance().processName
-                    val previousLookCreatorId = SPUtils.getInstance().getString("previous_look_creator_id")
+                    val previousLookCreatorId = SPUtils.mInstance.getString("previous_look_creator_id")
                     try {
                         val creatorID = WechatShareInfo(processName).getString("creator_id")
                         if (TextUtils.isEmpty(creatorID)) {
@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
     }
 
     private fun showPrivacyProtectionDialog() {
-        if (SPUtils.getInstance().get("privacy_protection_show_info") == true) {
+        if (SPUtils.mInstance.get("privacy_protection_show_info") == true) {
             BaseApplication.getInstance().initProcessName()
             //JVerification Init
             initJVerification()
@@ -364,7 +364,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
         BaseApplication.getInstance().initProcessName()
         //JVerification Init
         initJVerification()
-        SPUtils.getInstance().put("privacy_protection_show_info", true)
+        SPUtils.mInstance.put("privacy_protection_show_info", true)
     }
 
     private fun showSettingDialog() {
@@ -390,7 +390,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
     override fun isImmersive() = true
 
     private fun saveUserInfoInBackground(userInfo: UserInfo) {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             writeUserInfoToDb(userInfo)
         }
     }

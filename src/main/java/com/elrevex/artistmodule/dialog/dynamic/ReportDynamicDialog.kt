@@ -5,14 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elrevex.artistmodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.ArtistDialogReportDynamicBinding
-import adapter.ReportReasonAdapter
+import com.elrevex.oldprojectmodule.databinding.ArtistDialogReportDynamicBinding
+import com.elrevex.oldprojectmodule.view.dynamic.ReportDialogAdapter
 
 class ReportDynamicDialog(context: Context) : BottomPopupView(context) {
 
     var mBinding: ArtistDialogReportDynamicBinding? = null
     var reasons = ArrayList<Pair<String, Boolean>>()
-    var adapter: ReportReasonAdapter? = null
+    var adapter: ReportDialogAdapter? = null
     private var onCommitListener: ((String) -> Unit)? = null
     /**
      * -1 means no reason selected; at most one entry is marked true at a time.
@@ -39,7 +39,7 @@ class ReportDynamicDialog(context: Context) : BottomPopupView(context) {
                 "违规营销" to false
             )
         )
-        adapter = ReportReasonAdapter(R.layout.artist_item_dialog_report_dynamic, reasons)
+        adapter = ReportDialogAdapter(R.layout.artist_item_dialog_report_dynamic, reasons)
         // Tapping the selected item clears it, and tapping another moves the single selection,
         // refreshing both rows.
         adapter?.registerItemClickListener {
@@ -61,17 +61,17 @@ class ReportDynamicDialog(context: Context) : BottomPopupView(context) {
             }
             // Keeps commit enabled only while a reason is selected, which guards the index lookup
             // in onCommitClick.
-            mBinding?.commitButton?.isEnabled = selectedIndex >= 0
+            mBinding?.btnCommit?.isEnabled = selectedIndex >= 0
         }
-        mBinding?.reasonList?.run {
+        mBinding?.reportTypeRecyclerView?.run {
             // Three columns lay out the six reasons in two rows.
             this.layoutManager = GridLayoutManager(context, 3)
             this.adapter = this@ReportDynamicDialog.adapter
         }
-        mBinding?.closeButton?.setOnClickListener {
+        mBinding?.btnClose?.setOnClickListener {
             onCloseClick(it)
         }
-        mBinding?.commitButton?.setOnClickListener {
+        mBinding?.btnCommit?.setOnClickListener {
             onCommitClick(it)
         }
     }

@@ -1,8 +1,8 @@
 package com.elrevex.artistmodule.logic.creator
 
-import base.AnalyticsTracker
-import base.ApiResponse
-import base.BaseLogic
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrevex.artistmodule.entity.CreatorActionEntity
@@ -11,7 +11,7 @@ import com.elrevex.artistmodule.entity.ItemCreatorPassEntity
 /**
  * 取得用户发布内容列表Logic
  */
-class GetArtistContentListLogic : BaseLogic() {
+class GetArtistContentListLogic : BaseAsynLogic() {
 
     @JvmField
     var queryUserId = ""
@@ -44,7 +44,7 @@ class GetArtistContentListLogic : BaseLogic() {
     }
 
     fun loadDynamicList(userId: String, callBack: (CreatorActionEntity?) -> Unit) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-根据用户ID获取他的动态列表", mapOf<String, String?>(
                 "visitUserId" to userId, "pageNum" to "1", "pageSize" to "20"
             )
@@ -54,7 +54,7 @@ class GetArtistContentListLogic : BaseLogic() {
     }
 
     fun loadAlbumList(userId: String, callBack: (ArrayList<ItemCreatorPassEntity>) -> Unit) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-根据用户ID获取他的专辑列表",
             mapOf("userId" to userId)
         ) {
@@ -66,7 +66,7 @@ class GetArtistContentListLogic : BaseLogic() {
 
         private fun parseItemPassList(
             callBack: (ArrayList<ItemCreatorPassEntity>) -> Unit,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             // A failed request and unparsable data both give an empty list, so callers cannot tell
             // them apart from a creator with no albums.
@@ -85,7 +85,7 @@ class GetArtistContentListLogic : BaseLogic() {
 
         private fun parseCreatorAction(
             callBack: (CreatorActionEntity?) -> Unit,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             // A failed request or bad JSON gives null instead of an error.
             if (!response.isSuccess()) return callBack(null)

@@ -1,8 +1,8 @@
 package com.elrevex.artistmodule.logic.creator
 
-import base.AnalyticsTracker
-import base.ApiResponse
-import base.BaseLogic
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrevex.artistmodule.entity.CreatorHomePageInfo
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * 根据用户ID获取创作者主页信息
  */
-class QueryCreatorPageInfoByIDLogic : BaseLogic() {
+class QueryCreatorPageInfoByIDLogic : BaseAsynLogic() {
 
     @JvmField
     var queryUserId = ""
@@ -77,7 +77,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
      * 根据用户ID获取他的专辑列表
      */
     fun loadProgramList(userId: String, callBack: (ArrayList<ItemCreatorPassEntity>) -> Unit) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "创作者主页-根据用户ID获取他的专辑列表",
             mapOf("userId" to userId)
         ) {
@@ -88,7 +88,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
     /**
      * 根据用户ID获取他的置顶内容
      */
-    fun loadTopPass(userId: String, callBack: (CreatorTopPassEntity) -> Unit) = AnalyticsTracker.request(
+    fun loadTopPass(userId: String, callBack: (CreatorTopPassEntity) -> Unit) = LogicRouter.asynExecute(
         "创作者主页-根据用户ID获取他的置顶PASS",
         mapOf(
             "userId" to userId,
@@ -102,7 +102,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
      * 根据用户ID获取该用户的基本信息
      */
     fun loadUserInfo(userId: String, callBack: (QueryUserInfoEntity) -> Unit) =
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
             "用户 - 根据ID获取对应的用户信息",
             mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
@@ -136,7 +136,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
 
         private fun parseAlbumPage(
             callBack: (ArrayList<ItemCreatorPassEntity>) -> Unit,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             if (!response.isSuccess()) return callBack(arrayListOf())
             try {
@@ -160,7 +160,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
 
         private fun parseTopPassPage(
             callBack: (CreatorTopPassEntity) -> Unit,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             // A failed or unparsable response gives a default-constructed entity rather than an
             // error, so zip still gets a value.
@@ -179,7 +179,7 @@ class QueryCreatorPageInfoByIDLogic : BaseLogic() {
 
         private fun parseUserInfoPage(
             callBack: (QueryUserInfoEntity) -> Unit,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             // Same fallback as the top pass: a default entity keeps zip supplied.
             if (!response.isSuccess()) return callBack(QueryUserInfoEntity())

@@ -15,15 +15,15 @@ import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.lxj.xpopup.util.KeyboardUtils
 import fe.SearchCreatorAdapter
 import me.CreatorSearchViewModel
-import nm.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
-import pm.e_2
-import pm.g_2
-import rn.ToastUtils2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
 import td.ActivityCreatorSearchResultBinding
 
-class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBinding>(), g_2,
-    e_2 {
+class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
     private var adapter: SearchCreatorAdapter? = null
 
@@ -37,7 +37,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
             isRefresh = true
             pageIndex = 1
             requestSearch()
-            KeyboardUtils.c(binding.searchInput)// 点击搜索时让Keyboard消失
+            KeyboardUtils.c(mBinding.searchInput)// 点击搜索时让Keyboard消失
         }
         return isSearch
     }
@@ -48,7 +48,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
     private var pageSize = 20   //单页展示个数
     private var isRefresh = true
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         // The page is advanced before the request and rolled back if it fails.
         pageIndex++
@@ -56,29 +56,29 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
     }
 
     private fun updateLoadState() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // Load-more is turned off once the current page reaches the total page count.
         if (pageIndex >= totalPages) {//已经加载全部数据
-            binding.refreshLayout.G(false)
-            binding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.G(true)
-            binding.refreshLayout.L(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
     }
 
     private fun initRefreshLayout() {
         //设置刷新
-        binding.refreshLayout.J(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
         //设置加载更多
-        binding.refreshLayout.G(false)
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.M(this)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     private fun requestSearch() {
-        val input = binding.searchInput.text.toString()
+        val input = mBinding.searchInput.text.toString()
         // With no query nothing is sent, but the refresh and load-more indicators must still be
         // stopped.
         if (TextUtils.isEmpty(input)) {
@@ -92,18 +92,18 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
         )
     }
 
-    override fun initView(): Boolean {
-        binding.back.setOnClickListener {
+    override fun setupViews(): Boolean {
+        mBinding.back.setOnClickListener {
             onBackClick(it)
         }
         adapter = SearchCreatorAdapter(
             R.layout.artist_item_search_creator_layout,
             channelList
         )
-        binding.resultList.layoutManager = LinearLayoutManager(applicationContext)
-        binding.resultList.adapter = adapter
+        mBinding.resultList.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.resultList.adapter = adapter
         adapter?.setEmptyView(R.layout.artist_empty_layout)
-        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
+        mBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(v, actionId, event)
         }
         adapter?.registerItemClickListener {
@@ -132,7 +132,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
         // so the floor keeps it at 1.
         pageIndex--
         if (pageIndex <= 0) pageIndex = 1
-        ToastUtils2.show(applicationContext, msg)
+        ToastUtils.showToast(applicationContext, msg)
         updateLoadState()
     }
 
@@ -158,7 +158,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
         updateLoadState()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         pageIndex = 1
         requestSearch()

@@ -11,8 +11,8 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ItemDynamicCommentInfo
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import adapter.SubCommentAdapter
-import util.DateFormatUtils
+import com.elrevex.artistmodule.adapter.SubCommentAdapter
+import com.valmelio.resourcelib.utils.TimeHelp
 
 /**
  * Binds top-level comments of a post. creatorID is compared with the logged-in user's id and with
@@ -43,7 +43,7 @@ class DynamicCommentAdapter(
         holder.setText(R.id.tv_comment_person_name, itemInfo.user_nickname)
         holder.setText(R.id.tv_comment_content, itemInfo.content)
         // A missing timestamp is formatted as 0L instead of failing.
-        holder.setText(R.id.tv_comment_time, DateFormatUtils.formatTimestamp(itemInfo.create_timestamp ?: 0L))
+        holder.setText(R.id.tv_comment_time, TimeHelp.format(itemInfo.create_timestamp ?: 0L))
         holder.setText(R.id.tv_comment_love_count, itemInfo.zan_count)
 
         // istop and isLike are string flags. Only "1" counts as topped, and only "true" counts as

@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view.dynamic
 
 import adapters.DynamicCommentAdapter
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
@@ -16,13 +16,13 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.ArtistHeadDialogDynamicCommentBinding
+import com.elrevex.oldprojectmodule.databinding.ArtistHeadDialogDynamicCommentBinding
 import databinding.DynamicDialogBinding
-import dateutils.DateFormatUtils
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import toast.ToastUtils2
+import com.valmelio.resourcelib.utils.TimeHelp
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class DynamicCommentDialog(
     context: Context,
@@ -31,7 +31,7 @@ class DynamicCommentDialog(
     var info: ItemDynamicCommentInfo,
     var parentCommentID: String,
     var parentPos: Int
-) : BottomPopupView(context), g_2, e_2 {
+) : BottomPopupView(context), OnRefreshListener, OnLoadMoreListener {
 
     private var binding: DynamicDialogBinding? = null
     private var headerBinding: ArtistHeadDialogDynamicCommentBinding? = null
@@ -67,7 +67,7 @@ class DynamicCommentDialog(
             Glide.with(context).load(info.user_avatarurl).into(it.avatar)
             it.nickname.text = info.user_nickname
             it.content.text = info.content
-            it.timeText.text = DateFormatUtils.format(info.create_timestamp ?: 0L)
+            it.timeText.text = TimeHelp.format(info.create_timestamp ?: 0L)
             it.zanCount.text = info.zan_count
             it.btnTopComment.isSelected = "1" == info.istop
             it.likeIcon.isSelected = "true" == info.isLike
@@ -115,7 +115,7 @@ class DynamicCommentDialog(
                 commentCallback?.let { it(s, parentCommentID, parentPos) }
                 dismiss()
             }
-            a_2.a_3(context).n(true).s(-1)
+            XPopup.Builder(context).n(true).s(-1)
                 .a(customEditTextBottomPopup)
                 .show()
             customEditTextBottomPopup.setBtnLabel("发送")
@@ -135,7 +135,7 @@ class DynamicCommentDialog(
                     page--
                 }
             }
-            ToastUtils2.show(context, it)
+            ToastUtils.showToast(context, it)
             updateLoadState()
         }
         viewModel?.commentInfo?.observe(this) {
@@ -221,27 +221,27 @@ class DynamicCommentDialog(
 
     private fun updateLoadState(){
         binding?.let {
-            it.refreshLayout.r()
-            it.refreshLayout.m()
+            it.refreshLayout.finishRefresh()
+            it.refreshLayout.finishLoadMore()
         }
         // totalPage falls back to 0 when the response has none, so any page then counts as the
         // last one.
         if(page>=totalPage){
-            binding?.refreshLayout?.G(false)
-            binding?.refreshLayout?.q()
+            binding?.refreshLayout?.setEnableLoadMore(false)
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            binding?.refreshLayout?.G(true)
+            binding?.refreshLayout?.setEnableLoadMore(true)
         }
     }
 
     private fun initRefreshLayout(){
-        binding?.refreshLayout?.J(true)
-        binding?.refreshLayout?.G(false)
-        binding?.refreshLayout?.N(this)
-        binding?.refreshLayout?.M(this)
+        binding?.refreshLayout?.setEnableRefresh(true)
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
+        binding?.refreshLayout?.setOnLoadMoreListener(this)
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // isRefresh false makes the commentInfo observer append the next page instead of replacing
         // the list.
         isRefresh = false
@@ -249,7 +249,7 @@ class DynamicCommentDialog(
         loadComments()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh restarts at page 1 and the observer replaces the whole list.
         isRefresh = true
         page = 1

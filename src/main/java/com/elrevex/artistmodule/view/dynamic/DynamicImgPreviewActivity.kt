@@ -26,12 +26,12 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
 import popup.Popups
 import adapter.PreviewAdapter
-import eventbus.EventMessage
-import eventbus.MessageBus
-import target.ImageTarget
+import com.chinaums.pppay.unify.UnifyPayRequest
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.bumptech.glide.request.target.CustomTarget
 import viewmodel.DynamicImgPreviewViewModel
-import transition.ImageTransition
-import toast.ToastUtils2
+import com.bumptech.glide.request.transition.Transition
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ActivityDynamicImgPreviewBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -56,7 +56,7 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
     private var imgDataList = ArrayList<String>()
     private var statusList = ArrayList<Int>()
     private var ownerUserID: String = ""
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         ownerUserID = intent?.extras?.getString("ownerUserID", "") ?: ""
         defaultImgIndex = intent?.extras?.getInt("defaultImgIndex", 0) ?: 0
         isUpdating = intent?.extras?.getBoolean("isUpdating", false) ?: false
@@ -100,12 +100,12 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
         viewModel = ViewModelProvider(this).get(DynamicImgPreviewViewModel::class.java)
         viewModel?.setOwnerUserId(ownerUserID)
         viewModel?.toastMessage?.observe(this) { message: String ->
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
         }
         viewModel?.paymentResult?.observe(
             this
         ) { data: Triple<String, String, Boolean> ->
-            hideLoading()
+            dismissLoading()
             // The third flag picks the payment route: true opens the mini program payment page,
             // false creates the subscription order directly.
             if (data.third) {
@@ -118,14 +118,14 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
             awaitingPayment = true
         }
         viewModel?.paymentFailed?.observe(this) { message: String ->
-            hideLoading()
-            ToastUtils2.show(applicationContext, message)
+            dismissLoading()
+            ToastUtils.showToast(applicationContext, message)
         }
         viewModel?.subscribeSucceeded?.observe(
             this
         ) {
             if (it) {
-                ToastUtils2.show(applicationContext, "订阅成功！")
+                ToastUtils.showToast(applicationContext, "订阅成功！")
                 // Cleared so the subscribe button no longer reopens the dialog before the activity
                 // finishes.
                 viewModel?.subscribeInfo?.value = null
@@ -135,21 +135,21 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
                 this@DynamicImgPreviewActivity.setResult(RESULT_OK, intent)
                 finish()
             } else {
-                ToastUtils2.show(applicationContext, "未完成支付！")
+                ToastUtils.showToast(applicationContext, "未完成支付！")
             }
         }
         viewModel?.createOrderResult?.observe(
             this
         ) { response: CreateOrderResponse? ->
-            val message = EventMessage()
-            message.type = "04"
-            message.message = Gson().toJson(response)
-            MessageBus.getInstance(this@DynamicImgPreviewActivity).post(message)
+            val message = UnifyPayRequest()
+            message.payChannel = "04"
+            message.payData = Gson().toJson(response)
+            UnifyPayPlugin.getInstance(this@DynamicImgPreviewActivity).sendPayRequest(message)
         }
         viewModel?.orderErrorMessage?.observe(
             this
         ) { msg: String ->
-            ToastUtils2.show(applicationContext, msg)
+            ToastUtils.showToast(applicationContext, msg)
         }
     }
 
@@ -193,7 +193,7 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
                 2 ->
                     periodType = "year"
             }
-            showLoading()
+            showLoadingView()
             viewModel?.submitSubscribe(
                 UserUtils.getLoginInfo()?.id ?: "", ownerUserID, periodType, status
             )
@@ -329,10 +329,10 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
         // Loads with the application context, so the download is not bound to this activity's
         // lifecycle.
         Glide.with(BaseApplication.holder.getInstance())
-            .asBitmap().load(url).into(object : ImageTarget<Bitmap?>() {
+            .asBitmap().load(url).into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ImageTransition<in Bitmap?>?
+                    transition: Transition<in Bitmap?>?
                 ) {
                     saveBitmapAsync(resource)
                 }
@@ -366,7 +366,7 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
             // 最后通知图库更新
             scanMediaFile(File(charSequenceName))
             Handler(Looper.getMainLooper()).post {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     applicationContext,
                     "已保存到相册！"
                 )

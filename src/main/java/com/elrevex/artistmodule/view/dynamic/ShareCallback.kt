@@ -3,7 +3,7 @@ package com.elrevex.artistmodule.view.dynamic
 internal class ShareCallback(
     private val activity: DynamicDetailActivity,
     private val dynamicContent: String
-) : (title: String, des: String, iconList: ArrayList<String>?, link: String) -> Unit {
+) : (String, String, ArrayList<String>?, String) -> Unit {
     /**
      * The share text is the content, a space, the link, then a fixed app tag. des is passed
      * through unchanged.

@@ -1,9 +1,9 @@
 package com.elrevex.artistmodule.view.preview
 
-import adapter.ImagePreviewAdapter
+import com.elrevex.artistmodule.adapter.ImagePreviewAdapter
 import com.elrevex.artistmodule.R
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityAnimPreviewImgBinding
+import com.elrevex.artistmodule.databinding.ActivityAnimPreviewImgBinding
 
 /**
  * Full-screen image pager that opens on the tapped image. Tapping any image or pressing back
@@ -20,7 +20,7 @@ class AnimPreviewImgActivity : BaseActivity<ActivityAnimPreviewImgBinding>() {
         return ActivityAnimPreviewImgBinding.inflate(layoutInflater)
     }
 
-    override fun parseIntent(): Boolean {
+    override fun setupViews(): Boolean {
         val urls = intent.extras?.getStringArrayList("img_url")
         // A missing extras bundle or a missing "img_index" key both give position 0.
         initialPosition= intent.extras?.getInt("img_index", 0) ?:0
@@ -36,11 +36,11 @@ class AnimPreviewImgActivity : BaseActivity<ActivityAnimPreviewImgBinding>() {
     override fun initData() {
         // Initialize adapter and set to ViewPager2
         adapter = ImagePreviewAdapter(R.layout.artist_item_anim_preview_img,imageUrls)
-        this.mBinder.viewPager.adapter = adapter
+        this.mBinding.viewPager.adapter = adapter
         // Jumps without animation so the pager opens directly on the chosen image. An index at or
         // past the end leaves the pager on page 0.
         if (initialPosition < imageUrls.size){
-            this.mBinder.viewPager.setCurrentItem(initialPosition,false)
+            this.mBinding.viewPager.setCurrentItem(initialPosition,false)
         }
         adapter?.registerItemClickListener {
             onBackPressed()

@@ -28,8 +28,8 @@ import databinding.HeaderSearchResultBinding
 import databinding.ItemFastFlowTextBinding
 import databinding.ItemFlowIconBinding
 import flowlayout.TagFlowAdapter
-import toast.ToastUtils2
-import util.ArouterNavigator
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import util.RecyclerViewUtils
 
 class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
@@ -59,7 +59,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
             bundle.putString("compositionId", searchMusicList[position].albumCompId)
             bundle.putInt("position", 0)
             bundle.putBoolean("isHidePerson", true)
-            ArouterNavigator.navigate("/MusicPlayerModule/MusicPlayerActivity", bundle)
+            ARouter.getInstance().build("/MusicPlayerModule/MusicPlayerActivity").with(bundle).navigation()
         }
     } }
     private val artistAdapter: ArtistResultAdapter by lazy { ArtistResultAdapter(artists).apply {
@@ -74,7 +74,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
                         val cancelAddDialog = CancelAddDialog(this@HotSearchActivity)
                         cancelAddDialog.setOnConfirmListener { cancelAddDialog.dismiss()
                             viewModel.unfollow(artists[position].userId?:"") }
-                        am.a_2.a_3(this@HotSearchActivity)
+                        com.lxj.xpopup.XPopup.Builder(this@HotSearchActivity)
                             .p(true)
                             .a(cancelAddDialog).show()
                     } else {
@@ -87,7 +87,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
             val bundle = Bundle()
             bundle.putString("queryUserID", artists[position].userId)
             bundle.putBoolean("canDragTopLayout", false)
-            ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+            ARouter.getInstance().build("/ArtistModule/ArtistInfoPageActivity").with(bundle).navigation()
         }
     } }
     private var selectedPosition: Int = 0
@@ -98,9 +98,9 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
     private var artistListEmpty = false
     private var searchResultEmpty = false
 
-    override fun inflateBinding(): ActivityHotSearchBinding = ActivityHotSearchBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityHotSearchBinding = ActivityHotSearchBinding.inflate(layoutInflater)
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         RecyclerViewUtils.setup(mBinding.recyclerHot, this)
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.recyclerHot.layoutManager = LinearLayoutManager(this)
@@ -287,7 +287,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
             if (it) {
                 artists[selectedPosition].subFlag = true
                 artistAdapter.notifyItemChanged(selectedPosition)
-                ToastUtils2.show(this, "关注成功")
+                ToastUtils.showToast(this, "关注成功")
             } else {
                 artists[selectedPosition].subFlag = false
                 artistAdapter.notifyItemChanged(selectedPosition)

@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view.search
 
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivitySearchResultBinding
+import com.elrevex.artistmodule.databinding.ActivitySearchResultBinding
 
 //搜索结果
 class SearchResultActivity :BaseActivity<ActivitySearchResultBinding>(){
@@ -12,7 +12,7 @@ class SearchResultActivity :BaseActivity<ActivitySearchResultBinding>(){
     /**
      * No extras are read here, and this always returns true whatever the intent holds.
      */
-    override fun parseIntent(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 

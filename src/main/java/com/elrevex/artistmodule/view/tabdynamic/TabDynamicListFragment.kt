@@ -57,21 +57,21 @@ import ext.setTopVisible
 import ext.updateBackButton
 import ext.updateHeadScroll
 
-import json.JsonData
+import org.json.JSONObject
 
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-import utils.ArouterNavigator
-import utils.DensityUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.LogUtils
 import utils.fitStatusBarMargin
 import utils.fitStatusBarPadding
@@ -110,7 +110,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     val primaryAnimatorSet = AnimatorSet()
     val secondaryAnimatorSet = AnimatorSet()
     val delayMillis = 300L
-    val touchThreshold: Float = DensityUtils.getScreenHeight(BaseApplication.getContext()).toFloat()
+    val touchThreshold: Float = DisplayUtils.getScreenHeight(BaseApplication.getContext()).toFloat()
     private val dynamicList = ArrayList<ItemCreatorAction>()
     private val topHideFragment = TopHideFragment()
     private var page = 1
@@ -118,7 +118,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     private var totalPage = 1
     private var isRefreshing = true
 
-    private val refreshThreshold = DensityUtils.getScreenHeight(BaseApplication.getContext())
+    private val refreshThreshold = DisplayUtils.getScreenHeight(BaseApplication.getContext())
 
     private val headList = ArrayList<ItemTabDynamicHeadEntity>()
 
@@ -182,11 +182,11 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         viewModel = ViewModelProvider(this).get(TabDynamicViewModel::class.java)
         EventBus.getDefault().register(this)
         viewModel?.errorMessage()?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             if (!isRefreshing && page > 1) {
                 page--
             }
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             finishLoading()
             handler.postDelayed({ isLoading = false }, delayMillis)
             if (dynamicAdapter?.hasEmptyView() != true) {
@@ -198,7 +198,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
             }
         }
         viewModel?.creatorActions()?.observe(this) {
-            dismissLoading()
+            dismissDialog()
 
             if (isRefreshing) {
                 dynamicList.clear()
@@ -225,7 +225,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         }
 
         viewModel?.likeState()?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             val offSet = dynamicAdapter?.headerLayoutCount ?: 0
             if (it.first) {
                 if (!it.second) return@observe
@@ -256,7 +256,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
             }
         }
         viewModel?.toastMessage()?.observe(this) {
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         }
         viewModel?.headList()?.observe(this) {
             headList.clear()
@@ -501,7 +501,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 if (onLoveBack && event.value != null) {
                     try {
                         handler.post {
-                            val json = JsonData(event.value!!)//不会为空的
+                            val json = JSONObject(event.value!!)//不会为空的
                             val likeFlag = json.optString("likeFlag")
                             val likeCount = json.optString("likeCount")
                             val reportFlag = json.optString("reportFlag")
@@ -534,7 +534,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
             }
             "update_auction_price" -> {
                 try {
-                    val json = JsonData(event.value ?: "{}")
+                    val json = JSONObject(event.value ?: "{}")
                     val messageEvent = "userActivity" == json.optString("type")
                     val unreadCount = json.optInt("unreadCount", 0)
                     if (messageEvent && unreadCount > 0) {
@@ -588,7 +588,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                         it.albumId
                     }
                 })
-                ArouterNavigator.navigate("/MusicPlayerModule/MusicPlayerActivity", bundle)
+                ARouter.getInstance().build("/MusicPlayerModule/MusicPlayerActivity").with(bundle).navigation()
             }
             R.id.btn_love -> {
                 val isLoved = "true" == dynamicList[position].likeFlag
@@ -609,13 +609,13 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                                 ""
                             )
                         )
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                     "9" -> {
                         val circleId = dynamicList[position].bbsInfo?.groupId
                         val bundle = Bundle()
                         bundle.putString("circleID", circleId)
-                        navigateTo("/ChatModule/CoterieCircleActivity", bundle)
+                        openNewActivity("/ChatModule/CoterieCircleActivity", bundle)
                     }
                 }
             }
@@ -626,7 +626,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                     }
                     val bundle = Bundle()
                     bundle.putString("dynamicID", dynamicList[position].retweetUaActivity?.id)
-                    ArouterNavigator.navigate("/ArtistModule/DynamicDetailActivity", bundle)
+                    ARouter.getInstance().build("/ArtistModule/DynamicDetailActivity").with(bundle).navigation()
                 } else if ("6" == dynamicList[position].sourceType) {
                     val bundle = Bundle()
                     bundle.putString("webUrl", String.format(
@@ -635,7 +635,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                         dynamicList[position].recommendSpecialUserId ?: "",
                         ""
                     ))
-                    navigateTo("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 } else {
                     if ("0" == dynamicList[position].retweetInfo?.activityInfo?.mediaType) {
                         val bundle = Bundle()
@@ -643,14 +643,14 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                             Constants.getAmberImageUrl(),
                             dynamicList[position].retweetInfo?.activityInfo?.amberId
                         ))
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     } else if ("1" == dynamicList[position].retweetInfo?.activityInfo?.mediaType) {
                         val bundle = Bundle()
                         bundle.putString("webUrl", String.format(
                             Constants.getAmberVideoUrl(),
                             dynamicList[position].retweetInfo?.activityInfo?.amberId
                         ))
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
             }
@@ -674,7 +674,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                         ""
                     )
                 )
-                navigateTo("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
             R.id.tag_item_person_click -> {
                 val userId = when (dynamicList[position].sourceType) {
@@ -695,7 +695,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 if (!TextUtils.isEmpty(userId)) {
                     val bundle = Bundle()
                     bundle.putString("queryUserID", userId)
-                    navigateTo("/ArtistModule/ArtistInfoPageActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
                 }
             }
             //点击头像产生的事件
@@ -746,7 +746,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 dynamicList[position].recommendSpecialUserId ?: "",
                 ""
             ))
-            navigateTo("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else if ("0" == dynamicList[position].sourceType
                 && ("4" == dynamicList[position].categoryType)) {
             val bundle = Bundle()
@@ -754,7 +754,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
             bundle.putInt("position", 0)
             bundle.putString("amberId", dynamicList[position].amberId)
             bundle.putString("albumId", dynamicList[position].albumId)
-            ArouterNavigator.navigate("/MusicPlayerModule/MusicPlayerActivity", bundle)
+            ARouter.getInstance().build("/MusicPlayerModule/MusicPlayerActivity").with(bundle).navigation()
         } else if ("0" == dynamicList[position].sourceType
                 && ("0" == dynamicList[position].amberMediaType)) {
             val bundle = Bundle()
@@ -762,7 +762,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 Constants.getAmberImageUrl(),
                 dynamicList[position].amberId
             ))
-            navigateTo("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else if ("0" == dynamicList[position].sourceType
                 && ("1" == dynamicList[position].amberMediaType)) {
             val bundle = Bundle()
@@ -770,13 +770,13 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 Constants.getAmberVideoUrl(),
                 dynamicList[position].amberId
             ))
-            navigateTo("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else {
             val bundle = Bundle()
             bundle.putString("dynamicID", dynamicList[position].id)
             bundle.putInt("position", position)
             bundle.putBoolean("needCallBack", true)
-            navigateTo("/ArtistModule/DynamicDetailActivity", bundle)
+            openNewActivity("/ArtistModule/DynamicDetailActivity", bundle)
             onLoveBack = true
         }
 
@@ -787,7 +787,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         val circleId = musicCircleList[currentPosition].groupId
         val bundle = Bundle()
         bundle.putString("circleID", circleId)
-        navigateTo("/ChatModule/CoterieCircleActivity", bundle)
+        openNewActivity("/ChatModule/CoterieCircleActivity", bundle)
     }
 
     private fun updateTabUnreadState() {

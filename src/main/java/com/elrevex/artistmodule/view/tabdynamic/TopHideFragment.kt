@@ -16,14 +16,14 @@ import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import databinding.TopHideFragmentBinding
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
-import router.RouterHelper
-import toast.ToastUtils2
-import utils.ArouterNavigator
-import utils.DensityUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodel.ChannelListViewModel
 
 class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
@@ -52,13 +52,13 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     //关闭按钮，隐藏更多列表
     fun onCloseMoreClick(view: View) {
-        binding.groupListLayout.visibility = View.GONE
+        mBinding.groupListLayout.visibility = View.GONE
     }
 
     //更多按钮，显示"我看过的"列表
     fun onShowMoreClick(view: View) {
-        binding.groupListLayout.visibility = View.VISIBLE
-        binding.tvGroupListTitle.text = "我看过的创作者"
+        mBinding.groupListLayout.visibility = View.VISIBLE
+        mBinding.tvGroupListTitle.text = "我看过的创作者"
         // Resetting to page 1 and setting listType to 2 makes loadData fetch the history list from
         // its first page.
         this.page = 1
@@ -68,7 +68,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     //热搜按钮，打开热搜页
     fun onHotSearchClick(view: View) {
-        RouterHelper.getInstance().build("/ArtistModule/HotSearchActivity").navigation(requireActivity())
+        ARouter.getInstance().build("/ArtistModule/HotSearchActivity").navigation(requireActivity())
     }
 
     override fun initData() {
@@ -84,10 +84,10 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
             // with the button, and 4 returned shows all 4 without it.
             if (data.size > 4) {
                 supportList.addAll(ArrayList(data.subList(0, 4)))
-                binding.btnMyMore.visibility = View.VISIBLE
+                mBinding.btnMyMore.visibility = View.VISIBLE
             } else {
                 supportList.addAll(data)
-                binding.btnMyMore.visibility = View.GONE
+                mBinding.btnMyMore.visibility = View.GONE
             }
             val adapter = supportAdapter
             // The empty view is set on the first response only; later responses just refresh the
@@ -99,24 +99,24 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
                 emptyView.findViewById<TextView>(R.id.tv_empty_content).text = "暂无订阅"
                 emptyView.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dp2px(80f, requireContext()).toInt()
+                    DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                 )
                 supportAdapter?.setEmptyView(emptyView)
                 supportAdapter?.notifyDataSetChanged()
             }
         })
         viewModel?.supportErrorData?.observe(this, Observer {
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         })
         viewModel?.focusListData?.observe(this, Observer {
             focusList.clear()
             val data = it.data ?: arrayListOf()
             if (data.size > 4) {
                 focusList.addAll(ArrayList(data.subList(0, 4)))
-                binding.btnFocusOnMore.visibility = View.VISIBLE
+                mBinding.btnFocusOnMore.visibility = View.VISIBLE
             } else {
                 focusList.addAll(data)
-                binding.btnFocusOnMore.visibility = View.GONE
+                mBinding.btnFocusOnMore.visibility = View.GONE
             }
             if (focusAdapter?.hasEmptyView() == true) {
                 focusAdapter?.notifyDataSetChanged()
@@ -125,14 +125,14 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
                 emptyView.findViewById<TextView>(R.id.tv_empty_content).text = "暂无关注"
                 emptyView.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dp2px(80f, requireContext()).toInt()
+                    DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                 )
                 focusAdapter?.setEmptyView(emptyView)
                 focusAdapter?.notifyDataSetChanged()
             }
         })
         viewModel?.focusErrorData?.observe(this, Observer {
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         })
         viewModel?.historyListData?.observe(this, Observer {
             // The history list pages with the supportPage and supportTotalPage counters. A missing
@@ -150,7 +150,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
                 emptyView.findViewById<TextView>(R.id.tv_empty_content).text = "暂无浏览记录"
                 emptyView.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dp2px(80f, requireContext()).toInt()
+                    DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                 )
                 historyAdapter?.setEmptyView(emptyView)
             }
@@ -164,7 +164,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
             if (supportPage < 1) {
                 supportPage = 1
             }
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             finishSupportLoad()
         })
         viewModel?.groupListData?.observe(this, Observer {
@@ -199,7 +199,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
             if (page <= 0) {
                 page = 1
             }
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             finishMainLoad()
         })
         requestTopDataList()
@@ -210,25 +210,25 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     }
 
     override fun initView() {
-        binding.btnFold.setOnClickListener {
+        mBinding.btnFold.setOnClickListener {
             onFoldClick(it)
         }
-        binding.btnCloseGroupList.setOnClickListener {
+        mBinding.btnCloseGroupList.setOnClickListener {
             onCloseMoreClick(it)
         }
-        binding.btnMyMore.setOnClickListener {
+        mBinding.btnMyMore.setOnClickListener {
             onMySubscribeClick(it)
         }
-        binding.btnFocusOnMore.setOnClickListener {
+        mBinding.btnFocusOnMore.setOnClickListener {
             onMyFollowClick(it)
         }
-        binding.btnHistoryMore.setOnClickListener {
+        mBinding.btnHistoryMore.setOnClickListener {
             onShowMoreClick(it)
         }
-        binding.btnHotSearch.setOnClickListener {
+        mBinding.btnHotSearch.setOnClickListener {
             onHotSearchClick(it)
         }
-        binding.searchEntry.setOnClickListener {
+        mBinding.searchEntry.setOnClickListener {
             onMyMoreClick(it)
         }
         initMainRefresh()
@@ -241,14 +241,14 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     // 完成历史浏览列表的加载
     private fun finishSupportLoad() {
-        binding.historyRefreshLayout.m()
+        mBinding.historyRefreshLayout.finishLoadMore()
         // The test uses the history counters set by the history observer.
         if (supportPage >= supportTotalPage) {
-            binding.groupRefreshLayout.G(false)
-            binding.groupRefreshLayout.q()
+            mBinding.groupRefreshLayout.setEnableLoadMore(false)
+            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.groupRefreshLayout.G(true)
-            binding.groupRefreshLayout.L(false)
+            mBinding.groupRefreshLayout.setEnableLoadMore(true)
+            mBinding.groupRefreshLayout.setNoMoreData(false)
         }
     }
 
@@ -257,7 +257,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
         // The adapter is built over hideGroupList itself, so the observer edits that list and only
         // sends change notices.
         hideGroupAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, hideGroupList)
-        binding.rvGroupList.let {
+        mBinding.rvGroupList.let {
             it.layoutManager = GridLayoutManager(requireContext(), 4)
             it.adapter = hideGroupAdapter
         }
@@ -269,27 +269,27 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     // 初始化更多列表的刷新控件和监听器
     private fun initMainRefresh() {
-        binding.groupRefreshLayout.J(true)
-        binding.groupRefreshLayout.G(false)
-        binding.groupRefreshLayout.N(refreshListener)
-        binding.groupRefreshLayout.M(loadMoreListener)
-        binding.groupRefreshLayout.D(true)
-        binding.groupRefreshLayout.K(false)
-        binding.groupRefreshLayout.E(true)
+        mBinding.groupRefreshLayout.setEnableRefresh(true)
+        mBinding.groupRefreshLayout.setEnableLoadMore(false)
+        mBinding.groupRefreshLayout.setOnRefreshListener(refreshListener)
+        mBinding.groupRefreshLayout.setOnLoadMoreListener(loadMoreListener)
+        mBinding.groupRefreshLayout.setEnableAutoLoadMore(true)
+        mBinding.groupRefreshLayout.setEnableScrollContentWhenLoaded(false)
+        mBinding.groupRefreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     // 初始化历史浏览列表的刷新控件和监听器
     private fun initSupportRefresh() {
-        binding.historyRefreshLayout.J(false)
-        binding.historyRefreshLayout.G(false)
-        binding.historyRefreshLayout.M(supportLoadMoreListener)
-        binding.historyRefreshLayout.D(true)
+        mBinding.historyRefreshLayout.setEnableRefresh(false)
+        mBinding.historyRefreshLayout.setEnableLoadMore(false)
+        mBinding.historyRefreshLayout.setOnLoadMoreListener(supportLoadMoreListener)
+        mBinding.historyRefreshLayout.setEnableAutoLoadMore(true)
     }
 
     // 设置首页订阅列表的适配器和布局管理器
     private fun setSupportCreatorInfo() {
         supportAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, supportList).also { adapter ->
-            binding.rvSupport.let {
+            mBinding.rvSupport.let {
                 // 创建不可纵向滚动的布局管理器
                 val customLayoutManager = object : GridLayoutManager(requireContext(),4){
                     override fun canScrollVertically(): Boolean {
@@ -308,7 +308,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     // 设置首页关注列表的适配器和布局管理器
     private fun setFocusOnCreatorInfo() {
         focusAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, focusList).also { adapter ->
-            binding.rvFocusOn.let {
+            mBinding.rvFocusOn.let {
                 val customLayoutManager = object : GridLayoutManager(requireContext(),4){
                     override fun canScrollVertically(): Boolean {
                         return false
@@ -326,7 +326,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     // 设置历史浏览列表的适配器和布局管理器
     private fun setHistoryCreatorInfo() {
         historyAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, historyList).also { adapter ->
-            binding.rvHistory.let {
+            mBinding.rvHistory.let {
                 val customLayoutManager = object : GridLayoutManager(requireContext(),4){
                     override fun canScrollVertically(): Boolean {
                        return false
@@ -345,7 +345,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     private fun previewSupportItemClickListener(position: Int) {
         // The fold event is posted first. The home page opens delayMillis (300 ms) later, on the
         // main looper.
-        binding.btnFold.performClick()
+        mBinding.btnFold.performClick()
         // The position indexes supportList directly, which is the list this adapter was built
         // over. A null userId is sent as an empty string.
         val userId = supportList[position].userId ?: ""
@@ -358,14 +358,14 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     fun closeMorePage() {
         // This runs only while the list is showing. performClick goes through the close button's
         // listener, which hides the layout.
-        if (binding.groupListLayout.visibility == View.VISIBLE) {
-            binding.btnCloseGroupList.performClick()
+        if (mBinding.groupListLayout.visibility == View.VISIBLE) {
+            mBinding.btnCloseGroupList.performClick()
         }
     }
 
     // 处理关注列表项点击事件
     private fun previewFocusOnItemClickListener(position: Int) {
-        binding.btnFold.performClick()
+        mBinding.btnFold.performClick()
         val userId = focusList[position].userId ?: ""
         handler.postDelayed( { // 延迟打开创作者主页
             openArtistHomePage(userId)
@@ -375,7 +375,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     // 处理历史浏览记录列表项点击事件
     private fun previewHistoryItemClickListener(position: Int) {
-        binding.btnFold.performClick()
+        mBinding.btnFold.performClick()
         val userId = historyList[position].userId ?: ""
         handler.postDelayed({ // 延迟打开创作者主页
             openArtistHomePage(userId)
@@ -384,7 +384,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     // 处理隐藏布局列表项点击事件
     private fun detailSupportItemClickListener(position: Int) {
-        binding.btnFold.performClick()
+        mBinding.btnFold.performClick()
         val userId = hideGroupList[position].userId ?: ""
         handler.postDelayed({ // 延迟打开创作者主页
             openArtistHomePage(userId)
@@ -393,18 +393,18 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
 
     // 处理订阅点击事件
     private fun onMySubscribeClick(view: View) {
-        ArouterNavigator.navigate("/MineModule/MySubscribeActivity")
+        ARouter.getInstance().build("/MineModule/MySubscribeActivity").navigation()
     }
 
     // 处理关注点击事件
     private fun onMyFollowClick(view: View) {
-        ArouterNavigator.navigate("/MineModule/MyFollowActivity")
+        ARouter.getInstance().build("/MineModule/MyFollowActivity").navigation()
     }
 
     //转发点击到热搜按钮
     private fun onMyMoreClick(view: View) {
         // The search entry reuses the hot search button's listener, so both open the same page.
-        binding.btnHotSearch.performClick()
+        mBinding.btnHotSearch.performClick()
     }
     //折叠state的折叠按钮
     private fun onFoldClick(view: View){
@@ -467,19 +467,19 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
         val bundle = Bundle()
         // The id goes under the key "queryUserID". An empty id is still sent.
         bundle.putString("queryUserID", userId)
-        ArouterNavigator.navigateWithBundle("/ArtistModule/ArtistInfoPageActivity", bundle)
+        ARouter.getInstance().build("/ArtistModule/ArtistInfoPageActivity").with(bundle).navigation()
     }
 
     // 完成更多列表加载的方法
     private fun finishMainLoad() {
-        binding.groupRefreshLayout.r()
-        binding.groupRefreshLayout.m()
+        mBinding.groupRefreshLayout.finishRefresh()
+        mBinding.groupRefreshLayout.finishLoadMore()
         if (page >= totalPage) {
-            binding.groupRefreshLayout.G(false)
-            binding.groupRefreshLayout.q()
+            mBinding.groupRefreshLayout.setEnableLoadMore(false)
+            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.groupRefreshLayout.G(true)
-            binding.groupRefreshLayout.L(false)
+            mBinding.groupRefreshLayout.setEnableLoadMore(true)
+            mBinding.groupRefreshLayout.setNoMoreData(false)
         }
     }
 

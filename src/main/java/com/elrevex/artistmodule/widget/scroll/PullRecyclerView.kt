@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.utils.Log
 import com.valmelio.commonlibrary.base.BaseApplication
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import kotlin.math.abs
 
 /**
@@ -38,8 +38,8 @@ class PullRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
     init {
         // Releasing at or past 100dp snaps the padding to the full screen height. Anything shorter
         // snaps back to 0.
-        pullThreshold = DensityUtils.dp2px(100f, BaseApplication.getInstance()).toFloat()
-        maxPullOffset = DensityUtils.getScreenHeight(BaseApplication.getInstance())* 1.0f
+        pullThreshold = DisplayUtils.convertDp2Pixel(100f, BaseApplication.holder.getInstance()).toFloat()
+        maxPullOffset = DisplayUtils.getScreenHeight(BaseApplication.holder.getInstance())* 1.0f
         animatorSet = AnimatorSet()
     }
 

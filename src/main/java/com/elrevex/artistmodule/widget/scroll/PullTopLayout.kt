@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmelio.commonlibrary.base.BaseApplication
-import utils.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Layout whose height can be set or animated, with opacity tied to height relative to 180dp.
@@ -18,8 +18,8 @@ class PullTopLayout(context: Context, attrs: AttributeSet? ): ConstraintLayout(c
     private var screenHeight = 0
     init {
         animatorSet = AnimatorSet()
-        screenHeight =  DensityUtils.getScreenHeight(BaseApplication.getInstance())
-        maxHeight = DensityUtils.dp2px(180f, BaseApplication.getInstance()).toFloat()
+        screenHeight =  DisplayUtils.getScreenHeight(BaseApplication.holder.getInstance())
+        maxHeight = DisplayUtils.convertDp2Pixel(180f, BaseApplication.holder.getInstance()).toFloat()
     }
 
     companion object{

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import binding.ChatBinding
+import mBinding.ChatBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.dialog.FansSettingDialog
@@ -18,17 +18,17 @@ import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import nm.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pm.g_2
-import share.WechatShareInfo
-import toast.ToastUtils2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.json.JSONObject
+import com.valmelio.commonlibrary.utils.ToastUtils
 import utils.RecyclerViewUtils
 import viewmodel.BBSChatViewModel
 
-class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
+class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
 
     private var viewModel: BBSChatViewModel? = null
     var adapter: ChatMessageAdapter? = null
@@ -43,18 +43,18 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
     var fansSettingDialog:FansSettingDialog?=null
 
     private fun updateLoadState() {
-        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.finishRefresh()
         // totalPage falls back to 0 when the response has none, so any page then counts as the
         // last. For example, totalPage 3 and page 3 passes false.
         if (page >= totalPage) {
-            mBinding.refreshLayout.J(false)
+            mBinding.refreshLayout.setEnableRefresh(false)
         } else {
-            mBinding.refreshLayout.J(true)
+            mBinding.refreshLayout.setEnableRefresh(true)
         }
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         mBinding.refreshLayout.I(true)
         mBinding.refreshLayout.H(true)
         mBinding.refreshLayout.F(0.2f)
@@ -63,19 +63,19 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
     private fun openWebPage(url:String){
         val bundle = Bundle()
         bundle.putString("webUrl",url)
-        navigateTo("/app/WebActivity",bundle)
+        openNewActivity("/app/WebActivity",bundle)
     }
 
     private fun openGroupManager(view: View) {
         val bundle = Bundle()
         bundle.putString("groupID",groupId)
-        navigateTo("/BBSModule/BBSGroupManagerActivity",bundle)
+        openNewActivity("/BBSModule/BBSGroupManagerActivity",bundle)
     }
 
     private fun openPostedList(view:View){
         val bundle = Bundle()
         bundle.putString("groupID",groupId)
-        navigateTo("/BBSModule/BBSPostedActivity",bundle)
+        openNewActivity("/BBSModule/BBSPostedActivity",bundle)
     }
 
 
@@ -92,7 +92,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             // A creator tapping another user's avatar or name calls muteUser. Any other tap opens
             // the artist page directly.
             if(!isMyID && isCreator){
-                showLoading()
+                showLoadingView()
                 viewModel?.muteUser(messages[position].userId?:"",groupId,position)
             }else{
                 openArtistPage(this,messages[position].userId?:"")
@@ -103,7 +103,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             val image = messages[position].picList?.get(0)?:""
             showImagePreview(this,view as ImageView,image)
         }else if(view.id == R.id.btn_love){
-            showLoading()
+            showLoadingView()
             // A likeFlag of "true" means the tap cancels the like, which sends "1". Anything else
             // sends "0".
             val isCancel = "true" == messages[position].likeFlag
@@ -119,7 +119,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             return
         }
         if( "5"==messages[position].categoryType){ //购买订单
-            showLoading()
+            showLoadingView()
             viewModel?.cancelOrder(messages[position].extraInfo?.dealId?: "")
             return
         }
@@ -128,7 +128,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
         bundle.putString("dynamicID",messages[position].id)
         bundle.putString("groupID",groupId)
         bundle.putInt("position",position)
-        navigateTo("/BBSModule/BBSDynamicDetailActivity",bundle)
+        openNewActivity("/BBSModule/BBSDynamicDetailActivity",bundle)
     }
 
     private fun loadMessages() {
@@ -136,11 +136,11 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
     }
 
     fun toggleMute(muted:Boolean,position: Int){
-        showLoading()
+        showLoadingView()
         viewModel?.setMute(!muted,messages[position].userId?:"",groupId)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         //初始化属性
         groupId = intent?.extras?.getString("groupID", "") ?: ""
         groupName = intent?.extras?.getString("groupName", "") ?: ""
@@ -175,7 +175,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
         EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(BBSChatViewModel::class.java)
         viewModel?.errorMessage()?.observe(this) {
-            ToastUtils2.showToast(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             // The refresh layout state is updated after a failed load as well as a successful one.
             updateLoadState()
         }
@@ -201,7 +201,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             updateLoadState()
         }
         viewModel?.likeResult()?.observe(this){
-            hideLoading()
+            dismissLoading()
             if(it.third){
                 if(it.first){
                     likeMessage(this,it.second)
@@ -209,7 +209,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
                     unlikeMessage(this,it.second)
                 }
             }else{
-                ToastUtils2.showToast(applicationContext,"网络不稳定")
+                ToastUtils.showToast(applicationContext,"网络不稳定")
             }
         }
 
@@ -222,18 +222,18 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             //禁用整个群的输入框
             mBinding.btmSendLayout.visibility = View.GONE
             mBinding.btnMore.visibility = View.GONE
-            ToastUtils2.showToast(applicationContext,it)
+            ToastUtils.showToast(applicationContext,it)
         }
         viewModel?.userTalkSettingWithPosition()?.observe(this){
-            hideLoading()
+            dismissLoading()
             showFansSettingDialog(this,it.first,it.second)
         }
         viewModel?.artistPosition()?.observe(this){
-            hideLoading()
+            dismissLoading()
             openArtistPage(this,messages[it].userId?:"")
         }
         viewModel?.muteStatus()?.observe(this){
-            hideLoading()
+            dismissLoading()
             // The second value marks success. On success the open dialog, if any, takes the new
             // status. On failure the toast is chosen by the first value.
             if(it.second){
@@ -243,19 +243,19 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
                 }
             }else{
                 if(it.first){
-                    ToastUtils2.showToast(applicationContext,"禁言失败！")
+                    ToastUtils.showToast(applicationContext,"禁言失败！")
                 }else {
-                    ToastUtils2.showToast(applicationContext,"关闭禁言失败！")
+                    ToastUtils.showToast(applicationContext,"关闭禁言失败！")
                 }
             }
         }
 
         viewModel?.orderCancelResult()?.observe(this){
-            hideLoading()
+            dismissLoading()
             // When the second value is true, the order was already cancelled. Otherwise the first
             // value is formatted into the order detail URL.
             if(it.second){
-                ToastUtils2.showToast(applicationContext,"该订单已被取消")
+                ToastUtils.showToast(applicationContext,"该订单已被取消")
             }else{
                 openWebPage(String.format(Constants.orderDetailUrl(),it.first))
             }
@@ -265,7 +265,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
         loadMessages()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page is raised before loading, because the messageList observer reads page to decide
         // between appending and replacing.
         page++
@@ -284,7 +284,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
             "refresh_item_bbs_dynamic" -> {
                 try {
                     // A null event value leaves onMessageEvent without doing anything.
-                    val webParams = WechatShareInfo(event?.value?:return)
+                    val webParams = JSONObject(event?.value?:return)
                     val newLikeFlag = webParams.getStringValue("likeFlag")
                     val newLikeCount = webParams.getStringValue("likeCount")
                     val newCommentCount = webParams.getStringValue("commentCount")
@@ -332,7 +332,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), g_2 {
         viewModel?.loadUserTalkSetting(UserUtils.getLoginInfo()?.id?:"",groupId)
     }
 
-    override fun inflateBinding(): ChatBinding {
+    override fun createBinding(): ChatBinding {
         return ChatBinding.inflate(layoutInflater)
     }
 }

@@ -2,7 +2,7 @@
 
 package com.elrevex.bbsmodule.view.chat
 
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +10,7 @@ import com.elrevex.bbsmodule.dialog.FansSettingDialog
 import com.elrevex.bbsmodule.entity.UserTalkSettingInfoEntity
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.util.e_2
-import utils.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 点赞完成更新UI,发送通知
@@ -49,7 +49,7 @@ internal fun BBSChatActivity.unlikeMessage(position: Int) {
 internal fun BBSChatActivity.openArtistPage(id: String) {
     val bundle = Bundle()
     bundle.putString("queryUserID", id)
-    ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+    ARouter.getInstance().build("/ArtistModule/ArtistInfoPageActivity").with(bundle).navigation()
 }
 
 /**
@@ -97,7 +97,7 @@ internal fun BBSChatActivity.showFansSettingDialog(
     fansSettingDialog?.setOnUnmuteListener { toggleMute(false, pos) }
     fansSettingDialog?.setOnMuteListener { toggleMute(true, pos) }
     fansSettingDialog?.setOnUserClickListener { openArtistPage(messages[it].userId ?: "") }
-    a_2.a_3(this)
+    XPopup.Builder(this)
         .s(-1)
         .n(false)
         .a(fansSettingDialog)
@@ -129,7 +129,7 @@ internal fun BBSChatActivity.showFansSettingDialog(
  */
 internal fun BBSChatActivity.showImagePreview(imgView: ImageView, url: String) {
     // There is only one image at index 0, so the source-view updater is a no-op.
-    a_2.a_3(this)
+    XPopup.Builder(this)
         .b(imgView, 0, listOf(url), { _, _ -> }, e_2())
         .isShowSaveButton(false)
         .show()

@@ -32,12 +32,12 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.ActivityBBSDynamicDetailBinding
 import databinding.HeadViewBinding
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
-import utils.DateFormatUtils
-import utils.DensityUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.TimeHelp
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodels.CommentViewModel
 
-class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>(), pm.g_2, pm.e_2 {
+class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     private var headBinding: HeadViewBinding? = null
     private var imageAdapter: DynamicDetailImageAdapter? = null
     private var commentAdapter: DynamicDetailCommentAdapter? = null
@@ -52,8 +52,8 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
     /**
      * Pixel sizes are computed once, when the activity is constructed.
      */
-    private val margin  = DensityUtils.dp2px(16f, BaseApplication.getInstance())
-    private val screenWidth = DensityUtils.screenWidth(BaseApplication.getInstance())
+    private val margin  = DisplayUtils.convertDp2Pixel(16f, BaseApplication.holder.getInstance())
+    private val screenWidth = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
 
     private val imageUrls = ArrayList<String>()
     private val commentList = ArrayList<ItemDynamicDetailComment>()
@@ -66,13 +66,13 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
     private var page = 1
     private var pageSize = 20
 
-    override fun E(refreshLayout: nm.f_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         isRefreshing = false
         page++
         loadComments()
     }
 
-    override fun k(refreshLayout: nm.f_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         isRefreshing = true
         page = 1
         loadComments()
@@ -82,7 +82,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         return false
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         dynamicId = intent?.extras?.getString("dynamicID")
         groupId = intent?.extras?.getString("groupID")
         mBinding.btnBack.setOnClickListener {
@@ -115,8 +115,8 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
          * 错误
          */
         viewModel?.errorMessage?.observe(this) {
-            hideLoading()
-            ToastUtils2.show(applicationContext, it)
+            dismissLoading()
+            ToastUtils.showToast(applicationContext, it)
             setRefreshState()
             mBinding.btnSend.isEnabled = true
         }
@@ -156,8 +156,8 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
             } else if (getPage() > 0) {
                 setPage(getPage() - 1)
             }
-            hideLoading()
-            ToastUtils2.show(applicationContext, it)
+            dismissLoading()
+            ToastUtils.showToast(applicationContext, it)
             setRefreshState()
         }
 
@@ -179,7 +179,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
                     // A count of exactly "0" shows the 点赞 label instead of a number.
                     headBinding?.tvLikeCount?.text = if ("0" == like) "点赞" else like
                 } else {
-                    ToastUtils2.show(applicationContext, "点赞失败！")
+                    ToastUtils.showToast(applicationContext, "点赞失败！")
                 }
             } else {
                 if (state.second) {
@@ -190,7 +190,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
                     val like = dynamic?.likeCount ?: "0"
                     headBinding?.tvLikeCount?.text = if ("0" == like) "点赞" else like
                 } else {
-                    ToastUtils2.show(applicationContext, "取消点赞失败！")
+                    ToastUtils.showToast(applicationContext, "取消点赞失败！")
                 }
             }
         }
@@ -199,7 +199,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
          * 删除
          */
         viewModel?.dynamicDeleted?.observe(this) { deleted ->
-            ToastUtils2.show(applicationContext, "已删除！")
+            ToastUtils.showToast(applicationContext, "已删除！")
             // The list position is sent as text, and "-1" is sent when the extra is absent.
             EventBus.getDefault().post(JSInterfaceEvent("delete_bbs_dynamic", intent?.extras?.getInt("position", -1)?.toString() ?: "-1"))
             finish()
@@ -212,7 +212,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
             // A deleted dynamic shows a toast and schedules finish after 200 ms. Nothing else on
             // the page is filled in.
             if ("true" == it?.notExists) {
-                ToastUtils2.show(applicationContext, "该动态已被删除~")
+                ToastUtils.showToast(applicationContext, "该动态已被删除~")
                 handler.postDelayed({
                     finish()
                 }, 200)
@@ -295,7 +295,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
             }
         }
         viewModel?.commentDeleted?.observe(this) {
-            hideLoading()
+            dismissLoading()
             val headerCount = commentAdapter?.headerLayoutCount ?: 0
             // first.third marks a root comment and first.first is its adapter position.
             // first.second is the reply index within that root, and second is the new total
@@ -314,7 +314,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
             headBinding?.tvCommentCount?.text = formatCommentTitle(commentCount)
         }
         viewModel?.commentTopState?.observe(this) {
-            hideLoading()
+            dismissLoading()
             if (it.first) {
                 val headerCount = commentAdapter?.headerLayoutCount ?: 0
                 commentList[it.second - headerCount].istop = "1"
@@ -410,7 +410,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
 
     private fun setDynamicDetailInfo(dynamic: BBSDynamicDetailEntity?) {
         if ("true" == dynamic?.notExists) {
-            ToastUtils2.show(applicationContext, "该动态已被删除~")
+            ToastUtils.showToast(applicationContext, "该动态已被删除~")
             handler.postDelayed({
                 finish()
             }, 200)
@@ -482,7 +482,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
             .D0(head.ivAvatar)
         head.tvNickname.text = userName
         val time = dynamic?.createTimestamp ?: 0L
-        head.tvCreateTime.text = DateFormatUtils.format(time)
+        head.tvCreateTime.text = TimeHelp.format(time)
 
         head.tvDynamicContent.visibility = if (TextUtils.isEmpty(dynamic?.text)) View.GONE else View.VISIBLE
         head.tvDynamicContent.setContent(dynamic?.text ?: "")
@@ -507,8 +507,8 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         com.bumptech.glide.b_2.w(this)
             .b()
             .M0(imgUrl)
-            .A0(object : ma.c_2<Bitmap>(){
-                override fun onResourceReady(resource: Bitmap, transition: na.d_2<in Bitmap>?) {
+            .A0(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>(){
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     // 按图片宽高比计算单图显示尺寸
                     var w = 0f
                     var h = 0f
@@ -541,7 +541,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
                 }
             })
         head.imgOnly.setOnClickListener {
-            am.a_2.a_3(this@BBSDynamicDetailActivity)
+            com.lxj.xpopup.XPopup.Builder(this@BBSDynamicDetailActivity)
                 .b(head.imgOnly, 0, listOf(imgUrl),
                     { popupView, pos -> }, com.lxj.xpopup.util.e_2())
                 .setLongPressListener { popupView, pos ->
@@ -566,7 +566,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
 
         val imgs = imageUrls
         imageAdapter?.setOnItemClickListener { adapter, view, position ->
-            am.a_2.a_3(this@BBSDynamicDetailActivity)
+            com.lxj.xpopup.XPopup.Builder(this@BBSDynamicDetailActivity)
                 .b(view.findViewById<ImageView>(R.id.item_img), position, imgs,
                     { popupView, pos ->
                         val imgView = headBinding?.imgRecyclerView?.getChildAt(pos) as ConstraintLayout
@@ -604,7 +604,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         val comment = mBinding.inputComment.text.toString()
         // Only zero-length text is rejected here.
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils2.show(applicationContext, "请输入评论内容！")
+            ToastUtils.showToast(applicationContext, "请输入评论内容！")
             return
         }
         viewModel?.sendComment(comment, dynamicId ?: "")
@@ -615,9 +615,9 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
     private fun showDeleteConfirmDialog() {
         val dynamic = viewModel?.dynamicDetail?.value
         val dialog = CommonPromptDialog(this)
-        am.a_2.a_3(this)
-            .q(DensityUtils.dp2px(300f,
-                BaseApplication.getInstance().applicationContext).toInt())
+        com.lxj.xpopup.XPopup.Builder(this)
+            .q(DisplayUtils.convertDp2Pixel(300f,
+                BaseApplication.holder.getInstance().applicationContext).toInt())
             .p(true)
             .a(dialog)
             .show()
@@ -696,7 +696,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
                 loginUserIsSelf
             )
         }
-        am.a_2.a_3(this@BBSDynamicDetailActivity)
+        com.lxj.xpopup.XPopup.Builder(this@BBSDynamicDetailActivity)
             .s(ViewGroup.LayoutParams.MATCH_PARENT)
             .n(false)
             .h(true)
@@ -733,7 +733,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         position: Int,
         subPosition: Int
     ) {
-        showLoading()
+        showLoadingView()
         val headerViewCount = commentAdapter?.headerLayoutCount ?: 0
         if (isParent) {
             viewModel?.deleteComment(commentList[position - headerViewCount]._id ?: "", position, true, position)
@@ -746,19 +746,19 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
     }
 
     private fun onBtnTopClickListener(isParent: Boolean, position: Int) {
-        showLoading()
+        showLoadingView()
         val headerViewCount = commentAdapter?.headerLayoutCount ?: 0
         viewModel?.commentTop(commentList[position - headerViewCount]._id ?: "", isParent, position)
     }
 
     fun setCommentTopAt(isParent: Boolean, position: Int) {
-        showLoading()
+        showLoadingView()
         val headerViewCount = commentAdapter?.headerLayoutCount ?: 0
         viewModel?.commentTop(commentList[position - headerViewCount]._id ?: "", isParent, position)
     }
 
     fun deleteRootComment(position: Int) {
-        showLoading()
+        showLoadingView()
         val headerViewCount = commentAdapter?.headerLayoutCount ?: 0
         viewModel?.deleteComment(commentList[position - headerViewCount]._id ?: "", position, true, position)
     }

@@ -23,7 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 private fun BBSDynamicDetailActivity.fetchImage(imgUrl: String) {
     // The application context keeps this load from being cancelled when the activity stops, so a
@@ -92,7 +92,7 @@ private fun BBSDynamicDetailActivity.saveToLocalAlbum(bitmap: Bitmap) {
         //保存文件到图库
         scanFile(this, file)
         Handler(Looper.getMainLooper()).post {
-            ToastUtils2.show(applicationContext, "已保存到相册！")
+            ToastUtils.showToast(applicationContext, "已保存到相册！")
         }
     }.start()
 }
@@ -118,23 +118,23 @@ fun BBSDynamicDetailActivity.resetInputView(hide: Boolean) {
 }
 
 fun BBSDynamicDetailActivity.initRefreshLayout() {
-    mBinding.refreshLayout.J(true)
-    mBinding.refreshLayout.G(false)
-    mBinding.refreshLayout.N(this)
-    mBinding.refreshLayout.M(this)
+    mBinding.refreshLayout.setEnableRefresh(true)
+    mBinding.refreshLayout.setEnableLoadMore(false)
+    mBinding.refreshLayout.setOnRefreshListener(this)
+    mBinding.refreshLayout.setOnLoadMoreListener(this)
 }
 
 fun BBSDynamicDetailActivity.resetRefreshLayout() {
-    mBinding.refreshLayout.r()
-    mBinding.refreshLayout.m()
+    mBinding.refreshLayout.finishRefresh()
+    mBinding.refreshLayout.finishLoadMore()
     // The comparison is >= so a page past the end still takes the last-page branch, e.g. page 1
     // with totalPage 0.
     if (page >= totalPage) {
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.q()
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
     } else {
-        mBinding.refreshLayout.G(true)
-        mBinding.refreshLayout.L(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setNoMoreData(false)
     }
 }
 

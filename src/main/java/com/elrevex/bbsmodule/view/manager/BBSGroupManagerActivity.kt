@@ -1,5 +1,6 @@
 package com.elrevex.bbsmodule.view.manager
 
+import com.valmelio.resourcelib.ext.addUrlTimeParams
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -21,11 +22,10 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.BbsGroupManagerBinding
 import databinding.ShareOwnPageBinding
 import helper.GroupShareHelper
-import popup.XPopup
-import router.RouterHelper
-import toast.ToastUtils
-import util.DensityUtils
-import util.ImageUrlHelper
+import com.lxj.xpopup.XPopup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import util.ShareHelper
 
 class BBSGroupManagerActivity :
@@ -49,7 +49,7 @@ class BBSGroupManagerActivity :
             bundle.putString("specialId", groupId)
             bundle.putString("specialName", it.groupName)
             bundle.putBoolean("isSubscribeAlbum", true)
-            RouterHelper.getInstance()
+            ARouter.getInstance()
                 .build("/ChatModule/SendMoreActivity")
                 .with(bundle)
                 .navigation()
@@ -232,11 +232,11 @@ class BBSGroupManagerActivity :
         val shareView = ShareOwnPageBinding.inflate(layoutInflater)
         shareView.ivCover.loadImage(
             groupManagerInfo?.groupUserInfo?.bg_wall_img_url?.firstOrNull(),
-            roundedCorners = DensityUtils.dpToPx(10F, applicationContext).toInt()
+            roundedCorners = DisplayUtils.convertDp2Pixel(10F, applicationContext).toInt()
         )
         shareView.ivAvatar.loadImage(
             groupManagerInfo?.groupUserInfo?.avatarurl,
-            roundedCorners = DensityUtils.dpToPx(36.5F, applicationContext).toInt()
+            roundedCorners = DisplayUtils.convertDp2Pixel(36.5F, applicationContext).toInt()
         )
         shareView.tvNickname.text = groupManagerInfo?.groupUserInfo?.nickname
         shareView.tvIntro.text = StringBuilder()
@@ -342,7 +342,7 @@ class BBSGroupManagerActivity :
             }
         } else {
             this.platform?.let {
-                val link = ImageUrlHelper.buildShareUrl(share.link)
+                val link = share.link.addUrlTimeParams()
                 val shareParams = ShareParams(
                     share.title,
                     link,

@@ -1,6 +1,7 @@
 package com.elrevex.bbsmodule.view.manager
 
-import storage.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,10 +9,10 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
-import compress.CompressListener
-import network.AnalyticsTracker
-import network.ApiResponse
+import androidx.lifecycle.MutableLiveData
+import top.zibin.luban.OnCompressListener
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -25,22 +26,21 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
-import target.ImageTarget
-import transition.ImageTransition
-import urls.ImageUrlHelper
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 群管理的view-model
  */
 class BBSGroupManagerViewModel : ViewModel() {
 
-    val messageLiveData = s_2<String>()
-    val groupManagerInfoLiveData = s_2<GroupManagerInfoEntity>()
-    val userStatusLiveData = s_2<Pair<Boolean, Boolean>>()
-    val muteStatusLiveData = s_2<Pair<Boolean, Boolean>>()
-    val weiboShareLiveData = s_2<Triple<android.util.Pair<String, String>, String, ByteArray>>()
-    val shareInfoLiveData = s_2<Triple<Share, Bitmap, Int>>()
-    val qrCodeLiveData = s_2<Bitmap>()
+    val messageLiveData = MutableLiveData<String>()
+    val groupManagerInfoLiveData = MutableLiveData<GroupManagerInfoEntity>()
+    val userStatusLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    val muteStatusLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    val weiboShareLiveData = MutableLiveData<Triple<android.util.Pair<String, String>, String, ByteArray>>()
+    val shareInfoLiveData = MutableLiveData<Triple<Share, Bitmap, Int>>()
+    val qrCodeLiveData = MutableLiveData<Bitmap>()
 
 
     fun downloadWeiboShareImg(
@@ -49,11 +49,11 @@ class BBSGroupManagerViewModel : ViewModel() {
             des: String,
             link: String
     ) {
-        loadHeadImage(ImageUrlHelper.getImageUrl(imgUrl)) {
-            compressImage(BaseApplication.getInstance(), it) {
+        loadHeadImage(imgUrl.addUrlZipParams()) {
+            compressImage(BaseApplication.holder.getInstance(), it) {
                 // A failed compression emits nothing; the share is dropped without a message.
                 if (it == null) return@compressImage
-                weiboShareLiveData.l(Triple(android.util.Pair(title, des), link, it))
+                weiboShareLiveData.postValue(Triple(android.util.Pair(title, des), link, it))
             }
         }
     }
@@ -70,7 +70,7 @@ class BBSGroupManagerViewModel : ViewModel() {
                 if (it == null) return@compressImage
                 // The compressed bytes are decoded again, so the emitted Bitmap is the reduced
                 // image, not the one Glide loaded.
-                shareInfoLiveData.l(Triple(shareInfo, BitmapFactory.decodeByteArray(it, 0, it.size), type))
+                shareInfoLiveData.postValue(Triple(shareInfo, BitmapFactory.decodeByteArray(it, 0, it.size), type))
             }
         }
     }
@@ -80,14 +80,14 @@ class BBSGroupManagerViewModel : ViewModel() {
      * 加载头像
      */
     private fun loadHeadImage(url: String, callback: (String) -> Unit) {
-        Glide.with(BaseApplication.getInstance()).b().M0(url).A0(
-                object : ImageTarget<Bitmap>() {
+        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(url).into(
+                object : CustomTarget<Bitmap>() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
 
                     override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ImageTransition<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                     ) {
                         // The PNG is written on a new thread, so callback, and everything chained
                         // from it, runs off the main thread.
@@ -100,7 +100,7 @@ class BBSGroupManagerViewModel : ViewModel() {
                         // On load failure the bundled default head image is saved instead, so the
                         // share still proceeds with a placeholder avatar.
                         val resource = BitmapFactory.decodeResource(
-                                BaseApplication.getInstance().resources,
+                                BaseApplication.holder.getInstance().resources,
                                 R.mipmap.ic_default_head_img
                         )
                         saveShareBitmapAsync(resource, callback)
@@ -116,47 +116,47 @@ class BBSGroupManagerViewModel : ViewModel() {
      */
     fun compressImage(context: Context, path: String, callback: (ByteArray?) -> Unit) {
         top.zibin.luban.Luban.with(context)
-                .l(path)
-                .i(18)
-                .n(CacheDirUtils.getDirPath(context, "/share/zip/"))
-                .h { !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
-                .m(ImageCompressCallback(path, callback)).j()
+                .load(path)
+                .ignoreBy(18)
+                .setTargetDir(zipImgPathDir(context, "/share/zip/"))
+                .filter { !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
+                .setCompressListener(ImageCompressCallback(path, callback)).launch()
     }
 
 
     /** 获取群管理设置 */
     fun fetchGroupManagerInfo(groupID: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
                 "BBS-群组聊天-获取指定群的群管理相关设置信息",
                 mapOf(
                         "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
                         "access_userid" to UserUtils.getLoginInfo()?.id,
                         "groupId" to groupID
                 )
-        ) { d: ApiResponse ->
+        ) { d: LogicResult ->
             if (d.isSuccess()) {
                 try {
                     val type = object : TypeToken<GroupManagerInfoEntity>() {}.type
                     val entity: GroupManagerInfoEntity? =
                             Gson().fromJson(d.data?.toString() ?: "", type)
-                    groupManagerInfoLiveData.l(
+                    groupManagerInfoLiveData.postValue(
                             entity
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    messageLiveData.l("网络不稳定")
+                    messageLiveData.postValue("网络不稳定")
                 }
             } else {
                 // On failure the server's data text is shown; the fallback message is used only
                 // when data is null.
-                messageLiveData.l(d.data?.toString() ?: "网络不稳定")
+                messageLiveData.postValue(d.data?.toString() ?: "网络不稳定")
             }
         }
     }
 
     /** 修改消息免打扰 */
     fun updateMessageDisturb(groupID: String, status: Boolean) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
                 "BBS-群组聊天-群管理-消息免打扰设置",
                 mapOf(
                         "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -164,27 +164,27 @@ class BBSGroupManagerViewModel : ViewModel() {
                         "groupId" to groupID,
                         "userStatus" to if (status) "1" else "0"
                 )
-        ) { apiResponse: ApiResponse ->
+        ) { apiResponse: LogicResult ->
             if (apiResponse.isSuccess()) {
                 try {
                     // first is the requested state; second is true only when data prints exactly
                     // "true", so null data ("null") or "1" gives false.
-                    userStatusLiveData.l(
+                    userStatusLiveData.postValue(
                             Pair(status, "true" == apiResponse.data.toString())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    messageLiveData.l("网络不稳定")
+                    messageLiveData.postValue("网络不稳定")
                 }
             } else {
-                messageLiveData.l(apiResponse.data?.toString() ?: "网络不稳定")
+                messageLiveData.postValue(apiResponse.data?.toString() ?: "网络不稳定")
             }
         }
     }
 
     /** 修改发言状态 */
     fun updateGroupMute(groupID: String, status: Boolean) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
                 "BBS-群组聊天-群管理-全员禁止&允许发帖和评论",
                 mapOf(
                         "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
@@ -192,18 +192,18 @@ class BBSGroupManagerViewModel : ViewModel() {
                         "groupId" to groupID,
                         "muteStatus" to if (status) "1" else "0"
                 )
-        ) { apiResponse: ApiResponse ->
+        ) { apiResponse: LogicResult ->
             if (apiResponse.isSuccess()) {
                 try {
-                    muteStatusLiveData.l(
+                    muteStatusLiveData.postValue(
                             Pair(status, "true" == apiResponse.data.toString())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    messageLiveData.l("网络不稳定")
+                    messageLiveData.postValue("网络不稳定")
                 }
             } else {
-                messageLiveData.l(apiResponse.data?.toString() ?: "网络不稳定")
+                messageLiveData.postValue(apiResponse.data?.toString() ?: "网络不稳定")
             }
         }
     }
@@ -212,10 +212,10 @@ class BBSGroupManagerViewModel : ViewModel() {
      * 压缩监听器
      */
     private class ImageCompressCallback(val path: String, val callback: (ByteArray?) -> Unit) :
-            CompressListener {
+            OnCompressListener {
         override fun onStart() {}
 
-        override fun onCompressSuccess(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             Log.e("devlog", "压缩前路径：$path")
             Log.e("devlog", "压缩后路径：${file?.absolutePath}")
             Log.e("devlog", "压缩后文件大小：${file?.length()}")
@@ -229,7 +229,7 @@ class BBSGroupManagerViewModel : ViewModel() {
             callback(file.readBytes())
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             callback(null)
         }
     }
@@ -242,7 +242,7 @@ class BBSGroupManagerViewModel : ViewModel() {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val dir = StringBuilder()
-                .append(BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath)
+                .append(BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath)
                 .append("/share/").toString()
         // The millisecond timestamp gives each call its own file name; nothing here deletes old
         // files.
@@ -272,23 +272,23 @@ class BBSGroupManagerViewModel : ViewModel() {
      * 生成二维码
      */
     fun createQrCode(address: String) {
-        AnalyticsTracker.request(
+        LogicRouter.asynExecute(
                 "二维码-创建一张好看的二维码呢",
                 mapOf("content" to address)
         ) {
             if (it.isSuccess()) {
                 try {
-                    qrCodeLiveData.l(
+                    qrCodeLiveData.postValue(
                             it.data as Bitmap
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    qrCodeLiveData.l(
+                    qrCodeLiveData.postValue(
                             null
                     )
                 }
             } else {
-                qrCodeLiveData.l(
+                qrCodeLiveData.postValue(
                         null
                 )
             }

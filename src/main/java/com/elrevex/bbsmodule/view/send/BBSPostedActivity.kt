@@ -21,12 +21,12 @@ import ef.PublishImgAdapter
 import gl.UploadTaskManager
 import ll.ImgItemTouchCallback
 import org.greenrobot.eventbus.EventBus
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import ve.BBSPostedBinding
 import ve.HeadViewPublishBinding
 import ve.HeadViewVideoBinding
-import vw.JsonArray
-import vw.WechatShareInfo
+import org.json.JSONArray
+import org.json.JSONObject
 
 class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
 
@@ -64,7 +64,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         return BBSPostedBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mViewBinding.ivBack.setOnClickListener { onBackPressed() }
         headViewBinding = HeadViewPublishBinding.inflate(layoutInflater)
 
@@ -175,7 +175,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         // Any toast message from the view model also ends the loading state.
         viewModel?.toastMsg?.observe(this, {
             dismissLoading()
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 applicationContext, it
             )
         })
@@ -208,7 +208,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
             setLoadingState(
                 false
             )
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 applicationContext, errorMsg
             )
         })
@@ -223,7 +223,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
                     it, processing = false, error = true
                 )
             }
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 applicationContext, errorMsg
             )
         })
@@ -266,7 +266,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
                     it
                 )
             }
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 applicationContext, msg
             )
         })
@@ -298,14 +298,14 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         viewModel?.publishResult?.observe(this, { status ->
             dismissLoading()
             if (status.first) {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     applicationContext, status.second
                 )
                 EventBus.getDefault()
                     .post(JSInterfaceEvent("refresh_bbs_chat_msg"))
                 finish()
             } else {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     applicationContext, status.second
                 )
                 //如果提交失败，则设置提交按钮为可用状态
@@ -336,7 +336,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
             window
         )
         if (uploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         // 从相册选择图片
@@ -352,7 +352,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         // 拍照
 
         if (uploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
 
@@ -407,7 +407,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
             window
         )
         if (uploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             mViewBinding.tvPublish
                 .isEnabled = true
             return
@@ -416,14 +416,14 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         // Publishing needs text, a finished video upload (videoInfo is only set once the upload
         // completes), or at least one image.
         if (TextUtils.isEmpty(text) && TextUtils.isEmpty(videoInfo?.first) && imgDataList.size < 1) {
-            ToastUtils2.show(applicationContext, "请填写发帖的信息")
+            ToastUtils.showToast(applicationContext, "请填写发帖的信息")
             //如果提交失败，则设置提交按钮为可用状态
             mViewBinding.tvPublish
                 .isEnabled = true
             return
         }
-        showLoading()
-        val json = WechatShareInfo()
+        showLoadingView()
+        val json = JSONObject()
 
         json.put(
             "text", text
@@ -441,7 +441,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         // picList is only sent when images exist, so a text-only or video post carries no such
         // key.
         if (imgDataList.size > 0) {
-            val picArray = JsonArray()
+            val picArray = JSONArray()
             imgDataList.forEach {
                 picArray.add(it)
             }
@@ -522,7 +522,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
      */
     private fun onPickVideoClick(view: View) {
         if (uploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         pickVideo(this, 1, true)
@@ -532,11 +532,11 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         extractVideoCover(
             this, videoPath, { bitmap ->
                 if (uploading) {
-                    ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+                    ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
                     return@extractVideoCover
                 }
                 if (bitmap == null) {
-                    ToastUtils2.show(applicationContext, "视频截帧失败！")
+                    ToastUtils.showToast(applicationContext, "视频截帧失败！")
                     return@extractVideoCover
                 }
                 uploading = true

@@ -29,9 +29,9 @@ import gl.VideoPlayerManager
 import java.io.File
 import ll.ImageViewerLoader
 import qk.TipDialogFragment
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import ve.HeadViewVideoBinding
-import w8.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun BBSPostedActivity.setSendButtonsEnabled(enabled: Boolean) {
     getBinding().tvSend.isEnabled = enabled
@@ -69,7 +69,7 @@ fun BBSPostedActivity.showImagePreview(url: String) {
     val async: ArrayList<String> = arrayListOf(url)
     bundle.putStringArrayList("imgList", async)
     bundle.putInt("imgIndex", 0)
-    RouterHelper.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
+    ARouter.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
 }
 
 fun BBSPostedActivity.openPictureSelector(
@@ -99,8 +99,8 @@ fun BBSPostedActivity.openPictureSelector(
             .setMaxSelectNum(maxSelectCount)
             .setEditMediaInterceptListener(
                 EditMediaInterceptor(
-                    CacheDirUtils.getSandboxPath(BaseApplication.getInstance().applicationContext),
-                    CacheDirUtils.buildCropOptions(BaseApplication.getInstance().applicationContext)
+                    CacheDirUtils.getSandboxPath(BaseApplication.holder.getInstance().applicationContext),
+                    CacheDirUtils.buildCropOptions(BaseApplication.holder.getInstance().applicationContext)
                 )
             )
             .setRecordAudioInterceptListener { _, _ -> }
@@ -134,7 +134,7 @@ fun BBSPostedActivity.showBigPicture(position: Int, imageView: ImageView, dataLi
         imageList.removeAt(0)
         index--
     }
-    am.a_2.a_3(this)
+    com.lxj.xpopup.XPopup.Builder(this)
         .m(true)
         .p(true)
         .b(imageView, index, imageList, { popupView, popupIndex ->
@@ -195,7 +195,7 @@ fun BBSPostedActivity.chooseUploadVideo() {
         if ((duration >= 15 * 1000 && duration <= 120 * 60 * 1000) && (fileSize == null || fileSize <= 2L * 1024 * 1024 * 1024)) {
             this.onVideoSelected(videoFile?.absolutePath ?: "")
         } else {
-            ToastUtils2.show(this, "上传视频的大小时长限制15秒~2小时,最大限制为2g")
+            ToastUtils.showToast(this, "上传视频的大小时长限制15秒~2小时,最大限制为2g")
         }
     }
 }
@@ -216,7 +216,7 @@ fun BBSPostedActivity.showCameraOrAlbumDialog(title: String, type: Int, maxSelec
         }, {
             checkPermission(false, type, maxSelectCount, callBack)
         })
-        am.a_2.a_3(BaseApplication.getInstance().applicationContext)
+        com.lxj.xpopup.XPopup.Builder(BaseApplication.holder.getInstance().applicationContext)
             .j(false)
             .a(dialog)
             .show()
@@ -240,10 +240,10 @@ fun BBSPostedActivity.checkPermission(isCamera: Boolean, type: Int, maxSelectCou
                 this.openPictureSelector(isCamera, type, maxSelectCount, callBack)
             }
             1 -> {
-                ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                ToastUtils.showToast(BaseApplication.holder.getInstance().applicationContext, "未允许该功能所需权限！")
             }
             2 -> {
-                ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(BaseApplication.holder.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -256,7 +256,7 @@ fun BBSPostedActivity.extractVideoFrame(videoPath: String, callBack: (result: Bi
     // 200 becomes 200,000 µs. With the cover hidden, the current playback position is used
     // instead. OPTION_CLOSEST takes the exact frame rather than the nearest sync frame.
     val bitmap = retriever.getFrameAtTime((if (true == this.headVideoBinding?.videoController?.isCoverHidden())
-        VideoPlayerManager.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+        VideoPlayerManager.getInstance(BaseApplication.holder.getInstance()).getCurrentPosition() else 200) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
     callBack.invoke(bitmap)
 }
 
@@ -265,7 +265,7 @@ fun BBSPostedActivity.setUploadDialogVisible(visible: Boolean) {
         // Any previous dialog is dismissed before it is replaced, so only one stays open.
         this.uploadDialog?.dismiss()
         this.uploadDialog = CommonUploadDialog(this)
-        am.a_2.a_3(this).h(false).g(false).a(this.uploadDialog).show()
+        com.lxj.xpopup.XPopup.Builder(this).h(false).g(false).a(this.uploadDialog).show()
         uploadDialog?.updateProgress(26f, 4f)
     } else {
         this.uploadDialog?.dismiss()

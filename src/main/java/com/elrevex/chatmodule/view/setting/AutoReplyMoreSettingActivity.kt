@@ -77,7 +77,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
         initSubscribeChatLayout()
         initUpdateChatLayout()
         mBinding.firstChatInputView.findViewById<View>(R.id.top_layout).requestFocus()
-        initCamera(this)
+        initCamera()
         return true
     }
 
@@ -120,28 +120,28 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             } else if (it.second.second != null) {        //图片上传成功，获取图片信息后再通知后台
                 // An image is only reported after its dimensions are known, so the server call
                 // happens inside the image info callback instead of here.
-                viewModel?.getImageInfo(it.first.first.absolutePath, initDataImageCallback(this, it))
+                viewModel?.getImageInfo(it.first.first.absolutePath, CreateAutoReplyMsgWithSize(this, it))
             }
         }
 
         viewModel?.uploadErrorObs()?.observe(this) {
-            uploadErrorCallback(it)
+            IgnoreStringCallback(it)
         }
 
         viewModel?.progressForUploadObs()?.observe(this) {
-            progressCallback(it)
+            IgnoreFloatCallback(it)
         }
 
         viewModel?.createAutoMsgObs()?.observe(this) {
-            createAutoMsgCallback(it)
+            InvokePairCallback(it)
         }
 
         viewModel?.createAutoAudioMsgObs()?.observe(this) {
-            createAutoAudioMsgCallback(it)
+            UploadTripleCallback(it)
         }
 
         viewModel?.createAutoImageMsgObs()?.observe(this) {
-            createAutoImageMsgCallback(it)
+            SendTripleCallback(it)
         }
 
         viewModel?.errorMsg()?.observe(this) {
@@ -232,10 +232,10 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
         mBinding.firstChatInputView.titleName(if (isSubscribeAlbum) "我想对首次观看我的主页的Ta说：" else "我想对进入频道的Ta说：")
         mBinding.firstChatInputView.setFaceLayoutID(R.id.chat_first_chat_face_layout)
         mBinding.firstChatInputView.registerOnBtnRecordClickListener {
-            checkRecordPermission(this, initViewsChatLayoutRecordCallback(this, it))
+            checkRecordPermission(ViewsVoiceUploadCallback(this, it))
         }
         mBinding.firstChatInputView.registerOnBtnImgClickListener {
-            checkPermission(this, false, 0, null, initViewsChatLayoutImgCallback(this, it))
+            checkPermission(false, 0, null, ViewsImageUploadCallback(this, it))
         }
         // The fourth argument selects the list: 1 for this view, 2 and 3 for the others. Text
         // replies pass no file, URL or size, so those slots are 0 or null.
@@ -252,7 +252,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
                 // when pos is out of range.
                 val listData = viewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
                 if (listData.first.size > pos) {
-                    showConfirmDeleteDialog(initViewsChatLayoutDeleteCallback(this, listData, pos, it, item))
+                    showConfirmDeleteDialog(ViewsDeleteAction(this, listData, pos, it, item))
                 }
             }
         }
@@ -303,11 +303,11 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
         mBinding.secondChatInputView.titleName(if (isSubscribeAlbum) "我想对订阅我的会员说：" else "我想对购买我PASS的Ta说：")
         mBinding.secondChatInputView.setFaceLayoutID(R.id.chat_second_chat_face_layout)
         mBinding.secondChatInputView.registerOnBtnRecordClickListener {
-            checkRecordPermission(this, initSubscribeChatLayoutRecordCallback(this, it))
+            checkRecordPermission(SubscribeVoiceUploadCallback(this, it))
 
         }
         mBinding.secondChatInputView.registerOnBtnImgClickListener {
-            checkPermission(this, false, 0, null, initSubscribeChatLayoutImgCallback(this, it))
+            checkPermission(false, 0, null, SubscribeImageUploadCallback(this, it))
         }
         mBinding.secondChatInputView.registerOnBtnTextClickListener { str, callback ->
             viewModel?.createAutoReplyMsg(getUserLoginInfo()?.id
@@ -319,7 +319,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             getUserLoginInfo()?.let {
                 val listData = viewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
                 if (listData.second.size > pos) {
-                    showConfirmDeleteDialog(initSubscribeChatLayoutDeleteCallback(this, listData, pos, it, item))
+                    showConfirmDeleteDialog(SubscribeDeleteAction(this, listData, pos, it, item))
                 }
             }
         }
@@ -369,11 +369,11 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
         mBinding.thirdChatInputView.titleName("更新了作品，我这样和Ta说：")
         mBinding.thirdChatInputView.setFaceLayoutID(R.id.chat_third_chat_face_layout)
         mBinding.thirdChatInputView.registerOnBtnRecordClickListener {
-            checkRecordPermission(this, initUpdateChatLayoutRecordCallback(this, it))
+            checkRecordPermission(UpdateVoiceUploadCallback(this, it))
 
         }
         mBinding.thirdChatInputView.registerOnBtnImgClickListener {
-            checkPermission(this, false, 0, null, initUpdateChatLayoutImgCallback(this, it))
+            checkPermission(false, 0, null, UpdateImageUploadCallback(this, it))
         }
         mBinding.thirdChatInputView.registerOnBtnTextClickListener { str, callback ->
             viewModel?.createAutoReplyMsg(getUserLoginInfo()?.id
@@ -387,7 +387,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             getUserLoginInfo()?.let {
                 val listData = viewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
                 if (listData.third.size > pos) {
-                    showConfirmDeleteDialog(initUpdateChatLayoutDeleteCallback(this, listData, pos, it, item))
+                    showConfirmDeleteDialog(UpdateDeleteAction(this, listData, pos, it, item))
                 }
             }
         }
@@ -465,10 +465,10 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
 
     private fun showConfirmDeleteDialog(callBack: (() -> Unit)) {
         val c = CommonPromptDialog(this)
-        c.registerOnSureClickListener(confirmDeleteSureCallback)
+        c.registerOnSureClickListener(ConfirmDeleteNoOpAction)
         // The delete action runs only from the menu's confirm button. The plain sure button gets a
         // separate callback.
-        c.registerOnMenuSureClickListener(showConfirmDeleteMenuSureCallback(callBack))
+        c.registerOnMenuSureClickListener(ConfirmDeleteCallback(callBack))
         // The dialog width is capped at 300dp, converted to pixels for the current screen density.
         XPopup.Builder(this)
                 .maxWidth(DisplayUtils.convertDp2Pixel(300f, BaseApplication.getInstance().applicationContext).toInt())
@@ -521,7 +521,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             return
         }
         // The listener receives the icon's animation so it can follow the playback state.
-        AudioPlayManager.getInstance().startPlay(BaseApplication.getInstance(), audioUri, audioPlayListener(mAnimationDrawable))
+        AudioPlayManager.getInstance().startPlay(BaseApplication.getInstance(), audioUri, AutoReplyPlayListener(mAnimationDrawable))
     }
 
 

@@ -118,7 +118,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
             mBinding.thirdChatInputView.setAutoReplyList(it.third)
 
             Handler(Looper.getMainLooper()).postDelayed({
-                Log.e("xiang", "列表是：" + Gson().toJson(mBinding.firstChatInputView.autoReplyList))
+                Log.e("xiang", "列表是：" + Gson().toJson(mBinding.firstChatInputView.getAutoReplyList()))
             }, 2000)
         }
         // Deletes are routed by the face layout id set in each init method, so the three ids must
@@ -134,20 +134,20 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
         viewModel?.downloadVoiceObs()?.observe(this) {
             when (it.second.first) {
                 1 -> {
-                    val list = mBinding.firstChatInputView.autoReplyList
+                    val list = mBinding.firstChatInputView.getAutoReplyList()
                     // Guards against a list that has shrunk since the download started.
                     if (list.size <= it.second.second) return@observe
                     list[it.second.second].soundElem?.localPath = it.first
                     onClickAudio(it.second.third, list[it.second.second])
                 }
                 2 -> {
-                    val list = mBinding.secondChatInputView.autoReplyList
+                    val list = mBinding.secondChatInputView.getAutoReplyList()
                     if (list.size <= it.second.second) return@observe
                     list[it.second.second].soundElem?.localPath = it.first
                     onClickAudio(it.second.third, list[it.second.second])
                 }
                 3 -> {
-                    val list = mBinding.thirdChatInputView.autoReplyList
+                    val list = mBinding.thirdChatInputView.getAutoReplyList()
                     if (list.size <= it.second.second) return@observe
                     list[it.second.second].soundElem?.localPath = it.first
                     onClickAudio(it.second.third, list[it.second.second])
@@ -215,7 +215,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
                 // A stale index after a refresh is ignored rather than deleting a different item.
                 if (value.first.size <= index) return@registerOnItemDeleteClickListener
                 showConfirmDeleteDialog {
-                    viewModel?.deleteAutoReplyMsg(userInfo.id, userInfo.tokens.access_token, value.first[index].msgID ?: "", msgId, index)
+                    viewModel?.deleteMsgByID(value.first[index].msgID ?: "", userInfo.id, userInfo.tokens.access_token, index, msgId)
                 }
             }
         }
@@ -224,7 +224,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
         // under amber/audio, else download. The trailing 1 routes the download result back to this
         // list. A null localPath becomes "", which never exists.
         mBinding.firstChatInputView.registerOnPlayAudioListener { msgId, index, anim ->
-            val list = mBinding.firstChatInputView.autoReplyList
+            val list = mBinding.firstChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnPlayAudioListener
             val localPath = list[index].soundElem?.localPath?: ""
 
@@ -247,7 +247,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
 
         // Playback is stopped so audio does not keep running behind the editor activity.
         mBinding.firstChatInputView.registerOnEditTextContentListener { index, _ ->
-            val list = mBinding.firstChatInputView.autoReplyList
+            val list = mBinding.firstChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnEditTextContentListener
 
             val bundle = Bundle()
@@ -294,13 +294,13 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
             if (value != null) {
                 if (value.second.size <= index) return@registerOnItemDeleteClickListener
                 showConfirmDeleteDialog {
-                    viewModel?.deleteAutoReplyMsg(userInfo.id, userInfo.tokens.access_token, value.second[index].msgID ?: "", msgId, index)
+                    viewModel?.deleteMsgByID(value.second[index].msgID ?: "", userInfo.id, userInfo.tokens.access_token, index, msgId)
                 }
             }
         }
 
         mBinding.secondChatInputView.registerOnPlayAudioListener { msgId, index, anim ->
-            val list = mBinding.secondChatInputView.autoReplyList
+            val list = mBinding.secondChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnPlayAudioListener
             val localPath = list[index].soundElem?.localPath?: ""
 
@@ -321,7 +321,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
         }
 
         mBinding.secondChatInputView.registerOnEditTextContentListener { index, _ ->
-            val list = mBinding.secondChatInputView.autoReplyList
+            val list = mBinding.secondChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnEditTextContentListener
 
             val bundle = Bundle()
@@ -370,13 +370,13 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
             if (value != null) {
                 if (value.third.size <= index) return@registerOnItemDeleteClickListener
                 showConfirmDeleteDialog {
-                    viewModel?.deleteAutoReplyMsg(userInfo.id, userInfo.tokens.access_token, value.third[index].msgID ?: "", msgId, index)
+                    viewModel?.deleteMsgByID(value.third[index].msgID ?: "", userInfo.id, userInfo.tokens.access_token, index, msgId)
                 }
             }
         }
 
         mBinding.thirdChatInputView.registerOnPlayAudioListener { msgId, index, anim ->
-            val list = mBinding.thirdChatInputView.autoReplyList
+            val list = mBinding.thirdChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnPlayAudioListener
             val localPath = list[index].soundElem?.localPath?: ""
 
@@ -397,7 +397,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
         }
 
         mBinding.thirdChatInputView.registerOnEditTextContentListener { index, _ ->
-            val list = mBinding.thirdChatInputView.autoReplyList
+            val list = mBinding.thirdChatInputView.getAutoReplyList()
             if (list.size <= index) return@registerOnEditTextContentListener
 
             val bundle = Bundle()

@@ -9,7 +9,7 @@ import java.io.File
  */
 class CreateAutoReplyMsgWithSize(
     private val activity: AutoReplyMoreSettingActivity,
-    private val triple: Triple<Triple<File, String, Int>, Pair<(tempID: String, msg: String, url: String, msgType: Int) -> Unit, (tempID: String, msg: String, videoLength: Int, msgType: Int, fileSize: Long) -> Unit>,
+    private val triple: Triple<Triple<File, String, Int>, Pair<((tempID: String, msg: String, url: String, msgType: Int) -> Unit)?, ((tempID: String, msg: String, videoLength: Int, msgType: Int, fileSize: Long) -> Unit)?>,
             Int>
 ) : (Int, Int) -> Unit {
     override fun invoke(pWidth: Int, pHeight: Int) {

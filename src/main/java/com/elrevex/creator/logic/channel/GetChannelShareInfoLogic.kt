@@ -10,13 +10,13 @@ import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.EncryptUtils
 import com.elrevex.resourcelib.utils.UserUtils
-import core.AnalyticsTracker
-import core.BaseTask
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.BaseAsynLogic
 
 /**
  * @描述       获取频道分享小程序 Scheme
  */
-class GetChannelShareInfoLogic : BaseTask() {
+class GetChannelShareInfoLogic : BaseAsynLogic() {
     private var specialId: String? = null
     private var specialName: String? = null
     private var specialImg: String? = null
@@ -85,7 +85,7 @@ class GetChannelShareInfoLogic : BaseTask() {
 
     // 小程序分享 path
     private fun requestMiniProgramScheme(sceneStr: String, page: String, callBack: (MineSchemeEntity?) -> Unit) {
-        AnalyticsTracker.requestByJson("获取小程序分享scheme", Gson().toJson(ShareMineScheme(sceneStr, page, "release"))) {
+        LogicRouter.asynExecute("获取小程序分享scheme", Gson().toJson(ShareMineScheme(sceneStr, page, "release"))) {
             if (it.isSuccess()) {
                 try {
                     // Gson returns null for empty input, so missing data also reaches the callback
@@ -102,7 +102,7 @@ class GetChannelShareInfoLogic : BaseTask() {
     }
 
     private fun createQrCode(info: ShareImgInfo, callBack: (Bitmap?) -> Unit) {
-        AnalyticsTracker.requestByMap("二维码-创建一张好看的二维码呢", mapOf("content" to buildQrContent(info))) {
+        LogicRouter.asynExecute("二维码-创建一张好看的二维码呢", mapOf("content" to buildQrContent(info))) {
             if (it.isSuccess()) {
                 try {
                     // A non-Bitmap or null data value throws on the cast. It is caught and

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import logic.BaseLogic
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elrevex.creator.entity.MusicInfoEntity
@@ -13,7 +13,7 @@ import com.elrevex.resourcelib.entity.Composition
 import com.elrevex.resourcelib.room.download.MusicOfflineDownLoadDataBase
 import com.elrevex.resourcelib.room.download.SpecialOffline
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import fv.c1_2
 import fv.h_2
 import fv.s0_2
@@ -31,7 +31,7 @@ import wv.d0_2
 import wv.f0_2
 import helper.ImageUrlHelper
 
-class DownloadMusicLogic : BaseLogic() {
+class DownloadMusicLogic : BaseAsynLogic() {
     var musicInfo: MusicInfoEntity? = null
 
     private var compositions: MutableList<Composition> = ArrayList()

@@ -4,27 +4,27 @@ import android.webkit.MimeTypeMap
 import com.elrevex.resourcelib.entity.ProgressRequestBody
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import core.BaseTask
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import java.io.File
-import json.WechatShareInfo
-import okhttp3.MediaType
+import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * @描述       常规小文件上传
  */
-class SmallFileUploadLogic : BaseTask() {
+class SmallFileUploadLogic : BaseAsynLogic() {
     private var filePath = ""
     private var requestParams: java.util.HashMap<Any, Any>? = null
 
     override fun run() {
         // Runs on the shared pool, so the blocking execute() below stays off the caller's thread.
-        ThreadPollUtils.getInstanceLazy().execute { uploadFile() }
+        ThreadPollUtils.instance.execute { uploadFile() }
     }
 
     private fun uploadFile() {
@@ -41,7 +41,7 @@ class SmallFileUploadLogic : BaseTask() {
             val type = getMimeType(file)
             file.exists()
             requestBody.addFormDataPart("file", file.name,
-                    RequestBody.create(MediaType.parse(type), file))
+                    file.asRequestBody(type.toMediaTypeOrNull()))
             // Keys and values are sent as their toString() forms.
             if (requestParams != null && !requestParams!!.isEmpty()) {
                 for ((key, value) in requestParams!!) {
@@ -57,14 +57,14 @@ class SmallFileUploadLogic : BaseTask() {
             val request = Request.Builder()
                     .url("${Constants.getBaseUrl()}/api/file/upload")
                     .post(ProgressRequestBody(requestBody.build(), ::onProgress))
-                    .tag(BaseApplication.getContext())
+                    .tag(BaseApplication.instance)
                     .build()
 
             val response = client.newCall(request).execute()
             // A non-2xx reply reports code 5 with the numeric status as text. A 2xx reply also
             // needs a JSON status of "200".
             if (response.isSuccessful) {
-                val info = WechatShareInfo(response.body()?.string())
+                val info = JSONObject(response.body?.string())
                 if ("200" != info.getString("status")) {
                     markResult(5, "上传失败！")
                     return
@@ -72,7 +72,7 @@ class SmallFileUploadLogic : BaseTask() {
                 // When "data" is absent, an empty string is reported as success.
                 markResult(4, info.getJSONObject("data")?.toString() ?: "")
             } else {
-                markResult(5, "${response.code()}")
+                markResult(5, "${response.code}")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -16,14 +16,13 @@ import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.tencent.mm.opensdk.utils.Log
 import com.valmelio.creator.R
 import org.greenrobot.eventbus.EventBus
-import rn.ToastUtils
-import sn.AiImageCreateBinding
-import w8.RouterHelper
-import yg.AiImageAdapter
-import yg.AiKeywordAdapter
-import zk.adjustForNavigationBar
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorActivityAiImageCreateBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.creator.adapter.AiImageAdapter
+import com.elrevex.creator.adapter.AiKeywordAdapter
 
-class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
+class AIImageCreateActivity : BaseActivity<CreatorActivityAiImageCreateBinding>(){
   private var keywordAdapter: AiKeywordAdapter? = null
   private var imageAdapter:AiImageAdapter? = null
   private var viewModel:AIImageCreateViewModel ?= null
@@ -34,11 +33,11 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
   private var keywordList = ArrayList<ItemAiKeywordInfo>()
   private var imageList = ArrayList<ItemAiImgInfo>()
 
-  override fun inflateBinding(): AiImageCreateBinding {
-    return AiImageCreateBinding.inflate(layoutInflater)
+  override fun createBinding(): CreatorActivityAiImageCreateBinding {
+    return CreatorActivityAiImageCreateBinding.inflate(layoutInflater)
   }
 
-  override fun initView(): Boolean {
+  override fun setupViews(): Boolean {
     mBinding.btmMenuLayout.adjustForNavigationBar(this)
     localUrl = intent?.extras?.getString("localUrl","")?:""
     mBinding.ivBack.setOnClickListener {
@@ -124,7 +123,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
     keywordList.add(ItemAiKeywordInfo("", 0, false))
     keywordAdapter?.notifyDataSetChanged()
     viewModel?.errorLiveData?.observe(this) {
-      ToastUtils.show(applicationContext,it)
+      ToastUtils.showToast(applicationContext,it)
       isGenerating = false
     }
     viewModel?.imageUrlLiveData?.observe(this) {
@@ -154,7 +153,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
     //最后一项为自定义关键词
     if(selectedKeywordIndex == keywordList.size -1){
       if(TextUtils.isEmpty(mBinding.inputKeyword.text)){
-        ToastUtils.show(applicationContext,"请输入自定义关键词")
+        ToastUtils.showToast(applicationContext,"请输入自定义关键词")
       }
       return !TextUtils.isEmpty(mBinding.inputKeyword.text)
     }
@@ -176,7 +175,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
     // Only one generation may run at a time. Both the error and the URL observers clear
     // isGenerating.
     if(isGenerating){
-      ToastUtils.show(applicationContext,"AI图片正在生成中，请稍后再试")
+      ToastUtils.showToast(applicationContext,"AI图片正在生成中，请稍后再试")
       return
     }else{
       if(!isCustomKeywordValid()){
@@ -217,7 +216,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
   private fun onSureSelectedClick(view:View){
     // An empty img means the head is still a placeholder, so there is nothing to return.
     if(TextUtils.isEmpty(imageList[selectedImageIndex].img)){
-      ToastUtils.show(applicationContext,"未选择任何图片！")
+      ToastUtils.showToast(applicationContext,"未选择任何图片！")
       return
     }
     //EventBus通知选中的AI图片
@@ -296,7 +295,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
   private fun onItemAiImgSelectedClickListener(pos:Int){
     // Placeholders cannot be selected or previewed until their URL has arrived.
     if(TextUtils.isEmpty(imageList[pos].img)){
-      ToastUtils.show(applicationContext,"AI图片正在生成中")
+      ToastUtils.showToast(applicationContext,"AI图片正在生成中")
       return
     }
     if(selectedImageIndex == pos){
@@ -322,7 +321,7 @@ class AIImageCreateActivity : BaseActivity<AiImageCreateBinding>(){
     val b = Bundle()
     b.putStringArrayList("imgList", arrayListOf(imgStr))
     b.putBoolean("canDownload",true)
-    RouterHelper.getInstance().build("/app/H5GalleryActivity").with(b).navigate()
+    ARouter.getInstance().build("/app/H5GalleryActivity").with(b).navigation()
   }
 
   /**

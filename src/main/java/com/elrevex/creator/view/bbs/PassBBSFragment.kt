@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.bbs
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import adapter.BBSChatListAdapter
 import adapter.BBSTopListAdapter
 import android.content.ComponentName
@@ -38,10 +39,38 @@ import nm.f_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pm.e_2
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import util.RecyclerViewUtils
 import viewmodel.BBSChatViewModel
 import w8.a_2
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.view.Gravity
+import android.view.ViewGroup
+import com.elrevex.resourcelib.R.anim
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import com.valmelio.resourcelib.base.BaseApplication
+import databinding.PopRoomSettingBinding
+import databinding.PopWindowBBSBinding
+import density.dp2px
+import java.io.File
+import java.util.ArrayList
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import toast.ToastUtil
 
 class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
 
@@ -81,17 +110,17 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         this.viewModel = ViewModelProvider(this).get(BBSChatViewModel::class.java)
 
         viewModel?.errorMsg?.observe(this) {
-            hideLoading()
-            ToastUtils2.show(requireContext(), it)
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), it)
         }
         viewModel?.sendResult?.observe(this) { isSuccess ->
-            hideLoading()
-            ToastUtils2.show(requireContext(), if (isSuccess) "发送成功！" else "发送失败")
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), if (isSuccess) "发送成功！" else "发送失败")
         }
         // Page 1 repaints the whole list; later pages insert only the new tail. For example, 20
         // rows plus a 20-row page 2 inserts 20 rows starting at position 20.
         viewModel?.chatListData?.observe(this) {
-            hideLoading()
+            dismissLoading()
             val pageInfo = it
             chatList.addAll(pageInfo.second)
             if (page == 1) {
@@ -111,18 +140,18 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         // for the same page again instead of skipping it.
         viewModel?.chatListResult?.observe(this) {
             if (it.first) {
-                ToastUtils2.show(requireContext(), it.second)
+                ToastUtils.showToast(requireContext(), it.second)
             } else {
                 page--
                 if (page < 1) {
                     page = 1
                 }
-                ToastUtils2.show(requireContext(), it.second)
+                ToastUtils.showToast(requireContext(), it.second)
             }
         }
         // hasMore is passed as true only on the first top-list delivery and is false from then on.
         viewModel?.topListData?.observe(this) {
-            hideLoading()
+            dismissLoading()
             topList.clear()
             topList.addAll(it)
             topAdapter?.notifyDataSetChanged()
@@ -136,7 +165,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         // it.second.first is the row index in that list. Both are echoed back to the menu
         // callbacks.
         viewModel?.popupMenuData?.observe(this) {
-            hideLoading()
+            dismissLoading()
             val bean = if (it.first) topList[it.second.first]
             else chatList[it.second.first]
             showBbsPopupMenu(
@@ -154,14 +183,14 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         }
         // The top list is reloaded whether the pin or unpin succeeded or failed.
         viewModel?.topResult?.observe(this) {
-            hideLoading()
+            dismissLoading()
             if (it.second) {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     requireContext(),
                     if (it.first) "已置顶" else "已取消置顶"
                 )
             } else {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     requireContext(),
                     if (it.first) "置顶失败!" else "取消置顶失败!"
                 )
@@ -171,22 +200,22 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         // it.first is the row index that deleteClickListener passed along with the message id. The
         // top list is reloaded afterwards in either outcome.
         viewModel?.deleteResult?.observe(this) {
-            hideLoading()
+            dismissLoading()
             if (it.second) {
                 chatList.removeAt(it.first)
                 listAdapter?.notifyItemRemoved(it.first)
             } else {
-                ToastUtils2.show(requireContext(), "删除失败！")
+                ToastUtils.showToast(requireContext(), "删除失败！")
             }
             loadChatList(isTopList = true)
         }
         viewModel?.muteResult?.observe(this) {
-            hideLoading()
-            ToastUtils2.show(requireContext(), if (it) "已禁言" else "禁言失败！")
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), if (it) "已禁言" else "禁言失败！")
         }
         viewModel?.unmuteResult?.observe(this) {
-            hideLoading()
-            ToastUtils2.show(requireContext(), if (it) "已解除禁言" else "解除禁言失败！")
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), if (it) "已解除禁言" else "解除禁言失败！")
         }
         // "1" means fans only and "2" means all users. Any other value, including the "0" sent by
         // btnCloseRoomClickListener, shows the room as closed.
@@ -195,21 +224,21 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
                 if (it == "1") "仅粉丝" else if (it == "2") "所有用户" else "关闭聊天"
         }
         viewModel?.roomStatusResult?.observe(this) {
-            hideLoading()
+            dismissLoading()
             if (it) {
-                ToastUtils2.show(requireContext(), "设置成功！")
+                ToastUtils.showToast(requireContext(), "设置成功！")
                 loadRoomInfo()
             } else {
-                ToastUtils2.show(requireContext(), "设置失败！")
+                ToastUtils.showToast(requireContext(), "设置失败！")
             }
         }
         viewModel?.uploadImageError?.observe(this) {
-            hideLoading()
-            ToastUtils2.show(requireContext(), "图片上传失败！")
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), "图片上传失败！")
         }
         viewModel?.uploadImageResult?.observe(this) {
             if (it.second.third) {
-                hideLoading()
+                dismissLoading()
                 try {
                     // BitmapFactory.decodeFile returns null for an unreadable file. Reading width
                     // then throws, and the catch below shows the local-file error instead.
@@ -219,7 +248,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
                         bitmap.width, bitmap.height
                     )
                 } catch (e: Exception) {
-                    ToastUtils2.show(requireContext(), "本地文件错误！")
+                    ToastUtils.showToast(requireContext(), "本地文件错误！")
                 }
             }
         }
@@ -350,7 +379,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // The event is handed to a worker thread. handleSocketEvent then posts the list change
         // through BackgroundTasks instead of running it inline.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             handleSocketEvent(event, this)
         }
     }
@@ -372,7 +401,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
             "上传视频封面",
             cropSize = null
         ) {
-            showLoading()
+            showLoadingView()
             if (UserUtils.getLoginInfo() == null) {
                 return@showCameraOrAlbumDialog
             }
@@ -385,7 +414,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     }
 
     private fun sendShareContent(it: String) {
-        showLoading()
+        showLoadingView()
         viewModel?.sendMessage(specialId, it, 1)
     }
 
@@ -405,7 +434,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
      * Width and height come from decoding the local file, not the uploaded one.
      */
     private fun uploadVideoCover(filepath: String, width: Int, height: Int) {
-        showLoading()
+        showLoadingView()
         viewModel?.sendMessage(specialId, filepath, 2, width, height)
     }
 
@@ -458,17 +487,17 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     }
 
     private fun btnOnlyFansClickListener() {
-        showLoading()
+        showLoadingView()
         viewModel?.setRoomStatus(specialId, "1")
     }
 
     private fun btnAllUserClickListener() {
-        showLoading()
+        showLoadingView()
         viewModel?.setRoomStatus(specialId, "2")
     }
 
     private fun btnCloseRoomClickListener() {
-        showLoading()
+        showLoadingView()
         viewModel?.setRoomStatus(specialId, "0")
     }
 
@@ -477,7 +506,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
             requireContext(),
             getShareUrl()
         )
-        ToastUtils2.show(requireContext(), if (copy) "复制成功！" else "复制失败！")
+        ToastUtils.showToast(requireContext(), if (copy) "复制成功！" else "复制失败！")
     }
 
     private fun toggleRoomSetting(v: View) {
@@ -508,7 +537,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     }
 
     private fun loadChatList(isTopList: Boolean) {
-        showLoading()
+        showLoadingView()
         if (isTopList) {
             viewModel?.getTopList(specialId)
         } else {
@@ -667,4 +696,329 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
             }
         }
     }
+}
+
+/**
+ * These pixel sizes are resolved once, from the application context, when this file is first
+ * loaded. They do not follow later density changes.
+ */
+private val tinyMargin = 3f.dp2px(BaseApplication.instance).toInt()
+private val smallMargin = 5f.dp2px(BaseApplication.instance).toInt()
+private val mediumMargin = 8f.dp2px(BaseApplication.instance).toInt()
+val largeMargin = 20f.dp2px(BaseApplication.instance).toInt()
+private var bottomPadding = 30f.dp2px(BaseApplication.instance).toInt()
+private val horizontalOffset = 50f.dp2px(BaseApplication.instance).toInt()
+private val verticalOffset = 60f.dp2px(BaseApplication.instance).toInt()
+private val popupHeight = 62f.dp2px(BaseApplication.instance).toInt()
+private val roomPopupOffset = 65f.dp2px(BaseApplication.instance).toInt()
+private val wideMargin = 80f.dp2px(BaseApplication.instance).toInt()
+private val expandedTopListHeight = 220f.dp2px(BaseApplication.instance).toInt()
+private val collapsedTopListHeight = 120f.dp2px(BaseApplication.instance).toInt()
+
+@SuppressLint("SourceLockedOrientationActivity")
+fun openPictureSelector(
+    fragment: PassBBSFragment,
+    isCamera: Boolean,
+    type: Int,
+    cutRatio: Pair<Float, Float>?,
+    callBack: (File) -> Unit
+) {
+    val pictureSelector = PictureSelector.create(fragment)
+    // Type 0 is image and 1 is video. Any other value allows both.
+    val mimeType = when (type) {
+        0 -> SelectMimeType.ofImage()
+        1 -> SelectMimeType.ofVideo()
+        else -> SelectMimeType.ofAll()
+    }
+    if (isCamera) {
+        val model = pictureSelector.openCamera(mimeType)
+            .setSelectMaxFileSize(2L * 1024 * 1024 * 1024)
+        // Cropping is attached only for images (type 0) and only when a ratio is given.
+        if (type == 0 && cutRatio != null) {
+            model.setCropEngine(ImageFileCropEngine(fragment.requireContext(), cutRatio.first, cutRatio.second))
+        }
+        // The camera branch sets orientation on the shared config singleton, while the gallery
+        // branch sets it through its builder.
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        model.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
+                // A null or empty result never reaches the callback. Cancelling never calls it
+                // either.
+                if (result.isNullOrEmpty()) return
+                // The cropped file is preferred over the original. If both paths are null, the
+                // callback still fires, with File("").
+                val path = result[0]?.cutPath ?: result[0]?.realPath ?: ""
+                callBack(File(path))
+            }
+            override fun onCancel() { }
+        })
+    } else {
+        val model = pictureSelector.openGallery(mimeType)
+        if (type == 0 && cutRatio != null) {
+            model.setCropEngine(ImageFileCropEngine(fragment.requireContext(), cutRatio.first, cutRatio.second))
+        }
+        model.setImageEngine(GlideEngine.createGlideEngine())
+            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            .setSelectorUIStyle(fragment.pictureStyle)
+            .setSelectMaxFileSize(2L * 1024 * 1024 * 1024)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setGridItemSelectAnimListener(GridItemSelectAnimListener())
+            .setEditMediaInterceptListener(
+                MeOnMediaEditInterceptListener(getSandboxPath(fragment.requireContext()), buildOptions(fragment.requireContext()))
+            )
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    if (result.isNullOrEmpty()) return
+                    val path = result[0]?.cutPath ?: result[0]?.realPath ?: ""
+                    callBack(File(path))
+                }
+                override fun onCancel() { }
+            })
+    }
+}
+
+fun PassBBSFragment.setPictureWindowAnimation() {
+    val animationStyle = PictureWindowAnimationStyle()
+    animationStyle.setActivityEnterAnimation(anim.ps_anim_up_in)
+    animationStyle.setActivityExitAnimation(anim.ps_anim_down_out)
+    pictureStyle.setWindowAnimationStyle(animationStyle)
+}
+
+fun checkPermission(
+    fragment: PassBBSFragment,
+    isCamera: Boolean,
+    type: Int,
+    cutRatio: Pair<Float, Float>?,
+    callBack: (File) -> Unit
+) {
+    // The camera and storage permissions are requested together, whether the camera or the album
+    // was chosen.
+    fragment.requestPermission(
+        arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    ) { status ->
+        // 0: granted, 1: denied, 2: denied and has to be enabled in the settings
+        when (status) {
+            0 -> openPictureSelector(fragment, isCamera, type, cutRatio, callBack)
+            1 -> ToastUtil.show(fragment.requireContext(), "未允许该功能所需权限！")
+            2 -> ToastUtil.show(fragment.requireContext(), "请前往设置同意相关应用权限！")
+        }
+    }
+}
+
+fun PassBBSFragment.showCameraOrAlbumDialog(
+    title: String,
+    type: Int,
+    cutRatio: Pair<Float, Float>? = null,
+    callBack: (File) -> Unit
+) {
+    val dialog = CommonBtmListDialog(
+        requireActivity(),
+        title,
+        arrayListOf("相机", "相册")
+    )
+    // The first callback matches the first list item (camera) and the second matches the album.
+    dialog.setCallbacks(
+        { checkPermission(this, true, type, cutRatio, callBack) },
+        { checkPermission(this, false, type, cutRatio, callBack) }
+    )
+    am.a_2.a_3(requireActivity()).j(false).a(dialog).show()
+}
+
+/**
+ * A count of 0 hides the expand button and forces the collapsed layout. A forceExpand request
+ * shows the expanded height and marks the toggle as selected.
+ */
+fun PassBBSFragment.checkTopListHeight(count: Int, forceExpand: Boolean) {
+    if (count == 0) {
+        mBinding.btnExpend.visibility = View.GONE
+        mBinding.topChatContainer.layoutParams.apply {
+            height = collapsedTopListHeight
+        }.also { mBinding.topChatContainer.layoutParams = it }
+        mBinding.ivExpend.isSelected = false
+        mBinding.tvExpend.text = "查看全部"
+        mBinding.topChatContainer.setPadding(0, 0, 0, 0)
+    } else {
+        mBinding.btnExpend.visibility = View.VISIBLE
+        mBinding.topChatContainer.setPadding(0, 0, 0, bottomPadding)
+        if (!mBinding.ivExpend.isSelected && !forceExpand) {
+            mBinding.topChatContainer.layoutParams.apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }.also { mBinding.topChatContainer.layoutParams = it }
+            // The collapsed state shows only the first pinned entry. The full list is restored
+            // from the view model in expandTopList.
+            if (bbsTopChatList.size > 0) {
+                val entity = bbsTopChatList[0]
+                bbsTopChatList.clear()
+                bbsTopChatList.add(entity)
+                topAdapter?.notifyDataSetChanged()
+                // The laid-out height is known only after the next layout pass, so the check is
+                // posted instead of run inline.
+                mBinding.topChatContainer.post {
+                    // The cap only applies when the single kept entry lays out taller than the
+                    // collapsed height of 120dp. Shorter content keeps WRAP_CONTENT.
+                    if (mBinding.topChatContainer.height > collapsedTopListHeight) {
+                        mBinding.topChatContainer.layoutParams.apply {
+                            height = collapsedTopListHeight
+                        }.also { mBinding.topChatContainer.layoutParams = it }
+                    }
+                }
+            }
+        } else {
+            mBinding.topChatContainer.layoutParams.apply {
+                height = expandedTopListHeight
+            }.also { mBinding.topChatContainer.layoutParams = it }
+            if (forceExpand) {
+                mBinding.ivExpend.isSelected = true
+                mBinding.tvExpend.text = "收起置顶"
+            }
+        }
+    }
+}
+
+fun PassBBSFragment.collapseTopList() {
+    mBinding.ivExpend.isSelected = false
+    mBinding.tvExpend.text = "查看全部"
+    // Assigning layoutParams back is what makes the new height take effect, because the view
+    // relayouts on assignment.
+    mBinding.topChatContainer.layoutParams = mBinding.topChatContainer.layoutParams.apply {
+        height = collapsedTopListHeight
+    }
+    if (bbsTopChatList.size > 0) {
+        val entity = bbsTopChatList[0]
+        bbsTopChatList.clear()
+        bbsTopChatList.add(entity)
+        topAdapter?.notifyDataSetChanged()
+    }
+}
+
+fun PassBBSFragment.expandTopList() {
+    mBinding.ivExpend.isSelected = true
+    mBinding.tvExpend.text = "收起置顶"
+    if (mBinding.topChatContainer.height != expandedTopListHeight) {
+        mBinding.topChatContainer.layoutParams = mBinding.topChatContainer.layoutParams.apply {
+            height = expandedTopListHeight
+        }
+    }
+    // If the view model has no value yet, the list is cleared and left empty.
+    val onTopList = viewModel?.topChatList?.value ?: arrayListOf()
+    bbsTopChatList.clear()
+    bbsTopChatList.addAll(onTopList)
+    topAdapter?.notifyDataSetChanged()
+}
+
+fun PassBBSFragment.showAddOrRemoveStar(
+    position: Int,
+    isTop: Boolean,
+    forbiddenStatus: Boolean,
+    singleWidget: Boolean,
+    btnTopClickListener: (Int, Boolean, Boolean) -> Unit,
+    deleteClickListener: (Int, Boolean) -> Unit,
+    privateChatClickListener: (Int, Boolean) -> Unit,
+    btnProhibitClickListener: (Int, Boolean, Boolean) -> Unit,
+    targetMySelf: Boolean
+) {
+    val popBinding = PopWindowBBSBinding.bind(
+        View.inflate(requireContext(), R.layout.creator_bbs_pop_window_layout, null)
+    )
+    // Width is built from the visible buttons. The base is 2*8dp + 60dp = 76dp. Another user's
+    // message adds 60dp for delete (136dp), and a non-single widget adds 120dp for private chat
+    // and mute (256dp).
+    var width = mediumMargin * 2 + verticalOffset
+    if (!targetMySelf) {
+        width += verticalOffset
+        popBinding.btnDelete.visibility = View.VISIBLE
+    } else {
+        popBinding.btnDelete.visibility = View.GONE
+    }
+    if (singleWidget) {
+        popBinding.btnPrivateChat.visibility = View.GONE
+        popBinding.btnPrivateProhibit.visibility = View.GONE
+    } else {
+        width += 2 * verticalOffset
+        popBinding.btnPrivateChat.visibility = View.VISIBLE
+        popBinding.btnPrivateProhibit.visibility = View.VISIBLE
+    }
+    // The popup is focusable and ignores outside touches.
+    popupWindow = PopupWindow(popBinding.root, width, popupHeight, true).also {
+        it.isOutsideTouchable = false
+    }
+    popBinding.btnTop.setOnClickListener {
+        // The inverted pin state is passed as the requested new state. Line 259 does the same for
+        // mute.
+        btnTopClickListener(position, !isTop, targetMySelf)
+        popupWindow?.dismiss()
+    }
+    popBinding.btnDelete.setOnClickListener {
+        deleteClickListener(position, targetMySelf)
+        popupWindow?.dismiss()
+    }
+    popBinding.btnPrivateChat.setOnClickListener {
+        privateChatClickListener(position, targetMySelf)
+        popupWindow?.dismiss()
+    }
+    popBinding.btnPrivateProhibit.setOnClickListener {
+        btnProhibitClickListener(position, !forbiddenStatus, targetMySelf)
+        popupWindow?.dismiss()
+    }
+    popBinding.tvTop.text = if (isTop) "取消置顶" else "置顶"
+    popBinding.ivTop.isSelected = isTop
+    popBinding.tvProhibit.text = if (forbiddenStatus) "解除禁言" else "禁言"
+    popBinding.ivProhibit.isSelected = forbiddenStatus
+    // The popup is placed from the last touch point, shifted 50dp left and 60dp up so it sits
+    // above the finger.
+    popupWindow?.showAtLocation(
+        requireActivity().window.decorView,
+        Gravity.LEFT or Gravity.TOP,
+        touchX.toInt() - horizontalOffset,
+        touchY.toInt() - verticalOffset
+    )
+}
+
+fun PassBBSFragment.showRoomStatusPopup(
+    view: View,
+    currentStatus: String,
+    btnOnlyFansClickListener: () -> Unit,
+    btnAllUserClickListener: () -> Unit,
+    btnCloseRoomClickListener: () -> Unit
+) {
+    val roomPopBinding = PopRoomSettingBinding.bind(
+        View.inflate(requireContext(), R.layout.creator_pop_room_setting, null)
+    )
+    // Status "1" hides the fans-only option and "2" hides the all-users option. Any other value
+    // hides the close-room option.
+    when (currentStatus) {
+        "1" -> {
+            roomPopBinding.btnOnlyFans.visibility = View.GONE
+            roomPopBinding.onlyFansLine.visibility = View.GONE
+        }
+        "2" -> {
+            roomPopBinding.btnAllUser.visibility = View.GONE
+            roomPopBinding.allUserLine.visibility = View.GONE
+        }
+        else -> {
+            roomPopBinding.btnCloseRoom.visibility = View.GONE
+            roomPopBinding.closeRoomLine.visibility = View.GONE
+        }
+    }
+    // The popup is as wide as the anchor and 5dp + 65dp = 70dp tall.
+    val roomPopWnd = PopupWindow(
+        roomPopBinding.root,
+        view.width,
+        smallMargin + roomPopupOffset,
+        true
+    )
+    roomPopBinding.btnOnlyFans.setOnClickListener {
+        btnOnlyFansClickListener()
+        roomPopWnd.dismiss()
+    }
+    roomPopBinding.btnAllUser.setOnClickListener {
+        btnAllUserClickListener()
+        roomPopWnd.dismiss()
+    }
+    roomPopBinding.btnCloseRoom.setOnClickListener {
+        btnCloseRoomClickListener()
+        roomPopWnd.dismiss()
+    }
+    // The negative offset pulls the popup 3dp up over the anchor's bottom edge.
+    roomPopWnd.showAsDropDown(view, 0, -tinyMargin)
 }

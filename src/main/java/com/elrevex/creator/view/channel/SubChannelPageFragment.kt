@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.channel
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,7 +17,7 @@ import nm.f_2
 import pm.e_2
 import pm.g_2
 import viewmodel.ChannelViewModel
-import utils.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.FragmentSubChannelPageBinding
 
 class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
@@ -54,8 +55,8 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         viewModel =  ViewModelProvider(this).get<ChannelViewModel>(ChannelViewModel::class.java)
         // The adapter is given channelList itself, so later edits to it need only a notify call.
         adapter = ChannelAdapter(R.layout.creator_item_view_channel_layout,channelList,pageType)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
 
         adapter?.registerItemClickListener { position ->
@@ -72,7 +73,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         //加载失败
         viewModel?.getFailMessage()?.observe(this) { fail ->
             (activity as? BaseActivity)?.getLoadingDialog()?.dismiss()
-            ToastUtils2.show(requireContext(),fail)
+            ToastUtils.showToast(requireContext(),fail)
             updateLoadState()
         }
 
@@ -80,7 +81,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         viewModel?.getPageFailMessage()?.observe(this) { fail ->
             pageNo--
             if (pageNo<=0) pageNo = 1
-            ToastUtils2.show(requireContext(),fail)
+            ToastUtils.showToast(requireContext(),fail)
             updateLoadState()
         }
 
@@ -120,7 +121,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
             // has not shifted since the delete was requested.
             channelList.removeAt(it.second)
             adapter?.notifyItemRemoved(it.second)
-            ToastUtils2.show(requireContext(),"删除成功！")
+            ToastUtils.showToast(requireContext(),"删除成功！")
             val handler1 = Handler(Looper.getMainLooper())
             // The loading dialog closes 800 ms after the success toast, not at once.
             handler1.postDelayed({
@@ -135,24 +136,24 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.J(true)
-        binding.refreshLayout.G(false )
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.M(this)
-        binding.refreshLayout.D(true)
-        binding.refreshLayout.K(false)
-        binding.refreshLayout.E(true)
+        mBinding.refreshLayout.J(true)
+        mBinding.refreshLayout.G(false )
+        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.M(this)
+        mBinding.refreshLayout.D(true)
+        mBinding.refreshLayout.K(false)
+        mBinding.refreshLayout.E(true)
     }
 
     private fun updateLoadState() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.m()
         if(pageNo>=totalPages){
-            binding.refreshLayout.G(false)
-            binding.refreshLayout.q()
+            mBinding.refreshLayout.G(false)
+            mBinding.refreshLayout.q()
         }else{
-            binding.refreshLayout.G(true)
-            binding.refreshLayout.L(false)
+            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.L(false)
         }
         adapter?.getEmptyLayout()
     }

@@ -22,12 +22,12 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 import mh.CopyRightViewModel
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.CopyRightInfoBinding
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
 
@@ -55,40 +55,40 @@ class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
             val remark = binding.remarkEdit.text.toString()
             val cardId = binding.idCardEdit.text.toString()
             if(TextUtils.isEmpty(title)) {
-                ToastUtils2.show(activity, "请添加作品名称")
+                ToastUtils.showToast(activity, "请添加作品名称")
                 return
             }
             // An empty code means the spinner has not reported a selection yet.
             if(TextUtils.isEmpty(activity.creativeNature)) {
-                ToastUtils2.show(activity, "请选择创作性质")
+                ToastUtils.showToast(activity, "请选择创作性质")
                 return
             }
             if(TextUtils.isEmpty(activity.workType)) {
-                ToastUtils2.show(activity, "请选择作品类型")
+                ToastUtils.showToast(activity, "请选择作品类型")
                 return
             }
             if(TextUtils.isEmpty(name)) {
-                ToastUtils2.show(activity, "请添加作者姓名")
+                ToastUtils.showToast(activity, "请添加作者姓名")
                 return
             }
             if(TextUtils.isEmpty(holdName)) {
-                ToastUtils2.show(activity, "请添加著作权人")
+                ToastUtils.showToast(activity, "请添加著作权人")
                 return
             }
             if(TextUtils.isEmpty(cardId)) {
-                ToastUtils2.show(activity, "请添加身份证号")
+                ToastUtils.showToast(activity, "请添加身份证号")
                 return
             }
             if(TextUtils.isEmpty(activity.rightsBelong)) {
-                ToastUtils2.show(activity, "请选择权利归属方式")
+                ToastUtils.showToast(activity, "请选择权利归属方式")
                 return
             }
             if(TextUtils.isEmpty(activity.rightsCategory)) {
-                ToastUtils2.show(activity, "请选择权利类别")
+                ToastUtils.showToast(activity, "请选择权利类别")
                 return
             }
             if(TextUtils.isEmpty(activity.rightsObtain)) {
-                ToastUtils2.show(activity, "请选择权利获取方式")
+                ToastUtils.showToast(activity, "请选择权利获取方式")
                 return
             }
             // Any page value other than 1 goes down the update path.
@@ -137,7 +137,7 @@ class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
         ) {
             activity.binding.contentLayout.setPadding(
                 0, 0, 0,
-                DensityUtils.dp2px(130f, BaseApplication.instance.applicationContext).toInt()
+                DisplayUtils.convertDp2Pixel(130f, BaseApplication.instance.applicationContext).toInt()
             )
         }
     }
@@ -268,7 +268,7 @@ class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
 
     private fun observeViewModel() {
         viewModel.errorMessage.observe(this) {
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         }
 
         viewModel.addSuccess.observe(this) {

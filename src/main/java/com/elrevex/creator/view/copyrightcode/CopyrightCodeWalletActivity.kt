@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.copyrightcode
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import am.a_2
 import android.graphics.Color
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import compat.ColorCompat
 import databinding.CopyrightCodeWalletBinding
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.CopyrightCodeViewModel
 import viewutils.RecyclerViewUtils
 
@@ -63,7 +64,7 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
         mBinding.submitBtn.setOnClickListener {
             // Only an empty field is rejected; whitespace-only input is still submitted.
             if (TextUtils.isEmpty(mBinding.inputCopyrightCode.text.toString())) {
-                ToastUtils2.show(applicationContext, "请选择或输入版权码！")
+                ToastUtils.showToast(applicationContext, "请选择或输入版权码！")
                 return@setOnClickListener
             }
             viewModel?.submitCode(
@@ -141,7 +142,7 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
             }
         }
         viewModel?.getToastMsg()?.observe(this) { errMsg ->
-            ToastUtils2.show(applicationContext, errMsg)
+            ToastUtils.showToast(applicationContext, errMsg)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.coupon
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -12,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.creator.entity.MyWorkListEntity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import databinding.FragmentFilmCouponBinding
 import dialog.CopyrightTipDialog
 import dialog.CouponConfirmDialog
-import utils.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.FilmCouponViewModel
 
 class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
@@ -54,41 +55,41 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
     }
 
     private fun bindInputWatchers() {
-        binding.btnSubmit.isEnabled = false
-        binding.etQuantity.addTextChangedListener(object : TextWatcher {
+        mBinding.btnSubmit.isEnabled = false
+        mBinding.etQuantity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val input = binding.etQuantity.text.toString()
+                val input = mBinding.etQuantity.text.toString()
                 // matches() needs the whole text to match, so only a lone "0" is cleared; clearing
                 // fires this listener again with empty text, which leaves qValid false.
                 if (Regex("^0").matches(input)) {
-                    binding.etQuantity.setText("")
+                    mBinding.etQuantity.setText("")
                 }
                 // The button stays disabled until both fields hold a number above zero; the other
                 // field's flag is read as last set.
                 qValid = s?.isNotEmpty() ?: false && s.toString().toInt() > 0
-                binding.btnSubmit.isEnabled = qValid && pValid
+                mBinding.btnSubmit.isEnabled = qValid && pValid
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
         })
 
-        binding.etPrice.addTextChangedListener(object : TextWatcher {
+        mBinding.etPrice.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val input = binding.etPrice.text.toString()
+                val input = mBinding.etPrice.text.toString()
                 // As with quantity, only a lone "0" is cleared, and the re-entrant call sets
                 // pValid to false.
                 if (Regex("^0").matches(input)) {
-                    binding.etPrice.setText("")
+                    mBinding.etPrice.setText("")
                 }
                 pValid = s?.isNotEmpty() ?: false && s.toString().toInt() > 0
-                binding.btnSubmit.isEnabled = qValid && pValid
+                mBinding.btnSubmit.isEnabled = qValid && pValid
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -101,7 +102,7 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
     @SuppressLint("SetTextI18n")
     private fun observeData() {
         viewModel.getToastMessage().observe(this@FilmCouponFragment) { errorTips ->
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 BaseApplication.Holder.getInstance().getApplicationContext(),
                 errorTips
             )
@@ -110,8 +111,8 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
         // After a submit the sale-data layout shows at once, and the reload fetches the earnings
         // through the cardStatus check.
         viewModel.getSubmitResult().observe(this@FilmCouponFragment) {
-            binding.layoutSetting.visibility = View.GONE
-            binding.layoutSaleData.visibility = View.VISIBLE
+            mBinding.layoutSetting.visibility = View.GONE
+            mBinding.layoutSaleData.visibility = View.VISIBLE
             viewModel.loadWorkInfo(sourceId)
         }
 
@@ -120,14 +121,14 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
             // cardStatus 1 shows sale data and loads earnings; any other value shows the input
             // form.
             if(data.getCardStatus() == 1) {
-                binding.layoutSetting.visibility = View.GONE
-                binding.layoutSaleData.visibility = View.VISIBLE
+                mBinding.layoutSetting.visibility = View.GONE
+                mBinding.layoutSaleData.visibility = View.VISIBLE
                 val specialId = data.getSpecialId() ?: ""
                 val userId = UserUtils.getLoginInfo()?.id ?: ""
                 viewModel.loadEarnInfo(specialId,userId)
             } else {
-                binding.layoutSetting.visibility = View.VISIBLE
-                binding.layoutSaleData.visibility = View.GONE
+                mBinding.layoutSetting.visibility = View.VISIBLE
+                mBinding.layoutSaleData.visibility = View.GONE
             }
             // Rebinding on every load means the click listener always sees the newest work entity
             // and its statuses.
@@ -135,12 +136,12 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
         }
 
         viewModel.getEarnInfo().observe(this@FilmCouponFragment) { data ->
-            binding.tvArtistIncome.text = if(TextUtils.isEmpty(data.getArtist_income())) "￥0" else "￥" + data.getArtist_income()
-            binding.tvSellQuantity.text = data.getSell_quantity().toString()
-            binding.tvCurrentPrice.text = if(TextUtils.isEmpty(data.getCurrent_price())) "￥0" else "￥" + data.getCurrent_price()
-            binding.tvStartPrice.text = if(TextUtils.isEmpty(data.getStart_price())) "￥0" else "￥" + data.getStart_price()
-            binding.tvViewingCount.text = data.getViewing_count().toString()
-            binding.tvSellStartTime.text = if(TextUtils.isEmpty(data.getSell_start_time())) "-" else data.getSell_start_time().toString()
+            mBinding.tvArtistIncome.text = if(TextUtils.isEmpty(data.getArtist_income())) "￥0" else "￥" + data.getArtist_income()
+            mBinding.tvSellQuantity.text = data.getSell_quantity().toString()
+            mBinding.tvCurrentPrice.text = if(TextUtils.isEmpty(data.getCurrent_price())) "￥0" else "￥" + data.getCurrent_price()
+            mBinding.tvStartPrice.text = if(TextUtils.isEmpty(data.getStart_price())) "￥0" else "￥" + data.getStart_price()
+            mBinding.tvViewingCount.text = data.getViewing_count().toString()
+            mBinding.tvSellStartTime.text = if(TextUtils.isEmpty(data.getSell_start_time())) "-" else data.getSell_start_time().toString()
         }
     }
 
@@ -148,11 +149,11 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
         // With no login info no listener is set here, so a listener from an earlier load, if any,
         // stays in place.
         val userInfo = UserUtils.getLoginInfo() ?: return
-        binding.btnSubmit.setOnClickListener {
+        mBinding.btnSubmit.setOnClickListener {
             // Quantity and price are read at click time and captured by the dialog callback, so
             // later edits are not submitted.
-            val quantity = binding.etQuantity.text.toString()
-            val price = binding.etPrice.text.toString()
+            val quantity = mBinding.etQuantity.text.toString()
+            val price = mBinding.etPrice.text.toString()
 
             if (item?.combineStatus == 3) {
                 // 状态为 3 时弹出确认弹窗

@@ -21,7 +21,7 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import jg.UnLockAdapter
 import kg.ShareDialog
@@ -29,10 +29,10 @@ import ma.ImageTarget
 import mh.UnLockViewModel
 import na.ImageTransition
 import org.greenrobot.eventbus.EventBus
-import rn.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.FragmentUnLockBinding
 import sn.UnLockHeaderBinding
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionListener {
 
@@ -44,7 +44,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
         ShareDialog.Callback {
         override fun onConfirm() {
             dialog.dismiss()
-            val user = UserUtils.currentUser()
+            val user = UserUtils.getLoginInfo()
             fragment.apply {
                 // A missing card or user is sent as empty-string ids rather than skipping the
                 // call.
@@ -103,7 +103,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
 
     private fun refreshUserData() {
         // Without a logged-in user neither price nor list is requested.
-        val user = UserUtils.currentUser() ?: return
+        val user = UserUtils.getLoginInfo() ?: return
         viewModel.loadPrice(user.id)
         viewModel.loadAmberList(user.id)
     }
@@ -148,7 +148,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
     @SuppressLint("NotifyDataSetChanged")
     private fun initObserve() {
         viewModel.toastMessage.observe(this) {
-            ToastUtils.show(BaseApplication.getInstance().applicationContext, it)
+            ToastUtils.showToast(BaseApplication.getInstance().applicationContext, it)
         }
 
         // The adapter was built on this same list object, so it is refilled in place rather than
@@ -160,7 +160,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
             amberList.addAll(it)
             unLockAdapter.notifyDataSetChanged()
             // The pull-to-refresh spinner is stopped only here, when a list arrives.
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
 
         // Every emission shares whichever item was selected last.
@@ -178,7 +178,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
     }
 
     private fun initRecyclerView() {
-        binding.run {
+        mBinding.run {
             recyclerView.layoutManager = LinearLayoutManager(BaseApplication.getInstance().applicationContext)
             recyclerView.adapter = unLockAdapter
         }
@@ -186,13 +186,13 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
 
     private fun initRefresh() {
         // Only pull-to-refresh is used; it reloads both price and list.
-        binding.refreshLayout.setEnableLoadMore(false); binding.refreshLayout.setOnRefreshListener { refreshUserData()
+        mBinding.refreshLayout.setEnableLoadMore(false); mBinding.refreshLayout.setOnRefreshListener { refreshUserData()
         }
     }
 
     private fun applyStatusBarPadding() {
-        val statusBarH = DensityUtils.getStatusBarHeight(BaseApplication.getInstance().applicationContext)
-        binding.contentLayout.setPadding(0, statusBarH, 0, 0)
+        val statusBarH = DisplayUtils.getStatusHeight(BaseApplication.getInstance().applicationContext)
+        mBinding.contentLayout.setPadding(0, statusBarH, 0, 0)
     }
 
 
@@ -213,7 +213,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
                         // word "null" in these templates.
                         share(
                             ShareParams(
-                                "@${UserUtils.currentUser()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
+                                "@${UserUtils.getLoginInfo()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
                                 "${Constants.h5BaseUrl}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
                                 "解锁${selectedEntity?.amberName}查看艺术家${selectedEntity?.artistName}的独家时刻",
                                 null
@@ -229,7 +229,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
                     platform?.apply {
                         share(
                             ShareParams(
-                                "@${UserUtils.currentUser()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
+                                "@${UserUtils.getLoginInfo()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
                                 "${Constants.h5BaseUrl}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
                                 "解锁${selectedEntity?.amberName}查看艺术家${selectedEntity?.artistName}的独家时刻",
                                 resource

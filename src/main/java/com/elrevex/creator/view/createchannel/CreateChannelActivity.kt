@@ -11,22 +11,21 @@ import com.elrevex.creator.entity.ChannelInfoEntity
 import com.elrevex.creator.viewmodel.createchannel.CreateChannelViewModel
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import adapter.LabelAdapter
-import popup.XPopup
-import toast.ToastUtils2
-import databinding.CreateChannelBinding
-import extensions.setup
+import com.elrevex.creator.adapter.LabelAdapter
+import com.lxj.xpopup.XPopup
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorActivityCreateChannelBinding
 import java.io.File
 
 /**
  * 创建频道
  * 注：isChange：是否是修改频道信息，false创建频道
  */
-class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
+class CreateChannelActivity : BaseActivity<CreatorActivityCreateChannelBinding>() {
     private var viewModel: CreateChannelViewModel? = null
     private var isChange = false
     private var copyrightCode: String = ""//版权code
@@ -55,13 +54,13 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
         }
     }
 
-    override fun inflateBinding() = CreateChannelBinding.inflate(layoutInflater)
+    override fun createBinding() = CreatorActivityCreateChannelBinding.inflate(layoutInflater)
 
-    override fun getLayoutId(): Int = -1
+    fun getLayoutId(): Int = -1
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         // Missing extras fall back to create mode, with an empty code and channel ID.
         isChange = intent?.extras?.getBoolean("currentOperateIsChange", false) ?: false
         copyrightCode = intent?.extras?.getString("copyrightCode", "") ?: ""
@@ -111,31 +110,31 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
 
         mBinding.rvTypeLabel.layoutManager = GridLayoutManager(applicationContext, 3)
         mBinding.rvTypeLabel.adapter = adapter
-        adapter?.setOnItemClickListener(this::onAddLabelClickListener)
+        adapter?.setOnAddLabelClickListener(this::onAddLabelClickListener)
 
         return true
     }
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(CreateChannelViewModel::class.java)
-        viewModel?.getUploadStatus()?.observe(this) { pair -> showUploadResult(mBinding, pair) }
-        viewModel?.getUploadProgress()?.observe(this) { progress ->
+        viewModel?.uploadFailureLiveData?.observe(this) { pair -> mBinding.showUploadResult(pair) }
+        viewModel?.uploadProgressLiveData?.observe(this) { progress ->
             mBinding.posterUploadMsg.text =
-                String.format(uploadProgressFormat, formatPercent(this, progress))
+                String.format(uploadProgressFormat, formatPercent(progress))
             mBinding.posterProgress.progress = progress
         }
-        viewModel?.getUploadedFile()?.observe(this) { pair ->
+        viewModel?.uploadSuccessLiveData?.observe(this) { pair ->
             onPosterUploaded(pair)
             updateSubmitButton()
         }
-        viewModel?.getToastMessage()?.observe(this) { res -> ToastUtils2.show(applicationContext, res) }
-        viewModel?.getSaveResult()?.observe(this) { res ->
+        viewModel?.messageLiveData?.observe(this) { res -> ToastUtils.showToast(applicationContext, res) }
+        viewModel?.saveSuccessLiveData?.observe(this) { res ->
             if (res) {
-                ToastUtils2.show(applicationContext, "保存成功！")
+                ToastUtils.showToast(applicationContext, "保存成功！")
                 finish()
             }
         }
-        viewModel?.getChannelInfo()?.observe(this) { entity -> fillChannelInfo(entity) }
+        viewModel?.channelInfoLiveData?.observe(this) { entity -> fillChannelInfo(entity) }
         // Only edit mode loads the existing channel. The result comes back through the
         // getChannelInfo observer registered above.
         if (isChange) {
@@ -146,18 +145,18 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
     /* 创建频道 */
     private fun createChannel(tagList: ArrayList<String>) {
         viewModel?.createChannel(
-            bgId = copyrightCode,
-            name = mBinding.inputChannelName.text.toString(),
-            img = posterUrl,
-            desc = mBinding.inputChannelDes.text.toString(),
-            tagNames = tagList
+            code = copyrightCode,
+            title = mBinding.inputChannelName.text.toString(),
+            coverUrl = posterUrl,
+            des = mBinding.inputChannelDes.text.toString(),
+            tagArray = tagList
         )
     }
 
     private fun initPictureStyle() {
         val animationStyle = PictureWindowAnimationStyle()
-        animationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        animationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        animationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        animationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         pictureStyle.setWindowAnimationStyle(animationStyle)
     }
 
@@ -224,11 +223,11 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
     /* 验证输入参数是否合法 */
     private fun validateInput(): Boolean {
         if (TextUtils.isEmpty(mBinding.inputChannelName.text)) {
-            ToastUtils2.show(applicationContext, "请完善频道名称！")
+            ToastUtils.showToast(applicationContext, "请完善频道名称！")
             return false
         }
         if (TextUtils.isEmpty(posterUrl)) {
-            ToastUtils2.show(applicationContext, "请上传频道封面！")
+            ToastUtils.showToast(applicationContext, "请上传频道封面！")
             return false
         }
         return true
@@ -247,13 +246,13 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
         val dialog = CommonBtmListDialog(
             this, title, arrayListOf("相机", "相册")
         )
-        dialog.setMenuCallback({
+        dialog.registerListener({
             checkPermission(
-                this, true, type, cutRatio, callBack
+                true, type, cutRatio, callBack
             )
         }, {
             checkPermission(
-                this, false, type, cutRatio, callBack
+                false, type, cutRatio, callBack
             )
         })
         XPopup.Builder(this).isDestroyOnDismiss(false).asCustom(dialog).show()
@@ -281,11 +280,11 @@ class CreateChannelActivity : BaseActivity<CreateChannelBinding>() {
     /* 修改频道信息 */
     private fun updateChannel(tagList: ArrayList<String>) {
         viewModel?.updateChannel(
-            channelId = channelId,
-            name = mBinding.inputChannelName.text.toString(),
-            img = posterUrl,
-            desc = mBinding.inputChannelDes.text.toString(),
-            tagNames = tagList
+            specialId = channelId,
+            title = mBinding.inputChannelName.text.toString(),
+            coverUrl = posterUrl,
+            des = mBinding.inputChannelDes.text.toString(),
+            tagArray = tagList
         )
     }
 }

@@ -1,23 +1,25 @@
 package com.elrevex.creator.view.createchannel
 
-import al.CacheDirUtils
-import al.CropEngine
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.valmelio.commonlibrary.base.BaseApplication
-import rn.ToastUtils2
-import sn.CreateChannelBinding
+import com.valmelio.resourcelib.base.BaseApplication
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.databinding.CreatorActivityCreateChannelBinding
 import java.io.File
 import java.math.BigDecimal
 
@@ -31,7 +33,7 @@ internal fun CreateChannelActivity.checkPermission(
     cutRatio: Pair<Float, Float>?,
     callBack: (File) -> Unit,
 ) {
-    this.checkPermissions(
+    this.requestPermissions(
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -40,11 +42,11 @@ internal fun CreateChannelActivity.checkPermission(
     ) {
         when (it) {
             0 -> selectMedia(this@checkPermission, isCamera, type, cutRatio, callBack)
-            1 -> ToastUtils2.show(
+            1 -> ToastUtils.showToast(
                 applicationContext,
                 "未允许该功能所需权限！"
             )
-            2 -> ToastUtils2.show(
+            2 -> ToastUtils.showToast(
                 applicationContext,
                 "请前往设置同意相关应用权限！"
             )
@@ -85,11 +87,11 @@ private fun selectMedia(
                 // A crop engine is attached only for images with a ratio given. Video, or a null
                 // ratio, returns the file uncropped.
                 if (type == 0 && size != null) {
-                    setCropEngine(CropEngine(activity.applicationContext, size.first, size.second))
+                    setCropEngine(ImageFileCropEngine(activity.applicationContext, size.first, size.second))
                 }
             }
         // The camera model has no orientation setter, so the shared config is set before starting
-        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         cameraModel.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 if (result.isNullOrEmpty()) return
@@ -107,19 +109,19 @@ private fun selectMedia(
             .openGallery(selectMimeType(type))
             .apply {
                 if (type == 0 && size != null) {
-                    setCropEngine(CropEngine(activity.applicationContext, size.first, size.second))
+                    setCropEngine(ImageFileCropEngine(activity.applicationContext, size.first, size.second))
                 }
             }
-            .setImageEngine(ImageEngine.create())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(activity.pictureStyle)
             .setSelectMaxFileSize(2147483648L)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setGridItemSelectAnimListener(GridItemSelectAnimListener())
             .setEditMediaInterceptListener(
-                EditMediaInterceptor(
-                    CacheDirUtils.getCacheDirPath(activity.applicationContext),
-                    CacheDirUtils.getCropOptions(activity.applicationContext)
+                MeOnMediaEditInterceptListener(
+                    getSandboxPath(activity.applicationContext),
+                    buildOptions(activity.applicationContext)
                 )
             )
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -144,14 +146,14 @@ fun CreateChannelActivity.formatPercent(progress: Float): String {
     return setScale.toPlainString()
 }
 
-internal fun CreateChannelBinding.showUploadResult(info: Pair<Int, String>) {
+internal fun CreatorActivityCreateChannelBinding.showUploadResult(info: Pair<Int, String>) {
     // Only a first value of 0 updates the upload status and sets progress to 1f. Other values just
     // show a toast.
     if (info.first == 0) {
-        ToastUtils2.show(BaseApplication.getInstance(), "频道封面上传失败！")
+        ToastUtils.showToast(BaseApplication.getInstance(), "频道封面上传失败！")
         tvUploadStatus.text = "上传失败"
         uploadProgress.progress = 1f
     } else {
-        ToastUtils2.show(BaseApplication.getInstance(), "上传失败！")
+        ToastUtils.showToast(BaseApplication.getInstance(), "上传失败！")
     }
 }

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.creator
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import ca.CenterCrop
@@ -7,11 +8,11 @@ import ca.RoundedCorners
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.loadImage
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import la.RequestOptions
 import mh.CreatorViewModel
 import sn.CreatorImgBinding
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import zk.ImageUrlHelper
 import zr.BlurTransformation
 
@@ -54,15 +55,15 @@ class CreatorImgFragment : BaseFragment<CreatorImgBinding>() {
         // get.
         val position = arguments?.getInt("position") ?: 0
         val canShowDialog = arguments?.getBoolean("audit") ?: false
-        val radius = DensityUtils.dpToPx(6f, BaseApplication.getInstance()).toInt()
-        binding.ivBg.let {
+        val radius = DisplayUtils.convertDp2Pixel(6f, BaseApplication.getInstance()).toInt()
+        mBinding.ivBg.let {
             Glide.with(BaseApplication.getInstance())
                 .load(ImageUrlHelper.getDisplayUrl(arrayList?.get(position)))
                 .transform(CenterCrop(), RoundedCorners(radius))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
                 .into(it)
         }
-        binding.ivImg.let {
+        mBinding.ivImg.let {
             loadImage(
                 it,
                 ImageUrlHelper.getDisplayUrl(arrayList?.get(position))
@@ -81,7 +82,7 @@ class CreatorImgFragment : BaseFragment<CreatorImgBinding>() {
 
         // Every click is reported to the view model. The gallery opens only when canShowDialog is
         // false.
-        binding.ivBg.setOnClickListener {
+        mBinding.ivBg.setOnClickListener {
             viewModel.onImageClick(amberId)
             if (!canShowDialog) {
                 val bundle = Bundle()

@@ -42,12 +42,12 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        binding.backView.setOnClickListener { finish() }
-        binding.recyclerView.apply {
+        mBinding.backView.setOnClickListener { finish() }
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@AmberCardListActivity)
             adapter = saleManageAdapter
         }
-        binding.refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             J(true)
             G(true)
 
@@ -76,12 +76,12 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
                     saleManageAdapter.setEmptyView(emptyLayout.root)
                 }
                 dataList.clear()
-                binding.refreshLayout.r()
+                mBinding.refreshLayout.r()
             } else {
                 if (it.data != null && it.data!!.size > 0) {
-                    binding.refreshLayout.m()
+                    mBinding.refreshLayout.m()
                 } else {
-                    binding.refreshLayout.q()
+                    mBinding.refreshLayout.q()
                 }
             }
             // A null list appends nothing, but the adapter is still notified.

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.creator.entity.CrowdFundingEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.utils.Constants
+import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import adapters.CrowdFundingAdapter
-import viewmodels.CrowdFundingViewModel
-import databinding.ActivityMyCrowdFundingBinding
+import com.elrevex.creator.adapter.CrowdFundingAdapter
+import com.elrevex.creator.viewmodel.CrowdFundingViewModel
+import com.valmelio.creator.databinding.CreatorActivityMyCrowdFundingBinding
 
 /**
  * Lists the user's crowd-funding entries. The data reloads on every onResume.
  */
-class MyCrowdFundingActivity : BaseActivity<ActivityMyCrowdFundingBinding>() {
+class MyCrowdFundingActivity : BaseActivity<CreatorActivityMyCrowdFundingBinding>() {
 
     /**
      * The adapter holds this same list. Change it in place and notify, never reassign it.
@@ -33,12 +34,12 @@ class MyCrowdFundingActivity : BaseActivity<ActivityMyCrowdFundingBinding>() {
     }
 
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
 
-        binding.backView.setOnClickListener { finish() }
+        mBinding.backView.setOnClickListener { finish() }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
 
         val emptyLayout = View.inflate(applicationContext, R.layout.common_new_empty_layout, null)
 
@@ -70,8 +71,8 @@ class MyCrowdFundingActivity : BaseActivity<ActivityMyCrowdFundingBinding>() {
 
 
 
-    override fun createViewBinding(): ActivityMyCrowdFundingBinding =
-        ActivityMyCrowdFundingBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityMyCrowdFundingBinding =
+        CreatorActivityMyCrowdFundingBinding.inflate(layoutInflater)
 
 
     override fun initData() {
@@ -102,7 +103,7 @@ class MyCrowdFundingActivity : BaseActivity<ActivityMyCrowdFundingBinding>() {
         // Constants.weburl takes specialId, the login id (null when no login info), then an empty
         // string, in that order.
         val url = String.format(
-            Constants.weburl,
+            Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
             crowdFundingList[index].specialId,
             UserUtils.getLoginInfo()?.id,
             ""

@@ -23,7 +23,7 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.lxj.xpopup.XPopup
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import adapter.PassCardAdapter
 import databinding.ActivityMyPassDetailNewBinding
@@ -33,9 +33,9 @@ import download.DownloadMusicEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtils2
-import utils.ArouterNavigator
-import utils.DensityUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.RecyclerViewUtils
 import utils.UrlUtils
 import viewmodel.MyPassDetailViewModel
@@ -91,7 +91,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                 // are, in order, specialId, card, batch numbers.
                 val lotteryUrl = String.format(Constants.getCardLotteryUrl(), specialId, card, passCardList[position - 1].batchNumberStrs)
                 bundle.putString("webUrl", lotteryUrl)
-                ArouterNavigator.navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
 
         })
@@ -101,7 +101,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
 
         val cornerSize = 4f
         // For example, 4 dp at density 3 gives 12 px.
-        val dp2px = DensityUtils.dp2px(cornerSize,this).toInt() // 转换为像素
+        val dp2px = DisplayUtils.convertDp2Pixel(cornerSize,this).toInt() // 转换为像素
         headerBinding.ivCover.loadImage(
             UrlUtils.getImageUrl(albumImg),
             cornerRadius = dp2px)
@@ -118,12 +118,12 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                 val bundle = Bundle()
                 val url = String.format(Constants.getLivePassUrl(), specialId)
                 bundle.putString("webUrl", url)
-                ArouterNavigator.navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }else{
                 val bundle = Bundle()
                 bundle.putString("shareUrlUserUuid", "")
                 bundle.putString("albumId", albumId)
-                ArouterNavigator.navigate("/MusicPlayerModule/SpecialActivity", bundle)
+                openNewActivity("/MusicPlayerModule/SpecialActivity", bundle)
             }
         }
         return true
@@ -136,13 +136,13 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                     val bundle = Bundle()
                     val url = String.format(Constants.getLivePassUrl(), specialId)
                     bundle.putString("webUrl", url)
-                    ArouterNavigator.navigate("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 }else{
                     val bundle = Bundle()
                     // getLoginInfo() may return null. The id is then passed to the format as null.
                     val lotteryUrl = String.format(Constants.getUserLotteryUrl(), specialId, UserUtils.getLoginInfo()?.id, passCardList[position].batchNumberStrs)
                     bundle.putString("webUrl", lotteryUrl)
-                    ArouterNavigator.navigate("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 }
             }
         }
@@ -185,7 +185,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                 downLoadDialog = DownLoadMusicSuccessDialog(this, artistName)
                 val downLoadSuccessDialog = downLoadDialog
                 XPopup.Builder(this)
-                    .popupWidth(DensityUtils.dp2px(320f,this).toInt()) // 设置固定宽度
+                    .popupWidth(DisplayUtils.convertDp2Pixel(320f,this).toInt()) // 设置固定宽度
                     .asCustom(downLoadSuccessDialog)
                     .show()
                 //解封按钮,修改下载状态
@@ -321,7 +321,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         // 下载专辑
         headerBinding.tvDownload.setOnClickListener {
             if (compositionList.size == 0){
-                ToastUtils2.show(this, "该PASS未发布歌曲")
+                ToastUtils.showToast(this, "该PASS未发布歌曲")
                 return@setOnClickListener
             }
             val downLoadDialog = DownLoadMusicTipDialog(this, artistName)
@@ -356,14 +356,14 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                     viewModel.downloadAlbum(musicInfo)
                 }
                 XPopup.Builder(this)
-                    .popupWidth(DensityUtils.dp2px(320f,this).toInt()) // 设置固定宽度
+                    .popupWidth(DisplayUtils.convertDp2Pixel(320f,this).toInt()) // 设置固定宽度
                     .asCustom(downLoadDialog)
                     .show()
             }else{
                 val bundle = Bundle()
                 bundle.putString("shareUrlUserUuid", "")
                 bundle.putString("albumId", albumId)
-                ArouterNavigator.navigate("/MusicPlayerModule/SpecialActivity", bundle)
+                openNewActivity("/MusicPlayerModule/SpecialActivity", bundle)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.annotation.SuppressLint
@@ -30,7 +31,7 @@ import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 import creatoradapter.CreatorListAdapter
 import databinding.FragmentMyPassBinding
@@ -46,9 +47,9 @@ import passadapter.MyPassAdapter
 import passadapter.MyPassExpandAdapter
 import pm.e_2
 import pm.g_2
-import toast.ToastUtils2
-import utils.ArouterNavigator
-import utils.DensityUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.RecyclerViewUtils
 import viewmodel.MyPassViewModel
 import java.util.ArrayList
@@ -88,7 +89,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     // A null livePassFlag is sent as false.
                     putBoolean("livePassFlag", entity.livePassFlag ?: false)
                 }
-                ArouterNavigator.navigate("/CreatorModule/MyPassDetailActivity", passSearchBundle)
+                openNewActivity("/CreatorModule/MyPassDetailActivity", passSearchBundle)
             }
             setOnItemChildClickListener { _, view, i ->
                 when (view.id) {
@@ -137,7 +138,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                         putString("albumDescription", passListEntity.albumDescription)
 
                     }
-                    ArouterNavigator.navigate("/CreatorModule/MyPassDetailActivity", passSearchBundle)
+                    openNewActivity("/CreatorModule/MyPassDetailActivity", passSearchBundle)
                 }
 
                 override fun onSearchClick(view: View) {
@@ -192,8 +193,8 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
     private fun showChoosePopup(view: View) {
         val inflate = LayoutInflater.from(context).inflate(CreatorR.layout.creator_pass_choose, null)
-        val width = DensityUtils.dp2px(129f, context).toInt()
-        val height = DensityUtils.dp2px(117f, context).toInt()
+        val width = DisplayUtils.convertDp2Pixel(129f, context).toInt()
+        val height = DisplayUtils.convertDp2Pixel(117f, context).toInt()
         // Focusable popup of 129 × 117 dp, converted to pixels. Each option dismisses it after
         // acting.
         val mShowChooseStyle = PopupWindow(inflate, width, height, true)
@@ -570,7 +571,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                 // The download query and the flag loop run on a pool thread, not the main thread.
                 // The flags are set on the same entity objects that are then added to passList
                 // below.
-                ThreadPollUtils.getInstanceLazy().execute {
+                ThreadPollUtils.instance.execute {
                     val localSpecialList = downloadDao.queryByUserId(UserUtils.getLoginInfo()?.id ?: "")
                     it.data?.forEach { special ->
                         localSpecialList.forEach { local ->
@@ -620,7 +621,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                         .downloadMusicDao()
                 // Marks each special inside every creator group. The groups are the same objects
                 // added to groupList below.
-                ThreadPollUtils.getInstanceLazy().execute {
+                ThreadPollUtils.instance.execute {
                     val localSpecialList = downloadDao.queryByUserId(UserUtils.getLoginInfo()?.id ?: "")
                     it.forEach { bean ->
                         bean.specialList.forEach { special->
@@ -697,7 +698,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     emptyView.layoutParams =
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
-                            DensityUtils.dp2px(80f, requireContext()).toInt()
+                            DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                         )
                     supportAdapter?.setEmptyView(emptyView)
                     supportAdapter?.notifyDataSetChanged()
@@ -707,7 +708,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
         viewModel.supportCreatorError.observe(
             this, {
-                ToastUtils2.show(requireContext(), it)
+                ToastUtils.showToast(requireContext(), it)
             }
         )
 
@@ -739,7 +740,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     emptyView.layoutParams =
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
-                            DensityUtils.dp2px(80f, requireContext()).toInt()
+                            DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                         )
                     focusOnAdapter?.setEmptyView(emptyView)
                     focusOnAdapter?.notifyDataSetChanged()
@@ -749,7 +750,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
         viewModel.focusCreatorError.observe(
             this, {
-                ToastUtils2.show(requireContext(), it)
+                ToastUtils.showToast(requireContext(), it)
             }
         )
 
@@ -778,7 +779,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     emptyView.layoutParams =
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
-                            DensityUtils.dp2px(80f, requireContext()).toInt()
+                            DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                         )
                     historyAdapter?.setEmptyView(emptyView)
                 }
@@ -798,7 +799,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     creatorPageNo = 1
                 }
 
-                ToastUtils2.show(requireContext(), it)
+                ToastUtils.showToast(requireContext(), it)
                 updateCreatorLoadState()
             }
         )
@@ -843,7 +844,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                 if (passPageNo <= 0){
                     passPageNo = 1
                 }
-                ToastUtils2.show(requireContext(), it)
+                ToastUtils.showToast(requireContext(), it)
                 updatePassLoadState()
             }
         )
@@ -1042,7 +1043,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         val passSearchBundle = Bundle().apply {
             putString("queryUserID", id)
         }
-        ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", passSearchBundle)
+        openNewActivity("/ArtistModule/ArtistInfoPageActivity", passSearchBundle)
     }
 
     fun requestTopDataList() {
@@ -1074,7 +1075,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         val bundle = Bundle().apply {
             putString("webUrl", Constants.getPassHelpUrl())
         }
-        ArouterNavigator.navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     fun onCloseClick(view: View) {

@@ -36,7 +36,7 @@ import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -50,8 +50,8 @@ import listadapter.PassListAdapter
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import util.DensityUtils
-import util.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import java.net.URLDecoder
 
 class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
@@ -83,8 +83,8 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         //响应viewmodel的事件
         viewModel = ViewModelProvider(this).get(PassCreateViewModel::class.java)
         viewModel?.getErrorMsg()?.observe(this) {
-            hideLoading()
-            ToastUtils.show(requireContext(), it)
+            dismissLoading()
+            ToastUtils.showToast(requireContext(), it)
         }
         viewModel?.getLoadChannelsError()?.observe(this) {
             // This undoes the increment made when loading more, and is clamped so a failed page-1
@@ -94,7 +94,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             if(pageIndex < 1){
                 pageIndex = 1
             }
-            ToastUtils.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             updateListState()
         }
         viewModel?.getPersonInfo()?.observe(this) {
@@ -107,17 +107,17 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         }
         viewModel?.getCertificationResult()?.observe(this) {
             if (it) {
-                ToastUtils.show(requireContext(),"实名成功！")
+                ToastUtils.showToast(requireContext(),"实名成功！")
                 identityDialog?.dismiss()
                 //需要重新拉取实名信息
                 loadCertInfo()
             } else {
-                ToastUtils.show(requireContext(),"实名失败！")
+                ToastUtils.showToast(requireContext(),"实名失败！")
             }
         }
         viewModel?.getBindWeChatResult()?.observe(this) {
             //绑定微信成功
-            ToastUtils.show(requireContext(), "绑定成功！")
+            ToastUtils.showToast(requireContext(), "绑定成功！")
             personInfo = it
             mBinding.bindWxLayout.visibility =  if(TextUtils.isEmpty(it.wechat_unionid)) View.VISIBLE else View.GONE
             syncPersonInfoToLoginInfo()
@@ -166,14 +166,14 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         }
         viewModel?.getShareImgInfo()?.observe(this) {
             //编辑分享内容获取到
-            hideLoading()
+            dismissLoading()
             showEditAbleDialog(it)
         }
 
         // The emitted value is the list position passed to setPass, used to look up the published
         // item before the list is reloaded.
         viewModel?.getPublishResult()?.observe(this) {
-            ToastUtils.show(requireContext(), "发行成功！")
+            ToastUtils.showToast(requireContext(), "发行成功！")
             //刷新页面数据
             val spObj = channelList[it]
             showOpenPassDialog(spObj)
@@ -185,16 +185,16 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             shareMiniProgram(it)
         }
         viewModel?.getShareContent()?.observe(this) {
-            hideLoading()
+            dismissLoading()
             //有可编辑分享内容的分享
             shareDialog?.setShareContent(it)
         }
         viewModel?.getChannelHiddenResult()?.observe(this) {
-            hideLoading()
+            dismissLoading()
             loadRecommendChannels()
         }
         viewModel?.getNewUserInfo()?.observe(this) {
-            hideLoading()
+            dismissLoading()
             //打开之前查询是否时新用户 用户是否持有pass
             val isNewbie = it.isNewbie == true
             if(isNewbie){
@@ -205,7 +205,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                         showUserNoHavePassDialog(it1)
                     }
                 }else{
-                    ToastUtils.show(requireContext(), "暂时无法创建新PASS！")
+                    ToastUtils.showToast(requireContext(), "暂时无法创建新PASS！")
 
                 }
             }else{
@@ -228,7 +228,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                openWebPage(specialArr[0].specialId ?: "",specialArr[0].userId ?: "")
            }
        }
-        am.a_2.a_3(requireActivity()).p(true).q(DensityUtils.dp2px(300f, requireContext()).toInt())
+        am.a_2.a_3(requireActivity()).p(true).q(DisplayUtils.convertDp2Pixel(300f, requireContext()).toInt())
             .a(dialog)
             .show()
         val msg = StringBuilder()
@@ -260,7 +260,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
     private fun shareMiniProgram(shareImgInfo: ShareImgInfo) {
         // A null or empty thumbnail stops here with a toast, before any WeChat request is built.
         if (shareImgInfo.minProgramThumbnailImgArray == null || shareImgInfo.minProgramThumbnailImgArray?.isEmpty() == true) {
-            ToastUtils.show(BaseApplication.getInstance(), "分享失败！")
+            ToastUtils.showToast(BaseApplication.getInstance(), "分享失败！")
             return
         }
         // The path is URL-decoded as UTF-8. Anything not starting with "/page" is treated as a
@@ -362,7 +362,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         val clContainerParam = mBinding.clContainer.layoutParams as ConstraintLayout.LayoutParams
         // The status bar height is added to the existing top margin so the header sits below it.
         // The other margins are forced to 0.
-        clContainerParam.setMargins(0, clContainerParam.topMargin + DensityUtils.getStatusBarHeight(requireContext()), 0, 0)
+        clContainerParam.setMargins(0, clContainerParam.topMargin + DisplayUtils.getStatusHeight(requireContext()), 0, 0)
         mBinding.clContainer.layoutParams = clContainerParam
         emptyView.btnCreatePass.setOnClickListener {
             onCreatePassClick(it)
@@ -403,7 +403,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         // device.
         root.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DensityUtils.dp2px(1512f, requireContext()).toInt()
+            DisplayUtils.convertDp2Pixel(1512f, requireContext()).toInt()
         )
         //设置空列表
         adapter?.setEmptyView(root)
@@ -459,7 +459,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
 
     private val weChatListener = object : PlatformActionListener {
         override fun onCancel(platform: IPlatform) {
-            ToastUtils.show(requireContext(), "取消绑定")
+            ToastUtils.showToast(requireContext(), "取消绑定")
 
         }
 
@@ -470,7 +470,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils.show(requireContext(), throwable.message)
+            ToastUtils.showToast(requireContext(), throwable.message)
 
         }
     }
@@ -643,7 +643,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         } else {
             //获取分享内容 进行分享
             val info = UserUtils.getLoginInfo() ?: return
-            showLoading()
+            showLoadingView()
             viewModel?.loadShareContent(channelList[pos].specialId ?: "",channelList[pos].name ?: "",channelList[pos].img ?: "", info.id, info.nickname, info.avatarurl)
         }
         }
@@ -684,7 +684,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
 
         showOpenOrCloseAlertDialog(isHidden) {
             //请求切换显示状态
-            showLoading()
+            showLoadingView()
             // The list is read at confirm time, not when the dialog opens.
             viewModel?.setChannelHidden(userInfo.id, userInfo.tokens.access_token, channelList[pos].specialId ?: "",!isHidden)
         }
@@ -798,7 +798,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         val inputDialog = CustomEditTextBottomPopup(requireActivity()).apply {
             setOnInputFinishListener {
                 //输入修改完成之后 检测内容是否敏感
-                showLoading()
+                showLoadingView()
                 viewModel?.checkTextSensitive(specialId, it)
             }
         }
@@ -816,7 +816,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             setBtnSureClickListener {
                 dismiss()
                 //加载分享内容
-                showLoading()
+                showLoadingView()
                 viewModel?.loadShareContent(info.specialId ?: "",info.name ?: "",info.img ?: "", userInfo.id, userInfo.nickname, userInfo.avatarurl)
             }
         }
@@ -869,7 +869,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
      */
     fun onCopyLinkClickListener(content: String) {
         copyToClipboard(requireContext(), content)
-        ToastUtils.show(BaseApplication.getInstance().applicationContext, "复制成功！")
+        ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "复制成功！")
     }
 
     /**
@@ -880,7 +880,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         if (sp != null) {
             viewModel?.compressShareImage(sp)
         } else {
-            ToastUtils.show(BaseApplication.getInstance(), "分享失败！")
+            ToastUtils.showToast(BaseApplication.getInstance(), "分享失败！")
         }
     }
 

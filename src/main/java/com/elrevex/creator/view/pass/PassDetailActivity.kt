@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.creator.dialog.AllDiscussDialog
-import com.elrevex.creator.dialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.creator.dialog.OpenSalePassTipDialog
 import com.elrevex.creator.entity.BottomAmberListEntity
 import com.elrevex.creator.entity.PassDetailEntity
@@ -51,7 +51,7 @@ import com.elrevex.resourcelib.utils.copyText
 import com.elrevex.resourcelib.utils.loadImage
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -62,7 +62,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 import jg.PublishAdapter
 import jg.TopAdapter
@@ -74,19 +74,21 @@ import lw.Subscribe
 import sn.ActivityPassDetailBinding
 import sn.HeaderContentManageBinding
 import sn.HeaderInfoBinding
-import zk.ArouterNavigator
+import com.valmelio.resourcelib.ext.openNewActivity
 import zk.RecyclerViewUtils
 import zk.ShareHelper
-import zk.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import q4.ColorCompat
 import rn.DisplayUtils
-import rn.ToastUtils2
-import vw.WechatShareInfo
+import com.valmelio.commonlibrary.utils.ToastUtils
+import org.json.JSONObject
 import am.XPopup
-import al.ImageEngine
-import al.GridItemSelectAnimListener
-import al.EditMediaInterceptor
-import al.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -151,7 +153,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                         // Only mediaType 2 opens the music player, starting at position 0 with
                         // this amber's id. Other types do nothing on a row tap.
                         if (selectedBottomAmber?.mediaType == 2){
-                            ArouterNavigator.navigate("/MusicPlayerModule/MusicPlayerActivity", Bundle().apply {
+                            openNewActivity("/MusicPlayerModule/MusicPlayerActivity", Bundle().apply {
                                 putString("compositionId", selectedBottomAmber?.albumCompId)
                                 putInt("position", 0)
                                 putString("amberId", selectedBottomAmber?.amberId)
@@ -240,7 +242,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                         val mediaType = selectedTopAmber?.mediaType
                         // Same rule as the bottom list: only mediaType 2 opens the player.
                         if (selectedTopAmber != null && mediaType != null && mediaType == 2){
-                            ArouterNavigator.navigate("/MusicPlayerModule/MusicPlayerActivity", Bundle().apply {
+                            openNewActivity("/MusicPlayerModule/MusicPlayerActivity", Bundle().apply {
                                 putString("compositionId", selectedTopAmber?.albumCompId)
                                 putInt("position", 0)
                                 putString("amberId", selectedTopAmber?.amberId)
@@ -316,8 +318,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
 
     private fun initWindowAnimation(){
         val style = PictureWindowAnimationStyle()
-        style.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        style.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        style.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        style.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         selectorStyle.windowAnimationStyle = style
     }
 
@@ -389,7 +391,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             }
             headerInfoBinding.ivNumImg.loadImage(
                 detail.albumInfo?.cover,
-                roundRadius = DensityUtils.dp2px(2f, this).toInt()
+                roundRadius = DisplayUtils.convertDp2Pixel(2f, this).toInt()
             )
             headerInfoBinding.tvAlbumName.text = detail.albumInfo?.albumName
             headerInfoBinding.tvAlbumCompCount.text = detail.albumCompCount
@@ -630,8 +632,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             showEditAbleDialog(shareImgInfo)
         }
         viewModel.getErrorMessage().observe(this) {
-            hideLoading()
-            ToastUtils2.show(this, it)
+            dismissLoading()
+            ToastUtils.showToast(this, it)
         }
         viewModel.getWeiboShareInfo().observe(this) {shareImgInfo->
             shareMiniProgram(shareImgInfo)
@@ -639,7 +641,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
         // Ends the loading started in showEditShareContentDialog and pushes the server's version
         // of the content into the dialog.
         viewModel.getSensitiveContent().observe(this) {
-            hideLoading()
+            dismissLoading()
             editShareDialog?.setShareContent(it)
         }
         viewModel.getOpenSaleSuccess().observe(this) {
@@ -661,7 +663,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                 openSaleDialog = OpenSalePassTipDialog(this)
                 openSaleDialog?.setOnSureListener { openSaleDialog?.dismiss() }
                 XPopup.Builder(this)
-                    .width(DensityUtils.dp2px(320f, this).toInt())
+                    .width(DisplayUtils.convertDp2Pixel(320f, this).toInt())
                     .isDestroyOnDismiss(true)
                     .asCustom(openSaleDialog).show()
             }
@@ -672,7 +674,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             editShareDialog?.setData(info)
         }
         viewModel.getShareImageTriple().observe(this) { triple->
-            hideLoading()
+            dismissLoading()
             // A third value of 0 maps to ShareParams scene 0. Any other value maps to 1. Images
             // are never sent from here; isImage is always false.
             shareToWeChat(triple.first,triple.second,triple.third==0,false)
@@ -817,12 +819,12 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             }
         }
         viewModel.getImageSaved().observe(this) {
-            ToastUtils2.show(BaseApplication.getInstance().applicationContext, "操作成功")
+            ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "操作成功")
             refreshPassInfo()
             refreshTopAmbers()
         }
         viewModel.getDynamicJoinSuccess().observe(this) {
-            ToastUtils2.show(BaseApplication.getInstance().applicationContext, "操作成功")
+            ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "操作成功")
             refreshPassInfo()
             refreshTopAmbers()
         }
@@ -953,7 +955,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             dialog.dismiss()
         }
         XPopup.Builder(this)
-            .width(DensityUtils.dp2px(375f, BaseApplication.getInstance().applicationContext).toInt())
+            .width(DisplayUtils.convertDp2Pixel(375f, BaseApplication.getInstance().applicationContext).toInt())
             .isDestroyOnDismiss(true)
             .asCustom(dialog)
             .show()
@@ -989,21 +991,21 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             val selectCamera = selectorPick.openCamera(
                     toSelectMimeType(type)
                 )
-            PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             selectCamera.forResult(MediaSelectCallback(callBack))
         } else {
             val selectGallery = selectorPick.openGallery(toSelectMimeType(type))
-                .setImageEngine(ImageEngine.getInstance())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .setSelectorUIStyle(selectorStyle)
                 // 图片多选，视频单选
                 .setSelectionMode(if (type == 0) 2 else 1)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setMaxSelectNum(30)
-            val sandboxPath = CacheDirUtils.getSandboxPath(BaseApplication.getInstance().applicationContext)
-            val cropOptions = CacheDirUtils.buildCropOptions(BaseApplication.getInstance().applicationContext)
+            val sandboxPath = getSandboxPath(BaseApplication.getInstance().applicationContext)
+            val cropOptions = buildOptions(BaseApplication.getInstance().applicationContext)
             selectGallery
-                .setEditMediaInterceptListener(EditMediaInterceptor(sandboxPath, cropOptions))
+                .setEditMediaInterceptListener(MeOnMediaEditInterceptListener(sandboxPath, cropOptions))
                 .setRecordAudioInterceptListener { _, _ -> }
                 .forResult(MediaPickCallback(callBack))
         }
@@ -1078,8 +1080,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             when (resultCode) {
 
                 0 -> openPictureSelector(isCamera, type, callBack)
-                1 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -1112,8 +1114,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .hasShadowBg(false)
-            .width(DensityUtils.dp2px(375f, applicationContext).toInt())
-            .maxHeight(DensityUtils.dp2px(375f, applicationContext).toInt())
+            .width(DisplayUtils.convertDp2Pixel(375f, applicationContext).toInt())
+            .maxHeight(DisplayUtils.convertDp2Pixel(375f, applicationContext).toInt())
             .asCustom(editShareDialog).show()
         editShareDialog?.setShareListeners(
             { info: ShareImgInfo -> shareWeChatFriend(info) },
@@ -1131,7 +1133,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
         val dialog = CustomEditTextBottomPopup(this)
         dialog.setOnConfirmListener {
             // Loading stays on until either getSensitiveContent or getErrorMessage fires.
-            showLoading()
+            showLoadingView()
             viewModel.updateShareContent(specialId, it)
         }
         XPopup.Builder(this)
@@ -1171,7 +1173,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
     }
     private fun copyToClipboard(text: String) {
         copyText(this, text)
-        ToastUtils2.show(BaseApplication.getInstance().applicationContext, "复制成功！")
+        ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "复制成功！")
     }
     /**
      * Needs non-empty thumbnail bytes; without them only a failure toast is shown. The decoded
@@ -1200,7 +1202,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             WXAPIFactory.createWXAPI(BaseApplication.getInstance(), "YOUR_WECHAT_APP_ID").sendReq(req)
             return
         }
-        ToastUtils2.show(BaseApplication.getInstance(), "分享失败！")
+        ToastUtils.showToast(BaseApplication.getInstance(), "分享失败！")
     }
 
     private fun shareWeChatFriend(shareImgInfo: ShareImgInfo?) {
@@ -1255,12 +1257,12 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             val share = buildShare()
             when (position) {
                 0 -> {
-                    showLoading()
+                    showLoadingView()
                     viewModel.loadShareBitmap(this, share, 0)
                     dialog.dismiss()
                 }
                 1 -> {
-                    showLoading()
+                    showLoadingView()
                     viewModel.loadShareBitmap(this, share, 1)
                     dialog.dismiss()
                 }
@@ -1300,8 +1302,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                     startRoute("/CreatorModule/ScanActivity", bundle)
                 }
 
-                1 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -1443,7 +1445,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
     private fun handleAuctionPriceEvent(event: JSInterfaceEvent?) {
         try {
             if ("update_auction_price" != event?.type) return
-            val info: WechatShareInfo = WechatShareInfo(event!!.value.toString())
+            val info: WechatShareInfo = JSONObject(event!!.value.toString())
             val specialId: String = info.optString("special_id", "")
             info.optString("sysdate", "")
             val limit_close_timestamp: String = info.optString("limit_close_timestamp", "")

@@ -19,15 +19,15 @@ import com.elrevex.resourcelib.R.drawable
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import dialogs.StopSaleDialog
 import lw.k_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.FragmentPassSaleBinding
-import density.DensityUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
@@ -85,14 +85,14 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
 
     private fun showPriceTip(view: View) {
-        ToastUtils2.show(
+        ToastUtils.showToast(
             context,
             "即本轮次的售卖价格，最低为0，该价格设置的时候不可高于PASS售卖价格"
         )
     }
 
     private fun showHighestPriceTip(view: View) {
-        ToastUtils2.show(
+        ToastUtils.showToast(
             context,
             "设定的价格为该项目PASS售卖的最高价格，每轮售卖的价格不得超过该价格，审核成功后不可修改"
         )
@@ -101,40 +101,40 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     private fun onSaleModeChanged(group: RadioGroup, checkedId: Int) {
         if (checkedId == R.id.radio_1) {
             // 限量
-            binding.constraintCurrentSaleSum.visibility = View.VISIBLE
-            binding.constraintCurrentSaleTime.visibility = View.GONE
+            mBinding.constraintCurrentSaleSum.visibility = View.VISIBLE
+            mBinding.constraintCurrentSaleTime.visibility = View.GONE
         } else if (checkedId == R.id.radio_2) {
             // 限时
-            binding.constraintCurrentSaleSum.visibility = View.GONE
-            binding.constraintCurrentSaleTime.visibility = View.VISIBLE
+            mBinding.constraintCurrentSaleSum.visibility = View.GONE
+            mBinding.constraintCurrentSaleTime.visibility = View.VISIBLE
         }
     }
 
     private fun onUpNumModeChanged(group: RadioGroup, checkedId: Int) {
         if (checkedId == R.id.radio_5) {
             // 无限
-            binding.etUpNum.visibility = View.GONE
+            mBinding.etUpNum.visibility = View.GONE
         } else if (checkedId == R.id.radio_6) {
             // 限量
-            binding.etUpNum.visibility = View.VISIBLE
+            mBinding.etUpNum.visibility = View.VISIBLE
         }
     }
 
     private fun onPriceTypeChanged(group: RadioGroup, checkedId: Int) {
         if (checkedId == R.id.radio_7) {
-            binding.rbPriceType0.background = q4.a_2.e(
+            mBinding.rbPriceType0.background = q4.a_2.e(
                 BaseApplication.instance.applicationContext, drawable.bg_radius12_eeb455
             )
-            binding.rbPriceType1.background = null
+            mBinding.rbPriceType1.background = null
             highlightQuantityTab()
             // The price type is saved straight away on each switch, not when the form is
             // submitted.
             viewModel.updatePriceType(specialId, "0")
         } else if (checkedId == R.id.radio_8) {
             // Picking radio_8 shows etUpNum whatever upNum mode is selected.
-            binding.etUpNum.visibility = View.VISIBLE
-            binding.rbPriceType0.background = null
-            binding.rbPriceType1.background = q4.a_2.e(
+            mBinding.etUpNum.visibility = View.VISIBLE
+            mBinding.rbPriceType0.background = null
+            mBinding.rbPriceType1.background = q4.a_2.e(
                 BaseApplication.instance.applicationContext, drawable.bg_radius12_eeb455
             )
             highlightTimeTab()
@@ -146,8 +146,8 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         // Toggles the advanced section between GONE and VISIBLE. Any other state, such as
         // INVISIBLE, becomes GONE.
         val targetVisibility =
-            if (binding.constraintHighSet.visibility == View.GONE) View.VISIBLE else View.GONE
-        binding.constraintHighSet.visibility = targetVisibility
+            if (mBinding.constraintHighSet.visibility == View.GONE) View.VISIBLE else View.GONE
+        mBinding.constraintHighSet.visibility = targetVisibility
     }
 
     private fun showSaleTcDialog(view: View) {
@@ -159,18 +159,18 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                 saleDialog?.dismiss()
                 // Echoes the chosen percent in the field, so a later submit sends it again as
                 // recommendPercent.
-                binding.etRecommendPercent.setText(content)
+                mBinding.etRecommendPercent.setText(content)
             }
         }
 
         am.a_2.a_3(context)
-            .q(DensityUtils.dp2px(320f, context).toInt())
+            .q(DisplayUtils.convertDp2Pixel(320f, context).toInt())
             .p(true)
             .a(saleDialog).show()
     }
 
     private fun showRecommendTip(view: View) {
-        ToastUtils2.show(
+        ToastUtils.showToast(
             context,
             "您可设置给成为该项目推荐官的用户销售提成以帮助您的项目PASS销售，该提成不可超过您每张PASS的收益即设置的比例不得高于70%"
         )
@@ -182,33 +182,33 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
      */
     private fun submitSaleSetting() {
         // Any checked id other than radio_1, including none, is sent as "limitTime".
-        val saleMethod = if (binding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
-        val openSalePrice = binding.etCurrentSalePrice.text.toString()
+        val saleMethod = if (mBinding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
+        val openSalePrice = mBinding.etCurrentSalePrice.text.toString()
         val basePrice = if (status == "7") {
             // Same "￥"-stripping rule as in the price watcher: status "7" takes the base price
             // from tvNextPrice instead of etSalePrice.
-            binding.tvNextPrice.text.toString().substring(1)
+            mBinding.tvNextPrice.text.toString().substring(1)
         } else {
-            binding.etSalePrice.text.toString()
+            mBinding.etSalePrice.text.toString()
         }
         // Uses the same "0"/"1" codes that onPriceTypeChanged sends through updatePriceType.
-        val priceMethod = if (binding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
-        val salePrice = binding.etSellLimit.text.toString()
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val salePrice = mBinding.etSellLimit.text.toString()
         // Choosing radio_5 sends an empty upNum. Otherwise the typed limit is sent, which may also
         // be empty.
-        val upNum = if (binding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else binding.etUpNum.text.toString()
-        val hours = binding.etHour.text.toString()
-        val minutes = binding.etMinute.text.toString()
-        val recommendPercent = binding.etRecommendPercent.text.toString()
+        val upNum = if (mBinding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else mBinding.etUpNum.text.toString()
+        val hours = mBinding.etHour.text.toString()
+        val minutes = mBinding.etMinute.text.toString()
+        val recommendPercent = mBinding.etRecommendPercent.text.toString()
 
         // The base price is checked before the round price, so only the first missing value is
         // reported and nothing is sent.
         if (TextUtils.isEmpty(basePrice)) {
-            ToastUtils2.show(context, "PASS售卖价格不能为空")
+            ToastUtils.showToast(context, "PASS售卖价格不能为空")
             return
         }
         if (TextUtils.isEmpty(openSalePrice)) {
-            ToastUtils2.show(context, "本轮售卖价格不能为空")
+            ToastUtils.showToast(context, "本轮售卖价格不能为空")
             return
         }
         viewModel.publishPass(
@@ -226,26 +226,26 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     }
 
     private fun submitPriceUpdate() {
-        val saleMethod = if (binding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
-        val openSalePrice = binding.etCurrentSalePrice.text.toString()
+        val saleMethod = if (mBinding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
+        val openSalePrice = mBinding.etCurrentSalePrice.text.toString()
         val basePrice = if (status == "7") {
-            binding.tvNextPrice.text.toString().substring(1)
+            mBinding.tvNextPrice.text.toString().substring(1)
         } else {
-            binding.etSalePrice.text.toString()
+            mBinding.etSalePrice.text.toString()
         }
-        val priceMethod = if (binding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
-        val salePrice = binding.etSellLimit.text.toString()
-        val upNum = if (binding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else binding.etUpNum.text.toString()
-        val hours = binding.etHour.text.toString()
-        val minutes = binding.etMinute.text.toString()
-        val recommendPercent = binding.etRecommendPercent.text.toString()
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val salePrice = mBinding.etSellLimit.text.toString()
+        val upNum = if (mBinding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else mBinding.etUpNum.text.toString()
+        val hours = mBinding.etHour.text.toString()
+        val minutes = mBinding.etMinute.text.toString()
+        val recommendPercent = mBinding.etRecommendPercent.text.toString()
 
         if (TextUtils.isEmpty(basePrice)) {
-            ToastUtils2.show(context, "PASS售卖价格不能为空")
+            ToastUtils.showToast(context, "PASS售卖价格不能为空")
             return
         }
         if (TextUtils.isEmpty(openSalePrice)) {
-            ToastUtils2.show(context, "本轮售卖价格不能为空")
+            ToastUtils.showToast(context, "本轮售卖价格不能为空")
             return
         }
         viewModel.applySale(
@@ -263,26 +263,26 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     }
 
     private fun submitSalePrice() {
-        val saleMethod = if (binding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
-        val openSalePrice = binding.etCurrentSalePrice.text.toString()
+        val saleMethod = if (mBinding.saleModeGroup.checkedRadioButtonId == R.id.radio_1) "limitQuantity" else "limitTime"
+        val openSalePrice = mBinding.etCurrentSalePrice.text.toString()
         val basePrice = if (status == "7") {
-            binding.tvNextPrice.text.toString().substring(1)
+            mBinding.tvNextPrice.text.toString().substring(1)
         } else {
-            binding.etSalePrice.text.toString()
+            mBinding.etSalePrice.text.toString()
         }
-        val priceMethod = if (binding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
-        val salePrice = binding.etSellLimit.text.toString()
-        val upNum = if (binding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else binding.etUpNum.text.toString()
-        val hours = binding.etHour.text.toString()
-        val minutes = binding.etMinute.text.toString()
-        val recommendPercent = binding.etRecommendPercent.text.toString()
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val salePrice = mBinding.etSellLimit.text.toString()
+        val upNum = if (mBinding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else mBinding.etUpNum.text.toString()
+        val hours = mBinding.etHour.text.toString()
+        val minutes = mBinding.etMinute.text.toString()
+        val recommendPercent = mBinding.etRecommendPercent.text.toString()
 
         if (TextUtils.isEmpty(basePrice)) {
-            ToastUtils2.show(context, "PASS售卖价格不能为空")
+            ToastUtils.showToast(context, "PASS售卖价格不能为空")
             return
         }
         if (TextUtils.isEmpty(openSalePrice)) {
-            ToastUtils2.show(context, "本轮售卖价格不能为空")
+            ToastUtils.showToast(context, "本轮售卖价格不能为空")
             return
         }
         viewModel.restartPass(
@@ -300,13 +300,13 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     }
 
     private fun highlightQuantityTab() {
-        binding.rbPriceType0.setTextColor(
+        mBinding.rbPriceType0.setTextColor(
             q4.a_2.c(
                 BaseApplication.instance.applicationContext,
                 color.color_333333
             )
         )
-        binding.rbPriceType1.setTextColor(
+        mBinding.rbPriceType1.setTextColor(
             q4.a_2.c(
                 BaseApplication.instance.applicationContext,
                 color.color_999999
@@ -315,13 +315,13 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     }
 
     private fun highlightTimeTab() {
-        binding.rbPriceType0.setTextColor(
+        mBinding.rbPriceType0.setTextColor(
             q4.a_2.c(
                 BaseApplication.instance.applicationContext,
                 color.color_999999
             )
         )
-        binding.rbPriceType1.setTextColor(
+        mBinding.rbPriceType1.setTextColor(
             q4.a_2.c(
                 BaseApplication.instance.applicationContext,
                 color.color_333333
@@ -333,35 +333,35 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
     override fun initData() {
         viewModel.passDetail.observe(this) {
             // The selling section is hidden first, and only status "6" shows it again.
-            binding.constraintPassSaleIng.visibility = View.GONE
+            mBinding.constraintPassSaleIng.visibility = View.GONE
             // A null life_status is stored as "0" for the submit paths. It matches no branch
             // below, though, so only constraintPassSaleIng is changed.
             status = it.life_status ?: "0"
             when (it.life_status) {
                 "0" -> {
-                    binding.constraintPassSalePrice.visibility = View.VISIBLE
-                    binding.constraintCurrentSalePrice.visibility = View.VISIBLE
-                    binding.constraintCurrentSaleHigh.visibility = View.VISIBLE
-                    binding.constraintPassSalePriceHasSet.visibility = View.GONE
-                    binding.constraintCurrentSalePriceHasSet.visibility = View.GONE
-                    binding.tvClose.visibility = View.GONE
+                    mBinding.constraintPassSalePrice.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSalePrice.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSaleHigh.visibility = View.VISIBLE
+                    mBinding.constraintPassSalePriceHasSet.visibility = View.GONE
+                    mBinding.constraintCurrentSalePriceHasSet.visibility = View.GONE
+                    mBinding.tvClose.visibility = View.GONE
                 }
                 "1", "3", "5" -> {
-                    binding.constraintPassSalePrice.visibility = View.VISIBLE
-                    binding.constraintCurrentSalePrice.visibility = View.VISIBLE
-                    binding.constraintCurrentSaleHigh.visibility = View.VISIBLE
-                    binding.constraintPassSalePriceHasSet.visibility = View.GONE
-                    binding.constraintCurrentSalePriceHasSet.visibility = View.GONE
-                    binding.tvClose.visibility = View.GONE
+                    mBinding.constraintPassSalePrice.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSalePrice.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSaleHigh.visibility = View.VISIBLE
+                    mBinding.constraintPassSalePriceHasSet.visibility = View.GONE
+                    mBinding.constraintCurrentSalePriceHasSet.visibility = View.GONE
+                    mBinding.tvClose.visibility = View.GONE
                 }
                 "2", "4" -> {
-                    binding.constraintPassSalePrice.visibility = View.GONE
-                    binding.constraintCurrentSalePrice.visibility = View.GONE
-                    binding.constraintCurrentSaleHigh.visibility = View.VISIBLE
-                    binding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
-                    binding.constraintCurrentSalePriceHasSet.visibility = View.VISIBLE
-                    binding.tvClose.visibility = View.GONE
-                    binding.tvSaleDurationLabel.text =
+                    mBinding.constraintPassSalePrice.visibility = View.GONE
+                    mBinding.constraintCurrentSalePrice.visibility = View.GONE
+                    mBinding.constraintCurrentSaleHigh.visibility = View.VISIBLE
+                    mBinding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSalePriceHasSet.visibility = View.VISIBLE
+                    mBinding.tvClose.visibility = View.GONE
+                    mBinding.tvSaleDurationLabel.text =
                         if (it.salesMethod == "limitQuantity") "售卖总数" else "售卖时长"
                     // A quantity sale shows sellLimit. A timed sale shows hours and minutes, for
                     // example "2h30m".
@@ -370,54 +370,54 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                     } else {
                         "${it.limit_time_hour}h${it.limit_time_min}m"
                     }
-                    binding.tvSaleLimitValue.text = limitValue
+                    mBinding.tvSaleLimitValue.text = limitValue
                     // A null userHasLimit is shown as unlimited.
-                    binding.tvUserLimit.text = "${it.userHasLimit ?: "不限量"}"
-                    binding.tvNextPrice.text = "￥${it.nextPrice}"
-                    binding.tvInitPrice.text = "￥${it.initPrice}"
+                    mBinding.tvUserLimit.text = "${it.userHasLimit ?: "不限量"}"
+                    mBinding.tvNextPrice.text = "￥${it.nextPrice}"
+                    mBinding.tvInitPrice.text = "￥${it.initPrice}"
                     val type = if (it.salesMethod == "limitQuantity") "限量" else "限时"
-                    binding.tvSaleType.text = type
-                    binding.tvSelledQuantity.text = it.selled_quantity.toString()
-                    binding.tvClose.visibility = View.GONE
-                    binding.etRecommendPercent.setText(it.recommender_percent)
+                    mBinding.tvSaleType.text = type
+                    mBinding.tvSelledQuantity.text = it.selled_quantity.toString()
+                    mBinding.tvClose.visibility = View.GONE
+                    mBinding.etRecommendPercent.setText(it.recommender_percent)
                 }
                 "6" -> {
-                    binding.constraintPassSalePrice.visibility = View.GONE
-                    binding.constraintCurrentSalePrice.visibility = View.GONE
-                    binding.constraintCurrentSaleHigh.visibility = View.VISIBLE
-                    binding.constraintPassSaleIng.visibility = View.VISIBLE
-                    binding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
-                    binding.constraintCurrentSalePriceHasSet.visibility = View.VISIBLE
-                    binding.tvClose.visibility = View.GONE
-                    binding.tvNextPrice.text = "￥${it.nextPrice}"
-                    binding.tvInitPrice.text = "￥${it.initPrice}"
+                    mBinding.constraintPassSalePrice.visibility = View.GONE
+                    mBinding.constraintCurrentSalePrice.visibility = View.GONE
+                    mBinding.constraintCurrentSaleHigh.visibility = View.VISIBLE
+                    mBinding.constraintPassSaleIng.visibility = View.VISIBLE
+                    mBinding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSalePriceHasSet.visibility = View.VISIBLE
+                    mBinding.tvClose.visibility = View.GONE
+                    mBinding.tvNextPrice.text = "￥${it.nextPrice}"
+                    mBinding.tvInitPrice.text = "￥${it.initPrice}"
                     val type = if (it.salesMethod == "limitQuantity") "限量" else "限时"
-                    binding.tvSaleType.text = type
-                    binding.tvSelledQuantity.text = it.selled_quantity.toString()
-                    binding.tvSaleDurationLabel.text =
+                    mBinding.tvSaleType.text = type
+                    mBinding.tvSelledQuantity.text = it.selled_quantity.toString()
+                    mBinding.tvSaleDurationLabel.text =
                         if (it.salesMethod == "limitQuantity") "售卖总数" else "售卖时长"
                     val limitValue = if (it.salesMethod == "limitQuantity") {
                         it.sellLimit.toString()
                     } else {
                         "${it.limit_time_hour}h${it.limit_time_min}m"
                     }
-                    binding.tvSaleLimitValue.text = limitValue
-                    binding.tvUserLimit.text = "${it.userHasLimit ?: "不限量"}"
-                    binding.tvSaleStartTime.text = "${it.sell_starttimestr}-至今"
+                    mBinding.tvSaleLimitValue.text = limitValue
+                    mBinding.tvUserLimit.text = "${it.userHasLimit ?: "不限量"}"
+                    mBinding.tvSaleStartTime.text = "${it.sell_starttimestr}-至今"
                     // Only a sale in progress ("6") shows the stop control.
-                    binding.tvClose.visibility = View.VISIBLE
-                    binding.etRecommendPercent.setText(it.recommender_percent)
+                    mBinding.tvClose.visibility = View.VISIBLE
+                    mBinding.etRecommendPercent.setText(it.recommender_percent)
                 }
                 "7" -> {
-                    binding.constraintPassSaleIng.visibility = View.GONE
-                    binding.constraintPassSalePrice.visibility = View.GONE
-                    binding.constraintCurrentSalePrice.visibility = View.VISIBLE
-                    binding.constraintCurrentSaleHigh.visibility = View.VISIBLE
-                    binding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
-                    binding.constraintCurrentSalePriceHasSet.visibility = View.GONE
-                    binding.tvClose.visibility = View.GONE
-                    binding.tvNextPrice.text = "￥${it.nextPrice}"
-                    binding.etRecommendPercent.setText(it.recommender_percent)
+                    mBinding.constraintPassSaleIng.visibility = View.GONE
+                    mBinding.constraintPassSalePrice.visibility = View.GONE
+                    mBinding.constraintCurrentSalePrice.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSaleHigh.visibility = View.VISIBLE
+                    mBinding.constraintPassSalePriceHasSet.visibility = View.VISIBLE
+                    mBinding.constraintCurrentSalePriceHasSet.visibility = View.GONE
+                    mBinding.tvClose.visibility = View.GONE
+                    mBinding.tvNextPrice.text = "￥${it.nextPrice}"
+                    mBinding.etRecommendPercent.setText(it.recommender_percent)
                 }
             }
         }
@@ -456,7 +456,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
         // Server or request errors are only shown as a toast. The form keeps its current values.
         viewModel.errorMessage.observe(this) {
-            ToastUtils2.show(context, it)
+            ToastUtils.showToast(context, it)
         }
     }
 
@@ -467,16 +467,16 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         specialId = arguments?.getString("specialId", specialId) ?: ""
         // Both price fields accept digits only, which the int parsing in the price watcher relies
         // on.
-        binding.etSalePrice.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.etCurrentSalePrice.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.tvClose.setOnClickListener(::showStopSaleDialog)
-        binding.saleModeGroup.setOnCheckedChangeListener(::onSaleModeChanged)
-        binding.upNumModeGroup.setOnCheckedChangeListener(::onUpNumModeChanged)
-        binding.priceTypeGroup.setOnCheckedChangeListener(::onPriceTypeChanged)
-        binding.btnHighSet.setOnClickListener(::toggleHighSet)
-        binding.btnSaleTc.setOnClickListener(::showSaleTcDialog)
+        mBinding.etSalePrice.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding.etCurrentSalePrice.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding.tvClose.setOnClickListener(::showStopSaleDialog)
+        mBinding.saleModeGroup.setOnCheckedChangeListener(::onSaleModeChanged)
+        mBinding.upNumModeGroup.setOnCheckedChangeListener(::onUpNumModeChanged)
+        mBinding.priceTypeGroup.setOnCheckedChangeListener(::onPriceTypeChanged)
+        mBinding.btnHighSet.setOnClickListener(::toggleHighSet)
+        mBinding.btnSaleTc.setOnClickListener(::showSaleTcDialog)
 
-        binding.etCurrentSalePrice.addTextChangedListener(object : TextWatcher {
+        mBinding.etCurrentSalePrice.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -486,9 +486,9 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                     // In status "7" the base price is read back from tvNextPrice, which the detail
                     // observer fills as "￥" plus nextPrice. substring(1) drops that one-character
                     // prefix, so "￥50" gives "50".
-                    binding.tvNextPrice.text.toString().substring(1)
+                    mBinding.tvNextPrice.text.toString().substring(1)
                 } else {
-                    binding.etSalePrice.text.toString()
+                    mBinding.etSalePrice.text.toString()
                 }
                 val priceValue = if (!TextUtils.isEmpty(basePrice)) {
                     // The base price is parsed as a float and then truncated, so "19.9" caps the
@@ -505,23 +505,23 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                     // priceValue, so it stops there. Example: with a base price of 50, typing 80
                     // rewrites the field to "50".
                     if (current > priceValue) {
-                        binding.etCurrentSalePrice.setText(priceValue.toString())
+                        mBinding.etCurrentSalePrice.setText(priceValue.toString())
                     }
                     // A round price of exactly "0" forces the per-user limit to 1 and locks that
                     // field. Any other value unlocks it again.
                     if (s.toString() == "0") {
-                        binding.rbUpNum6.isChecked = true
-                        binding.etUpNum.visibility = View.VISIBLE
-                        binding.etUpNum.setText("1")
-                        binding.etUpNum.isEnabled = false
+                        mBinding.rbUpNum6.isChecked = true
+                        mBinding.etUpNum.visibility = View.VISIBLE
+                        mBinding.etUpNum.setText("1")
+                        mBinding.etUpNum.isEnabled = false
                     } else {
-                        binding.etUpNum.isEnabled = true
+                        mBinding.etUpNum.isEnabled = true
                     }
                 }
             }
         })
 
-        binding.etMinute.addTextChangedListener(object : TextWatcher {
+        mBinding.etMinute.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -530,14 +530,14 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                 // Minutes above 60 are clamped to "60". The rewrite re-enters this watcher, and
                 // "60" is not greater than 60, so it stops.
                 if (s != null && !TextUtils.isEmpty(s) && s.toString().toInt() > 60) {
-                    binding.etMinute.setText("60")
+                    mBinding.etMinute.setText("60")
                 }
             }
         })
 
-        binding.btnRecommendTip.setOnClickListener(::showRecommendTip)
-        binding.btnPriceTip.setOnClickListener(::showPriceTip)
-        binding.btnHighestTip.setOnClickListener(::showHighestPriceTip)
+        mBinding.btnRecommendTip.setOnClickListener(::showRecommendTip)
+        mBinding.btnPriceTip.setOnClickListener(::showPriceTip)
+        mBinding.btnHighestTip.setOnClickListener(::showHighestPriceTip)
     }
 
 

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -7,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import dialog.DeleteConfirmDialog
 import dialog.MoreOptionsDialog
 import dialog.SetOpenAmberDialog
@@ -62,7 +63,7 @@ class PublishDialogListener(private val activity: PassDetailActivity, private va
                 if (!TextUtils.isEmpty(entity2?.certificateUrl)) {
                     // Loaded with the application context, so the load is not tied to the dialog's
                     // lifecycle.
-                    Glide.with(BaseApplication.getContext()).asBitmap().load(PassDetailActivity.getSelectedBottomAmber(activity)?.certificateUrl)
+                    Glide.with(BaseApplication.instance).asBitmap().load(PassDetailActivity.getSelectedBottomAmber(activity)?.certificateUrl)
                         .into(BitmapLoadTarget(activity))
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.

@@ -1,11 +1,12 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 
 import com.bumptech.glide.Glide
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 
 import dialogs.DeleteConfirmDialog
 import dialogs.MoreOptionsDialog

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

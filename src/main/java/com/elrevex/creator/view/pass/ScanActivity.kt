@@ -10,12 +10,12 @@ import com.google.gson.Gson
 import com.elrevex.creator.entity.Room
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import mh.ScanViewModel
-import rn.ToastUtils2
-import sn.ActivityScanBinding
-import vw.b_2
+import com.elrevex.creator.viewmodel.ScanViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.oldprojectmodule.databinding.CreatorActivityScanBinding
+import org.json.JSONObject
 
-class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
+class ScanActivity : BaseActivity<CreatorActivityScanBinding>(), QRCodeView.Delegate {
 
     private var specialId :String = ""
     var jsonStr :String = ""
@@ -23,46 +23,48 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
 
     private val viewModel by lazy{ ViewModelProvider(this).get(ScanViewModel::class.java) }
 
-    override fun isToolbarVisible()= true
+    fun isToolbarVisible()= true
 
-    override fun createBinding() = ActivityScanBinding.inflate(layoutInflater)
+    override fun setupViews() = true
+
+    override fun createBinding() = CreatorActivityScanBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.backButton.setOnClickListener { finish() }
+        mBinding.titleBackBtn.setOnClickListener { finish() }
         // A non-empty jsonStr takes precedence: its specialId and albumId are used, and the
         // separate specialId and albumId extras are ignored.
         jsonStr = intent.getStringExtra("jsonStr") ?: ""
         val isGoToEdit = intent.getBooleanExtra("isGoToEdit", false)
         if(!TextUtils.isEmpty(jsonStr)){
-            val json = b_2(jsonStr)
-            specialId = json.h("specialId")
-            albumId = json.h("albumId")
+            val json = JSONObject(jsonStr)
+            specialId = json.optString("specialId")
+            albumId = json.optString("albumId")
         }else{
             specialId = intent.getStringExtra("specialId") ?: ""
             albumId = intent.getStringExtra("albumId") ?: ""
         }
-        binding.zxingView.setDelegate(this)
+        mBinding.zxing.setDelegate(this)
         // Calling finish first does not cancel the navigation below; the web page opens only when
         // isGoToEdit was passed as true.
         viewModel.loginSuccess.observe(this){
-            ToastUtils2.show(this,"登录成功")
+            ToastUtils.showToast(this,"登录成功")
             finish()
             if(isGoToEdit){
                 val bundle = Bundle()
                 // The format receives specialId then albumId in that order; either may be an empty
                 // string.
                 bundle.putString("webUrl",String.format(Constants.getWebUrlFormat(),specialId,albumId))
-                navigateTo("/app/WebActivity",bundle)
+                openNewActivity("/app/WebActivity",bundle)
             }
         }
         viewModel.toastMessage.observe(this){
-            ToastUtils2.show(this,it)
+            ToastUtils.showToast(this,it)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.zxingView.y()
+        mBinding.zxing.stopSpotAndHiddenRect()
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
@@ -79,7 +81,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
 
     override fun onResume() {
         super.onResume()
-        binding.zxingView.w()
+        mBinding.zxing.startSpotAndShowRect()
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {

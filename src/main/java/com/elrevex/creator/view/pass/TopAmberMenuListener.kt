@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.pass
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -7,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import dialogs.DeleteConfirmDialog
 import dialogs.MoreOptionsDialog
 import dialogs.SetOpenAmberDialog

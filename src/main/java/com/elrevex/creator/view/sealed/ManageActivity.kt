@@ -62,7 +62,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
                     setOnClickListener {
                         // Clicking a tab only moves the pager; the registered page callback then
                         // moves the indicator.
-                        binding.viewPager.currentItem = index
+                        mBinding.viewPager.currentItem = index
                     }
                 }
             }
@@ -77,7 +77,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
 
     private fun setupIndicatorAndPager() {
 
-        val magicIndicator = binding.magicIndicator
+        val magicIndicator = mBinding.magicIndicator
         val commonNavigator = createNavigator()
         commonNavigator.isAdjustMode = true // 标签等分屏幕宽度
         magicIndicator.navigator = commonNavigator
@@ -89,7 +89,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
         indicatorHelper.i(200)
 
 
-        val viewPager = binding.viewPager
+        val viewPager = mBinding.viewPager
         // With two tabs, a limit of 3 keeps every page alive once it has been created.
         viewPager.offscreenPageLimit = 3 // 预加载页数
         viewPager.adapter = createPagerAdapter()
@@ -106,7 +106,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
         sourceId = intent.getStringExtra("id") ?: ""
         setupIndicatorAndPager()
 
-        binding.backButton.setOnClickListener { finish() }
+        mBinding.backButton.setOnClickListener { finish() }
     }
 
     override fun getTranslucentFlags(): Pair<Boolean, Boolean> {

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.sealed
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import adapter.WorkListAdapter
 import android.Manifest
 import android.annotation.SuppressLint
@@ -16,20 +17,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.creator.entity.MyWorkListEntity
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import databinding.SealedHomeBinding
 import databinding.SealedHomeHeaderBinding
@@ -38,14 +39,16 @@ import dialog.CopyrightCodeDialog
 import dialog.OfflineVideoDialog
 import dialog.ReviewingDialog
 import dialog.VideoCheckDialog
-import picker.CacheDirUtils
-import picker.EditMediaInterceptor
-import picker.GridItemSelectAnimListener
-import picker.SelectorImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import popup.XPopup
 import refresh.RefreshLayout
-import toast.ToastUtils2
-import util.DensityUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 import viewmodel.SealedHomeViewModel
 import java.io.File
 import java.util.ArrayList
@@ -270,8 +273,8 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
     private fun initWindowAnimation() {
         // 动态设置activityWindow启动动画效果
         val windowAnimationStyle = PictureWindowAnimationStyle()
-        windowAnimationStyle.activityEnterAnimation = com.elrevex.resourcelib.R.anim.ps_anim_up_in
-        windowAnimationStyle.activityExitAnimation = com.elrevex.resourcelib.R.anim.ps_anim_down_out
+        windowAnimationStyle.activityEnterAnimation = com.valmelio.resourcelib.R.anim.ps_anim_up_in
+        windowAnimationStyle.activityExitAnimation = com.valmelio.resourcelib.R.anim.ps_anim_down_out
         selectorStyle.windowAnimationStyle = windowAnimationStyle
     }
 
@@ -318,9 +321,9 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
         // Keeps the header visible while the empty view is shown.
         workAdapter.setHeaderWithEmptyEnable(true)
         requireBinding().recyclerView.adapter = workAdapter
-        val stateHeight = DensityUtils.getStatusBarHeight(BaseApplication.getInstance().applicationContext)
+        val stateHeight = DisplayUtils.getStatusHeight(BaseApplication.getInstance().applicationContext)
         val param = requireBinding().topBar.layoutParams as ConstraintLayout.LayoutParams
-        param.height = stateHeight + DensityUtils.dp2px(44f, BaseApplication.getInstance().applicationContext).toInt()
+        param.height = stateHeight + DisplayUtils.convertDp2Pixel(44f, BaseApplication.getInstance().applicationContext).toInt()
         requireBinding().topBar.layoutParams = param
         setupScrollListener()
     }
@@ -337,7 +340,7 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
             headerLayout.ivAvatar.loadImage(
                 userInfo.avatarUrl,
                 com.elrevex.resourcelib.R.mipmap.ic_default_head_img,
-                radius = DensityUtils.dp2px(30f, BaseApplication.getInstance().applicationContext).toInt()
+                radius = DisplayUtils.convertDp2Pixel(30f, BaseApplication.getInstance().applicationContext).toInt()
             )
 
             // Only the first background image is used. A null or empty list passes an empty URL
@@ -411,14 +414,14 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
                     android.util.Log.e("", "$e")
                 }
             } else {
-                ToastUtils2.show(BaseApplication.getInstance().applicationContext, msg)
+                ToastUtils.showToast(BaseApplication.getInstance().applicationContext, msg)
             }
 
         }
 
         viewModel.shelfData().observe(this) {
             if (it) {
-                ToastUtils2.show(requireActivity(), "上架成功")
+                ToastUtils.showToast(requireActivity(), "上架成功")
                 // Only the last-clicked item is marked as shelved, locally and without reloading.
                 // The whole list is then redrawn.
                 currentEntity?.shelfStatus = 1
@@ -499,7 +502,7 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
     private fun requestMediaPermission(isCamera: Boolean, mineType: Int, callBack: (File) -> Unit) {
         // Camera and album both request all three permissions. Result 0 continues to the picker, 1
         // and 2 show different toasts, and other codes do nothing.
-        checkPermissions(
+        requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -511,8 +514,8 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
                     pickMedia(isCamera, mineType, callBack)
                 }
 
-                1 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -528,7 +531,7 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
                 .apply {
                     // The portrait orientation is set on the shared PictureSelectionConfig
                     // instance, not through the camera builder.
-                    PictureSelectionConfig.getInstance().requestedOrientation =
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
@@ -547,15 +550,15 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
         } else {
             PictureSelector.create(this)
                 .openGallery(selectMimeType(mineType)) // 全部.ofAll()、图片.ofImage()、视频.ofVideo()
-                .setImageEngine(SelectorImageEngine.createEngine())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 设置横屏或竖屏
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener()) // 自定义选择动画
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
-                        CacheDirUtils.getOutputPath(BaseApplication.getInstance().applicationContext),
-                        CacheDirUtils.buildCropOptions(BaseApplication.getInstance().applicationContext)
+                    MeOnMediaEditInterceptListener(
+                        getSandboxPath(BaseApplication.getInstance().applicationContext),
+                        buildOptions(BaseApplication.getInstance().applicationContext)
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {

@@ -13,7 +13,7 @@ import jg.ChannelIncomeAdapter
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import rn.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.ActivityChannelIncomeDetailBinding
 import uh.WithdrawDetailViewModel
 
@@ -50,19 +50,19 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
 
         bizType = intent?.extras?.getString("bizType", "") ?: ""
 
-        binding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener { finish() }
 
         channelName = intent?.extras?.getString("channelName", "") ?: ""
 
         isRecommendAccount = intent?.extras?.getBoolean("isRecommendAccount", false) ?: false
 
-        binding.tvTitle.text = channelName
+        mBinding.tvTitle.text = channelName
 
         adapter = ChannelIncomeAdapter(R.layout.creator_item_view_income_detail, items)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
 
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         val emptyView = View.inflate(applicationContext, com.elrevex.resourcelib.R.layout.common_empty_layout, null)
 
@@ -85,7 +85,7 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
 
             mDialog?.hide()
 
-            ToastUtils.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
 
             updateLoadState()
         })
@@ -103,7 +103,7 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
                 adapter?.notifyDataSetChanged()
                 // Skipped when the refreshed list is empty.
                 if ((adapter?.itemCount ?: 0) > 0) {
-                    binding.recyclerView.smoothScrollToPosition(0)
+                    mBinding.recyclerView.smoothScrollToPosition(0)
                 }
             } else {
                 // Position of the first appended row is the list size before this page plus the
@@ -134,25 +134,25 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
     }
 
     private fun updateLoadState() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.m()
 
         // 从倒数第二页起即视为没有更多数据
         if (page >= (totalPage - 1))
         {
-            binding.refreshLayout.G(false)
-            binding.refreshLayout.q()
+            mBinding.refreshLayout.G(false)
+            mBinding.refreshLayout.q()
         } else {
-            binding.refreshLayout.G(true)
+            mBinding.refreshLayout.G(true)
         }
     }
 
     private fun initRefreshLayout() {
 
-        binding.refreshLayout.J(true)//是否启用刷新
-        binding.refreshLayout.G(false) //设置是否加载更多
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.M(this)
+        mBinding.refreshLayout.J(true)//是否启用刷新
+        mBinding.refreshLayout.G(false) //设置是否加载更多
+        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.M(this)
     }
 
     private fun loadData() {

@@ -14,7 +14,7 @@ import jg.WithdrawDetailAdapter
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import rn.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.ActivityCreatorAccountWithdrawDetailBinding
 import uh.WithdrawDetailViewModel
 
@@ -40,13 +40,13 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
 
         isRecommendAccount = intent?.extras?.getBoolean("isRecommendAccount", false) ?: false
 
-        binding.ivBack.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener { finish() }
 
         adapter = WithdrawDetailAdapter(R.layout.creator_item_view_withdraw_detail, items)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
 
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         val emptyView = View.inflate(applicationContext, com.elrevex.resourcelib.R.layout.common_empty_layout, null)
 
@@ -69,7 +69,7 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
 
         val result = if (copyToClipboard(this, text)) "复制成功" else "复制失败"
 
-        ToastUtils.show(applicationContext, result)
+        ToastUtils.showToast(applicationContext, result)
     }
 
     override fun initData() {
@@ -88,7 +88,7 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
 
             mDialog?.hide()
 
-            ToastUtils.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
 
             updateLoadState()
         })
@@ -104,7 +104,7 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
             if (isRefresh) {
                 adapter?.notifyDataSetChanged()
                 if ((adapter?.itemCount ?: 0) > 0) {
-                    binding.recyclerView.smoothScrollToPosition(0)
+                    mBinding.recyclerView.smoothScrollToPosition(0)
                 }
             } else {
                 // The first appended row is the previous size plus header rows. For example, 40
@@ -131,25 +131,25 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
     }
 
     private fun updateLoadState() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.r()
+        mBinding.refreshLayout.m()
 
         // A missing totalPage counts as 0, so every page takes this branch then.
         if (page >= totalPage)
         {
-            binding.refreshLayout.G(false)
-            binding.refreshLayout.q()
+            mBinding.refreshLayout.G(false)
+            mBinding.refreshLayout.q()
         } else {
-            binding.refreshLayout.G(true)
+            mBinding.refreshLayout.G(true)
         }
     }
 
     private fun initRefreshLayout() {
 
-        binding.refreshLayout.J(true)//是否启用刷新
-        binding.refreshLayout.G(false) //设置是否加载更多
-        binding.refreshLayout.N(this)
-        binding.refreshLayout.M(this)
+        mBinding.refreshLayout.J(true)//是否启用刷新
+        mBinding.refreshLayout.G(false) //设置是否加载更多
+        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.M(this)
     }
 
     private fun loadData() {

@@ -17,7 +17,7 @@ import jg.WithdrawDetailAdapter
 import nm.RefreshLayout
 import pm.OnLoadMoreListener
 import pm.OnRefreshListener
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.ActivityCreatorAccountWithdrawDetailBinding
 import uh.WithdrawDetailViewModel
 
@@ -48,7 +48,7 @@ class CreatorIncomeAccountWithdrawDetailActivity:BaseActivity<ActivityCreatorAcc
             "复制失败"
         }
 
-        ToastUtils2.show(applicationContext,result)
+        ToastUtils.showToast(applicationContext,result)
 
     }
 
@@ -107,7 +107,7 @@ class CreatorIncomeAccountWithdrawDetailActivity:BaseActivity<ActivityCreatorAcc
                 page = 1
             }
             loadingDialog?.hide()
-            ToastUtils2.show(applicationContext,it)
+            ToastUtils.showToast(applicationContext,it)
             updateRefreshState()
         })
 

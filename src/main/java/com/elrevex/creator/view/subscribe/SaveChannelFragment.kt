@@ -20,7 +20,7 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import jg.DynamicDialogBinding
 import kg.PayDialogFragment
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import qk.PayDialogHelper
 import sn.FragmentSaveChannelBinding
 import uh.SubscribeViewModel
-import vw.WechatShareInfo
+import org.json.JSONObject
 
 class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
     private var page = 1
@@ -100,18 +100,18 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
         showEmptyView()
         viewModel.channelList().observe(this, Observer { list ->
             if (page == 1) {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
                 channels.clear()
                 channels.addAll(list)
-                binding.refreshLayout.resetNoMoreData()
+                mBinding.refreshLayout.resetNoMoreData()
             } else {
                 channels.addAll(list)
                 // On later pages an empty result marks the end of the data. Items are still
                 // appended before this check.
                 if (list.isNotEmpty()) {
-                    binding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             subscribeAdapter.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
                 // Only events of type "update_auction_price" with send_type "viewing_pay_success"
                 // change the list. Any exception while parsing is swallowed and leaves the list as
                 // it was.
-                val wechatShareInfo = WechatShareInfo(event.value.toString())
+                val wechatShareInfo = JSONObject(event.value.toString())
 
                 // 记录日志
                 Log.d("---------", wechatShareInfo.toString())
@@ -217,10 +217,10 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = subscribeAdapter
-        binding.refreshLayout.setOnRefreshListener { this.onRefresh(it) }
-        binding.refreshLayout.setOnLoadMoreListener { this.onLoadMore(it) }
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = subscribeAdapter
+        mBinding.refreshLayout.setOnRefreshListener { this.onRefresh(it) }
+        mBinding.refreshLayout.setOnLoadMoreListener { this.onLoadMore(it) }
     }
 
     override fun onDestroy() {
@@ -264,6 +264,6 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // EventBus delivers this on the main thread. Parsing is moved to a pool thread, so the
         // entry update is posted back to the main looper later.
-        ThreadPollUtils.getInstanceLazy().execute { handleAuctionPriceEvent(event) }
+        ThreadPollUtils.instance.execute { handleAuctionPriceEvent(event) }
     }
 }

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.subscribe
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -40,9 +41,9 @@ import pm.g_2
 
 import nm.f_2
 
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-import binding.ActivitySpreadAccountBinding
+import mBinding.ActivitySpreadAccountBinding
 
 import recycler.RecyclerViewUtils
 
@@ -76,7 +77,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
         // collection dialog is closed, so nothing is left waiting.
         viewModel?.errorMessage?.observe(this) {
             loadingDialog?.hide()
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             updateLoadMoreState()
             collectionDialog?.dismiss()
         }
@@ -157,7 +158,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
         }
 
         viewModel?.bindSuccess?.observe(this) {
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
         }
 
         viewModel?.totalAmount?.observe(this) {
@@ -401,11 +402,11 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
             }
 
             override fun onCancel(platform: IPlatform) {
-                ToastUtils2.show(applicationContext, "取消绑定")
+                ToastUtils.showToast(applicationContext, "取消绑定")
             }
 
             override fun onError(platform: IPlatform, throwable: Throwable) {
-                ToastUtils2.show(applicationContext, throwable.message)
+                ToastUtils.showToast(applicationContext, throwable.message)
             }
         }
 
@@ -429,7 +430,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
     private fun copyText(str: String) {
         val content = if (copyToClipboard(this, str)) "复制成功"
         else "复制失败"
-        ToastUtils2.show(applicationContext, content)
+        ToastUtils.showToast(applicationContext, content)
     }
 
     /**
@@ -484,7 +485,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
                     // Zero or negative balances stop here. If parsing throws, the exception is
                     // only printed and navigation still goes ahead with the raw string.
                     if (ValueOf.toDouble(totalAmount.resale_usable) <= 0.00) {
-                        ToastUtils2.show(applicationContext, "暂无可提现金额！")
+                        ToastUtils.showToast(applicationContext, "暂无可提现金额！")
                         return
                     }
                 } catch (e: Exception) {
@@ -502,20 +503,20 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
     private fun withdraw() {
         val accountState = viewModel?.accountState?.value
         if (accountState == null) {
-            ToastUtils2.show(applicationContext, "当前账户无可提现金额！")
+            ToastUtils.showToast(applicationContext, "当前账户无可提现金额！")
             return
         }
         accountState.let {
             // An empty amount or exactly the string "0" counts as nothing to withdraw; any other
             // text is passed on.
             if (TextUtils.isEmpty(accountState.first) || "0" == accountState.first) {
-                ToastUtils2.show(applicationContext, "当前账户无可提现金额！")
+                ToastUtils.showToast(applicationContext, "当前账户无可提现金额！")
                 return
             }
 
             // The pair's second value gates withdrawal even when an amount is present.
             if (!accountState.second) {
-                ToastUtils2.show(applicationContext, "当前账户暂不可体现！")
+                ToastUtils.showToast(applicationContext, "当前账户暂不可体现！")
                 return
             }
 

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.subscribe
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -23,7 +24,7 @@ import pm.e_2
 import pm.g_2
 import util.RecyclerViewUtils
 import am.XPopup
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ActivitySubscribeAccountBinding
 
 class SubscribeAccountActivity :
@@ -82,7 +83,7 @@ class SubscribeAccountActivity :
         viewModel = ViewModelProvider(this).get(SubscribeAccountViewModel::class.java)
         viewModel?.errorMsg?.observe(this, Observer { it ->
             loadingDialog?.hide()
-            ToastUtils2.show(this.applicationContext, it)
+            ToastUtils.showToast(this.applicationContext, it)
             finishRefresh()
         })
         viewModel?.subscribeData?.observe(this, Observer { entity ->
@@ -136,7 +137,7 @@ class SubscribeAccountActivity :
             // viewing_usable throws, the exception is only printed and the withdrawal screen still
             // opens.
             if (ValueOf.toDouble(mSubscribeEntity.viewing_usable) <= 0 || !mCashout) {
-                ToastUtils2.show(applicationContext, "暂无可提现金额！")
+                ToastUtils.showToast(applicationContext, "暂无可提现金额！")
                 return
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.subscribe
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import adapter.PassAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -20,7 +21,7 @@ import listener.OnRefreshListener
 import popup.XPopup
 import recycler.RecyclerViewUtils
 import refresh.RefreshLayout
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.SubscribeAccountViewModel
 
 class SubscribeAccountNewActivity: BaseActivity<SubscribeAccountNewBinding>(), OnLoadMoreListener, OnRefreshListener {
@@ -39,7 +40,7 @@ class SubscribeAccountNewActivity: BaseActivity<SubscribeAccountNewBinding>(), O
         viewModel = ViewModelProvider(this).get(SubscribeAccountViewModel::class.java)
         viewModel?.errorMessage?.observe(this) {
             loadingDialog?.hide()
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             updateLoadState()
         }
         viewModel?.accountInfo?.observe(this) {
@@ -145,7 +146,7 @@ class SubscribeAccountNewActivity: BaseActivity<SubscribeAccountNewBinding>(), O
             // A zero or negative balance, or cashout being false, blocks the withdraw screen. A
             // value that fails to parse is only logged and does not block it.
             if (ValueOf.toDouble(model.viewing_usable) <= 0 || !cashout) {
-                ToastUtils2.show(applicationContext, "暂无提现金额！")
+                ToastUtils.showToast(applicationContext, "暂无提现金额！")
                 return
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.subscribe
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -13,7 +14,7 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
 import jg.SubscribeChannelAdapter
 import lw.k_2
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import sn.FragmentSubscribeChannelBinding
 import uh.SubscribeChannelViewModel
-import vw.WechatShareInfo
+import org.json.JSONObject
 
 /**
  * Lists subscribed channels a page at a time and reloads the first page on every resume or
@@ -172,12 +173,12 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // Parsing runs on the pool thread. The list and adapter are only touched inside the post
         // to the main looper.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             try {
                 when (event?.type) {
                     "update_auction_price" -> {
                         val message = event.value.toString()
-                        val mapObject = WechatShareInfo(message)
+                        val mapObject = JSONObject(message)
                         val specialId = mapObject.optString("special_id", "")
                         val sendType = mapObject.optString("send_type", "")
                         val currentRoundPrice = mapObject.optString("current_round_price", "")

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.upload
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
@@ -19,7 +20,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.lxj.xpopup.XPopup
 import databinding.CreatorListBinding
 import player.VideoPlayerManager
-import util.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.VideoInfoViewModel
 
 class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
@@ -72,11 +73,11 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
 
         viewModel?.errorMessage()?.observe(this, Observer { info ->
             val error = info as String
-            ToastUtils2.show(requireContext(), error)
+            ToastUtils.showToast(requireContext(), error)
         })
         // coverUrl is not cleared here, so a later save still sends the previous cover URL.
         viewModel?.coverUploadFailed()?.observe(this, Observer {
-            ToastUtils2.show(requireContext(), "上传视频封面失败！")
+            ToastUtils.showToast(requireContext(), "上传视频封面失败！")
             setEditButtonEnabled(mBinding, false)
         })
 
@@ -84,7 +85,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             // Cleared on failure as well as success, so submitInfo is not blocked for good after a
             // failed preview upload.
             previewUploading = false
-            ToastUtils2.show(requireContext(), "上传视频预览片段失败！")
+            ToastUtils.showToast(requireContext(), "上传视频预览片段失败！")
             setSecondEditButtonEnabled(mBinding, false)
         })
 
@@ -133,12 +134,12 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
         })
 
         viewModel?.saveResult()?.observe(this, Observer {
-            ToastUtils2.show(requireContext(), "保存成功！")
+            ToastUtils.showToast(requireContext(), "保存成功！")
             activity?.finish()
         })
 
         viewModel?.deleteResult()?.observe(this, Observer {
-            ToastUtils2.show(requireContext(), "删除成功！")
+            ToastUtils.showToast(requireContext(), "删除成功！")
             activity?.finish()
         })
 
@@ -151,7 +152,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             if (isOff) {
                 return@Observer
             }
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 requireContext(),
                 if (isShelf) {
                     "上架成功！"
@@ -270,7 +271,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
         // This check runs before validation, so a save never goes out while the preview URL may
         // still change.
         if (previewUploading) {
-            ToastUtils2.show(requireContext(), "请等待预览视频上传完成~")
+            ToastUtils.showToast(requireContext(), "请等待预览视频上传完成~")
             return
         }
         if (!isInputValid()) return
@@ -387,15 +388,15 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
      */
     private fun isInputValid(): Boolean {
         if (TextUtils.isEmpty(coverUrl)) {
-            ToastUtils2.show(requireContext(), "请重新上传视频封面！")
+            ToastUtils.showToast(requireContext(), "请重新上传视频封面！")
             return false
         }
         if (TextUtils.isEmpty(previewUrl)) {
-            ToastUtils2.show(requireContext(), "请重新上传预览视频！")
+            ToastUtils.showToast(requireContext(), "请重新上传预览视频！")
             return false
         }
         if (TextUtils.isEmpty(mBinding.etVideoTitle.text.toString())) {
-            ToastUtils2.show(requireContext(), "请填写视频标题！")
+            ToastUtils.showToast(requireContext(), "请填写视频标题！")
             return false
         }
         return true

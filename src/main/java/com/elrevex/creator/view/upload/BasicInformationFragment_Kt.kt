@@ -2,24 +2,26 @@
 
 package com.elrevex.creator.view.upload
 
-import al.CacheDirUtils
-import al.CropEngine
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import com.elrevex.resourcelib.R
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
-import rn.DensityUtils
-import rn.ToastUtils2
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.CreatorListBinding
 
 /**
@@ -48,10 +50,10 @@ fun checkPermissionAndOpen(
                 openPictureSelector(fragment, isCamera, type, cutRatio, callBack)
             }
             1 -> {
-                ToastUtils2.show(fragment.requireContext(), "未允许该功能所需权限！")
+                ToastUtils.showToast(fragment.requireContext(), "未允许该功能所需权限！")
             }
             2 -> {
-                ToastUtils2.show(fragment.requireContext(), "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(fragment.requireContext(), "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -93,7 +95,7 @@ fun openPictureSelector(
         // Cropping applies only to images with a ratio given. Video or a null ratio skips it.
         if (type == 0 && cutRatio != null) {
             chooseModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     fragment.requireContext(),
                     cutRatio.first,
                     cutRatio.second
@@ -102,7 +104,7 @@ fun openPictureSelector(
         }
         // The camera path sets orientation on the shared config instance, while the gallery branch
         // sets it through the builder.
-        PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         chooseModel.forResult(object : OnResultCallbackListener<LocalMedia?> {
             override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
                 //返回的结果数据
@@ -128,25 +130,25 @@ fun openPictureSelector(
         val chooseModel = selector.openGallery(getSelectMimeType(type))
         if (type == 0 && cutRatio != null) {
             chooseModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     fragment.requireContext(),
                     cutRatio.first,
                     cutRatio.second
                 )
             )
         }
-        chooseModel.setImageEngine(ImageEngine.instance())
+        chooseModel.setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(fragment.getPictureStyle())
             .setSelectMaxFileSize(2L*1024*1024*1024)
             .setSelectionMode(1)
             .setGridItemSelectAnimListener(GridItemSelectAnimListener())
             .setEditMediaInterceptListener(
-                EditMediaInterceptor(
-                    CacheDirUtils.getCacheDirPath(
+                MeOnMediaEditInterceptListener(
+                    getSandboxPath(
                         fragment.requireContext()
                     ),
-                    CacheDirUtils.buildCropOptions(
+                    buildOptions(
                         fragment.requireContext()
                     )
                 )

@@ -6,25 +6,25 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
-import com.elrevex.creator.dialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import databinding.ActivityUploadMusicBinding
-import picker.EditMediaInterceptor
-import picker.GridItemSelectAnimListener
-import picker.PictureImageEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import picker.buildCropOptions
 import picker.getSandboxPath
-import utils.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.UploadViewModel
 import java.util.Formatter
 import java.util.Locale
@@ -43,7 +43,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
 
     override fun initData() {
         configureStyle()
-        binding.ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             onBackClick(
                 it
             )
@@ -52,11 +52,11 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
         val musicPath = intent.getStringExtra("path").orEmpty()
         val specialId = intent.getStringExtra("specialId").orEmpty()
         prepareMedia(musicPath)
-        binding.sBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBinding.sBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // This runs for timer updates as well as for user drags, so the time label follows
                 // playback too.
-                binding.tvCurrentTime.setText(formatDuration(progress.toLong()))
+                mBinding.tvCurrentTime.setText(formatDuration(progress.toLong()))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -66,31 +66,31 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                 // spot.
                 mediaPlayer.seekTo(seekBar.progress)
                 val current: Long = mediaPlayer.getCurrentPosition().toLong()
-                binding.tvCurrentTime.setText(formatDuration(current))
+                mBinding.tvCurrentTime.setText(formatDuration(current))
             }
         })
-        binding.ivCover.setOnClickListener {
+        mBinding.ivCover.setOnClickListener {
             onCoverClick(
                 it
             )
         }
-        binding.layoutPlay.setOnClickListener {
+        mBinding.layoutPlay.setOnClickListener {
             onPlayClick(
                 it
             )
         }
-        binding.btnPublish.setOnClickListener {
+        mBinding.btnPublish.setOnClickListener {
             onPublishClick(specialId, it)
         }
         viewModel.uploadMusic(musicPath)
         viewModel.toastMessage().observe(this) {
-            ToastUtils2.show(this@UploadMusicActivity, it)
+            ToastUtils.showToast(this@UploadMusicActivity, it)
         }
         viewModel.musicUploadState().observe(this) {
-            binding.btnPublish.setEnabled(it.third)
+            mBinding.btnPublish.setEnabled(it.third)
             // The first value is a fraction from 0 to 1, so 0.42 shows "上传中 42%"; the button stays
             // disabled until the third value reports completion.
-            binding.btnPublish.setText(if (it.third) "发布" else "上传中 ${(it.first * 100).toInt()}%")
+            mBinding.btnPublish.setText(if (it.third) "发布" else "上传中 ${(it.first * 100).toInt()}%")
             // musicUrl is set only on completion, so until then publishing would send an empty
             // string.
             if (it.third) {
@@ -122,14 +122,14 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                 }
 
                 1 -> {
-                    ToastUtils2.show(
+                    ToastUtils.showToast(
                         BaseApplication.getInstance().applicationContext,
                         "未允许该功能所需权限！"
                     )
                 }
 
                 2 -> {
-                    ToastUtils2.show(
+                    ToastUtils.showToast(
                         BaseApplication.getInstance().applicationContext,
                         "请前往设置同意相关应用权限！"
                     )
@@ -157,7 +157,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
             instance
                 .openCamera(mimeTypeOf(type))
                 .also {
-                    PictureSelectionConfig.getInstance().requestedOrientation =
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -175,14 +175,14 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
         } else {
             instance
                 .openGallery(mimeTypeOf(type))
-                .setImageEngine(PictureImageEngine.createEngine())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setMaxSelectNum(30)
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
+                    MeOnMediaEditInterceptListener(
                         BaseApplication.getInstance().applicationContext.getSandboxPath(),
                         BaseApplication.getInstance().applicationContext
                             .buildCropOptions()
@@ -226,8 +226,8 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
     private fun configureStyle() {
         // animation
         val animationStyle = PictureWindowAnimationStyle()
-        animationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        animationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        animationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        animationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         selectorStyle.setWindowAnimationStyle(animationStyle)
     }
 
@@ -240,7 +240,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                 setDataSource(musicPath)
                 prepare()
             }
-            binding.tvSumTime.setText(formatDuration(mediaPlayer.getDuration().toLong()))
+            mBinding.tvSumTime.setText(formatDuration(mediaPlayer.getDuration().toLong()))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -312,12 +312,12 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
         try {
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start()
-                binding.ivPlay.setImageResource(R.mipmap.ic_music_pause)
+                mBinding.ivPlay.setImageResource(R.mipmap.ic_music_pause)
             } else {
                 mediaPlayer.pause()
-                binding.ivPlay.setImageResource(R.mipmap.ic_creator_player)
+                mBinding.ivPlay.setImageResource(R.mipmap.ic_creator_player)
             }
-            binding.sBar.setMax(mediaPlayer.getDuration())
+            mBinding.sBar.setMax(mediaPlayer.getDuration())
             // Every click, whether play or pause, adds another task to the same timer, starting at
             // once and repeating every 300 ms; all of them run until the timer is cancelled in
             // onDestroy.
@@ -327,7 +327,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                     // query, for example after a failed prepare, so the task swallows it and keeps
                     // running.
                     try {
-                        binding.sBar.setProgress(mediaPlayer.getCurrentPosition())
+                        mBinding.sBar.setProgress(mediaPlayer.getCurrentPosition())
                     } catch (e: IllegalStateException) {
                     }
                 }
@@ -337,8 +337,8 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
     }
 
     fun onPublishClick(specialId: String, view: View?) {
-        val desc = binding.etDescription.text.toString()
-        val title = binding.etTitle.text.toString()
+        val desc = mBinding.etDescription.text.toString()
+        val title = mBinding.etTitle.text.toString()
         // The final list is always empty here.
         viewModel.publishMusic(specialId, title, desc, musicUrl, ArrayList())
     }

@@ -16,9 +16,9 @@ import eh.LabelAdapter
 import gl.VideoPlayerManager
 import sn.UploadReversionBinding
 import vh.UploadVideoReversionViewModel
-import vw.JsonArray
-import vw.WechatShareInfo
-import rn.ToastUtils2
+import org.json.JSONArray
+import org.json.JSONObject
+import com.valmelio.commonlibrary.utils.ToastUtils
 import zk.RecyclerViewUtils
 
 class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
@@ -55,24 +55,24 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
     override fun initView(): Boolean {
 
-        RecyclerViewUtils.setupRootLayout(binding.rootLayout, this)
-        RecyclerViewUtils.bindRootLayout(binding.rootLayout, this)
+        RecyclerViewUtils.setupRootLayout(mBinding.rootLayout, this)
+        RecyclerViewUtils.bindRootLayout(mBinding.rootLayout, this)
 
-        binding.backButton.setOnClickListener { finish() }
-        binding.previewButton.setOnClickListener { onChangePreviewClick(it) }
+        mBinding.backButton.setOnClickListener { finish() }
+        mBinding.previewButton.setOnClickListener { onChangePreviewClick(it) }
 
         localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
         channelId = intent?.extras?.getString("channelID", "") ?: ""
 
         // The local video path is used both as the video and as the source of its frame image.
-        binding.coverPreview.setupPlayer(this, localVideoPath, localVideoPath)
-        binding.submitButton.setOnClickListener { onUploadClick(it) }
-        binding.uploadButton.setOnClickListener { onUploadButtonClick(it) }
-        binding.coverButton.setOnClickListener { onChangeCoverClick(it) }
-        binding.cancelButton.setOnClickListener { onCancelUploadClick(it) }
+        mBinding.coverPreview.setupPlayer(this, localVideoPath, localVideoPath)
+        mBinding.submitButton.setOnClickListener { onUploadClick(it) }
+        mBinding.uploadButton.setOnClickListener { onUploadButtonClick(it) }
+        mBinding.coverButton.setOnClickListener { onChangeCoverClick(it) }
+        mBinding.cancelButton.setOnClickListener { onCancelUploadClick(it) }
 
-        binding.statusPrivate.isSelected = true
-        binding.etVideoTitle.addTextChangedListener(object : TextWatcher {
+        mBinding.statusPrivate.isSelected = true
+        mBinding.etVideoTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -80,32 +80,32 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // This is only a character counter. The limit of 16 is not enforced here, and the
                 // description's 200 below works the same way.
-                binding.tvTitleCount.text = "${binding.etVideoTitle.text.length}/16"
+                mBinding.tvTitleCount.text = "${mBinding.etVideoTitle.text.length}/16"
             }
 
         })
-        binding.etVideoDes.addTextChangedListener(object : TextWatcher {
+        mBinding.etVideoDes.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.tvDesCount.text = "${binding.etVideoDes.text.length}/200"
+                mBinding.tvDesCount.text = "${mBinding.etVideoDes.text.length}/200"
             }
 
         })
         bindStatusListeners()
         applyAnimationStyle(this)
 
-        binding.etVideoTitle.setText("")
-        binding.etVideoDes.setText("")
+        mBinding.etVideoTitle.setText("")
+        mBinding.etVideoDes.setText("")
 
         // The list starts with four empty slots, and empty strings stand for labels not yet filled
         // in.
         labels.addAll(listOf("", "", "", ""))
         labelAdapter = LabelAdapter(R.layout.creator_item_type_label, labels)
-        binding.labelRecycler.layoutManager = GridLayoutManager(applicationContext, 3)
-        binding.labelRecycler.adapter = labelAdapter
+        mBinding.labelRecycler.layoutManager = GridLayoutManager(applicationContext, 3)
+        mBinding.labelRecycler.adapter = labelAdapter
 
         labelAdapter?.setOnAddLabelClickListener(::onAddLabelClickListener)
 
@@ -130,36 +130,36 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         // Resetting the button works because the video URL is still empty, so the next click
         // starts the upload again.
         viewModel?.cancelUpload(localVideoPath)
-        binding.progressLayout.visibility = View.GONE
-        binding.submitButton.text = "上传"
-        binding.submitButton.isEnabled = true
+        mBinding.progressLayout.visibility = View.GONE
+        mBinding.submitButton.text = "上传"
+        mBinding.submitButton.isEnabled = true
     }
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(UploadVideoReversionViewModel::class.java)
         viewModel?.apply {
             toastMessage?.observe(this@UploadReversionActivity) {
-                ToastUtils2.showRest(applicationContext, it)
+                ToastUtils.showToast(applicationContext, it)
             }
             coverUploadFailure?.observe(this@UploadReversionActivity) {
                 isCoverUploading = false
-                ToastUtils2.showRest(applicationContext, "视频封面上传失败！")
-                binding.updateCoverButton(false, false)
+                ToastUtils.showToast(applicationContext, "视频封面上传失败！")
+                mBinding.updateCoverButton(false, false)
             }
             coverUploadState?.observe(this@UploadReversionActivity) {
                 if (it.third) {
                     isCoverUploading = false
-                    binding.updateCoverButton(false, true)
-                    binding.coverPreview.loadCover(applicationContext, coverPath)
+                    mBinding.updateCoverButton(false, true)
+                    mBinding.coverPreview.loadCover(applicationContext, coverPath)
                     coverUrl = it.second
                 } else {
-                        binding.coverButton.text = "上传中... ${(100 * it.first).toInt()}%"
+                        mBinding.coverButton.text = "上传中... ${(100 * it.first).toInt()}%"
                 }
             }
             uploadFailure?.observe(this@UploadReversionActivity) {
-                ToastUtils2.showRest(applicationContext, it)
-                binding.submitButton.isEnabled = true
-                binding.submitButton.text = "重新上传"
+                ToastUtils.showToast(applicationContext, it)
+                mBinding.submitButton.isEnabled = true
+                mBinding.submitButton.text = "重新上传"
             }
             uploadState?.observe(this@UploadReversionActivity) {
                 if (it.third) {
@@ -172,17 +172,17 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
                     else
                         coverUrl
 
-                    binding.progressLayout.visibility = View.GONE
+                    mBinding.progressLayout.visibility = View.GONE
 
                     // After the upload, only the privacy option chosen at that point stays
                     // visible.
-                    binding.defaultPreviewVideoLayout.visibility = if (isPublic) View.GONE else View.VISIBLE
-                    binding.submitButton.text = "发布"
+                    mBinding.defaultPreviewVideoLayout.visibility = if (isPublic) View.GONE else View.VISIBLE
+                    mBinding.submitButton.text = "发布"
 
-                    binding.statusPrivate.visibility = if (isPublic) View.GONE else View.VISIBLE
-                    binding.statusPublic.visibility = if (isPublic) View.VISIBLE else View.GONE
+                    mBinding.statusPrivate.visibility = if (isPublic) View.GONE else View.VISIBLE
+                    mBinding.statusPublic.visibility = if (isPublic) View.VISIBLE else View.GONE
 
-                    binding.submitButton.isEnabled = true
+                    mBinding.submitButton.isEnabled = true
 
                     return@observe
                 }
@@ -190,17 +190,17 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
                 // Progress that arrives lower than the bar's current value is dropped, so the bar
                 // never moves backwards. The label shows 100 times the value, truncated, so 0.425
                 // reads as "42%".
-                if (it.first < binding.uploadProgress.progress) {
+                if (it.first < mBinding.uploadProgress.progress) {
                     return@observe
                 }
-                binding.uploadProgress.progress = it.first
+                mBinding.uploadProgress.progress = it.first
 
-                binding.submitButton.text = "上传中... ${(100 * it.first).toInt()}%"
+                mBinding.submitButton.text = "上传中... ${(100 * it.first).toInt()}%"
             }
             previewUploadState?.observe(this@UploadReversionActivity) {
                 if (it.third) {
                     isPreviewUploading = false
-                    binding.updateUploadButton(false, true)
+                    mBinding.updateUploadButton(false, true)
 
                     // The shared player is released once the preview is uploaded.
                     VideoPlayerManager.getInstance(this@UploadReversionActivity).release()
@@ -209,13 +209,13 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
                     return@observe
                 }
-                binding.previewButton.text = "上传中... ${(100 * it.first).toInt()}%"
+                mBinding.previewButton.text = "上传中... ${(100 * it.first).toInt()}%"
             }
 
             previewUploadFailure?.observe(this@UploadReversionActivity) {
                 isPreviewUploading = false
-                ToastUtils2.showRest(this@UploadReversionActivity, "上传视频预览片段失败！")
-                binding.updateUploadButton(false, false)
+                ToastUtils.showToast(this@UploadReversionActivity, "上传视频预览片段失败！")
+                mBinding.updateUploadButton(false, false)
             }
             publishSuccess?.observe(this@UploadReversionActivity) {
                 loadingDialog?.dismiss()
@@ -224,7 +224,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
                 if (!it) {
                     return@observe
                 }
-                ToastUtils2.showRest(applicationContext, "发布成功！")
+                ToastUtils.showToast(applicationContext, "发布成功！")
                 finish()
             }
         }
@@ -236,9 +236,9 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         if (TextUtils.isEmpty(videoUrl)) {
             viewModel?.startUpload(localVideoPath)
 
-            binding.progressLayout.visibility = View.VISIBLE
-            binding.submitButton.text = "上传中..."
-            binding.submitButton.isEnabled = false
+            mBinding.progressLayout.visibility = View.VISIBLE
+            mBinding.submitButton.text = "上传中..."
+            mBinding.submitButton.isEnabled = false
 
             return
         }
@@ -246,17 +246,17 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         // These checks only run once the video URL exists. Publishing waits for any cover or
         // preview upload still running, so its URL is not sent empty or stale.
         if (isCoverUploading) {
-            ToastUtils2.showRest(applicationContext, "视频封面正在上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "视频封面正在上传中...请稍后")
             return
         }
 
         if (isPreviewUploading) {
-            ToastUtils2.showRest(applicationContext, "预览视频上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "预览视频上传中...请稍后")
             return
         }
 
         if (!isFormComplete()) {
-            ToastUtils2.showRest(applicationContext, "请补全信息！")
+            ToastUtils.showToast(applicationContext, "请补全信息！")
             return
         }
 
@@ -268,21 +268,21 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
     private fun isFormComplete(): Boolean {
         // Only the uploaded video and a title are required. The description, tags, cover and
         // preview may be empty.
-        return !TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(binding.etVideoTitle.text)
+        return !TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(mBinding.etVideoTitle.text)
     }
 
     private fun submitVideoInfo() {
-        val uploadVideoInfo = WechatShareInfo()
+        val uploadVideoInfo = JSONObject()
         uploadVideoInfo["specialId"] = channelId
         uploadVideoInfo["videoUrl"] = videoUrl
         uploadVideoInfo["coverUrl"] = coverUrl
         uploadVideoInfo["videoPreviewUrl"] = videoPreviewUrl
         // "0" marks the content public and "1" marks it private.
         uploadVideoInfo["contentStatus"] = if (isPublic) "0" else "1"
-        uploadVideoInfo["title"] = binding.etVideoTitle.text.toString()
-        uploadVideoInfo["description"] = binding.etVideoDes.text.toString()
+        uploadVideoInfo["title"] = mBinding.etVideoTitle.text.toString()
+        uploadVideoInfo["description"] = mBinding.etVideoDes.text.toString()
 
-        val tagList = JsonArray()
+        val tagList = JSONArray()
         // Blank entries are the empty label slots, so they are left out of the tag list.
         labels.forEach { if (!TextUtils.isEmpty(it)) tagList.add(it) }
         uploadVideoInfo["tagList"] = tagList
@@ -299,14 +299,14 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
     }
 
     private fun bindStatusListeners() {
-        binding.statusPrivate.setOnClickListener {
-            binding.statusPrivate.isSelected = true
-            binding.statusPublic.isSelected = false
+        mBinding.statusPrivate.setOnClickListener {
+            mBinding.statusPrivate.isSelected = true
+            mBinding.statusPublic.isSelected = false
             isPublic = false
         }
-        binding.statusPublic.setOnClickListener {
-            binding.statusPrivate.isSelected = false
-            binding.statusPublic.isSelected = true
+        mBinding.statusPublic.setOnClickListener {
+            mBinding.statusPrivate.isSelected = false
+            mBinding.statusPublic.isSelected = true
             isPublic = true
         }
     }
@@ -325,7 +325,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
                 file.absolutePath
             )
             coverPath = file.absolutePath
-            binding.updateCoverButton(true, true)
+            mBinding.updateCoverButton(true, true)
         }
     }
 
@@ -335,21 +335,21 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
             viewModel?.uploadPreview(file.absolutePath)
             previewPath = file.absolutePath
-            binding.updateUploadButton(true, true)
-            binding.tvMinVideoLabel.visibility = View.VISIBLE
-            binding.cardMinVideoMask.visibility = View.VISIBLE
-            binding.defaultPreviewVideoLayout.visibility = View.GONE
+            mBinding.updateUploadButton(true, true)
+            mBinding.tvMinVideoLabel.visibility = View.VISIBLE
+            mBinding.cardMinVideoMask.visibility = View.VISIBLE
+            mBinding.defaultPreviewVideoLayout.visibility = View.GONE
             playVideoPreview(previewPath, previewPath)
         }
     }
 
     private fun onUploadButtonClick(view: View) {
         // Both buttons go through the preview button's handler, so they share one upload path.
-        binding.previewButton.performClick()
+        mBinding.previewButton.performClick()
     }
 
     private fun playVideoPreview(videoPath: String, frameImagePath: String) {
-        binding.videoPreview.setupPlayer(this, videoPath, frameImagePath)
+        mBinding.videoPreview.setupPlayer(this, videoPath, frameImagePath)
     }
 
 }

@@ -5,28 +5,30 @@ import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import androidx.core.content.ContextCompat
 import com.elrevex.resourcelib.R
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import databinding.UploadReversionBinding
-import picker.CacheDirUtils
-import picker.CropEngine
-import picker.EditMediaInterceptor
-import picker.GridItemSelectAnimListener
-import picker.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import popup.Popup
-import util.DensityUtils
-import util.ToastUtils2
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import java.io.File
 
 // Bounds of the compound drawables: 15dp in pixels
-private var iconSizePx = DensityUtils.dp2px(15f, BaseApplication.getContext()).toInt()
+private var iconSizePx = DisplayUtils.convertDp2Pixel(15f, BaseApplication.instance).toInt()
 
 
 /**
@@ -48,10 +50,10 @@ internal fun checkPermission(
     activity.requestPermission(permissions) {
         when (it) {
             0 -> launchPicker(activity, isCamera, type, cutRatio, callBack)
-            1 -> ToastUtils2.show(
+            1 -> ToastUtils.showToast(
                 activity.applicationContext, "未允许该功能所需权限！"
             )
-            2 -> ToastUtils2.show(
+            2 -> ToastUtils.showToast(
                 activity.applicationContext, "请前往设置同意相关应用权限！"
             )
         }
@@ -69,8 +71,8 @@ internal fun selectMimeType(type: Int): Int = when (type) {
 
 internal fun UploadReversionActivity.applyAnimationStyle() {
     val animationStyle = PictureWindowAnimationStyle().apply {
-        setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        setActivityExitAnimation(R.anim.ps_anim_down_out)
+        setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
     }
     selectorStyle.setWindowAnimationStyle(animationStyle)
 }
@@ -93,14 +95,14 @@ internal fun launchPicker(
         // is passed as first, then second.
         if (type == 0 && cutRatio != null) {
             camera.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     activity.applicationContext, cutRatio.first, cutRatio.second
                 )
             )
         }
         // The camera path sets portrait on the config instance directly, while the gallery path
         // sets it through its builder.
-        PictureSelectionConfig.getInstance().requestedOrientation =
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         camera.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia?>?) {
@@ -123,13 +125,13 @@ internal fun launchPicker(
         val gallery = selector.openGallery(selectMimeType(type))
         if (type == 0 && cutRatio != null) {
             gallery.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     activity.applicationContext, cutRatio.first, cutRatio.second
                 )
             )
         }
         // SINGLE selection means only result[0] can be returned, which is what onResult reads.
-        gallery.setImageEngine(ImageEngine.create())
+        gallery.setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(activity.selectorStyle)
             .setSelectMaxFileSize(2048L * 1024 * 1024)
@@ -138,11 +140,11 @@ internal fun launchPicker(
                 GridItemSelectAnimListener()
             )
             .setEditMediaInterceptListener(
-                EditMediaInterceptor(
-                    CacheDirUtils.getCachePath(
+                MeOnMediaEditInterceptListener(
+                    getSandboxPath(
                         activity.applicationContext
                     ),
-                    CacheDirUtils.buildCropOptions(activity.applicationContext)
+                    buildOptions(activity.applicationContext)
                 )
             )
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -196,7 +198,7 @@ internal fun UploadReversionBinding.updateCoverButton(isUploading: Boolean, isSu
     } else {
         tvChangeCover.setCompoundDrawables(
             ContextCompat.getDrawable(
-                BaseApplication.getContext(), R.mipmap.ico_change_content
+                BaseApplication.instance, R.mipmap.ico_change_content
             )?.apply { setBounds(0, 0, iconSizePx, iconSizePx) },
             null,
             null,
@@ -213,7 +215,7 @@ internal fun UploadReversionBinding.updateUploadButton(isUploading: Boolean, isS
     } else {
         tvChangeContent.setCompoundDrawables(
             ContextCompat.getDrawable(
-                BaseApplication.getContext(), R.mipmap.ico_change_content
+                BaseApplication.instance, R.mipmap.ico_change_content
             )?.apply { setBounds(0, 0, iconSizePx, iconSizePx) },
             null,
             null,

@@ -1,5 +1,6 @@
 package com.elrevex.creator.view.upload
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import databinding.UploadVideoBinding
 import helper.RecyclerViewUtils
-import util.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.UploadVideoViewModel
 import java.io.File
 
@@ -85,7 +86,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
      */
     internal fun onUploadClick(view: View) {
         if (!isInputValid()) {
-            ToastUtils2.show(applicationContext, "请完善必填字段！")
+            ToastUtils.showToast(applicationContext, "请完善必填字段！")
             return
         }
         showUploadProgress(false)
@@ -102,12 +103,12 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
     override fun initData() {
         viewModel = ViewModelProvider(this).get(UploadVideoViewModel::class.java)
         viewModel?.toastMessage()?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
         // On failure, the screen returns to a retry state: the button is enabled again, progress
         // resets to 0, and inputs are unlocked.
         viewModel?.uploadError()?.observe(this) {
-            ToastUtils2.show(applicationContext, "上传失败，$it")
+            ToastUtils.showToast(applicationContext, "上传失败，$it")
             mBinding.btnUpload.isEnabled = true
             mBinding.btnUpload.text = "重新上传"
             mBinding.progressView.setProgress(0f)
@@ -136,7 +137,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
                 setInputEnabled(true)
                 return@observe
             }
-            ToastUtils2.show(applicationContext, "保存成功！")
+            ToastUtils.showToast(applicationContext, "保存成功！")
             finish()
         }
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
-import json.JsonData
-import network.ApiRequest
+import org.json.JSONObject
+import com.valmelio.logicroutermodule.LogicRouter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -30,18 +30,18 @@ class AIImageCreateViewModel : ViewModel() {
         // This is cleared so that cancelCreate cannot post an earlier request's url while this
         // request is pending.
         imageUrl = ""       //重置取消标志
-        val params = JsonData()
+        val params = JSONObject()
         params.put("url", url)
         params.put("scale", "0")
         params.put("variation", "$variation")     //张数
         params.put("style", style)        //风格
         params.put("prompt", prompt)        //描述
-        ApiRequest.requestJson("AI-请求接口生成AI图片", params.toString()) { response ->
+        LogicRouter.asynExecute("AI-请求接口生成AI图片", params.toString()) { response ->
             if (response.isSuccess()) {
                 //直接拿到了渲染后的url地址
                 val currentUrl = try {
                     // A parse failure yields an empty url and is reported as a generation failure.
-                    JsonData(response.data.toString()).getString("url")
+                    JSONObject(response.data.toString()).getString("url")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -51,7 +51,7 @@ class AIImageCreateViewModel : ViewModel() {
                 imageUrl = currentUrl
                 if (TextUtils.isEmpty(currentUrl)) {
                     errorLiveData.value = "AI图片生成失败！"
-                    return@requestJson
+                    return@asynExecute
                 }
                 queryAIImageStatus(imageUrl) {
                     imageUrlLiveData.value = it
@@ -68,7 +68,7 @@ class AIImageCreateViewModel : ViewModel() {
     fun queryAIImageStatus(imgUrl: String, callBack: (String) -> Unit) {
         // The callback fires once, with the queried url, and only on success. A failed query posts
         // no error.
-        ApiRequest.requestParams("AI-查询AI图片是否生成完成", mapOf("imgUrl" to imgUrl)) { response ->
+        LogicRouter.asynExecute("AI-查询AI图片是否生成完成", mapOf("imgUrl" to imgUrl)) { response ->
             if (response.isSuccess()) {
                 callBack.invoke(imgUrl)
             }

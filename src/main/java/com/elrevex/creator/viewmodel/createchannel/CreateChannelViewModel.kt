@@ -5,14 +5,14 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import network.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.alibaba.fastjson.JSON
 import com.elrevex.creator.entity.ChannelInfoEntity
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import org.greenrobot.eventbus.EventBus
-import json.JsonArray
-import json.WechatShareInfo
+import org.json.JSONArray
+import org.json.JSONObject
 
 class CreateChannelViewModel : ViewModel() {
 
@@ -45,10 +45,10 @@ class CreateChannelViewModel : ViewModel() {
             "requestParms" to requestParams
         )
 
-        AnalyticsTracker.postForm("文件上传-大文件上传", partParams) {
+        LogicRouter.asynExecute("文件上传-大文件上传", partParams) {
             if (it.isSuccess()) {
                 val data = it.data?.toString() ?: ""
-                val uploadResult = WechatShareInfo(data)
+                val uploadResult = JSONObject(data)
                 val outUrl = uploadResult.optString("outUrl", "")
                 uploadSuccessLiveData.postValue(Pair(position, outUrl.orEmpty()))
             } else if (it.code == 6) {
@@ -81,7 +81,7 @@ class CreateChannelViewModel : ViewModel() {
             "imgUrl" to imgUrl
         )
 
-        AnalyticsTracker.postForm("AI-查询AI图片是否生成完成", partParams) {
+        LogicRouter.asynExecute("AI-查询AI图片是否生成完成", partParams) {
             if (it.isSuccess()) {
                 function.invoke(imgUrl)
             }
@@ -89,7 +89,7 @@ class CreateChannelViewModel : ViewModel() {
     }
 
     fun queryChannelInfo(channelID: String) {
-        AnalyticsTracker.postForm(
+        LogicRouter.asynExecute(
             "创作者-频道-查询频道信息",
             mapOf("specialId" to channelID)
         ) {
@@ -110,17 +110,17 @@ class CreateChannelViewModel : ViewModel() {
         des: String,
         tagArray: ArrayList<String>
     ) {
-        val params = WechatShareInfo()
+        val params = JSONObject()
         params.put("specialId", specialId)
         params.put("title", title)
         params.put("img", coverUrl)
         params.put("description", des)
-        val jsonArray = JsonArray()
+        val jsonArray = JSONArray()
         for (tag in tagArray) {
-            jsonArray.add(tag)
+            jsonArray.put(tag)
         }
         params.put("tagList", jsonArray)
-        AnalyticsTracker.postJson("创作者-频道-更新频道信息", params.toString()) {
+        LogicRouter.asynExecute("创作者-频道-更新频道信息", params.toString()) {
             if (it.isSuccess() && it.data != null) {
                 saveSuccessLiveData.postValue(true)
             } else {
@@ -134,7 +134,7 @@ class CreateChannelViewModel : ViewModel() {
         // one is pending.
         aiImageUrl = ""
 
-        val params = WechatShareInfo()
+        val params = JSONObject()
         params.put("url", url)
         params.put("scale", "0")
         params.put("variation", i.toString())
@@ -143,10 +143,10 @@ class CreateChannelViewModel : ViewModel() {
         //提示词
         params.put("prompt", prompt)
 
-        AnalyticsTracker.postJson("AI-请求接口生成AI图片", params.toString()) {
+        LogicRouter.asynExecute("AI-请求接口生成AI图片", params.toString()) {
             if (it.isSuccess()) {
                 try {
-                    val info = WechatShareInfo(it.data.toString())
+                    val info = JSONObject(it.data.toString())
                     // getString throws when "url" is missing; the catch turns that into an empty
                     // url, which is then reported as a failure.
                     aiImageUrl = info.getString("url")
@@ -182,8 +182,8 @@ class CreateChannelViewModel : ViewModel() {
         tagArray: ArrayList<String>,
     ) {
         // Params are built on the pool thread, so results go out through postValue.
-        ThreadPollUtils.getInstanceLazy().execute {
-            val params = WechatShareInfo()
+        ThreadPollUtils.instance.execute {
+            val params = JSONObject()
             // specialCode is sent only when a code is given.
             code?.let {
                 params.put("specialCode", code)
@@ -191,13 +191,13 @@ class CreateChannelViewModel : ViewModel() {
             params.put("title", title)
             params.put("img", coverUrl)
             params.put("description", des)
-            val jsonArray = JsonArray()
+            val jsonArray = JSONArray()
             for (tag in tagArray) {
-                jsonArray.add(tag)
+                jsonArray.put(tag)
             }
             params.put("tagList", jsonArray)
 
-            AnalyticsTracker.postJson("创作者-创建新的频道", params.toString()) {
+            LogicRouter.asynExecute("创作者-创建新的频道", params.toString()) {
                 if (it.isSuccess() && it.data != null) {
                     createdChannelIdLiveData.postValue(it.data.toString())
                 } else {

@@ -1,6 +1,8 @@
 package com.elrevex.creator.viewmodel.pass
 
-import al.CacheDirUtils
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,7 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bo.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrevex.creator.entity.ChannelPropertiesEntity
@@ -20,11 +22,11 @@ import com.elrevex.resourcelib.entity.UserCerInfo
 import com.elrevex.resourcelib.utils.SensitiveCheckCache
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.getTempDir
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import ax.CompressListener
 import ms.FileBytesUtils
 import top.zibin.luban.Luban
-import vw.WechatShareInfo
+import org.json.JSONObject
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -56,7 +58,7 @@ class PassCreateViewModel() : ViewModel() {
      * 查询订阅数、作品数、pass卡和金币
      */
     fun loadSubscriptionStats(userID: String, token: String) {
-        AnalyticsTracker.track("我的 - 订阅+作品数+pass卡+金币", mapOf("access_token" to token, "access_userid" to userID, "isPrice" to "true")) { responseRet ->
+        LogicRouter.asynExecute("我的 - 订阅+作品数+pass卡+金币", mapOf("access_token" to token, "access_userid" to userID, "isPrice" to "true")) { responseRet ->
             if (responseRet.isSuccess()) {
                 // When data is null, the empty string is parsed. Gson returns null for it, so
                 // observers may receive null.
@@ -72,7 +74,7 @@ class PassCreateViewModel() : ViewModel() {
      * 获取推荐频道信息
      */
     fun loadRecommendChannels(userID: String, token: String) {
-        AnalyticsTracker.track("创作者-通讯录-获取推荐频道列表信息", mapOf("userId" to userID, "access_userid" to userID, "access_token" to token)) { responseRet ->
+        LogicRouter.asynExecute("创作者-通讯录-获取推荐频道列表信息", mapOf("userId" to userID, "access_userid" to userID, "access_token" to token)) { responseRet ->
             if (responseRet.isSuccess()) {
                 // The type token keeps the element type, so Gson builds MineCreateChannelList
                 // items and not maps.
@@ -88,7 +90,7 @@ class PassCreateViewModel() : ViewModel() {
      * 获取小程序分享内容
      */
     fun loadShareInfo(specialId: String, specialName: String, specialImg: String, userID: String, userNickName: String, userHeadImg: String) {
-        AnalyticsTracker.track("分享-微信小程序-获取分享内容", mapOf("specialId" to specialId, "specialName" to specialName, "specialImg" to specialImg,
+        LogicRouter.asynExecute("分享-微信小程序-获取分享内容", mapOf("specialId" to specialId, "specialName" to specialName, "specialImg" to specialImg,
                 "userID" to userID, "userNickName" to userNickName, "userHeadImg" to userHeadImg)) { ret ->
             if (ret.isSuccess()) {
                 // ret.data must already be a ShareImgInfo object and not JSON. Any other value
@@ -96,7 +98,7 @@ class PassCreateViewModel() : ViewModel() {
                 val data = ret.data as? ShareImgInfo
                 if (data == null) {
                     errorMessage.postValue("获取分享内容失败！")
-                    return@track
+                    return@asynExecute
                 }
                 shareInfo.postValue(data)
             } else {
@@ -109,7 +111,7 @@ class PassCreateViewModel() : ViewModel() {
      * 获取实名信息
      */
     fun loadCertInfo(access_userid: String, access_token: String) {
-        AnalyticsTracker.track("我的-账户-实名信息-新", mapOf("access_userid" to access_userid, "access_token" to access_token)) { responseRet ->
+        LogicRouter.asynExecute("我的-账户-实名信息-新", mapOf("access_userid" to access_userid, "access_token" to access_token)) { responseRet ->
             if (responseRet.isSuccess()) {
                 try {
                     // Only this parse is guarded. On malformed JSON the raw data is shown as the
@@ -130,7 +132,7 @@ class PassCreateViewModel() : ViewModel() {
      * 查询他人个人信息
      */
     fun loadOtherPersonInfo(userID: String, token: String) {
-        AnalyticsTracker.track("我的-获取他人基本信息", mapOf("access_userid" to userID, "access_token" to token, "to_userid" to userID)) { ret ->
+        LogicRouter.asynExecute("我的-获取他人基本信息", mapOf("access_userid" to userID, "access_token" to token, "to_userid" to userID)) { ret ->
             if (ret.isSuccess()) {
                 personInfo.postValue(Gson().fromJson(ret.data?.toString() ?: "", PersonInfo::class.java))
             } else {
@@ -181,8 +183,8 @@ class PassCreateViewModel() : ViewModel() {
      */
     fun submitCertification(idCard: String, name: String) {
         // Token and id come from the current login and may be null when no one is logged in.
-        AnalyticsTracker.trackWithBody("我的-认证", "", mapOf("access_token" to UserUtils.currentLoginInfo()?.tokens?.access_token,
-                "access_userid" to UserUtils.currentLoginInfo()?.id,
+        LogicRouter.asynExecute("我的-认证", "", mapOf("access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+                "access_userid" to UserUtils.getLoginInfo()?.id,
                 "idCard" to idCard, "nameCard" to name)) {
             if (it.isSuccess()) {
                 certifySuccess.postValue(true)
@@ -197,7 +199,7 @@ class PassCreateViewModel() : ViewModel() {
      * 文本审核
      */
     fun checkTextSensitive(specialId: String, content: String) {
-        AnalyticsTracker.trackText("机器审核-文字审核", WechatShareInfo().apply { put("text", content) }.toString()) { ret ->
+        LogicRouter.asynExecute("机器审核-文字审核", JSONObject().apply { put("text", content) }.toString()) { ret ->
             if (ret.isSuccess()) {
                 // The server answers with the text "true". Anything else, including null data
                 // (which becomes "null"), counts as sensitive.
@@ -205,7 +207,7 @@ class PassCreateViewModel() : ViewModel() {
                     checkedContent.postValue(content)
                     // The cache key is the user id followed by specialId. It is stored only when
                     // both are non-empty.
-                    UserUtils.currentLoginInfo()?.id?.takeIf { !TextUtils.isEmpty(specialId) && !TextUtils.isEmpty(it) }?.let { userId ->
+                    UserUtils.getLoginInfo()?.id?.takeIf { !TextUtils.isEmpty(specialId) && !TextUtils.isEmpty(it) }?.let { userId ->
                         SensitiveCheckCache.put(userId + specialId, content)
                     }
 
@@ -222,7 +224,7 @@ class PassCreateViewModel() : ViewModel() {
      * 设置pass 值
      */
     fun setPass(userID: String, token: String, specialId: String, value: Int) {
-        AnalyticsTracker.track("我的-设置PASS", mapOf("access_userid" to userID, "access_token" to token, "specialId" to specialId)) {
+        LogicRouter.asynExecute("我的-设置PASS", mapOf("access_userid" to userID, "access_token" to token, "specialId" to specialId)) {
             if (it.isSuccess()) {
                 // This posts the caller's value, not one returned by the server.
                 passValue.postValue(value)
@@ -234,7 +236,7 @@ class PassCreateViewModel() : ViewModel() {
 
 
     fun setChannelHidden(userID: String, token: String, specialId: String, hidden: Boolean) {
-        AnalyticsTracker.track("创作者-频道-设置频道专辑是否隐藏", mapOf("access_userid" to userID, "access_token" to token, "specialId" to specialId, "hidden" to hidden.toString())) { ret ->
+        LogicRouter.asynExecute("创作者-频道-设置频道专辑是否隐藏", mapOf("access_userid" to userID, "access_token" to token, "specialId" to specialId, "hidden" to hidden.toString())) { ret ->
             if (ret.isSuccess()) {
                 // This posts true whatever hidden was, so observers learn only that the call
                 // succeeded.
@@ -252,7 +254,7 @@ class PassCreateViewModel() : ViewModel() {
         Luban.with(context)
                 .load(path)
                 .ignoreBy(128)
-                .setTargetDir(CacheDirUtils.cacheDir(context))
+                .setTargetDir(zipImgPathDir(context))
                 .filter {
                     // The filter tests the outer path, not the lambda argument. Empty paths and
                     // GIFs are not compressed.
@@ -288,7 +290,7 @@ class PassCreateViewModel() : ViewModel() {
      * 微信绑定接口
      */
     fun bindWeChat(userID: String, token: String, phoneNumber: String, unionId: String, openId: String) {
-        AnalyticsTracker.track("我的-个人信息修改-绑定微信", mapOf("access_userid" to userID, "access_token" to token, "phonenumber" to phoneNumber
+        LogicRouter.asynExecute("我的-个人信息修改-绑定微信", mapOf("access_userid" to userID, "access_token" to token, "phonenumber" to phoneNumber
                 , "unionid" to unionId, "openid" to openId)) { responseRet ->
             if (responseRet.isSuccess()) {
                 bindPersonInfo.postValue(Gson().fromJson((responseRet.data?.toString() ?: ""), PersonInfo::class.java))

@@ -4,11 +4,11 @@ import android.view.View
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.ActivityTradeMarketBinding
-import w8.a_2
+import com.elrevex.minemodule.databinding.MineActivityTradeMarketBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
-class TradeMarketActivity : BaseActivity<ActivityTradeMarketBinding>() {
-    override fun initView(): Boolean {
+class TradeMarketActivity : BaseActivity<MineActivityTradeMarketBinding>() {
+    override fun setupViews(): Boolean {
         mBinding.btnBack.setOnClickListener(this::onBackClick)
         mBinding.btnSearch.setOnClickListener(searchClickListener)
         return true
@@ -19,27 +19,27 @@ class TradeMarketActivity : BaseActivity<ActivityTradeMarketBinding>() {
      * BaseFragment.
      */
     fun getListFragment(): BaseFragment<*> {
-        return a_2.c().a("/AmberModule/TabAmberListFragment").B() as BaseFragment<*>
+        return ARouter.getInstance().build("/AmberModule/TabAmberListFragment").navigation() as BaseFragment<*>
     }
 
     override fun initData() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.s(R.id.container_layout, getListFragment())
-        transaction.j()
+        transaction.replace(R.id.container_layout, getListFragment())
+        transaction.commit()
     }
 
     /**
      * Opens the search screen by route with no extras.
      */
     private val searchClickListener = View.OnClickListener {
-        navigateTo("/AmberModule/AmberSearchActivity")
+        openNewActivity("/AmberModule/AmberSearchActivity")
     }
 
     private fun onBackClick(view: View) {
         finish()
     }
 
-    override fun createBinding(): ActivityTradeMarketBinding {
-        return ActivityTradeMarketBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityTradeMarketBinding {
+        return MineActivityTradeMarketBinding.inflate(layoutInflater)
     }
 }

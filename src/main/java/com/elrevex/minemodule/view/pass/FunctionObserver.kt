@@ -8,8 +8,7 @@ class FunctionObserver(
     private val function: Function1<Any?, Unit?>
 ) : FunctionAdapter, Observer<Any?> {
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 

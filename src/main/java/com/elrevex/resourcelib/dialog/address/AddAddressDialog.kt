@@ -8,7 +8,7 @@ import com.elrevex.resourcelib.R
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
 import java.util.regex.Pattern
-import pk.DialogAddAddressLayoutBinding
+import com.elrevex.resourcelib.databinding.DialogAddAddressLayoutBinding
 
 class AddAddressDialog(context: Context) : BottomPopupView(context) {
     var chooseProvinceClickListener: (() -> Unit)? = null

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.resourcelib.R
-import com.elrevex.resourcelib.entity.ItemAddressInfo
+import com.valmelio.businessmudule.entity.ItemAddressInfo
 import com.lxj.xpopup.core.BottomPopupView
-import pk.DialogShippingaddressLayoutBinding
-import rk.ShippingAddressAdapter
+import com.elrevex.resourcelib.databinding.DialogShippingaddressLayoutBinding
+import com.valmelio.businessmudule.dialog.address.ShippingAddressAdapter
 
 class ShippingAddressDialog(context: Context) : BottomPopupView(context) {
 
@@ -88,7 +88,7 @@ class ShippingAddressDialog(context: Context) : BottomPopupView(context) {
 
         // 更新数据源中的选中状态
         data.forEachIndexed { index, item ->
-            item.setSelected(index == position)
+            item.isSelected = (index == position)
         }
 
         // The previously selected index is not kept, so the whole list is redrawn.

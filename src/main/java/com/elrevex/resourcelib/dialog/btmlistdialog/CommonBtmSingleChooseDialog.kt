@@ -6,13 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import pk.CommonBtmSingleChooseBinding
-import sk.SingleChooseAdapter
-import zk.RecyclerViewUtils
+import com.elrevex.resourcelib.databinding.DialogCommonBtmSingleChooseBinding
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class CommonBtmSingleChooseDialog(context: Context) : BottomPopupView(context) {
 
-    private var binding: CommonBtmSingleChooseBinding? = null
+    private var binding: DialogCommonBtmSingleChooseBinding? = null
 
     private var adapter: SingleChooseAdapter? = null
     private var options :ArrayList<String> = arrayListOf()
@@ -41,9 +40,9 @@ class CommonBtmSingleChooseDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonBtmSingleChooseBinding.bind(popupImplView)
+        binding = DialogCommonBtmSingleChooseBinding.bind(popupImplView)
         // The context must be an Activity, or this cast throws.
-        RecyclerViewUtils.adjustForActivity(binding?.root!!, context as Activity)
+        binding?.root!!.setViewPaddingNavigation(context as Activity)
         binding?.apply {
             confirmButton?.setOnClickListener {
                 onConfirmClick(it)

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.CommonShareDialogBinding
-import adapter.ShareItemAdapter
+import com.elrevex.resourcelib.databinding.DialogCommonShareLayoutBinding
+import com.valmelio.businessmudule.dialog.share.ItemCommonShareAdapter
 
 /**
  * 通用的分享组件
@@ -19,8 +19,8 @@ import adapter.ShareItemAdapter
 class CommonShareDialog(context: Context, private val shareCount: Int = 4) : BottomPopupView(context) {
 
     private lateinit var shareItems: ArrayList<Pair<Int, String>>
-    private var adapter: ShareItemAdapter? = null
-    private var binding: CommonShareDialogBinding? = null
+    private var adapter: ItemCommonShareAdapter? = null
+    private var binding: DialogCommonShareLayoutBinding? = null
     private var clickListener: ((Int) -> Unit)? = null
     private var dismissOnClick = true
 
@@ -45,9 +45,9 @@ class CommonShareDialog(context: Context, private val shareCount: Int = 4) : Bot
 
     override fun onCreate() {
         super.onCreate()
-        binding = CommonShareDialogBinding.bind(popupImplView)
+        binding = DialogCommonShareLayoutBinding.bind(popupImplView)
         // The adapter is built over the same shareItems list that addItem and getItems expose.
-        adapter = ShareItemAdapter(R.layout.dialog_item_common_share_layout, shareItems, ::itemClickListener)
+        adapter = ItemCommonShareAdapter(R.layout.dialog_item_common_share_layout, shareItems, ::itemClickListener)
         binding?.closeBtn?.setOnClickListener { onCloseClick(it) }
         binding?.recyclerView?.let {
             // Default layout is one horizontal row; setupGridLayout can replace it.

@@ -1,5 +1,7 @@
 package com.elrevex.resourcelib.dialog.share
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,9 +18,8 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.EditShareDialogBinding
-import compat.ColorCompat
-import utils.DensityUtils
+import com.elrevex.resourcelib.databinding.DialogShareEditableLayoutBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -40,7 +41,7 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
     private var onCopyLinkClickListener: ((link: String) -> Unit)? = null
     private var onShareFriendClickListener: ((shareImg: ShareImgInfo?) -> Unit)? = null
     private var onShareFriendCircleClickListener: ((shareImg: ShareImgInfo?) -> Unit)? = null
-    private var binding: EditShareDialogBinding? = null
+    private var binding: DialogShareEditableLayoutBinding? = null
 
 
     private fun onEditClick(view: View) {
@@ -62,16 +63,16 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
     override fun getImplLayoutId(): Int = R.layout.dialog_share_editable_layout
     override fun getPopupWidth(): Int {
         // 375dp in pixels, for example 1125 px at density 3.
-        return DensityUtils.dp2px(375f, context).toInt()
+        return DisplayUtils.convertDp2Pixel(375f, context).toInt()
     }
 
     override fun getShadowBgColor(): Int {
-        return ColorCompat.getColor(context, R.color.color_99_000000)
+        return ContextCompat.getColor(context, R.color.color_99_000000)
     }
 
     override fun onCreate() {
         super.onCreate()
-        binding = EditShareDialogBinding.bind(popupImplView)
+        binding = DialogShareEditableLayoutBinding.bind(popupImplView)
         binding?.let { b ->
             b.editBtn.setOnClickListener { onEditClick(it) }
             b.circleSaveBtn.setOnClickListener { onShareCircleSaveClick(b, it) }
@@ -175,7 +176,7 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
         }
 
     // 分享保存
-    private fun onSaveClick(b: EditShareDialogBinding, view: View) {
+    private fun onSaveClick(b: DialogShareEditableLayoutBinding, view: View) {
         // The caller is notified before the capture starts, even when no bitmap is available.
         onSaveClickListener?.let {
             it()
@@ -231,7 +232,7 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
         }
     }
 
-    private fun onShareCircleSaveClick(b: EditShareDialogBinding, view: View) {
+    private fun onShareCircleSaveClick(b: DialogShareEditableLayoutBinding, view: View) {
         onSaveClickListener?.let {
             it()
         }

@@ -5,32 +5,32 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.OpenPassSuccessDialogBinding
-import compat.ColorCompat
+import com.elrevex.oldprojectmodule.databinding.DialogOpenPassSuccessLayoutBinding
+import androidx.core.content.ContextCompat
 
 /**
  * Success dialog with a single confirm button.
  */
 class OpenPassSuccessDialog(context: Context) : CenterPopupView(context) {
 
-    private var binding: OpenPassSuccessDialogBinding? = null
+    private var binding: DialogOpenPassSuccessLayoutBinding? = null
     private var onBtnSureClickListener: (() -> Unit)? = null
 
     fun bindData(specialUrl: String, specialName: String, userName: String, headImg: String) {
         // Does nothing before onCreate, because binding is still null.
         binding?.also {
             Glide.with(context).load(specialUrl).into(it.specialImg)
-            it.specialNameText.text = specialName
-            Glide.with(context).load(headImg).into(it.headImgView)
-            it.userNameText.text = userName
+            it.specialName.text = specialName
+            Glide.with(context).load(headImg).into(it.headImg)
+            it.userName.text = userName
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        binding = OpenPassSuccessDialogBinding.bind(popupImplView)
+        binding = DialogOpenPassSuccessLayoutBinding.bind(popupImplView)
         binding?.also {
-            it.sureBtn?.setOnClickListener { onSureClick(it) }
+            it.btnShare?.setOnClickListener { onSureClick(it) }
         }
     }
 
@@ -45,7 +45,7 @@ class OpenPassSuccessDialog(context: Context) : CenterPopupView(context) {
 
     override fun getShadowBgColor(): Int {
         // Dim background color drawn behind the centered popup.
-        return ColorCompat.getColor(context, R.color.color_B3_000000)
+        return ContextCompat.getColor(context, R.color.color_B3_000000)
     }
 
     fun setBtnSureClickListener(btnSureClickListener: () -> Unit) {

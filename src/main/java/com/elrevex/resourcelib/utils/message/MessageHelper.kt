@@ -8,13 +8,11 @@ import com.elrevex.resourcelib.dialog.WeChatServiceDialog
 import com.elrevex.resourcelib.dialog.XPromptDialog
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
-import am.XPopup
-import dl.MessageData
+import com.lxj.xpopup.XPopup
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
-import vw.WechatShareInfo
-import w8.RouterHelper
-import zk.ArouterNavigator
-import zk.DensityUtils
+import org.json.JSONObject
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
 
@@ -26,57 +24,57 @@ fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
     // are left on it but never read.
     val category = try {
         // extrasInfo may be of any type; only its toString() text is parsed.
-        val data = WechatShareInfo(extrasInfo.toString())
+        val data = JSONObject(extrasInfo.toString())
         // A missing tztype reads as an empty string, which matches no case. Types 2 to 5 and the
         // fallback then give 0.
-        val tztype = data.getString("tztype", "")
+        val tztype = data.optString("tztype", "")
         when (type) {
             // Type 1 always maps to 0, so these messages never navigate.
             1 -> 0
             2 -> {
                 when (tztype) {
                     "paimaipay" -> {
-                        messageData.orderNumber = data.getString("ordernumber", "")
+                        messageData.orderNumber = data.optString("ordernumber", "")
                         // Payload keys are matched exactly. This one is camelCase while most
                         // others are lowercase, and a missing key yields an empty string.
-                        messageData.sellerId = data.getString("sellerId", "")
-                        messageData.amberImg = data.getString("amberimg", "")
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.sellerId = data.optString("sellerId", "")
+                        messageData.amberImg = data.optString("amberimg", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         3
                     }
                     "copyright" -> 5
                     "deposit" -> 10
                     "prize" -> 9
                     "amberme" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         4
                     }
                     "viewingincome" -> 12
                     "channel_detail" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
-                        messageData.creatorId = data.getString("creator_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
+                        messageData.creatorId = data.optString("creator_id", "")
                         13
                     }
                     "type_for_web" -> {
-                        messageData.webUrl = data.getString("web_url", "")
+                        messageData.webUrl = data.optString("web_url", "")
                         14
                     }
                     "home_tab" -> {
                         // A missing position falls back to 0, and that value is then used as
                         // default_page in category 15.
-                        messageData.position = data.getInt("position", 0)
+                        messageData.position = data.optInt("position", 0)
                         15
                     }
                     "pass_detail" -> {
-                        messageData.specialId = data.getString("special_id", "")
-                        messageData.specialName = data.getString("special_name", "")
+                        messageData.specialId = data.optString("special_id", "")
+                        messageData.specialName = data.optString("special_name", "")
                         17
                     }
                     "recommend_pass_data" -> {
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.specialId = data.optString("special_id", "")
                         18
                     }
                     else -> 0
@@ -85,33 +83,33 @@ fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
             3 -> {
                 when (tztype) {
                     "qiugoulist" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.collectionId = data.getString("collectid", "")
-                        messageData.collectionName = data.getString("collectname", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.collectionId = data.optString("collectid", "")
+                        messageData.collectionName = data.optString("collectname", "")
                         1
                     }
                     "qiugoupay" -> {
-                        messageData.orderNumber = data.getString("ordernumber", "")
-                        messageData.sellerId = data.getString("sellerId", "")
-                        messageData.amberImg = data.getString("amberimg", "")
-                        messageData.amberId = data.getString("amberid", "")
+                        messageData.orderNumber = data.optString("ordernumber", "")
+                        messageData.sellerId = data.optString("sellerId", "")
+                        messageData.amberImg = data.optString("amberimg", "")
+                        messageData.amberId = data.optString("amberid", "")
                         2
                     }
                     "copyright" -> 5
                     "amberme" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         4
                     }
                     "type_for_web" -> {
-                        messageData.webUrl = data.getString("web_url", "")
+                        messageData.webUrl = data.optString("web_url", "")
                         14
                     }
                     "special_deal_refund_apply_reject" -> {
                         // These refund branches show a dialog themselves and return 0 so
                         // routeToPage does nothing more. With a null activity no dialog appears
                         // and the message has no visible effect.
-                        val reason = data.getString("reason", "")
+                        val reason = data.optString("reason", "")
                         activity?.showRefusalOfRefundDialog(reason)
                         0
                     }
@@ -127,16 +125,16 @@ fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
                 when (tztype) {
                     "auctindex" -> 11
                     "amberme" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         4
                     }
                     "paimaipay" -> {
-                        messageData.orderNumber = data.getString("ordernumber", "")
-                        messageData.sellerId = data.getString("sellerId", "")
-                        messageData.amberImg = data.getString("amberimg", "")
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.orderNumber = data.optString("ordernumber", "")
+                        messageData.sellerId = data.optString("sellerId", "")
+                        messageData.amberImg = data.optString("amberimg", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         3
                     }
                     else -> 0
@@ -145,24 +143,24 @@ fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
             5 -> {
                 when (tztype) {
                     "qiugoupay" -> {
-                        messageData.orderNumber = data.getString("ordernumber", "")
-                        messageData.sellerId = data.getString("sellerId", "")
-                        messageData.amberImg = data.getString("amberimg", "")
-                        messageData.amberId = data.getString("amberid", "")
+                        messageData.orderNumber = data.optString("ordernumber", "")
+                        messageData.sellerId = data.optString("sellerId", "")
+                        messageData.amberImg = data.optString("amberimg", "")
+                        messageData.amberId = data.optString("amberid", "")
                         2
                     }
                     "copyright" -> 5
                     "paimaipay" -> {
-                        messageData.orderNumber = data.getString("ordernumber", "")
-                        messageData.sellerId = data.getString("sellerId", "")
-                        messageData.amberImg = data.getString("amberimg", "")
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.orderNumber = data.optString("ordernumber", "")
+                        messageData.sellerId = data.optString("sellerId", "")
+                        messageData.amberImg = data.optString("amberimg", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         3
                     }
                     "amberme" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         4
                     }
                     else -> 0
@@ -171,32 +169,32 @@ fun dispatchPushMessage(type: Int, extrasInfo: Any, activity: Activity?) {
             // Types 6 and 7 ignore tztype and always open the dynamic detail page, even when actId
             // is absent and the id is empty.
             6 -> {
-                messageData.dynamicId = data.getString("actId", "")
+                messageData.dynamicId = data.optString("actId", "")
                 16
             }
             7 -> {
-                messageData.dynamicId = data.getString("actId", "")
+                messageData.dynamicId = data.optString("actId", "")
                 16
             }
             else -> {
                 // Covers every type not listed above, including 0 and negative values.
                 when (tztype) {
                     "cardmsg" -> {
-                        messageData.userId = data.getString("produceruuid", "")
-                        messageData.cardId = data.getString("cardid", "")
-                        messageData.cardName = data.getString("cardname", "")
-                        messageData.cardImg = data.getString("cardimg", "")
-                        messageData.type = data.getString("type", "")
+                        messageData.userId = data.optString("produceruuid", "")
+                        messageData.cardId = data.optString("cardid", "")
+                        messageData.cardName = data.optString("cardname", "")
+                        messageData.cardImg = data.optString("cardimg", "")
+                        messageData.type = data.optString("type", "")
                         7
                     }
                     "amberme" -> {
-                        messageData.amberId = data.getString("amberid", "")
-                        messageData.specialId = data.getString("special_id", "")
+                        messageData.amberId = data.optString("amberid", "")
+                        messageData.specialId = data.optString("special_id", "")
                         4
                     }
                     "normsg" -> {
-                        messageData.userId = data.getString("produceruuid", "")
-                        messageData.type = data.getString("type", "")
+                        messageData.userId = data.optString("produceruuid", "")
+                        messageData.type = data.optString("type", "")
                         8
                     }
                     else -> 0
@@ -305,13 +303,13 @@ fun routeToPage(category: Int, msgData: MessageData?, activity: Activity?) {
             //app 切换到首页
             val bundle = Bundle()
             bundle.putInt("default_page", msgData?.position ?: 0)
-            RouterHelper.getInstance().build("/app/HomePageActivity").withBundle(bundle).navigate()
+            ARouter.getInstance().build("/app/HomePageActivity").with(bundle).navigation()
         }
         16 -> {
             //专区动态
             val bundle = Bundle()
             bundle.putString("dynamicID", msgData?.dynamicId)
-            ArouterNavigator.navigate("/ArtistModule/DynamicDetailActivity", bundle)
+            navigateTo("/ArtistModule/DynamicDetailActivity", bundle)
         }
         17 -> {
             //专区详情通知
@@ -337,18 +335,18 @@ fun openWebPage(url: String?) {
 
 
 fun navigateTo(path: String?, bundle: Bundle? = null) {
-    val builder = RouterHelper.getInstance().build(path)
+    val builder = ARouter.getInstance().build(path)
     // Without a bundle the route is opened with no extras.
-    bundle?.let { builder.withBundle(it) }
-    builder.navigate()
+    bundle?.let { builder.with(it) }
+    builder.navigation()
 }
 
 fun Activity.showPrivacyProtectionDialog() {
     var dialog = WeChatServiceDialog(this)
     dialog.setClickListeners(
-        onCancelListener = {
+        cancelClickListener = {
         },
-        onConfirmListener = {
+        sureClickListener = {
             EventBus.getDefault()
                 .post(JSInterfaceEvent("open_wechat_service"))
         }
@@ -358,7 +356,7 @@ fun Activity.showPrivacyProtectionDialog() {
     XPopup.Builder(this)
         .borderRadius(10f)
         .dismissOnTouchOutside(true)
-        .popupWidth(DensityUtils.dpToPx(280f, applicationContext).toInt())
+        .popupWidth(DisplayUtils.convertDp2Pixel(280f, applicationContext).toInt())
         .asCustom(dialog)
         .show()
 }
@@ -366,7 +364,7 @@ fun Activity.showPrivacyProtectionDialog() {
 fun Activity.showRefusalOfRefundDialog(msg: String) {
     var dialog = XPromptDialog(this)
     XPopup.Builder(this)
-            .popupWidth(DensityUtils.dpToPx(300f, this).toInt())
+            .popupWidth(DisplayUtils.convertDp2Pixel(300f, this).toInt())
             .dismissOnTouchOutside(true)
             .asCustom(dialog)
             .show()

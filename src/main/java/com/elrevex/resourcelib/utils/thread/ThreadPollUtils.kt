@@ -1,7 +1,5 @@
 package com.elrevex.resourcelib.utils.thread
 
-import threadpool.RejectedHandlerImpl
-import threadpool.ThreadFactoryImpl
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.valmelio.amberdetail.R
-import databinding.DetailTradeBinding
-import model.TradeInfo
+import com.valmelio.amberdetail.databinding.DetailWidgetTradeViewBinding
+import com.valmelio.amberdetail.model.TradeInfo
 
 class DetailTradeView : FrameLayout {
-    private var binding: DetailTradeBinding? = null
+    private var binding: DetailWidgetTradeViewBinding? = null
 
     /**
      * Only the attrs constructor exists, so the view is meant for XML. The layout is inflated into
@@ -17,7 +17,7 @@ class DetailTradeView : FrameLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.detail_widget_trade_view, this)
-        binding = DetailTradeBinding.bind(this)
+        binding = DetailWidgetTradeViewBinding.bind(this)
     }
 
     fun setTradeInfo(mTradeInfo : TradeInfo){

@@ -31,7 +31,7 @@ import player.PlayerManager
 
 import databinding.ControllerBinding
 
-import utils.DensityUtils
+import com.elrevex.resourcelib.utils.DensityUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -249,7 +249,7 @@ class AmberVideoController(
      * position falls below p; views are only touched through the main-thread post.
      */
     private fun pollProgress() {
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             while (!isFinish) {
                 Thread.sleep(200L)
                 val c = PlayerManager.get(context).currentPosition()

@@ -2,11 +2,11 @@ package com.valmelio.creator.logic.upload
 
 import android.text.TextUtils
 import android.util.Log
-import bo.BaseLogic
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.alibaba.fastjson.util.IOUtils
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -19,10 +19,10 @@ import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import vw.WechatShareInfo
-import zk.ApiResult
+import org.json.JSONObject
+import com.valmelio.logicroutermodule.LogicResult
 
-class PartUpLoadLogic : BaseLogic() {
+class PartUpLoadLogic : BaseAsynLogic() {
     private var params:Map<Any,Any>? = null
     /**
      * The EventBus delivery thread writes this flag and the upload thread reads it.
@@ -87,7 +87,7 @@ class PartUpLoadLogic : BaseLogic() {
 
     private fun uploadPart(data: ByteArray,partNumber: Int,totalPartSize: Int,videoFileName: String,
                            progressListener:(progress: Long, total: Long, done: Boolean) -> Unit,
-                           uploadFinishListener: (ApiResult<String>) -> Unit) {
+                           uploadFinishListener: (LogicResult<String>) -> Unit) {
         if(cancelled) return
         val requestBody = ProgressRequestBodyCreator.create(MediaType.parse("video/mp4"),data,progressListener)
 
@@ -123,7 +123,7 @@ class PartUpLoadLogic : BaseLogic() {
             }
             val string = response.body()?.string()?:""
             val result = try {
-                val dataJson = WechatShareInfo(string).optJSONObject("data")
+                val dataJson = JSONObject(string).optJSONObject("data")
                 val partNum = dataJson?.optString("partNumber")
                 // A part counts as stored only if the server echoes the same partNumber. Otherwise
                 // it is resent at once.
@@ -136,7 +136,7 @@ class PartUpLoadLogic : BaseLogic() {
             }
             try {
                 if(result){
-                    uploadFinishListener.invoke(ApiResult.Success(string))
+                    uploadFinishListener.invoke(LogicResult.Success(string))
                     Log.e("part_upload", "片段${partNumber}上传成功！$string")
                 }else{
                     Log.e("part_upload","服务端片段缺失，准备重新上传片段$partNumber")
@@ -149,11 +149,11 @@ class PartUpLoadLogic : BaseLogic() {
             }
         }catch (e:Exception){
             if(cancelled){
-                uploadFinishListener(ApiResult.Error(Exception("取消上传")))
+                uploadFinishListener(LogicResult.Error(Exception("取消上传")))
             }
             // If a request throws while the device is offline, the part waits for the network to
             // return and is then resent.
-            if (!NetworkUtils.isNetworkAvailable(BaseApplication.context)) {
+            if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
                 // 等待网络恢复
                 waitForNetwork {
                     uploadPart(data,partNumber,totalPartSize,videoFileName,progressListener,uploadFinishListener)
@@ -169,7 +169,7 @@ class PartUpLoadLogic : BaseLogic() {
         // Checks the network every 1.5 s and runs the action once, when it is back.
         while (true){
             Thread.sleep(1500)
-            if(!NetworkUtils.isNetworkAvailable(BaseApplication.context)) {
+            if(!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
                 Log.e("part_upload", "检查网络====")
                 continue
             }
@@ -213,12 +213,12 @@ class PartUpLoadLogic : BaseLogic() {
                     markResult(6,currentSize/totalSize)
                 },{ res ->
                     when(res){
-                        is ApiResult.Success -> {
+                        is LogicResult.Success -> {
                             if(cancelled){
                                 return@uploadPart
                             }
                             val content = res.value
-                            val dataJson = WechatShareInfo(content).optJSONObject("data") ?: return@uploadPart
+                            val dataJson = JSONObject(content).optJSONObject("data") ?: return@uploadPart
                             // The next part sends these values back. The first part sends empty
                             // strings.
                             uploadId = dataJson.optString("uploadId")
@@ -232,7 +232,7 @@ class PartUpLoadLogic : BaseLogic() {
                             }
                         }
 
-                        is ApiResult.Error -> {
+                        is LogicResult.Error -> {
                             markResult(5,res.exception.message.toString())
                             EventBus.getDefault().unregister(this)
                         }

@@ -1,5 +1,6 @@
 package com.valmelio.creator.view.addAmber
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,16 +12,18 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.CreateSpecialViewModel
-import selector.CacheDirUtils
-import selector.EditMediaInterceptor
-import selector.GridItemSelectAnimListener
-import selector.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import popup.PopupFactory
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
@@ -31,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ActivityAddAmberBinding
 import java.io.File
 import java.io.FileOutputStream
@@ -70,8 +73,8 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
         val windowStyle = PictureWindowAnimationStyle()
         // These are enter and exit animations for the gallery picker, applied through
         // selectorStyle.
-        windowStyle.activityEnterAnimation = com.elrevex.resourcelib.R.anim.ps_anim_up_in
-        windowStyle.activityExitAnimation = com.elrevex.resourcelib.R.anim.ps_anim_down_out
+        windowStyle.activityEnterAnimation = com.valmelio.resourcelib.R.anim.ps_anim_up_in
+        windowStyle.activityExitAnimation = com.valmelio.resourcelib.R.anim.ps_anim_down_out
         selectorStyle.windowAnimationStyle = windowStyle
 
         // Without login info the method returns before any listener or observer is set, so the
@@ -128,15 +131,15 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                 val intro = etAmberIntro.text.toString()
                 when {
                     TextUtils.isEmpty(name) -> {
-                        ToastUtils2.show(this@AddAmberActivity, "请填写琥珀名称")
+                        ToastUtils.showToast(this@AddAmberActivity, "请填写琥珀名称")
                     }
                     TextUtils.isEmpty(intro) -> {
-                        ToastUtils2.show(this@AddAmberActivity, "请输入视频简介")
+                        ToastUtils.showToast(this@AddAmberActivity, "请输入视频简介")
                     }
                     // The cover check passes if a draft cover exists or a cover has been uploaded
                     // in this session.
                     saveAmberData?.cover == null && TextUtils.isEmpty(coverUrl) -> {
-                        ToastUtils2.show(this@AddAmberActivity, "请添加专辑横版封面")
+                        ToastUtils.showToast(this@AddAmberActivity, "请添加专辑横版封面")
                     }
                     else -> {
                         // An empty amberId means a new amber is created. Otherwise the amber with
@@ -276,10 +279,10 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                 0 -> {
                     openMediaSelector(isCamera, type, callBack)
                 }
-                1 -> ToastUtils2.show(
+                1 -> ToastUtils.showToast(
                     applicationContext, "未允许该功能所需权限！"
                 )
-                2 -> ToastUtils2.show(
+                2 -> ToastUtils.showToast(
                     applicationContext, "请前往设置同意相关应用权限！"
                 )
             }
@@ -301,15 +304,15 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                 })
         } else {
             selector.openGallery(getMimeType(type))
-                .setImageEngine(ImageEngine.create())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(-1)
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
-                        CacheDirUtils.getSandboxPath(applicationContext),
-                        CacheDirUtils.buildCropOptions(applicationContext)
+                    MeOnMediaEditInterceptListener(
+                        getSandboxPath(applicationContext),
+                        buildOptions(applicationContext)
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia> {

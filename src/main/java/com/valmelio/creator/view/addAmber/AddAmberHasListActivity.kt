@@ -15,7 +15,7 @@ import com.valmelio.creator.R
 import com.valmelio.creator.entity.AddAmberEntity
 import com.valmelio.creator.entity.AddAmberOutEntity
 import databinding.ActivityAddAmberHasListBinding
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.CreateSpecialViewModel
 
 class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
@@ -126,7 +126,7 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
         viewModel.getDeleteResult().observe(this, AddAmberHasListObserver {
             val isSuccess = it as Boolean
             if (isSuccess) {
-                ToastUtils2.show(this@AddAmberHasListActivity, "删除成功")
+                ToastUtils.showToast(this@AddAmberHasListActivity, "删除成功")
                 // Reloading after a delete drives the branch above, so deleting the last item
                 // leads to the add screen.
                 viewModel.loadAmberList(userInfo.id, userInfo.tokens.access_token, specialId, "1")

@@ -10,7 +10,7 @@ import com.valmelio.creator.entity.ArtistSpecialsEntity
 import viewmodel.CreatorAlbumListViewModel
 import refresh.RefreshLayout
 import refreshlistener.OnRefreshListener
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.CreatorAlbumListBinding
 import viewutils.RecyclerViewUtils
 
@@ -29,7 +29,7 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
 
         //显示提示信息
         viewModel?.toastMessage()?.observe(this) { message ->
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
             // A toast message also ends pull-to-refresh, so the spinner stops when loading fails,
             // not only when data arrives.
             mBinding.refresh.finishRefresh()

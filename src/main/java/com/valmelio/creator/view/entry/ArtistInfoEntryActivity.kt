@@ -1,5 +1,6 @@
 package com.valmelio.creator.view.entry
 
+import com.elrevex.resourcelib.utils.message.navigateTo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.CommonPromptDialog
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -23,8 +24,8 @@ import com.valmelio.creator.entity.PreviewArtistInfo
 import databinding.ActivityArtistInfoEntryBinding
 import java.io.File
 import request.ArtistEntryRequest
-import screen.DensityUtils
-import toast.ToastUtils2
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.ArtistInfoEntryViewModel
 
 class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
@@ -63,7 +64,7 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
             layoutParams.leftMargin,
             layoutParams.topMargin,
             layoutParams.rightMargin,
-            layoutParams.bottomMargin + DensityUtils.getNavigationBarHeight(this)
+            layoutParams.bottomMargin + DisplayUtils.getNavigationBarHeight(this)
         )
         mBinding.btnSubmit.layoutParams = layoutParams
         mBinding.btnAddTags.setOnClickListener { onAddTagsClick(it) }
@@ -114,12 +115,12 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         viewModel?.uploadStatus?.observe(this) { updateUploadStatus(mBinding, it) }
         viewModel?.artistInfo?.observe(this) { showArtistInfo(it) }
         viewModel?.saveSuccess?.observe(this) {
-            ToastUtils2.show(applicationContext, "保存成功")
+            ToastUtils.showToast(applicationContext, "保存成功")
             // The shown status is set to 3 locally after a save, without reloading the info.
             updateAuthStatus(mBinding, this, 3)
         }
         viewModel?.toastMessage?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
         // Without a login the observers stay registered, but nothing is loaded.
         val loginInfo = UserUtils.getLoginInfo() ?: return
@@ -320,7 +321,7 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         // showArtistInfo both write "a-b-c", but a name holding "-" gives more parts and stops the
         // submit with a toast.
         if (split.size != 3) {
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 applicationContext,
                 "数据异常"
             )
@@ -470,8 +471,8 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
 
     private fun initPictureStyle() {
         val pictureWindowAnimationStyle = PictureWindowAnimationStyle()
-        pictureWindowAnimationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-        pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out)
+        pictureWindowAnimationStyle.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+        pictureWindowAnimationStyle.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
         pictureStyle.setWindowAnimationStyle(pictureWindowAnimationStyle)
     }
 }

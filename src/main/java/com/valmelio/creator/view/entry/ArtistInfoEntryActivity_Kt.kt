@@ -1,10 +1,12 @@
 package com.valmelio.creator.view.entry
 
-import picture.CacheDirUtils
-import picture.CropEngine
-import picture.EditMediaInterceptor
-import picture.GridItemSelectAnimListener
-import picture.ImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import popup.Popup
 import android.Manifest
 import android.annotation.SuppressLint
@@ -14,13 +16,13 @@ import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.dialog.CommonPromptDialog
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import compat.ColorCompat
-import toast.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ArtistInfoEntryBinding
 import java.io.File
 import java.math.BigDecimal
@@ -59,10 +61,10 @@ fun ArtistInfoEntryActivity.checkPermission(
                 );
             }
             1 -> {//拒绝，还可以继续请求
-                ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+                ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
             }
             2 -> {//拒绝且不再询问，需要前往设置页手动开启权限
-                ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
             }
             else -> {
             }
@@ -105,7 +107,7 @@ fun openPictureSelector(
         // cutRatio is ignored.
         if (type == 0 && cutRatio !== null) {
             selectionModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     activity.applicationContext,
                     cutRatio.first, cutRatio.second
                 )
@@ -113,7 +115,7 @@ fun openPictureSelector(
         }
         // The camera path sets portrait orientation on the shared PictureSelectionConfig instance,
         // while the gallery path sets it through the builder.
-        PictureSelectionConfig.getInstance().requestedOrientation =
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         selectionModel.forResult(object :
             OnResultCallbackListener<LocalMedia?> {
@@ -144,23 +146,23 @@ fun openPictureSelector(
         //裁减引擎
         if (type == 0 && cutRatio !== null) {
             selectionModel.setCropEngine(
-                CropEngine(
+                ImageFileCropEngine(
                     activity.applicationContext,
                     cutRatio.first, cutRatio.second
                 )
             )
         }
         selectionModel
-            .setImageEngine(ImageEngine.create())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(activity.getPictureStyle())
             .setSelectMaxFileSize(2L * 1024 * 1024 * 1024) // 选择的最大文件大小
             .setSelectionMode(1)
             .setGridItemSelectAnimListener(GridItemSelectAnimListener()) // 条目选中动画
             .setEditMediaInterceptListener(
-                EditMediaInterceptor(
-                    CacheDirUtils.getCachePath(activity.applicationContext),
-                    CacheDirUtils.buildCropOptions(activity.applicationContext)
+                MeOnMediaEditInterceptListener(
+                    getSandboxPath(activity.applicationContext),
+                    buildOptions(activity.applicationContext)
                 )
             ) // 自定义编辑界面
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
@@ -264,25 +266,25 @@ fun ArtistInfoEntryBinding.updateUploadStatus(info: Pair<Int, String>) {
     val uploadCode = info.first
     when (uploadCode) {
         0 -> {
-            ToastUtils2.show(BaseApplication.obtain(), "头像上传失败！")
+            ToastUtils.showToast(BaseApplication.obtain(), "头像上传失败！")
         }
         1 -> {
-            ToastUtils2.show(BaseApplication.obtain(), "形象照上传失败！")
+            ToastUtils.showToast(BaseApplication.obtain(), "形象照上传失败！")
             headImgText.text = "上传失败"
             headImgProgress.progress = 1F
         }
         2 -> {
-            ToastUtils2.show(BaseApplication.obtain(), "视频上传失败！")
+            ToastUtils.showToast(BaseApplication.obtain(), "视频上传失败！")
             videoText.text = "上传失败"
             videoProgress.progress = 1F
         }
         3 -> {
-            ToastUtils2.show(BaseApplication.obtain(), "签名照失败！")
+            ToastUtils.showToast(BaseApplication.obtain(), "签名照失败！")
             signText.text = "上传失败"
             signProgress.progress = 1F
         }
         else -> {
-            ToastUtils2.show(BaseApplication.obtain(), "上传失败！")
+            ToastUtils.showToast(BaseApplication.obtain(), "上传失败！")
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
 import com.valmelio.creator.entity.PreviewArtistInfo
-import databinding.ArtistInfoPreviewBinding
-import transform.BlurTransformation
+import com.valmelio.creator.databinding.CreatorActivityArtistInfoPreviewBinding
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-class ArtistInfoPreviewActivity : BaseActivity<ArtistInfoPreviewBinding>() {
+class ArtistInfoPreviewActivity : BaseActivity<CreatorActivityArtistInfoPreviewBinding>() {
 
     var previewInfo: PreviewArtistInfo? = null
 
@@ -32,8 +32,8 @@ class ArtistInfoPreviewActivity : BaseActivity<ArtistInfoPreviewBinding>() {
         mBinding.tvName.text = previewInfo?.name
         mBinding.tv2.text = previewInfo?.desc
         mBinding.tvIntroduct2.text = previewInfo?.desc
-        mBinding.topTagsGroup.showTags(previewInfo?.tagList ?: ArrayList())
-        mBinding.btmTagsGroup.showTags(previewInfo?.tagList ?: ArrayList())
+        mBinding.topTagsGroup.setTags(previewInfo?.tagList ?: ArrayList())
+        mBinding.btmTagsGroup.setTags(previewInfo?.tagList ?: ArrayList())
         Glide.with(this).load("https://cdn.example/b/202211/02/jpg/20221102192411384.jpg")
             .into(mBinding.ivWork1)
         Glide.with(this).load("https://cdn.example/b/202211/02/jpg/20221102192411384.jpg")
@@ -48,11 +48,11 @@ class ArtistInfoPreviewActivity : BaseActivity<ArtistInfoPreviewBinding>() {
         finish()
     }
 
-    override fun createBinding(): ArtistInfoPreviewBinding {
-        return ArtistInfoPreviewBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityArtistInfoPreviewBinding {
+        return CreatorActivityArtistInfoPreviewBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener { v -> onBackClick(v) }
         return true
     }

@@ -8,22 +8,22 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.PersonalTagsBinding
-import utils.ToastUtils2
-import viewmodel.PersonalTagsViewModel
+import com.valmelio.creator.databinding.CreatorActivityPersonalTagsBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.creator.viewmodel.PersonalTagsViewModel
 
-class PersonalTagsActivity : BaseActivity<PersonalTagsBinding>() {
+class PersonalTagsActivity : BaseActivity<CreatorActivityPersonalTagsBinding>() {
 
     var viewModel: PersonalTagsViewModel? = null
     var allTags = ArrayList<String>()
     // 用户预设的选项
     var defaultSelectedTags: ArrayList<String> = ArrayList()
 
-    override fun useImmersiveStatusBar(): Boolean {
+    fun useImmersiveStatusBar(): Boolean {
         return false
     }
 
-    override fun getWindowHeight(): Int {
+    fun getWindowHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -31,7 +31,7 @@ class PersonalTagsActivity : BaseActivity<PersonalTagsBinding>() {
         defaultSelectedTags = intent?.extras?.getStringArrayList("defaultSelectedTags") ?: ArrayList()
         viewModel = ViewModelProvider(this).get(PersonalTagsViewModel::class.java)
         viewModel?.toastMessage?.observe(this, Observer {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         })
         // Server tags replace the list, then each preset tag not among them is inserted at the
         // front, so every preset can be shown. Server [a, b] with presets [c, d] gives [d, c, a,
@@ -64,11 +64,11 @@ class PersonalTagsActivity : BaseActivity<PersonalTagsBinding>() {
         finish()
     }
 
-    override fun createBinding(): PersonalTagsBinding {
-        return PersonalTagsBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityPersonalTagsBinding {
+        return CreatorActivityPersonalTagsBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.tvCancel.setOnClickListener { v -> onCancelClick(v) }
         mBinding.labels.setTagClickListener { position ->
             mBinding.labels.getChildAt(position).isSelected = !mBinding.labels.getChildAt(position).isSelected
@@ -90,11 +90,11 @@ class PersonalTagsActivity : BaseActivity<PersonalTagsBinding>() {
         val tags = collectSelectedTags()
         // The limit of 1 to 3 counts typed tags as well as picked ones.
         if (tags.size < 1) {
-            ToastUtils2.show(applicationContext, "请至少选择一个标签~")
+            ToastUtils.showToast(applicationContext, "请至少选择一个标签~")
             return
         }
         if (tags.size > 3) {
-            ToastUtils2.show(applicationContext, "最多支持添加3个标签！")
+            ToastUtils.showToast(applicationContext, "最多支持添加3个标签！")
             return
         }
         viewModel?.saveTags(tags)

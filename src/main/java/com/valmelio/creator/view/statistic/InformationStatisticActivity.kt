@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.resourcelib.base.BaseActivity
 import com.valmelio.creator.entity.InformationEntity
 import com.valmelio.creator.entity.StatisticsEntity
-import binding.ActivityStatisticBinding
-import adapter.InformationAdapter
-import adapter.StatisticsAdapter
+import com.valmelio.creator.databinding.CreatorActivityStatisticBinding
+import com.valmelio.creator.adapter.InformationAdapter
+import com.valmelio.creator.adapter.StatisticsAdapter
 
-class InformationStatisticActivity:BaseActivity<ActivityStatisticBinding>() {
+class InformationStatisticActivity:BaseActivity<CreatorActivityStatisticBinding>() {
     override fun initData() {
-        binding.run {
+        mBinding.run {
             // closeActivity takes a View so that its function reference fits the click-listener
             // signature.
             viewReturn.setOnClickListener(::closeActivity)
@@ -62,7 +62,9 @@ class InformationStatisticActivity:BaseActivity<ActivityStatisticBinding>() {
         finish()
     }
 
-    override fun createBinding(): ActivityStatisticBinding = ActivityStatisticBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityStatisticBinding = CreatorActivityStatisticBinding.inflate(layoutInflater)
+
+    override fun setupViews() = true
     /**
      * -1 is the colour int 0xFFFFFFFF, which is opaque white.
      */
@@ -70,7 +72,7 @@ class InformationStatisticActivity:BaseActivity<ActivityStatisticBinding>() {
         return -1
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return true
     }
 }

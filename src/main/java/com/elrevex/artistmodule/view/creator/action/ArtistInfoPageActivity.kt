@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import am.XPopup
+import com.lxj.xpopup.XPopup
 import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.dialog.CreateDynamicDialog
 import com.elrevex.resourcelib.base.BaseActivity
@@ -34,7 +34,7 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import java.io.File
 import me.ArtistInfoViewModel
 import qk.UploadReversionBinding
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import td.ActivityArtistInfoPageBinding
 import zk.RecyclerViewUtils
 
@@ -46,7 +46,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
     /** PictureSelector 样式，窗口动画在 applyWindowAnimation() 中统一设置 */
     private val selectorStyle = PictureSelectorStyle()
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         val container = mBinding.containerLayout
         RecyclerViewUtils.applyStatusBarPadding(container, this)
 
@@ -82,7 +82,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
 
         viewModel?.errorMessage?.observe(this) {
             dismissLoading()
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         // Any arrival of the pass list ends the loading shown on click and opens the publish
@@ -107,7 +107,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
      * 新增动态：显示加载并拉取在售通行证列表
      */
     private fun onCreateDynamicClick(view: View) {
-        showLoading()
+        showLoadingView()
         viewModel?.fetchOnSalePassList()
     }
 
@@ -140,7 +140,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
         if (musicianStatus != "2" || !memberOpenStatus) {
             val bundle = Bundle()
             bundle.putBoolean("isPrivate", false)
-            navigateTo("/MineModule/PublishPrivateDynamicActivity", bundle)
+            openNewActivity("/MineModule/PublishPrivateDynamicActivity", bundle)
             return
         }
 
@@ -154,7 +154,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
         if (type == 2) {
             val bundle = Bundle()
             bundle.putBoolean("isPrivate", false)
-            navigateTo("/MineModule/PublishPrivateDynamicActivity", bundle)
+            openNewActivity("/MineModule/PublishPrivateDynamicActivity", bundle)
             return
         }
 
@@ -165,7 +165,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                 dialog.dismiss()
                 val bundle = Bundle()
                 bundle.putBoolean("isPrivate", false)
-                navigateTo("/MineModule/PublishPrivateDynamicActivity", bundle)
+                openNewActivity("/MineModule/PublishPrivateDynamicActivity", bundle)
             },
             {
                 // 专属赠图图文弹窗
@@ -176,7 +176,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                 dialog.dismiss()
                 val bundle = Bundle()
                 bundle.putBoolean("isPrivate", true)
-                navigateTo("/MineModule/PublishPrivateDynamicActivity", bundle)
+                openNewActivity("/MineModule/PublishPrivateDynamicActivity", bundle)
             }
         )
         // A new dialog is built on every call, so it is destroyed on dismiss.
@@ -225,7 +225,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                             putString("localVideoPath", videoFile?.absolutePath)
                             putBoolean("isUploadVideoMode", true)
                         }
-                        navigateTo("/CreatorModule/UploadPassDynamicActivity", bundle)
+                        openNewActivity("/CreatorModule/UploadPassDynamicActivity", bundle)
                     }
                 }
             } else {
@@ -240,7 +240,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                         putStringArrayList("imgList", remoteUrls)
                         putBoolean("isUploadVideoMode", false)
                     }
-                    navigateTo("/CreatorModule/UploadPassDynamicActivity", bundle)
+                    openNewActivity("/CreatorModule/UploadPassDynamicActivity", bundle)
                 }
             }
         }
@@ -343,9 +343,9 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                 .setMaxSelectNum(30)
 
         // 编辑（裁剪）拦截配置
-        val cropDir: String = CacheDirUtils.getCachePath(BaseApplication.getInstance().applicationContext)
+        val cropDir: String = CacheDirUtils.getCachePath(BaseApplication.holder.getInstance().applicationContext)
         // Crop output settings come from the application context, not from this activity.
-        val cropEngine = CacheDirUtils.buildCropOptions(BaseApplication.getInstance().applicationContext)
+        val cropEngine = CacheDirUtils.buildCropOptions(BaseApplication.holder.getInstance().applicationContext)
         model.setEditMediaInterceptListener(EditMediaInterceptor(cropDir, cropEngine))
             .setRecordAudioInterceptListener { fragment, requestCode ->
                 onRecordAudioIntercepted(fragment, requestCode)
@@ -384,15 +384,15 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                 }
 
                 1 -> {
-                    ToastUtils2.show(
-                        BaseApplication.getInstance().applicationContext,
+                    ToastUtils.showToast(
+                        BaseApplication.holder.getInstance().applicationContext,
                         "未允许该功能所需权限！"
                     )
                 }
 
                 2 -> {
-                    ToastUtils2.show(
-                        BaseApplication.getInstance().applicationContext,
+                    ToastUtils.showToast(
+                        BaseApplication.holder.getInstance().applicationContext,
                         "请前往设置同意相关应用权限！"
                     )
                 }

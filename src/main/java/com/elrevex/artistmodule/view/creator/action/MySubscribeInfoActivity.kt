@@ -9,12 +9,12 @@ import com.elrevex.artistmodule.viewmodel.ArtistInfoPageViewModel
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.SubscribeCreatorDialog
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.launchMiniProgram
+import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.ActivityMySubscribeInfoBinding
-import message.EventMessage
-import message.MessageBus
-import toast.ToastUtils2
+import com.elrevex.artistmodule.databinding.ActivityMySubscribeInfoBinding
+import com.chinaums.pppay.unify.UnifyPayRequest
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
 
@@ -26,11 +26,11 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
     private var payPending = false
     private var personId:String = ""
 
-    override fun inflateBinding(): ActivityMySubscribeInfoBinding {
+    override fun createBinding(): ActivityMySubscribeInfoBinding {
         return ActivityMySubscribeInfoBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener(this::onBackClick)
         mBinding.btnPay.setOnClickListener(this::onSubscribeClick)
         return true
@@ -41,7 +41,7 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
         viewModel = ViewModelProvider(this).get(ArtistInfoPageViewModel::class.java)
         viewModel?.let {
             it.errorMessage?.observe(this, androidx.lifecycle.Observer {
-                ToastUtils2.show(applicationContext, it)
+                ToastUtils.showToast(applicationContext, it)
             })
 
             it.subscribeStatus?.observe(this, androidx.lifecycle.Observer {
@@ -67,12 +67,12 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
             })
 
             it.orderError?.observe(this, androidx.lifecycle.Observer {
-                hideLoading()
-                ToastUtils2.show(this, it)
+                dismissLoading()
+                ToastUtils.showToast(this, it)
             })
 
             it.orderPayInfo?.observe(this, androidx.lifecycle.Observer {
-                hideLoading()
+                dismissLoading()
                 // When third is true, first and second are the amount and order id for
                 // mini-program payment. Otherwise they are passed to order creation as product id
                 // and order type.
@@ -88,23 +88,23 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
 
             it.payResult?.observe(this, androidx.lifecycle.Observer {
                 if (it) {
-                    ToastUtils2.show(this, "订阅成功！")
-                    viewModel?.subscribeStatus?.l(null)
+                    ToastUtils.showToast(this, "订阅成功！")
+                    viewModel?.subscribeStatus?.postValue(null)
                 } else {
-                    ToastUtils2.show(this, "未完成支付！")
+                    ToastUtils.showToast(this, "未完成支付！")
                 }
             })
 
             // Hands the created order, serialized as JSON, to the payment request with type "04"
             it.createOrderResult?.observe(this, androidx.lifecycle.Observer {
-                val t = EventMessage()
-                t.type = "04"
-                t.content = Gson().toJson(it)
-                MessageBus.getInstance(this).send(t)
+                val t = UnifyPayRequest()
+                t.payChannel = "04"
+                t.payData = Gson().toJson(it)
+                UnifyPayPlugin.getInstance(this).sendPayRequest(t)
             })
 
             it.createOrderError?.observe(this, androidx.lifecycle.Observer {
-                ToastUtils2.show(this, it)
+                ToastUtils.showToast(this, it)
             })
         }
     }
@@ -142,20 +142,20 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
                 2 -> "year"
                 else -> ""
             }
-            showLoading()
-            viewModel?.createSubscribeOrder(UserUtils.getLoginInfo()?.id ?: "", personId, type, autoContinue)
+            showLoadingView()
+            viewModel?.subscribeCreator(UserUtils.getLoginInfo()?.id ?: "", personId, type, autoContinue)
         }
         // Show the dialog as a popup
-        am.a_2.a_3(this)
-            .s(-1)
-            .n(false)
-            .p(true)
-            .h(java.lang.Boolean.TRUE)
-            .a(dialog).show()
+        com.lxj.xpopup.XPopup.Builder(this)
+            .navigationBarColor(-1)
+            .enableDrag(false)
+            .isLightNavigationBar(true)
+            .dismissOnTouchOutside(java.lang.Boolean.TRUE)
+            .asCustom(dialog).show()
 
         // Only plans with a non-null price are enabled. For example, if month and year are priced
         // but quarter is not, enableTypes is [0, 2] and quarterTypePrice stays null.
-        val enableTypes = mutableListOf<Int>()
+        val enableTypes = arrayListOf<Int>()
         var monthTypePrice : Pair<String, String>? = null
         if (entity.monthInfo?.price != null){
             monthTypePrice = Pair(entity.monthInfo?.price ?: "", entity.monthInfo?.avg_price ?: "")
@@ -175,10 +175,10 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
     }
 
     private fun startWxPay(totalAmount: String, buyOrder: String) {
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.holder.getInstance()
         // The amount and order id come from orderPayInfo and go into the query string as given.
         val tempUrl = "page/appPay/appPay?from=APP&userUuid=${UserUtils.getLoginInfo()?.id}&payOS=android&totalAmount=$totalAmount&buyOrder=$buyOrder&mothod=subscription&targetSys=WXPay";
-        context.launchMiniProgram(tempUrl)
+        MiniProgramLauncher.launch(context, tempUrl)
     }
 
     private fun onBackClick(it: View) {

@@ -11,12 +11,12 @@ import com.elrevex.artistmodule.entity.ItemCreatorPassEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import databinding.ActivityPassListBinding
-import nm.f_2
-import pm.g_2
-import toast.ToastUtils2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.PassListViewModel
 
-class PassListActivity : BaseActivity<ActivityPassListBinding>(), g_2 {
+class PassListActivity : BaseActivity<ActivityPassListBinding>(), OnRefreshListener {
 
     private var viewModel:PassListViewModel? = null
     private var adapter:PassCardAdapter? = null
@@ -27,14 +27,14 @@ class PassListActivity : BaseActivity<ActivityPassListBinding>(), g_2 {
      */
     private var passItems = arrayListOf<ItemCreatorPassEntity>()
 
-    override fun inflateBinding() = ActivityPassListBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityPassListBinding.inflate(layoutInflater)
 
     override fun initData() {
         queryUserId = intent?.extras?.getString("queryUserID", "")?:""
         viewModel = ViewModelProvider(this).get(PassListViewModel::class.java)
         viewModel?.errorMessage?.observe(this, Observer {
-            ToastUtils2.show(applicationContext, it)
-            mBinding.refreshLayout.r()
+            ToastUtils.showToast(applicationContext, it)
+            mBinding.refreshLayout.finishRefresh()
         })
         viewModel?.passList?.observe(this, Observer {
             // Each load replaces the whole list, whether it came from the first load or a
@@ -42,7 +42,7 @@ class PassListActivity : BaseActivity<ActivityPassListBinding>(), g_2 {
             passItems.clear()
             passItems.addAll(it)
             adapter?.notifyDataSetChanged()
-            mBinding.refreshLayout.r()
+            mBinding.refreshLayout.finishRefresh()
         })
 
         // This is the initial load. Later reloads come from the pull-to-refresh callback.
@@ -66,14 +66,14 @@ class PassListActivity : BaseActivity<ActivityPassListBinding>(), g_2 {
     }
 
     // Pull-to-refresh callback: reload the list
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel?.loadPassList(queryUserId)
     }
 
     private fun setupRefresh() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
     private fun onItemJxClickListener(position:Int){
@@ -85,6 +85,6 @@ class PassListActivity : BaseActivity<ActivityPassListBinding>(), g_2 {
                 passItems[position].userId,
                 if ("true" == passItems[position].recommendFlag) queryUserId else "")
         )
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 }

@@ -1,19 +1,19 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
 import android.util.Log
-import ax.c_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
  * 压缩结果回调：成功时回调压缩后文件的字节，失败时回调 null
  */
-internal class ImageCompressCallback constructor(private val path: String, private val l: (bytes: ByteArray?) -> Unit) : c_2 {
+internal class ImageCompressCallback constructor(private val path: String, private val l: (bytes: ByteArray?) -> Unit) : OnCompressListener {
 
     /**
      * On success, the whole compressed file is read into memory. A null or missing file reports
      * null.
      */
-    override fun a(file: File?) {
+    override fun onSuccess(index: Int, file: File?) {
         Log.e("ShareCompress", "压缩前路径：" + path)
         Log.e("ShareCompress", "压缩后路径：" + file?.absolutePath)
         Log.e("ShareCompress", "压缩后文件大小：" + file?.length())
@@ -30,7 +30,7 @@ internal class ImageCompressCallback constructor(private val path: String, priva
     /**
      * A failure reports null, so the caller gets exactly one result per attempt.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(index: Int, e: Throwable?) {
         l(null)
     }
 }

@@ -1,7 +1,10 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
+import com.valmelio.resourcelib.ext.addUrlTimeParams
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import adapters.MultImagAdapter
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -38,16 +41,14 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
-import compress.CompressListener
+import top.zibin.luban.OnCompressListener
 import entities.MultImgModel
-import helpers.ArouterNavigator
-import helpers.DateFormatUtils
-import helpers.ImageUrlHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.TimeHelp
 import helpers.ShareHelper
-import storage.CacheDirUtils
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -64,14 +65,14 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
     override val layoutId: Int = R.layout.artist_item_view_tab_dynamic_more_img
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
-        val d = Glide.with(context).load(item.userInfo?.avatarurl?.let { ImageUrlHelper.fullImageUrl(it) })
+        val d = Glide.with(context).load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() })
             .j(ResR.mipmap.ic_default_head_img) as RequestBuilder<*>
         d.into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(
             R.id.tv_person_name,
             item.userInfo?.nickname
         )
-        helper.setText(R.id.tv_push_time, DateFormatUtils.formatTime(item.releaseTimeMill?:0L))
+        helper.setText(R.id.tv_push_time, TimeHelp.format(item.releaseTimeMill?:0L))
         // Counts arrive as strings. Null counts as "0", and "0" shows the label text instead of a
         // number.
         val loveThumbsUpCount = item.likeCount ?: "0"
@@ -105,7 +106,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 helper.getView<View>(R.id.tv_weibo).visibility = View.INVISIBLE
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
                 Glide.with(context)
-                    .load(item.bbsInfo?.groupUserInfo?.avatarurl?.let { ImageUrlHelper.fullImageUrl(it) })
+                    .load(item.bbsInfo?.groupUserInfo?.avatarurl?.let { it.addUrlZipParams() })
                     .into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(
                     R.id.item_tv_from,
@@ -125,9 +126,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
                 Glide.with(context)
                     .load(
-                        ImageUrlHelper.fullImageUrl(
-                            item.specialInfo?.profileImg
-                        )
+                        item.specialInfo?.profileImg.addUrlZipParams()
                     ).into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(
                     R.id.item_tv_from, "来自 ${item.specialInfo?.specialName
@@ -227,8 +226,8 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun loadBitmap(s: String, isFullUrl: Boolean? = true, b: (String) -> Unit) {
         Glide.with(BaseApplication.holder.getInstance())
             .asBitmap()
-            .load(if (isFullUrl == true) ImageUrlHelper.fullImageUrl(s) else s)
-            .into(object : ImageTarget<Bitmap>() {
+            .load(if (isFullUrl == true) s.addUrlZipParams() else s)
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     saveBitmapAsync(
@@ -239,7 +238,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     )
                 }
 
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     saveBitmapAsync(resource, b)
                 }
 
@@ -274,7 +273,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         } else {
             // The tracker request returns the downloaded and compressed image files. If the result
             // is not a success, nothing is shared.
-            AnalyticsTracker.request(
+            LogicRouter.asynExecute(
                 "分享-下载&压缩-返回处理后的图片列表",
                 mapOf("imgs" to imageList)
             ) { res ->
@@ -439,7 +438,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 r(
                     "来自${item.userInfo?.nickname}的琥珀动态：${item.text}",
                     "",
-                    arrayListOf(ImageUrlHelper.shareImageUrl(item.videoCoverUrl)),
+                    arrayListOf(item.videoCoverUrl.addUrlZipParams()),
                     String.format(Constants.dynamicShareUrl(), item.id)
                 )
             }
@@ -472,7 +471,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         pop.items.clear()
         pop.refreshItems()
         pop.setShareLayout(null)
-        a_2.a_3(v.context)
+        XPopup.Builder(v.context)
             .s(-1).n(false).h(true)
             .a(pop).show()
         // The "我的主页" (repost to my page) entry is offered only when the item is not itself a
@@ -550,7 +549,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     bna.putBoolean("isTransmit", true)
                     bna.putString("retweetId", item.id)
                     bna.putBoolean("transmitPersonalDynamic", true)
-                    ArouterNavigator.navigate("/MineModule/PublishDynamicActivity", bna)
+                    ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(bna).navigation()
                 }
             }
         }
@@ -607,7 +606,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         }
         // Chat shares use the title as their heading, while Moments shares use the description in
         // its place.
-        platform?.share(ShareParams(if (isChat) share.title else share.desc, ImageUrlHelper.shareLinkUrl(share.link), share.desc, bitmap, if (isChat) 0 else 1))
+        platform?.share(ShareParams(if (isChat) share.title else share.desc, share.link.addUrlTimeParams(), share.desc, bitmap, if (isChat) 0 else 1))
     }
 
     /**
@@ -616,12 +615,12 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
      * then share nothing.
      */
     private fun compressImage(context: Context,path:String,callBack:(ByteArray?)->Unit){
-        Luban.with(context).load(path).i(18).setTargetDir(CacheDirUtils.getDirPath(context,"/share/zip/"))
+        Luban.with(context).load(path).i(18).setTargetDir(zipImgPathDir(context,"/share/zip/"))
             .filter { !TextUtils.isEmpty(path) && ! path.lowercase(Locale.getDefault()).endsWith(".gif")} // 默认压缩过滤器
-            .setCompressListener(object : CompressListener{
+            .setCompressListener(object : OnCompressListener{
                 override fun onStart() {
                 }
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     Log.e("haoran","压缩前路径：$path")
                     Log.e("haoran","压缩后路径：${file?.absolutePath}")
                     Log.e("haoran","压缩后文件大小：${file?.length()}")
@@ -631,7 +630,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         callBack(null)
                     }
                 }
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     callBack(null)
                 }
             }).j()

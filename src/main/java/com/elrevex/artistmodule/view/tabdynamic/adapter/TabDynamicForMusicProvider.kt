@@ -1,6 +1,9 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
-import am.a_2
+import com.valmelio.resourcelib.ext.addUrlTimeParams
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,9 +15,8 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bridge.AnalyticsTracker
-import bridge.ApiResponse
-import cache.CacheDirUtils
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,19 +36,18 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.loadRoundedImage
 import com.elrevex.resourcelib.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
-import compress.CompressListener
+import top.zibin.luban.OnCompressListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
-import transition.ImageTransition
-import utils.ArouterNavigator
-import utils.DateFormatUtils
-import utils.DensityUtils
-import utils.ImageUrlHelper
+import com.bumptech.glide.request.transition.Transition
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.TimeHelp
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.ShareHelper
 
 /**
@@ -65,14 +66,14 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
         // A missing avatar gives a null url instead of passing null to getImageUrl.
-        val url: String? = item.userInfo?.avatarurl?.let { ImageUrlHelper.getImageUrl(it) }
+        val url: String? = item.userInfo?.avatarurl?.let { it.addUrlZipParams() }
         Glide.with(context)
             .load(url)
             .j(ResourceR.mipmap.ic_default_head_img)
             .into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.tv_person_name, item.userInfo?.nickname)
         // A null release time is formatted as 0 milliseconds, the epoch.
-        helper.setText(R.id.tv_push_time, DateFormatUtils.formatTime(item.releaseTimeMill ?: 0L))
+        helper.setText(R.id.tv_push_time, TimeHelp.format(item.releaseTimeMill ?: 0L))
         val tvProfile = helper.getView<ExpandableTextView>(R.id.tv_profile)
         tvProfile.setContent(item.title)
         // Rows are recycled, so both branches are needed to restore a view that a previous item
@@ -84,14 +85,14 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         }
         val imgMusicCover = helper.getView<ImageView>(R.id.img_music_cover)
         imgMusicCover.loadRoundedImage(
-            item.albumCover?.let { ImageUrlHelper.getImageUrl(it) },
-            radius = DensityUtils.dpToPx(5.0f, context).toInt()
+            item.albumCover?.let { it.addUrlZipParams() },
+            radius = DisplayUtils.convertDp2Pixel(5.0f, context).toInt()
         )
         helper.setText(R.id.tv_music_title, item.albumCompName)
         helper.setText(R.id.tv_music_author, item.albumCompUserName)
         val itemFromPassImgView = helper.getView<ImageView>(R.id.item_from_pass_img)
         Glide.with(context)
-            .load(ImageUrlHelper.getImageUrl(item.specialInfo?.profileImg))
+            .load(item.specialInfo?.profileImg.addUrlZipParams())
             .into(itemFromPassImgView)
         helper.setText(R.id.item_tv_from, "来自 ${item.specialInfo?.specialName ?: ""}")
         // likeCount is a string, and null counts as "0". A zero count shows the label "点赞" in
@@ -130,7 +131,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
             des: String,
             link: String,
             provider: TabDynamicForMusicProvider,
-            response: ApiResponse,
+            response: LogicResult,
         ) {
             // A response that is not a success stops here with no share. The cast of data is
             // unchecked, so a wrong type is caught below and only printed.
@@ -177,7 +178,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         private fun saveBitmapToFile(bitmap: Bitmap, callback: (String) -> Unit) {
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val localPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+            val localPath = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
             val path = localPath + "share_head_" + Date().time + ".png"
             val dialogFile = File(localPath)
             val fos: FileOutputStream
@@ -207,10 +208,10 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter { filePath -> isNotGif(path, filePath) }
-            .setCompressListener(object : CompressListener {
-                override fun onSuccess(file: File?) {
+            .setCompressListener(object : OnCompressListener {
+                override fun onSuccess(index: Int, file: File?) {
                     Log.e("mika", "压缩前路径：$path")
                     Log.e("mika", "压缩后路径：${file?.absolutePath}")
                     Log.e("mika", "压缩后文件大小：${file?.length()}")
@@ -221,7 +222,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                     }
                 }
                 override fun onStart() {}
-                override fun onError(e: Throwable?) { callback(null) }
+                override fun onError(index: Int, e: Throwable?) { callback(null) }
             }).launch()
     }
 
@@ -249,7 +250,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         } else {
             platform?.share(ShareParams(
                 if (isSession) share.title else share.desc,
-                ImageUrlHelper.getLinkUrl(share.link),
+                share.link.addUrlTimeParams(),
                 share.desc,
                 bitmap, if (!isSession) 1 else 0))
         }
@@ -262,17 +263,17 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun loadBitmap(imageUrl: String?, completeUrl: Boolean? = true, callback: (String) -> Unit) {
         // The application context keeps the load independent of the activity. On failure the
         // default head image is saved, so a share still has a picture.
-        Glide.with(BaseApplication.getInstance())
+        Glide.with(BaseApplication.holder.getInstance())
             .asBitmap()
-            .load(if (completeUrl == true) ImageUrlHelper.getImageUrl(imageUrl) else imageUrl)
-            .into(object : ImageTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            .load(if (completeUrl == true) imageUrl.addUrlZipParams() else imageUrl)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     saveBitmapAsync(resource, callback)
                 }
                 override fun onLoadFailed(drawable: Drawable?) {
                     super.onLoadFailed(drawable)
                     val bmp = BitmapFactory.decodeResource(
-                        BaseApplication.getInstance().resources, ResourceR.mipmap.ic_default_head_img)
+                        BaseApplication.holder.getInstance().resources, ResourceR.mipmap.ic_default_head_img)
                     saveBitmapAsync(bmp, callback)
                 }
                 override fun onLoadCleared(drawable: Drawable?) {}
@@ -305,7 +306,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         } else {
             // Image paths go out for download and compression, and the reply is handled in
             // onImagesCompressed.
-            AnalyticsTracker.send(
+            LogicRouter.asynExecute(
                 "分享-下载&压缩-返回处理后的图片列表",
                 mapOf("imgs" to data),
             ) { response -> onImagesCompressed(title, des, link, this@TabDynamicForMusicProvider, response) }
@@ -438,7 +439,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         } else if ("2" == action.categoryType) {
             callback("来自${action.userInfo?.nickname}的琥珀动态：${action.text}",
                 "",
-                arrayListOf(ImageUrlHelper.getVideoCoverUrl(action.videoCoverUrl)),
+                arrayListOf(action.videoCoverUrl.addUrlZipParams()),
                 String.format(Constants.getDynamicShareUrl(), action.id))
         } else {
             // A post with no pictures falls back to the author's avatar as its single image.
@@ -466,7 +467,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         dialog.getItems().clear()
         dialog.refreshItems()
         dialog.setShareLayout(null)
-        a_2.a_3(view.context)
+        XPopup.Builder(view.context)
             .s(-1)
             .n(false)
             .h(true)
@@ -551,13 +552,11 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 "我的主页" -> {
                     // Opens the publish screen in repost mode, carrying this dynamic's id as
                     // retweetId.
-                    ArouterNavigator.navigate(
-                        "/MineModule/PublishDynamicActivity",
-                        Bundle().apply {
+                    ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(Bundle().apply {
                             putBoolean("isTransmit", true)
                             putString("retweetId", action.id)
                             putBoolean("transmitPersonalDynamic", true)
-                        })
+                        }).navigation()
                 }
             }
         }

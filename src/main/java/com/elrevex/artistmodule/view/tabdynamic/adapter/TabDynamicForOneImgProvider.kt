@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -11,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import am.a_2
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,12 +29,11 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.elrevex.resourcelib.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
-import storage.CacheDirUtils
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
-import tracker.AnalyticsTracker
-import transition.ImageTransition
-import util.ArouterNavigator
+import com.valmelio.logicroutermodule.LogicRouter
+import com.bumptech.glide.request.transition.Transition
+import com.alibaba.android.arouter.launcher.ARouter
 import util.ShareHelper
 import util.TimeFormatUtils
 import util.UrlUtils
@@ -174,7 +174,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         dialog.items.clear()
         dialog.refreshItems()
         dialog.setShareLayout(null)
-        a_2.a_3(view.context)
+        XPopup.Builder(view.context)
                 .s(-1)
                 .n(false)
                 .h(true)
@@ -235,7 +235,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     bundle.putBoolean("isTransmit", true)
                     bundle.putString("retweetId", item.id)
                     bundle.putBoolean("transmitPersonalDynamic", true)
-                    ArouterNavigator.navigate("/MineModule/PublishDynamicActivity", bundle)
+                    ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(bundle).navigation()
                 }
             }
         }
@@ -253,13 +253,13 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         var url = imagePath
         // The load uses the application context, so it is not tied to the row's view or its
         // activity.
-        Glide.with(BaseApplication.getInstance()).asBitmap().load(
+        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(
                 if (isFullUrl) UrlUtils.toFullUrl(url) else url
-        ).into(object : ImageTarget<Bitmap>() {
+        ).into(object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 saveBitmapAsync(resource, l)
             }
 
@@ -267,7 +267,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 super.onLoadFailed(errorDrawable)
                 // If loading fails, the default head image is saved instead, so the share can
                 // still go ahead.
-                saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.getInstance().resources, ResourceR.mipmap.ic_default_head_img), l)
+                saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources, ResourceR.mipmap.ic_default_head_img), l)
             }
         })
     }
@@ -465,7 +465,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         val outputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        val savePath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+        val savePath = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         val saveFile = savePath + "share_head_" + Date().time + ".png"
         val dir = File(savePath)
         if (!dir.exists()) {
@@ -511,7 +511,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         Luban.with(context)
                 .load(path)
                 .ignoreBy(18)// 单位kb
-                .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/"))
+                .setTargetDir(zipImgPathDir(context, "/share/zip/"))
                 .filter { filter -> isNotGif(path, filter) }
                 .setCompressListener(ImageCompressCallback(path, l))
                 .launch()
@@ -527,7 +527,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         if (results != null && results.isNotEmpty()) {
             // Sharing happens only when the result succeeds. A result whose data is not a file
             // list is caught and printed, and nothing is shared.
-            AnalyticsTracker.log("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to results)) {
+            LogicRouter.asynExecute("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to results)) {
                 if (it.isSuccess) {
                     try {
                         val files = it.data as ArrayList<File>

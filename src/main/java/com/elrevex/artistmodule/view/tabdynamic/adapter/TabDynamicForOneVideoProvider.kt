@@ -1,5 +1,8 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
+import com.valmelio.resourcelib.ext.addUrlTimeParams
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import bo.AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,15 +42,13 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlin.Triple
-import ma.ImageTarget
-import na.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
-import zk.ArouterNavigator
-import zk.DateFormatUtils
-import zk.ImageUrlHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.TimeHelp
 import zk.ShareHelper
-import al.CacheDirUtils
-import am.XPopup
+import com.lxj.xpopup.XPopup
 import ax.CompressCallback
 
 class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
@@ -56,9 +57,9 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
     override val layoutId: Int = R.layout.artist_item_view_tab_dynamic_video
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
-        Glide.with(context).load(item.userInfo?.avatarurl?.let { ImageUrlHelper.getImageUrl(it) }).j(ResR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
+        Glide.with(context).load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() }).j(ResR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.tv_person_name, item.userInfo?.nickname)
-        helper.setText(R.id.tv_push_time, DateFormatUtils.formatTime(item.releaseTimeMill ?: 0))
+        helper.setText(R.id.tv_push_time, TimeHelp.format(item.releaseTimeMill ?: 0))
 
         Glide.with(context).load(item.videoCoverUrl).into(helper.getView<ImageView>(R.id.img_only_img))
 
@@ -76,7 +77,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             "0" -> {
                 helper.getView<View>(R.id.tv_weibo).visibility = View.INVISIBLE
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
-                Glide.with(context).load(ImageUrlHelper.getImageUrl(item.specialInfo?.profileImg)).into(helper.getView<ImageView>(R.id.item_from_pass_img))
+                Glide.with(context).load(item.specialInfo?.profileImg.addUrlZipParams()).into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(R.id.item_tv_from, "来自 ${item.specialInfo?.specialName ?: ""}")
 
                 helper.getView<ExpandableTextView>(R.id.tv_profile).setContent(item.title)
@@ -85,7 +86,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             "9" -> {
                 helper.getView<View>(R.id.tv_weibo).visibility = View.INVISIBLE
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
-                Glide.with(context).load(item.bbsInfo?.groupUserInfo?.avatarurl?.let { ImageUrlHelper.getImageUrl(it) }).into(helper.getView<ImageView>(R.id.item_from_pass_img))
+                Glide.with(context).load(item.bbsInfo?.groupUserInfo?.avatarurl?.let { it.addUrlZipParams() }).into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(R.id.item_tv_from, "来自 ${item.bbsInfo?.groupUserInfo?.nickname ?: ""}的音乐圈")
 
                 helper.getView<ExpandableTextView>(R.id.tv_profile).setContent(item.text)
@@ -189,7 +190,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     bundle.putBoolean("isTransmit", isTransmit)
                     bundle.putString("retweetId", item.id)
                     bundle.putBoolean("transmitPersonalDynamic", true)
-                    ArouterNavigator.navigate("/MineModule/PublishDynamicActivity", bundle)
+                    ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(bundle).navigation()
                 }
                 "朋友圈" -> {
                     (v.context as BaseActivity<*>).showLoading()
@@ -255,7 +256,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             platform?.shareImg(ShareParams(share.title, share.link, share.desc, bitmap, if (isToWx) 0 else 1))
         } else {
             // The WeChat title is the share title. The other target gets desc as its title.
-            platform?.share(ShareParams(if (isToWx) share.title else share.desc, ImageUrlHelper.getShareUrl(share.link), share.desc, bitmap, if (isToWx) 0 else 1))
+            platform?.share(ShareParams(if (isToWx) share.title else share.desc, share.link.addUrlTimeParams(), share.desc, bitmap, if (isToWx) 0 else 1))
         }
 
     }
@@ -265,7 +266,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         Luban.with(cxt)
                 .load(path)
                 .ignoreBy(18)
-                .setTargetDir(CacheDirUtils.getDirPath(cxt, "/share/zip/"))
+                .setTargetDir(zipImgPathDir(cxt, "/share/zip/"))
                 .filter { isNotGif(path, it) }
                 .setCompressListener(object : CompressCallback {
                     override fun onStart() {
@@ -293,16 +294,16 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun loadBitmap(shareImg: String?, isLoadWithOss: Boolean? = true, it: (String) -> Unit) {
         // The application context keeps the load from being tied to this item's view. A failed
         // load falls back to the default head image, so sharing still goes on.
-        Glide.with(BaseApplication.getInstance()).asBitmap().load(if (isLoadWithOss == true) ImageUrlHelper.getImageUrl(shareImg) else shareImg)
-                .into(object : ImageTarget<Bitmap>() {
+        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(if (isLoadWithOss == true) shareImg.addUrlZipParams() else shareImg)
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         // The callback runs on the worker thread started by saveBitmapAsync, not
                         // on the main thread.
-                        saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.getInstance().resources, ResR.mipmap.ic_default_head_img), it)
+                        saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources, ResR.mipmap.ic_default_head_img), it)
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         saveBitmapAsync(resource, it)
                     }
 
@@ -316,7 +317,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
 
-        val shareDir = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+        val shareDir = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         // The millisecond timestamp gives each saved share image its own file name.
         val cachePath = shareDir + "share_head_${Date().time}.png"
         if (!File(shareDir).exists()) {
@@ -352,7 +353,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             }
             "2" == item.categoryType -> {
                 // For a video, the only image is the cover URL.
-                r("来自${item.userInfo?.nickname}的琥珀动态：${item.text}", "", arrayListOf(ImageUrlHelper.getCoverUrl(item.videoCoverUrl)), String.format(Constants.getDynamicShareUrl(), item.id))
+                r("来自${item.userInfo?.nickname}的琥珀动态：${item.text}", "", arrayListOf(item.videoCoverUrl.addUrlZipParams()), String.format(Constants.getDynamicShareUrl(), item.id))
             }
             (item.picList?.size ?: 0) > 0 -> {
                 r("来自${item.userInfo?.nickname}的琥珀动态：${item.text ?: ""}", "", item.picList, String.format(Constants.getDynamicShareUrl(), item.id))
@@ -422,7 +423,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             return
         }
         // Only a successful response reaches the share. Otherwise nothing calls hideLoading here.
-        AnalyticsTracker.request("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to imgs)) { response ->
+        LogicRouter.asynExecute("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to imgs)) { response ->
             if (response.isSuccess()) {
                 try {
                     this@TabDynamicForOneVideoProvider.let { p ->

@@ -1,6 +1,9 @@
 package com.elrevex.artistmodule.view.tabdynamic.adapter
 
-import am.a_2
+import com.valmelio.resourcelib.ext.addUrlTimeParams
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -44,15 +47,13 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.loadImage
 import com.elrevex.resourcelib.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
-import files.CacheDirUtils
 import gallery.MultiImageAdapter
 import top.zibin.luban.Luban
-import tracking.AnalyticsTracker
-import tracking.ApiResponse
-import utils.ArouterNavigator
-import utils.DateFormatUtils
-import utils.DensityUtils
-import utils.ImageUrlHelper
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.TimeHelp
+import com.valmelio.resourcelib.utils.DisplayUtils
 import utils.ShareHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -73,14 +74,14 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
     override fun convert(b: BaseViewHolder, item: ItemCreatorAction) {
 
         Glide.with(context)
-            .load(item.userInfo?.avatarurl?.let { ImageUrlHelper.resolve(it) })
+            .load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() })
             .j(LibR.mipmap.ic_default_head_img)
             .into(b.getView<ImageView>(R.id.item_head_img))
 
         b.setText(R.id.tv_person_name, item.userInfo?.nickname)
         b.setText(
             R.id.tv_push_time,
-            DateFormatUtils.format(item.releaseTimeMill ?: 0L)
+            TimeHelp.format(item.releaseTimeMill ?: 0L)
         )
         // Type 6 titles the item as a recommendation and hides the comment button. All other types
         // are titled as relays.
@@ -193,8 +194,8 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         // The application context ties the load to the app, not to this item's view or screen.
         Glide.with(BaseApplication.holder.getApplication())
             .asBitmap()
-            .load(if (isMill == true) ImageUrlHelper.resolve(url) else url)
-            .into(object : ma.c_2<Bitmap>() {
+            .load(if (isMill == true) url.addUrlZipParams() else url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 // On failure the default head image is saved instead, so the callback still runs
                 // once with a file path.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -207,7 +208,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                     )
                 }
 
-                override fun onResourceReady(bitmap: Bitmap, transition: na.d_2<in Bitmap>?) {
+                override fun onResourceReady(bitmap: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     saveBitmapAsync(bitmap, callback)
                 }
 
@@ -229,12 +230,12 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         // through unchanged. A null or empty list skips the tracker and shares with no files.
         val tImgs = if ((imgs?.size ?: 0) > 18) imgs?.subList(0, 18) else imgs
         if (!tImgs.isNullOrEmpty()) {
-            AnalyticsTracker.track(
+            LogicRouter.asynExecute(
                 "分享-下载&压缩-返回处理后的图片列表",
                 mapOf(
                     "imgs" to tImgs
                 ),
-            ) { response: ApiResponse ->
+            ) { response: LogicResult ->
                 if (response.isSuccess()) {
                     try {
                         // The response data is cast to a list of files. A bad cast throws, is
@@ -410,7 +411,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                     callback(
                         "来自${mData.userInfo?.nickname}的星桥动态：${mData.text}",
                         "",
-                        arrayListOf(ImageUrlHelper.normalize(mData.videoCoverUrl)),
+                        arrayListOf(mData.videoCoverUrl.addUrlZipParams()),
                         Constants.dynamicShareUrl().format(mData.id)
                     )
                 }
@@ -448,7 +449,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 initShareRecyclerView()
                 setShareLayout(null)
             }
-        a_2.a_3(view.context)
+        XPopup.Builder(view.context)
             .s(-1)
             .n(false)
             .h(true)
@@ -536,7 +537,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         it.putBoolean("isTransmit", true)
                         it.putString("retweetId", mData.id)
                         it.putBoolean("transmitPersonalDynamic", true)
-                        ArouterNavigator.navigate("/MineModule/PublishDynamicActivity", it)
+                        ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(it).navigation()
                     }
                 }
             }
@@ -598,7 +599,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             platform?.share(
                 ShareParams(
                     if (isWeChat) recipe.title else recipe.desc,
-                    ImageUrlHelper.normalizeLink(recipe.link),
+                    recipe.link.addUrlTimeParams(),
                     recipe.desc,
                     bitmap,
                     if (isWeChat) 0 else 1
@@ -614,7 +615,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter { !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
             .setCompressListener(ImageCompressCallback(path, callback))
             .launch()
@@ -623,7 +624,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
     class ImageCompressCallback(
         private val path: String,
         private val callback: (b: ByteArray?) -> Unit
-    ) : ax.c_2 {
+    ) : top.zibin.luban.OnCompressListener {
         override fun onStart() {
         }
 
@@ -631,7 +632,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
          * On success the whole compressed file is read into memory. A null or missing file passes
          * null to the caller.
          */
-        override fun a(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             Log.e("ShareDebug", "压缩前路径：$path")
             Log.e("ShareDebug", "压缩后路径：${file?.absolutePath}")
             Log.e("ShareDebug", "压缩后文件大小：${file?.length()}")
@@ -645,7 +646,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         /**
          * Errors also report null, so callers must handle a null byte array on every failure path.
          */
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             callback.invoke(null)
         }
 
@@ -748,9 +749,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun setRecommendCard(b: BaseViewHolder, mData: ItemCreatorAction) {
         Glide.with(context)
             .load(
-                ImageUrlHelper.resolve(
-                    mData.recommendSpecial?.specialInfo?.profileImg
-                )
+                mData.recommendSpecial?.specialInfo?.profileImg.addUrlZipParams()
             )
             .into(b.getView<ImageView>(R.id.img_recommend))
 
@@ -759,16 +758,12 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val blurEffect = RenderEffect.createBlurEffect(30f, 30f, Shader.TileMode.CLAMP)
             Glide.with(context).load(
-                ImageUrlHelper.resolve(
-                    mData.recommendSpecial?.specialInfo?.profileImg
-                ),
+                mData.recommendSpecial?.specialInfo?.profileImg.addUrlZipParams(),
             ).into(b.getView<ImageView>(R.id.img_recommend_bg))
             b.getView<View>(R.id.img_recommend_bg).setRenderEffect(blurEffect)
         } else {
             b.getView<ImageView>(R.id.img_recommend_bg).loadImage(
-                ImageUrlHelper.resolve(
-                    mData.recommendSpecial?.specialInfo?.profileImg
-                ),
+                mData.recommendSpecial?.specialInfo?.profileImg.addUrlZipParams(),
                 blurRadius = 30
             )
         }
@@ -927,7 +922,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 //视频
                 setCardVisibility(b, 3)
                 Glide.with(context)
-                    .load(ImageUrlHelper.resolve(mData.retweetInfo?.activityInfo?.cover))
+                    .load(mData.retweetInfo?.activityInfo?.cover.addUrlZipParams())
                     .into(b.getView<ImageView>(R.id.img_video_cover))
 
             }
@@ -944,7 +939,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                             //单张图片
                             setCardVisibility(b, 1)
                             b.getView<ImageView>(R.id.img_single).loadImage(
-                                url = ImageUrlHelper.resolve(mData.retweetInfo?.activityInfo?.picList?.get(0)),
+                                url = (mData.retweetInfo?.activityInfo?.picList?.get(0)).addUrlZipParams(),
                             )
 
                         }
@@ -991,7 +986,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 setCardVisibility(b, 6)
                 b.getView<ImageView>(R.id.img_music_cover).loadImage(
                     url = mData.retweetInfo?.activityInfo?.albumCover,
-                    corner = DensityUtils.dpToPx(5f, context).toInt()
+                    corner = DisplayUtils.convertDp2Pixel(5f, context).toInt()
                 )
                 b.setText(
                     R.id.tv_music_title,
@@ -1032,7 +1027,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                             //单张图片
                             setCardVisibility(b, 1)
                             b.getView<ImageView>(R.id.img_single).loadImage(
-                                url = ImageUrlHelper.resolve(mData.retweetUaActivity?.picList?.get(0)),
+                                url = (mData.retweetUaActivity?.picList?.get(0)).addUrlZipParams(),
                             )
 
                         }
@@ -1068,7 +1063,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 //视频
                 setCardVisibility(b, 3)
                 Glide.with(context)
-                    .load(ImageUrlHelper.resolve(mData.retweetUaActivity?.videoCoverUrl))
+                    .load(mData.retweetUaActivity?.videoCoverUrl.addUrlZipParams())
                     .into(b.getView<ImageView>(R.id.img_video_cover))
 
             }

@@ -1,7 +1,7 @@
 package com.elrevex.bbsmodule.view.chat.adapter
 
 import adapters.SubImageListAdapter
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.elrevex.bbsmodule.entity.ItemBBSChatMessage
 import com.elrevex.resourcelib.widget.expand.ExpandableTextView
 import com.lxj.xpopup.util.e_2
 import com.valmelio.commonlibrary.base.BaseApplication
-import utils.DateFormatUtils
+import com.valmelio.resourcelib.utils.TimeHelp
 
 class MessageTypeForMultiImgProvider :
     BaseItemProvider<ItemBBSChatMessage>(){
@@ -73,7 +73,7 @@ class MessageTypeForMultiImgProvider :
                 helper.getView<View>(R.id.item_msg_time).setVisibility(View.VISIBLE)
                 helper.setText(
                     R.id.item_msg_time,
-                    DateFormatUtils.formatTime(it)
+                    TimeHelp.format(it)
                 )
             } else {
                 // INVISIBLE rather than GONE keeps the row height the same with or without a time,
@@ -96,7 +96,7 @@ class MessageTypeForMultiImgProvider :
         // 图片点击加载大图
         val previewList = item.picList!!
         imgAdapter.setOnItemClickListener { _, view, position ->
-            a_2.a_3(BaseApplication.holder.instance().topActivity)
+            XPopup.Builder(BaseApplication.holder.getInstance().topActivity)
                 .b(
                     view.findViewById(R.id.item_action_img),
                     position,

@@ -11,8 +11,8 @@ import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.entity.ItemDynamicDetailComment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import dateutil.DateFormatUtils
-import subcomment.SubCommentAdapter
+import com.valmelio.resourcelib.utils.TimeHelp
+
 
 /**
  * Binds top-level comments and nests a SubCommentAdapter for their replies. isPoster or isOP shows
@@ -46,7 +46,7 @@ class DynamicDetailCommentAdapter(isPoster: Boolean, isOP: Boolean,
         holder.setText(R.id.tv_comment_person_name, itemInfo.user_nickname)
         holder.setText(R.id.tv_comment_content, itemInfo.content)
         // A missing timestamp is formatted as 0.
-        holder.setText(R.id.tv_comment_time, DateFormatUtils.formatTime(itemInfo.create_timestamp ?: 0L))
+        holder.setText(R.id.tv_comment_time, TimeHelp.format(itemInfo.create_timestamp ?: 0L))
         holder.setText(
             R.id.tv_comment_love_count,
             if (("0" == itemInfo.zan_count)) "点赞" else itemInfo.zan_count

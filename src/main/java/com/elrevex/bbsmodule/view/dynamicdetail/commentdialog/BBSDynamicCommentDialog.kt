@@ -21,13 +21,13 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.core.BottomPopupView
 import com.valmelio.commonlibrary.base.BaseApplication
-import nm.RefreshView
-import pm.LoadMoreCallback
-import pm.RefreshCallback
-import rn.ToastUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
 import ve.CommentItemBinding
 import ve.PopupBinding
-import zk.DateFormatUtils
+import com.valmelio.resourcelib.utils.TimeHelp
 
 class BBSDynamicCommentDialog(
     context: Context,
@@ -38,19 +38,19 @@ class BBSDynamicCommentDialog(
     var parentPos: Int,
     var groupOwner: Boolean,
     var dynamicOwner: Boolean
-) : BottomPopupView(context), LoadMoreCallback,
-    RefreshCallback {
+) : BottomPopupView(context), OnLoadMoreListener,
+    OnRefreshListener {
     /**
      * The observers read isRefreshing, so it must be set before loadComments. False makes the
      * result append to the list, and true makes it replace the list.
      */
-    override fun onLoadMore(refreshLayout: RefreshView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefreshing = false
         currentPage += 1
         loadComments()
     }
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefreshing = true
         currentPage = 1
         loadComments()
@@ -120,7 +120,7 @@ class BBSDynamicCommentDialog(
             } else if (currentPage > 0) {
                 currentPage -= 1
             }
-            ToastUtils.show(context, it)
+            ToastUtils.showToast(context, it)
             finishRefresh()
         })
         viewModel?.commentEntityLiveData()
@@ -214,23 +214,23 @@ class BBSDynamicCommentDialog(
     }
 
     fun finishRefresh() {
-        popupBinding?.refreshLayout?.r()
-        popupBinding?.refreshLayout?.m()
+        popupBinding?.refreshLayout?.finishRefresh()
+        popupBinding?.refreshLayout?.finishLoadMore()
         // totalPage stays 0 until a response arrives, so a currentPage of 0 or more also counts as
         // the last page here.
         if (currentPage >= totalPage) {
-            popupBinding?.refreshLayout?.G(false)
-            popupBinding?.refreshLayout?.q()
+            popupBinding?.refreshLayout?.setEnableLoadMore(false)
+            popupBinding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            popupBinding?.refreshLayout?.G(true)
+            popupBinding?.refreshLayout?.setEnableLoadMore(true)
         }
     }
 
     fun initRefreshLayout() {
-        popupBinding?.refreshLayout?.J(true)
-        popupBinding?.refreshLayout?.G(false)
-        popupBinding?.refreshLayout?.N(this)
-        popupBinding?.refreshLayout?.M(this)
+        popupBinding?.refreshLayout?.setEnableRefresh(true)
+        popupBinding?.refreshLayout?.setEnableLoadMore(false)
+        popupBinding?.refreshLayout?.setOnRefreshListener(this)
+        popupBinding?.refreshLayout?.setOnLoadMoreListener(this)
     }
 
     private fun initHeaderView() {
@@ -241,7 +241,7 @@ class BBSDynamicCommentDialog(
                 .into(avatar)
             nicknameText.text = info.user_nickname
             contentText.text = info.content
-            timeText.text = DateFormatUtils.formatTime(info.create_timestamp ?: 0)
+            timeText.text = TimeHelp.format(info.create_timestamp ?: 0)
             // A zero count shows the "点赞" label instead of the number.
             zanCountText.text =
                 if ("0" == info.zan_count) {

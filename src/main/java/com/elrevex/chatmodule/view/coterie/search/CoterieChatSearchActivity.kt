@@ -168,9 +168,9 @@ class CoterieChatSearchActivity : BaseActivity<ChatActivityCoterieSearchChatBind
         tempPosition -= (adapter?.headerLayoutCount ?: 0)
         val bundle = Bundle()
         bundle.putInt("chatType",  1)
-        bundle.putString("chatId", dataList[tempPosition].getUserId())
-        bundle.putString("chatName", dataList[tempPosition].getUserName())
-        bundle.putString("faceUrl",  dataList[tempPosition].getUserImg())
+        bundle.putString("chatId", dataList[tempPosition].userId)
+        bundle.putString("chatName", dataList[tempPosition].userName)
+        bundle.putString("faceUrl",  dataList[tempPosition].userImg)
         openNewActivity("/TUIChat/TUIC2CChatActivity", bundle)
     }
 

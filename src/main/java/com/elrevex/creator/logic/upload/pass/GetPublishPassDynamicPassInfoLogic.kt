@@ -1,8 +1,8 @@
 package com.elrevex.creator.logic.upload.pass
 
-import base.AnalyticsTracker
-import base.ApiResponse
-import base.BaseTask
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.logicroutermodule.LogicResult
+import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.google.gson.Gson
 import com.elrevex.resourcelib.entity.PushedPassListEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class GetPublishPassDynamicPassInfoLogic : BaseTask() {
+class GetPublishPassDynamicPassInfoLogic : BaseAsynLogic() {
     companion object {
         /**
          * On failure the callback still gets an empty list, so the zipped stream receives a list
          * value either way.
          */
-        private fun parsePassList(callBack: (ArrayList<PushedPassListEntity>) -> Unit, response: ApiResponse) {
+        private fun parsePassList(callBack: (ArrayList<PushedPassListEntity>) -> Unit, response: LogicResult) {
             if (response.isSuccess()) {
                 val typeToken = PassListTypeToken().type
                 // The response data is parsed as a JSON array. The type token keeps the element
@@ -28,7 +28,7 @@ class GetPublishPassDynamicPassInfoLogic : BaseTask() {
             }
         }
 
-        private fun parseLastPassId(callBack: (String?) -> Unit, response: ApiResponse) {
+        private fun parseLastPassId(callBack: (String?) -> Unit, response: LogicResult) {
             if (response.isSuccess()) {
                 callBack.invoke(response.data?.toString())
             } else {
@@ -67,7 +67,7 @@ class GetPublishPassDynamicPassInfoLogic : BaseTask() {
 
     private fun emitLastPassId(emitter: ObservableEmitter<String>) {
         requestLastPassId {
-            emitter.onNext(it)
+            emitter.onNext(it ?: "")
         }
     }
 
@@ -78,13 +78,13 @@ class GetPublishPassDynamicPassInfoLogic : BaseTask() {
     }
 
     fun requestAllPassList(callBack: (ArrayList<PushedPassListEntity>) -> Unit) {
-        AnalyticsTracker.trackRequest("PASS动态上传-获取全部已发布的PASS列表") {
+        LogicRouter.asynExecute("PASS动态上传-获取全部已发布的PASS列表") {
             parsePassList(callBack, it)
         }
     }
 
     fun requestLastPassId(callBack: (String?) -> Unit) {
-        AnalyticsTracker.trackRequest("PASS动态上传-获取上次发布动态内容的PASS ID") {
+        LogicRouter.asynExecute("PASS动态上传-获取上次发布动态内容的PASS ID") {
             parseLastPassId(callBack, it)
         }
     }

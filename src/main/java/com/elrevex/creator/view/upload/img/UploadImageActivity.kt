@@ -22,7 +22,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.utils.ToastUtils
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.util.KeyboardUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 import databinding.ActivityUploadImageBinding
 import databinding.LayoutUploadImageFooterBinding

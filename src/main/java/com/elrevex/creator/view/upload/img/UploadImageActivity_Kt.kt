@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.resourcelib.R.anim
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,11 +18,11 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.valmelio.creator.R.id
 import databinding.UploadImageBinding
-import engine.GridItemSelectAnimListener
-import engine.ImageCropEngine
-import engine.SelectorImageEngine
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import loader.PopupImageLoader
-import utils.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * 权限申请
@@ -99,11 +99,11 @@ fun UploadImageActivity.openPictureSelector(
                 // selections are never cropped.
                 if (type == 0 && cutRatio != null) {
                     setCropEngine(
-                        ImageCropEngine(applicationContext, cutRatio.first, cutRatio.second)
+                        ImageFileCropEngine(applicationContext, cutRatio.first, cutRatio.second)
                     )
                 }
             }
-            .apply { PictureSelectionConfig.getInstance().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+            .apply { SelectorProviders.getInstance().selectorConfig.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // A null or empty result returns without calling callBack, just as a cancel
@@ -128,11 +128,11 @@ fun UploadImageActivity.openPictureSelector(
             .apply {
                 if (type == 0 && cutRatio != null) {
                     setCropEngine(
-                        ImageCropEngine(applicationContext, cutRatio.first, cutRatio.second)
+                        ImageFileCropEngine(applicationContext, cutRatio.first, cutRatio.second)
                     )
                 }
             }
-            .setImageEngine(SelectorImageEngine.createEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setSelectorUIStyle(pictureStyle)
             .setSelectMaxFileSize(2L * 1024 * 1024 * 1024)

@@ -29,8 +29,8 @@ import toast.ToastHelper
 import databinding.UploadPassDynamicBinding
 import databinding.UploadPassFooterBinding
 import databinding.UploadPassHeaderBinding
-import json.JsonArray
-import json.WechatShareInfo
+import org.json.JSONArray
+import org.json.JSONObject
 import viewmodel.UploadPassViewModel
 import widget.RecyclerViewUtils
 import java.text.SimpleDateFormat
@@ -316,7 +316,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
         if (isEditMode) {
             mBinding.btnSubmit.text = "保存"
             mBinding.tvTitle.text = "修改PASS动态"
-            showLoading()
+            showLoadingView()
             viewModel?.loadAmber(amberId ?: "")
         } else {
             mBinding.tvTitle.text = "发布PASS动态"
@@ -361,7 +361,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
             val result = UserUtils.getLoginInfo()
             // Without login info, no cover is uploaded and no loading is shown.
             if (result == null) return@extractVideoFrame
-            showLoading()
+            showLoadingView()
 
             coverUploading = true
             // 上传视频封面图片
@@ -474,7 +474,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
         }
         val pass = viewModel?.passList?.value?.second?.get(selectedPassIndex)
 
-        val `object` = WechatShareInfo()
+        val `object` = JSONObject()
         `object`.put("specialId", specialId)
         `object`.put("videoUrl", videoUrl)
         `object`.put("coverUrl", coverUrl)
@@ -485,7 +485,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
         `object`.put("description", headerBinding?.etDescription?.text?.toString())
         `object`.put("openPreview", if (openPreviewOn) "1" else "0")
         `object`.put("deployTime", footerBinding?.tvDeployTime?.text?.toString())
-        showLoading()
+        showLoadingView()
         viewModel?.submitVideo(`object`.toString())
     }
 
@@ -496,7 +496,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
         }
         val pass = viewModel?.passList?.value?.second?.get(selectedPassIndex)
 
-        val `object` = WechatShareInfo()
+        val `object` = JSONObject()
         `object`.put("specialId", specialId)
         `object`.put("title", headerBinding?.etTitle?.text?.toString())
         `object`.put("description", headerBinding?.etDescription?.text?.toString())
@@ -517,7 +517,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
         `object`.put("imgShowNum", showImageNum)
         `object`.put("deployTime", footerBinding?.tvDeployTime?.text?.toString())
 
-        val array = JsonArray()
+        val array = JSONArray()
         // Empty entries, i.e. the add slot, are never sent as image URLs.
         for (item in imgDataList) {
             if (!TextUtils.isEmpty(item)) {
@@ -525,7 +525,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
             }
         }
         `object`.put("imgUrlList", array)
-        showLoading()
+        showLoadingView()
         viewModel?.submitImage(`object`.toString())
     }
 
@@ -602,7 +602,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
             return
         }
 
-        val eObject = WechatShareInfo()
+        val eObject = JSONObject()
         eObject.put("amberId", amberId)
         eObject.put("coverUrl", coverUrl)
         eObject.put("profileStr", headerBinding?.etDescription?.text?.toString())
@@ -616,7 +616,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
             eObject.put("openPreview", if (openPreviewOn) "1" else "0")
         }
         eObject.put("deployTime", footerBinding?.tvDeployTime?.text?.toString())
-        showLoading()
+        showLoadingView()
         viewModel?.updateVideo(eObject.toString())
     }
 
@@ -637,7 +637,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
 
         val pass = viewModel?.passList?.value?.second?.get(selectedPassIndex)
 
-        val eObject = WechatShareInfo()
+        val eObject = JSONObject()
         eObject.put("amberId", amberId)
         eObject.put("profileStr", headerBinding?.etDescription?.text?.toString())
         eObject.put("name", headerBinding?.etTitle?.text?.toString())
@@ -654,9 +654,9 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
             imgIdMap[item.url ?: ""] = item.id ?: ""
         }
 
-        val imgArray = JsonArray()
+        val imgArray = JSONArray()
         for (i in imgDataList.indices) {
-            val imgParam = WechatShareInfo()
+            val imgParam = JSONObject()
             if (i < uploadCount) {
                 imgParam.put("contentStatus", 0)
             } else {
@@ -669,7 +669,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
 
         eObject.put("imgList", imgArray)
 
-        showLoading()
+        showLoadingView()
         viewModel?.updateImage(eObject.toString())
     }
 

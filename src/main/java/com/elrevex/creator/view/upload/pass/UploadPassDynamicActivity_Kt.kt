@@ -1,9 +1,11 @@
 package com.elrevex.creator.view.upload.pass
 
-import al.CacheDirUtils
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.SelectorImageEngine
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
 import am.PopupKit
 import android.Manifest
 import android.annotation.SuppressLint
@@ -19,19 +21,19 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elrevex.creator.dialog.CommonBtmListDialog
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.creator.entity.CreatorAmberDetailEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.dialog.CommonUploadDialog
 import com.elrevex.resourcelib.dialog.date.TimePickerPopup
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 import gl.CoverTimeManager
 import java.io.ByteArrayOutputStream
@@ -44,12 +46,12 @@ import java.util.Locale
 import kg.ConfirmDialog
 import kh.ViewerImageLoader
 import lh.UploadImageAdapter
-import rn.ToastUtils2
+import com.valmelio.commonlibrary.utils.ToastUtils
 import sn.UploadPassDynamicBinding
 import sn.UploadPassFooterBinding
 import sn.UploadPassHeaderBinding
 import tk.TimeSelectListener
-import w8.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun UploadPassDynamicActivity.chooseUploadImage(maxSelectCount: Int, videoThumb: Boolean) {
     // Type 0 skips the camera-or-album choice and opens the image-only gallery.
@@ -115,11 +117,11 @@ private fun UploadPassDynamicActivity.checkPermission(
     ) { code ->
         when (code) {
             0 -> launchMediaPicker(isCamera, type, maxSelectCount, callBack)
-            1 -> ToastUtils2.show(
+            1 -> ToastUtils.showToast(
                 BaseApplication.getInstance().applicationContext,
                 "未允许该功能所需权限！"
             )
-            2 -> ToastUtils2.show(
+            2 -> ToastUtils.showToast(
                 BaseApplication.getInstance().applicationContext,
                 "请前往设置同意相关应用权限！"
             )
@@ -137,7 +139,7 @@ private fun UploadPassDynamicActivity.launchMediaPicker(
         val openCamera = selector.openCamera(getMimeType(type))
         // Camera capture is locked to portrait, while the gallery below leaves orientation
         // unspecified.
-        PictureSelectionConfig.getInstance().requestedOrientation =
+        SelectorProviders.getInstance().selectorConfig.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         openCamera.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -154,16 +156,16 @@ private fun UploadPassDynamicActivity.launchMediaPicker(
     }
     selector
         .openGallery(getMimeType(type))
-        .setImageEngine(SelectorImageEngine.create())
+        .setImageEngine(GlideEngine.createGlideEngine())
         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         .setSelectorUIStyle(pictureSelectorStyle)
         .setSelectionMode(2)
         .setGridItemSelectAnimListener(GridItemSelectAnimListener())
         .setMaxSelectNum(maxSelectCount)
         .setEditMediaInterceptListener(
-            EditMediaInterceptor(
-                CacheDirUtils.getCachePath(BaseApplication.getInstance().applicationContext),
-                CacheDirUtils.buildCropOptions(BaseApplication.getInstance().applicationContext)
+            MeOnMediaEditInterceptListener(
+                getSandboxPath(BaseApplication.getInstance().applicationContext),
+                buildOptions(BaseApplication.getInstance().applicationContext)
             )
         )
         .setRecordAudioInterceptListener { _, _ -> }
@@ -202,13 +204,13 @@ fun UploadPassDynamicActivity.showImageGallery(url: String) {
     // The gallery route gets a single-item list that opens at index 0.
     bundle.putStringArrayList("imgList", arrayListOf(url))
     bundle.putInt("imgIndex", 0)
-    RouterHelper.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
+    ARouter.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
 }
 
 fun UploadPassDynamicActivity.setSelectorWindowAnimation() {
     val style = PictureWindowAnimationStyle()
-    style.setActivityEnterAnimation(R.anim.ps_anim_up_in)
-    style.setActivityExitAnimation(R.anim.ps_anim_down_out)
+    style.setActivityEnterAnimation(com.valmelio.resourcelib.R.anim.ps_anim_up_in)
+    style.setActivityExitAnimation(com.valmelio.resourcelib.R.anim.ps_anim_down_out)
     pictureSelectorStyle.setWindowAnimationStyle(style)
 }
 
@@ -434,7 +436,7 @@ private fun UploadPassDynamicActivity.createVideoThumbFile(
     extractVideoFrame(localVideoPath) { bitmap: Bitmap? ->
         if (bitmap == null) {
             Handler(Looper.getMainLooper()).post {
-                ToastUtils2.show(applicationContext, "视频截帧失败！")
+                ToastUtils.showToast(applicationContext, "视频截帧失败！")
             }
             return@extractVideoFrame
         }
@@ -467,7 +469,7 @@ private fun UploadPassDynamicActivity.createVideoThumbFile(
             if (File(picturePath).exists()) {
                 callBack.invoke(picturePath)
             } else {
-                ToastUtils2.show(applicationContext, "图片异常！")
+                ToastUtils.showToast(applicationContext, "图片异常！")
             }
         }
     }

@@ -1,0 +1,92 @@
+package com.elrevex.minemodule.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elrevex.minemodule.entity.CoinBillEntity
+import com.elrevex.minemodule.entity.CoinBillRequest
+import com.elrevex.minemodule.entity.CoinBillStatusEntity
+import com.elrevex.minemodule.entity.DataBean
+import com.elrevex.minemodule.entity.IncomeBillEntity
+import com.elrevex.minemodule.entity.IncomeBillStatusEntity
+import com.elrevex.resourcelib.utils.UserUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.resourcelib.base.BaseApplication
+
+/**
+ * Coin (积分) and income bills with their totals: the score detail page (a coin bill type) and
+ * the earnings page. Pages are 20 rows; a failed call shows its message as a toast.
+ */
+class CoinBillViewModel : ViewModel() {
+
+    private val status = MutableLiveData<CoinBillStatusEntity>()
+    private val bills = MutableLiveData<DataBean<CoinBillEntity>>()
+    val incomeBillStatus = MutableLiveData<IncomeBillStatusEntity>()
+    val incomeBillPage = MutableLiveData<DataBean<IncomeBillEntity>>()
+    private var type = ""
+
+    fun statusLiveData(): MutableLiveData<CoinBillStatusEntity> = status
+
+    fun billsLiveData(): MutableLiveData<DataBean<CoinBillEntity>> = bills
+
+    /** The coin bill type whose totals the page shows; its totals are fetched. */
+    fun setType(type: String) {
+        this.type = type
+        LogicRouter.asynExecute("积分 - 金币明细表统计", mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id,
+            "type" to type
+        )) {
+            if (it.isSuccess()) {
+                Gson().fromJson<CoinBillStatusEntity>(it.data?.toString() ?: "", CoinBillStatusEntity::class.java)?.let { status.value = it }
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
+
+    fun fetchBills(page: Int, type: String) {
+        val body = Gson().toJson(CoinBillRequest(page, 20, type))
+        LogicRouter.asynExecute("积分 - 金币明细表", body, mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id
+        )) {
+            if (it.isSuccess()) {
+                val listType = object : TypeToken<DataBean<CoinBillEntity>>() {}.type
+                Gson().fromJson<DataBean<CoinBillEntity>?>(it.data?.toString() ?: "", listType)?.let { bills.value = it }
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
+
+    fun loadIncomeBillStatus() {
+        LogicRouter.asynExecute("积分 - 收入明细表统计", mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id
+        )) {
+            if (it.isSuccess()) {
+                Gson().fromJson<IncomeBillStatusEntity>(it.data?.toString() ?: "", IncomeBillStatusEntity::class.java)?.let { incomeBillStatus.value = it }
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
+
+    fun loadIncomeBills(page: Int) {
+        val body = Gson().toJson(CoinBillRequest(page, 20))
+        LogicRouter.asynExecute("积分 - 收入明细表", body, mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id
+        )) {
+            if (it.isSuccess()) {
+                val listType = object : TypeToken<DataBean<IncomeBillEntity>>() {}.type
+                Gson().fromJson<DataBean<IncomeBillEntity>?>(it.data?.toString() ?: "", listType)?.let { incomeBillPage.value = it }
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elrevex.oldprojectmodule.logic
+
+import android.util.Pair
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+//状态  申请陈列
+@Logic("PASS-申请销售")
+class PassApplySellLogic : BaseNetworkLogic() {
+    private var requestBody: String = ""
+    private var accessUserId: String = ""
+    private var accessToken: String = ""
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = String.format(
+        "/v1/special/state/applySell?access_token=%s&access_userid=%s",
+        accessToken,
+        accessUserId
+    )
+
+    override fun setParams(requestBody: String) {
+        this.requestBody = requestBody
+    }
+
+    override fun setPathParams(params: Map<Any, Any>) {
+        accessUserId = params["access_userid"]?.toString().orEmpty()
+        accessToken = params["access_token"]?.toString().orEmpty()
+    }
+
+    override fun networkBodyParams(): Pair<String, MutableMap<String, String>?> {
+        return Pair(requestBody, null)
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+
+    override fun requestType(): Int = 4
+}

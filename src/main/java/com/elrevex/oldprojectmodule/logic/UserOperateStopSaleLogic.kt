@@ -1,0 +1,34 @@
+package com.elrevex.oldprojectmodule.logic
+
+import android.util.Pair
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+//取消 amber card 出售
+@Logic("创作者-用户手动停止观影券销售")
+class UserOperateStopSaleLogic : BaseNetworkLogic() {
+    private var requestBody: String? = ""
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun requestType(): Int = 4
+
+    override fun path(): String = "/buy/viewing/userOperateStopSale"
+
+    override fun setParams(requestBody: String) {
+        this.requestBody = requestBody
+    }
+
+    override fun networkBodyParams(): Pair<String?, Map<String, String>?> {
+        return Pair<String?, Map<String, String>?>(requestBody, null)
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elrevex.resourcelib.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.widget.NestedScrollView
+
+/** A scroll view that grows with its content up to [setMaxHeight] pixels (0 = no limit). */
+class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    NestedScrollView(context, attrs) {
+
+    private var maxHeight = 0
+
+    fun setMaxHeight(height: Int) {
+        maxHeight = height
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val spec = if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec
+        super.onMeasure(widthMeasureSpec, spec)
+    }
+}
