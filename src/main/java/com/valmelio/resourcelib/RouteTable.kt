@@ -151,7 +151,11 @@ object RouteTable {
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
+        "/ArtistModule/ArtistAuctionRecordActivity" to "com.elrevex.artistmodule.view.ArtistAuctionRecordActivity",
         // end shell B artist
+        // shell B amber
+        "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",
+        // end shell B amber
         // shell B creator
         "/CreatorModule/CreateChannelActivity" to "com.elrevex.creator.view.createchannel.CreateChannelActivity",
         "/CreatorModule/AIImageCreateActivity" to "com.elrevex.creator.view.ai.AIImageCreateActivity",
@@ -159,6 +163,9 @@ object RouteTable {
         "/CreatorModule/DevBilibiliActivity" to "com.valmelio.creator.view.DevBilibiliActivity",
         "/CreatorModule/DevTikTokActivity" to "com.valmelio.creator.view.DevTikTokActivity",
         "/CreatorModule/ScanActivity" to "com.elrevex.creator.view.pass.ScanActivity",
+        "/CreatorModule/ArtistInfoPreviewActivity" to "com.valmelio.creator.view.entry.ArtistInfoPreviewActivity",
+        "/CreatorModule/MyCrowdFunding" to "com.elrevex.creator.view.pass.MyCrowdFundingActivity",
+        "/CreatorModule/PersonalTagsActivity" to "com.valmelio.creator.view.entry.PersonalTagsActivity",
         // end shell B creator
     )
 

@@ -86,6 +86,20 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun a34_aNonMusicianIsSentToTheMiniProgramNotTheWorkspace() {
+        driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Listener Bo", "musician_status" to "1"))
+        var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "Me" }
+        while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
+        tab!!.performClick()
+        driver.until { "Listener Bo" in driver.texts() }
+        driver.find<View> { it.id == com.elrevex.accountinfomodule.R.id.top_join_us_card }!!.performClick()
+        driver.run()
+        // the application goes through WeChat's mini program, which this host lacks
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity)
+    }
+
+    @Test
     fun a44_withdrawIsRefusedWithoutRealName() {
         driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
         driver.backend.put("/userAccount/getAccountEnable", mapOf("wxpay" to mapOf("name" to "Tester")))
@@ -211,5 +225,26 @@ class MusicianWorkspaceJobsTest {
         val saved = driver.backend.requests("/v1/cv/addCVImgs").single()
         assertEquals("s1", saved.param("specialId"))
         assertTrue(saved.body, saved.body.replace("\\/", "/").contains("https://img.example/p1.png"))
+    }
+
+    @Test
+    fun a37_uploadAVideoToAPassInChunks() {
+        driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-1",
+            "outUrl" to "https://video.example/clip.mp4", "videoPic" to "https://img.example/clip.png"))
+        val video = File(driver.app.cacheDir, "clip.mp4").apply { writeText("fake-video-frames") }
+        openWorkspace()
+        // As the workspace opens it once a video is picked for the pass.
+        openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
+            putString("localVideoPath", video.absolutePath); putString("specialId", "s1"); putBoolean("isUploadVideoMode", true)
+        })
+        driver.until { driver.activity is UploadPassDynamicActivity && driver.backend.requests("/qast/api/file/partUpload").isNotEmpty() }
+        val part = driver.backend.requests("/qast/api/file/partUpload").single().body
+        assertTrue(part, part.contains("fake-video-frames") && part.contains("name=\"partNumber\""))
+        driver.run(Duration.ofSeconds(1))
+        driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New clip")
+        tap(R.id.btn_upload)
+        driver.until { driver.backend.requests("/v1/cv/addSelfUpload").isNotEmpty() }
+        val saved = driver.backend.requests("/v1/cv/addSelfUpload").single()
+        assertTrue(saved.body, saved.body.replace("\\/", "/").contains("https://video.example/clip.mp4"))
     }
 }

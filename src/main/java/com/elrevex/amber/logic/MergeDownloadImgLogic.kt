@@ -3,7 +3,7 @@ package com.elrevex.amber.logic
 import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.valmelio.logicroutermodule.annotation.Logic
 import com.bumptech.glide.Glide
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -27,7 +27,7 @@ class MergeDownloadImgLogic : BaseAsynLogic() {
     }
 
     fun loadImageAsBytes(url: String, callback: (ByteArray?) -> Unit) {
-        val context = BaseApplication.holder.getInstance()
+        val context = BaseApplication.getInstance()
 
         Glide.with(context)
             .asFile()

@@ -18,10 +18,9 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.util.KeyboardUtils
-import databinding.ActivityAmberSearchBinding
+import com.elrevex.ambermodule.databinding.ActivityAmberSearchBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
-import utils.ViewThemeUtils
-import viewmodel.AmberSearchViewModel
+import com.elrevex.ambermodule.viewmodel.AmberSearchViewModel
 
 class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
 
@@ -61,7 +60,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
         // History is written only here, as a JSON array of strings. loadSearchHistory reads it
         // back with Gson, so both sides must keep that format.
         val historyJson = JSON.toJSONString(searchHistory)
-        SPUtils.getInstance().putString(
+        SPUtils.mInstance.put(
             "local_search_history",
             historyJson
         )
@@ -149,10 +148,10 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
         mBinding.clearPriceBtn.setOnClickListener(clearAllClickListener)
 
         //设置历史记录标签点击事件
-        mBinding.historyHotTagsView.setOnTagClickListener(::itemSearchHistoryClickListener)
+        mBinding.historyHotTagsView.setTagClickListener(::itemSearchHistoryClickListener)
 
         //设置推荐标签点击事件
-        mBinding.recommendTagsView.setOnTagClickListener(::itemRecommendTagsClickListener)
+        mBinding.recommendTagsView.setTagClickListener(::itemRecommendTagsClickListener)
 
         // 清除输入框
         mBinding.btnClearInput.setOnClickListener(clearInputClickListener)
@@ -221,7 +220,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
      */
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.c(v)
+            KeyboardUtils.hideSoftInput(v)
             performSearch()
             // Returning true consumes the search action; other actions fall through to default
             // handling.
@@ -253,7 +252,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
     private fun onClearHistory(view: View) {
         // Removing the key alone is not enough, because onDestroy writes the in-memory list back.
         // That is why the list is cleared too.
-        SPUtils.getInstance().remove("local_search_history")
+        SPUtils.mInstance.remove("local_search_history")
         searchHistory.clear()
         mBinding.searchHistoryLayout.visibility = View.GONE
         mBinding.historyHotTagsView.setTags(searchHistory)
@@ -328,12 +327,12 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
 
         // 处理特殊测试命令
         if (mBinding.inputView.text.toString() == "抖音测试专用") {
-            startRoute("/CreatorModule/DevTikTokActivity")
+            openNewActivity("/CreatorModule/DevTikTokActivity")
             return
         }
 
         if (mBinding.inputView.text.toString() == "B站测试专用") {
-            startRoute("/CreatorModule/DevBilibiliActivity")
+            openNewActivity("/CreatorModule/DevBilibiliActivity")
             return
         }
 
@@ -393,7 +392,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
         }
 
         // 启动搜索结果页面
-        startRouteWithOptions(
+        openNewActivityWithOptions(
             "/AmberModule/AmberSearchResultActivity",
             bundle,
             options
@@ -410,7 +409,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
 
         val bundle = Bundle()
         bundle.putString("webUrl", keyword)
-        startRoute("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
 
     }
 
@@ -428,7 +427,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
@@ -445,7 +444,7 @@ class AmberSearchActivity : BaseActivity<ActivityAmberSearchBinding>() {
 
         // If the key is missing, history stays empty and the history section keeps its layout
         // default.
-        val historyJson = SPUtils.getInstance().getString("local_search_history") ?: return
+        val historyJson = SPUtils.mInstance.getString("local_search_history") ?: return
 
         // On a parse failure the error is printed and searchHistory is left as it was.
         try {

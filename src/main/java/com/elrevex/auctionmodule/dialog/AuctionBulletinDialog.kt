@@ -1,12 +1,13 @@
 package com.elrevex.auctionmodule.dialog
 
+import android.content.Context
 import android.text.Spanned
 import android.view.View
 import com.elrevex.auctionmodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.AuctionBulletinLayoutBinding
+import com.elrevex.auctionmodule.databinding.AuctionBulletinLayoutBinding
 
-class AuctionBulletinDialog protected constructor(): CenterPopupView(null) {
+class AuctionBulletinDialog protected constructor(context: Context): CenterPopupView(context) {
 
     /**
      * Null until onCreate binds popupImplView, so every binding call before that does nothing.

@@ -1,11 +1,12 @@
 package com.elrevex.auctionmodule.dialog
 
+import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * Adds nothing to CenterPopupView: both the layout id and onCreate defer to the superclass.
  */
-class InputInviteCodeDialog protected constructor() : CenterPopupView(null) {
+class InputInviteCodeDialog protected constructor(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return super.getImplLayoutId()
     }

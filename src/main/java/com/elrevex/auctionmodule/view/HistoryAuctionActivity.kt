@@ -12,13 +12,13 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import kotlin.jvm.internal.FunctionAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import pe.HistoryAuctionAdapter
+import com.elrevex.auctionmodule.adapter.HistoryAuctionAdapter
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import qe.ActivityHistoryAuctionBinding
+import com.elrevex.auctionmodule.databinding.ActivityHistoryAuctionBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
-import ue.HistoryAuctionViewModel
-import zk.RecyclerViewUtils
+import com.elrevex.auctionmodule.viewmodel.HistoryAuctionViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * Paged auction history list. Pull to refresh reloads from page 1, and load more fetches one
@@ -26,7 +26,7 @@ import zk.RecyclerViewUtils
  */
 class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), OnLoadMoreListener, OnRefreshListener {
 
-    override fun getTitleBarId() = -1
+    fun getTitleBarId() = -1
 
     override fun createBinding() = ActivityHistoryAuctionBinding.inflate(layoutInflater)
 
@@ -122,7 +122,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
 
         mBinding.mBackView.setOnClickListener(::onBackClick)
 
-        RecyclerViewUtils.setup(mBinding.mRecyclerView, this)
+        setViewPaddingNavigation(mBinding.mRecyclerView, this)
         initRefreshLayout()
 
         return true
@@ -164,11 +164,10 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
     class HistoryAuctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
         override fun onChanged(value: T) = function(value)
 
-        override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-        override fun hashCode(): Int = functionDelegate.hashCode()
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 }

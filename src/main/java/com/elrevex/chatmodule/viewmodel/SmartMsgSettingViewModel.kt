@@ -42,21 +42,21 @@ class SmartMsgSettingViewModel : ViewModel() {
 
     //创建消息，返回data字段，以及重载回调方法
     private val createAutoTextMsgObs =
-        MutableLiveData<Pair<((msgID: String) -> Unit)?, String>>()
+        MutableLiveData<Pair<((msgID: String) -> Unit), String>>()
 
     /**
      * Returns the same instance as createAutoTextMsgObs.
      */
-    val createAutoMsgObs: MutableLiveData<Pair<((msgID: String) -> Unit)?, String>>
+    val createAutoMsgObs: MutableLiveData<Pair<((msgID: String) -> Unit), String>>
         get() = createAutoTextMsgObs
 
     //创建语音消息，返回data字段，以及重载回调方法
     val createAutoAudioMsgObs =
-        MutableLiveData<Triple<String, Triple<File, String, Int>, ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)?>>()
+        MutableLiveData<Triple<String, Triple<File, String, Int>, ((imgPath: String, fileName: String, outURL: String, duration: Int) -> Unit)>>()
 
     //创建图片消息，返回data字段，以及重载回调方法
     val createAutoImageMsgObs =
-        MutableLiveData<Triple<String, Triple<File, String, Pair<Int, Int>>, ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)?>>()
+        MutableLiveData<Triple<String, Triple<File, String, Pair<Int, Int>>, ((imgPath: String, imgUrl: String, width: Int, height: Int, imgSize: Long) -> Unit)>>()
 
     //查询自动回复的列表
     val autoReplyListObs =

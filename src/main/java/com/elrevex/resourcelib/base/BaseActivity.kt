@@ -58,7 +58,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      *
      * @return 返回true时使用[getStatusBarColor]设置状态栏颜色，false则使用[getStatusBarStyle]设置透明状态栏
      */
-    protected abstract fun setupViews(): Boolean
+    protected open fun setupViews(): Boolean = true
     
     /**
      * Activity初始化完成后的回调方法

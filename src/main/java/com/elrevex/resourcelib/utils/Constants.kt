@@ -56,4 +56,10 @@ object Constants {
 
     /** The creator service agreement page. */
     fun getCreatorAgreementUrl(): String = getWebBaseUrl() + "protocol/creator"
+
+    /** type, special id, user id: a pass the user recommends */
+    fun subSpecialUrl(): String = getWebBaseUrl() + "special/sub?type=%s&specialId=%s&userId=%s"
+
+    /** special id: a recommended pass */
+    fun recommendSpecialUrl(): String = getWebBaseUrl() + "special/recommend?specialId=%s"
 }

@@ -68,6 +68,30 @@ public class appApt {
         map.put("极光推送-解绑极光推送别名", UnBindJpushAliasLogic.class);
         map.put("H5-分享-合并下载两张图", MergeDownloadImgLogic.class);
         map.put("首页-盲盒进行时信息", HomeMoreListLogic.class);
+        map.put("加密-调用接口加密字符串", com.elrevex.minemodule.logic.EncryptParamsLogic.class);
+        map.put("安全密码-忘记密码-发送短信验证码", com.elrevex.minemodule.logic.SafePwdForgotSendVerifyCodeLogic.class);
+        map.put("安全密码-忘记密码-重置密码", com.elrevex.minemodule.logic.SafePwdForgotResetLogic.class);
+        map.put("我的-我的关注列表", com.elrevex.minemodule.logic.MineFollowListLogic.class);
+        map.put("我的-获取关注列表", com.elrevex.minemodule.logic.GetFocusOnPersonListLogic.class);
+        map.put("我的-获取用户推荐专辑的列表", com.elrevex.minemodule.logic.GetRecommendSpecialListLogic.class);
+        map.put("积分-获取积分余额", com.elrevex.minemodule.logic.GetIntegralBalanceLogic.class);
+        map.put("积分-获取积分明细列表", com.elrevex.minemodule.logic.JfDetailListLogic.class);
+        map.put("艺术家-取消关注信息", com.elrevex.minemodule.logic.ArtistRemoveFollowDataLogic.class);
+        map.put("获取用户账户信息", com.elrevex.minemodule.logic.GetUserAccountInfoLogic.class);
+        map.put("获取账户余额", com.elrevex.minemodule.logic.GetAccountBalanceLogic.class);
+        map.put("订单-获取观影券订单", com.elrevex.minemodule.logic.GetMyViewingOrderListLogic.class);
+        map.put("账号信息-安全密码-修改安全密码", com.elrevex.minemodule.logic.SafePwdChangeLogic.class);
+        map.put("账号信息-安全密码-设置新的安全密码", com.elrevex.minemodule.logic.SafePwdNewLogic.class);
+        map.put("银行卡-绑定银行卡", com.elrevex.minemodule.logic.BindBankCardLogic.class);
+        map.put("银行卡-绑定银行卡-发送验证码", com.elrevex.minemodule.logic.BindBankCardSendVerifyCodeLogic.class);
+        map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
+        map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
+        map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
+        map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
+        map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
+        map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
+        map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
+        map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         return map;
     }
 }

@@ -81,7 +81,7 @@ class ProfileAndPostsJobsTest {
     }
 
     @Test
-    fun a10TheNicknameIsEditedAndAnEmptyOneIsRefused() {
+    fun a10TheNicknameAndIntroAreEditedAndAnEmptyNicknameIsRefused() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "旧简介", "avatarurl" to ""))
         driver.backend.put("/userLink/list", listOf<Any>())
         driver.backend.put("/user/userupdate", mapOf("id" to "10001", "nickname" to "新昵称", "profile_str" to "旧简介", "avatarurl" to ""))
@@ -103,6 +103,18 @@ class ProfileAndPostsJobsTest {
         val sent = driver.backend.requests("/user/userupdate").single()
         assertEquals("新昵称", sent.param("nickname"))
         assertEquals("旧简介", sent.param("profile_str"))
+
+        // the intro, on its multi-line page
+        driver.until { driver.texts().contains("新昵称") }
+        click(R.id.constraint_intro)
+        val intro = driver.activity!!
+        assertEquals("旧简介", (view(R.id.inputView) as EditText).text.toString())
+        (view(R.id.inputView) as EditText).setText("第一行\n第二行")
+        click(R.id.sureBtn)
+        returnTo(edit, intro)
+        driver.until { driver.backend.requests("/user/userupdate").size == 2 }
+        val second = driver.backend.requests("/user/userupdate").last()
+        assertEquals("新昵称" to "第一行\n第二行", second.param("nickname") to second.param("profile_str"))
     }
 
     @Test
@@ -137,6 +149,57 @@ class ProfileAndPostsJobsTest {
     }
 
     @Test
+    fun a11WeiboAndBilibiliAreLinkedThroughTheirAuthorisationAndDouyinIsUnbound() {
+        driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "简介", "avatarurl" to ""))
+        driver.backend.put("/userLink/list", listOf(
+            mapOf("linkJump" to false, "linkPic" to "", "linkName" to "微博", "socialLink" to ""),
+            mapOf("linkJump" to false, "linkPic" to "", "linkName" to "bilibili", "socialLink" to "none"),
+            mapOf("linkJump" to false, "linkPic" to "", "linkName" to "抖音", "socialLink" to "https://www.douyin.com/user/me")))
+        driver.backend.put("/userLink/create", true)
+        driver.backend.put("/v1/user/saveWeibo", true)
+        driver.backend.put("/v1/bili/auth/bind", true)
+        driver.backend.put("/userLink/remove", true)
+        start()
+        open("/OldProjectModule/EditPersonInfoActivity")
+        val edit = driver.activity as EditPersonInfoActivity
+        val links = view(R.id.recycler) as RecyclerView
+        driver.until { links.adapter!!.itemCount == 3 && driver.texts().contains("bilibili") }
+
+        // Weibo: its authorisation screen answers with the account, which becomes the link and is saved
+        links.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.run()
+        val auth = driver.activity!!
+        assertEquals("com.sina.weibo.sdk.openapi.WeiboAuthActivity", auth.javaClass.name)
+        driver.clickText("同意授权")
+        returnTo(edit, auth)
+        driver.until { driver.backend.requests("/v1/user/saveWeibo").isNotEmpty() && driver.backend.requests("/userLink/create").isNotEmpty() }
+        val uid = driver.backend.requests("/v1/user/saveWeibo").single().param("uid")
+        assertTrue(uid.isNotEmpty())
+        assertEquals("https://weibo.com/u/$uid", driver.backend.requests("/userLink/create").single().param("link"))
+
+        // Bilibili: the app asks the Bilibili app for a code, which is bound (the installed app is signed, as on a phone)
+        val signing = android.content.pm.SigningInfo::class.java.getDeclaredConstructor().newInstance()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(signing).setSignatures(arrayOf(android.content.pm.Signature("3082010a0282010100")))
+        shadowOf(driver.app.packageManager).getInternalMutablePackageInfo(driver.app.packageName).signingInfo = signing
+        links.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        driver.run()
+        val ask = shadowOf(edit).nextStartedActivityForResult
+        assertEquals("tv.danmaku.bili", ask.intent.`package`)
+        shadowOf(edit).receiveResult(ask.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra("code", "bili-code-1").putExtra("state", ask.intent.data!!.getQueryParameter("state")))
+        driver.until { driver.backend.requests("/v1/bili/auth/bind").isNotEmpty() }
+        assertEquals("bili-code-1", driver.backend.requests("/v1/bili/auth/bind").single().param("code"))
+
+        // Douyin, bound already: unbinding asks first, then removes the link
+        links.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        driver.run()
+        assertTrue(driver.texts().contains("请确认是否解除绑定抖音"))
+        driver.clickText("确定")
+        driver.until { driver.backend.requests("/userLink/remove").isNotEmpty() }
+        assertEquals("抖音", driver.backend.requests("/userLink/remove").single().param("linkName"))
+    }
+
+    @Test
     fun a38APostIsPublishedForSubscribersOnly() {
         driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "0", "open_flag" to true))
         driver.backend.put("/v1/userActivity/add", mapOf("syncWeibo" to false, "tokenOutOfDate" to false))
@@ -153,6 +216,46 @@ class ProfileAndPostsJobsTest {
         val sent = driver.backend.requests("/v1/userActivity/add").single()
         assertTrue(sent.body, sent.body.contains("\"text\":\"新歌下周上线\"") && sent.body.contains("\"contentStatus\":1"))
         assertEquals("token-10001", sent.param("access_token"))
+        driver.until { publish.isFinishing }
+    }
+
+    @Test
+    fun a38APostIsRepostedToMyPageWithWeiboSyncOnceWeiboIsLinked() {
+        driver.backend.put("/v1/userActivity/detail/other", creatorPost + ("contentStatus" to "0"))
+        driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "0", "data" to listOf<Any>()))
+        driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "0", "open_flag" to true))
+        driver.backend.put("/v1/userActivity/retweet", mapOf("syncWeibo" to true, "tokenOutOfDate" to false))
+        driver.backend.put("/userLink/create", true)
+        driver.backend.put("/v1/user/saveWeibo", true)
+        start()
+        open("/OldProjectModule/DynamicDetailActivity", "dynamicID" to "d1")
+        driver.until { driver.texts().contains("订阅可见的动态") }
+        click(R.id.btn_title_share)
+        (driver.find<View> { it is android.widget.TextView && it.text.toString() == "我的主页" }!!.parent as View).performClick()
+        driver.run()
+        driver.until { driver.activity is com.elrevex.oldprojectmodule.view.dynamic.publish.PublishDynamicActivity }
+        val publish = driver.activity!!
+        (view(R.id.et_input) as EditText).setText("转发一下")
+
+        // Weibo not linked yet: the sync row asks to link it, through Weibo's authorisation screen
+        click(R.id.constraint_sync_wb)
+        driver.clickText("确定")
+        val auth = driver.activity!!
+        assertEquals("com.sina.weibo.sdk.openapi.WeiboAuthActivity", auth.javaClass.name)
+        driver.clickText("同意授权")
+        driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "2", "open_flag" to true))
+        returnTo(publish, auth)
+        driver.until { driver.backend.requests("/v1/user/saveWeibo").isNotEmpty() }
+        val uid = driver.backend.requests("/v1/user/saveWeibo").single().param("uid")
+        driver.until { publish.findViewById<View>(R.id.iv_sync_wb).visibility == View.VISIBLE }
+        click(R.id.constraint_sync_wb)
+        assertTrue(publish.findViewById<View>(R.id.iv_sync_wb).isSelected)
+
+        Thread.sleep(600)
+        click(R.id.tv_publish)
+        driver.until { driver.backend.requests("/v1/userActivity/retweet").isNotEmpty() }
+        val sent = driver.backend.requests("/v1/userActivity/retweet").single()
+        assertEquals(listOf("d1", "转发一下", "true", uid), listOf(sent.param("uaId"), sent.param("text"), sent.param("syncWeibo"), sent.param("uid")))
         driver.until { publish.isFinishing }
     }
 
@@ -176,7 +279,8 @@ class ProfileAndPostsJobsTest {
         click(R.id.btn_pay)
         driver.until { driver.backend.requests("/member/userSubscribe").isNotEmpty() }
         assertTrue(driver.backend.requests("/member/userSubscribe").single().body.contains("\"type\":\"month\""))
-        driver.run()
+        // the order's answer reaches the page (it then goes to pay) before the user comes back
+        driver.until { DynamicDetailActivity::class.java.getDeclaredField("goToPay").apply { isAccessible = true }.getBoolean(detail) }
         // back from the pay page: the order is asked for, the pay stand-in has it unpaid
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail)
@@ -214,5 +318,128 @@ class ProfileAndPostsJobsTest {
         click(R.id.btn_commit)
         driver.until { driver.backend.requests("/v1/userActivity/report").isNotEmpty() }
         assertTrue(driver.backend.requests("/v1/userActivity/report").single().let { it.body.contains("违法信息") || it.param("content") == "违法信息" })
+    }
+
+    @Test
+    fun a39TheAuthorPinsOneCommentAndDeletesAnother() {
+        driver.backend.put("/v1/userActivity/detail/other", creatorPost + mapOf("userId" to "10001", "contentStatus" to "0"))
+        driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "1", "data" to listOf(
+            mapOf("_id" to "c1", "content" to "第一条评论", "user_id" to "30003", "user_nickname" to "读者甲", "zan_count" to "0", "istop" to "0"),
+            mapOf("_id" to "c2", "content" to "第二条评论", "user_id" to "30004", "user_nickname" to "读者乙", "zan_count" to "0", "istop" to "0"))))
+        driver.backend.put("/abc/specialamber/commenttop", true)
+        driver.backend.put("/abc/specialamber/commentremove", "1")
+        start()
+        open("/OldProjectModule/DynamicDetailActivity", "dynamicID" to "d1")
+        val list = view(R.id.comment_recycler_view) as RecyclerView
+        driver.until { list.adapter != null }
+        val comments = list.adapter as BaseQuickAdapter<*, *>
+        driver.until { comments.data.size == 2 }
+        fun row(id: String): View {
+            var holder: RecyclerView.ViewHolder? = null
+            driver.until {
+                val position = comments.headerLayoutCount + comments.data.indexOfFirst { (it as ItemDynamicCommentInfo)._id == id }
+                list.scrollToPosition(position)
+                holder = list.findViewHolderForAdapterPosition(position)
+                holder != null
+            }
+            return holder!!.itemView
+        }
+
+        row("c2").findViewById<View>(R.id.btn_top_comment).performClick()
+        driver.until { driver.backend.requests("/abc/specialamber/commenttop").isNotEmpty() }
+        val top = driver.backend.requests("/abc/specialamber/commenttop").single()
+        assertEquals("c2" to "top", top.param("comment_id") to top.param("action"))
+        driver.until { (comments.data[0] as ItemDynamicCommentInfo)._id == "c2" }
+        assertEquals("1", (comments.data[0] as ItemDynamicCommentInfo).istop)
+
+        driver.run()
+        row("c1").findViewById<View>(R.id.btn_del_comment).performClick()
+        driver.until { driver.backend.requests("/abc/specialamber/commentremove").isNotEmpty() }
+        assertEquals("c1", driver.backend.requests("/abc/specialamber/commentremove").single().param("comment_id"))
+        driver.until { comments.data.size == 1 }
+        assertEquals("第二条评论", (comments.data[0] as ItemDynamicCommentInfo).content)
+    }
+
+    /** The phone's photo library, as the picture selector queries it: one picture. */
+    class PhotoLibrary : android.content.ContentProvider() {
+        companion object { var photo: java.io.File? = null }
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor {
+            val file = photo!!
+            val columns = projection ?: arrayOf("_id", "_data", "mime_type")
+            return android.database.MatrixCursor(columns).apply {
+                addRow(columns.map {
+                    when (it.lowercase()) {
+                        "_id", "bucket_id" -> 1L
+                        "_data" -> file.absolutePath
+                        "mime_type" -> "image/png"
+                        "width" -> 64
+                        "height" -> 48
+                        "_size" -> file.length()
+                        "bucket_display_name" -> "Camera"
+                        "_display_name" -> file.name
+                        "date_added", "date_modified", "datetaken" -> 1_700_000_000L
+                        "count" -> 1
+                        else -> 0
+                    }
+                }.toTypedArray())
+            }
+        }
+        override fun openFile(uri: android.net.Uri, mode: String) = android.os.ParcelFileDescriptor.open(photo!!, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun a10TheAvatarAndBackgroundArePickedFromThePhotosCroppedUploadedAndSaved() {
+        val photo = java.io.File(driver.app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        PhotoLibrary.photo = photo
+        org.robolectric.Robolectric.setupContentProvider(PhotoLibrary::class.java, "media")
+        shadowOf(driver.app.contentResolver).registerInputStreamSupplier(android.net.Uri.parse("content://media/external/images/media/1")) { photo.inputStream() }
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "简介", "avatarurl" to ""))
+        driver.backend.put("/userLink/list", listOf<Any>())
+        driver.backend.put("/api/file/upload", mapOf("outUrl" to "{base}files/avatar.jpg"))
+        driver.backend.put("/user/userupdate", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "简介", "avatarurl" to "{base}files/avatar.jpg"))
+        start()
+        open("/OldProjectModule/EditPersonInfoActivity")
+        driver.until { driver.texts().contains("简介") }
+        click(R.id.constraint_avatar)
+        var item: View = driver.find<View> { it is android.widget.TextView && it.text.toString() == driver.app.getString(com.valmelio.resourcelib.R.string.phone_choose_from_album) }!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        driver.run()
+        driver.until { driver.find<View> { it.id == com.luck.picture.lib.R.id.btnCheck } != null }
+        click(com.luck.picture.lib.R.id.btnCheck)
+        click(com.luck.picture.lib.R.id.ps_complete_select)
+        driver.until(java.time.Duration.ofSeconds(20)) { driver.backend.requests("/user/userupdate").isNotEmpty() }
+        assertTrue(driver.backend.requests("/api/file/upload").single().body.contains("token-10001"))
+        assertEquals(driver.backend.baseUrl() + "files/avatar.jpg", driver.backend.requests("/user/userupdate").single().param("avatarurl"))
+
+        // the background: its page, the same photo library, cut 4:3, uploaded and set
+        driver.backend.put("/api/file/upload", mapOf("outUrl" to "{base}files/background.jpg"))
+        driver.backend.put("/v1/user/setBgWallImg", true)
+        click(R.id.iv_cover)
+        driver.until { driver.activity!!.javaClass.simpleName == "BackgroundActivity" }
+        val background = driver.activity as androidx.appcompat.app.AppCompatActivity
+        background.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        driver.run()
+        val choose = background.supportFragmentManager.fragments.single { it is com.elrevex.oldprojectmodule.view.personinfo.ChooseBackgroundDialog } as androidx.fragment.app.DialogFragment
+        choose.requireView().findViewById<View>(R.id.tv_copyright).performClick()
+        driver.run()
+        item = driver.find<View> { it is android.widget.TextView && it.text.toString() == driver.app.getString(com.valmelio.resourcelib.R.string.phone_choose_from_album) }!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        driver.run()
+        driver.until { driver.find<View> { it.id == com.luck.picture.lib.R.id.btnCheck } != null }
+        click(com.luck.picture.lib.R.id.btnCheck)
+        click(com.luck.picture.lib.R.id.ps_complete_select)
+        driver.until(java.time.Duration.ofSeconds(20)) { driver.backend.requests("/v1/user/setBgWallImg").isNotEmpty() }
+        assertEquals(driver.backend.baseUrl() + "files/background.jpg", driver.backend.requests("/v1/user/setBgWallImg").single().param("url"))
     }
 }

@@ -1,0 +1,224 @@
+package com.elrevex.chatmodule
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.chatmodule.view.group.SendMoreActivity
+import com.elrevex.chatmodule.view.setting.AutoReplyMoreSettingActivity
+import com.elrevex.chatmodule.view.setting.FocusOnReplySettingActivity
+import com.elrevex.chatmodule.widget.ChatInputView
+import com.google.gson.JsonParser
+import com.syrovio.amber.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A41 and A42: a musician messages a channel's fans in bulk and sets the channel's and the follow-based auto-replies; runs a pass's fan circle. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+class MusicianChatJobsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun json(text: String) = JsonParser.parseString(text)
+
+    private fun start() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+    }
+
+    /** Logged in, started; the chat list hosted as the community tab hosts it; a channel tapped there. */
+    private fun openChannelFans() {
+        driver.backend.put("/im/msgHome", json("""{"specialList":[{"specialId":"s1","specialName":"Channel A","type":"0","subscribeCount":"2"}]}"""))
+        driver.backend.put("/v1/member/mySubMember", json("""{"data":[]}"""))
+        driver.backend.put("/v1/uv/myViewUser", json("""{"data":[]}"""))
+        driver.backend.put("/v1/user/follow/list", json("""{"data":[]}"""))
+        driver.backend.put("/special/im/userList", json("""{"data":[{"userId":"30001","userName":"Fan One","cardCount":"2"},{"userId":"30002","userName":"Fan Two","cardCount":"1"}]}"""))
+        start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/ChatModule/ChatListReversionFragment").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        driver.until { driver.texts(host.window.decorView).contains("Channel A") }
+        click(host, "Channel A")
+        driver.until { driver.activity is SendMoreActivity }
+        driver.until { driver.texts().contains("Fan Two") }
+    }
+
+    /** Clicks the nearest view, from the one showing [text] up, that takes clicks. */
+    private fun click(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View? = found.firstOrNull { it.isShown } ?: error("no $text in ${driver.texts(activity.window.decorView)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
+    }
+
+    /** Types [text] into a ChatInputView (an auto-reply list) and sends it. */
+    private fun addReply(input: ChatInputView, text: String) {
+        input.findViewById<View>(R.id.top_layout).let { (it as android.view.ViewGroup).getChildAt(2) as EditText }.setText(text)
+        input.findViewById<View>(R.id.btn_send).performClick()
+        driver.run()
+    }
+
+    @Test
+    fun a41_bulkMessageGoesToTheSelectedFans() {
+        driver.backend.put("/im/batchSendMsg", true)
+        openChannelFans()
+        val input = driver.find<EditText> { it is EditText }!!
+        // Nobody selected: nothing is sent.
+        input.setText("new song out")
+        driver.clickText("发送")
+        driver.run()
+        assertTrue(driver.backend.requests("/im/batchSendMsg").isEmpty())
+
+        driver.clickText("全选")
+        driver.until { driver.texts().contains("取消全选") }
+        input.setText("new song out")
+        driver.clickText("发送")
+        driver.until { driver.backend.requests("/im/batchSendMsg").isNotEmpty() }
+        val sent = driver.backend.requests("/im/batchSendMsg").single()
+        assertEquals("30001,30002", sent.param("toAccount"))
+        assertEquals("new song out", sent.param("content"))
+        assertEquals("text", sent.param("type"))
+        assertEquals("s1", sent.param("groupId"))
+    }
+
+    @Test
+    fun a41_channelAutoReplyIsListedAndAdded() {
+        driver.backend.put("/msgConfig/getList", json("""{"subscribes":[{"id":"m1","msgType":1,"content":"Thanks for buying"}]}"""))
+        driver.backend.put("/msgConfig/create", "m2")
+        openChannelFans()
+        driver.clickText("设置")
+        driver.until { driver.activity is AutoReplyMoreSettingActivity }
+        driver.until { driver.texts().contains("Thanks for buying") }
+        assertTrue(driver.texts().contains("我想对购买我PASS的Ta说："))
+        addReply(driver.activity!!.findViewById(R.id.second_chat_input_view), "See you at the show")
+        driver.until { driver.backend.requests("/msgConfig/create").isNotEmpty() }
+        // The new reply joins the list and the input is cleared.
+        driver.until { driver.texts().contains("See you at the show") && driver.find<EditText> { it is EditText && it.text.isNotEmpty() } == null }
+        val created = driver.backend.requests("/msgConfig/create").single()
+        assertEquals("s1", created.param("specialId"))
+        assertEquals("2", created.param("sendType"))
+        assertEquals("1", created.param("msgType"))
+        assertEquals("See you at the show", created.param("content"))
+    }
+
+    @Test
+    fun a41_followBasedAutoReplyIsAdded() {
+        driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
+        driver.backend.put("/msgConfig/create", "f2")
+        start()
+        // As the profile editor opens it.
+        ARouter.getInstance().build("/ChatModule/FocusOnReplySettingActivity").navigation()
+        driver.until { driver.activity is FocusOnReplySettingActivity }
+        driver.until { driver.texts().contains("Thanks for following") }
+        addReply(driver.activity!!.findViewById(R.id.first_chat_input_view), "Welcome aboard")
+        driver.until { driver.backend.requests("/msgConfig/create").isNotEmpty() }
+        val created = driver.backend.requests("/msgConfig/create").single()
+        assertEquals("Welcome aboard", created.param("content"))
+        assertEquals("2", created.param("sendType"))
+        driver.until { driver.texts().contains("Welcome aboard") && driver.find<EditText> { it is EditText && it.text.isNotEmpty() } == null }
+    }
+
+    /** Clicks the first shown view with [id] on the top activity and lets the program run. */
+    private fun clickId(id: Int) {
+        driver.find<View> { it.id == id }!!.performClick()
+        driver.run()
+    }
+
+    @Test
+    fun a42_ownerLikesMutesAMemberAndManagesTheCircle() {
+        driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"10001","subscribeCount":"3"}"""))
+        driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":true,"muted":false,"groupMuted":false,"nickname":"Fan Z"}"""))
+        driver.backend.put("/v1/bbs/list", json("""{"data":[{"id":"p1","userId":"20009","text":"first night","categoryType":"0","auditStatus":"1","likeFlag":"false","likeCount":"0","userInfo":{"nickname":"Fan Z"}}],"totalPage":1}"""))
+        driver.backend.put("/v1/bbs//toggleLike", true)
+        driver.backend.put("/group/userMuted", true)
+        driver.backend.put("/group/groupMain", json("""{"groupName":"Night Pass Circle","isCreator":true,"msgStatus":0,"muteStatus":1,"userCount":3}"""))
+        driver.backend.put("/group/setGroupUserStatus", true)
+        driver.backend.put("/group/muted", true)
+        start()
+        // As the chat list opens a pass's circle.
+        ARouter.getInstance().build("/ChatModule/CoterieCircleActivity").with(Bundle().apply { putString("circleID", "g7") }).navigation()
+        driver.until { driver.texts().contains("first night") }
+
+        clickId(R.id.btn_love)
+        driver.until { driver.backend.requests("/v1/bbs//toggleLike").isNotEmpty() }
+        assertEquals("p1", driver.backend.requests("/v1/bbs//toggleLike").single().param("bbsId"))
+
+        // The member's avatar opens the fans setting; muting them goes to the backend.
+        clickId(R.id.item_user_img)
+        driver.until { driver.find<View> { it.id == R.id.btn_open_comment } != null }
+        // "禁言" (the dialog's open button) mutes the member.
+        clickId(R.id.btn_open_comment)
+        driver.until { driver.backend.requests("/group/userMuted").isNotEmpty() }
+        assertEquals("20009", driver.backend.requests("/group/userMuted").single().param("userId"))
+
+        clickId(R.id.btn_more)
+        driver.until { driver.activity is com.elrevex.oldprojectmodule.view.bbs.manager.BBSGroupManagerActivity }
+        driver.until { driver.texts().contains("Night Pass Circle(3)") }
+        clickId(com.elrevex.oldprojectmodule.R.id.btn_notification_open)
+        driver.until { driver.backend.requests("/group/setGroupUserStatus").isNotEmpty() }
+        assertEquals("1", driver.backend.requests("/group/setGroupUserStatus").single().param("userStatus"))
+        clickId(com.elrevex.oldprojectmodule.R.id.comment_setting_close)
+        driver.until { driver.backend.requests("/group/muted").isNotEmpty() }
+        assertEquals("0", driver.backend.requests("/group/muted").single().param("muteStatus"))
+        assertEquals("g7", driver.backend.requests("/group/muted").single().param("groupId"))
+    }
+
+    @Test
+    fun a42_memberCommentsOnAPost() {
+        val post = """{"id":"p1","userId":"20009","text":"first night","categoryType":"0","auditStatus":"1","likeFlag":"false","likeCount":"0","userInfo":{"nickname":"Fan Z"}}"""
+        driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"20002","subscribeCount":"3"}"""))
+        driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":false,"muted":false,"groupMuted":false,"nickname":"me"}"""))
+        driver.backend.put("/v1/bbs/list", json("""{"data":[$post],"totalPage":1}"""))
+        driver.backend.put("/v1/bbs/detail", json(post))
+        driver.backend.put("/abc/bbs/commentlist", json("""{"data":[],"totalPage":1}"""))
+        driver.backend.put("/abc/specialamber/commentadd", true)
+        start()
+        ARouter.getInstance().build("/ChatModule/CoterieCircleActivity").with(Bundle().apply { putString("circleID", "g7") }).navigation()
+        driver.until { driver.texts().contains("first night") }
+        // The post's row opens its detail.
+        var row: View = driver.find<View> { it is android.widget.TextView && it.text.toString() == "first night" }!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        driver.run()
+        driver.until { driver.activity is com.elrevex.oldprojectmodule.view.bbs.detail.BBSDynamicDetailActivity }
+        driver.until { driver.backend.requests("/v1/bbs/detail").isNotEmpty() }
+        val input = driver.activity!!.findViewById<EditText>(com.elrevex.oldprojectmodule.R.id.input_comment)
+        input.setText("see you there")
+        clickId(com.elrevex.oldprojectmodule.R.id.btn_send)
+        driver.until { driver.backend.requests("/abc/specialamber/commentadd").isNotEmpty() }
+        val comment = driver.backend.requests("/abc/specialamber/commentadd").single()
+        assertEquals("see you there", comment.param("content"))
+        assertEquals("p1", comment.param("amber_id"))
+    }
+
+    @Test
+    fun a41_workbenchFanGroupOpensItsMembersForBulkMessages() {
+        driver.backend.put("/im/fansGroupMsg", json("""{"specialGroupList":[{"groupId":"s5","groupName":"VIP Fans","type":"1","subscribeCount":"4"}]}"""))
+        driver.backend.put("/special/im/userList", json("""{"data":[{"userId":"30003","userName":"Fan Three"}]}"""))
+        start()
+        // As the musician space's fan connection opens the workbench.
+        ARouter.getInstance().build("/ChatModule/CoterieMainPageActivity").navigation()
+        driver.until { driver.activity is com.elrevex.chatmodule.view.coterie.CoterieMainPageActivity }
+        click(driver.activity!!, "群发")
+        driver.until { driver.texts().contains("VIP Fans") }
+        click(driver.activity!!, "VIP Fans")
+        driver.until { driver.activity is SendMoreActivity }
+        driver.until { driver.texts().contains("Fan Three") }
+        assertEquals("s5", driver.backend.requests("/special/im/userList").last().param("specialId"))
+    }
+}
