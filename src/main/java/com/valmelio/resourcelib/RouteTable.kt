@@ -148,6 +148,9 @@ object RouteTable {
         "/MineModule/ResetAccountSafePwdActivity" to "com.elrevex.minemodule.view.ResetAccountSafePwdActivity",
         "/MineModule/TradePwdManagerActivity" to "com.elrevex.minemodule.view.TradePwdManagerActivity",
         "/MineModule/MyFollowActivity" to "com.elrevex.minemodule.view.MyFollowActivity",
+        "/MineModule/OrderListActivity" to "com.elrevex.minemodule.view.order.OrderListActivity",
+        "/MineModule/FocusOnSearchActivity" to "com.elrevex.minemodule.view.FocusOnSearchActivity",
+        "/MineModule/ResaleIncomeDetailActivity" to "com.elrevex.minemodule.view.wallet.resaledetail.ResaleIncomeDetailActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
@@ -156,6 +159,9 @@ object RouteTable {
         // shell B amber
         "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",
         // end shell B amber
+        // shell B small
+        "/AmberModule/AmberSearchResultActivity" to "com.elrevex.ambermodule.view.AmberSearchResultActivity",
+        // end shell B small
         // shell B creator
         "/CreatorModule/CreateChannelActivity" to "com.elrevex.creator.view.createchannel.CreateChannelActivity",
         "/CreatorModule/AIImageCreateActivity" to "com.elrevex.creator.view.ai.AIImageCreateActivity",
@@ -166,6 +172,10 @@ object RouteTable {
         "/CreatorModule/ArtistInfoPreviewActivity" to "com.valmelio.creator.view.entry.ArtistInfoPreviewActivity",
         "/CreatorModule/MyCrowdFunding" to "com.elrevex.creator.view.pass.MyCrowdFundingActivity",
         "/CreatorModule/PersonalTagsActivity" to "com.valmelio.creator.view.entry.PersonalTagsActivity",
+        "/CreatorModule/CreateSpecialActivity" to "com.valmelio.creator.view.CreateSpecialActivity",
+        "/CreatorModule/WorkAuditActivity" to "com.valmelio.creator.view.WorkAuditActivity",
+        "/CreatorModule/AddAmberActivity" to "com.valmelio.creator.view.addAmber.AddAmberActivity",
+        "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
         // end shell B creator
     )
 

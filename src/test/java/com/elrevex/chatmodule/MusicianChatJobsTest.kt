@@ -221,4 +221,54 @@ class MusicianChatJobsTest {
         driver.until { driver.texts().contains("Fan Three") }
         assertEquals("s5", driver.backend.requests("/special/im/userList").last().param("specialId"))
     }
+
+    @Test
+    fun a41_smartMessagesTabListsTheFirstPassRepliesAndAddsAnImageReply() {
+        val photo = java.io.File(driver.app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary.photo = photo
+        Robolectric.setupContentProvider(com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary::class.java, "media")
+        org.robolectric.Shadows.shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        driver.backend.put("/v1/special/app/userSpecialList", json("""[{"specialId":"s1","name":"Night Pass","img":""}]"""))
+        driver.backend.put("/msgConfig/getList", json("""{"subscribes":[{"id":"m1","msgType":1,"content":"Thanks for buying"}]}"""))
+        driver.backend.put("/api/file/upload", json("""{"outUrl":"https://img.example/reply.png"}"""))
+        driver.backend.put("/msgConfig/create", "m2")
+        start()
+        ARouter.getInstance().build("/ChatModule/CoterieMainPageActivity").navigation()
+        driver.until { driver.activity is com.elrevex.chatmodule.view.coterie.CoterieMainPageActivity }
+        click(driver.activity!!, "智能消息")
+        driver.until { driver.texts().containsAll(listOf("Night Pass", "Thanks for buying")) }
+        assertEquals("s1", driver.backend.requests("/msgConfig/getList").last().param("specialId"))
+
+        driver.activity!!.findViewById<ChatInputView>(R.id.second_chat_input_view).findViewById<View>(R.id.btn_send_img).performClick()
+        driver.run()
+        driver.until { driver.find<View> { it.id == com.luck.picture.lib.R.id.btnCheck } != null }
+        clickId(com.luck.picture.lib.R.id.btnCheck)
+        clickId(com.luck.picture.lib.R.id.ps_complete_select)
+        driver.until(java.time.Duration.ofSeconds(20)) { driver.backend.requests("/msgConfig/create").isNotEmpty() }
+        val created = driver.backend.requests("/msgConfig/create").single()
+        assertEquals(listOf("s1", "2", "2", "https://img.example/reply.png", "64", "48"),
+            listOf("specialId", "sendType", "msgType", "content", "width", "height").map { created.param(it) })
+        val replies = driver.activity!!.findViewById<ChatInputView>(R.id.second_chat_input_view).getAutoReplyList()
+        driver.until { replies.size == 2 }
+        assertEquals("https://img.example/reply.png", replies.last().imgElem?.content)
+    }
+
+    @Test
+    fun a41_chatSearchFiltersTheChatsByNicknameAndOpensTheChat() {
+        driver.backend.put("/chatFriend/chat/list", json("""{"userList":[{"userId":"30001","userName":"Fan One"},{"userId":"30002","userName":"Fan Two"}]}"""))
+        start()
+        ARouter.getInstance().build("/ChatModule/CoterieMainPageActivity").navigation()
+        driver.until { driver.activity is com.elrevex.chatmodule.view.coterie.CoterieMainPageActivity }
+        clickId(R.id.input_search_bg_view)
+        driver.until { driver.activity is com.elrevex.chatmodule.view.coterie.search.CoterieChatSearchActivity }
+        driver.until { driver.texts().containsAll(listOf("Fan One", "Fan Two")) }
+        driver.find<EditText> { it.id == R.id.input_view }!!.setText("two")
+        driver.until { "Fan One" !in driver.texts() && "Fan Two" in driver.texts() }
+        clickId(R.id.item_view_bg)
+        driver.until { driver.activity is com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity }
+        assertEquals("30002", driver.activity!!.intent.getStringExtra("chatId"))
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowView
 import stubs.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
@@ -34,6 +35,10 @@ class AppDriver(data: File? = null) {
     val started = mutableListOf<Intent>()
 
     init {
+        // A view animation advances as the view is drawn, as on a device. Robolectric's own runner steps each one on
+        // every frame and moves the clock on for the next: an endless one (the card detail's turning card) keeps idle()
+        // running frames forever.
+        ShadowView.setUseRealViewAnimations(true)
         bindManifestServices()
     }
 
@@ -68,7 +73,11 @@ class AppDriver(data: File? = null) {
     /** The activities on screen, the top one last. */
     private val shown = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
 
+    /** The activities under the top one, paused as the system pauses a page that another covers. */
+    private val paused = mutableSetOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
     fun open(intent: Intent): Activity {
+        shown.lastOrNull()?.takeIf { !it.get().isFinishing && paused.add(it) }?.pause()
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         shown += controller
         activity = controller.get()
@@ -88,9 +97,12 @@ class AppDriver(data: File? = null) {
         shown.filter { it.get().isFinishing }.forEach {
             if (shown.size > 1) {
                 shown -= it
-                it.pause().stop().destroy()
+                if (!paused.remove(it)) it.pause()
+                it.stop().destroy()
             }
         }
+        // the page on top again comes back to the foreground
+        shown.lastOrNull()?.takeIf { paused.remove(it) }?.resume()
         activity = shown.lastOrNull()?.get() ?: activity
         return activity
     }
@@ -147,8 +159,9 @@ class AppDriver(data: File? = null) {
      */
     fun stop() {
         // the process ends: its activities go, and with them what they observe
-        shown.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shown.asReversed().forEach { runCatching { (if (it in paused) it else it.pause()).stop().destroy() } }
         shown.clear()
+        paused.clear()
         backend.stop()
         saveLoginInfo(null)
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)

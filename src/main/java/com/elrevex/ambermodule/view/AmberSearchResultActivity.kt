@@ -14,14 +14,14 @@ import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.AmberListAdapter
-import adapter.SearchResultAdapter
-import databinding.ActivityAmberSearchResultBinding
-import databinding.AmberSearchHeaderBinding
-import purchase.PurchaseHelper
-import viewmodel.AmberSearchViewModel
+import com.elrevex.ambermodule.adapter.AmberListAdapter
+import com.elrevex.ambermodule.adapter.SearchResultAdapter
+import com.elrevex.ambermodule.databinding.ActivityAmberSearchResultBinding
+import com.elrevex.ambermodule.databinding.AmberSearchHeaderBinding
+import com.elrevex.ambermodule.purchase.PurchaseHelper
+import com.elrevex.ambermodule.viewmodel.AmberSearchViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
-import recycler.RecyclerViewUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>() {
 
@@ -40,12 +40,12 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
         return ActivityAmberSearchResultBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
     override fun setupViews(): Boolean {
-        RecyclerViewUtils.setup(mBinding.mRecyclerView,this)
+        setViewPaddingNavigation(mBinding.mRecyclerView,this)
         val bundle = intent?.extras
         if(bundle  != null){
             // A missing keyword falls back to an empty string, and the price bounds stay null.
@@ -62,7 +62,7 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
         mBinding.mRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.mRecyclerView.adapter = resultAdapter
         // Keeps the recommendation footer visible even when the result list is empty.
-        resultAdapter?.setFooterWithEmptyEnable(true)
+        resultAdapter?.footerWithEmptyEnable = true
         resultAdapter?.setListeners({isTab,pos ->
             itemClickListener(isTab,pos)
         },{isTab,pos ->
@@ -127,13 +127,13 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
         }
 
         // Without a signed-in user no search is sent and the result list stays empty.
-        val user = UserUtils.currentUser() ?: return
+        val user = UserUtils.getLoginInfo() ?: return
         viewModel?.search(user.id,user.tokens.access_token,keyword,minPrice,maxPrice)
 
     }
 
     private fun requestRecommend(){
-        val user = UserUtils.currentUser() ?: return
+        val user = UserUtils.getLoginInfo() ?: return
         viewModel?.loadRecommend(user.id,user.tokens.access_token)
     }
 
@@ -230,11 +230,11 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
             PurchaseHelper.purchase(viewModel = it,
                 artId = artId,
                 artName =  artName,
-                userId = UserUtils.currentUser()?.id ?: "", price,"app","4",sellerId,
+                userId = UserUtils.getLoginInfo()?.id ?: "", price,"app","4",sellerId,
                  success = {msg ->
                     val bundle = Bundle()
                     bundle.putString("webUrl",
-                        String.format(Constants.getBuyOrderUrl(),
+                        String.format(Constants.payUrlFormat(),
                             msg.msg.buy_order, sellerId,pic,artId))
                     openNewActivity("/app/WebActivity",bundle)
                 },

@@ -2,8 +2,13 @@ package com.elrevex.ambermodule.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elrevex.ambermodule.entity.DataBean
+import com.elrevex.ambermodule.entity.ItemAmberSearchInfoEntity
+import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.ambermodule.entity.RecommendSignatureInfo
+import com.elrevex.ambermodule.entity.TabAmberInfo
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.valmelio.logicroutermodule.LogicRouter
 
 /**
@@ -15,6 +20,8 @@ class AmberSearchViewModel : ViewModel() {
     val recommendTagList = MutableLiveData<List<String>>()
     val totalPages = MutableLiveData<Int>()
     val errorMessage = MutableLiveData<String>()
+    val searchResultsData = MutableLiveData<List<ItemAmberSearchInfoEntity>>()
+    val tabsData = MutableLiveData<List<ItemTabAmberInfo>>()
 
     fun requestRecommendTags(userId: String, token: String, pageNum: String, pageSize: String) {
         LogicRouter.asynExecute("首页TAB-琥珀-搜索推荐标签", mapOf(
@@ -27,6 +34,40 @@ class AmberSearchViewModel : ViewModel() {
                 val info = Gson().fromJson(it.data?.toString() ?: "{}", RecommendSignatureInfo::class.java) ?: RecommendSignatureInfo()
                 totalPages.value = info.totalPages ?: 0
                 recommendTagList.value = info.content?.map { content -> content.name ?: "" } ?: emptyList()
+            } else {
+                errorMessage.value = it.data.toString()
+            }
+        }
+    }
+
+    /** The price bounds are sent only when given. */
+    fun search(userId: String, token: String, keyword: String, minPrice: String?, maxPrice: String?) {
+        val params = mutableMapOf<Any, Any>(
+            "access_userid" to userId,
+            "access_token" to token,
+            "keyword" to keyword
+        )
+        minPrice?.let { params["minPrice"] = it }
+        maxPrice?.let { params["maxPrice"] = it }
+        LogicRouter.asynExecute("首页TAB-琥珀-琥珀搜索", params) {
+            if (it.isSuccess()) {
+                val type = object : TypeToken<DataBean<ItemAmberSearchInfoEntity>>() {}.type
+                val info = Gson().fromJson<DataBean<ItemAmberSearchInfoEntity>>(it.data?.toString() ?: "{}", type)
+                searchResultsData.value = info?.data ?: emptyList()
+            } else {
+                errorMessage.value = it.data.toString()
+            }
+        }
+    }
+
+    fun loadRecommend(userId: String, token: String) {
+        LogicRouter.asynExecute("琥珀-琥珀列表", mapOf(
+            "access_userid" to userId,
+            "access_token" to token
+        )) {
+            if (it.isSuccess()) {
+                val info = Gson().fromJson(it.data?.toString() ?: "{}", TabAmberInfo::class.java) ?: TabAmberInfo()
+                tabsData.value = info.content
             } else {
                 errorMessage.value = it.data.toString()
             }

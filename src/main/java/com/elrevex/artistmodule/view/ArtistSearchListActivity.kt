@@ -18,10 +18,10 @@ import com.elrevex.resourcelib.R.drawable
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.youth.banner.util.BannerUtils
-import viewmodel.ArtistViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistViewModel
 import androidx.core.content.ContextCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.ArtistSearchListBinding
+import com.elrevex.artistmodule.databinding.ArtistSearchListBinding
 
 /**
  * Search entry screen: paged hot tags from the view model plus locally stored search history.
@@ -247,11 +247,11 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
         return ArtistSearchListBinding.inflate(layoutInflater)
     }
 
-    override fun contentHeight(): Int {
+    fun contentHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun useImmersionBar(): Boolean {
+    fun useImmersionBar(): Boolean {
         return true
     }
 }

@@ -16,18 +16,18 @@ import com.elrevex.minemodule.entity.FocusOnPersonInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.util.KeyboardUtils
-import ii.FocusOnCommonAdapter
-import ii.FocusOnStarAdapter
-import ji.ActivityFocusOnSearchBinding
-import nj.FocusOnSearchViewModel
-import nm.RefreshLayout
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
-import rn.ToastUtils2
-import zk.RecyclerViewUtils
+import com.elrevex.minemodule.adapter.FocusOnCommonAdapter
+import com.elrevex.minemodule.adapter.FocusOnStarAdapter
+import com.elrevex.minemodule.databinding.MineActivityFocusOnSearchBinding
+import com.elrevex.minemodule.viewmodel.FocusOnSearchViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import java.util.Date
 
-class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoadMoreListener,
+class FocusOnSearchActivity : BaseActivity<MineActivityFocusOnSearchBinding>(),OnLoadMoreListener,
     OnRefreshListener {
 
     private var viewModel: FocusOnSearchViewModel?= null
@@ -38,12 +38,8 @@ class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoa
     // true: the next search result replaces the list; false: it is appended
     private var refreshing = true
 
-    override fun getToolbarLayoutId(): Int {
-        return -1
-    }
-
-    override fun initView(): Boolean {
-        RecyclerViewUtils.setupWithActivity(mBinding.focusOnRecyclerView,this)
+    override fun setupViews(): Boolean {
+        setViewPaddingNavigation(mBinding.focusOnRecyclerView,this)
         val bundle = intent.extras
         // A missing "type" means "artist". The value picks both the adapter and whether item taps
         // navigate.
@@ -73,10 +69,10 @@ class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoa
         viewModel = ViewModelProvider(this).get(FocusOnSearchViewModel::class.java)
         if ("artist" == pageType) {
             adapter = FocusOnStarAdapter(R.layout.mine_itemview_focuson_star, personList)
-            (adapter as FocusOnStarAdapter).setListeners(this::jumpBtnClickListener,this::cancelFocusOnClickListener)
+            (adapter as FocusOnStarAdapter).setOnJumpClickListener(this::jumpBtnClickListener,this::cancelFocusOnClickListener)
         }else {
             adapter = FocusOnCommonAdapter(R.layout.mine_itemview_focuson_common, personList)
-            (adapter as FocusOnCommonAdapter).setListeners(this::jumpBtnClickListener,this::cancelFocusOnClickListener)
+            (adapter as FocusOnCommonAdapter).setOnJumpClickListener(this::jumpBtnClickListener,this::cancelFocusOnClickListener)
         }
         mBinding.focusOnRecyclerView.let {
             it.layoutManager = LinearLayoutManager(this@FocusOnSearchActivity)
@@ -103,7 +99,7 @@ class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoa
             updateLoadState()
         }
         viewModel?.messageLiveData()?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             // Messages also end the pending refresh or load, so the indicator does not keep
             // spinning.
             updateLoadState()
@@ -142,7 +138,7 @@ class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoa
         when (pageType) {
             "artist" -> {
                 bundle.putString("id", personList[position].id)
-                navigateTo("/ArtistModule/ArtistDetailRevisionActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistDetailRevisionActivity", bundle)
             }
         }
     }
@@ -204,8 +200,8 @@ class FocusOnSearchActivity : BaseActivity<ActivityFocusOnSearchBinding>(),OnLoa
         search()
     }
 
-    override fun createBinding(): ActivityFocusOnSearchBinding {
-        val binding = ActivityFocusOnSearchBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityFocusOnSearchBinding {
+        val binding = MineActivityFocusOnSearchBinding.inflate(layoutInflater)
         return binding
     }
 

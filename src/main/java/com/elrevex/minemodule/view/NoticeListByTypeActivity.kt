@@ -5,25 +5,25 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.minemodule.R
-import com.elrevex.minemodule.entity.NoticeMessageInfo
+import com.valmelio.businessmudule.entity.NoticeMessageInfo
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.room.JPushMessage
+import com.valmelio.resourcelib.entity.JPushMessage
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.message.dispatchPushMessage
-import adapters.MessageByTypeAdapter
-import databinding.ActivityNoticeListBinding
-import viewmodel.NoticeViewModel
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import toast.ToastUtils2
+import com.elrevex.minemodule.adapter.MessageByTypeAdapter
+import com.elrevex.minemodule.databinding.MineActivityNoticeListBinding
+import com.elrevex.oldprojectmodule.view.notice.MessageNoticeViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
-    e_2 {
+class NoticeListByTypeActivity : BaseActivity<MineActivityNoticeListBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     // Filter passed in through the "messageFilterType" extra
     var filterType: Int = 0
     var adapter: MessageByTypeAdapter? = null
-    var viewModel: NoticeViewModel? = null
+    var viewModel: MessageNoticeViewModel? = null
     var totalPage :Int = 0
     var deletePos = 0
     var clickPos = 0
@@ -35,29 +35,25 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
     var pageNum = 1
     var pageSize = 20
     var isRefresh = true
-    override fun inflateBinding(): ActivityNoticeListBinding {
-        return ActivityNoticeListBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityNoticeListBinding {
+        return MineActivityNoticeListBinding.inflate(layoutInflater)
     }
 
-    override fun getToolbarId(): Int {
-        return -1
-    }
-
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         // A missing extra or missing extras both fall back to filter 0, the only filter whose list
         // can also be replaced wholesale by messageListLiveData.
         filterType = intent?.extras?.getInt("messageFilterType", 0) ?: 0
         val titleName = intent?.extras?.getString("titleName","") ?: ""
-        getBinding().titleText.text = "${titleName}消息"
-        getBinding().backButton.setOnClickListener { onBackClick(it) }
+        mBinding.titleText.text = "${titleName}消息"
+        mBinding.backButton.setOnClickListener { onBackClick(it) }
         adapter = MessageByTypeAdapter(R.layout.mine_item_message_by_type, messageDataList, {
             msgItemClickListener(it)
         }, {
             msgItemDelClickListener(it)
         })
         adapter?.setFilterType(filterType)
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        getBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.adapter = adapter
         val emptyView = View.inflate(applicationContext, com.elrevex.resourcelib.R.layout.common_empty_layout, null)
         adapter?.setEmptyView(emptyView)
         initRefreshLayout()
@@ -65,27 +61,27 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
     }
 
     override fun initData() {
-        viewModel = ViewModelProvider(this)[NoticeViewModel::class.java]
-        viewModel?.noticeListLiveData?.observe(this , Observer<NoticeMessageInfo>{
+        viewModel = ViewModelProvider(this)[MessageNoticeViewModel::class.java]
+        viewModel?.messageListObg()?.observe(this , Observer<NoticeMessageInfo>{
             if (isRefresh) {
                 messageDataList.clear()
             }
-            messageDataList.addAll(it.list)
+            messageDataList.addAll(it.data)
             totalPage = it.totalPage
             if (isRefresh) {
                 adapter?.notifyDataSetChanged()
             } else {
-                if (it.list.size > 0) {
+                if (it.data.size > 0) {
                     // This is the index of the first row of the new page. For example, with 20
                     // rows shown and 20 arriving, the list grows to 40 and the index is 40 - 20 =
                     // 20. An empty page notifies nothing.
-                    adapter?.notifyItemInserted(messageDataList.size-  it.list.size)
+                    adapter?.notifyItemInserted(messageDataList.size-  it.data.size)
                 }
 
             }
             finishLoading()
         })
-        viewModel?.messageListLiveData?.observe(this, Observer<List<JPushMessage>> {
+        viewModel?.broadcastMessageListObs()?.observe(this, Observer<List<JPushMessage>> {
             // Only filter 0 takes this full list. Other filters ignore it and rely on the paged
             // notice responses.
             if (filterType != 0) {
@@ -96,17 +92,17 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
             adapter?.notifyDataSetChanged()
             finishLoading()
         })
-        viewModel?.deleteSuccessLiveData?.observe(this, Observer<Long>{
-            ToastUtils2.show(applicationContext,"删除成功")
+        viewModel?.delMsgObs()?.observe(this, Observer<Long>{
+            ToastUtils.showToast(applicationContext,"删除成功")
             // This removes whichever row deletePos names when the success arrives, so deletePos
             // must still point at the row whose delete was requested.
             messageDataList.removeAt(deletePos)
             adapter?.notifyItemRemoved(deletePos)
         })
-        viewModel?.toastLiveData?.observe(this, Observer {
-            ToastUtils2.show(applicationContext, it)
+        viewModel?.errorMsg()?.observe(this, Observer {
+            ToastUtils.showToast(applicationContext, it)
         })
-        viewModel?.errorLiveData?.observe(this, Observer{
+        viewModel?.loadListErrorMsg()?.observe(this, Observer{
             // A failed page request rolls pageNum back, so the next attempt asks for the same page
             // again. For example, if page 3 fails, pageNum returns to 2.
             if (isRefresh == false) {
@@ -114,7 +110,7 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
             }
             finishLoading()
         })
-        viewModel?.markReadLiveData?.observe(this, Observer<Long> {
+        viewModel?.readStatusObs()?.observe(this, Observer<Long> {
             // This sets the same value 2 that markMessageRead sent, so the row changes without a
             // reload.
             messageDataList[clickPos].is_read = 2
@@ -139,7 +135,7 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
         if (loginInfo == null) {
             return
         }
-        viewModel?.deleteMessage(loginInfo.id, loginInfo.tokens.access_token, messageDataList[pos].id, messageDataList[pos].type)
+        viewModel?.delMsgById(loginInfo.id, loginInfo.tokens.access_token, messageDataList[pos].id, messageDataList[pos].type)
         deletePos = pos
     }
     private fun markMessageRead( pos : Int) {
@@ -149,7 +145,7 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
         }
         clickPos = pos
         // The final flag is true only for filter 0.
-        viewModel?.markRead(loginInfo.id, loginInfo.tokens.access_token, messageDataList[pos].id, 2 , filterType == 0)
+        viewModel?.readMessage(loginInfo.id, loginInfo.tokens.access_token, messageDataList[pos].id, 2 , filterType == 0)
     }
 
     /**
@@ -167,25 +163,25 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
             3 -> 3
             else -> 2
         }
-        viewModel?.requestNotices(loginInfo.id, loginInfo.tokens.access_token, type, pageSize, pageNum)
+        viewModel?.getMessageList(loginInfo.id, loginInfo.tokens.access_token, type, pageSize, pageNum)
     }
 
     private fun finishLoading() {
-        getBinding().refreshLayout.r()
-        getBinding().refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // This compares pages against the last totalPage received. For example, pageNum 3 with
         // totalPage 3 takes this branch, and so does pageNum 1 before any response, while
         // totalPage is still 0.
         if (pageNum >= totalPage) {
-            getBinding().refreshLayout.G(false)
-            getBinding().refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            getBinding().refreshLayout.L(false)
-            getBinding().refreshLayout.G(true)
+            mBinding.refreshLayout.setNoMoreData(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         // pageNum is advanced before the request. errorLiveData undoes the step if the request
         // fails.
@@ -193,7 +189,7 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
         requestMessageList()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         // A refresh restarts at page 1, and the response then clears the list.
         pageNum = 1
@@ -201,10 +197,10 @@ class NoticeListByTypeActivity : BaseActivity<ActivityNoticeListBinding>(), g_2,
     }
 
     private fun initRefreshLayout() {
-        getBinding().refreshLayout.J(true)
-        getBinding().refreshLayout.G(false)
-        getBinding().refreshLayout.N(this)
-        getBinding().refreshLayout.M(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.CreateSpecialViewModel
+import com.valmelio.creator.viewmodel.CreateSpecialViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elrevex.resourcelib.R
@@ -30,12 +30,12 @@ import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.CreateSpecialBinding
+import com.valmelio.creator.databinding.CreatorActivityCreateSpecialBinding
 import java.io.File
 
-class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
+class CreateSpecialActivity : BaseActivity<CreatorActivityCreateSpecialBinding>() {
 
     companion object
 
@@ -46,19 +46,19 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
     private val viewModel: CreateSpecialViewModel by lazy {
         ViewModelProvider(this).get(CreateSpecialViewModel::class.java)
     }
-    override fun createViewBinding(): CreateSpecialBinding {
-        return CreateSpecialBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityCreateSpecialBinding {
+        return CreatorActivityCreateSpecialBinding.inflate(layoutInflater)
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return false
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return -1
     }
 
@@ -72,7 +72,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
         // Without login info, initData stops here, so no listeners or observers are attached and
         // every button on the screen stays inert.
         val loginInfo = UserUtils.getLoginInfo() ?: return
-        val binding = getViewBinding()
+        val binding = mBinding
 
         binding.btnBack.setOnClickListener {
             onBackClick(it)
@@ -144,7 +144,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
     }
 
     fun onSaveClick(
-        binding: CreateSpecialBinding,
+        binding: CreatorActivityCreateSpecialBinding,
         special: Special?,
         loginInfo: LoginInfo,
         view: View
@@ -184,7 +184,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
     }
 
     fun onCoverClick(
-        binding: CreateSpecialBinding,
+        binding: CreatorActivityCreateSpecialBinding,
         loginInfo: LoginInfo,
         view: View
     ) {
@@ -211,13 +211,13 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
         )
         // The listener order follows the item list: the first opens the camera, the second the
         // album.
-        dialog.setItemClickListeners({
+        dialog.registerListener({
             checkPermissionAndPick(true, type, callBack)
-        }) {
+        }, {
             checkPermissionAndPick(false, type, callBack)
-        }
+        })
         // Tapping outside does not close this dialog.
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(dialog)
             .show()
@@ -309,7 +309,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
      * 加载缓存的已选择专辑信息
      */
     private fun loadSavedSpecial(): Special? {
-        val cacheJson = SPUtils.Companion.getInstance().getString("save_create_special")
+        val cacheJson = SPUtils.mInstance.getString("save_create_special")
         return try {
             // Any parse exception yields null, so the screen falls back to creating a new album.
             Gson().fromJson(cacheJson, Special::class.java)
@@ -323,7 +323,7 @@ class CreateSpecialActivity : BaseActivity<CreateSpecialBinding>() {
      */
     fun saveSpecialCache(specialJson: String) {
         // Uses a single key, so only one album is cached and each save overwrites it.
-        SPUtils.Companion.getInstance().putString("save_create_special", specialJson)
+        SPUtils.mInstance.put("save_create_special", specialJson)
     }
 
     /**

@@ -9,17 +9,17 @@ import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.creator.entity.AddSpecialEntity
-import databinding.ActivityWorkAuditBinding
-import viewmodel.CreateSpecialViewModel
+import com.valmelio.creator.databinding.CreatorActivityWorkAuditBinding
+import com.valmelio.creator.viewmodel.CreateSpecialViewModel
 
-class WorkAuditActivity : BaseActivity<ActivityWorkAuditBinding>() {
+class WorkAuditActivity : BaseActivity<CreatorActivityWorkAuditBinding>() {
 
     private var specialId = ""
 
     private val viewModel by lazy { ViewModelProvider(this)[CreateSpecialViewModel::class.java] }
 
-    override fun createBinding(): ActivityWorkAuditBinding {
-        return ActivityWorkAuditBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityWorkAuditBinding {
+        return CreatorActivityWorkAuditBinding.inflate(layoutInflater)
     }
 
     override fun getStatusBarColor():Int = Color.WHITE
@@ -32,7 +32,7 @@ class WorkAuditActivity : BaseActivity<ActivityWorkAuditBinding>() {
         // has no handler.
         val userInfo = UserUtils.getLoginInfo() ?: return
         viewModel.loadWorkAudit(userInfo.id, userInfo.tokens.access_token, specialId)
-        viewBinding.apply {
+        mBinding.apply {
             // 返回
             backView.setOnClickListener {
                 onBackClick(it)
@@ -62,8 +62,8 @@ class WorkAuditActivity : BaseActivity<ActivityWorkAuditBinding>() {
         viewModel.getSpecialInfo().observe(this, WorkAuditActivityObserver {
             // Any value other than AddSpecialEntity throws ClassCastException here.
             val specialInfo = it as AddSpecialEntity
-            viewBinding.apply {
-                loadImage(ivCover, specialInfo.profileImg)
+            mBinding.apply {
+                ivCover.loadImage(specialInfo.profileImg ?: "")
                 nameText.text = specialInfo.name
                 profileText.text = specialInfo.profileStr
                 timeText.text = "提交时间：${specialInfo.updateTime}"
@@ -84,12 +84,12 @@ class WorkAuditActivity : BaseActivity<ActivityWorkAuditBinding>() {
 
 
     fun onCopyrightClick(view: View) {
-        openRoute("/CreatorModule/CopyrightIdentityActivity")
+        openNewActivity("/CreatorModule/CopyrightIdentityActivity")
     }
 
     fun onCreateSpecialClick(view: View) {
-        openRoute("/CreatorModule/CreateSpecialActivity")
+        openNewActivity("/CreatorModule/CreateSpecialActivity")
     }
 
-    override fun setupListeners() = true
+    override fun setupViews() = true
 }

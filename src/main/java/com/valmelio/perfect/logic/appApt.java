@@ -80,6 +80,8 @@ public class appApt {
         map.put("获取用户账户信息", com.elrevex.minemodule.logic.GetUserAccountInfoLogic.class);
         map.put("获取账户余额", com.elrevex.minemodule.logic.GetAccountBalanceLogic.class);
         map.put("订单-获取观影券订单", com.elrevex.minemodule.logic.GetMyViewingOrderListLogic.class);
+        map.put("我的-订单-其他订单(数字纪念卡)", com.elrevex.minemodule.logic.GetCustomOrderListLogic.class);
+        map.put("账户-我的钱包-转售收益-提现列表", com.elrevex.minemodule.logic.GetResaleWithDrawListLogic.class);
         map.put("账号信息-安全密码-修改安全密码", com.elrevex.minemodule.logic.SafePwdChangeLogic.class);
         map.put("账号信息-安全密码-设置新的安全密码", com.elrevex.minemodule.logic.SafePwdNewLogic.class);
         map.put("银行卡-绑定银行卡", com.elrevex.minemodule.logic.BindBankCardLogic.class);
@@ -92,6 +94,19 @@ public class appApt {
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
+        map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)
+        map.put("琥珀-琥珀列表", com.elrevex.ambermodule.logic.AmberRecommendListLogic.class);    // amber/recommendAmberSortList (map)
+        map.put("艺术家-实物接口", com.elrevex.ambermodule.logic.DoMaterialLogic.class);    // buy/logic/material/doMaterial (JSON body)
+        map.put("创作者-草稿箱-专辑详情", com.valmelio.creator.logic.draft.SpecialDetailLogic.class);
+        map.put("创作者-草稿箱-添加专辑", com.valmelio.creator.logic.draft.AddSpecialLogic.class);
+        map.put("创作者-草稿箱-更新专辑", com.valmelio.creator.logic.draft.UpdateSpecialLogic.class);
+        map.put("创作者-草稿箱-审核专辑", com.valmelio.creator.logic.draft.AuditSpecialLogic.class);
+        map.put("创作者-草稿箱-琥珀列表", com.valmelio.creator.logic.draft.DraftAmberListLogic.class);
+        map.put("创作者-草稿箱-删除琥珀", com.valmelio.creator.logic.draft.DraftAmberDeleteLogic.class);
+        map.put("创作者-草稿箱-琥珀详情", com.valmelio.creator.logic.draft.DraftAmberDetailLogic.class);
+        map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
+        map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
+        map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
         return map;
     }
 }

@@ -442,4 +442,40 @@ class ProfileAndPostsJobsTest {
         driver.until(java.time.Duration.ofSeconds(20)) { driver.backend.requests("/v1/user/setBgWallImg").isNotEmpty() }
         assertEquals(driver.backend.baseUrl() + "files/background.jpg", driver.backend.requests("/v1/user/setBgWallImg").single().param("url"))
     }
+
+    @Test
+    fun a38APublicPostWithImagesIsPublishedAndSyncedToTheLinkedWeibo() {
+        val photo = java.io.File(driver.app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        PhotoLibrary.photo = photo
+        org.robolectric.Robolectric.setupContentProvider(PhotoLibrary::class.java, "media")
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "2", "open_flag" to true))
+        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
+        driver.backend.put("/v1/userActivity/add", mapOf("syncWeibo" to true, "tokenOutOfDate" to false))
+        start()
+        open("/OldProjectModule/PublishDynamicActivity")
+        val publish = driver.activity!!
+        (view(R.id.et_input) as EditText).setText("新照片")
+        click(R.id.iv_img)
+        driver.until { driver.find<View> { it.id == com.luck.picture.lib.R.id.btnCheck } != null }
+        click(com.luck.picture.lib.R.id.btnCheck)
+        click(com.luck.picture.lib.R.id.ps_complete_select)
+        driver.until { driver.activity === publish && driver.backend.requests("/st/api/file/multiUpload").isNotEmpty() }
+        driver.until { (view(R.id.recycler) as RecyclerView).adapter!!.itemCount == 1 && view(R.id.tv_publish).isEnabled }
+        assertFalse(view(R.id.iv_video).isEnabled)
+        driver.until { view(R.id.iv_sync_wb).visibility == View.VISIBLE }
+        click(R.id.constraint_sync_wb)
+        assertTrue(view(R.id.iv_sync_wb).isSelected)
+
+        Thread.sleep(600)
+        click(R.id.tv_publish)
+        driver.until { driver.backend.requests("/v1/userActivity/add").isNotEmpty() }
+        val sent = driver.backend.requests("/v1/userActivity/add").single().body.replace("\\/", "/")
+        assertTrue(sent, sent.contains("\"picList\":[\"https://img.example/p1.png\"]") && sent.contains("\"syncWeibo\":true")
+            && sent.contains("\"contentStatus\":0") && sent.contains("\"text\":\"新照片\""))
+        driver.until { publish.isFinishing }
+    }
 }

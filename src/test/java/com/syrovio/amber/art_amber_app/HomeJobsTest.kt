@@ -77,4 +77,26 @@ class HomeJobsTest {
             .putExtra("op", "notification_opened").putExtra("msgId", "m1").putExtra("extras", extras.toString()))
         driver.until(java.time.Duration.ofSeconds(20)) { driver.started.any { it.getStringExtra("webUrl") == "https://h5.example/notice/1" } }
     }
+
+    @Test
+    fun ownCardsAreFilteredByRarityInListMode() {
+        driver.logIn().launch()
+        home()
+        driver.activity!!.findViewById<View>(R.id.btn_change_mode).performClick()
+        driver.until { driver.texts().containsAll(listOf("KEY:KEY-7", "KEY:KEY-8")) }
+        val filters = driver.find<RecyclerView> { it.id == R.id.item_filter_list }!!
+        (0 until filters.childCount).map { filters.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.tv_filter_name).text == "R" }.performClick()
+        driver.until { "KEY:KEY-8" in driver.texts() && "KEY:KEY-7" !in driver.texts() }
+    }
+
+    @Test
+    fun aPassCopiedToTheClipboardOpensTheListOnIt() {
+        driver.app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", """{"specialId":"S2","cardNo":"8"}"""))
+        driver.logIn().launch()
+        // the list mode opens on that album, its cards shown, and the clipboard is used up
+        driver.until { driver.backend.requests("/passCard/getCardBySpecialId").any { it.param("specialId") == "S2" } && "KEY:KEY-8" in driver.texts() }
+        assertTrue(driver.activity!!.findViewById<View>(R.id.btn_change_mode).isSelected)
+        assertEquals("", driver.app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString() ?: "")
+    }
 }

@@ -72,8 +72,8 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
         specialId = arguments?.getString("specialId", "") ?: ""
         specialName = arguments?.getString("specialName", null)
         viewModel = ViewModelProvider(this)[ChatAutoReplySettingViewModel::class.java]
-        // Upload result: it.third is the sendType. Audio is type 3 with its seconds; image is type
-        // 2, after its size is read. The audio branch wins if both results are set; if neither is
+        // Upload result: it.third is the sendType. Audio is chat type 3 with its seconds; image is chat type
+        // 5, after its size is read. The audio branch wins if both results are set; if neither is
         // set, nothing is created.
         viewModel?.uploadInfoObs()?.observe(this) {
             if (it.second.first != null) viewModel?.let { vw ->
@@ -87,7 +87,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
                 viewModel?.createAutoReplyMsg(
                     getUserLoginInfo()?.id ?: "",
                     getUserLoginInfo()?.tokens?.access_token ?: "",
-                    specialId, it.third, 2, it.first.second, it.first.first.length(), 0, width, height,
+                    specialId, it.third, 5, it.first.second, it.first.first.length(), 0, width, height,
                     null, null, it.second.second, it.first.first, it.first.second
                 )
             }            // 图片上传回调

@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view.order
 
-import adapter.OrderListAdapter
+import com.elrevex.minemodule.adapter.OrderListAdapter
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -11,19 +11,19 @@ import com.elrevex.minemodule.entity.ItemCustomOrderInfoEntity
 import com.elrevex.resourcelib.base.BaseLazyFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyText
-import databinding.CustomOrderBinding
-import orders.OrderViewModel
-import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
-import tools.RecyclerViewUtils
-import util.ToastUtils2
+import com.elrevex.minemodule.databinding.MineFragmentCustomOrderBinding
+import com.elrevex.minemodule.viewmodel.OrderViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.commonlibrary.utils.ToastUtils
 
-class CustomOrderFragment : BaseLazyFragment<CustomOrderBinding>(), OnLoadMoreListener,
+class CustomOrderFragment : BaseLazyFragment<MineFragmentCustomOrderBinding>(), OnLoadMoreListener,
     OnRefreshListener {
 
-    override fun inflateBinding(): CustomOrderBinding {
-        return CustomOrderBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentCustomOrderBinding {
+        return MineFragmentCustomOrderBinding.inflate(layoutInflater)
     }
 
     private var viewModel: OrderViewModel? = null
@@ -63,7 +63,7 @@ class CustomOrderFragment : BaseLazyFragment<CustomOrderBinding>(), OnLoadMoreLi
                     pageNum--
                 }
             }
-            ToastUtils2.showToast(requireContext(), msg)
+            ToastUtils.showToast(requireContext(), msg)
             finishRefreshAndLoad()
         })
 
@@ -92,11 +92,11 @@ class CustomOrderFragment : BaseLazyFragment<CustomOrderBinding>(), OnLoadMoreLi
 
     override fun lazyInitView() {
         requireActivity().let {
-            RecyclerViewUtils.setupRecyclerView(binding.recyclerView, it)
+            setViewPaddingNavigation(mBinding.recyclerView, it)
         }
         adapter = OrderListAdapter(R.layout.mine_item_order_list_layout, orderList)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
         adapter?.setItemClickListeners({ position ->
             itemClickListener(position)
@@ -107,27 +107,27 @@ class CustomOrderFragment : BaseLazyFragment<CustomOrderBinding>(), OnLoadMoreLi
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
         // Load-more stays off until a response shows there are more pages than the current one.
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setOnLoadMoreListener(this)
-        binding.refreshLayout.setEnableAutoLoadMore(true)
-        binding.refreshLayout.setEnableOverScrollBounce(false)
-        binding.refreshLayout.setEnableOverScrollDrag(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollBounce(false)
+        mBinding.refreshLayout.setEnableOverScrollDrag(true)
     }
 
     private fun finishRefreshAndLoad() {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // Once pageNum reaches totalPage, for example page 3 of 3, load-more is disabled and the
         // no-more-data footer is shown.
         if (pageNum >= totalPage) {
-            binding.refreshLayout.setEnableLoadMore(false)
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.setEnableLoadMore(true)
-            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         }
         adapter?.emptyLayout
     }
@@ -144,7 +144,7 @@ class CustomOrderFragment : BaseLazyFragment<CustomOrderBinding>(), OnLoadMoreLi
     }
 
     private fun itemCopyClickListener(position: Int) {
-        ToastUtils2.showToast(requireContext(), if (copyText(requireContext(), orderList[position].orderNo)) {
+        ToastUtils.showToast(requireContext(), if (copyText(requireContext(), orderList[position].orderNo)) {
             "复制成功"
         } else {
             "复制失败"

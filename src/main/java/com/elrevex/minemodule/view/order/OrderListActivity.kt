@@ -4,15 +4,15 @@ import android.util.SparseArray
 import android.view.View
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.OrderListBinding
-import viewpager.AlbumInfoPagerAdapter
+import com.elrevex.minemodule.databinding.MineActivityOrderListBinding
+import com.elrevex.minemodule.adapter.CardPagerAdapter
 
-class OrderListActivity : BaseActivity<OrderListBinding>() {
-    override fun inflateBinding(): OrderListBinding {
-        return OrderListBinding.inflate(layoutInflater)
+class OrderListActivity : BaseActivity<MineActivityOrderListBinding>() {
+    override fun createBinding(): MineActivityOrderListBinding {
+        return MineActivityOrderListBinding.inflate(layoutInflater)
     }
 
-    var pagerAdapter: AlbumInfoPagerAdapter<BaseFragment<*>>? = null
+    var pagerAdapter: CardPagerAdapter<BaseFragment<*>>? = null
     /**
      * Key 0 matches the index of the only title in tabTitles, so the tab and the fragment stay
      * paired.
@@ -20,14 +20,14 @@ class OrderListActivity : BaseActivity<OrderListBinding>() {
     var fragments = SparseArray<BaseFragment<*>>()
     var tabTitles = arrayOf("其他")
 
-    override fun initView(): Boolean {
-        binding.backButton.setOnClickListener(this::onBackClick)
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener(this::onBackClick)
         fragments.put(0, CustomOrderFragment.newInstance())
         pagerAdapter =
-            AlbumInfoPagerAdapter(supportFragmentManager, fragments)
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.setupWithTitles(
-            binding.viewPager,
+            CardPagerAdapter(supportFragmentManager, fragments)
+        mBinding.viewPager.adapter = pagerAdapter
+        mBinding.tabLayout.setViewPager(
+            mBinding.viewPager,
             tabTitles
         )
         return true

@@ -11,14 +11,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.CreateSpecialViewModel
+import com.valmelio.creator.viewmodel.CreateSpecialViewModel
 import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elrevex.resourcelib.R
@@ -35,7 +35,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.ActivityAddAmberBinding
+import com.valmelio.creator.databinding.CreatorActivityAddAmberBinding
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ import java.util.GregorianCalendar
 import java.util.Hashtable
 import java.util.Locale
 
-class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
+class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
 
     private var videoDuration = 0L
     private val selectorStyle = PictureSelectorStyle()
@@ -62,12 +62,12 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
     // Decides how the result of the next upload is handled: video or cover
     private var uploadType = UPLOAD_VIDEO
 
-    override fun createBinding() = ActivityAddAmberBinding.inflate(layoutInflater)
+    override fun createBinding() = CreatorActivityAddAmberBinding.inflate(layoutInflater)
 
     override fun getStatusBarColor() = Color.WHITE
-    override fun isFullScreen() = false
+    fun isFullScreen() = false
 
-    override fun isDarkFont() = true
+    fun isDarkFont() = true
 
     override fun initData() {
         val windowStyle = PictureWindowAnimationStyle()
@@ -80,7 +80,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
         // Without login info the method returns before any listener or observer is set, so the
         // screen stays inert.
         val userInfo = UserUtils.getLoginInfo() ?: return
-        vB.apply {
+        mBinding.apply {
             ivBack.setOnClickListener { finish() }
 
             specialId = intent.getStringExtra("specialId").orEmpty()
@@ -100,7 +100,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
             saveAmberData?.cover?.let { ivCreatorLoadHorizontalImg.loadImage(it) }
 
             if (saveAmberData != null) {
-                showUploadViews(vB)
+                showUploadViews(mBinding)
             }
 
             viewModel.loadAmberDetail(userInfo.id, userInfo.tokens.access_token, amberId)
@@ -110,7 +110,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                 // This is set before the picker opens, so the upload result started by this pick
                 // is handled as a video.
                 uploadType = UPLOAD_VIDEO
-                showUploadViews(vB)
+                showUploadViews(mBinding)
 
                 showCameraOrAlbumDialog("上传", UPLOAD_VIDEO) { file ->
                     etVideoName.setText(file.name)
@@ -172,13 +172,13 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                 when (uploadType) {
                     UPLOAD_VIDEO -> {
                         uploadVideoFrame(data)
-                        vB.tvUploadStatus.visibility = View.VISIBLE
-                        vB.tvUploadStatus.text = String.format(getString(R.string.creator_add_amber_upload_finish))
-                        vB.ivUpload.setImageResource(R.mipmap.ic_add_amber_reload)
+                        mBinding.tvUploadStatus.visibility = View.VISIBLE
+                        mBinding.tvUploadStatus.text = String.format(getString(R.string.creator_add_amber_upload_finish))
+                        mBinding.ivUpload.setImageResource(R.mipmap.ic_add_amber_reload)
                     }
                     UPLOAD_COVER -> {
-                        vB.groupUploadProgress.visibility = View.VISIBLE
-                        Glide.with(this@AddAmberActivity).load(data).into(vB.ivCreatorLoadHorizontalImg)
+                        mBinding.groupUploadProgress.visibility = View.VISIBLE
+                        Glide.with(this@AddAmberActivity).load(data).into(mBinding.ivCreatorLoadHorizontalImg)
                         coverUrl = data
                     }
                 }
@@ -190,8 +190,8 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                     // 2048]" gives progress 512 and max 2048.
                     val trimmedInput = data.substring(1, data.length - 1)
                     val output = trimmedInput.split(",")
-                    vB.progressBar.progress = output[0].trim().toInt()
-                    vB.progressBar.max = output[1].trim().toInt()
+                    mBinding.progressBar.progress = output[0].trim().toInt()
+                    mBinding.progressBar.max = output[1].trim().toInt()
                 }
             }
 
@@ -202,7 +202,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                     Gson().toJson(
                     SaveAmberData(
                         specialName, "0",
-                         vB.etVideoName.text.toString(),
+                         mBinding.etVideoName.text.toString(),
                         amberData.name, amberData.profileStr, coverUrl))
                 )
                 val bundle = Bundle().apply {
@@ -216,13 +216,13 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
             // When the amber detail arrives, it overwrites whatever the draft filled in and marks
             // the video upload as finished at 100 of 100.
             viewModel.amberDetailData.observe(this@AddAmberActivity) { amberData ->
-                vB.apply {
+                mBinding.apply {
                     etSpecialName.setText(specialName)
                     tvVideoNum.text = "0"
                     etVideoName.setText(amberData.name)
                     etAmberName.setText(amberData.name)
                     etAmberIntro.setText(amberData.profileStr)
-                    ivCreatorLoadHorizontalImg.loadImage(amberData.coverUrl)
+                    ivCreatorLoadHorizontalImg.loadImage(amberData.coverUrl ?: "")
 
                     groupUploadProgress.visibility = View.VISIBLE
                     progressBar.progress = 100
@@ -230,14 +230,14 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
                     tvUploadStatus.text = String.format(getString(R.string.creator_add_amber_upload_finish))
                     ivUpload.setImageResource(R.mipmap.ic_add_amber_reload)
 
-                    showUploadViews(vB)
+                    showUploadViews(mBinding)
                 }
             }
         }
     }
 
     private fun saveDraft(jsonData: String) {
-        SPUtils.instance.putString("save_create_amber", jsonData)
+        SPUtils.mInstance.put("save_create_amber", jsonData)
     }
 
     /**
@@ -245,7 +245,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
      * draft.
      */
     private fun loadDraft(): SaveAmberData? {
-        val content = SPUtils.instance.getString("save_create_amber")
+        val content = SPUtils.mInstance.getString("save_create_amber")
         var data: SaveAmberData? = null
         try {
             data = Gson().fromJson(content, SaveAmberData::class.java)
@@ -256,17 +256,17 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
 
     private fun showCameraOrAlbumDialog(title: String, type: Int, callBack: (File) -> Unit) {
         val dialog = CommonBtmListDialog(this, title, listOf("相机", "相册"))
-        dialog.setItemClickListeners(
+        dialog.registerListener(
             {checkPermission(true, type, callBack)},
             {checkPermission(false, type, callBack)})
-        PopupFactory.Builder(this)
-            .setDismissOnTouchOutside(false)
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
             .asCustom(dialog)
             .show()
     }
 
     private fun checkPermission(isCamera: Boolean, type: Int, callBack: (File) -> Unit) {
-        applyPermissions(
+        requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -345,7 +345,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
      * These views are only ever made visible here. This runs when a draft exists, when a video is
      * chosen, and when the amber detail loads.
      */
-    private fun showUploadViews(vB: ActivityAddAmberBinding) {
+    private fun showUploadViews(vB: CreatorActivityAddAmberBinding) {
         vB.apply {
             progressBar.visibility = View.VISIBLE
             tvUploadStatus.visibility = View.VISIBLE
@@ -384,7 +384,7 @@ class AddAmberActivity: BaseActivity<ActivityAddAmberBinding>() {
             )
             media.release()
             if (bitmap != null) {
-                vB.ivCreatorLoadHorizontalImg.setImageBitmap(bitmap)
+                mBinding.ivCreatorLoadHorizontalImg.setImageBitmap(bitmap)
                 if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                     bitmap.recycle()
                     return

@@ -1,6 +1,6 @@
 package com.valmelio.creator.view.addAmber
 
-import adapter.AmberListAdapter
+import com.valmelio.creator.adapter.AmberListAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -14,11 +14,11 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.creator.R
 import com.valmelio.creator.entity.AddAmberEntity
 import com.valmelio.creator.entity.AddAmberOutEntity
-import databinding.ActivityAddAmberHasListBinding
+import com.valmelio.creator.databinding.CreatorActivityAddAmberHasListBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.CreateSpecialViewModel
+import com.valmelio.creator.viewmodel.CreateSpecialViewModel
 
-class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
+class AddAmberHasListActivity : BaseActivity<CreatorActivityAddAmberHasListBinding>() {
 
     private val viewModel by lazy { ViewModelProvider(this)[CreateSpecialViewModel::class.java] }
 
@@ -53,15 +53,15 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
                             // Unlike the add paths, this passes the tapped item's amberId.
                             putString("amberId", data.id)
                         }
-                        openRoute("/CreatorModule/AddAmberActivity", bundle)
+                        openNewActivity("/CreatorModule/AddAmberActivity", bundle)
                     }
                 }
             }
         }
     }
 
-    override fun createBinding(): ActivityAddAmberHasListBinding {
-        return ActivityAddAmberHasListBinding.inflate(layoutInflater)
+    override fun createBinding(): CreatorActivityAddAmberHasListBinding {
+        return CreatorActivityAddAmberHasListBinding.inflate(layoutInflater)
     }
 
     override fun getStatusBarColor() = Color.WHITE
@@ -74,7 +74,7 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
         specialName = intent.getStringExtra("specialName") ?: ""
         specialCover = intent.getStringExtra("specialCover") ?: ""
         viewModel.loadAmberList(userInfo.id, userInfo.tokens.access_token, specialId, "1")
-        viewBinding.apply {
+        mBinding.apply {
             specialNameText.text = specialName
             backView.setOnClickListener {
                 onBackClick(it)
@@ -94,7 +94,7 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
             val bundle = Bundle().apply {
                 putString("specialId", specialId)
             }
-            openRoute("/CreatorModule/WorkAuditActivity", bundle)
+            openNewActivity("/CreatorModule/WorkAuditActivity", bundle)
         })
         viewModel.getAmberListResult().observe(this, AddAmberHasListObserver {
             val data = it as AddAmberOutEntity
@@ -109,17 +109,17 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
             // this list never shows empty. The count text and adapter are not updated in that
             // branch.
             if (amberList.size == 0) {
-                SPUtils.instance().remove("save_create_amber")
+                SPUtils.mInstance.remove("save_create_amber")
                 val bundle = Bundle().apply {
                     putString("specialName", specialName)
                     putString("specialCover", specialCover)
                     putString("specialId", specialId)
                 }
-                openRoute("/CreatorModule/AddAmberActivity", bundle)
+                openNewActivity("/CreatorModule/AddAmberActivity", bundle)
                 finish()
             } else {
                 // For example, three items show "3个".
-                viewBinding.amberCountText.text = "${amberList.size}个"
+                mBinding.amberCountText.text = "${amberList.size}个"
                 adapter.notifyDataSetChanged()
             }
         })
@@ -147,16 +147,16 @@ class AddAmberHasListActivity : BaseActivity<ActivityAddAmberHasListBinding>() {
 
     fun onAddAmberClick(view: View) {
         // 清除本地保存的
-        SPUtils.instance().remove("save_create_amber")
+        SPUtils.mInstance.remove("save_create_amber")
         // Finishing after opening the add screen removes this list from the back stack.
         val bundle = Bundle().apply {
             putString("specialName", specialName)
             putString("specialCover", specialCover)
             putString("specialId", specialId)
         }
-        openRoute("/CreatorModule/AddAmberActivity", bundle)
+        openNewActivity("/CreatorModule/AddAmberActivity", bundle)
         finish()
     }
 
-    override fun setupListeners() = true
+    override fun setupViews() = true
 }

@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view.wallet.resaledetail
 
-import adapters.ResaleWithDrawAdapter
+import com.elrevex.minemodule.adapter.ResaleWithDrawAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,15 +9,15 @@ import com.elrevex.minemodule.entity.ItemResaleWithDraw
 import com.elrevex.minemodule.entity.ResaleWithDrawEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.copyText
-import databinding.ActivityResaleIncomeDetailBinding
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
-import refresh.RefreshLayout
-import toast.ToastUtils2
-import viewmodel.ResaleWithDrawViewModel
+import com.elrevex.minemodule.databinding.MineActivityResaleIncomeDetailBinding
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.ResaleWithDrawViewModel
 
 class ResaleIncomeDetailActivity :
-    BaseActivity<ActivityResaleIncomeDetailBinding>(),
+    BaseActivity<MineActivityResaleIncomeDetailBinding>(),
     OnLoadMoreListener,
     OnRefreshListener {
 
@@ -29,14 +29,14 @@ class ResaleIncomeDetailActivity :
     private var totalPage = 0
     private var isRefresh = true
 
-    override fun initView(): Boolean {
-        binding.ivBack.setOnClickListener {
+    override fun setupViews(): Boolean {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
         adapter = ResaleWithDrawAdapter(R.layout.mine_item_view_resale_withdraw, items)
         adapter?.onItemBtnCopyClickListener = ::onItemBtnCopyClickListener
-        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
         initRefreshLayout()
         return true
@@ -54,8 +54,8 @@ class ResaleIncomeDetailActivity :
                 if (pageNum < 1) {
                     pageNum = 1
                 }
-                loadingDialog?.hide()
-                ToastUtils2.show(applicationContext, it)
+                dismissLoading()
+                ToastUtils.showToast(applicationContext, it)
                 finishLoading()
             },
         )
@@ -88,15 +88,15 @@ class ResaleIncomeDetailActivity :
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
         // Load more stays off until a response reports more than one page.
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
-    override fun createBinding(): ActivityResaleIncomeDetailBinding {
-        return ActivityResaleIncomeDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityResaleIncomeDetailBinding {
+        return MineActivityResaleIncomeDetailBinding.inflate(layoutInflater)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -112,20 +112,20 @@ class ResaleIncomeDetailActivity :
     }
 
     private fun copyToClipboard(content: String) {
-        val message = if (copyText(content)) "复制成功" else "复制失败"
-        ToastUtils2.show(applicationContext, message)
+        val message = if (copyText(applicationContext, content)) "复制成功" else "复制失败"
+        ToastUtils.showToast(applicationContext, message)
     }
 
     private fun finishLoading() {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // Load more stays enabled only while pages remain. A missing totalPage counts as 0, so it
         // ends paging after any response.
         if (pageNum >= totalPage) {
-            binding.refreshLayout.setEnableLoadMore(false)
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
         // Re-attaches the empty view if the adapter no longer has one.
         if (adapter?.hasEmptyView() != true) {

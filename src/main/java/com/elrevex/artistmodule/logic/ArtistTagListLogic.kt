@@ -1,0 +1,44 @@
+package com.elrevex.artistmodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家- tag列表. Query params access_userid, access_token; success data is the hot tags, page by page
+ * (a list of lists of ArtistTagListEntity).
+ */
+@Logic("艺术家- tag列表")
+class ArtistTagListLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any, Any>? = null
+
+    override fun host(): String {
+        return Constants.SERVER_DEBUG_URL
+    }
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any>? {
+        return params ?: HashMap()
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+
+    override fun path(): String {
+        return RequestUrls.ARTIST_TAG_LIST_URL
+    }
+
+    override fun requestType(): Int {
+        return 0
+    }
+}
