@@ -42,7 +42,7 @@ import java.time.Duration
 
 /** A7-A10, A14-A17, A22, A23, A45: the "me" tab and the pages that it opens, from the start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w400dp-h800dp")
 class AccountTabJobsTest {
     private val driver = AppDriver()
     private val profile = mutableMapOf<String, Any>("id" to "10001", "nickname" to "Ada Lovelace", "musician_status" to "1", "realname_status" to "2")
@@ -62,7 +62,7 @@ class AccountTabJobsTest {
     private fun openMeTab() {
         start()
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        tap("Me")
+        tap(driver.app.getString(R.string.home_page_activity_tab_account))
         driver.until { "Ada Lovelace" in driver.texts() }
     }
 
@@ -103,7 +103,7 @@ class AccountTabJobsTest {
         profile["\$envelope"] = mapOf("code" to 4100, "msg" to "token expired")
         start()
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        tap("Me")
+        tap(driver.app.getString(R.string.home_page_activity_tab_account))
         driver.until { driver.activity is LoginActivity }
         assertNull(getUserLoginInfo())
     }
@@ -123,14 +123,14 @@ class AccountTabJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN-h1600dp")
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun closingTheAccountReadsTheProtocolThenNeedsTheNumberAndASixDigitCode() {
         driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "3", "name_card" to "Ada Lovelace"))
         openMeTab()
-        tap("Account information")
-        tap("Close account")
+        tap("账户信息")
+        tap("注销账号")
         driver.run(Duration.ofSeconds(11))
-        tap("I have read it")
+        tap("我已阅读")
         assertTrue(driver.activity is LogOffAccountActivity)
         val act = driver.activity as LogOffAccountActivity
         val confirm = act.findViewById<View>(R.id.btn_logoff)
@@ -147,7 +147,7 @@ class AccountTabJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN-h1600dp")
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun notificationsAreListedDeletedAndAllMarkedReadAndTheUnreadCountFollows() {
         driver.backend.put("/push/unreadCount", 3)
         driver.backend.put("/push/msgList", mapOf("totalPage" to 1, "data" to listOf(
@@ -200,18 +200,18 @@ class AccountTabJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN-h1600dp")
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun customerServiceAndTheRulesFaqAndPassGuidePages() {
         openMeTab()
-        tap("Customer service")
-        tap("sure")
+        tap("联系客服")
+        tap("确定")
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
-        tap("Q&A")
+        tap("常见问题")
         assertTrue(driver.started.last().getStringExtra("webUrl")!!.endsWith("qa"))
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN-h1600dp")
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun openingASettlementAccountEndsOnTheStatusPageUnpaid() {
         driver.backend.put("/v1/yeeRegist/getYeeRegDetail", mapOf("applicationStatus" to "NO_COMMIT"))
         driver.backend.put("/userAccount/getUserInfo", mapOf("name_card" to "Ada Lovelace", "id_card" to "110101199001011234"))
@@ -219,8 +219,8 @@ class AccountTabJobsTest {
         driver.backend.put("/v1/yeepay/createYeePayRegOrder", mapOf("orderNumber" to "Y100", "cashierUrl" to "{base}h5/cashier"))
         driver.backend.put("/pass/blindBox/getOrderStatus", mapOf("status" to "0", "flag" to "1"))
         openMeTab()
-        tap("Settlement account")
-        tap("Open an account")
+        tap("结算账户")
+        tap("开通账户")
         val first = driver.activity as CreateYiBaoAccountStepFirstActivity
         driver.until { first.findViewById<EditText>(R.id.input_user_name).text.toString() == "Ada Lovelace" }
         assertFalse(first.findViewById<View>(R.id.btn_submit).isEnabled)
@@ -232,7 +232,7 @@ class AccountTabJobsTest {
         openNewActivity("/AccountInfoModule/CreateYiBaoStatusActivity", Bundle().apply { putBoolean("isCheckSuccess", true) })
         driver.run()
         val status = driver.activity as CreateYiBaoStatusActivity
-        tap("Pay the opening fee")
+        tap("支付开户费")
         driver.until { driver.started.last().getStringExtra("webUrl")?.endsWith("h5/cashier") == true }
         driver.activity!!.finish()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(status)
@@ -241,14 +241,14 @@ class AccountTabJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN-h1600dp")
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun theSettlementAccountShowsItsBalanceResaleFundsAndSettlements() {
         driver.backend.put("/v1/yeeRegist/accountinfosQuery", mapOf("totalAccountBalance" to "88.50", "bankCardNo" to "6222020000001234"))
         driver.backend.put("/v1/yeeRegist/getYeePayRecordList", mapOf("totalPage" to 1, "data" to listOf(mapOf("title" to "Resale of Blue Album", "operate_copyright_usable" to "30.00"))))
         driver.backend.put("/v1/yeeRegist/settleRecordsQuery", listOf(mapOf("realAmount" to "58.50", "createTime" to "2026-12-02")))
         driver.backend.put("/v1/yeeRegist/getYeeRegDetail", mapOf("applicationStatus" to "COMPLETED"))
         openMeTab()
-        tap("Settlement account")
+        tap("结算账户")
         assertTrue(driver.activity is YiBaoAccountActivity)
         driver.until { driver.texts().any { it.contains("88.50") } }
         assertTrue(driver.texts().any { it.contains("1234") })

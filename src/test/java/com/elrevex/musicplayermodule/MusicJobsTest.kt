@@ -34,7 +34,7 @@ import java.time.Duration
 
 /** Music (musicplayermodule, player, passdetail): A47–A49 run from the start, logged in, on made-up data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MusicJobsTest {
     private val driver = AppDriver()
 

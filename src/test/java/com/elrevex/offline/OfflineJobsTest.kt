@@ -53,10 +53,10 @@ class OfflineJobsTest {
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
         openDownloadPage()
         driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
-        driver.clickText("download")
+        driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { File(driver.app.getExternalFilesDir(null), "offline").walkTopDown().any { it.isFile } }
-        driver.clickText("pause")
-        driver.clickText("download")
+        driver.clickText("Pause")
+        driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
         assertEquals(listOf("M1.mp3", "M2.mp3"), downloadedSongs())
         assertEquals(65536L, File(driver.app.getExternalFilesDir(null), "offline").walkTopDown().first { it.name == "M1.mp3" }.length())

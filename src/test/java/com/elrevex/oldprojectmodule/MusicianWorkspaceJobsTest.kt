@@ -88,7 +88,7 @@ class MusicianWorkspaceJobsTest {
     @Test
     fun a34_aNonMusicianIsSentToTheMiniProgramNotTheWorkspace() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Listener Bo", "musician_status" to "1"))
-        var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "Me" }
+        var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "我的" }
         while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
         tab!!.performClick()
         driver.until { "Listener Bo" in driver.texts() }

@@ -67,7 +67,7 @@ class PassDashboardDetailJobTest {
         driver.logIn()
         driver.launch()
         driver.until { driver.activity is HomePageActivity }
-        var tab: View? = driver.find<View> { it is TextView && it.text.toString() == "Me" }
+        var tab: View? = driver.find<View> { it is TextView && it.text.toString() == "我的" }
         while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
         tab!!.performClick()
         driver.until { "Musician Ann" in driver.texts() }

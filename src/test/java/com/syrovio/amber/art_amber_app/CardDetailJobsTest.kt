@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
  * give-away, A27 physical card, A28 pages, A29 share, and the §5 refusals.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN-w400dp-h2400dp")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CardDetailJobsTest {
     private val driver = AppDriver()
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The home page and the pass wallet: log-in lands there (with the pass list, A18), A19 reorder, A14 a JPush tap. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h800dp")
 class HomeJobsTest {
     private val driver = AppDriver()
 

@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -31,6 +32,7 @@ import java.time.Duration
  * (AccountInformationViewModel: "我的-账户-实名信息-新" to read, "我的-认证" to verify).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
 class VerifyRealNameTest {
     private val driver = AppDriver()
     private var result: LogicResult? = null

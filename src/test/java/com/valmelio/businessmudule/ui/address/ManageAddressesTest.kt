@@ -18,11 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A13: the shipping addresses of the signed-in user, listed, added, edited and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
 class ManageAddressesTest {
     private val driver = AppDriver()
     private val home = mapOf("id" to "a1", "name" to "张三", "phone" to "13800000001", "province" to "浙江省 杭州市 西湖区",

@@ -1,0 +1,105 @@
+package com.syrovio.amber.art_amber_app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.syrovio.amber.AppDriver
+import com.syrovio.amber.R
+import com.syrovio.amber.art_amber_app.view.HomePageActivity
+import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The program as a phone of 400×800 dp shows it: stacked pages, card detail's controls, and one language per start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class PhoneScreenTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun home() {
+        driver.logIn().launch()
+        driver.until { driver.activity is HomePageActivity && "Blue Album" in driver.texts() }
+    }
+
+    /** Taps a text where a finger would: on the view that holds it and answers. */
+    private fun tap(text: String) {
+        var v: View? = driver.find<View> { it is TextView && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
+    }
+
+    private fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    @Test
+    fun thePassTabCoversTheCommunityTabUnderItAndTakesItsTouches() {
+        driver.servePasses()
+        home()
+        // the community tab lies under the pass tab in the same container, its title where the pass tab has none
+        val under = driver.activity!!.findViewById<View>(R.id.tab_community_root_layout)
+        val title = under.findViewById<TextView>(R.id.tv_title)
+        assertTrue(title.isShown && title.text.isNotEmpty())
+        val decor = driver.activity!!.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        val r = rect(title)
+        val colours = (r.left until r.right).flatMap { x -> (r.top until r.bottom).map { y -> shot.getPixel(x, y) } }.toSet()
+        assertTrue("the title below shows through: ${colours.size} colours", colours.size == 1)
+        // a tap on the community's chat button, under the pass tab, does not reach it
+        val chat = rect(under.findViewById(R.id.btn_un_read_msg))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now, action, chat.exactCenterX(), chat.exactCenterY(), 0))
+        }
+        driver.run()
+        assertTrue(driver.started.toString(), driver.started.none { it.component?.className?.endsWith("CommunityChatListActivity") == true })
+    }
+
+    @Test
+    fun cardDetailShowsTheCardAndItsButtonsOnScreen() {
+        driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf("specialId" to "S1", "specialName" to "Blue Album",
+            "artistName" to "Ann Lee", "specialLoopList" to listOf(mapOf("specialId" to "S1", "loopNumber" to "L1", "count" to 1, "rarityType" to "SSR"))))))
+        driver.backend.put("/passCard/getCardBySpecialId", listOf(mapOf("cardNo" to "7", "cardCode" to "KEY-7", "rarityType" to "SSR", "received" to "false", "resale" to "0", "deposit" to "1")))
+        home()
+        driver.find<View> { it.id == R.id.sub_item_card_view }!!.performClick()
+        driver.until { driver.activity is CardDetailActivity && "No.7" in driver.texts() }
+        val decor = driver.activity!!.window.decorView
+        val screen = Rect(0, 0, decor.width, decor.height)
+        for (id in listOf(R.id.card_view_pager, R.id.btn_received, R.id.btn_give_away, R.id.btn_sell, R.id.btn_history)) {
+            val v = driver.activity!!.findViewById<View>(id)
+            val r = rect(v)
+            assertTrue("${v.resources.getResourceEntryName(id)} at $r, screen $screen", v.isShown && !r.isEmpty && screen.contains(r))
+        }
+    }
+
+    @Test
+    fun aChineseStartShowsChineseTexts() {
+        driver.servePasses()
+        home()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("PASS", "社区", "我的")))
+        tap("我的")
+        driver.until { "退出登录" in driver.texts() }
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS-w400dp-h800dp")
+    fun anEnglishStartShowsEnglishTexts() {
+        driver.servePasses()
+        home()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("PASS", "Community", "Me")))
+        tap("Me")
+        driver.until { "Log out" in driver.texts() }
+    }
+}
