@@ -10,6 +10,7 @@
       Stages the sources listed in SOURCES (build/sources.txt) into TARGET/staged-src, links ROOT/src/main/res and the
       libraries' res with aapt2 into TARGET/resources.ap_, writes the R classes into TARGET/generated-sources/r (one
       per package; none for a package whose R.java is in the tree) and points Robolectric at the linked resources.
+      Fails when a name of a tree R.java has no resource or another id.
 """
 import io
 import os
@@ -213,13 +214,19 @@ def r_values(text):
 
 
 def check_tree_ids(src, packages, main_r):
-    """The first commit's R.java files keep their numbers: aapt must have given each of their names the same id."""
+    """The first commit's R.java files keep their numbers: aapt must have given each of their names a resource, with the
+    same id."""
     linked = r_values(main_r)
+    missing = []
     for package in packages:
         for key, value in r_values(open(os.path.join(src, *package.split("."), "R.java")).read()).items():
-            if key in linked and linked[key] != value:
+            if key not in linked:
+                missing.append(f"{package}.R.{key[0]}.{key[1]}")
+            elif linked[key] != value:
                 sys.exit(f"{package}.R.{key[0]}.{key[1]} is {value:#x} in the tree but aapt gave it {linked[key]:#x}: "
                          "add it to src/main/res/values/public.xml")
+    if missing:
+        sys.exit(f"{len(missing)} names of the tree's R.java have no resource in src/main/res:\n  " + "\n  ".join(missing))
 
 
 def app(root, aar_res, target, sources):

@@ -134,6 +134,7 @@ class AccountTabJobsTest {
         assertTrue(driver.activity is LogOffAccountActivity)
         val act = driver.activity as LogOffAccountActivity
         val confirm = act.findViewById<View>(R.id.btn_logoff)
+        assertFalse(confirm.isEnabled || act.findViewById<View>(R.id.btn_get_verify_code).isEnabled)
         act.findViewById<EditText>(R.id.input_phone_number_view).setText("13900000001")
         act.findViewById<EditText>(R.id.input_verify_code_view).setText("")
         assertFalse(confirm.isEnabled)
@@ -204,6 +205,8 @@ class AccountTabJobsTest {
     fun customerServiceAndTheRulesFaqAndPassGuidePages() {
         openMeTab()
         tap("联系客服")
+        assertTrue(driver.texts().containsAll(listOf(driver.app.getString(com.valmelio.resourcelib.R.string.home_tab_account_fragment_menu_service),
+            driver.app.getString(com.valmelio.resourcelib.R.string.mine_wechat_service_alert))))
         tap("确定")
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         tap("常见问题")

@@ -1,19 +1,25 @@
 package com.valmelio.resourcelib.base
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebStorage
+import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mmkv.MMKV
 import com.valmelio.commonlibrary.base.RouterFrameApplication
 import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.RouteTable
 import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.widget.HomeRefreshHeaderLayout
 import java.util.Stack
 
 /**
@@ -64,6 +70,7 @@ open class BaseApplication : RouterFrameApplication() {
         RouteTable.registerRouterServices()
         ARouter.init(this)
         RouteTable.register()
+        initRefreshLayout()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activityStack.add(activity)
@@ -79,6 +86,20 @@ open class BaseApplication : RouterFrameApplication() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+    }
+
+    /**
+     * 全局设置下拉刷新样式
+     */
+    private fun initRefreshLayout() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout ->
+            layout.setPrimaryColorsId(R.color.transparent, R.color.white)
+            HomeRefreshHeaderLayout(context)
+        }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout ->
+            layout.setPrimaryColorsId(R.color.transparent, R.color.white)
+            ClassicsFooter(context).setAccentColor(ContextCompat.getColor(applicationContext, R.color.color_999999))
+        }
     }
 
     /**

@@ -314,6 +314,7 @@ class ProfileAndPostsJobsTest {
         assertTrue(driver.backend.requests("/abc/specialamber/commentadd").single().let { it.param("content") == "写得好" || it.body.contains("写得好") })
 
         click(R.id.btn_report)
+        assertFalse(view(R.id.btn_commit).isEnabled)
         driver.clickText("违法信息")
         click(R.id.btn_commit)
         driver.until { driver.backend.requests("/v1/userActivity/report").isNotEmpty() }
