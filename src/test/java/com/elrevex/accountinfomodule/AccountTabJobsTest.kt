@@ -235,7 +235,7 @@ class AccountTabJobsTest {
         tap("Pay the opening fee")
         driver.until { driver.started.last().getStringExtra("webUrl")?.endsWith("h5/cashier") == true }
         driver.activity!!.finish()
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(status)
+        driver.run()
         driver.until { ShadowToast.getTextOfLatestToast() == "未完成支付！" }
         assertEquals("Y100", driver.backend.requests("/pass/blindBox/getOrderStatus").single().param("buyOrder"))
     }

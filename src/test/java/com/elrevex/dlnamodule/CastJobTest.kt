@@ -41,8 +41,9 @@ class CastJobTest {
         assertEquals(url, renderer.uri)
         assertTrue(renderer.metadata.contains("Night Song"))
         assertTrue(driver.backend.requests("/files/track.mp3").isNotEmpty())
+        // the page hears that the renderer took the media on the main looper
+        driver.until { DLNAOperator.mInstance.currentPlayUrl() == url }
         val device = DLNAOperator.mInstance.currentConnectDevice()!!
-        assertEquals(url, DLNAOperator.mInstance.currentPlayUrl())
 
         DLNAOperator.mInstance.pause(device)
         driver.until { renderer.state == TransportState.PAUSED_PLAYBACK }

@@ -105,8 +105,9 @@ class MusicJobsTest {
 
     @Test
     fun a47AnAlbumPlaysOnInTheBackgroundWithTheNotificationsControlsPlayerLyricsAndInfo() {
-        val m1 = audio("files/m1.mp3", 180_000)
-        val m2 = audio("files/m2.mp3", 200_000)
+        // the served files play as a device plays them, for as long as their bytes last
+        val m1 = driver.backend.baseUrl() + "files/m1.mp3"
+        val m2 = driver.backend.baseUrl() + "files/m2.mp3"
         driver.backend.put("/lrc/m2.lrc", mapOf("\$page" to "[00:00.00]天亮了\n[00:05.00]第二句歌词\n"))
         val m2Track = track("M2", "Dawn Song", "contentStatus" to 0, "playUrl" to m2, "lyricSrc" to "{base}lrc/m2.lrc", "lyricist" to "词作者甲")
         val tracks = listOf(
@@ -142,7 +143,7 @@ class MusicJobsTest {
         // the app goes to the background: the music plays on; pause and next from the notification
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(album)
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(album)
-        driver.run(Duration.ofSeconds(5))
+        driver.run(Duration.ofSeconds(2))
         assertTrue(IjkAudioPlayServiceLink.mInstance.isPlaying())
         tapNotification("type_play")
         assertFalse(IjkAudioPlayServiceLink.mInstance.isPlaying())

@@ -12,13 +12,20 @@ import com.valmelio.businessmudule.entity.LoginInfo
 import com.valmelio.businessmudule.entity.Tokens
 import com.valmelio.businessmudule.user.saveLoginInfo
 import com.valmelio.resourcelib.utils.MMKVUtils
+import com.valmelio.resourcelib.utils.changeAppVersion
+import com.valmelio.resourcelib.utils.changeLanguage
+import com.valmelio.resourcelib.utils.getSysPreferredLocale
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowView
+import org.robolectric.shadows.util.DataSource
 import stubs.backend.BackendStandIn
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -40,6 +47,16 @@ class AppDriver(data: File? = null) {
         // running frames forever.
         ShadowView.setUseRealViewAnimations(true)
         bindManifestServices()
+        // The device's player plays whatever source it is given: a file of this machine or one that a server serves
+        // (the backend stand-in's files), as long as its bytes last at a 128 kbit/s stream's rate.
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+            val bytes = runCatching {
+                if (name.startsWith("http")) (URL(name).openConnection() as HttpURLConnection).run { requestMethod = "HEAD"; contentLengthLong }
+                else File(name.removePrefix("file://")).takeIf { it.isFile }?.length() ?: -1L
+            }.getOrDefault(-1L)
+            if (bytes > 0) ShadowMediaPlayer.MediaInfo((bytes * 8 / 128).toInt(), 0) else null
+        }
     }
 
     /**
@@ -59,9 +76,15 @@ class AppDriver(data: File? = null) {
         }
     }
 
-    /** A log-in saved by an earlier run, as a start finds it: the privacy notice accepted, user [id] signed in. */
+    /**
+     * A log-in saved by an earlier run, as a start finds it: the privacy notice accepted, the language and edition that
+     * the first start chose from the system's language, user [id] signed in.
+     */
     fun logIn(id: String = "10001", nickname: String = "Tester", phone: String = "13900000001"): AppDriver {
         MMKVUtils.mInstance.encode("privacy_protection_show_info", true)
+        val chinese = "zh" == getSysPreferredLocale().language
+        changeAppVersion(!chinese)
+        if (chinese) app.changeLanguage("zh", "CN") else app.changeLanguage("en", "US")
         saveLoginInfo(LoginInfo(id = id, nickname = nickname, phonenumber = phone, needBindPhone = false,
             tokens = Tokens(access_token = "token-$id", create_second = System.currentTimeMillis() / 1000, expires_in = 86400)), true)
         return this
@@ -75,6 +98,9 @@ class AppDriver(data: File? = null) {
 
     /** The activities under the top one, paused as the system pauses a page that another covers. */
     private val paused = mutableSetOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
+    /** A page started for a result: the page that started it, and the intent that it started it with. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
     fun open(intent: Intent): Activity {
         shown.lastOrNull()?.takeIf { !it.get().isFinishing && paused.add(it) }?.pause()
@@ -90,7 +116,13 @@ class AppDriver(data: File? = null) {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             started += next
-            if (next.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) open(next)
+            if (next.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) {
+                // started for a result by the page in front: the result goes back to it when the new page finishes
+                val caller = activity?.takeIf { shadowOf(it).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true }
+                caller?.let { shadowOf(it).nextStartedActivityForResult }
+                val page = open(next)
+                caller?.let { resultTo[page] = it to next }
+            }
             ShadowLooper.idleMainLooper()
         }
         // an activity that finished is taken away, as Android does, and the one under it is on top again
@@ -99,6 +131,10 @@ class AppDriver(data: File? = null) {
                 shown -= it
                 if (!paused.remove(it)) it.pause()
                 it.stop().destroy()
+                // the page that started it for a result receives that result before it comes back
+                resultTo.remove(it.get())?.let { (caller, intent) ->
+                    shadowOf(caller).receiveResult(intent, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                }
             }
         }
         // the page on top again comes back to the foreground

@@ -1,6 +1,7 @@
 package com.syrovio.amber
 
 import android.content.Intent
+import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the program under Robolectric from the manifest's launcher and prints the screen.
- *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dlogin=USER_ID] [-Dscreen=/Group/Page or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
+ *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dlogin=USER_ID] [-Dscreen=/Group/Page?extra=value or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
  * -Dlogin starts as a user whose log-in an earlier run saved (the privacy notice accepted too).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,12 @@ class StartProgram {
         val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
         driver.run(wait)
         System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { screen ->
-            if (screen.startsWith("/")) ARouter.getInstance().build(screen).navigation(driver.activity)
+            if (screen.startsWith("/")) {
+                // the route's query gives the page its extras, as its callers put them: /Group/Page?albumId=A1
+                val card = ARouter.getInstance().build(screen.substringBefore('?'))
+                Uri.parse(screen).run { queryParameterNames.forEach { card.withString(it, getQueryParameter(it)) } }
+                card.navigation(driver.activity)
+            }
             else driver.activity!!.startActivity(Intent(driver.app, Class.forName(screen)))
             driver.run(wait)
         }

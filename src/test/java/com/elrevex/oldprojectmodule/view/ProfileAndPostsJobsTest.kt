@@ -55,14 +55,6 @@ class ProfileAndPostsJobsTest {
         driver.run()
     }
 
-    /** Hands the result of [child] (finished) back to [caller], as the framework does on return. */
-    private fun returnTo(caller: Activity, child: Activity) {
-        val started = shadowOf(caller).nextStartedActivityForResult
-        shadowOf(caller).receiveResult(started.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller)
-        driver.run()
-    }
-
     @Test
     fun theMessageNoticesPageListsTheNoticesOfTheData() {
         driver.backend.put("/jpush/msglist", mapOf("totalPage" to 1, "data" to listOf(
@@ -96,9 +88,11 @@ class ProfileAndPostsJobsTest {
         field.setText("")
         assertFalse(view(R.id.sureBtn).isEnabled)
         field.setText("新昵称")
+        // the server's profile carries the nickname once it is updated
+        driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "新昵称", "profile_str" to "旧简介", "avatarurl" to ""))
         click(R.id.sureBtn)
         assertTrue(input.isFinishing)
-        returnTo(edit, input)
+        assertEquals(edit, driver.activity)
         driver.until { driver.backend.requests("/user/userupdate").isNotEmpty() }
         val sent = driver.backend.requests("/user/userupdate").single()
         assertEquals("新昵称", sent.param("nickname"))
@@ -111,7 +105,7 @@ class ProfileAndPostsJobsTest {
         assertEquals("旧简介", (view(R.id.inputView) as EditText).text.toString())
         (view(R.id.inputView) as EditText).setText("第一行\n第二行")
         click(R.id.sureBtn)
-        returnTo(edit, intro)
+        assertTrue(intro.isFinishing)
         driver.until { driver.backend.requests("/user/userupdate").size == 2 }
         val second = driver.backend.requests("/user/userupdate").last()
         assertEquals("新昵称" to "第一行\n第二行", second.param("nickname") to second.param("profile_str"))
@@ -171,7 +165,6 @@ class ProfileAndPostsJobsTest {
         val auth = driver.activity!!
         assertEquals("com.sina.weibo.sdk.openapi.WeiboAuthActivity", auth.javaClass.name)
         driver.clickText("同意授权")
-        returnTo(edit, auth)
         driver.until { driver.backend.requests("/v1/user/saveWeibo").isNotEmpty() && driver.backend.requests("/userLink/create").isNotEmpty() }
         val uid = driver.backend.requests("/v1/user/saveWeibo").single().param("uid")
         assertTrue(uid.isNotEmpty())
@@ -242,9 +235,9 @@ class ProfileAndPostsJobsTest {
         driver.clickText("确定")
         val auth = driver.activity!!
         assertEquals("com.sina.weibo.sdk.openapi.WeiboAuthActivity", auth.javaClass.name)
-        driver.clickText("同意授权")
+        // the server's profile carries the Weibo link once it is saved
         driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "2", "open_flag" to true))
-        returnTo(publish, auth)
+        driver.clickText("同意授权")
         driver.until { driver.backend.requests("/v1/user/saveWeibo").isNotEmpty() }
         val uid = driver.backend.requests("/v1/user/saveWeibo").single().param("uid")
         driver.until { publish.findViewById<View>(R.id.iv_sync_wb).visibility == View.VISIBLE }
