@@ -36,7 +36,7 @@ class HomeTabCommunityFragment : BaseFragment<AppFragmentHomeTabCommunityBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.tvTitle.text = "圈子"
+        mBinding.tvTitle.setText(R.string.home_tab_community_title)
         adapter = HomeTabCommunityAdapter(R.layout.app_item_view_home_tab_community, userList)
         adapter?.registerOnItemClickListener(this::onItemClickListener)
         mBinding.contentRecyclerView.layoutManager = LinearLayoutManager(requireContext())
