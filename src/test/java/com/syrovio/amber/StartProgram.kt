@@ -6,13 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (README): starts the program under Robolectric from the manifest's launcher and prints the screen.
- *   mvn -B -q test -Dtest=StartProgram [-Ddata=FILE.json] [-Dlogin=USER_ID] [-Dscreen=/Group/Page?extra=value or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
+ *   mvn -B -q test -Dtest=StartProgram [-Dqualifiers=zh-rCN] [-Ddata=FILE.json] [-Dlogin=USER_ID] [-Dscreen=/Group/Page?extra=value or a class name] [-Dwait=SECONDS] [-Dshot=FILE.png]
  * -Dlogin starts as a user whose log-in an earlier run saved (the privacy notice accepted too).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +21,15 @@ import java.time.Duration
 class StartProgram {
     @Test
     fun start() {
+        // a phone's screen, in the language that -Dqualifiers gives (e.g. zh-rCN)
+        RuntimeEnvironment.setQualifiers("w400dp-h800dp")
+        System.getProperty("qualifiers")?.takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val driver = AppDriver(System.getProperty("data")?.takeIf { it.isNotEmpty() }?.let { File(it) })
         println("backend stand-in at ${driver.backend.baseUrl()}")
         System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { driver.logIn(id = it) }
         driver.launch()
         val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
-        driver.run(wait)
+        settle(driver, wait)
         System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { screen ->
             if (screen.startsWith("/")) {
                 // the route's query gives the page its extras, as its callers put them: /Group/Page?albumId=A1
@@ -34,7 +38,7 @@ class StartProgram {
                 card.navigation(driver.activity)
             }
             else driver.activity!!.startActivity(Intent(driver.app, Class.forName(screen)))
-            driver.run(wait)
+            settle(driver, wait)
         }
         val shot = File(System.getProperty("shot")?.takeIf { it.isNotEmpty() } ?: "target/screen.png")
         driver.screenshot(shot)
@@ -42,5 +46,14 @@ class StartProgram {
         driver.texts().forEach { println("  text: $it") }
         println("screenshot: ${shot.absolutePath}")
         driver.stop()
+    }
+
+    /** Lets [wait] pass, on the clock and on the main looper, so that the backend's answers arrive and are handled. */
+    private fun settle(driver: AppDriver, wait: Duration) {
+        val end = System.nanoTime() + wait.toNanos()
+        while (System.nanoTime() < end) {
+            driver.run(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
     }
 }
