@@ -7,7 +7,6 @@ import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
 import com.elrevex.resourcelib.R
-import player.VideoController
 
 /**
  * A player controller with no controls; every playback callback below is left empty on purpose.
@@ -15,7 +14,7 @@ import player.VideoController
 class NoUIPerfectVideoControler(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), VideoController {
     init {
         // Attached to this layout here, so the lookup in textureView finds the inflated child.
-        LayoutInflater.from(context).inflate(R.layout.controller_video_no_ui_layout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.business_controller_video_no_ui_layout, this, true)
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()

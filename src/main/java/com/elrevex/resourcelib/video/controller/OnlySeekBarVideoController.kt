@@ -18,9 +18,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
-import player.PlayerManager
-import player.VideoController
-import databinding.WidgetVideoControllerOnlySeekbarBinding
+import com.elrevex.resourcelib.video.VideoController
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
+import com.valmelio.businessmudule.databinding.BusinessWidgetVideoControllerOnlySeekbarBinding as WidgetVideoControllerOnlySeekbarBinding
 
 /**
  * Seek bar units are seconds: max is set from onDurationChanged, and seeks multiply by 1000 to get
@@ -38,7 +38,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
 
     init {
         (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
-        val root = View.inflate(context, R.layout.widget_video_controller_only_seekbar, null)
+        val root = View.inflate(context, R.layout.business_widget_video_controller_only_seekbar, null)
         binding = WidgetVideoControllerOnlySeekbarBinding.bind(root)
         addView(binding.root)
     }
@@ -65,7 +65,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 stopped = false
-                PlayerManager.get(context).seekTo((seekBar?.progress ?: 0) * 1000)
+                VideoPlayerManager.getInstance(context).seekTo((seekBar?.progress ?: 0) * 1000)
                 currentProgress = seekBar?.progress ?: 0
                 setVideoStatus(1)
                 startProgressThread()
@@ -84,8 +84,8 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
                 updateControlVisibility(showMark = false, showPlay = true)
                 binding.btnReplay.visibility = View.GONE
                 binding.btnPlay.setImageResource(R.mipmap.ic_community_play)
-                // Status 0 also stops the player, not just the controls.
-                PlayerManager.get(context).stop()
+                // Status 0 also pauses the player, not just the controls.
+                VideoPlayerManager.getInstance(context).pause()
             }
             1 -> {
                 hideTimer?.cancel()
@@ -104,7 +104,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
 
     private fun onTextureClick(view: View) {
         if (completed) return
-        if (!PlayerManager.get(context).isPrepared) return
+        if (!VideoPlayerManager.getInstance(context).isPlaying()) return
         if (binding.markView.visibility == View.VISIBLE) {
             hideTimer?.cancel()
             updateControlVisibility(showMark = false, showPlay = false)
@@ -118,7 +118,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
         completed = false
         setVideoStatus(1)
         binding.seekBar.progress = 0
-        PlayerManager.get(context).replay()
+        VideoPlayerManager.getInstance(context).start()
         resetHideTimer()
         stopped = false
         currentProgress = 0
@@ -127,24 +127,24 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
 
     private fun onPlayClick(videoUrl: String, view: View) {
         // Another controller owns the shared player, so it is released before this one takes over.
-        val same = PlayerManager.get(context).currentController == this
-        if (!same) PlayerManager.get(context).release()
-        // Tapping play on an already prepared video of this controller acts as pause.
-        if (PlayerManager.get(context).isPrepared && same) {
+        val same = VideoPlayerManager.getInstance(context).getCurrentController() == this
+        if (!same) VideoPlayerManager.getInstance(context).release()
+        // Tapping play while this controller's video plays acts as pause.
+        if (VideoPlayerManager.getInstance(context).isPlaying() && same) {
             setVideoStatus(0)
             stopped = true
             return
         }
         stopped = false
         setVideoStatus(1)
-        Log.e("vplayer_url", "前视频地址：" + PlayerManager.get(context).currentUrl)
+        Log.e("vplayer_url", "前视频地址：" + VideoPlayerManager.getInstance(context).getCurrentUrl())
         Log.e("vplayer_url", "新视频地址：$videoUrl")
         // Same non-empty URL on the same controller restarts the stream; anything else starts a
         // fresh play and hides the cover.
-        if (!TextUtils.isEmpty(PlayerManager.get(context).currentUrl) && videoUrl == PlayerManager.get(context).currentUrl && same) {
-            PlayerManager.get(context).replay()
+        if (!TextUtils.isEmpty(VideoPlayerManager.getInstance(context).getCurrentUrl()) && videoUrl == VideoPlayerManager.getInstance(context).getCurrentUrl() && same) {
+            VideoPlayerManager.getInstance(context).start()
         } else {
-            PlayerManager.get(context).play(videoUrl, this)
+            VideoPlayerManager.getInstance(context).play(videoUrl, this)
             binding.coverView.visibility = View.GONE
             completed = false
             currentProgress = 0
@@ -160,7 +160,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
         Thread(Runnable {
             while (!stopped) {
                 Thread.sleep(200)
-                val positionMs = PlayerManager.get(context).currentPosition
+                val positionMs = VideoPlayerManager.getInstance(context).getCurrentPosition()
                 if (currentProgress > positionMs) {
                     return@Runnable
                 }
@@ -229,7 +229,7 @@ class OnlySeekBarVideoController(context: Context, attrs: AttributeSet?) : Frame
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         hideTimer?.cancel()
-        PlayerManager.get(context).release()
+        VideoPlayerManager.getInstance(context).release()
         Log.e("vplayer", "==播放器onDestroy")
         stopped = true
     }
