@@ -8,8 +8,7 @@ import com.elrevex.resourcelib.audio.AudioPlayerHelper
 import com.elrevex.resourcelib.base.BaseActivity
 import com.tencent.mm.opensdk.utils.Log
 import databinding.ActivityMainBinding
-import com.elrevex.resourcelib.utils.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun getViewBinding(): ActivityMainBinding {
@@ -31,7 +30,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 when(it){
                     // all permissions granted
                     0 -> {
-                        ToastUtils2.show(applicationContext, "所有权限通过")
+                        ToastUtils.showToast(applicationContext, "所有权限通过")
                         // This plays a fixed file on shared storage, so it is reached only when
                         // both permissions were granted (code 0).
                         AudioPlayerHelper.getInstance().play("/storage/emulated/0/Recordings/REC20230220154940.mp3")
@@ -50,11 +49,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                     // only some permissions granted
                     1 -> {
-                        ToastUtils2.show(applicationContext, "部分权限未申请到")
+                        ToastUtils.showToast(applicationContext, "部分权限未申请到")
                     }
                     // user denied permanently
                     2 -> {
-                        ToastUtils2.show(applicationContext, "用户禁止申请权限了")
+                        ToastUtils.showToast(applicationContext, "用户禁止申请权限了")
                     }
                 }
             }

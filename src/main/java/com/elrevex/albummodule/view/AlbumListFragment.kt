@@ -10,8 +10,8 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.FragmentAlbumListBinding
-import utils.RecyclerViewUtils
 import viewmodel.AlbumListViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * 专辑信息中的第一个列表
@@ -104,7 +104,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding>() {
     }
     override fun initView() {
         viewModel = ViewModelProvider(this).get(AlbumListViewModel::class.java)
-        RecyclerViewUtils.setup(mBinding.mRecyclerView, requireActivity())
+        setViewPaddingNavigation(mBinding.mRecyclerView, requireActivity())
     }
     fun loadAlbumList (h : String){
         // Without login info this returns before albumId is stored.

@@ -23,12 +23,12 @@ import dd.GalleryImageAdapter
 import ed.GalleryBinding
 import jd.GalleryViewModel
 import am.a_2
-import com.elrevex.resourcelib.utils.DensityUtils
-import com.elrevex.resourcelib.utils.ToastUtils2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class H5GalleryActivity:BaseActivity<GalleryBinding>() {
     private var imageAdapter: GalleryImageAdapter? = null
@@ -90,7 +90,7 @@ class H5GalleryActivity:BaseActivity<GalleryBinding>() {
 
     private fun adjustTagViewMargin(){
         val layoutParams = mBinding.tagView.layoutParams  as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(layoutParams.leftMargin,layoutParams.topMargin,layoutParams.rightMargin,layoutParams.bottomMargin+DensityUtils.getBottomOffset(applicationContext))
+        layoutParams.setMargins(layoutParams.leftMargin,layoutParams.topMargin,layoutParams.rightMargin,layoutParams.bottomMargin+DisplayUtils.getNavigationHeight(applicationContext))
         mBinding.tagView.layoutParams = layoutParams
     }
 
@@ -166,7 +166,7 @@ class H5GalleryActivity:BaseActivity<GalleryBinding>() {
     }
 
     private fun showSavedToast(){
-        ToastUtils2.show(applicationContext,"已保存到相册！")
+        ToastUtils.showToast(applicationContext,"已保存到相册！")
     }
 
     private fun scanFile(file: File){

@@ -34,11 +34,9 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import storage.CacheDirUtils
 import tracker.AnalyticsTracker
 import dialog.BBSInputChatDialog
-import com.elrevex.resourcelib.utils.ToastUtils2
 import share.WechatShareInfo
 import router.RouterHelper
 import util.ArouterNavigator
-import com.elrevex.resourcelib.utils.DensityUtils
 import util.ImageUrlHelper
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -46,6 +44,8 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.net.URLDecoder
 import java.util.Locale
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class JsInterface {
 
@@ -422,7 +422,7 @@ class JsInterface {
     fun share(entity: String) {
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isWeChatInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装微信app")
+            ToastUtils.showToast(application.applicationContext, "请安装微信app")
             return
         }
         val shareListener = this.shareListener
@@ -433,7 +433,7 @@ class JsInterface {
     fun openAlipayPay(pay: String) {
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isAliPayInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装支付宝app")
+            ToastUtils.showToast(application.applicationContext, "请安装支付宝app")
             return
         }
         val aliPayListener = this.aliPayListener
@@ -444,7 +444,7 @@ class JsInterface {
     fun openAlipayPayForSell(pay: String) {
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isAliPayInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装支付宝app")
+            ToastUtils.showToast(application.applicationContext, "请安装支付宝app")
             return
         }
         val aliPayListener = this.aliPayForSellListener
@@ -456,7 +456,7 @@ class JsInterface {
         Log.d("------------", "openAlipayPayForSubscribe")
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isAliPayInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装支付宝app")
+            ToastUtils.showToast(application.applicationContext, "请安装支付宝app")
             return
         }
         val aliPayListener = this.aliPayForSubscribeListener
@@ -467,7 +467,7 @@ class JsInterface {
     fun openAlipayPayForCard(pay: String) {
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isAliPayInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装支付宝app")
+            ToastUtils.showToast(application.applicationContext, "请安装支付宝app")
             return
         }
         val aliPayForCardListener = this.aliPayForCardListener
@@ -478,7 +478,7 @@ class JsInterface {
     fun openWXPay(pay: String) {
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isWeChatInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装微信app")
+            ToastUtils.showToast(application.applicationContext, "请安装微信app")
             return
         }
         EventBus.getDefault().post(JSInterfaceEvent("set_tag"))
@@ -491,7 +491,7 @@ class JsInterface {
         Log.d("---------", "openWXPayForCard")
         val application: BaseApplication = BaseApplication.holder.instance
         if (!isWeChatInstalled(application)) {
-            ToastUtils2.show(application.applicationContext, "请安装微信app")
+            ToastUtils.showToast(application.applicationContext, "请安装微信app")
             return
         }
         EventBus.getDefault().post(JSInterfaceEvent("set_tag"))
@@ -514,9 +514,9 @@ class JsInterface {
     @JavascriptInterface
     fun getStatusHeight(): Int {
         val application = BaseApplication.holder.instance
-        return DensityUtils.px2dp(
+        return DisplayUtils.convertPx2Dp(
             application,
-            DensityUtils.getStatusBarHeight(application)
+            DisplayUtils.getStatusHeight(application)
         )
     }
 
@@ -526,9 +526,9 @@ class JsInterface {
         var c = 0
         val topActivity: Activity? = BaseApplication.holder.instance.topActivity
         if (topActivity != null) {
-            c = DensityUtils.getNavigationBarHeight(topActivity)
+            c = DisplayUtils.getNavigationBarHeight(topActivity)
         }
-        return DensityUtils.px2dp(application, c)
+        return DisplayUtils.convertPx2Dp(application, c)
     }
 
     @JavascriptInterface

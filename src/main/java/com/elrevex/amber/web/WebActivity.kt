@@ -69,7 +69,7 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
 import com.elrevex.resourcelib.utils.displayImage
 import com.elrevex.resourcelib.utils.launchMiniProgram
-import com.elrevex.resourcelib.utils.showCommonInputDialog
+import com.elrevex.resourcelib.utils.onEditPosterTextListener
 import com.elrevex.resourcelib.utils.showMinProgramSharePreview
 import com.elrevex.resourcelib.utils.showWechatCircleSharePreview
 import com.elrevex.resourcelib.utils.showWechatFriendSharePreview
@@ -87,7 +87,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.valmelio.commonlibrary.base.BaseApplication
 import eventbus.EventSubscribe
 import guard.RiskGuard
-import com.elrevex.resourcelib.utils.DensityUtils
 import helper.ImSdkConfig
 import helper.ImageUrlHelper
 import helper.ImmersiveBarHelper
@@ -109,13 +108,14 @@ import popup.PopupHelper
 import posterbinding.TypeBuyPassSharePosterBinding
 import posterbinding.TypeInviteSharePosterBinding
 import posterbinding.TypeLivePassSharePosterBinding
-import com.elrevex.resourcelib.utils.ToastUtils2
 import webbinding.ActivityWebBinding
 import webbinding.ShareArtistPosterBinding
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
@@ -493,11 +493,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
             viewModelForWebView.toastMessage.observe(this) { string ->
                 dismissLoading()
-                ToastUtils2.show(applicationContext, string)
+                ToastUtils.showToast(applicationContext, string)
             }
 
             viewModelForWebView.savedImageTime.observe(this) {
-                ToastUtils2.show(applicationContext, "已保存到相册！")
+                ToastUtils.showToast(applicationContext, "已保存到相册！")
             }
 
             viewModel.createOrderResponse.observe(this) { result ->
@@ -529,7 +529,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                         e.printStackTrace()
                     }
                 } else {
-                    ToastUtils2.show(
+                    ToastUtils.showToast(
                         applicationContext,
                         it?.second ?: "聊天初始化失败！"
                     )
@@ -832,12 +832,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                 }
 
                 1 -> {
-                    ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+                    ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
                     filePathCallback?.onReceiveValue(null)
                 }
 
                 2 -> {
-                    ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                    ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
 
                     filePathCallback?.onReceiveValue(null)
                 }
@@ -864,12 +864,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                 }
 
                 1 -> {
-                    ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+                    ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
                     filePathCallback?.onReceiveValue(null)
                 }
 
                 2 -> {
-                    ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                    ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
 
                     filePathCallback?.onReceiveValue(null)
                 }
@@ -945,7 +945,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                 addAddressDialog?.getDetailAddress() ?: ""
             )
         } else {
-            ToastUtils2.show(this, "请完善收货地址信息~")
+            ToastUtils.showToast(this, "请完善收货地址信息~")
         }
     }
 
@@ -1185,7 +1185,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         sharePassBinding.tvQrTip.text = "扫二维码\n打开" + passName
 
         sharePassBinding.btnClickEdit.setOnClickListener {
-            showCommonInputDialog(this, shareTitle, 36) { content ->
+            onEditPosterTextListener(shareTitle, 36) { content ->
                 shareTitle = content
                 sharePassBinding.tvShareTitle.text = shareTitle
             }
@@ -1467,8 +1467,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         PopupHelper.Builder(this)
                 .isCenterHorizontal(true)
                 .hasShadowBg(false)
-                .popupWidth(DensityUtils.dp2px(375F, applicationContext).toInt())
-                .popupHeight(DensityUtils.dp2px(375F, applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(375F, applicationContext).toInt())
+                .popupHeight(DisplayUtils.convertDp2Pixel(375F, applicationContext).toInt())
                 .asCustom(editShareDialog)
                 .show()
 
@@ -1597,7 +1597,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
     private fun copyLink(link: String) {
         copyToClipboard(this, link)
-        ToastUtils2.show(applicationContext, "复制成功！")
+        ToastUtils.showToast(applicationContext, "复制成功！")
     }
 
     private fun onShareCanceled() {

@@ -49,9 +49,9 @@ import analytics.trackTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.RecyclerViewUtils
 import java.io.File
 import java.util.ArrayList
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
 
@@ -127,7 +127,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         EventBus.getDefault().register(this)
-        RecyclerViewUtils.fitStatusBar(mBinding.titleLayout, requireActivity())
+        setViewPaddingStatus(mBinding.titleLayout, requireActivity())
         url = arguments?.getString("webUrl", "") ?: ""
         showLoading = arguments?.getBoolean("canShowLoading", false) ?: false
         val settings: WebSettings = mBinding.webView.settings

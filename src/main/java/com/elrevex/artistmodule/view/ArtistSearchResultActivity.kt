@@ -17,8 +17,7 @@ import viewmodel.ArtistViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import adapter.ArtistAdapter
 import databinding.ArtistSearchResultBinding
-import recycler.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 /**
  * Shows artist results for the "name" extra. Rows can follow or unfollow, or open the detail or
  * community pages.
@@ -43,7 +42,7 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
         }
 
         val recyclerView = mBinding.recyclerView
-        RecyclerViewUtils.setup(recyclerView, this)
+        setViewPaddingNavigation(recyclerView, this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = artistAdapter
 

@@ -18,9 +18,9 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import databinding.FragmentTabBrandForWebBinding
 import router.RouterHelper
-import com.elrevex.resourcelib.utils.DensityUtils
-import com.elrevex.resourcelib.utils.ToastUtils2
 import viewmodel.BrandViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Shows one web page per brand in a pager, with a brand strip kept on the same index.
@@ -121,7 +121,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
             }
         }
         viewModel?.getToastMessage()?.observe(this) { msg ->
-            ToastUtils2.show(requireContext(), msg)
+            ToastUtils.showToast(requireContext(), msg)
         }
         // Without login info nothing is loaded, but the observers above stay registered.
         val userInfo = UserUtils.getLoginInfo() ?: return
@@ -129,7 +129,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
     }
 
     override fun initView() {
-        binding.brandContainer.setPadding(DensityUtils.getLeftPadding(requireContext()), 0, 0, 0)
+        binding.brandContainer.setPadding(DisplayUtils.getLeftPadding(requireContext()), 0, 0, 0)
         pagerAdapter = BrandPagerAdapter(this, fragments)
         binding.viewPager.adapter = pagerAdapter
 

@@ -19,12 +19,12 @@ import com.elrevex.homemodule.entity.Slides
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.DensityUtils
 import adapter.HomeBannerAdapter
 import adapter.HomeBottomAdapter
 import adapter.HomeIntroduceAdapter
 import timer.Countdown
 import viewmodel.HomeViewModel
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Deferred until the title bar is laid out; the top padding equals the status bar height,
         // so content sits below the status bar.
         getBinding().titleBar.post{
-            getBinding().topLayout.setPadding(0, DensityUtils.getStatusBarHeight(activity), 0, 0)
+            getBinding().topLayout.setPadding(0, DisplayUtils.getStatusHeight(activity), 0, 0)
         }
     }
 

@@ -22,7 +22,6 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import compress.CompressListener
 import databinding.ActivityBindPhoneBinding
 import target.SimpleImageTarget
-import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import transition.ImageTransition
 import viewmodel.LoginViewModel
@@ -31,6 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Binds a phone number to a third-party login. The tokens and profile come in as intent extras,
@@ -83,7 +83,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         viewModel.toastLiveData().observe(
             this@BindPhoneActivity
         ) { s ->
-            ToastUtils2.show(this@BindPhoneActivity, s)
+            ToastUtils.showToast(this@BindPhoneActivity, s)
         }
         // Runs on a successful bind. The avatar work below uses the application context and a
         // thread pool, so it carries on after finish().
@@ -162,11 +162,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         val phone: String = mBinding.etPhone.text.toString()
         val verifyCode: String = mBinding.etCode.text.toString()
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.show(this, "请输入手机号")
+            ToastUtils.showToast(this, "请输入手机号")
             return
         }
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils2.show(this, "请输入验证码")
+            ToastUtils.showToast(this, "请输入验证码")
             return
         }
         // Missing intent extras are sent as empty strings rather than null.

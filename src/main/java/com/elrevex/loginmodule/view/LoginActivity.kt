@@ -51,9 +51,7 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.LoginActivityBinding
-import com.elrevex.resourcelib.utils.DensityUtils
 import statistics.StatisticsUtils
-import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import viewmodel.LoginViewModel
@@ -62,6 +60,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 登录页面
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             //修改按钮距离底部的距离
             val lp = binding.wechatLayout.layoutParams as ConstraintLayout.LayoutParams
             lp.setMargins(0, 0,0,
-                DensityUtils.dp2px(30f, applicationContext).toInt() + DensityUtils.getNavigationBarHeight(this))
+                DisplayUtils.convertDp2Pixel(30f, applicationContext).toInt() + DisplayUtils.getNavigationBarHeight(this))
             binding.wechatLayout.layoutParams = lp
         }
 
@@ -163,11 +163,11 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
         loginViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         //验证码发送失败回调
         loginViewModel?.getSendCodeError()?.observe(this) { msg ->
-                ToastUtils2.show(applicationContext, msg)
+                ToastUtils.showToast(applicationContext, msg)
         }
         //登录失败回调
         loginViewModel?.getLoginError()?.observe(this) { msg ->
-            ToastUtils2.show(applicationContext, msg)
+            ToastUtils.showToast(applicationContext, msg)
             // Clearing the flag lets the login button send another request.
             mLoginFlag = false
         }
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = ContextCompat.getColor(this@LoginActivity, R.color.color_FF9328)
-                ds.textSize = DensityUtils.dp2px(12f, this@LoginActivity.applicationContext)
+                ds.textSize = DisplayUtils.convertDp2Pixel(12f, this@LoginActivity.applicationContext)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             }
             override fun onClick(widget: View) {
@@ -222,7 +222,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = ContextCompat.getColor(this@LoginActivity, R.color.color_FF9328)
-                ds.textSize = DensityUtils.dp2px(12f, this@LoginActivity.applicationContext)
+                ds.textSize = DisplayUtils.convertDp2Pixel(12f, this@LoginActivity.applicationContext)
                 ds.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             }
             override fun onClick(widget: View) {
@@ -292,11 +292,11 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
     }
 
     override fun onCancel(platform: IPlatform) {
-        ToastUtils2.show(this,"取消登录")
+        ToastUtils.showToast(this,"取消登录")
     }
 
     override fun onError(platform: IPlatform, throwable: Throwable) {
-        ToastUtils2.show(this,throwable.message)
+        ToastUtils.showToast(this,throwable.message)
     }
 
     override fun onDestroy() {
@@ -319,20 +319,20 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
         // The ratio is always at least 1 because it is inverted when the screen is wider than it
         // is tall. For example, a 1600x1440 screen gives 1.11, so scale is 1.5 and the number
         // offset becomes 200/1.5 = 133. A 2400x1080 screen gives 2.22, so scale stays 1.
-        val ratio = (DensityUtils.getScreenHeight(applicationContext) * 1f
-                / (DensityUtils.getScreenWidth(applicationContext) * 1f))
+        val ratio = (DisplayUtils.getScreenHeight(applicationContext) * 1f
+                / (DisplayUtils.getScreenWidth(applicationContext) * 1f))
         val default_scale = if (ratio > 1) ratio else 1 / ratio
         val scale = if (default_scale < 1.25f) 1.5f else 1f
 
-        val contentTopBottom4Line = DensityUtils.dp2px(8f, applicationContext).toInt()
-        val paddingLeftRight = DensityUtils.dp2px(20f, applicationContext).toInt()
-        val cancelTopPandding = DensityUtils.dp2px(28f, applicationContext).toInt()
-        val cancelWidth = DensityUtils.dp2px(35f, applicationContext).toInt()
-        val otherLoginHeight = DensityUtils.dp2px(50f, applicationContext).toInt()
-        val greetingTopMarging = DensityUtils.dp2px(88f, applicationContext).toInt()
-        val welcomeTopMarging = DensityUtils.dp2px(126f, applicationContext).toInt()
-        val otherLoginWidth = DensityUtils.dp2px(320f, applicationContext).toInt()
-        val otherLoginBottomMarging = DensityUtils.dp2px(374f, applicationContext).toInt()
+        val contentTopBottom4Line = DisplayUtils.convertDp2Pixel(8f, applicationContext).toInt()
+        val paddingLeftRight = DisplayUtils.convertDp2Pixel(20f, applicationContext).toInt()
+        val cancelTopPandding = DisplayUtils.convertDp2Pixel(28f, applicationContext).toInt()
+        val cancelWidth = DisplayUtils.convertDp2Pixel(35f, applicationContext).toInt()
+        val otherLoginHeight = DisplayUtils.convertDp2Pixel(50f, applicationContext).toInt()
+        val greetingTopMarging = DisplayUtils.convertDp2Pixel(88f, applicationContext).toInt()
+        val welcomeTopMarging = DisplayUtils.convertDp2Pixel(126f, applicationContext).toInt()
+        val otherLoginWidth = DisplayUtils.convertDp2Pixel(320f, applicationContext).toInt()
+        val otherLoginBottomMarging = DisplayUtils.convertDp2Pixel(374f, applicationContext).toInt()
 
         //自定义关闭按钮
         val cancelImgClose = ImageView(applicationContext)

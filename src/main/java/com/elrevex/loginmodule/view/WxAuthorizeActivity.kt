@@ -26,13 +26,13 @@ import viewmodel.WxViewModel
 import cache.CacheDirUtils
 import ma.i_2
 import na.d_2
-import com.elrevex.resourcelib.utils.ToastUtils2
 import top.zibin.luban.Luban
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
     override fun initData() {
@@ -59,7 +59,7 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
 
 
         viewModel?.bindResult()?.observe(this) {
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             val loginInfo = UserUtils.getLoginInfo()
             // The bound WeChat fields are written back and saved before anything reads login info
             // again, so later reads see the binding.
@@ -113,11 +113,11 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
     }
 

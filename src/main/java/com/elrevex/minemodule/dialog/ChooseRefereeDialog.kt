@@ -20,8 +20,7 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import ii.RefereeAdapter
 import ji.ChooseRefereeBinding
 import nj.CoinBillViewModel
-import zk.DensityUtils
-
+import com.valmelio.resourcelib.utils.DisplayUtils
 /**
  * Covers the notifyDataSetChanged calls below, which redraw every row because a selection change
  * alters two rows at once.
@@ -102,7 +101,7 @@ class ChooseRefereeDialog : DialogFragment() {
                 wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
             // Full screen width, anchored to the bottom by the gravity set next.
-            wlp?.width = DensityUtils.getScreenWidth(BaseApplication.holder.getInstance())
+            wlp?.width = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
             dlg.window?.attributes = wlp
             dlg.window?.setGravity(Gravity.BOTTOM)
             // Consumes only the back key; every other key returns false and keeps default

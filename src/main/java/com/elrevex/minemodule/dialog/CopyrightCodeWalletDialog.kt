@@ -15,9 +15,9 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.valmelio.commonlibrary.base.BaseApplication
 import ji.CopyrightCodeBinding
 import nj.CopyrightCodeViewModel
-import rn.ToastUtils2
 import w8.RouterHelper
-import zk.DensityUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
     null
@@ -47,7 +47,7 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
         // Every message from the view model is shown as a toast for as long as this popup's
         // lifecycle is active.
         viewModel?.getMessage()?.observe(this) { msg: String ->
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 context, msg
             )
         }
@@ -112,7 +112,7 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
     private fun onCodeSubmitClick(view: View?) {
         // An empty field shows a toast and sends no request.
         if (TextUtils.isEmpty(binding?.tvCode?.text?.toString())) {
-            ToastUtils2.show(context, "请选择邀请码！")
+            ToastUtils.showToast(context, "请选择邀请码！")
             return
         }
         viewModel?.submitCode(
@@ -135,6 +135,6 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
 
     override fun getPopupWidth(): Int {
         // 325 dp in pixels, e.g. 975 px at a density of 3.
-        return DensityUtils.dp2px(325f, context).toInt()
+        return DisplayUtils.convertDp2Pixel(325f, context).toInt()
     }
 }

@@ -6,8 +6,8 @@ import com.elrevex.artistmodule.entity.ItemCreatorAction
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.R.color
 import com.lxj.xpopup.core.BottomPopupView
-import compat.ColorCompat
 import databinding.DialogDynamicMoreBinding
+import androidx.core.content.ContextCompat
 
 class DynamicMoreDialog protected constructor() : BottomPopupView(null) {
 
@@ -52,19 +52,19 @@ class DynamicMoreDialog protected constructor() : BottomPopupView(null) {
         when (entity.appealStatus) {
             "0" -> {
                 mBinding.tvAppeal.text = "我要申诉"
-                mBinding.tvAppeal.setTextColor(ColorCompat.getColor(context, color.color_3D3D3D))
+                mBinding.tvAppeal.setTextColor(ContextCompat.getColor(context, color.color_3D3D3D))
             }
             "1" -> {
                 mBinding.tvAppeal.text = "申诉中..."
-                mBinding.tvAppeal.setTextColor(ColorCompat.getColor(context, color.color_76A82F))
+                mBinding.tvAppeal.setTextColor(ContextCompat.getColor(context, color.color_76A82F))
             }
             "2" -> {
                 mBinding.tvAppeal.text = "申诉成功"
-                mBinding.tvAppeal.setTextColor(ColorCompat.getColor(context, color.color_3D3D3D))
+                mBinding.tvAppeal.setTextColor(ContextCompat.getColor(context, color.color_3D3D3D))
             }
             "3" -> {
                 mBinding.tvAppeal.text = "申诉结果"
-                mBinding.tvAppeal.setTextColor(ColorCompat.getColor(context, color.color_3D3D3D))
+                mBinding.tvAppeal.setTextColor(ContextCompat.getColor(context, color.color_3D3D3D))
             }
         }
 

@@ -23,8 +23,7 @@ import com.elrevex.resourcelib.utils.UserUtils
 import adapter.LeadListAdapter
 import databinding.PurchaseSuccessBinding
 import viewmodel.AuctionViewModel
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 /**
  * Bottom popup showing the user's bid rank for the id passed to create(). The close and sure
  * buttons only notify Listener and never dismiss; only the back key dismisses here.
@@ -113,16 +112,16 @@ class PurchaseSuccessDialog : DialogFragment() {
             // generic one.
             when (it.info.sort) {
                 1 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_1)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_1)
                 }
                 2 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_2)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_2)
                 }
                 3 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_3)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_3)
                 }
                 else -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_all)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_all)
                 }
             }
             // Each emission replaces the whole list; a null page list leaves it empty.

@@ -8,8 +8,7 @@ import android.view.View
 import com.elrevex.minemodule.R as MineR
 import com.lxj.xpopup.core.BottomPopupView
 import databinding.DialogRecommendPassBinding
-import utils.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class RecommendPassDialog(context: Context) :
     BottomPopupView(context) {
 
@@ -73,7 +72,7 @@ class RecommendPassDialog(context: Context) :
         val myInput = binding?.etContent?.text?.toString() ?: ""
         // Empty input shows a toast and keeps the dialog open; whitespace-only text still passes.
         if (TextUtils.isEmpty(myInput)) {
-            ToastUtils2.show(context, "请输入推荐内容")
+            ToastUtils.showToast(context, "请输入推荐内容")
             return
         }
         // Dismisses first, then hands the raw, untrimmed text to the listener.

@@ -11,8 +11,7 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import databinding.ActivityAccountSecurityBinding
 import viewmodel.SettingViewModel
-import toast.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
     private var viewModel: SettingViewModel? = null
     /**
@@ -52,7 +51,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         })
         viewModel?.certificationError?.observe(this, Observer {
             loadingDialog?.hide()
-            ToastUtils2.show(applicationContext, "获取认证信息失败！")
+            ToastUtils.showToast(applicationContext, "获取认证信息失败！")
         })
 
         // The trade account screen always opens. With no bank card, the bind-card screen opens

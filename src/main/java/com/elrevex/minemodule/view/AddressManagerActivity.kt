@@ -11,9 +11,8 @@ import com.elrevex.resourcelib.utils.UserUtils
 import adapter.AddressAdapter
 import databinding.AddressManagerBinding
 import viewmodel.AddressViewModel
-import ui.RecyclerViewUtils
-import util.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 //地址管理
 class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
 
@@ -37,7 +36,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
     }
 
     override fun initView(): Boolean {
-        RecyclerViewUtils.adjustBottomView(mBinding.btmBgView, this)
+        setViewPaddingNavigation(mBinding.btmBgView, this)
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
         adapter = AddressAdapter(R.layout.mine_item_address_layout,
             addressList,
@@ -61,7 +60,7 @@ class AddressManagerActivity : BaseActivity<AddressManagerBinding>() {
         }
 
         viewModel?.getMessageData()?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         viewModel?.getDeleteResultData()?.observe(this) {

@@ -9,9 +9,8 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import popup.XPopup
 import viewmodel.AlipayWithDrawViewModel
 import databinding.AlipayWithDrawInfoBinding
-import util.DensityUtils
-import util.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 //支付宝提现
 class AlipayWithDrawInfoActivity : BaseActivity<AlipayWithDrawInfoBinding>() {
 
@@ -103,7 +102,7 @@ class AlipayWithDrawInfoActivity : BaseActivity<AlipayWithDrawInfoBinding>() {
         addWithdrawData.observe(this) {
             // A false result leaves the page open.
             if (it) {
-                ToastUtils2.show(this, "添加成功")
+                ToastUtils.showToast(this, "添加成功")
                 finish()
             }
         }
@@ -111,7 +110,7 @@ class AlipayWithDrawInfoActivity : BaseActivity<AlipayWithDrawInfoBinding>() {
         val updateWithdrawData = viewModel.getUpdateWithdrawResultData()
         updateWithdrawData.observe(this) {
             if (it) {
-                ToastUtils2.show(this, "更新成功")
+                ToastUtils.showToast(this, "更新成功")
                 finish()
             }
         }
@@ -132,7 +131,7 @@ class AlipayWithDrawInfoActivity : BaseActivity<AlipayWithDrawInfoBinding>() {
         XPopup.Builder(this)
             .borderRadius(10f)
             .isDestroyOnDismiss(true)
-            .maxWidth(DensityUtils.dp2px(280f, BaseApplication.holder.getInstance().applicationContext).toInt())
+            .maxWidth(DisplayUtils.convertDp2Pixel(280f, BaseApplication.holder.getInstance().applicationContext).toInt())
             .asCustom(dialog)
             .show()
     }

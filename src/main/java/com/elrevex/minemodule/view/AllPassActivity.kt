@@ -39,8 +39,7 @@ import utils.RouterUtil
 import utils.DensityUtil
 import toast.ToastUtil
 import popup.Popup
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 class AllPassActivity : BaseActivity<ActivityAllPassBinding>() {
 
     private var topPass: OnSalePass? = null
@@ -261,7 +260,7 @@ class AllPassActivity : BaseActivity<ActivityAllPassBinding>() {
         config.show()
 
         dialog.setTitle("提示").setContentText("请确认是否取消推荐").setPrimaryVisible(false).setSecondaryText("取消").setTertiaryText("确认")
-            .setContentColor(ColorCompat.getColor(this,ResR.color.color_FF9328))
+            .setContentColor(ContextCompat.getColor(this,ResR.color.color_FF9328))
             .setContentTextSize(17F)
             .setTertiaryListener {
                 // Runs only from the confirm button; the secondary "取消" button sends nothing.

@@ -36,11 +36,11 @@ import lw.Subscribe
 import nj.PassItemBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import rn.ToastUtils2
 import w8.RouterHelper
-import zk.DensityUtils
 import zk.singleClick
 import java.util.ArrayList
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
@@ -65,8 +65,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         this@BackgroundActivity.requestPermission(permissions) { status ->
             when (status) {
                 0 -> launchPicker(false)
-                1 -> ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -80,8 +80,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         this@BackgroundActivity.requestPermission(permissions) { status ->
             when (status) {
                 0 -> launchPicker(true)
-                1 -> ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -146,7 +146,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
         // The image view is made square at screen width, e.g. 1080 px wide gives 1080 × 1080,
         // matching the 1:1 crop.
-        val size = DensityUtils.getScreenWidth(this)
+        val size = DisplayUtils.getScreenWidth(this)
         val layoutParams = mBinding.ivImg.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = size
         layoutParams.width = size
@@ -267,7 +267,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         }
 
         viewModel.getBackgroundUrl().observe(this) {
-            ToastUtils2.show(applicationContext, "成功更新背景！")
+            ToastUtils.showToast(applicationContext, "成功更新背景！")
             Glide.with(applicationContext).asBitmap().load(it).into(mBinding.ivImg)
 
             // The safe call makes this a no-op while personInfo is null, and saveBackgroundInfo

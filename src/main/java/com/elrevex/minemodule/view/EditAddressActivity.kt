@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.ItemAddressInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.hideKeyboard
+import com.valmelio.resourcelib.utils.hideKeyboard
 import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
 import databinding.ActivityEditAddressBinding
 import listener.CityPickerListener
 import popup.PopupDialog
 import toast.ToastUtils
-import utils.DensityUtils
 import viewmodel.EditAddressViewModel
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Adds a new delivery address or edits an existing one. The mode depends only on whether the
@@ -49,7 +49,7 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>() {
         layoutParams.setMargins(0,
             0,
             0,
-            DensityUtils.dpToPx(10f, applicationContext).toInt() + DensityUtils.getNavigationBarHeight(this))
+            DisplayUtils.convertDp2Pixel(10f, applicationContext).toInt() + DisplayUtils.getNavigationBarHeight(this))
         binding.saveBtn.layoutParams = layoutParams
 
         binding.receiverNameEt.setOnFocusChangeListener(this::onNickNameFocusChange)

@@ -54,11 +54,11 @@ import picture.GridItemSelectAnimListener
 import picture.ImageCropEngine
 import picture.EditMediaInterceptor
 import picture.CacheDirUtils
-import uiutils.DensityUtils
-import uiutils.RecyclerViewUtils
-import toast.ToastUtils2
 import popup.XPopup
 import douyin.DouyinAuthManager
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformActionListener {
     private var platform: IPlatform? = null
@@ -113,7 +113,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                                         viewModel.unbindLink("微博")
                                     }
                                     XPopup.Builder(BaseApplication.getAppContext())
-                                        .maxWidth(DensityUtils.dp2px(320f, context).toInt())
+                                        .maxWidth(DisplayUtils.convertDp2Pixel(320f, context).toInt())
                                         .asCustom(unbindWbTipDialog).show()
                                 }
                             }
@@ -130,7 +130,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                                         viewModel.unbindLink("抖音")
                                     }
                                     XPopup.Builder(BaseApplication.getAppContext())
-                                        .maxWidth(DensityUtils.dp2px(320f, context).toInt())
+                                        .maxWidth(DisplayUtils.convertDp2Pixel(320f, context).toInt())
                                         .asCustom(unbindWbTipDialog).show()
                                 }
                             }
@@ -148,7 +148,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                                         viewModel.unbindLink("bilibili")
                                     }
                                     XPopup.Builder(BaseApplication.getAppContext())
-                                        .maxWidth(DensityUtils.dp2px(320f, context).toInt())
+                                        .maxWidth(DisplayUtils.convertDp2Pixel(320f, context).toInt())
                                         .asCustom(unbindWbTipDialog).show()
                                 }
                             }
@@ -222,7 +222,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        RecyclerViewUtils.fitRootView(binding.rootView, this)
+        setViewPaddingStatus(binding.rootView, this)
         // Paired with the unregister in onDestroy. Without it onMessageEvent never receives the
         // Douyin result.
         EventBus.getDefault().register(this)
@@ -302,14 +302,14 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             // info.
             this@EditPersonInfoActivity.dialog?.hide()
             this@EditPersonInfoActivity.personInfo = it
-            ToastUtils2.show(this@EditPersonInfoActivity.applicationContext, "保存成功！")
+            ToastUtils.showToast(this@EditPersonInfoActivity.applicationContext, "保存成功！")
             this@EditPersonInfoActivity.personInfo?.bg_wall_img_url =
                 it?.bg_wall_img_url
             this@EditPersonInfoActivity.showUserInfo()
             this@EditPersonInfoActivity.syncLoginInfo()
         })
         viewModel.errorMsgData.observe(this, Observer {
-            ToastUtils2.show(this@EditPersonInfoActivity.applicationContext, it)
+            ToastUtils.showToast(this@EditPersonInfoActivity.applicationContext, it)
             // Redraws from personInfo, so a failed save puts the last saved nickname and profile
             // back on screen.
             this@EditPersonInfoActivity.showUserInfo()
@@ -331,7 +331,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             }
         })
         viewModel.bgWallData.observe(this, Observer {
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 this@EditPersonInfoActivity.applicationContext,
                 "成功更新背景！"
             )
@@ -350,11 +350,11 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             this@EditPersonInfoActivity.viewModel.loadLinkList()
         })
         viewModel.operateSuccessData.observe(this, Observer {
-            ToastUtils2.show(this@EditPersonInfoActivity, "操作成功")
+            ToastUtils.showToast(this@EditPersonInfoActivity, "操作成功")
             this@EditPersonInfoActivity.viewModel.loadLinkList()
         })
         viewModel.operateResultData.observe(this, Observer {
-            ToastUtils2.show(this@EditPersonInfoActivity, "操作成功")
+            ToastUtils.showToast(this@EditPersonInfoActivity, "操作成功")
             this@EditPersonInfoActivity.viewModel.loadLinkList()
         })
         // An expired token starts Weibo authorization again. Because bindingWeibo is still true,
@@ -363,7 +363,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             if (it.tokenOutOfDate == true) {
                 this@EditPersonInfoActivity.platform?.auth(this@EditPersonInfoActivity, "")
             } else {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     this@EditPersonInfoActivity.applicationContext,
                     "同步成功"
                 )
@@ -389,10 +389,10 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                     openImagePicker(true)
                 }
                 1 -> {
-                    ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+                    ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
                 }
                 2 -> {
-                    ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                    ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
                 }
             }
         }
@@ -411,10 +411,10 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                     openImagePicker(false)
                 }
                 1 -> {
-                    ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
+                    ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
                 }
                 2 -> {
-                    ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                    ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
                 }
             }
         }
@@ -461,7 +461,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             viewModel.syncWbDynamic()
         }
         XPopup.Builder(this).hasShadowBg(true)
-            .maxWidth(DensityUtils.dp2px(320f, this).toInt())
+            .maxWidth(DisplayUtils.convertDp2Pixel(320f, this).toInt())
             .asCustom(syncWbDynamicDialog)
             .show()
     }
@@ -647,7 +647,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
     private fun showUserInfo() {
         // Nothing is drawn until personInfo arrives.
         val info: PersonInfo = personInfo ?: return
-        val avatarRadius = DensityUtils.dp2px(20f, applicationContext).toInt()
+        val avatarRadius = DisplayUtils.convertDp2Pixel(20f, applicationContext).toInt()
         binding.ivAvatar.loadImage(
             info.avatarurl,
             ResR.mipmap.ic_default_head_img,

@@ -15,11 +15,11 @@ import com.elrevex.minemodule.entity.BestAlbumEntity
 import com.elrevex.minemodule.entity.BestRequestBean
 import com.elrevex.resourcelib.R as ResourceR
 import com.elrevex.resourcelib.base.BaseActivity
-import compat.ColorCompat
 import databinding.ActivityManagePickBinding
 import databinding.EmptyHeaderBinding
 import databinding.FooterBinding
 import viewmodel.ManagePickViewModel
+import androidx.core.content.ContextCompat
 
 class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
 
@@ -81,7 +81,7 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
             layoutManager = GridLayoutManager(this@ManagePickActivity, 3)
             adapter = mAdapter
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            val getDrawable = ColorCompat.getDrawable(this@ManagePickActivity, ResourceR.drawable.bg_000000)
+            val getDrawable = ContextCompat.getDrawable(this@ManagePickActivity, ResourceR.drawable.bg_000000)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
             getDrawable?.let {
                 dividerItemDecoration.setDrawable(it)

@@ -31,8 +31,7 @@ import pm.g_2
 import rn.ToastUtils
 
 import vw.WechatShareInfo
-
-import zk.RecyclerViewUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
     e_2 {
@@ -68,7 +67,7 @@ class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
     }
 
     override fun initView(): Boolean {
-        RecyclerViewUtils.setup(mBinding.messageRecyclerView, this)
+        setViewPaddingNavigation(mBinding.messageRecyclerView, this)
         initRefreshLayout()
         viewModel = ViewModelProvider(this).get(NoticeViewModel::class.java)
         mBinding.backButton.setOnClickListener {

@@ -15,8 +15,8 @@ import ii.MineBuyRecordAdapter
 import ji.FragmentMineEntrustBinding
 import nj.AuctionViewModel
 import nm.f_2
-import rn.ToastUtils2
-import zk.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**购买记录*/
 class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
@@ -46,7 +46,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
                                 bean.buy_order
                             )
                         ) "复制成功" else "复制失败"
-                        ToastUtils2.show(
+                        ToastUtils.showToast(
                             BaseApplication.getInstance().applicationContext,
                             copyResult
                         )
@@ -107,7 +107,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
                 getBinding().refreshLayout.m()
             }
         }
-        RecyclerViewUtils.setup(
+        setViewPaddingNavigation(
             getBinding().recyclerView,
             requireActivity()
         )

@@ -21,8 +21,7 @@ import ki.ChooseTypeDialogFactory
 import ki.ExchangeSuccessDialogFactory
 import nj.CoinBillViewModel
 import nm.f_2
-import rn.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
     /**
      * These stay 0 until coin detail arrives.
@@ -177,7 +176,7 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
         }
         viewModel.exchangeSuccess.observe(this) {
             if (it) {
-                ToastUtils2.show(this, "兑换成功")
+                ToastUtils.showToast(this, "兑换成功")
                 // After a successful exchange, bills at the current page and coin detail are
                 // requested again, then the success dialog is shown.
                 reloadData()

@@ -15,8 +15,7 @@ import adapter.EntrustAdapter
 import databinding.FragmentMineEntrustBinding
 import dialog.PayDialog
 import viewmodel.AuctionViewModel
-import utils.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
 
     private val viewModel: AuctionViewModel by lazy {
@@ -134,7 +133,7 @@ class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
         })
 
         binding.recyclerView.let { recycler ->
-            RecyclerViewUtils.setup(recycler, requireActivity())
+            setViewPaddingNavigation(recycler, requireActivity())
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = mineAdapter
         }

@@ -23,8 +23,7 @@ import ki.CancelOrderDialog
 import ki.DepositDialog
 import ki.PayConfirmDialog
 import nj.AuctionViewModel
-import zk.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
     companion object {
         /**
@@ -135,7 +134,7 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                 binding.refreshLayout.finishLoadMore()
             }
         }
-        RecyclerViewUtils.setup(binding.recyclerView, requireActivity())
+        setViewPaddingNavigation(binding.recyclerView, requireActivity())
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mineAdapter
 

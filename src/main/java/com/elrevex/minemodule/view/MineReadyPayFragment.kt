@@ -21,8 +21,8 @@ import nj.AuctionViewModel
 import nm.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import rn.ToastUtils2
-import zk.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
 
@@ -61,7 +61,7 @@ class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
                                 BaseApplication.getInstance()
                                     .applicationContext, entity.buy_order
                             )
-                        ToastUtils2.show(
+                        ToastUtils.showToast(
                             BaseApplication.getInstance().applicationContext,
                             if (res) "复制成功" else "复制失败"
                         )
@@ -144,7 +144,7 @@ class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
             }
         }
         getBinding().recyclerView.run {
-            RecyclerViewUtils.configure(this, requireActivity())
+            setViewPaddingNavigation(this, requireActivity())
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MineReadyPayFragment.adapter
         }

@@ -36,9 +36,9 @@ import ma.ImageTarget
 import na.ImageTransition
 import nj.CoinBillViewModel
 import nm.RefreshLayout
-import q4.ColorCompat
 import rn.ToastUtil
-import zk.DensityUtils
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
 
@@ -64,12 +64,12 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
      * Colors and drawables come from the application context, so they are available while the
      * activity is being constructed.
      */
-    private val colorWhite = ColorCompat.getColor(BaseApplication.getInstance(), color.color_FFFFFF)
-    private val colorGrey = ColorCompat.getColor(BaseApplication.getInstance(), color.color_999999)
+    private val colorWhite = ContextCompat.getColor(BaseApplication.getInstance(), color.color_FFFFFF)
+    private val colorGrey = ContextCompat.getColor(BaseApplication.getInstance(), color.color_999999)
     private val selectedBackground =
-        ColorCompat.getDrawable(BaseApplication.getInstance(), drawable.bg_radius3_e5a741)
+        ContextCompat.getDrawable(BaseApplication.getInstance(), drawable.bg_radius3_e5a741)
     private val unselectedBackground =
-        ColorCompat.getDrawable(BaseApplication.getInstance(), drawable.bg_radius3_f9fafd)
+        ContextCompat.getDrawable(BaseApplication.getInstance(), drawable.bg_radius3_f9fafd)
     private val recommendAdapter by lazy {
         RecommendAdapter(recommendList).apply {
             addChildClickViewIds(R.id.iv_score, R.id.iv_red)
@@ -235,7 +235,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                             // Scales the image to the screen width minus 32dp, keeping its aspect
                             // ratio. With a 1080px screen and 96px of margin, a 328x200 bitmap
                             // gets width 984 and height 984 / 328 * 200 = 600.
-                            val imageHeight = (DensityUtils.getScreenWidth(this@MineSpeedScoreActivity) - DensityUtils.dp2px(
+                            val imageHeight = (DisplayUtils.getScreenWidth(this@MineSpeedScoreActivity) - DisplayUtils.convertDp2Pixel(
                                 32f,
                                 this@MineSpeedScoreActivity
                             )) / resource.width * resource.height
@@ -244,7 +244,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                             // Width uses the same screen-minus-margin value as the height above,
                             // so the view matches the scaled image.
                             layoutParams.width =
-                                (DensityUtils.getScreenWidth(this@MineSpeedScoreActivity) - DensityUtils.dp2px(
+                                (DisplayUtils.getScreenWidth(this@MineSpeedScoreActivity) - DisplayUtils.convertDp2Pixel(
                                     32f,
                                     this@MineSpeedScoreActivity
                                 )).toInt()

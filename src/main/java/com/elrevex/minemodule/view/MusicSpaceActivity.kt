@@ -38,11 +38,11 @@ import selector.CacheDirUtils
 import selector.EditMediaInterceptor
 import selector.GridItemSelectAnimListener
 import selector.SelectorImageEngine
-import toast.ToastUtils2
 import util.ArouterNavigator
-import util.DensityUtils
 import viewmodel.MusicSpaceViewModel
 import java.io.File
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
 
@@ -148,8 +148,8 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
         mBinding.tvMusicUnRead.visibility = if ((count != "0")) View.VISIBLE else View.GONE
         mBinding.tvMusicUnRead.text = count
 
-        val pad = DensityUtils.dp2px(4f, this).toInt()
-        DensityUtils.dp2px(3f, this)
+        val pad = DisplayUtils.convertDp2Pixel(4f, this).toInt()
+        DisplayUtils.convertDp2Pixel(3f, this)
 
         // A one-character count such as "9" gets no padding. Longer text such as "12", or null,
         // gets 4 dp on left and right.
@@ -222,12 +222,12 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
                 0 -> openPictureSelector(isCamera, type, callBack)
 
                 1 -> {
-                    ToastUtils2.show(
+                    ToastUtils.showToast(
                         BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！"
                     )
                 }
 
-                2 -> ToastUtils2.show(
+                2 -> ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！"
                 )
             }
@@ -328,12 +328,12 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
                 }
 
                 1 -> {
-                    ToastUtils2.show(
+                    ToastUtils.showToast(
                         BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！"
                     )
                 }
 
-                2 -> ToastUtils2.show(
+                2 -> ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！"
                 )
             }
@@ -401,12 +401,12 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
         val promptDialog = CommonPromptDialog(this)
         // Dialog width is 320 dp, converted to pixels.
         am.a_2.a_3(this).p(true)
-            .q(DensityUtils.dp2px(320f, applicationContext).toInt())
+            .q(DisplayUtils.convertDp2Pixel(320f, applicationContext).toInt())
             .a(promptDialog).show()
         promptDialog.setTitle("提示").setContentText(
             "\n请先创建一个PASS，才能发布PASS动态\n如要发布个人动态，请前往个人主页\n"
         ).setPrimaryText("发布个人动态").setContentGravity(Gravity.CENTER)
-            .setContentTextSize(14f).setContentLineSpacing(DensityUtils.dp2px(5f, applicationContext))
+            .setContentTextSize(14f).setContentLineSpacing(DisplayUtils.convertDp2Pixel(5f, applicationContext))
             .setContentColor(q4.a_2.c(applicationContext, R.color.color_333333)).setCloseVisible(true)
             .setPrimaryAndDividerVisible(true).setPrimaryListener {
                 val bundle = Bundle()

@@ -26,8 +26,8 @@ import nj.SubscribeViewModel
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import rn.ToastUtils2
 import zk.ArouterNavigator
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2 {
     private var page = 1
@@ -131,7 +131,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
             // Toasts also end the loading state, so a failed request doesn't leave the spinner
             // showing.
             dismissLoading()
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         }
 
         viewModel.orderLiveData().observe(this) {
@@ -141,16 +141,16 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
             MessageBus.get(this).post(messageBus)
         }
         viewModel.messageLiveData().observe(this) {
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         }
         viewModel.paySuccessLiveData().observe(this) {
             if (it) {
-                ToastUtils2.show(this, "订阅成功！")
+                ToastUtils.showToast(this, "订阅成功！")
                 // The offer observer skips null, so clearing it keeps a stale offer from reopening
                 // the dialog after a successful subscription.
                 viewModel.creatorSubscribeLiveData().l(null)
             } else {
-                ToastUtils2.show(this, "未完成支付！")
+                ToastUtils.showToast(this, "未完成支付！")
             }
         }
     }

@@ -33,8 +33,6 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import databinding.ActivityPersonalInfoBinding
 import viewmodel.MineCenterViewModel
-import toast.ToastUtils2
-import display.DensityUtils
 import picture.CacheDirUtils
 import picture.AppCropEngine
 import picture.EditMediaInterceptor
@@ -46,6 +44,8 @@ import picker.TimeSelectListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 个人档案
@@ -96,8 +96,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         viewModel = ViewModelProvider(this)[MineCenterViewModel::class.java]
         (mBinding.btnSave.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0, 0, 0,
-            (DensityUtils.getStatusBarHeight(this@PersonalInfoActivity)
-                    + (DensityUtils.dp(12f, applicationContext)).toInt())
+            (DisplayUtils.getStatusHeight(this@PersonalInfoActivity)
+                    + (DisplayUtils.convertDp2Pixel(12f, applicationContext)).toInt())
         )
 
         with(mBinding.tvBindWeChat) {
@@ -247,7 +247,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         viewModel?.saveSuccessLiveData?.observe(this) {
             loadingDialog()?.hide()
             personInfo = it
-            ToastUtils2.show(applicationContext, "保存成功！")
+            ToastUtils.showToast(applicationContext, "保存成功！")
             personInfo?.apply {
                 bg_wall_img_url = it.bg_wall_img_url
             }
@@ -255,7 +255,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             syncLoginInfo()
         }
         viewModel?.messageLiveData?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             // Redrawing from personInfo puts the views back to the last loaded values, dropping an
             // edit whose save just failed.
             refreshPersonInfoViews()
@@ -284,7 +284,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             }
         }
         viewModel?.bindWeChatLiveData?.observe(this) {
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             personInfo = it
             Glide.with(applicationContext).load(it.avatarurl).into(mBinding.ivHead)
             mBinding.tvIdNumber.text = it.idnumber
@@ -305,7 +305,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         }
 
         viewModel?.bgLiveData?.observe(this) {
-            ToastUtils2.show(applicationContext, "成功更新背景！")
+            ToastUtils.showToast(applicationContext, "成功更新背景！")
             Glide.with(applicationContext).asBitmap()
                 .load(it).n0(BlurTransform(25)).into(mBinding.ivBg)
             personInfo?.apply {
@@ -414,11 +414,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
     }
 
@@ -444,8 +444,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             // Only code 0 opens the selector; codes 1 and 2 show a toast, and any other code does
             // nothing.
             when (it) {
-                1 -> ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
                 0 -> openPictureSelector(true)
             }
         }
@@ -460,8 +460,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             ),
         ) {
             when (it) {
-                1 -> ToastUtils2.show(applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(applicationContext, "请前往设置同意相关应用权限！")
                 0 -> openPictureSelector(false)
             }
         }

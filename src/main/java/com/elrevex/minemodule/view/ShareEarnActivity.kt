@@ -33,9 +33,9 @@ import databinding.ShareEarnHeaderBinding
 import dialog.AmountInputDialog
 import dialog.ChooseTypeDialogFactory
 import dialog.ExchangeSuccessDialogFactory
-import screen.DensityUtils
-import toast.ToastUtils2
 import viewmodel.CoinBillViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Header and list of shared entries, with coin, exchange and withdraw actions. The data is
@@ -245,7 +245,7 @@ class ShareEarnActivity : BaseActivity<ActivityShareEarnBinding>() {
                                 // its ratio. On a 1080px screen at density 3, the width is 984px,
                                 // so a 600×300 bitmap gets height 984 / 600 × 300 = 492.
                                 val newHeight =
-                                    ((DensityUtils.getScreenWidth(this@ShareEarnActivity) - DensityUtils.dp2px(
+                                    ((DisplayUtils.getScreenWidth(this@ShareEarnActivity) - DisplayUtils.convertDp2Pixel(
                                         32f,
                                         this@ShareEarnActivity
                                     )) / (resource.width).toFloat() * resource.height).toFloat()
@@ -253,7 +253,7 @@ class ShareEarnActivity : BaseActivity<ActivityShareEarnBinding>() {
                                     (emptyLayout.emptyImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                                         height = newHeight.toInt()
                                         width =
-                                            (DensityUtils.getScreenWidth(this@ShareEarnActivity) - DensityUtils.dp2px(
+                                            (DisplayUtils.getScreenWidth(this@ShareEarnActivity) - DisplayUtils.convertDp2Pixel(
                                                 32f,
                                                 this@ShareEarnActivity
                                             )).toInt()
@@ -300,13 +300,13 @@ class ShareEarnActivity : BaseActivity<ActivityShareEarnBinding>() {
                 Handler(Looper.getMainLooper()).postDelayed({ reloadData() }, 1000)
             }
             this.toastMessage().observe(this@ShareEarnActivity) {
-                ToastUtils2.show(this@ShareEarnActivity, it)
+                ToastUtils.showToast(this@ShareEarnActivity, it)
                 // Any message also reloads the data, which turns both tap flags back on.
                 reloadData()
             }
             this.exchangeSuccess().observe(this@ShareEarnActivity) {
                 if (it) {
-                    ToastUtils2.show(this@ShareEarnActivity, "兑换成功")
+                    ToastUtils.showToast(this@ShareEarnActivity, "兑换成功")
                     reloadData()
                     val fragmentManager = supportFragmentManager
                     val newFragment: DialogFragment = ExchangeSuccessDialogFactory.create()

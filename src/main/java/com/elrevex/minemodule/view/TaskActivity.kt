@@ -33,9 +33,9 @@ import databinding.MineActivityTaskBinding
 import java.util.ArrayList
 import ma.i_2
 import na.d_2
-import utils.DensityUtils
 import utils.ToastUtils
 import viewmodel.TaskViewModel
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 任务中心
@@ -61,7 +61,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
     }
 
     override fun initView(): Boolean {
-        val statusHeight = DensityUtils.getStatusBarHeight(this)
+        val statusHeight = DisplayUtils.getStatusHeight(this)
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -11,8 +11,7 @@ import com.elrevex.resourcelib.utils.UserUtils
 import databinding.ActivityTeamInfoBinding
 import transformation.BlurTransformation
 import viewmodel.TeamInfoViewModel
-import widget.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
     var teamMembers = arrayListOf<MyTeamInfo>()
     private var viewModel: TeamInfoViewModel? = null
@@ -27,7 +26,7 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
         binding.backView.setOnClickListener(this::onBackClick)
         //设置团队成员列表空样式。
         binding.root.findViewById<View>(R.id.empty_layout_view).visibility=View.GONE
-        RecyclerViewUtils.setEmptyView(binding.teamGroupView, this)
+        setViewPaddingNavigation(binding.teamGroupView, this)
         return true
     }
 

@@ -24,10 +24,10 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.ActivityWithdrawBinding
 import dialogs.BindTipDialog
 import viewmodel.AlipayWithDrawViewModel
-import compat.ColorCompat
-import uiutils.DensityUtils
-import uiutils.ToastUtils2
 import popup.PopupHelper
+import com.valmelio.commonlibrary.utils.ToastUtils
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 提现界面
@@ -77,11 +77,11 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(this@WithDrawActivity, "取消绑定")
+            ToastUtils.showToast(this@WithDrawActivity, "取消绑定")
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(this@WithDrawActivity, throwable.message)
+            ToastUtils.showToast(this@WithDrawActivity, throwable.message)
         }
 
     }
@@ -263,12 +263,12 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             // The card check uses the same 200 threshold as the auto-switch. A card counts as set
             // if the server returned one or a paymentId came back from the payment manager screen.
             if (withdrawInfo?.bank == null && TextUtils.isEmpty(paymentId) && payType == 2 && !TextUtils.isEmpty(money) && money.toDouble() > 200) {
-                ToastUtils2.show(this, "请设置银行卡")
+                ToastUtils.showToast(this, "请设置银行卡")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(money)) {
-                ToastUtils2.show(this, "请输入提现金额")
+                ToastUtils.showToast(this, "请输入提现金额")
                 return@setOnClickListener
             }
             // convert_to: wxpay-微信/bank-银行卡
@@ -319,7 +319,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                     binding.ivWxChoose.setImageResource(R.mipmap.ic_un_choose_refer)
                     binding.ivCardChoose.setImageResource(R.mipmap.ic_choosed_refer)
 
-                    binding.tvWx.setTextColor(ColorCompat.getColor(this@WithDrawActivity, R.color.color_999999))
+                    binding.tvWx.setTextColor(ContextCompat.getColor(this@WithDrawActivity, R.color.color_999999))
                     binding.ivWx.setImageResource(R.mipmap.iv_withdraw_wx_un_select)
                 } else {
                     binding.clWx.isEnabled = true
@@ -332,7 +332,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                     binding.ivWxChoose.setImageResource(R.mipmap.ic_choosed_refer)
                     binding.ivCardChoose.setImageResource(R.mipmap.ic_un_choose_refer)
 
-                    binding.tvWx.setTextColor(ColorCompat.getColor(this@WithDrawActivity, R.color.color_333333))
+                    binding.tvWx.setTextColor(ContextCompat.getColor(this@WithDrawActivity, R.color.color_333333))
                     binding.ivWx.setImageResource(R.mipmap.ic_withdraw_wx)
                 }
             }
@@ -355,7 +355,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
         // 观察个人信息（微信绑定）
         viewModel.personInfo.observe(this) { info ->
-            ToastUtils2.show(this, "绑定成功！")
+            ToastUtils.showToast(this, "绑定成功！")
             // 保存绑定后的微信信息
             val userInfo = UserUtils.getLoginInfo() ?: return@observe
             // The stored login info is updated in place with the bound WeChat fields and then
@@ -394,12 +394,12 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
         // 观察Toast消息
         viewModel.toastMessage.observe(this) { message ->
-            ToastUtils2.show(this, message)
+            ToastUtils.showToast(this, message)
         }
 
         // 观察提现成功
         viewModel.withdrawSuccess.observe(this) {
-            ToastUtils2.show(this, "提现成功")
+            ToastUtils.showToast(this, "提现成功")
             // The result reports payType as it stood when the withdrawal succeeded.
             val intent = Intent().apply {
                 // 返回选择的提现方式
@@ -413,11 +413,11 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // 观察实名验证结果
         viewModel.realNameVerified.observe(this) { verified ->
             if (verified) {
-                ToastUtils2.show(this, "实名成功！")
+                ToastUtils.showToast(this, "实名成功！")
                 // 关闭弹窗
                 identityDialog?.dismiss()
             } else {
-                ToastUtils2.show(this, "实名失败！")
+                ToastUtils.showToast(this, "实名失败！")
             }
             // After a verification result, userId is refreshed before the withdraw info is
             // reloaded.
@@ -468,7 +468,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
         PopupHelper.Builder(this)
             .dismissOnTouchOutside(true)
-            .maxWidth(screen.DensityUtils.dp2px(320F, this).toInt())
+            .maxWidth(screen.DisplayUtils.convertDp2Pixel(320F, this).toInt())
             .asCustom(dialog)
             .show()
     }
@@ -489,7 +489,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             .borderRadius(10F)
             .dismissOnTouchOutside(true)
             .maxWidth(
-                DensityUtils.dp2px(
+                DisplayUtils.convertDp2Pixel(
                     280F,
                     BaseApplication.getInstance().applicationContext
                 ).toInt()

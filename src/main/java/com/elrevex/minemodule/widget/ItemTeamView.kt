@@ -14,9 +14,8 @@ import com.bumptech.glide.Glide
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.MyTeamInfo
 
-import common.DensityUtils
-
 import databinding.MineWidgetItemTeamLayoutBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * Team row with a collapsible child list. Up to three child rows are built on bind; the rest are
@@ -32,7 +31,7 @@ class ItemTeamView @JvmOverloads constructor(
 
     private var children = arrayListOf<MyTeamInfo>()
 
-    val dp15 = DensityUtils.dp2pxf(15f, context).toInt()
+    val dp15 = DisplayUtils.convertDp2Pixel(15f, context).toInt()
 
     init {
         // The layout is inflated without a parent, so it is added by hand and given a fixed 343dp
@@ -43,10 +42,10 @@ class ItemTeamView @JvmOverloads constructor(
             addView(binding?.getRoot())
         }
 
-        val params = LayoutParams(DensityUtils.dp2pxf(343f, context).toInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        val params = LayoutParams(DisplayUtils.convertDp2Pixel(343f, context).toInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
         binding?.root?.layoutParams = params
-        binding?.root?.setPadding(0, DensityUtils.dp2pxf(10f, context).toInt(), 0, 0)
+        binding?.root?.setPadding(0, DisplayUtils.convertDp2Pixel(10f, context).toInt(), 0, 0)
     }
 
     /**

@@ -50,18 +50,18 @@ import java.util.Date
 import java.util.Locale
 
 import compress.CompressListener
-import com.elrevex.resourcelib.utils.DensityUtils
 import network.NetworkUtils
 import popup.Popup
 import share.WechatShareInfo
 import storage.CacheDirUtils
 import target.ImageTarget
-import com.elrevex.resourcelib.utils.ToastUtils2
 import transition.ImageTransition
 
 import me.jessyan.autosize.internal.CancelAdapt
 
 import top.zibin.luban.Luban
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
 
@@ -154,8 +154,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
                 navigateToHome()
             } else {
                 val bundle = Bundle()
-                val screenHeight = DensityUtils.getScreenHeight(this@SplashActivity.applicationContext)
-                val screenWidth = DensityUtils.getScreenWidth(this@SplashActivity.applicationContext)
+                val screenHeight = DisplayUtils.getScreenHeight(this@SplashActivity.applicationContext)
+                val screenWidth = DisplayUtils.getScreenWidth(this@SplashActivity.applicationContext)
                 // 宽高比大于 20 : 30 时使用方屏启动图
                 if (1.0f * screenWidth / screenHeight > 20 / 30f) {
                     bundle.putBoolean("isSquare", true)
@@ -237,7 +237,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
 
         Popup.Builder(this)
             .destroyOnDismiss(true)
-            .popupWidth(DensityUtils.dp2px(300f, BaseApplication.getInstance().applicationContext).toInt())
+            .popupWidth(DisplayUtils.convertDp2Pixel(300f, BaseApplication.getInstance().applicationContext).toInt())
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(PrivacyProtectionDialog(this@SplashActivity, ::onSureClickListener))
@@ -258,7 +258,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
 
                 // 拒绝授权
                 1 -> {
-                    ToastUtils2.show(applicationContext, "未获取到存储权限！")
+                    ToastUtils.showToast(applicationContext, "未获取到存储权限！")
                     //恢复按钮状态
                     mUpgradeVerButton.isEnabled = true
                 }
@@ -316,7 +316,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
         viewModel?.versionInfoObs()?.value?.let {
             Popup.Builder(this)
                 .destroyOnDismiss(true)
-                .popupWidth(DensityUtils.dp2px(333f, BaseApplication.getInstance().applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(333f, BaseApplication.getInstance().applicationContext).toInt())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(UpgradeVersionRevisionDialog(this, it,

@@ -16,7 +16,7 @@ import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.artistmodule.entity.HotWordEntity
 import com.elrevex.artistmodule.entity.SearchMusicEntity
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.utils.hideKeyboard
+import com.valmelio.resourcelib.utils.hideKeyboard
 import viewmodel.HotSearchViewModel
 import adapter.ArtistResultAdapter
 import adapter.HotWordAdapter
@@ -30,8 +30,7 @@ import databinding.ItemFlowIconBinding
 import flowlayout.TagFlowAdapter
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import util.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
 
     /**
@@ -101,7 +100,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
     override fun createBinding(): ActivityHotSearchBinding = ActivityHotSearchBinding.inflate(layoutInflater)
 
     override fun setupViews(): Boolean {
-        RecyclerViewUtils.setup(mBinding.recyclerHot, this)
+        setViewPaddingNavigation(mBinding.recyclerHot, this)
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.recyclerHot.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerHot.adapter = hotAdapter

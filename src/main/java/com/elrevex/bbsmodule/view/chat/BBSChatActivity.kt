@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
 import com.valmelio.commonlibrary.utils.ToastUtils
-import utils.RecyclerViewUtils
 import viewmodel.BBSChatViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
 
@@ -146,7 +146,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
         groupName = intent?.extras?.getString("groupName", "") ?: ""
         mBinding.titleView.text = groupName
         mBinding.btnBack.setOnClickListener { finish() }
-        RecyclerViewUtils.applyBottomInset(mBinding.btmSendLayout, this) //底部安全区
+        setViewPaddingNavigation(mBinding.btmSendLayout, this) //底部安全区
         mBinding.btnMore.setOnClickListener { openGroupManager(it) }
         mBinding.btnPosted.setOnClickListener { openPostedList(it) }
         adapter = ChatMessageAdapter(messages)

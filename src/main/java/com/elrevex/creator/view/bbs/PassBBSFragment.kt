@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pm.e_2
 import com.valmelio.commonlibrary.utils.ToastUtils
-import util.RecyclerViewUtils
 import viewmodel.BBSChatViewModel
 import w8.a_2
 import android.Manifest
@@ -71,6 +70,7 @@ import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
 import toast.ToastUtil
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
 
@@ -260,7 +260,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     }
 
     override fun initView() {
-        RecyclerViewUtils.fitRootLayout(
+        setViewPaddingStatus(
             mBinding.rootLayout,
             requireActivity()
         )

@@ -22,11 +22,12 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import compat.ColorCompat
 import databinding.CopyrightCodeWalletBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.CopyrightCodeViewModel
-import viewutils.RecyclerViewUtils
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
 
@@ -43,8 +44,8 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
     override fun initView(): Boolean {
         videoUrl = intent?.extras?.getString("videoUrl", "") ?: ""
         workId = (intent?.extras?.getParcelable<Parcelable>("entity") as? MyWorkListEntity)?.id ?: ""
-        RecyclerViewUtils.adaptRootLayout(mBinding.rootLayout, this)
-        RecyclerViewUtils.adaptBottomLayout(mBinding.btnGetCodeLayout, this)
+        setViewPaddingStatus(mBinding.rootLayout, this)
+        setViewPaddingNavigation(mBinding.btnGetCodeLayout, this)
 
         mBinding.backBtn.setOnClickListener {
             finish()
@@ -112,7 +113,7 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
                 // super applies the default link styling first, so the grey colour set after it
                 // wins.
                 super.updateDrawState(ds)
-                ds.color = ColorCompat.getColor(applicationContext, R.color.color_737373)
+                ds.color = ContextCompat.getColor(applicationContext, R.color.color_737373)
             }
         }, index, index + "每个版权码仅可使用一次".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding.agreementText.text = builder

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.RecyclerViewUtils
 import utils.UrlUtils
 import viewmodel.MyPassDetailViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * 我的PASS
@@ -69,7 +69,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews(): Boolean {
-        RecyclerViewUtils.init(mBinding.recycler, this)
+        setViewPaddingNavigation(mBinding.recycler, this)
         EventBus.getDefault().register(this@MyPassDetailNewActivity)
         specialId = intent.getStringExtra("specialId") ?: ""
         albumImg = intent.getStringExtra("albumImg") ?: ""

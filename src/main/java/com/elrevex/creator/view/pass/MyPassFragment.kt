@@ -50,9 +50,9 @@ import pm.g_2
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.RecyclerViewUtils
 import viewmodel.MyPassViewModel
 import java.util.ArrayList
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 /**
  * 我的通行证界面
@@ -157,7 +157,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     private var subPassSortNums = mutableListOf<String>()
     private val groupList = mutableListOf<CreatorPassList>()
     private var sortType = "1" // 1.默认排序 2.购买时间排序 3.最后更新排序 4.创作者排序
-    val density = DensityUtils.getDensity(BaseApplication.getInstance())
+    val density = BaseApplication.getInstance().resources.displayMetrics.density
     var animatorSet: AnimatorSet = AnimatorSet()
 
     val animationDuration = 200L + 100
@@ -869,10 +869,10 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         // Registration lasts until onDestroy, so events can arrive while the fragment is hidden.
         // onMessageEvent checks isVisibleToUser for that reason.
         EventBus.getDefault().register(this)
-        RecyclerViewUtils.applyTopInset(mBinding.btnClickBack, this.requireActivity())
-        RecyclerViewUtils.applyRootInset(mBinding.rootView, this.requireActivity())
-        RecyclerViewUtils.applyTopInset(mBinding.hideContentLayout, this.requireActivity())
-        RecyclerViewUtils.applyTopInset(mBinding.groupRecyclerView, this.requireActivity())
+        setViewPaddingStatus(mBinding.btnClickBack, this.requireActivity())
+        setViewPaddingStatus(mBinding.rootView, this.requireActivity())
+        setViewPaddingStatus(mBinding.hideContentLayout, this.requireActivity())
+        setViewPaddingStatus(mBinding.groupRecyclerView, this.requireActivity())
 
         mBinding.constraintChoose.setOnClickListener {
             onChooseOverlayClick(view = it)

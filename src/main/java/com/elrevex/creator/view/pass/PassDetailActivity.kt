@@ -75,10 +75,8 @@ import sn.ActivityPassDetailBinding
 import sn.HeaderContentManageBinding
 import sn.HeaderInfoBinding
 import com.valmelio.resourcelib.ext.openNewActivity
-import zk.RecyclerViewUtils
 import zk.ShareHelper
 import com.valmelio.resourcelib.utils.DisplayUtils
-import q4.ColorCompat
 import rn.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import org.json.JSONObject
@@ -97,6 +95,9 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import androidx.core.content.ContextCompat
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformActionListener {
     private var selectedBottomAmber : BottomAmberListEntity? = null
@@ -307,8 +308,8 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
      * system bars.
      */
     override fun applyWindowInsets(): Boolean {
-        RecyclerViewUtils.applyTopInset(mBinding.rootLayout, this)
-        RecyclerViewUtils.applyBottomInset(mBinding.rootLayout, this)
+        setViewPaddingStatus(mBinding.rootLayout, this)
+        setViewPaddingNavigation(mBinding.rootLayout, this)
         return true
     }
 
@@ -353,16 +354,16 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             if (checkedId == CreatorR.id.rb_1){
                 refreshPassInfo()
                 refreshTopAmbers()
-                headerViewBinding.rb1.background = ColorCompat.getDrawable(BaseApplication.getInstance(), R.drawable.bg_radius12_eeb455)
-                headerViewBinding.rb1.setTextColor(ColorCompat.getColor(BaseApplication.getInstance(), R.color.color_333333))
+                headerViewBinding.rb1.background = ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.bg_radius12_eeb455)
+                headerViewBinding.rb1.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_333333))
                 headerViewBinding.rb2.background = null
-                headerViewBinding.rb2.setTextColor(ColorCompat.getColor(BaseApplication.getInstance(), R.color.color_999999))
+                headerViewBinding.rb2.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_999999))
             }else if (checkedId == CreatorR.id.rb_2){
                 refreshTopAmbers()
                 headerViewBinding.rb1.background = null
-                headerViewBinding.rb1.setTextColor(ColorCompat.getColor(BaseApplication.getInstance(), R.color.color_999999))
-                headerViewBinding.rb2.background = ColorCompat.getDrawable(BaseApplication.getInstance(), R.drawable.bg_radius12_eeb455)
-                headerViewBinding.rb2.setTextColor(ColorCompat.getColor(BaseApplication.getInstance(), R.color.color_333333))
+                headerViewBinding.rb1.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_999999))
+                headerViewBinding.rb2.background = ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.bg_radius12_eeb455)
+                headerViewBinding.rb2.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_333333))
             }
         }
 

@@ -44,8 +44,7 @@ import nm.f_2
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 import mBinding.ActivitySpreadAccountBinding
-
-import recycler.RecyclerViewUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
     e_2 {
@@ -169,7 +168,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
 
     override fun initView(): Boolean {
         mBinding.backButton.setOnClickListener { onBackClick(it) }
-        RecyclerViewUtils.setup(mBinding.depositRecyclerView, this)
+        setViewPaddingNavigation(mBinding.depositRecyclerView, this)
         adapter =
             SpeedAccountAdapter(CreatorR.layout.creator_item_speed_account, incomeList)
         val layoutManager = LinearLayoutManager(applicationContext)

@@ -22,10 +22,10 @@ import viewmodel.SubscribeAccountViewModel
 import nm.RefreshLayout
 import pm.e_2
 import pm.g_2
-import util.RecyclerViewUtils
 import am.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ActivitySubscribeAccountBinding
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class SubscribeAccountActivity :
     BaseActivity<ActivitySubscribeAccountBinding>(),
@@ -52,7 +52,7 @@ class SubscribeAccountActivity :
     override fun initView(): Boolean {
         mBinding.ivBack.setOnClickListener(this::finishOnClick)
         val mRecyclerView = mBinding.depositRecyclerView
-        RecyclerViewUtils.setup(mRecyclerView, this)
+        setViewPaddingNavigation(mRecyclerView, this)
         adapter =
             SubscribeAccountAdapter(R.layout.creator_item_view_subscribe_account, incomeList)
         mBinding.depositRecyclerView.layoutManager =

@@ -19,10 +19,10 @@ import databinding.SubscribeAccountNewBinding
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import popup.XPopup
-import recycler.RecyclerViewUtils
 import refresh.RefreshLayout
 import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.SubscribeAccountViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class SubscribeAccountNewActivity: BaseActivity<SubscribeAccountNewBinding>(), OnLoadMoreListener, OnRefreshListener {
 
@@ -74,7 +74,7 @@ class SubscribeAccountNewActivity: BaseActivity<SubscribeAccountNewBinding>(), O
 
     override fun initView(): Boolean {
         mBinding.backButton.setOnClickListener { finish() }
-        RecyclerViewUtils.setup(mBinding.depositRecyclerView, this)
+        setViewPaddingNavigation(mBinding.depositRecyclerView, this)
         adapter = PassAdapter(R.layout.creator_item_view_subscribe_new_account, passList)
         mBinding.depositRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.depositRecyclerView.adapter = adapter

@@ -27,7 +27,7 @@ import sn.CreatorListBinding
 /**
  * 图标大小
  */
-private val iconSize: Int = DensityUtils.dip2px(15f, BaseApplication.getInstance()).toInt()
+private val iconSize: Int = DisplayUtils.convertDp2Pixel(15f, BaseApplication.getInstance()).toInt()
 
 /**
  * 检查权限后打开图片选择器

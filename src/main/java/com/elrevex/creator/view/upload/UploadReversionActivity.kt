@@ -19,8 +19,8 @@ import vh.UploadVideoReversionViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import com.valmelio.commonlibrary.utils.ToastUtils
-import zk.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
     private var isPublic = false
@@ -55,8 +55,8 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
     override fun initView(): Boolean {
 
-        RecyclerViewUtils.setupRootLayout(mBinding.rootLayout, this)
-        RecyclerViewUtils.bindRootLayout(mBinding.rootLayout, this)
+        setViewPaddingStatus(mBinding.rootLayout, this)
+        setViewPaddingNavigation(mBinding.rootLayout, this)
 
         mBinding.backButton.setOnClickListener { finish() }
         mBinding.previewButton.setOnClickListener { onChangePreviewClick(it) }

@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import databinding.UploadVideoBinding
-import helper.RecyclerViewUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import viewmodel.UploadVideoViewModel
 import java.io.File
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * Uploads the local video first. When the upload finishes, it submits the returned uuid and path
@@ -37,7 +37,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
         // started.
         localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
         mBinding.ivBack.setOnClickListener { finish() }
-        RecyclerViewUtils.bindToActivity(mBinding.uploadBtnLayout, this)
+        setViewPaddingNavigation(mBinding.uploadBtnLayout, this)
         mBinding.btnUpload.setOnClickListener { onUploadClick(it) }
         mBinding.btnReupload.setOnClickListener { onUploadClick(it) }
         mBinding.btnCancel.setOnClickListener { onCancelClick(it) }

@@ -42,7 +42,6 @@ import zk.ViewUtils
 
 import eh.LabelAdapter
 
-import q4.ColorCompat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -75,6 +74,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
+import androidx.core.content.ContextCompat
 
 class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>() {
 
@@ -636,8 +636,8 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
 
 
     private fun updateArrowDrawable(isUp: Boolean) {
-        val arrowUp = ColorCompat.getDrawable(applicationContext,R.mipmap.ic_up_arr)
-        val arrowDown = ColorCompat.getDrawable(applicationContext,R.mipmap.ic_down_arr)
+        val arrowUp = ContextCompat.getDrawable(applicationContext,R.mipmap.ic_up_arr)
+        val arrowDown = ContextCompat.getDrawable(applicationContext,R.mipmap.ic_down_arr)
         val widthDp = DisplayUtils.convertDp2Pixel(5f,applicationContext).toInt()
         val heightDp = DisplayUtils.convertDp2Pixel(11f,applicationContext).toInt()
         val sizePx = DisplayUtils.convertDp2Pixel(6f,applicationContext).toInt()

@@ -19,8 +19,7 @@ import ji.ActivityAccountSecurityBinding
 import nj.AccountSecurityViewModel
 import ej.PersonalInfoAdapter
 import am.XPopup
-import rn.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
     private var viewModel: AccountSecurityViewModel? = null
@@ -49,7 +48,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         viewModel = ViewModelProvider(this)[AccountSecurityViewModel::class.java]
 
         viewModel?.messageObs()?.observe(this) { message ->
-            ToastUtils2.show(this, message)
+            ToastUtils.showToast(this, message)
         }
 
         viewModel?.personalBindInfoObs()?.observe(this) { bindInfo ->
@@ -63,7 +62,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         // Copies the new union ids into the stored login info, so later reads of it see the WeChat
         // binding.
         viewModel?.personInfoObs()?.observe(this) { personInfo ->
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             val logInfo = UserUtils.getLoginInfo()
             logInfo?.wechat_unionid = personInfo.wechat_unionid
             logInfo?.unionid = personInfo.unionid
@@ -76,14 +75,14 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
         viewModel?.realNameObs()?.observe(this) { result ->
             if (result) {
-                ToastUtils2.show(applicationContext, "实名成功！")
+                ToastUtils.showToast(applicationContext, "实名成功！")
                 // Reloads the bind info so the rows reflect the new real-name state.
                 viewModel?.loadBindInfo(
                     UserUtils.getLoginInfo()?.id ?: "",
                     UserUtils.getLoginInfo()?.tokens?.access_token ?: "",
                 )
             } else {
-                ToastUtils2.show(applicationContext, "实名失败！")
+                ToastUtils.showToast(applicationContext, "实名失败！")
             }
         }
 
@@ -160,11 +159,11 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
 
     }

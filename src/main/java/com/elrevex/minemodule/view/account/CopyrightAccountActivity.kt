@@ -26,9 +26,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import databinding.ActivityCopyrightAccountBinding
-import toast.ToastUtils2
-import ui.RecyclerViewUtils
 import viewmodel.CopyrightAccountViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>(),
     OnLoadMoreListener,
@@ -89,7 +89,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
         } else {
             "复制失败"
         }
-        ToastUtils2.show(applicationContext, msg)
+        ToastUtils.showToast(applicationContext, msg)
     }
 
 
@@ -122,7 +122,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
 
     override fun initView(): Boolean {
         mBinding.btnBack.setOnClickListener { finish() }
-        RecyclerViewUtils.setup(mBinding.depositRecyclerView,this)
+        setViewPaddingNavigation(mBinding.depositRecyclerView,this)
         tradeAdapter = DepositDetailAdapter(R.layout.mine_itemview_deposit_detail, tradeItems)
         mBinding.depositRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.depositRecyclerView.adapter = tradeAdapter
@@ -160,7 +160,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
                     try {
                         val balance = ValueOf.toDouble(it.first)
                         if (balance <= 0 || !isCanSettle) {
-                            ToastUtils2.show(applicationContext, "暂无可结算金额！")
+                            ToastUtils.showToast(applicationContext, "暂无可结算金额！")
                             return@setOnClickListener
                         }
                     } catch (ex: Exception) {
@@ -293,7 +293,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
             // indicators and the collection dialog.
             this.getErrorMessage()?.observe(this@CopyrightAccountActivity, {
                 loadingDialog?.hide()
-                ToastUtils2.show(applicationContext, it)
+                ToastUtils.showToast(applicationContext, it)
                 finishLoading()
                 collectionAccountDialog?.dismiss()
             })

@@ -11,8 +11,8 @@ import com.elrevex.resourcelib.utils.Constants
 import ji.ActivityCopyrightTradeBinding
 import ji.HeadCopyrightTradeBinding
 import oj.CopyrightTradeViewModel
-import rn.ToastUtils2
 import vi.CopyrightTradeAdapter
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class CopyrightTradeActivity : BaseActivity<ActivityCopyrightTradeBinding>() {
 
@@ -45,7 +45,7 @@ class CopyrightTradeActivity : BaseActivity<ActivityCopyrightTradeBinding>() {
         viewModel = ViewModelProvider(this)[CopyrightTradeViewModel::class.java]
 
         viewModel?.errorObs()?.observe(this) { message ->
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
         }
 
         viewModel?.tradeListObs()?.observe(this) { list ->

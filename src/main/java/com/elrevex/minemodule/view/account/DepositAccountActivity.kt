@@ -25,14 +25,14 @@ import refresh.RefreshContainer
 import viewmodel.DepositAccountViewModel
 import listener.LoadMoreListener
 import listener.RefreshListener
-import toast.ToastUtils2
 import ui.CertStatusTextUtils
 import ui.DepositTradeAdapter
 import util.AmountFormatUtils
-import util.RecyclerViewUtils
 import popup.Popups
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), LoadMoreListener, RefreshListener {
 
@@ -87,7 +87,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
 
     override fun initView(): Boolean {
         mBinding.btnBack.setOnClickListener { finish() }
-        RecyclerViewUtils.setup(mBinding.depositRecyclerView, this)
+        setViewPaddingNavigation(mBinding.depositRecyclerView, this)
         //头部
         adapter = DepositTradeAdapter(R.layout.mine_itemview_deposit_detail, items)
         mBinding.depositRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
@@ -109,7 +109,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
             val orderNum = items[position - (adapter?.headerLayoutCount ?: 0)].orderNumber
             val tip =
                 if (copyToClipboard(this, orderNum)) "复制成功" else "复制失败"
-            ToastUtils2.showToast(applicationContext, tip)
+            ToastUtils.showToast(applicationContext, tip)
         }
 
         initRefreshLayout()
@@ -192,7 +192,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         // Errors also end the refresh and load-more animations and re-evaluate whether more pages
         // exist.
         viewModel?.errorLiveData?.observe(this, {
-            ToastUtils2.showToast(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             loadingDialog?.hide()
             updateRefreshState()
         })

@@ -8,8 +8,7 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.luck.picture.lib.utils.ValueOf
 import databinding.ActivityMyAccountPageBinding
 import minemodel.MyAccountViewModel
-import toast.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class MyAccountPageActivity : BaseActivity<ActivityMyAccountPageBinding>() {
 
     private val viewModel by lazy {
@@ -59,7 +58,7 @@ class MyAccountPageActivity : BaseActivity<ActivityMyAccountPageBinding>() {
                 // A usable subscribe balance of zero or below, such as "0.00", keeps the user on
                 // this page with a toast.
                 if (ValueOf.toDouble(moneyInfo?.viewing_usable) <= 0) {
-                    ToastUtils2.showToast(applicationContext, "暂无可提现金额！")
+                    ToastUtils.showToast(applicationContext, "暂无可提现金额！")
                     return@setOnClickListener
                 }
             } catch (e: Exception) {
@@ -80,7 +79,7 @@ class MyAccountPageActivity : BaseActivity<ActivityMyAccountPageBinding>() {
             try {
                 val moneyInfo = totalAmountLivaData.value
                 if (ValueOf.toDouble(moneyInfo?.resale_usable) <= 0) {
-                    ToastUtils2.showToast(applicationContext, "暂无可提现金额！")
+                    ToastUtils.showToast(applicationContext, "暂无可提现金额！")
                     return@setOnClickListener
                 }
             } catch (e: Exception) {

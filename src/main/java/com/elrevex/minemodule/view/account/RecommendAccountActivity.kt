@@ -16,9 +16,8 @@ import listadapter.AccountIncomeAdapter
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import recycler.RecyclerViewUtils
-import toast.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>(), g_2, e_2 {
     private var adapter: AccountIncomeAdapter? = null
     private var viewModel: RecommendAccountViewModel? = null
@@ -36,7 +35,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
             finish()
         }
 
-        RecyclerViewUtils.configure(mBinding.depositRecyclerView, this)
+        setViewPaddingNavigation(mBinding.depositRecyclerView, this)
         adapter = AccountIncomeAdapter(
             com.valmelio.creator.R.layout.creator_item_view_subscribe_account, incomeList
         )
@@ -110,7 +109,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
             // Messages end the loading state too, so the dialog and refresh indicators stop even
             // when the request fails.
             loadingDialog()?.hide()
-            ToastUtils2.showToast(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             refreshLoadState()
         })
 

@@ -56,11 +56,11 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Date
 import viewmodel.MineViewModel
-import toast.ToastUtils2
-import utils.DensityUtils
 import utils.ImageUrlHelper
 import utils.KeyboardHelper
 import utils.ViewClickHelper
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), PlatformActionListener {
 
@@ -117,7 +117,7 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
     override fun initData() {
         viewModel.errorMessage.observe(this) { msg ->
             hideLoading()
-            ToastUtils2.show(this, msg)
+            ToastUtils.showToast(this, msg)
         }
 
         viewModel.wbResult.observe(this) { result ->
@@ -171,7 +171,7 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
             binding.constraintSyncWb.visibility = View.GONE
             contentType = 0
             updateMediaIcons()
-            ToastUtils2.show(applicationContext, "上传失败，$error")
+            ToastUtils.showToast(applicationContext, "上传失败，$error")
         }
 
         // um is a pair of the video URL (first) and the cover URL (second). Both are read only
@@ -210,19 +210,19 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
 
         viewModel.realNameResult.observe(this) { isSuccess ->
             if (isSuccess) {
-                ToastUtils2.show(this, "实名成功！")
+                ToastUtils.showToast(this, "实名成功！")
                 identityDialog?.dismiss()
                 // Refreshing after success updates realnameStatus, so the next publish does not
                 // ask again.
                 refreshState()
 
             } else {
-                ToastUtils2.show(this, "实名失败！")
+                ToastUtils.showToast(this, "实名失败！")
             }
         }
 
         viewModel.errorMessage.observe(this) { msg ->
-            ToastUtils2.show(this, msg)
+            ToastUtils.showToast(this, msg)
         }
 
         viewModel.publishSuccess.observe(this) {
@@ -359,12 +359,12 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
                     // The margin is the keyboard height minus the status bar height; for example,
                     // 800 − 60 = 740 px. Only whichever bar is visible is moved, and
                     // onKeyboardHide resets the same bar to 0.
-                    params.bottomMargin = height - DensityUtils.getStatusHeight(this@PublishDynamicActivity)
+                    params.bottomMargin = height - DisplayUtils.getStatusHeight(this@PublishDynamicActivity)
                     binding.constraintChoose.layoutParams = params
                 } else {
                     val params2 = binding.constraintSyncWb.layoutParams as
                             ConstraintLayout.LayoutParams
-                    params2.bottomMargin = height - DensityUtils.getStatusHeight(this@PublishDynamicActivity)
+                    params2.bottomMargin = height - DisplayUtils.getStatusHeight(this@PublishDynamicActivity)
                     binding.constraintSyncWb.layoutParams = params2
                 }
 
@@ -491,7 +491,7 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
             }
 
             am.a_2.a_3(this).p(true)
-                .q(DensityUtils.dp2px(320f, this).toInt())
+                .q(DisplayUtils.convertDp2Pixel(320f, this).toInt())
                 .a(bindWbTipDialog)
                 .show()
 
@@ -524,7 +524,7 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
             if (duration < 15000 || duration > 2 * 60 * 60 * 1000
                 || (fileSize != null && fileSize > 2L * 1024 * 1024 * 1024)
             ) {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     this@PublishDynamicActivity,
                     "上传视频的大小时长限制15秒~2小时,最大限制为2g"
                 )
@@ -695,12 +695,12 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
             when (permissionResult) {
                 // Only result 0 opens the picker. Results 1 and 2 only show a toast.
                 0 -> openPicker(isCamera, type, callBack)
-                1 -> ToastUtils2.show(
+                1 -> ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext,
                     "未允许该功能所需权限！"
                 )
 
-                2 -> ToastUtils2.show(
+                2 -> ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext,
                     "请前往设置同意相关应用权限！"
                 )
@@ -929,7 +929,7 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
                 setContentLayout(6)
                 binding.imgMusicCover.loadImage(
                     retweetInfo.activityInfo?.albumCover,
-                    radius = DensityUtils.dp2px(5f, this).toInt()
+                    radius = DisplayUtils.convertDp2Pixel(5f, this).toInt()
                 )
                 binding.tvMusicName.text = retweetInfo.activityInfo?.albumCompName
                 binding.tvMusicUser.text = retweetInfo.activityInfo?.albumCompUserName

@@ -20,11 +20,11 @@ import adapter.HeadAdapter
 import databinding.ActivityNumCardListBinding
 import viewmodel.NumCardListViewModel
 import am.a_2
-import toast.ToastUtils2
-import density.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
     private val cardList = ArrayList<ItemCardInfo>()
@@ -74,7 +74,7 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get<NumCardListViewModel>(NumCardListViewModel::class.java)
-        viewModel?.messageData()?.observe(this, { o: Any? -> ToastUtils2.show(applicationContext, o as String?) })
+        viewModel?.messageData()?.observe(this, { o: Any? -> ToastUtils.showToast(applicationContext, o as String?) })
         viewModel?.numCardListData()?.observe(this, { o: Any? ->
             val tempList = o as ArrayList<ItemNumCardListEntity>
             // contentGroup and emptyGroup are mutually exclusive; btnMore appears only past five
@@ -239,7 +239,7 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
             linearLayoutManager.leftMargin,
             linearLayoutManager.topMargin,
             linearLayoutManager.rightMargin,
-            linearLayoutManager.bottomMargin + DensityUtils.getNavigationBarHeight(activity)
+            linearLayoutManager.bottomMargin + DisplayUtils.getNavigationBarHeight(activity)
         )
     }
 

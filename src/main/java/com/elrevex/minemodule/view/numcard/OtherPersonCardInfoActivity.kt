@@ -18,10 +18,10 @@ import databinding.OtherPersonCardInfoBinding
 import pager.CardPagerAdapter
 import tools.ColorUtils
 import ui.CreatorListBinding
-import util.DensityUtils
-import util.ToastUtils2
 import viewmodel.PersonCardViewModel
 import kotlin.math.abs
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class OtherPersonCardInfoActivity : BaseActivity<OtherPersonCardInfoBinding>() {
     override fun inflateBinding(): OtherPersonCardInfoBinding {
@@ -52,7 +52,7 @@ class OtherPersonCardInfoActivity : BaseActivity<OtherPersonCardInfoBinding>() {
         binding.appBar.setTargetElevation(0F)
         // Top padding equal to the status bar height keeps the toolbar content below the status
         // bar.
-        binding.toolbar.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0)
+        binding.toolbar.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0)
         viewModel = ViewModelProvider(this).get(PersonCardViewModel::class.java)
 
         binding.viewPager.adapter = pagerAdapter
@@ -127,7 +127,7 @@ class OtherPersonCardInfoActivity : BaseActivity<OtherPersonCardInfoBinding>() {
             binding.idText.text = "ID：${personInfo.idnumber}"
         })
         viewModel?.errorMessage?.observe(this, Observer<String> { msg ->
-            ToastUtils2.showToast(applicationContext, msg)
+            ToastUtils.showToast(applicationContext, msg)
         })
         viewModel?.followSuccess?.observe(this, Observer<Long> {
             binding.followButton.text = "取消关注"

@@ -34,22 +34,22 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
 import com.elrevex.resourcelib.utils.loadImage
 import com.elrevex.resourcelib.utils.shareMinProgram
-import com.elrevex.resourcelib.utils.showCommonInputDialog
-import com.elrevex.resourcelib.utils.showMinProgramSharePreview
-import com.elrevex.resourcelib.utils.showWechatCircleSharePreview
+import com.elrevex.resourcelib.utils.onEditPosterTextListener
+import com.elrevex.resourcelib.utils.onBtnShareToMinProgramClickListener
+import com.elrevex.resourcelib.utils.onBtnShareToWXCircleClickListener
 import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.ActivityProjectDetailBinding
 import databinding.SharePassBinding
 import popup.Popups
-import toast.ToastUtils2
 import transformer.CoverPageTransformer
 import util.ArouterNavigator
-import util.RecyclerViewUtils
 import util.ShareHelper
 import util.UrlUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 /**
  * Screen for one PASS card, keyed by specialId. The activity is its own PlatformActionListener for
@@ -79,7 +79,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
         specialName = intent?.extras?.getString("specialName", "") ?: ""
         viewModel = ViewModelProvider(this)[PassDetailReversionViewModel::class.java]
 
-        binding.constraintUrl.let { RecyclerViewUtils.applyStatusBarPadding(it, this) }
+        binding.constraintUrl.let { setViewPaddingStatus(it, this) }
 
         // Selecting the name view lets a marquee ellipsize, if the layout sets one, keep
         // scrolling.
@@ -146,7 +146,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
 
         // View-model failures only surface as a toast.
         viewModel?.getErrorMessage()?.observe(this) { message ->
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
         }
 
         // The entity is cached for the sale-page flag and poster fields. Other handlers read
@@ -170,7 +170,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
             val isWechat = result.second == 0
             val isContact = result.second == 1
             if (isWechat) {
-                showMinProgramSharePreview(share.img, share.title, 26) { title, popDialog ->
+                onBtnShareToMinProgramClickListener(share.img, share.title, 26) { title, popDialog ->
                     share.title = title
                     popDialog.captureMinProgramBitmap { bitmap ->
                         shareMinProgram(buildShareImgInfo(share, bitmap))
@@ -181,7 +181,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                     result.third.dismiss()
                 }
             } else if (isContact) {
-                showWechatCircleSharePreview(share.img, share.title, 26) { title ->
+                onBtnShareToWXCircleClickListener(share.img, share.title, 26) { title ->
                     share.title = title
                     // The Moments link is rebuilt from the long URL format, with an empty third
                     // argument, rather than the short URL. A missing login id formats as the text
@@ -325,8 +325,8 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                     bundle.putString("specialId", specialId)
                     startRoute("/CreatorModule/ScanActivity", bundle)
                 }
-                1 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -368,7 +368,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
         // Audit status "1" blocks recording. Status "3" sends arAuditUrl, and any other status
         // sends arVideoUrl. A null field sends "".
         if ("1" == detailEntity.arAuditStatus) {
-            ToastUtils2.show(applicationContext, "视频审核中")
+            ToastUtils.showToast(applicationContext, "视频审核中")
             return
         }
 
@@ -395,7 +395,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                 bundle.putString("arVideoURL", url)
                 startRoute("/MineModule/ARVideoRecordActivity", bundle)
             } else if (result == 2) {
-                ToastUtils2.show(applicationContext, "已拒绝相机或存储权限,请前往系统设置给予权限！")
+                ToastUtils.showToast(applicationContext, "已拒绝相机或存储权限,请前往系统设置给予权限！")
             }
         }
     }
@@ -412,7 +412,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
         // Only the literal "false" blocks. If statistics are not loaded, the web page opens
         // anyway.
         if ("false" == statisticEntity?.salePageFlag) {
-            ToastUtils2.show(applicationContext, "您的营销页面正在生成中，请稍后尝试进入。")
+            ToastUtils.showToast(applicationContext, "您的营销页面正在生成中，请稍后尝试进入。")
         } else {
             val bundle = Bundle()
             var webUrl = String.format(Constants.passWebUrl(), specialId)
@@ -449,8 +449,8 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                     bundle.putBoolean("isGoToEdit", true)
                     startRoute("/CreatorModule/ScanActivity", bundle)
                 }
-                1 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
-                2 -> ToastUtils2.show(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
+                1 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "未允许该功能所需权限！")
+                2 -> ToastUtils.showToast(BaseApplication.getInstance().applicationContext, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -545,7 +545,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
         binding.tvTitle.text = share.title
         binding.btnClickEdit.setOnClickListener {
             // Edits change share.title itself, so the title saved after sharing is the edited one.
-            showCommonInputDialog(share.title, 36) { message ->
+            onEditPosterTextListener(share.title, 36) { message ->
                 share.title = message
                 binding.tvTitle.text = message
             }
@@ -607,7 +607,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                 }
                 4 -> {
                     copyToClipboard(applicationContext, share.link)
-                    ToastUtils2.show(applicationContext, "已复制到剪切板")
+                    ToastUtils.showToast(applicationContext, "已复制到剪切板")
                 }
             }
         }
@@ -682,7 +682,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                 }
                 4 -> {
                     copyToClipboard(applicationContext, share.link)
-                    ToastUtils2.show(applicationContext, "已复制到剪切板")
+                    ToastUtils.showToast(applicationContext, "已复制到剪切板")
                 }
             }
         }

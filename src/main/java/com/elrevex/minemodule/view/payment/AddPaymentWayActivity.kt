@@ -19,9 +19,9 @@ import o5.b_2
 import o5.d_2
 import o5.e_2
 import screen.ScreenUtils
-import util.DensityUtils
-import util.ToastUtils2
 import viewmodel.PaymentViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
  * 添加/编辑收款方式页面
@@ -65,28 +65,28 @@ class AddPaymentWayActivity : BaseActivity<ActivityAddPaymentWayBinding>() {
 
         // 监听 Toast 消息
         viewModel?.toastData()?.observe(this) { message ->
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
         }
 
         // 监听添加成功
         viewModel?.addSuccess()?.observe(this) { success ->
             if (success) {
-                ToastUtils2.show(applicationContext, "添加成功！")
+                ToastUtils.showToast(applicationContext, "添加成功！")
                 // The page closes only on success. On failure the input is kept so the user can
                 // submit again.
                 finish()
             } else {
-                ToastUtils2.show(applicationContext, "添加失败！")
+                ToastUtils.showToast(applicationContext, "添加失败！")
             }
         }
 
         // 监听更新成功
         viewModel?.updateSuccess()?.observe(this) { success ->
             if (success) {
-                ToastUtils2.show(applicationContext, "更新成功！")
+                ToastUtils.showToast(applicationContext, "更新成功！")
                 finish()
             } else {
-                ToastUtils2.show(applicationContext, "更新失败！")
+                ToastUtils.showToast(applicationContext, "更新失败！")
             }
         }
 
@@ -148,7 +148,7 @@ class AddPaymentWayActivity : BaseActivity<ActivityAddPaymentWayBinding>() {
                 // Computed on the first touch and then cached; if the result is 0 it is recomputed
                 // on every event. It is the lowest top edge the view may reach, for example 2400 −
                 // 130 (navigation bar) − 186 (62dp at 3x) = 2084 px.
-                maxDragY = (DensityUtils.screenHeight(
+                maxDragY = (DisplayUtils.getScreenHeight(
                     applicationContext
                 ) - ScreenUtils.navigationBarHeight(this) - ScreenUtils.dpToPx(62f, applicationContext)).toFloat()
             }
@@ -168,10 +168,10 @@ class AddPaymentWayActivity : BaseActivity<ActivityAddPaymentWayBinding>() {
                     view.x = event.rawX - touchOffsetX
                     view.y = event.rawY - touchOffsetY
                     // 限制拖拽范围
-                    if (view.y < DensityUtils.statusBarHeight(applicationContext)) {
+                    if (view.y < DisplayUtils.getStatusHeight(applicationContext)) {
                         // Clamped to just below the status bar. Returning here skips the lower
                         // bound, which cannot also apply.
-                        view.y = DensityUtils.statusBarHeight(applicationContext).toFloat()
+                        view.y = DisplayUtils.getStatusHeight(applicationContext).toFloat()
                         return@OnTouchListener true
                     } else if (view.y > maxDragY) {
                         view.y = maxDragY
@@ -222,19 +222,19 @@ class AddPaymentWayActivity : BaseActivity<ActivityAddPaymentWayBinding>() {
         // Fields are checked in screen order, and only the first empty one is reported. Text of
         // only spaces passes, because only the length is checked.
         if (TextUtils.isEmpty(binding.nameEdit.text.toString())) {
-            ToastUtils2.show(applicationContext, "请输入姓名！")
+            ToastUtils.showToast(applicationContext, "请输入姓名！")
             return false
         }
         if (TextUtils.isEmpty(binding.accountEdit.text.toString())) {
-            ToastUtils2.show(applicationContext, "请输入银行账户！")
+            ToastUtils.showToast(applicationContext, "请输入银行账户！")
             return false
         }
         if (TextUtils.isEmpty(binding.bankNameEdit.text.toString())) {
-            ToastUtils2.show(applicationContext, "请输入开户行！")
+            ToastUtils.showToast(applicationContext, "请输入开户行！")
             return false
         }
         if (TextUtils.isEmpty(binding.bankAreaEdit.text.toString())) {
-            ToastUtils2.show(applicationContext, "请输入银行网点！")
+            ToastUtils.showToast(applicationContext, "请输入银行网点！")
             return false
         }
         return true
@@ -296,7 +296,7 @@ class AddPaymentWayActivity : BaseActivity<ActivityAddPaymentWayBinding>() {
         a_2.a_3(this)
             .f(10f)
             .p(true)
-            .q(DensityUtils.dp2px(280f, applicationContext).toInt())
+            .q(DisplayUtils.convertDp2Pixel(280f, applicationContext).toInt())
             .a(dialog)
             .show()
     }

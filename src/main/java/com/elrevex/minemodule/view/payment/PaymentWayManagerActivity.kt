@@ -17,8 +17,8 @@ import ji.PaymentWayHeadBinding
 import nm.RefreshLayout
 import pm.OnLoadMoreListener
 import pm.OnRefreshListener
-import rn.ToastUtils2
 import sj.PaymentWayViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * 支付方式管理Activity
@@ -98,7 +98,7 @@ class PaymentWayManagerActivity : BaseActivity<ActivityPaymentWayManagerBinding>
             // The error path also ends refresh and load more, so the indicator stops even when
             // loading fails.
             finishLoading()
-            ToastUtils2.showToast(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         })
 
         //获取银行卡 数据

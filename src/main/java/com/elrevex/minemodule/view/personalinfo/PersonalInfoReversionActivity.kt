@@ -21,8 +21,7 @@ import ej.PersonalInfoAdapter
 import ji.ActivityPersonalInfoReversionBinding
 import nj.PersonalInfoReversionViewModel
 import am.XPopup
-import rn.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 class PersonalInfoReversionActivity :
     BaseActivity<ActivityPersonalInfoReversionBinding>() {
     private var items = ArrayList<ItemPersonalInfoEntity>()
@@ -43,11 +42,11 @@ class PersonalInfoReversionActivity :
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
 
     }
@@ -142,7 +141,7 @@ class PersonalInfoReversionActivity :
     override fun initData() {
         viewModel = ViewModelProvider(this)[PersonalInfoReversionViewModel::class.java]
         viewModel?.errorMsgObs()?.observe(this, Observer<String> {
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         })
         viewModel?.personalBindInfoObs()?.observe(this, Observer<PersonalBindInfoEntity> {
             // Indexes 0 and 1 depend on the order set in initItems.
@@ -151,7 +150,7 @@ class PersonalInfoReversionActivity :
             adapter?.notifyDataSetChanged()
         })
         viewModel?.wechatBindObs()?.observe(this, Observer<PersonInfo> {
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             val loginInfo = UserUtils.getLoginInfo()
             // The returned IDs are written into the stored login info, so later reads of it see
             // the binding.
@@ -176,14 +175,14 @@ class PersonalInfoReversionActivity :
 
         viewModel?.realNameSuccessObs()?.observe(this, Observer<Boolean> {
             if (it) {
-                ToastUtils2.show(applicationContext, "实名成功！")
+                ToastUtils.showToast(applicationContext, "实名成功！")
                 // A successful certification reloads the data, so the real-name row shows the new
                 // status.
                 viewModel?.loadData(
                     UserUtils.getLoginInfo()?.id ?: "",
                     UserUtils.getLoginInfo()?.tokens?.access_token ?: "")
             } else {
-                ToastUtils2.show(applicationContext, "实名失败！")
+                ToastUtils.showToast(applicationContext, "实名失败！")
             }
         })
 

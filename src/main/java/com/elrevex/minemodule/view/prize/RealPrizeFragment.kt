@@ -35,9 +35,9 @@ import o5.ShareOwnHelper
 import o5.SpringAnimProperty
 import pm.OnLoadMoreListener
 import pm.OnRefreshListener
-import rn.ToastUtils2
-import zk.DensityUtils
-import zk.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * Real-prize list with paging, the address and exchange flow, and a draggable floating view that
@@ -97,7 +97,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
             if (!isRefresh) {
                 page--
             }
-            ToastUtils2.show(requireContext(), error)
+            ToastUtils.showToast(requireContext(), error)
             updateRefreshState()
         }
         viewModel?.miniProgramData?.observe(this) {
@@ -140,7 +140,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
             exchange()
         }
         viewModel?.exchangeResult?.observe(this) {
-            ToastUtils2.show(requireContext(), "恭喜您！领奖成功！")
+            ToastUtils.showToast(requireContext(), "恭喜您！领奖成功！")
             // 兑换成功后刷新列表
             isRefresh = true
             page = 1
@@ -159,7 +159,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
         mBinding.contentRecyclerView.layoutManager = LinearLayoutManager(activity)
         mBinding.contentRecyclerView.adapter = adapter
         adapter?.setEmptyView(View.inflate(requireContext(), com.elrevex.resourcelib.R.layout.common_empty_layout, null))
-        RecyclerViewUtils.setup(mBinding.contentRecyclerView, requireActivity())
+        setViewPaddingNavigation(mBinding.contentRecyclerView, requireActivity())
         dragHelper = ShareHelper(mBinding.dragView, SpringAnimProperty.m, 0F).s(springConfig)
         setupDragListener()
     }
@@ -203,7 +203,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
         // The form must be complete before an address is saved; the exchange itself runs from the
         // addAddressResult observer.
         if (addAddressDialog == null || !addAddressDialog!!.isFormFilled()) {
-            ToastUtils2.show(activity, "请完善收货地址信息~")
+            ToastUtils.showToast(activity, "请完善收货地址信息~")
             return
         }
         val userInfo = UserUtils.getLoginInfo() ?: return
@@ -284,7 +284,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
         var eventY = 0f
         mBinding.dragView.setOnTouchListener { v, event ->
             if (maxDragY == 0f) {
-                maxDragY = mBinding.refreshLayout.height.toFloat() - DensityUtils.getStatusBarHeight(requireActivity()) - mBinding.dragView.height * 1f
+                maxDragY = mBinding.refreshLayout.height.toFloat() - DisplayUtils.getStatusHeight(requireActivity()) - mBinding.dragView.height * 1f
             }
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {

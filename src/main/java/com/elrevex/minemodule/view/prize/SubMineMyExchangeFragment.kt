@@ -15,9 +15,9 @@ import databinding.MineSubMyExchangeBinding
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import toast.ToastUtils2
-import util.RecyclerViewUtils
 import viewmodel.MyExchangeViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2, e_2 {
 
@@ -50,14 +50,14 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2,
         mBinding.contentRecyclerView.adapter = adapter
         adapter?.setEmptyView(View.inflate(requireContext(), com.elrevex.resourcelib.R.layout.common_empty_layout, null))
 
-        RecyclerViewUtils.bindToActivity(mBinding.contentRecyclerView, requireActivity())
+        setViewPaddingNavigation(mBinding.contentRecyclerView, requireActivity())
     }
 
     private fun itemCopyClickListener(clickIndex: Int) {
         // Org name and tracking number are joined with no separator; clickIndex must be a valid
         // position in exchangeList.
         val cm = copyToClipboard(requireContext(), exchangeList[clickIndex].tracking_orgname + exchangeList[clickIndex].tracking_number)
-        ToastUtils2.show(requireContext(), if (cm)"复制成功" else "复制失败")
+        ToastUtils.showToast(requireContext(), if (cm)"复制成功" else "复制失败")
     }
 
     override fun initData() {
@@ -67,7 +67,7 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2,
             if (!isRefresh) {
                 pageNum--
             }
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             finishLoadState()
         })
 

@@ -26,12 +26,12 @@ import ji.SharePassBinding
 import nm.RefreshLayout
 import pm.OnLoadMoreListener
 import pm.OnRefreshListener
-import rn.ToastUtils2
 import w8.RouterHelper
 import zk.dpToPx
 import zk.ImageUrlHelper
-import zk.RecyclerViewUtils
 import am.XPopup
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMoreListener,
     OnRefreshListener, PlatformActionListener {
@@ -70,7 +70,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
 
     override fun initView() {
         //设置刷新控件
-        RecyclerViewUtils.initRefreshLayout(mBinding.mSmartRefreshLayout, requireActivity())
+        setViewPaddingNavigation(mBinding.mSmartRefreshLayout, requireActivity())
 
         adapter = MyRecommendPassAdapter(R.layout.mine_item_my_recommend_pass, dataList)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -135,7 +135,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
                     page--
                 }
             }
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
             finishLoading()
             if (true != adapter?.hasEmptyView()) {
                 adapter?.setEmptyView(R.layout.common_new_empty_layout)

@@ -17,11 +17,11 @@ import refreshlayout.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
-import toast.ToastUtils2
 import viewmodel.RecommendAllPassViewModel
-import viewutils.RecyclerViewUtils
 import adapter.RecommendPassAdapter
 import popup.XPopup
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoadMoreListener, OnRefreshListener {
 
@@ -70,7 +70,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
             if (!isRefresh && page > 1) {
                 page--
             }
-            ToastUtils2.show(requireContext(), message)
+            ToastUtils.showToast(requireContext(), message)
             finishLoading()
         }
 
@@ -111,7 +111,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         // In any other host, it broadcasts a tab-change event instead.
         viewModel?.recommendResult?.observe(this) { (success, message) ->
             hideLoading()
-            ToastUtils2.show(requireContext(), message)
+            ToastUtils.showToast(requireContext(), message)
             if (success){
                 if (activity is RecommendPassIncomeActivity){
                     (activity as RecommendPassIncomeActivity).switchTab(0)
@@ -125,7 +125,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
     }
 
     override fun initView() {
-        RecyclerViewUtils.bindRefreshLayout(mBinding.mSmartRefreshLayout, requireActivity())
+        setViewPaddingNavigation(mBinding.mSmartRefreshLayout, requireActivity())
         adapter = RecommendPassAdapter(R.layout.mine_item_recommend_all_pass, dataList)
         // 设置RecyclerView
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

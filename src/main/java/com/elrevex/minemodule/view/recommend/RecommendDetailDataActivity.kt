@@ -31,13 +31,12 @@ import org.greenrobot.eventbus.EventBus
 import pm.e_2
 import pm.g_2
 
-import toast.ToastUtils2
-
 import viewmodel.RecommendDetailDataViewModel
 
 import utils.AmountFormatUtils
 import utils.ImageUrlHelper
-import utils.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBinding>(), g_2,
     e_2 {
@@ -61,7 +60,7 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
     }
 
     override fun initView(): Boolean {
-        RecyclerViewUtils.adjustRootLayout(mBinding.rootLayout, this)
+        setViewPaddingStatus(mBinding.rootLayout, this)
 
         mBinding.btnBack.setOnClickListener { onBackClick(it) }
         mBinding.btnCancelRecommend.setOnClickListener { onCancelRecommendClick(it) }
@@ -87,7 +86,7 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
         viewModel = ViewModelProvider(this).get(RecommendDetailDataViewModel::class.java)
 
         viewModel?.toastMessage?.observe(this) {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         viewModel?.errorMessage?.observe(this) {
@@ -96,7 +95,7 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
             // page again. For example, if page 3 fails, pageNum returns to 2, and the next E call
             // raises it to 3 again.
             if (!isRefresh && pageNum > 1) pageNum--
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
             updateLoadState()
         }
 
@@ -122,7 +121,7 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
 
         viewModel?.cancelSuccess?.observe(this) {
             dismissLoading()
-            ToastUtils2.show(applicationContext, "取消推荐成功")
+            ToastUtils.showToast(applicationContext, "取消推荐成功")
             // The result intent carries needRefreshData to the caller. The EventBus post below
             // also reaches other listeners before this screen finishes.
             intent?.putExtra("needRefreshData", true)

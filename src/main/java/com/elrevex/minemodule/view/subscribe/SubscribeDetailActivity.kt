@@ -12,11 +12,11 @@ import com.elrevex.minemodule.entity.MemberDetailOfSubUserEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import compat.ColorCompat
 import databinding.ActivitySubscribeDetailBinding
 import router.ArouterNavigator
-import toast.ToastUtils2
 import viewmodel.UserViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Detail screen for the creator's subscription tiers (month, quarter, year). It shows price, sales
@@ -129,38 +129,38 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
             binding.tvQuarterPrice.textSize = if (isQuarterOpen) 18f else 14f
             binding.tvYearPrice.textSize = if (isYearOpen) 18f else 14f
             binding.tvMonthPrice.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this,
                     if (isMonthOpen) R.color.color_4090FF else R.color.color_B3B3B3
                 )
             )
             binding.tvQuarterPrice.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this,
                     if (isQuarterOpen) R.color.color_8C62FF else R.color.color_B3B3B3
                 )
             )
             binding.tvYearPrice.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this,
                     if (isYearOpen) R.color.color_6A3A00 else R.color.color_B3B3B3
                 )
             )
-            binding.clQuarter.background = ColorCompat.getDrawable(this, if (isQuarterOpen) R.drawable.bg_radius5_ffffff_ded1ff else R.drawable.bg_radius_5_ffffff_dcdcdc)
-            binding.clYear.background = ColorCompat.getDrawable(this, if (isYearOpen) R.drawable.bg_radius5_ffffff_ffcd9c else R.drawable.bg_radius_5_ffffff_dcdcdc)
+            binding.clQuarter.background = ContextCompat.getDrawable(this, if (isQuarterOpen) R.drawable.bg_radius5_ffffff_ded1ff else R.drawable.bg_radius_5_ffffff_dcdcdc)
+            binding.clYear.background = ContextCompat.getDrawable(this, if (isYearOpen) R.drawable.bg_radius5_ffffff_ffcd9c else R.drawable.bg_radius_5_ffffff_dcdcdc)
 
 
         }
         // Both price results dismiss the confirm dialog kept in changePriceDialog, then reload so
         // status and price redraw.
         viewModel.getSetPriceResult().observe(this) {
-            ToastUtils2.show(this@SubscribeDetailActivity, "价格设置成功")
+            ToastUtils.showToast(this@SubscribeDetailActivity, "价格设置成功")
             changePriceDialog?.dismiss()
             viewModel.loadMemberDetail()
         }
 
         viewModel.getUpdatePriceResult().observe(this) {
-            ToastUtils2.show(this@SubscribeDetailActivity, "价格设置成功")
+            ToastUtils.showToast(this@SubscribeDetailActivity, "价格设置成功")
             changePriceDialog?.dismiss()
             viewModel.loadMemberDetail()
         }
@@ -168,7 +168,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
         // The toast only tells quarter from year, and period still holds the tier chosen before
         // closing.
         viewModel.getCloseSubscribeResult().observe(this) {
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 this, "${
                     if (period == "quarter") "季度" else "年度"
                 }订阅关闭成功"
@@ -181,7 +181,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
         }
 
         viewModel.getToastMessage().observe(this) {
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         }
 
         viewModel.getSubscribeData().observe(this){

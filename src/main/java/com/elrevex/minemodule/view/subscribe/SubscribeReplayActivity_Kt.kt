@@ -9,7 +9,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import com.elrevex.resourcelib.R
-import rn.ToastUtils2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
@@ -18,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
  * Opens the picker only after camera and storage permissions are granted. On denial it only shows
@@ -32,11 +32,11 @@ fun SubscribeReplayActivity.checkPermission(isCamera: Boolean, type: Int, cutRat
             }
 
             1 -> {
-                ToastUtils2.show(this, "未允许该功能所需权限！")
+                ToastUtils.showToast(this, "未允许该功能所需权限！")
             }
 
             2 -> {
-                ToastUtils2.show(this, "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(this, "请前往设置同意相关应用权限！")
             }
         }
     }
@@ -53,11 +53,11 @@ fun SubscribeReplayActivity.checkRecordPermission(callBack: (Boolean) -> Unit) {
                 callBack(true)
             }
             1 -> {
-                ToastUtils2.show(this, "未允许该功能所需权限！")
+                ToastUtils.showToast(this, "未允许该功能所需权限！")
                 callBack(false)
             }
             2 -> {
-                ToastUtils2.show(this, "请前往设置同意相关应用权限！")
+                ToastUtils.showToast(this, "请前往设置同意相关应用权限！")
                 callBack(false)
             }
             else -> {

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.R
-import rn.ToastUtils2
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener
@@ -17,7 +16,8 @@ import com.elrevex.resourcelib.platform.WbChatInfo
 import com.elrevex.resourcelib.platform.sendMessage
 import ji.ActivitySubscribeUpBinding
 import nj.UserViewModel
-import q4.ColorCompat
+import com.valmelio.commonlibrary.utils.ToastUtils
+import androidx.core.content.ContextCompat
 
 /**
  * This screen gates the upgrade on a bound Weibo account and an approved application.
@@ -65,11 +65,11 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
             }
             var drawable: Drawable?
             if (it.weiboStatus == null || it.weiboStatus != 3) {
-                drawable = ColorCompat.getDrawable(this, R.mipmap.ic_subscribe_up_x)
+                drawable = ContextCompat.getDrawable(this, R.mipmap.ic_subscribe_up_x)
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.tvWeiboStatus.setCompoundDrawables(drawable, null, null, null)
             } else {
-                drawable = ColorCompat.getDrawable(this, R.mipmap.ic_sb_up_yes)
+                drawable = ContextCompat.getDrawable(this, R.mipmap.ic_sb_up_yes)
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.tvWeiboStatus.setCompoundDrawables(drawable, null, null, null)
             }
@@ -80,19 +80,19 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
             // shows "pending", and anything else offers "apply now".
             if (it.applyStatus == null || it.applyStatus != 3) {
                 mBinding.tvAudit.visibility = View.VISIBLE
-                drawable = ColorCompat.getDrawable(this, R.mipmap.ic_subscribe_up_x)
+                drawable = ContextCompat.getDrawable(this, R.mipmap.ic_subscribe_up_x)
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.tvApplyStatus.setCompoundDrawables(drawable, null, null, null)
                 if (it.applyStatus == null || it.applyStatus != 1) {
                     mBinding.tvAudit.text = "立即申请"
-                    mBinding.tvAudit.setTextColor(ColorCompat.getColor(this, R.color.color_EEB455))
+                    mBinding.tvAudit.setTextColor(ContextCompat.getColor(this, R.color.color_EEB455))
                 } else {
                     mBinding.tvAudit.text = "申请中..."
-                    mBinding.tvAudit.setTextColor(ColorCompat.getColor(this, R.color.color_999999))
+                    mBinding.tvAudit.setTextColor(ContextCompat.getColor(this, R.color.color_999999))
                 }
             } else {
                 mBinding.tvAudit.visibility = View.GONE
-                drawable = ColorCompat.getDrawable(this, R.mipmap.ic_sb_up_yes)
+                drawable = ContextCompat.getDrawable(this, R.mipmap.ic_sb_up_yes)
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.tvApplyStatus.setCompoundDrawables(drawable, null, null, null)
             }
@@ -102,24 +102,24 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
                 if (it.weiboStatus == null || it.weiboStatus != 3) {
                     mBinding.tvUpgrade.isClickable = false
                     mBinding.tvUpgrade.background =
-                        ColorCompat.getDrawable(this, R.drawable.bg_radius3_ededed)
+                        ContextCompat.getDrawable(this, R.drawable.bg_radius3_ededed)
                 } else {
                     mBinding.tvUpgrade.isClickable = true
                     mBinding.tvUpgrade.background =
-                        ColorCompat.getDrawable(this, R.drawable.bg_radius3_ff9328)
+                        ContextCompat.getDrawable(this, R.drawable.bg_radius3_ff9328)
                 }
             } else {
                 mBinding.tvUpgrade.isClickable = true
-                mBinding.tvUpgrade.background = ColorCompat.getDrawable(this, R.drawable.bg_radius3_ff9328)
+                mBinding.tvUpgrade.background = ContextCompat.getDrawable(this, R.drawable.bg_radius3_ff9328)
             }
             mBinding.llApply.isEnabled = it.applyStatus == null || it.applyStatus != 3
         }
         viewModel.upgradeResult().observe(this) {
-            ToastUtils2.show(this, "升级成功")
+            ToastUtils.showToast(this, "升级成功")
             navigateTo("/MineModule/SubscribeDetailActivity")
         }
         viewModel.applyResult().observe(this) {
-            ToastUtils2.show(this, "申请发送成功")
+            ToastUtils.showToast(this, "申请发送成功")
             // After a successful apply, the status is refreshed, as onResume also does.
             viewModel.refresh()
         }
@@ -127,7 +127,7 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
             viewModel.refresh()
         }
         viewModel.toastMessage().observe(this) {
-            ToastUtils2.show(this, it)
+            ToastUtils.showToast(this, it)
         }
     }
 

@@ -13,8 +13,8 @@ import ji.TreasureDownloadBinding
 import lw.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import rn.ToastUtils2
 import uj.TreasureDownloadViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
 
@@ -80,7 +80,7 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
 
 
         viewModel?.getToastLiveData()?.observe(this,FunctionObserver {
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         })
 
         viewModel?.getDownloadListLiveData()?.observe(this,FunctionObserver {

@@ -33,10 +33,10 @@ import com.valmelio.commonlibrary.base.BaseApplication
 import databinding.ActivityPublishPrivateDynamicBinding
 import databinding.HeaderVideoBinding
 import databinding.PublishHeaderBinding
-import toast.ToastUtils2
 import upload.UploadHelper
-import util.DensityUtils
 import viewmodel.PublishPrivateDynamicViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamicBinding>(),
     PlatformActionListener {
@@ -123,7 +123,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
 
         viewModel?.errorMessage()?.observe(this) {
             dismissLoading()
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         // 上传图片成功
@@ -150,14 +150,14 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
             isUploading = false
             setUploadButtonsEnabled(!isUploading)
             toggleUploadDialog(false)
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         viewModel?.videoUploadError()?.observe(this) {
             isUploading = false
             setUploadButtonsEnabled(!isUploading)
             headerVideoBinding?.setVideoUploadState(false, true)
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         viewModel?.videoUploadResult()?.observe(this) {
@@ -181,7 +181,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
             isUploading = false
             setUploadButtonsEnabled(!isUploading)
             headerVideoBinding?.setCustomUploadText()
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
 
         viewModel?.coverUploadProgress()?.observe(this) {
@@ -224,7 +224,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
                 }
                 platform?.auth(this, "")
             } else {
-                ToastUtils2.show(applicationContext, "发布成功！")
+                ToastUtils.showToast(applicationContext, "发布成功！")
                 finish()
             }
         }
@@ -232,7 +232,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
             dismissLoading()
             isSubmitting = false
 
-            ToastUtils2.show(applicationContext, it)
+            ToastUtils.showToast(applicationContext, it)
         }
     }
 
@@ -315,14 +315,14 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
         }
         a_2.a_3(this)
             .p(true)
-            .q(DensityUtils.dp2px(320f, this).toInt())
+            .q(DisplayUtils.convertDp2Pixel(320f, this).toInt())
             .a(dialog)
             .show()
     }
 
     private fun onAddImgClick(view: View) {
         if (isUploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         // There is a limit of 18 images in total. With 5 already added, up to 13 more can be
@@ -385,7 +385,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
 
     private fun onAddVideoClick(view: View) {
         if (isUploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         this.chooseUploadVideo()
@@ -396,7 +396,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
         // weiboResult or publishError.
         if (isSubmitting) return
         if (isUploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         isSubmitting = true
@@ -531,7 +531,7 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
 
     private fun onPickImgClick(view: View) {
         if (isUploading) {
-            ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+            ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
             return
         }
         this.chooseUploadImage(1, true)
@@ -542,11 +542,11 @@ class PublishPrivateDynamicActivity : BaseActivity<ActivityPublishPrivateDynamic
         // arrives rather than at the time of the tap.
         getVideoFrame(coverPath) { bitmap ->
             if (isUploading) {
-                ToastUtils2.show(applicationContext, "内容上传中...请稍后")
+                ToastUtils.showToast(applicationContext, "内容上传中...请稍后")
                 return@getVideoFrame
             }
             if (bitmap == null) {
-                ToastUtils2.show(applicationContext, "视频截帧失败！")
+                ToastUtils.showToast(applicationContext, "视频截帧失败！")
                 return@getVideoFrame
             }
             isUploading = true

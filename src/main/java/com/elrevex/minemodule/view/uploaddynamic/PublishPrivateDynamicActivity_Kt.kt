@@ -33,8 +33,7 @@ import picker.GridItemSelectAnimListener
 import picker.PictureImageEngine
 import router.RouterHelper
 import settings.SettingsHolder
-import toast.ToastUtils2
-
+import com.valmelio.commonlibrary.utils.ToastUtils
 fun PublishPrivateDynamicActivity.chooseUploadImage(
     maxImageCount: Int,
     videoThumb: Boolean = false
@@ -81,7 +80,7 @@ fun PublishPrivateDynamicActivity.chooseUploadVideo(){
         if (videoDuration < 15 * 1000
             || videoDuration > 120 * 60 * 1000
             || (null != videoSize && videoSize > (1024 * 1024 * 1024 * 2L))){
-            ToastUtils2.show(
+            ToastUtils.showToast(
                 this@chooseUploadVideo,
                 "上传视频的大小时长限制在15秒~2小时,最大限制为2g"
             )
@@ -200,14 +199,14 @@ private fun PublishPrivateDynamicActivity.checkPermission(
             }
 
             1 -> {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext,
                     "未允许该功能所需权限！"
                 )
             }
 
             2 -> {
-                ToastUtils2.show(
+                ToastUtils.showToast(
                     BaseApplication.getInstance().applicationContext,
                     "请前往设置同意相关应用权限！"
                 )

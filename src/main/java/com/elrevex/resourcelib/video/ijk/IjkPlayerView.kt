@@ -30,8 +30,7 @@ import java.util.Locale
 
 import databinding.FullScreenPlayerBinding
 import databinding.PlayerViewBinding
-
-import utils.RecyclerViewUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class IjkPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), VideoPlayerControl {
     private lateinit var binding: PlayerViewBinding
@@ -155,7 +154,7 @@ private fun initFullScreenView() {
 
     // Here the context itself must be an Activity. Unlike getActivity, no wrapper is unwrapped,
     // and the cast throws for any other context.
-    fullScreenBinding?.layoutContent?.let { RecyclerViewUtils.adaptToActivity(it, context as Activity) }
+    fullScreenBinding?.layoutContent?.let { setViewPaddingNavigation(it, context as Activity) }
 
     // 获取当前 Activity 并将全屏播放的视频容器添加到主内容视图中
     getActivity(context)?.let {

@@ -12,8 +12,7 @@ import refresh.RefreshLayout
 import refreshlistener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.CreatorAlbumListBinding
-import viewutils.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefreshListener{
     private var artistSpecials: ArrayList<ArtistSpecialsEntity> = ArrayList<ArtistSpecialsEntity>()
     private var adapter: ArtistDetailProductAdapter? = null
@@ -55,7 +54,7 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
 
         adapter?.setEmptyView(R.layout.common_empty_layout)
 
-        RecyclerViewUtils.setup(mBinding.mRecyclerView, this)
+        setViewPaddingNavigation(mBinding.mRecyclerView, this)
         initRefreshLayout()
         return true
     }

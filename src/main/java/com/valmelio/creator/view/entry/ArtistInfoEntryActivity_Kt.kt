@@ -21,11 +21,11 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valmelio.resourcelib.base.BaseApplication
-import compat.ColorCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
 import databinding.ArtistInfoEntryBinding
 import java.io.File
 import java.math.BigDecimal
+import androidx.core.content.ContextCompat
 
 /*********************************** 扩展函数 **************************************/
 
@@ -199,7 +199,7 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
         1 -> {//已认证
             this.authStatus.text = "已认证"
             this.authStatus.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     BaseApplication.obtain().applicationContext,
                     R.color.color_39D000
                 )
@@ -212,7 +212,7 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
         3 -> {//认证中
             this.authStatus.text = "认证中"
             this.authStatus.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     BaseApplication.obtain().applicationContext,
                     R.color.color_FA3534
                 )
@@ -223,7 +223,7 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
         4 -> {//未通过
             this.authStatus.text = "未通过？"
             this.authStatus.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     BaseApplication.obtain().applicationContext,
                     R.color.color_333333
                 )

@@ -32,10 +32,10 @@ import databinding.UploadPassHeaderBinding
 import org.json.JSONArray
 import org.json.JSONObject
 import viewmodel.UploadPassViewModel
-import widget.RecyclerViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * 发布/修改PASS动态页面
@@ -84,7 +84,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
 
     override fun initView(): Boolean {
 
-        RecyclerViewUtils.setupScrollView(mBinding.contentScrollView, this)
+        setViewPaddingNavigation(mBinding.contentScrollView, this)
 
         //返回按钮
         mBinding.btnBack.setOnClickListener { onBackPressed() }

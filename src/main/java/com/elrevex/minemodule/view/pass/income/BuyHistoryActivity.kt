@@ -12,8 +12,8 @@ import refresh.RefreshLayout
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import viewmodel.BuyHistoryViewModel
-import toast.ToastUtils2
-import utils.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * 购买记录页面
@@ -78,11 +78,11 @@ class BuyHistoryActivity : BaseActivity<ActivityBuyHistoryBinding>(),
     }
 
     override fun initView(): Boolean {
-        RecyclerViewUtils.adaptView(mBinding.mRecyclerView, this@BuyHistoryActivity)
+        setViewPaddingNavigation(mBinding.mRecyclerView, this@BuyHistoryActivity)
         isSelf = intent?.extras?.getBoolean("isSelf", false) ?: false
         mBinding.mBackView.setOnClickListener(::onBackClick)
 
-        RecyclerViewUtils.adaptView(mBinding.mSmartRefreshLayout, this)
+        setViewPaddingNavigation(mBinding.mSmartRefreshLayout, this)
         adapter = BuyHistoryAdapter(R.layout.mine_item_pass_buy_history, dataList)
         mBinding.mRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.mRecyclerView.adapter = adapter
@@ -103,7 +103,7 @@ class BuyHistoryActivity : BaseActivity<ActivityBuyHistoryBinding>(),
             if (!isRefresh && page > 1) {
                 page--
             }
-            ToastUtils2.show(applicationContext, message)
+            ToastUtils.showToast(applicationContext, message)
             finishLoading()
             // The empty view is attached once, by whichever response arrives first, success or
             // error.

@@ -14,8 +14,8 @@ import refresh.RefreshLayout
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import viewmodel.ShareWayViewModel
-import toast.ToastUtils2
-import utils.RecyclerViewUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * 收益列表与推荐官销售列表
@@ -51,7 +51,7 @@ class IncomeAndRecommendFragment : BaseFragment<FragmentIncomeAndRecommendBindin
         viewModel = ViewModelProvider(this)[ShareWayViewModel::class.java]
 
         viewModel?.messageData?.observe(this) {
-            ToastUtils2.show(requireContext(), it)
+            ToastUtils.showToast(requireContext(), it)
         }
 
         viewModel?.incomeListData?.observe(this) { list ->
@@ -64,7 +64,7 @@ class IncomeAndRecommendFragment : BaseFragment<FragmentIncomeAndRecommendBindin
         }
 
         viewModel?.errorData?.observe(this) { message ->
-            ToastUtils2.show(requireContext(), message)
+            ToastUtils.showToast(requireContext(), message)
             finishLoading()
         }
 
@@ -95,7 +95,7 @@ class IncomeAndRecommendFragment : BaseFragment<FragmentIncomeAndRecommendBindin
     }
 
     override fun initView() {
-        RecyclerViewUtils.adaptView(mBinding.subRootView, requireActivity())
+        setViewPaddingNavigation(mBinding.subRootView, requireActivity())
 
         binding = ItemIncomeAndRecommendHeaderBinding.inflate(layoutInflater)
 

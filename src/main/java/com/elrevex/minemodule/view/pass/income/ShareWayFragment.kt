@@ -13,8 +13,8 @@ import pm.e_2
 import pm.g_2
 import shareadapter.PassShareAdapter
 import toast.ToastUtils
-import util.RecyclerViewUtils
 import viewmodel.ShareWayViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class ShareWayFragment : BaseFragment<FragmentPassShareWayBinding>(), g_2,
     e_2 {
@@ -90,7 +90,7 @@ class ShareWayFragment : BaseFragment<FragmentPassShareWayBinding>(), g_2,
     }
 
     override fun initView() {
-        RecyclerViewUtils.setupStatusBar(mBinding.subRootView, requireActivity())
+        setViewPaddingStatus(mBinding.subRootView, requireActivity())
         adapter = PassShareAdapter(entities)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = adapter

@@ -16,8 +16,8 @@ import pm.e_2
 import pm.g_2
 import toast.ToastUtils
 import useradapter.PassUserCountAdapter
-import util.RecyclerViewUtils
 import viewmodel.PassUserCountViewModel
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class PassUserCountActivity : BaseActivity<ActivityPassUserCountBinding>(), g_2,
     e_2 {
@@ -44,7 +44,7 @@ class PassUserCountActivity : BaseActivity<ActivityPassUserCountBinding>(), g_2,
     }
 
     override fun initView(): Boolean {
-        RecyclerViewUtils.setupStatusBar(mBinding.rootView, this)
+        setViewPaddingStatus(mBinding.rootView, this)
         mBinding.ivBack.setOnClickListener {
             onBackPressed()
         }

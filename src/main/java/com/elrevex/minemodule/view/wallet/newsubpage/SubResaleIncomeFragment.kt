@@ -19,8 +19,8 @@ import databinding.SubResaleIncomeHeaderBinding
 import nm.f_2
 import pm.e_2
 import pm.g_2
-import toast.ToastUtils2
 import viewmodel.ResaleIncomeViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
 
 class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), g_2,
     e_2 {
@@ -124,7 +124,7 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
                 // Withdrawal needs a positive usable amount and cashout equal to "true". If the
                 // amount cannot be parsed, the exception skips navigation.
                 if (ValueOf.toDouble(it.operate_usable) <= 0 || "true" != it.cashout) {
-                    ToastUtils2.show(requireContext(), "暂无可提现金额！")
+                    ToastUtils.showToast(requireContext(), "暂无可提现金额！")
                     return
                 }
             } catch (e: Exception) {
