@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.video.AutoTextureView
-import player.PlayerController
-import util.getFullPath
+import com.elrevex.resourcelib.video.VideoController as PlayerController
+import com.valmelio.resourcelib.ext.addUrlZipParams
 
 /**
  * View laid over the video whose cover image and title fade out once loading first ends and fade
@@ -38,13 +38,13 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
     override val textureView: AutoTextureView
         get() = findViewById<View>(R.id.mTextureView) as AutoTextureView
 
-    override fun onLoadingChanged(isShow: Boolean) {
+    override fun onBuffering(isShow: Boolean) {
         val lottie = findViewById<View>(R.id.mLottieAnimationView)
         lottie.visibility = if(isShow) View.VISIBLE else View.GONE
         if (isShow){
-            findViewById<LottieAnimationView>(R.id.mLottieAnimationView).s()
+            findViewById<LottieAnimationView>(R.id.mLottieAnimationView).playAnimation()
         }else{
-            findViewById<LottieAnimationView>(R.id.mLottieAnimationView).r()
+            findViewById<LottieAnimationView>(R.id.mLottieAnimationView).pauseAnimation()
         }
         // The cover and title fade out only the first time loading ends
         if(!fadedOut && !isShow){
@@ -56,13 +56,13 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
     override fun onPrepared() {
     }
 
-    override fun onPaused() {
+    override fun onStop() {
     }
 
-    override fun onPlayStateChanged(state: Int) {
+    fun onPlayStateChanged(state: Int) {
     }
 
-    override fun onProgressChanged(progress: Int) {
+    fun onProgressChanged(progress: Int) {
     }
 
 
@@ -72,7 +72,7 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
         fadeIn()
     }
 
-    override fun onCompleted() {
+    override fun onCompletion() {
     }
 
     /**
@@ -113,7 +113,7 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
         defaultImg = img
         val maskView = findViewById<ImageView>(R.id.maskView)
         Glide.with(this.context)
-            .load(img.getFullPath())
+            .load(img.addUrlZipParams())
             .into(maskView)
     }
 

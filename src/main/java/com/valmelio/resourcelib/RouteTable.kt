@@ -158,6 +158,7 @@ object RouteTable {
         // end shell B artist
         // shell B amber
         "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",
+        "/AmberModule/TabAmberListFragment" to "com.elrevex.ambermodule.view.TabAmberListFragment",
         // end shell B amber
         // shell B small
         "/AmberModule/AmberSearchResultActivity" to "com.elrevex.ambermodule.view.AmberSearchResultActivity",

@@ -8,13 +8,13 @@ import com.elrevex.ambermodule.R
 import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import gl.PlayerManager
-import md.AmberAdapter
-import nd.FragmentSubAmberListBinding
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager as PlayerManager
+import com.elrevex.ambermodule.adapter.AmberListAdapter
+import com.elrevex.ambermodule.databinding.FragmentSubAmberListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import rd.AmberListViewModel
+import com.elrevex.ambermodule.viewmodel.AmberListViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
@@ -25,7 +25,7 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
     OnRefreshListener {
 
     private var viewModel: AmberListViewModel? = null
-    private var amberAdapter: AmberAdapter? = null
+    private var amberAdapter: AmberListAdapter? = null
 
     private var totalPages = 0
     /**
@@ -72,23 +72,22 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
     /**
      * Requests again with the current pageNum and isRefresh, unchanged.
      */
-    override fun onRefreshVisible() {
+    override fun initData() {
         PlayerManager.getInstance(requireContext()).stop()
         requestData()
     }
 
-    override fun lazyInitView() {
+    override fun initView() {
         viewModel = ViewModelProvider(this).get(AmberListViewModel::class.java)
         // Falls back to "" when the fragment was created without arguments.
         tabFilter = arguments?.getString("tabFilter", "") ?: ""
         customClause = arguments?.getString("customClause", "") ?: ""
 
-        amberAdapter = AmberAdapter(
-            R.layout.amber_item_sub_amber_list,
+        amberAdapter = AmberListAdapter(
+            R.layout.amber_item_amber_list_layout,
             items,
-            ::itemClickListener,
-            ::itemGoBuyClickListener
-        )
+            false
+        ).apply { setListeners({ _, p -> itemClickListener(p) }, { _, p -> itemClickListener(p) }, { _, p -> itemGoBuyClickListener(p) }) }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mBinding.recyclerView.adapter = amberAdapter
         amberAdapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
@@ -171,9 +170,9 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
             putString("mId", selectedItem?.specialId)
         }
         if (selectedItem?.materialType == "physical") {
-            navigate("/ArtistModule/ArtistObjectActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistObjectActivity", bundle)
         } else {
-            navigate("/ArtistModule/ArtistDetailActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
         }
     }
 

@@ -10,14 +10,14 @@ import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import gl.PlaybackManager
-import nd.ActivityDynamicDetailBinding
-import ok.CommonPagerAdapter
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager as PlaybackManager
+import com.elrevex.ambermodule.databinding.AmberFragmentTabAmberListBinding
+import com.elrevex.ambermodule.adapter.CommonPagerAdapter
 import androidx.core.content.ContextCompat
-import rd.AmberTabViewModel
+import com.elrevex.ambermodule.viewmodel.AmberTabViewModel
 import com.valmelio.resourcelib.utils.DisplayUtils
 
-class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
+class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
     private var pagerAdapter: CommonPagerAdapter<SubAmberListFragment>? = null
     private var viewModel: AmberTabViewModel? = null
     private var hidden = false
@@ -36,7 +36,7 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
                 R.color.color_FF9328
             )
         )
-        val statusBarHeight = DisplayUtils.getStatusHeight(this.activity)
+        val statusBarHeight = DisplayUtils.getStatusHeight(activity)
         // Top padding grows by the status bar height on each call, which keeps the title below the
         // status bar.
         mBinding.titleLayout.setPadding(
@@ -64,7 +64,7 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
             // The limit equals the page count, so all tab pages stay created instead of being
             // destroyed when off screen.
             mBinding.mViewPager.setOffscreenPageLimit(fragments.size)
-            mBinding.tabLayout.bindViewPager(mBinding.mViewPager, tabNames)
+            mBinding.tabLayout.setViewPager(mBinding.mViewPager, tabNames.toTypedArray())
             mBinding.mViewPager.setCurrentItem(1, false)
             val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -133,6 +133,6 @@ class TabAmberListFragment : BaseFragment<ActivityDynamicDetailBinding>() {
         }
     }
 
-    override fun createBinding(): ActivityDynamicDetailBinding =
-        ActivityDynamicDetailBinding.c(layoutInflater)
+    override fun createBinding(): AmberFragmentTabAmberListBinding =
+        AmberFragmentTabAmberListBinding.inflate(layoutInflater)
 }

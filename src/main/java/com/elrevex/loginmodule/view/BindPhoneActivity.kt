@@ -10,21 +10,20 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import cache.CacheDirUtils
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.room.download.MusicOfflineDownLoadDataBase
-import com.elrevex.resourcelib.room.download.UserInfo
+import com.elrevex.oldprojectmodule.room.download.MusicOfflineDownLoadDataBase
+import com.elrevex.oldprojectmodule.room.download.UserInfo
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import compress.CompressListener
-import databinding.ActivityBindPhoneBinding
-import target.SimpleImageTarget
+import com.valmelio.resourcelib.base.BaseApplication
+import top.zibin.luban.OnCompressListener
+import com.elrevex.loginmodule.databinding.ActivityBindPhoneBinding
+import com.bumptech.glide.request.target.SimpleTarget
 import top.zibin.luban.Luban
-import transition.ImageTransition
-import viewmodel.LoginViewModel
+import com.bumptech.glide.request.transition.Transition
+import com.syrovio.amber.loginmodule.viewmodel.LoginViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -80,17 +79,17 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
                 }
             }
         })
-        viewModel.toastLiveData().observe(
+        viewModel.errorMsg.observe(
             this@BindPhoneActivity
         ) { s ->
             ToastUtils.showToast(this@BindPhoneActivity, s)
         }
         // Runs on a successful bind. The avatar work below uses the application context and a
         // thread pool, so it carries on after finish().
-        viewModel.loginLiveData().observe(
+        viewModel.loginForSmsObs.observe(
             this@BindPhoneActivity
         ) {
-            navigateTo("/app/HomePageActivity")
+            openNewActivity("/app/HomePageActivity")
             finish()
             // With no login info the URL is empty, and Glide is asked to load "".
             val avatarUrl = UserUtils.getLoginInfo()?.avatarurl?:""
@@ -107,11 +106,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
     }
 
-    override fun getTitleBarLayoutId(): Int {
+    fun getTitleBarLayoutId(): Int {
         return -1
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
@@ -148,7 +147,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         // Disabled right away so repeated taps can't send twice before the countdown takes over
         // the button.
         mBinding.sendCodeBtn.isEnabled = false
-        viewModel.sendVerifyCode(mBinding.etPhone.text.toString())
+        viewModel.getPhoneVerifyCode(mBinding.etPhone.text.toString())
         mBinding.etPhone.isSelected = false
         startCountDown()
     }
@@ -170,7 +169,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             return
         }
         // Missing intent extras are sent as empty strings rather than null.
-        viewModel.bindPhone(mBinding.etPhone.text.toString(),
+        viewModel.loginForPhone(mBinding.etPhone.text.toString(),
             mBinding.etCode.text.toString(),
             intent.getStringExtra("accessToken") ?: "",
                 intent.getStringExtra("unionId") ?: "",
@@ -208,18 +207,18 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         Luban.with(context)
             .load(path)
             .ignoreBy(128)
-            .setTargetDir(CacheDirUtils.getDiskCacheDir(context))            //缓存压缩图片路径
+            .setTargetDir((context.externalCacheDir ?: context.cacheDir).absolutePath)            //缓存压缩图片路径
             .filter { !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }  //忽略不压缩图片的请求，例如.gif格式的图片
-            .setCompressListener(object: CompressListener {
+            .setCompressListener(object: OnCompressListener {
                 override fun onStart() {
 
                 }
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     // A result file that is missing on disk is reported as null.
                     val resultPath = if (file == null || !file.exists()) null else file.absolutePath
                     callback(resultPath)
                 }
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     callback(null)
                 }
             }).launch()
@@ -240,10 +239,10 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
      * Holds the activity only to call saveBitmapToFile.
      */
     private class AvatarTarget(private val callback: (File?) -> Unit,
-                               private val activity: BindPhoneActivity): SimpleImageTarget<Bitmap>(){
+                               private val activity: BindPhoneActivity): SimpleTarget<Bitmap>(){
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ImageTransition<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
            val file = activity.saveBitmapToFile(resource)
             callback(file)

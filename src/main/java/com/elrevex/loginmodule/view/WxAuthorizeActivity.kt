@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import ax.c_2
-import databinding.ActivityWxAuthorizeBinding
+import top.zibin.luban.OnCompressListener
+import com.elrevex.loginmodule.databinding.ActivityWxAuthorizeBinding
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.IPlatform
@@ -16,16 +16,15 @@ import com.elrevex.resourcelib.platform.PlatformActionListener
 import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
-import com.elrevex.resourcelib.room.download.MusicOfflineDownLoadDataBase
-import com.elrevex.resourcelib.room.download.UserInfo
+import com.elrevex.oldprojectmodule.room.download.MusicOfflineDownLoadDataBase
+import com.elrevex.oldprojectmodule.room.download.UserInfo
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import viewmodel.WxViewModel
-import cache.CacheDirUtils
-import ma.i_2
-import na.d_2
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.oldprojectmodule.view.personinfo.PersonalInfoViewModel
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -36,29 +35,29 @@ import com.valmelio.commonlibrary.utils.ToastUtils
 
 class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
     override fun initData() {
-        viewModel = ViewModelProvider(this).get(WxViewModel::class.java)
-        binding.btnBind.setOnClickListener {
+        viewModel = ViewModelProvider(this).get(PersonalInfoViewModel::class.java)
+        mBinding.btnBind.setOnClickListener {
             startWeChatLogin()
         }
 
-        binding.ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
-        binding.ivJump.setOnClickListener {
-            navigate("/app/HomePageActivity")
+        mBinding.ivJump.setOnClickListener {
+            openNewActivity("/app/HomePageActivity")
             finish()
         }
 
         // Binding is possible only while the checkbox is checked, and the skip button is shown
         // only then.
-        binding.cbAutoJump.setOnCheckedChangeListener { _, isChecked ->
-            binding.ivJump.visibility = if (isChecked) View.VISIBLE else View.GONE
-            binding.btnBind.isEnabled = isChecked
+        mBinding.cbAutoJump.setOnCheckedChangeListener { _, isChecked ->
+            mBinding.ivJump.visibility = if (isChecked) View.VISIBLE else View.GONE
+            mBinding.btnBind.isEnabled = isChecked
         }
 
 
-        viewModel?.bindResult()?.observe(this) {
+        viewModel?.bindWeChatObs()?.observe(this) {
             ToastUtils.showToast(applicationContext, "绑定成功！")
             val loginInfo = UserUtils.getLoginInfo()
             // The bound WeChat fields are written back and saved before anything reads login info
@@ -66,8 +65,8 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
             loginInfo?.unionid = it.unionid
             loginInfo?.wechat_unionid = it.wechat_unionid
             loginInfo?.wechat_nickname = it.wechat_nickname
-            UserUtils.saveLoginInfo(loginInfo)
-            navigate("/app/HomePageActivity")
+            loginInfo?.let { UserUtils.saveLoginInfo(it) }
+            openNewActivity("/app/HomePageActivity")
 
             val avatarUrl = UserUtils.getLoginInfo()?.avatarurl ?: ""
             // An empty URL or a failed download gives a null file, and an empty path is then
@@ -75,9 +74,9 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
             downloadAvatar(avatarurl = avatarUrl) { localFile ->
                 BaseApplication.getInstance().compressImage(localFile?.absolutePath ?: "") { compressedPath ->
                     val userInfo = UserInfo(
-                        uid = UserUtils.getLoginInfo()?.id ?: "",
-                        nickname = UserUtils.getLoginInfo()?.nickname,
-                        headUrl = compressedPath
+                        userId = UserUtils.getLoginInfo()?.id ?: "",
+                        userName = UserUtils.getLoginInfo()?.nickname,
+                        avatar = compressedPath
                     )
                     saveUserInfoAsync(userInfo)
                 }
@@ -96,10 +95,10 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        navigate("/LoginModule/LoginActivity")
+        openNewActivity("/LoginModule/LoginActivity")
     }
 
-    var viewModel: WxViewModel? = null
+    var viewModel: PersonalInfoViewModel? = null
 
     var platform: IPlatform? = null
 
@@ -125,7 +124,7 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
         // The bind request needs the stored user id, token and phone number, so it is skipped when
         // no login info exists.
         val loginInfo = UserUtils.getLoginInfo() ?: return
-        viewModel?.bindWeChat(
+        viewModel?.bindWechat(
             loginInfo.id,
             loginInfo.tokens.access_token,
             loginInfo.phonenumber,
@@ -154,9 +153,9 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
         platform?.login()
     }
 
-    override fun inflateBinding() = ActivityWxAuthorizeBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityWxAuthorizeBinding.inflate(layoutInflater)
 
-    override fun isFullScreen() = true
+    override fun setupViews() = true
 
     override fun getStatusBarColor() = Color.WHITE
 
@@ -168,16 +167,16 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
         // the output path or null.
         Luban.with(this)
             .load(path)
-            .i(128)
-            .setTargetDir(CacheDirUtils.getCacheDir(this))
+            .ignoreBy(128)
+            .setTargetDir((externalCacheDir ?: cacheDir).absolutePath)
             .filter {
                 // GIF files and empty paths are skipped
                 !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault())
                     .endsWith(".gif")
             }
-            .setCompressListener(object : c_2 {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
-                override fun a(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     if (file != null && file.exists()) {
                         callback(file.absolutePath)
                     } else {
@@ -185,17 +184,17 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable?) {
                     callback(null)
                 }
-            }).j()
+            }).launch()
     }
 
     private fun downloadAvatar(avatarurl: String, callback: (File?) -> Unit) {
-        Glide.with(BaseApplication.getInstance()).b().load(avatarurl).into(object : i_2<Bitmap>() {
+        Glide.with(BaseApplication.getInstance()).asBitmap().load(avatarurl).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: d_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 // 保存资源至本地
                 val saveBitmapToFile = saveBitmapToFile(resource)

@@ -16,7 +16,7 @@ data class ArtistSpecialsEntity(
      * Lists of 0, 1 or 2 entries give types 0 to 2, and any longer list (5 entries, say) gives
      * type 3. A null list counts as 0.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return  if( entity?.let { it.size> 2 }?:false ) 3 else  entity?.size ?: 0
     }
 

@@ -96,6 +96,8 @@ public class appApt {
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)
         map.put("琥珀-琥珀列表", com.elrevex.ambermodule.logic.AmberRecommendListLogic.class);    // amber/recommendAmberSortList (map)
+        map.put("首页TAB-琥珀-获取琥珀分类tab", com.elrevex.ambermodule.logic.AmberFilterTabLogic.class);    // /amber/amberCategoryList (map)
+        map.put("首页TAB-琥珀-查询琥珀列表", com.elrevex.ambermodule.logic.TabAmberListLogic.class);    // /amber/amberList (map)
         map.put("艺术家-实物接口", com.elrevex.ambermodule.logic.DoMaterialLogic.class);    // buy/logic/material/doMaterial (JSON body)
         map.put("创作者-草稿箱-专辑详情", com.valmelio.creator.logic.draft.SpecialDetailLogic.class);
         map.put("创作者-草稿箱-添加专辑", com.valmelio.creator.logic.draft.AddSpecialLogic.class);

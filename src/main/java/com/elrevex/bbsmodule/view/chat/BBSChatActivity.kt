@@ -1,6 +1,6 @@
 package com.elrevex.bbsmodule.view.chat
 
-import adapters.ChatMessageAdapter
+import com.elrevex.bbsmodule.view.chat.adapter.ChatMessageAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import mBinding.ChatBinding
+import com.elrevex.bbsmodule.databinding.BbsActivityChatBinding as ChatBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.dialog.FansSettingDialog
 import com.elrevex.bbsmodule.entity.ItemBBSChatMessage
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
-import com.elrevex.resourcelib.utils.Constants
+import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.BBSChatViewModel
+import com.elrevex.bbsmodule.viewmodel.BBSChatViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
@@ -55,9 +55,9 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
 
     private fun initRefreshLayout() {
         mBinding.refreshLayout.setOnRefreshListener(this)
-        mBinding.refreshLayout.I(true)
-        mBinding.refreshLayout.H(true)
-        mBinding.refreshLayout.F(0.2f)
+        mBinding.refreshLayout.setEnableOverScrollDrag(true)
+        mBinding.refreshLayout.setEnableOverScrollBounce(true)
+        mBinding.refreshLayout.setDragRate(0.2f)
     }
 
     private fun openWebPage(url:String){
@@ -95,13 +95,13 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
                 showLoadingView()
                 viewModel?.muteUser(messages[position].userId?:"",groupId,position)
             }else{
-                openArtistPage(this,messages[position].userId?:"")
+                openArtistPage(messages[position].userId?:"")
             }
 
 
         }else if(view.id == R.id.item_one_img){
             val image = messages[position].picList?.get(0)?:""
-            showImagePreview(this,view as ImageView,image)
+            showImagePreview(view as ImageView,image)
         }else if(view.id == R.id.btn_love){
             showLoadingView()
             // A likeFlag of "true" means the tap cancels the like, which sends "1". Anything else
@@ -204,9 +204,9 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
             dismissLoading()
             if(it.third){
                 if(it.first){
-                    likeMessage(this,it.second)
+                    likeMessage(it.second)
                 }else{
-                    unlikeMessage(this,it.second)
+                    unlikeMessage(it.second)
                 }
             }else{
                 ToastUtils.showToast(applicationContext,"网络不稳定")
@@ -216,7 +216,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
         // 初始化用户禁言状态
         viewModel?.userTalkSettingInfo()?.observe(this){
             //根据初始化禁言状态,刷新底部输入框显状态
-            updateSendLayout(this,true==it.muted,true==it.isCreator,true==it.groupMuted)
+            updateSendLayout(true==it.muted,true==it.isCreator,true==it.groupMuted)
         }
         viewModel?.disableChat()?.observe(this){
             //禁用整个群的输入框
@@ -226,11 +226,11 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
         }
         viewModel?.userTalkSettingWithPosition()?.observe(this){
             dismissLoading()
-            showFansSettingDialog(this,it.first,it.second)
+            showFansSettingDialog(it.first,it.second)
         }
         viewModel?.artistPosition()?.observe(this){
             dismissLoading()
-            openArtistPage(this,messages[it].userId?:"")
+            openArtistPage(messages[it].userId?:"")
         }
         viewModel?.muteStatus()?.observe(this){
             dismissLoading()
@@ -257,7 +257,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
             if(it.second){
                 ToastUtils.showToast(applicationContext,"该订单已被取消")
             }else{
-                openWebPage(String.format(Constants.orderDetailUrl(),it.first))
+                openWebPage(String.format(Constants.H5_RESALE_ORDER_DETAIL_PAGE,it.first))
             }
         }
 
@@ -285,10 +285,10 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
                 try {
                     // A null event value leaves onMessageEvent without doing anything.
                     val webParams = JSONObject(event?.value?:return)
-                    val newLikeFlag = webParams.getStringValue("likeFlag")
-                    val newLikeCount = webParams.getStringValue("likeCount")
-                    val newCommentCount = webParams.getStringValue("commentCount")
-                    val index = webParams.getIntValue("position")
+                    val newLikeFlag = webParams.optString("likeFlag")
+                    val newLikeCount = webParams.optString("likeCount")
+                    val newCommentCount = webParams.optString("commentCount")
+                    val index = webParams.optInt("position")
                     // A null likeFlag counts as "false" and null counts count as "0". The row is
                     // written and redrawn only when one of the three values differs. An index
                     // outside the list throws and is caught below.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.elrevex.bbsmodule.dialog.FansSettingDialog
 import com.elrevex.bbsmodule.entity.UserTalkSettingInfoEntity
 import com.luck.picture.lib.utils.ValueOf
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -94,13 +94,13 @@ internal fun BBSChatActivity.showFansSettingDialog(
 ) {
     fansSettingDialog = FansSettingDialog(this)
     // Listeners are set before the dialog is shown.
-    fansSettingDialog?.setOnUnmuteListener { toggleMute(false, pos) }
-    fansSettingDialog?.setOnMuteListener { toggleMute(true, pos) }
-    fansSettingDialog?.setOnUserClickListener { openArtistPage(messages[it].userId ?: "") }
+    fansSettingDialog?.setOpenCommentClickListener { toggleMute(false, pos) }
+    fansSettingDialog?.setCloseCommentClickListener { toggleMute(true, pos) }
+    fansSettingDialog?.setHeadImgClickListener { openArtistPage(messages[it].userId ?: "") }
     XPopup.Builder(this)
-        .s(-1)
-        .n(false)
-        .a(fansSettingDialog)
+        .navigationBarColor(-1)
+        .isLightNavigationBar(false)
+        .asCustom(fansSettingDialog)
         .show()
     val labelList = arrayListOf<Int>()
     // Label codes 1, 2 and 3 match the identityList codes read in updateIdentityIcons.
@@ -113,13 +113,13 @@ internal fun BBSChatActivity.showFansSettingDialog(
     if (true == info.buyPass) {
         labelList.add(3)
     }
-    fansSettingDialog?.setUserInfo(
+    fansSettingDialog?.setData(
         pos,
         info.avatarurl ?: "",
         info.nickname ?: "", labelList
     )
     // A null muted flag counts as not muted.
-    fansSettingDialog?.settingStatus = true == info.muted
+    fansSettingDialog?.setSettingStatus(true == info.muted)
 }
 
 /**
@@ -130,7 +130,7 @@ internal fun BBSChatActivity.showFansSettingDialog(
 internal fun BBSChatActivity.showImagePreview(imgView: ImageView, url: String) {
     // There is only one image at index 0, so the source-view updater is a no-op.
     XPopup.Builder(this)
-        .b(imgView, 0, listOf(url), { _, _ -> }, e_2())
+        .asImageViewer(imgView, 0, listOf(url), { _, _ -> }, SmartGlideImageLoader())
         .isShowSaveButton(false)
         .show()
 }

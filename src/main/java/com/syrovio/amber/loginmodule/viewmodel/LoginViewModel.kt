@@ -32,20 +32,21 @@ class LoginViewModel : ViewModel() {
     }
 
     /**
-     * 手机验证码登陆
+     * 手机验证码登陆；微信登录后绑定手机号时带上微信的授权信息
      */
     val loginForSmsObs = MutableLiveData<LoginInfo>()
-    fun loginForPhone(phone: String, smscode: String) {
+    fun loginForPhone(phone: String, smscode: String, wxAccessToken: String = "", unionid: String = "", openid: String = "",
+                      avatarurl: String = "", nickname: String = "") {
         LogicRouter.asynExecute(
             "手机号、验证码登陆", mapOf(
                 "phone" to phone,
                 "smscode" to smscode,
-                "wx_access_token" to "",
-                "unionid" to "",
-                "openid" to "",
+                "wx_access_token" to wxAccessToken,
+                "unionid" to unionid,
+                "openid" to openid,
                 "device_rid" to JPushInterface.getRegistrationID(BaseApplication.instance),
-                "avatarurl" to "",
-                "nickname" to ""
+                "avatarurl" to avatarurl,
+                "nickname" to nickname
             )
         ) {
             if (it.isSuccess()) {

@@ -1,6 +1,6 @@
 package com.elrevex.bbsmodule.view.chat.adapter
 
-import adapters.SubImageListAdapter
+import com.elrevex.chatmodule.view.coterie.circle.MsgSubPicListAdapter
 import com.lxj.xpopup.XPopup
 import android.text.TextUtils
 import android.view.View
@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.entity.ExtraInfo
 import com.elrevex.bbsmodule.entity.ItemBBSChatMessage
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
-import com.lxj.xpopup.util.e_2
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.TimeHelp
 
 class MessageTypeForMultiImgProvider :
@@ -34,7 +34,7 @@ class MessageTypeForMultiImgProvider :
         //头像
         Glide.with(context)
             .load(item.userInfo?.avatarurl)
-            .j(com.elrevex.resourcelib.R.mipmap.ic_default_head_img)
+            .error(com.elrevex.resourcelib.R.mipmap.ic_default_head_img)
             .into(helper.getView<ImageView>(R.id.item_user_img))
         //用户名
         helper.setText(R.id.item_user_name, "${item.userInfo?.nickname ?: "-"}")
@@ -53,7 +53,7 @@ class MessageTypeForMultiImgProvider :
 
         // A new adapter is built on every bind, so this click listener always sees this item's
         // list.
-        val imgAdapter = SubImageListAdapter(R.layout.bbs_sub_img_list_layout, picList?: arrayListOf())
+        val imgAdapter = MsgSubPicListAdapter(R.layout.bbs_sub_img_list_layout, picList?: arrayListOf())
         // Exactly four images use a 2x2 grid, and any other count uses three columns. A null list
         // also gets 2 columns, over an empty adapter.
         val spanCount = if (picList != null && picList.size != 4) 3 else 2
@@ -96,11 +96,11 @@ class MessageTypeForMultiImgProvider :
         // 图片点击加载大图
         val previewList = item.picList!!
         imgAdapter.setOnItemClickListener { _, view, position ->
-            XPopup.Builder(BaseApplication.holder.getInstance().topActivity)
-                .b(
+            XPopup.Builder(BaseApplication.instance.topActivity())
+                .asImageViewer(
                     view.findViewById(R.id.item_action_img),
                     position,
-                    previewList,
+                    previewList as List<Any>,
                     { popupView, pos ->
                         var position = pos
                         // Positions above 5 fall back to child index 5 when the popup looks up its
@@ -117,7 +117,7 @@ class MessageTypeForMultiImgProvider :
 
                         popupView.updateSrcView(imgView)
                     },
-                    e_2()
+                    SmartGlideImageLoader()
                 )
                 .isShowSaveButton(false).show()
         }

@@ -31,9 +31,9 @@ class SmartMsgSettingFragmentInitDataSend(
                     triple.first.first.length(),
                     width = width,
                     height = height,
-                    callback = triple.second.second,
+                    imageCallback = triple.second.second,
                     file = triple.first.first,
-                    filePath = triple.first.second
+                    fileUrl = triple.first.second
                 )
             }
         } else {
@@ -48,10 +48,9 @@ class SmartMsgSettingFragmentInitDataSend(
                     triple.first.first.length(),
                     width = width,
                     height = height,
-                    callback = triple.second.second,
+                    imageCallback = triple.second.second,
                     file = triple.first.first,
-                    filePath = triple.first.second,
-                    isEdit = false
+                    fileUrl = triple.first.second
                 )
             }
         }

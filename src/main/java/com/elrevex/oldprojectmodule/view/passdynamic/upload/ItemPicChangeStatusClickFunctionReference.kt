@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * itemPicChangeStatusClickListener(Int).
  */
 internal class ItemPicChangeStatusClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, UploadPassDynamicActivity::class.java,
-"itemPicChangeStatusClickListener","itemPicChangeStatusClickListener(I)V", 0), Function1<Int, Unit> {
+"itemPicChangeStatusClickListener","itemPicChangeStatusClickListener(I)V", 0), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (this.receiver as UploadPassDynamicActivity).itemPicChangeStatusClickListener(p1)
     }

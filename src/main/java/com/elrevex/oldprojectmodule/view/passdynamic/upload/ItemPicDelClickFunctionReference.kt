@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * UploadPassDynamicActivity.
  */
 internal class ItemPicDelClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, UploadPassDynamicActivity::class.java,
-"itemPicDelClickListener","itemPicDelClickListener(I)V", 0), Function1<Int, Unit> {
+"itemPicDelClickListener","itemPicDelClickListener(I)V", 0), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (this.receiver as UploadPassDynamicActivity).itemPicDelClickListener(p1)
     }

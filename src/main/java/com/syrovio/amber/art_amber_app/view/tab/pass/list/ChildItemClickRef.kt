@@ -12,7 +12,7 @@ internal class ChildItemClickRef(fragment: Any?) : FunctionReferenceImpl(
     "onChildItemClickListener",
     "onChildItemClickListener(III)V",
     0
-), (Int, Int, Int) -> Unit {
+), (Int, Int, Int) -> Any? {
     /**
      * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
      */

@@ -9,7 +9,7 @@ internal class GiveAwayClickRef(fragment: Any?) : FunctionReferenceImpl(
     "onBtnGiveAwayClickListener",
     "onBtnGiveAwayClickListener(III)V",
     0
-), (Int, Int, Int) -> Unit {
+), (Int, Int, Int) -> Any? {
     /**
      * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
      */

@@ -10,7 +10,7 @@ internal class SellClickRef(fragment: Any?) :
         "onBtnSellClickListener",
         "onBtnSellClickListener(III)V",
         0
-    ), (Int, Int, Int) -> Unit {
+    ), (Int, Int, Int) -> Any? {
     /**
      * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
      */

@@ -1,0 +1,48 @@
+package com.elrevex.ambermodule
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.ambermodule.view.TabAmberListFragment
+import com.elrevex.minemodule.view.market.TradeMarketActivity
+import com.syrovio.amber.AppDriver
+import com.syrovio.amber.art_amber_app.view.HomePageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** B3: browse the amber market, from the start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class AmberMarketJobsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun amber(id: String, name: String, artist: String, price: String) =
+        mapOf("id" to id, "name" to name, "coverUrl" to "", "specialtps" to listOf(mapOf("name" to artist)), "showPrice" to price)
+
+    @Test
+    fun browseTheAmberMarketByItsTabs() {
+        driver.backend.put("/amber/amberCategoryList", listOf(mapOf("name" to "全部", "sort" to "all"), mapOf("name" to "热门", "sort" to "hot"),
+            mapOf("name" to "最新", "sort" to "new")))
+        driver.backend.put("/amber/amberList", mapOf("totalPages" to 1, "content" to listOf(
+            amber("a1", "晨光", "林一", "¥120"), amber("a2", "海潮", "周二", "¥88"), amber("a3", "山风", "吴三", "¥66"))))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is HomePageActivity }
+        ARouter.getInstance().build("/MineModule/TradeMarketActivity").navigation()
+        driver.run()
+        driver.until { driver.activity is TradeMarketActivity && "海潮" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("全部", "热门", "最新", "山风", "¥88", "周二")))
+        // the first amber of a tab's first page is its video header
+        assertTrue("晨光" in texts)
+        assertTrue((driver.activity as TradeMarketActivity).supportFragmentManager.fragments.any { it is TabAmberListFragment })
+        // the tab that opens first is the second, and each tab asks for its own list
+        assertEquals(setOf("all", "hot", "new"), driver.backend.requests("/amber/amberList").map { it.param("tabFilter") }.toSet())
+    }
+}
