@@ -31,13 +31,18 @@ class StartProgram {
         val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
         settle(driver, wait)
         System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { screen ->
-            if (screen.startsWith("/")) {
-                // the route's query gives the page its extras, as its callers put them: /Group/Page?albumId=A1
-                val card = ARouter.getInstance().build(screen.substringBefore('?'))
-                Uri.parse(screen).run { queryParameterNames.forEach { card.withString(it, getQueryParameter(it)) } }
+            // the query gives the page its extras, as its callers put them: /Group/Page?albumId=A1
+            val extras = Uri.parse(screen).run { queryParameterNames.associateWith { getQueryParameter(it) } }
+            val page = screen.substringBefore('?')
+            if (page.startsWith("/")) {
+                val card = ARouter.getInstance().build(page)
+                extras.forEach { (key, value) -> card.withString(key, value) }
                 card.navigation(driver.activity)
+            } else {
+                val intent = Intent(driver.app, Class.forName(page))
+                extras.forEach { (key, value) -> intent.putExtra(key, value) }
+                driver.activity!!.startActivity(intent)
             }
-            else driver.activity!!.startActivity(Intent(driver.app, Class.forName(screen)))
             settle(driver, wait)
         }
         val shot = File(System.getProperty("shot")?.takeIf { it.isNotEmpty() } ?: "target/screen.png")

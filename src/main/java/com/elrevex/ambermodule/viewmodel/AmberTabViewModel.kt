@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.valmelio.logicroutermodule.LogicRouter
 
 /**
- * The category tabs of the amber market. A failed call leaves the tabs as they were.
+ * The category tabs of the amber market. A failed call, or one with no tabs, leaves the tabs as they were.
  */
 class AmberTabViewModel : ViewModel() {
 
@@ -23,7 +23,7 @@ class AmberTabViewModel : ViewModel() {
         )) {
             if (it.isSuccess()) {
                 val type = object : TypeToken<List<AmberTabInfo>>() {}.type
-                tabList.value = Gson().fromJson<List<AmberTabInfo>>(it.data?.toString() ?: "[]", type) ?: emptyList()
+                Gson().fromJson<List<AmberTabInfo>>(it.data?.toString() ?: "[]", type)?.takeIf { tabs -> tabs.isNotEmpty() }?.let { tabs -> tabList.value = tabs }
             }
         }
     }
