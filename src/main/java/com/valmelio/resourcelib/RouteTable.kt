@@ -151,6 +151,12 @@ object RouteTable {
         "/MineModule/OrderListActivity" to "com.elrevex.minemodule.view.order.OrderListActivity",
         "/MineModule/FocusOnSearchActivity" to "com.elrevex.minemodule.view.FocusOnSearchActivity",
         "/MineModule/ResaleIncomeDetailActivity" to "com.elrevex.minemodule.view.wallet.resaledetail.ResaleIncomeDetailActivity",
+        "/MineModule/AccountSecurityActivity" to "com.elrevex.minemodule.view.AccountSecurityActivity",
+        "/MineModule/PersonalInfoReversionActivity" to "com.elrevex.minemodule.view.personalinfo.PersonalInfoReversionActivity",
+        "/MineModule/AddressManagerActivity" to "com.valmelio.businessmudule.ui.address.AddressManagerActivity",
+        "/MineModule/PaymentWayManagerActivity" to "com.elrevex.oldprojectmodule.view.payment.PaymentWayManagerActivity",
+        "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
+        "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",

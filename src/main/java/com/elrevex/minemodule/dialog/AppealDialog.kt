@@ -1,12 +1,13 @@
 package com.elrevex.minemodule.dialog
 
 import android.text.TextUtils
-import bindings.DialogAppealBinding
+import android.content.Context
+import com.elrevex.minemodule.databinding.MineDialogAppealBinding
 import com.elrevex.minemodule.R
-import com.luck.picture.lib.utils.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 
-class AppealDialog protected constructor() : CenterPopupView(null) {
+class AppealDialog(context: Context) : CenterPopupView(context) {
 
     var submitListener: ((String) -> Unit)? = null
     var auditFailReason: String? = null
@@ -14,8 +15,8 @@ class AppealDialog protected constructor() : CenterPopupView(null) {
     /**
      * Bound on first access, so the binding must not be read before onCreate.
      */
-    private val bindingLazy = lazy { DialogAppealBinding.bind(popupImplView) }
-    private val binding: DialogAppealBinding
+    private val bindingLazy = lazy { MineDialogAppealBinding.bind(popupImplView) }
+    private val binding: MineDialogAppealBinding
         get() = bindingLazy.value
 
     override fun onCreate() {

@@ -1,15 +1,16 @@
 package com.elrevex.minemodule.dialog
 
-import bindings.DialogAppealResultBinding
+import android.content.Context
+import com.elrevex.minemodule.databinding.MineDialogAppealResultBinding
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
 
-class AppealResultDialog protected constructor() : CenterPopupView(null) {
+class AppealResultDialog(context: Context) : CenterPopupView(context) {
 
     var auditFailReason: String? = null
 
-    private val bindingLazy = lazy { DialogAppealResultBinding.bind(popupImplView) }
-    private val binding: DialogAppealResultBinding
+    private val bindingLazy = lazy { MineDialogAppealResultBinding.bind(popupImplView) }
+    private val binding: MineDialogAppealResultBinding
         get() = bindingLazy.value
 
     override fun onCreate() {

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.RefereeListEntity
 import com.valmelio.commonlibrary.base.BaseApplication
-import ii.RefereeAdapter
-import ji.ChooseRefereeBinding
-import nj.CoinBillViewModel
+import com.elrevex.minemodule.adapter.RefereeAdapter
+import com.elrevex.minemodule.databinding.MineDialogChooseRefereeLayoutBinding
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
 import com.valmelio.resourcelib.utils.DisplayUtils
 /**
  * Covers the notifyDataSetChanged calls below, which redraw every row because a selection change
@@ -37,7 +37,7 @@ class ChooseRefereeDialog : DialogFragment() {
         }
     }
 
-    private lateinit var binding: ChooseRefereeBinding
+    private lateinit var binding: MineDialogChooseRefereeLayoutBinding
     private val viewModel by lazy {
         ViewModelProvider(this)[CoinBillViewModel::class.java]
     }
@@ -62,9 +62,9 @@ class ChooseRefereeDialog : DialogFragment() {
                     // are cleared.
                     referees.forEachIndexed { index, refereeListEntity ->
                         if (index == position) {
-                            refereeListEntity.recomUser = true
+                            refereeListEntity.isRecomUser = true
                         } else {
-                            refereeListEntity.recomUser = false
+                            refereeListEntity.isRecomUser = false
                         }
                     }
                     notifyDataSetChanged()
@@ -76,9 +76,7 @@ class ChooseRefereeDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater, R.layout.mine_dialog_choose_referee_layout, container, false
-        )
+        binding = MineDialogChooseRefereeLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -139,7 +137,7 @@ class ChooseRefereeDialog : DialogFragment() {
     private fun onSureClick(view: View) {
         // Sends the user id at selectedPosition; the dialog stays open and the listener decides
         // what follows.
-        listener?.onRefereeSelected(referees[selectedPosition].userId)
+        listener?.onRefereeSelected(referees[selectedPosition].userId ?: "")
     }
 
     private fun loadReferees() {

@@ -3,16 +3,17 @@ package com.elrevex.minemodule.dialog
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import ji.DeleteDynamicBinding
+import android.content.Context
+import com.elrevex.minemodule.databinding.MineDialogDeleteDynamicLayoutBinding
 
-class DeleteDynamicDialog protected constructor() : CenterPopupView(null) {
+class DeleteDynamicDialog(context: Context) : CenterPopupView(context) {
 
     /**
      * Bound on first access in onCreate, once popupImplView exists; accessed only from UI
      * callbacks.
      */
-    private val binding: DeleteDynamicBinding by lazy(LazyThreadSafetyMode.NONE) {
-        DeleteDynamicBinding.bind(popupImplView)
+    private val binding: MineDialogDeleteDynamicLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+        MineDialogDeleteDynamicLayoutBinding.bind(popupImplView)
     }
 
     var confirmAction: (() -> Unit)? = null

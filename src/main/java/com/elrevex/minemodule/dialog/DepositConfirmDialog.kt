@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import ji.DepositConfirmBinding
+import com.elrevex.minemodule.databinding.MineDialogDepositConfirmBinding
 
 class DepositConfirmDialog(context: Context) : BottomPopupView(context) {
-    private var binding: DepositConfirmBinding? = null
+    private var binding: MineDialogDepositConfirmBinding? = null
     private var confirmCallback: (() -> Unit)? = null
 
     /**
@@ -36,7 +36,7 @@ class DepositConfirmDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = DepositConfirmBinding.bind(getPopupImplView())
+        binding = MineDialogDepositConfirmBinding.bind(getPopupImplView())
         binding?.ivClose?.setOnClickListener { onCloseClick(it) }
         binding?.tvConfirm?.setOnClickListener { onConfirmClick(it) }
 

@@ -6,12 +6,13 @@ import com.elrevex.artistmodule.entity.ItemCreatorAction
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.R.color
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DialogDynamicMoreBinding
+import android.content.Context
+import com.elrevex.minemodule.databinding.MineDialogDynamicMoreBinding
 import androidx.core.content.ContextCompat
 
-class DynamicMoreDialog protected constructor() : BottomPopupView(null) {
+class DynamicMoreDialog(context: Context, entity: ItemCreatorAction, topStatus: String) : BottomPopupView(context) {
 
-    private val bindingLazy = lazy { DialogDynamicMoreBinding.bind(popupImplView) }
+    private val bindingLazy = lazy { MineDialogDynamicMoreBinding.bind(popupImplView) }
     private val mBinding by bindingLazy
 
     /**
@@ -22,6 +23,11 @@ class DynamicMoreDialog protected constructor() : BottomPopupView(null) {
         private set
 
     private lateinit var topStatus: String
+
+    init {
+        this.entity = entity
+        this.topStatus = topStatus
+    }
 
     var appealCallback: ((ItemCreatorAction) -> Unit)? = null
 

@@ -1,12 +1,13 @@
 package com.elrevex.minemodule.dialog
 
+import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.utils.Constants
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.MineGoToMusicianBinding
+import com.elrevex.minemodule.databinding.MineGoToMusicianBinding
 
-class GoToMusicianDialog protected constructor() : BottomPopupView(null) {
+class GoToMusicianDialog(context: Context) : BottomPopupView(context) {
 
     private val bindingLazy = lazy { MineGoToMusicianBinding.bind(popupImplView) }
     private val mBinding by bindingLazy

@@ -6,7 +6,7 @@ import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.ItemNumCardListEntity
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DialogMoreNumCardBinding
+import com.elrevex.minemodule.databinding.MineDialogMoreNumCardBinding
 
 class MoreNumCardActiveDialog(
     context: Context, var defaultPos: Int = 0
@@ -15,7 +15,7 @@ class MoreNumCardActiveDialog(
     /**
      * Null until onCreate binds it; calls made earlier reach no views through the safe calls.
      */
-    var mBinding: DialogMoreNumCardBinding? = null
+    var mBinding: MineDialogMoreNumCardBinding? = null
 
     var lastSelectedView: View? = null
 
@@ -23,7 +23,7 @@ class MoreNumCardActiveDialog(
 
     override fun onCreate() {
         super.onCreate()
-        mBinding = DialogMoreNumCardBinding.bind(popupImplView)
+        mBinding = MineDialogMoreNumCardBinding.bind(popupImplView)
         mBinding?.ivClose?.setOnClickListener {
             onCloseClick(it)
         }

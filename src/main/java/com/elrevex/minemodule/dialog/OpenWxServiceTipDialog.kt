@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.MineDialogOpenWxLayoutBinding
+import com.elrevex.minemodule.databinding.MineDialogOpenWxLayoutBinding
 
 /**
  * Centered tip popup. Close and cancel dismiss it, while confirm only runs onConfirm and leaves it
@@ -20,9 +20,7 @@ class OpenWxServiceTipDialog(context: Context) : CenterPopupView(context) {
     private val mBindingLazy = lazy {
         // Binding is deferred until first use in onCreate, after the layout holding container_view
         // exists.
-        DataBindingUtil.bind<MineDialogOpenWxLayoutBinding>(
-            findViewById(R.id.container_view)
-        )!!
+        MineDialogOpenWxLayoutBinding.bind(findViewById(R.id.container_view))
     }
 
     private val mBinding: MineDialogOpenWxLayoutBinding by mBindingLazy

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.CenterPopupView
-import databinding.MineDialogPassSuccessBinding
+import com.elrevex.minemodule.databinding.MineDialogPassSuccessBinding
 
 /**
  * Confirm runs onConfirm without dismissing, so only the close icon closes this popup.
@@ -19,9 +19,7 @@ class PassSuccessDialog(context: Context) : CenterPopupView(context) {
     private val mBindingLazy = lazy {
         // Bound lazily on first access in onCreate, once the layout containing container_view is
         // inflated.
-        DataBindingUtil.bind<MineDialogPassSuccessBinding>(
-            findViewById(R.id.container_view)
-        )!!
+        MineDialogPassSuccessBinding.bind(findViewById(R.id.container_view))
     }
 
     private val mBinding: MineDialogPassSuccessBinding by mBindingLazy

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.elrevex.minemodule.R as MineR
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DialogRecommendPassBinding
+import com.elrevex.minemodule.databinding.MineDialogRecommendPassBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
 class RecommendPassDialog(context: Context) :
     BottomPopupView(context) {
@@ -15,7 +15,7 @@ class RecommendPassDialog(context: Context) :
     /**
      * Null until onCreate binds the popup view, so setTitle called before that has no effect.
      */
-    private var binding: DialogRecommendPassBinding? = null
+    private var binding: MineDialogRecommendPassBinding? = null
 
     override fun getImplLayoutId(): Int {
         return MineR.layout.mine_dialog_recommend_pass
@@ -24,7 +24,7 @@ class RecommendPassDialog(context: Context) :
     override fun onCreate() {
         super.onCreate()
 
-        binding = DialogRecommendPassBinding.bind(popupImplView)
+        binding = MineDialogRecommendPassBinding.bind(popupImplView)
         binding?.ivClose?.setOnClickListener {
             onCancelClick(it)
         }

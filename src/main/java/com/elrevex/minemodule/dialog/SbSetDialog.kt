@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.View
 import com.elrevex.minemodule.R as MineR
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DialogSbSetBinding
+import com.elrevex.minemodule.databinding.MineDialogSbSetBinding
 
 /**
  * type is compared with the literals "month" and "quarter"; any other value gets the yearly label.
  */
 class SbSetDialog(context: Context,val type:String) : BottomPopupView(context) {
 
-    private val mBinding: DialogSbSetBinding by lazy {
-        DialogSbSetBinding.bind(popupImplView)
+    private val mBinding: MineDialogSbSetBinding by lazy {
+        MineDialogSbSetBinding.bind(popupImplView)
     }
 
     private var onSureListener: (() -> Unit)? = null

@@ -9,10 +9,10 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityAccountSecurityBinding
-import viewmodel.SettingViewModel
+import com.elrevex.minemodule.databinding.MineActivityAccountSecurityBinding
+import com.elrevex.minemodule.viewmodel.SettingViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
-class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
+class AccountSecurityActivity : BaseActivity<MineActivityAccountSecurityBinding>() {
     private var viewModel: SettingViewModel? = null
     /**
      * Read once on first access and reused for the activity's lifetime; the web-page helpers read
@@ -21,7 +21,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
     private val userInfo: LoginInfo? by lazy {
         UserUtils.getLoginInfo()
     }
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
        mBinding.backButton.setOnClickListener(this::onBackClick)
        mBinding.certificationLayout.setOnClickListener(certificationClickListener)
         mBinding.withdrawLayout.setOnClickListener(withdrawClickListener)
@@ -33,7 +33,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
     override fun initData() {
         viewModel = ViewModelProvider(this).get(SettingViewModel::class.java)
         viewModel?.certificationInfo?.observe(this, Observer{
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
             // Counts as certified only when cert_code, cert_type and user_uuid are all non-empty.
             // The same test is repeated below and in onWithdrawClick, so keep all copies in step.
             var cert = !TextUtils.isEmpty(it.indentity.cert_code) && !TextUtils.isEmpty(it.indentity.cert_type) && !TextUtils.isEmpty(it.indentity.user_uuid)
@@ -50,7 +50,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
             }
         })
         viewModel?.certificationError?.observe(this, Observer {
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
             ToastUtils.showToast(applicationContext, "获取认证信息失败！")
         })
 
@@ -58,28 +58,28 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         // after it, prefilled with the real name from the last certification result. If that
         // result is absent, only the trade screen opens.
         viewModel?.bankInfo?.observe(this, Observer {
-            loadingDialog?.hide()
-            navigateTo("/MineModule/TradeAccountActivity")
+            getLoaderOrNull()?.hide()
+            openNewActivity("/MineModule/TradeAccountActivity")
             if((it.bankCard?.size?:0) < 1) {
                 viewModel?.certificationInfo?.value?.let {
                     var params = Bundle()
                     params.putString("personRealName", it.indentity.real_name)
-                    navigateTo("/MineModule/BindBankCardActivity", params)
+                    openNewActivity("/MineModule/BindBankCardActivity", params)
                 }
             }
         })
     }
 
-    override fun getTitleRes(): Int {
+    fun getTitleRes(): Int {
         return -1
     }
 
     public override fun onResume() {
         super.onResume()
         // Not cancellable, so it stays until an observer hides it after the response.
-        loadingDialog?.show()
-        loadingDialog?.setCanceledOnTouchOutside(false)
-        loadingDialog?.setCancelable(false)
+        getLoaderOrNull()?.show()
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCancelable(false)
 
         viewModel?.apply {
            // An empty id is sent when no login info is cached.
@@ -110,7 +110,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
                     return
                 }
 
-                loadingDialog?.show()
+                getLoaderOrNull()?.show()
                 viewModel?.apply {
                     withdraw(UserUtils.getLoginInfo()?.id?:"")
                 }
@@ -124,7 +124,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         // A null login id is formatted as the text "null" in the URL.
         var webUrl = String.format(Constants.getWalletUrl(), loginInfo?.id)
         params.putString("webUrl", webUrl)
-        navigateTo("/app/WebActivity", params)
+        openNewActivity("/app/WebActivity", params)
     }
 
     fun openCertificationWebPage() {
@@ -132,15 +132,15 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         var params:Bundle = Bundle()
         var webUrl = String.format(Constants.getCertificationUrl(), loginInfo?.id)
         params.putString("webUrl", webUrl)
-        navigateTo("/app/WebActivity", params)
+        openNewActivity("/app/WebActivity", params)
     }
 
     private fun onTradePasswordClick(v: View) {
-        navigateTo("/MineModule/TradePwdManagerActivity")
+        openNewActivity("/MineModule/TradePwdManagerActivity")
     }
 
     private fun onLogOffClick(v: View) {
-        navigateTo("/MineModule/LogOffProtocolActivity")
+        openNewActivity("/MineModule/LogOffProtocolActivity")
     }
 
     private fun onBackClick(v: View) {
@@ -174,7 +174,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         onLogOffClick(v)
     }
 
-    override fun createBinding(): ActivityAccountSecurityBinding {
-        return ActivityAccountSecurityBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityAccountSecurityBinding {
+        return MineActivityAccountSecurityBinding.inflate(layoutInflater)
     }
 }

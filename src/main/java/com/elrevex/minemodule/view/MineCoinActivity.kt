@@ -12,17 +12,18 @@ import com.elrevex.minemodule.entity.CoinBillEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import ii.CoinBillAdapter
-import j.c_2
-import ji.ActivityMineCoinBinding
-import ji.MineCoinHeaderBinding
-import ki.AmountInputDialog
-import ki.ChooseTypeDialogFactory
-import ki.ExchangeSuccessDialogFactory
-import nj.CoinBillViewModel
-import nm.f_2
+import com.elrevex.minemodule.adapter.CoinBillAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import com.elrevex.minemodule.databinding.MineActivityMineCoinBinding
+import com.elrevex.minemodule.databinding.MineHeaderMineCoinBinding
+import com.elrevex.oldprojectmodule.view.income.share.ChangeScoreDialog
+import com.elrevex.oldprojectmodule.view.withdraw.WithdrawSuccessDialog
+import com.elrevex.oldprojectmodule.view.income.share.SoreChangeSuccessDialog
+import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.valmelio.commonlibrary.utils.ToastUtils
-class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
+class MineCoinActivity : BaseActivity<MineActivityMineCoinBinding>() {
     /**
      * These stay 0 until coin detail arrives.
      */
@@ -30,8 +31,8 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
     private var amount: Int = 0
     private var exchangeRate: Int = 0
     private var bills: MutableList<CoinBillEntity> = mutableListOf()
-    private val headerBinding: MineCoinHeaderBinding by lazy {
-        MineCoinHeaderBinding.inflate(layoutInflater)
+    private val headerBinding: MineHeaderMineCoinBinding by lazy {
+        MineHeaderMineCoinBinding.inflate(layoutInflater)
     }
     private var notExchangeRmb = ""
     private var page = 1
@@ -40,8 +41,8 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
         ViewModelProvider(this).get(CoinBillViewModel::class.java)
     }
 
-    override fun createBinding(): ActivityMineCoinBinding {
-        return ActivityMineCoinBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityMineCoinBinding {
+        return MineActivityMineCoinBinding.inflate(layoutInflater)
     }
 
     override fun isImmersive(): Boolean {
@@ -54,13 +55,13 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
     /**
      * Refresh resets to page 1 and marks the next response as replacing the list.
      */
-    private fun onRefreshFirstPage(layout: f_2) {
+    private fun onRefreshFirstPage(layout: RefreshLayout) {
         page = 1
         isRefresh = true
         reloadData()
     }
 
-    private fun onLoadMore(layout: f_2) {
+    private fun onLoadMore(layout: RefreshLayout) {
         page++
         isRefresh = false
         reloadData()
@@ -71,15 +72,15 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
         if (browsersCount == 0 || exchangeRate == 0 || amount == 0) {
             return
         }
-        val dialog = AmountInputDialog.create(browsersCount, exchangeRate, amount)
-        dialog.setListener(object : AmountInputDialog.AmountInputListener {
+        val dialog = ChangeScoreDialog.createInstance(browsersCount, exchangeRate, amount)
+        dialog.refreshListener = object : ChangeScoreDialog.OnRefreshListener {
             // This amount is the entered string, shadowing the field; it is sent as-is with the
             // "share" type.
-            override fun onConfirm(amount: String) {
+            override fun onRefresh(amount: String) {
                 dialog.dismiss()
                 viewModel.exchange(amount, "share")
             }
-        })
+        }
         // A failing show is logged instead of crashing the activity.
         try {
             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -87,12 +88,12 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
             Log.e("", e.toString())
         }
     }
-    private val withdrawLauncher = registerForActivityResult(c_2()) { result ->
+    private val withdrawLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             // Missing result data or a missing extra falls back to type 0.
             val type = data?.getIntExtra("chooseType", 0)
-            val dialog = ChooseTypeDialogFactory.create(type ?: 0)
+            val dialog = WithdrawSuccessDialog.createInstance(type ?: 0)
             try {
                 dialog.show(
                     supportFragmentManager,
@@ -110,10 +111,10 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
     private fun onRuleClick(view: View) {
         val bundle = Bundle()
         bundle.putString("webUrl", Constants.getRuleUrl())
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
     private fun onEarnDetailClick(view: View) {
-        navigateTo("/MineModule/EarnDetailActivity")
+        openNewActivity("/MineModule/EarnDetailActivity")
     }
     private fun onBackClick(view: View) {
         finish()
@@ -122,17 +123,17 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         scoreDetailAdapter.setHeaderView(headerBinding.root)
-        getBinding().ivBack.setOnClickListener { onBackClick(it) }
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerView.adapter = scoreDetailAdapter
-        val refreshLayout = getBinding().refreshLayout
-        refreshLayout.J(true)
-        refreshLayout.G(true)
-        refreshLayout.N { onRefreshFirstPage(it) }
-        refreshLayout.M { onLoadMore(it) }
-        refreshLayout.D(true)
-        refreshLayout.K(false)
-        refreshLayout.E(true)
+        mBinding.ivBack.setOnClickListener { onBackClick(it) }
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = scoreDetailAdapter
+        val refreshLayout = mBinding.refreshLayout
+        refreshLayout.setEnableNestedScroll(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener { onRefreshFirstPage(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
 
         headerBinding.btnExchange.setOnClickListener { onExchangeClick(it) }
         headerBinding.btnWithdraw.setOnClickListener { onWithdrawClick(it) }
@@ -148,12 +149,12 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
             // non-empty and an empty page.
             if (isRefresh) {
                 bills.clear()
-                getBinding().refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 if (it.data.size > 0) {
-                    getBinding().refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    getBinding().refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             bills.addAll(it.data)
@@ -180,7 +181,7 @@ class MineCoinActivity : BaseActivity<ActivityMineCoinBinding>() {
                 // After a successful exchange, bills at the current page and coin detail are
                 // requested again, then the success dialog is shown.
                 reloadData()
-                val dialog = ExchangeSuccessDialogFactory.create()
+                val dialog = SoreChangeSuccessDialog.createInstance()
                 try {
                     dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                 } catch (e: java.lang.Exception) {

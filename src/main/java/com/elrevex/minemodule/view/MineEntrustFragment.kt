@@ -11,12 +11,12 @@ import com.elrevex.minemodule.entity.MineEntrustRecordEntity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.EntrustAdapter
-import databinding.FragmentMineEntrustBinding
-import dialog.PayDialog
-import viewmodel.AuctionViewModel
+import com.elrevex.minemodule.adapter.EntrustAdapter
+import com.elrevex.minemodule.databinding.MineFragmentMineEntrustBinding
+import com.elrevex.minemodule.dialog.PayDialog
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
-class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
+class MineEntrustFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
 
     private val viewModel: AuctionViewModel by lazy {
         ViewModelProvider(this).get(AuctionViewModel::class.java)
@@ -47,7 +47,7 @@ class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
                                 item.amber_name,
                                 item.entrust_endtime
                             )
-                            PayCallback(this@MineEntrustFragment, info, item)
+                            dialog.listener = PayCallback(this@MineEntrustFragment, info, item)
                             // A failure to show the dialog is logged and not rethrown.
                             try {
                                 dialog.show(
@@ -63,7 +63,7 @@ class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
                         val bundle = Bundle()
                         bundle.putString("id", item.amber_id)
                         bundle.putString("mId", item.special_id)
-                        this@MineEntrustFragment.navigateTo("/ArtistModule/ArtistDetailActivity", bundle)
+                        this@MineEntrustFragment.openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                     }
                 }
             }
@@ -126,40 +126,40 @@ class MineEntrustFragment : BaseFragment<FragmentMineEntrustBinding>() {
             }
             mineAdapter.notifyDataSetChanged()
             if (timestamp == "") {
-                binding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.m()
+                mBinding.refreshLayout.finishLoadMore()
             }
         })
 
-        binding.recyclerView.let { recycler ->
+        mBinding.recyclerView.let { recycler ->
             setViewPaddingNavigation(recycler, requireActivity())
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = mineAdapter
         }
 
-        binding.refreshLayout.let { refresh ->
-            refresh.N {
+        mBinding.refreshLayout.let { refresh ->
+            refresh.setOnRefreshListener {
                 // Clearing the cursor makes the observer replace the list instead of appending.
                 timestamp = ""
                 viewModel.requestEntrustRecords(info.id,info.tokens.access_token,status.toString(),timestamp)
             }
 
-            refresh.M {
+            refresh.setOnLoadMoreListener {
                 if(entrustList.size > 0){
                     // Load-more uses the last row's create_timestamp as the cursor. With no rows
                     // there is nothing to page from, so loading ends at once.
                     timestamp = entrustList[entrustList.size - 1].create_timestamp.toString()
                     viewModel.requestEntrustRecords(info.id,info.tokens.access_token,status.toString(),timestamp)
                 }else{
-                    binding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
         }
     }
 
-    override fun createBinding(): FragmentMineEntrustBinding {
-        return FragmentMineEntrustBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentMineEntrustBinding {
+        return MineFragmentMineEntrustBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

@@ -1,11 +1,12 @@
 package com.elrevex.minemodule.view
 
+import com.lxj.xpopup.XPopup
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import am.a_2
-import binding.SettingBinding
+import com.elrevex.minemodule.databinding.MineActivitySettingBinding
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.PersonInfo
 import com.elrevex.resourcelib.base.BaseActivity
@@ -20,14 +21,14 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.tencent.qcloud.tuicore.TUILogin
 import com.valmelio.commonlibrary.base.BaseApplication
-import toast.ToastUtils
-import viewmodel.SettingViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.SettingViewModel
 
 /**
  * 设置页
  *
  */
-class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
+class SettingActivity : BaseActivity<MineActivitySettingBinding>(), View.OnClickListener {
     private var viewModel: SettingViewModel? = null
     private var platform: IPlatform? = null
     private var personInfo: PersonInfo? = null
@@ -42,11 +43,11 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
     }
 
@@ -78,7 +79,7 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
     private fun logout() {
         //退出即时通信IM
         TUILogin.logout(LogoutCallback())
-        BaseApplication.getLoginInfo().loginOutOperate(true)
+        BaseApplication.getInstance()?.loginOutOperate(true)
     }
 
     private fun loginWithWeChat() {
@@ -98,7 +99,7 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
         UserUtils.getLoginInfo()
         val bundle = Bundle()
         bundle.putString("webUrl", url)
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun showIdentityDialog() {
@@ -109,17 +110,17 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
                 name = name
             )
         }
-        a_2.a_3(this)
-            .p(true)
-            .a(dialog).show()
+        XPopup.Builder(this)
+            .isViewMode(true)
+            .asCustom(dialog).show()
     }
 
     private fun refreshWeChatState() {
         val info = personInfo ?: return
         // Text and enabled state both depend on whether wechat_unionid is empty. Once bound, the
         // row is disabled.
-        getBinding().tvWechatAccount.text = if (info.wechat_unionid.isNullOrEmpty()) "去绑定" else "已绑定"
-        getBinding().tvWechatAccount.isEnabled = info.wechat_unionid.isNullOrEmpty()
+        mBinding.tvWechatAccount.text = if (info.wechat_unionid.isNullOrEmpty()) "去绑定" else "已绑定"
+        mBinding.tvWechatAccount.isEnabled = info.wechat_unionid.isNullOrEmpty()
     }
 
     private fun syncUserInfo() {
@@ -138,22 +139,22 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
         UserUtils.saveLoginInfo(userInfo)
     }
 
-    override fun initListeners(): Boolean {
-        getBinding().constraintInfo.setOnClickListener(this)
-        getBinding().constraintAuthentication.setOnClickListener(this)
-        getBinding().constraintWechatAccount.setOnClickListener(this)
-        getBinding().constraintAddress.setOnClickListener(this)
-        getBinding().constraintBankCard.setOnClickListener(this)
-        getBinding().constraintAlipay.setOnClickListener(this)
-        getBinding().constraintSafe.setOnClickListener(this)
-        getBinding().constraintUser.setOnClickListener(this)
-        getBinding().constraintOwn.setOnClickListener(this)
+    override fun setupViews(): Boolean {
+        mBinding.constraintInfo.setOnClickListener(this)
+        mBinding.constraintAuthentication.setOnClickListener(this)
+        mBinding.constraintWechatAccount.setOnClickListener(this)
+        mBinding.constraintAddress.setOnClickListener(this)
+        mBinding.constraintBankCard.setOnClickListener(this)
+        mBinding.constraintAlipay.setOnClickListener(this)
+        mBinding.constraintSafe.setOnClickListener(this)
+        mBinding.constraintUser.setOnClickListener(this)
+        mBinding.constraintOwn.setOnClickListener(this)
 
-        getBinding().btnBack.setOnClickListener {
+        mBinding.btnBack.setOnClickListener {
             finish()
         }
 
-        getBinding().btnLogout.setOnClickListener {
+        mBinding.btnLogout.setOnClickListener {
             logout()
         }
 
@@ -163,28 +164,28 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     override fun initData() {
         //版本信息
-        getBinding().tvVersion.text =
+        mBinding.tvVersion.text =
             getVersionLabel() + "版本号 V" + packageManager.getPackageInfo(packageName, 0).versionName
 
         viewModel = ViewModelProvider(this).get(SettingViewModel::class.java)
 
         viewModel?.userCerInfoObs()?.observe(this) {
-            getLoadingDialog()?.hide()
+            getLoaderOrNull()?.hide()
             // Status "2" or "3" counts as verified. Any other value, "1" included, offers
             // verification.
             if ("2" == it.realname_status || "3" == it.realname_status) {
-                getBinding().tvAuthentication.text = "已认证"
-                getBinding().tvAuthentication.isEnabled = false
+                mBinding.tvAuthentication.text = "已认证"
+                mBinding.tvAuthentication.isEnabled = false
             } else {
-                getBinding().tvAuthentication.text = "去认证"
-                getBinding().tvAuthentication.isEnabled = true
+                mBinding.tvAuthentication.text = "去认证"
+                mBinding.tvAuthentication.isEnabled = true
             }
         }
         viewModel?.errorMessageObs()?.observe(this) {
             // The loading dialog shown in onResume is hidden here or by the certification
             // observer. A person info result never hides it.
-            getLoadingDialog()?.hide()
-            ToastUtils.show(applicationContext, "获取认证信息失败！")
+            getLoaderOrNull()?.hide()
+            ToastUtils.showToast(applicationContext, "获取认证信息失败！")
         }
 
         viewModel?.personInfoObs()?.observe(this) {
@@ -195,17 +196,17 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
 
         //绑定相关
         viewModel?.bindWeChatObs()?.observe(this) {
-            ToastUtils.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             //更新微信状态
             personInfo = it
-            getBinding().tvWechatAccount.text = if (it.wechat_unionid.isNullOrEmpty()) "去绑定" else "已绑定"
-            getBinding().tvWechatAccount.isEnabled = it.wechat_unionid.isNullOrEmpty()
+            mBinding.tvWechatAccount.text = if (it.wechat_unionid.isNullOrEmpty()) "去绑定" else "已绑定"
+            mBinding.tvWechatAccount.isEnabled = it.wechat_unionid.isNullOrEmpty()
             syncUserInfo()
         }
 
         viewModel?.realNameObs()?.observe(this) {
             if (it) {
-                ToastUtils.show(applicationContext, "实名成功！")
+                ToastUtils.showToast(applicationContext, "实名成功！")
                 // After verification succeeds, person info is fetched again. Missing login info
                 // sends empty strings.
                 viewModel?.fetchPersonInfo(
@@ -213,32 +214,32 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
                     UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
                 )
             } else {
-                ToastUtils.show(applicationContext, "实名失败！")
+                ToastUtils.showToast(applicationContext, "实名失败！")
             }
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.constraint_info -> navigateTo("/MineModule/PersonalInfoReversionActivity")
+            R.id.constraint_info -> openNewActivity("/MineModule/PersonalInfoReversionActivity")
             // Nothing happens until certification info has loaded. Status "1" opens an empty form,
             // and any other status opens it prefilled.
             R.id.constraint_authentication -> viewModel?.userCerInfoObs()?.value?.apply {
                 if (realname_status == "1") showIdentityDialog() else showSecurityPage(this)
             }
             R.id.constraint_wechat_account -> loginWithWeChat()
-            R.id.constraint_address -> navigateTo("/MineModule/AddressManagerActivity")
-            R.id.constraint_bank_card -> navigateTo("/MineModule/PaymentWayManagerActivity")
-            R.id.constraint_alipay -> navigateTo("/MineModule/AlipayWithDrawInfoActivity")
-            R.id.constraint_safe -> navigateTo("/MineModule/AccountSecurityActivity")
-            R.id.constraint_user -> openWebPage(Constants.getAgreementListUrl())
-            R.id.constraint_own -> openWebPage(Constants.getPrivacyProtocolUrl())
+            R.id.constraint_address -> openNewActivity("/MineModule/AddressManagerActivity")
+            R.id.constraint_bank_card -> openNewActivity("/MineModule/PaymentWayManagerActivity")
+            R.id.constraint_alipay -> openNewActivity("/MineModule/AlipayWithDrawInfoActivity")
+            R.id.constraint_safe -> openNewActivity("/MineModule/AccountSecurityActivity")
+            R.id.constraint_user -> openWebPage(Constants.getUserAgreementUrl())
+            R.id.constraint_own -> openWebPage(Constants.getPrivacyPolicyUrl())
         }
     }
 
-    override fun createBinding(): SettingBinding = SettingBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivitySettingBinding = MineActivitySettingBinding.inflate(layoutInflater)
 
-    override fun getLayoutId(): Int = -1
+    fun getLayoutId(): Int = -1
 
     private fun showSecurityPage(userCerInfo: UserCerInfo) {
         val simpleUserIdentityDialog = SimpleUserIdentityDialog(this)
@@ -249,14 +250,14 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
             )
         }
 
-        a_2.a_3(this).p(true)
-            .a(simpleUserIdentityDialog)
+        XPopup.Builder(this).isViewMode(true)
+            .asCustom(simpleUserIdentityDialog)
             .show()
 
         // Null name or id values show as empty fields.
         simpleUserIdentityDialog.fillFields(
             name = userCerInfo.name_card ?: "",
-            identityCard = userCerInfo.id_card ?: ""
+            phoneNum = userCerInfo.id_card ?: ""
         )
 
         // Only status "3" locks the prefilled fields. Status "2" stays editable.
@@ -269,7 +270,7 @@ class SettingActivity : BaseActivity<SettingBinding>(), View.OnClickListener {
         super.onResume()
         // This runs on every resume, so changes made on other screens show on return. Both fetches
         // are skipped while viewModel is null.
-        getLoadingDialog()?.show()
+        getLoaderOrNull()?.show()
         if (viewModel != null) {
             viewModel?.fetchCertification(
                 UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: ""

@@ -1,8 +1,9 @@
 package com.elrevex.minemodule.view
 
-import adapter.SignAdapter
-import adapter.SignTaskAdapter
-import am.a_2
+import com.lxj.xpopup.XPopup
+
+import com.elrevex.minemodule.adapter.SignAdapter
+import com.elrevex.minemodule.adapter.SignTaskAdapter
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Html
@@ -29,12 +30,12 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.MineActivityTaskBinding
+import com.elrevex.minemodule.databinding.MineActivityTaskBinding
 import java.util.ArrayList
-import ma.i_2
-import na.d_2
-import utils.ToastUtils
-import viewmodel.TaskViewModel
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.TaskViewModel
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
@@ -56,28 +57,28 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
 
     private var sharePlatform: IPlatform? = null
 
-    override fun inflateBinding(): MineActivityTaskBinding {
+    override fun createBinding(): MineActivityTaskBinding {
         return MineActivityTaskBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         val statusHeight = DisplayUtils.getStatusHeight(this)
-        binding.ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
-        binding.clTitle.setPadding(0, statusHeight, 0, 0)
+        mBinding.clTitle.setPadding(0, statusHeight, 0, 0)
         // Adds the status bar height to the existing top padding, while left, right and bottom
         // padding are reset to 0.
-        binding.clHeader.setPadding(0, binding.clHeader.paddingTop + statusHeight, 0, 0)
-        val layoutParams = binding.ivTopBg.layoutParams
+        mBinding.clHeader.setPadding(0, mBinding.clHeader.paddingTop + statusHeight, 0, 0)
+        val layoutParams = mBinding.ivTopBg.layoutParams
         // The background grows by the same amount that the header content is pushed down.
         layoutParams.height += statusHeight
-        binding.ivTopBg.layoutParams = layoutParams
+        mBinding.ivTopBg.layoutParams = layoutParams
 
 
-        binding.tvExchange.setOnClickListener(exchangeClickListener)
+        mBinding.tvExchange.setOnClickListener(exchangeClickListener)
 
-        binding.tvDetail.setOnClickListener(detailClickListener)
+        mBinding.tvDetail.setOnClickListener(detailClickListener)
 
         // 创建ViewModel
         viewModel = ViewModelProvider(this).get(TaskViewModel::class.java)
@@ -85,7 +86,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         return false
     }
 
-    override fun immersionConfig(): Pair<Boolean, Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean, Boolean> {
         return Pair(first = true, second = true)
     }
 
@@ -95,8 +96,8 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             signTodayOperate(it)
         }
         // Seven spans match the seven cells that updateSignList builds.
-        binding.rvSign.layoutManager = GridLayoutManager(applicationContext, 7)
-        binding.rvSign.adapter = signAdapter
+        mBinding.rvSign.layoutManager = GridLayoutManager(applicationContext, 7)
+        mBinding.rvSign.adapter = signAdapter
 
         // Inflated without a parent; it is placed as the header of the task list below.
         headView = View.inflate(applicationContext, R.layout.mine_sign_head_view_layout, null) as ConstraintLayout
@@ -106,8 +107,8 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             shareClickListener()
         }
 
-        binding.rvTask.layoutManager = LinearLayoutManager(this)
-        binding.rvTask.adapter = taskAdapter
+        mBinding.rvTask.layoutManager = LinearLayoutManager(this)
+        mBinding.rvTask.adapter = taskAdapter
 
         headView?.let {
             it.findViewById<View>(R.id.act_img).setOnClickListener(actClickListener)
@@ -115,14 +116,14 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         }
 
         viewModel?.getIntegralData()?.observe(this, Observer {
-            binding.tvIntegral.text = it.toString()
+            mBinding.tvIntegral.text = it.toString()
         })
 
         viewModel?.getSignInfoData()?.observe(this, Observer {
             val jfSignInfo: JFSignInfo = it
-            binding.tvSignDays.text = "已连续签到 ${jfSignInfo.count} 天"
-            binding.tvSignMax.text = Html.fromHtml("连续签到 <font color='#FF4C20'>7</font> 天 领<font color='#FF4C20'>签到最大值</font>")
-            binding.tvSignTip.text = Html.fromHtml("连续签到 <font color='#FF4C20'>${jfSignInfo.count}</font> 天")
+            mBinding.tvSignDays.text = "已连续签到 ${jfSignInfo.count} 天"
+            mBinding.tvSignMax.text = Html.fromHtml("连续签到 <font color='#FF4C20'>7</font> 天 领<font color='#FF4C20'>签到最大值</font>")
+            mBinding.tvSignTip.text = Html.fromHtml("连续签到 <font color='#FF4C20'>${jfSignInfo.count}</font> 天")
 
             // updateSignList only appends, so the old cells are dropped first; otherwise each
             // reload would add seven more.
@@ -139,14 +140,14 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             val signTodayInfo: SignTodayInfo = it
             // This also overwrites the value shown by the integral observer with the total
             // returned by sign-in.
-            binding.tvIntegral.text = signTodayInfo.integral.toString()
-            binding.tvSignDays.text = "已连续签到 ${signTodayInfo.count} 天"
-            binding.tvSignTip.text = Html.fromHtml("连续签到 <font color='#FF4C20'>${signTodayInfo.count}</font> 天")
-            ToastUtils.show(
+            mBinding.tvIntegral.text = signTodayInfo.integral.toString()
+            mBinding.tvSignDays.text = "已连续签到 ${signTodayInfo.count} 天"
+            mBinding.tvSignTip.text = Html.fromHtml("连续签到 <font color='#FF4C20'>${signTodayInfo.count}</font> 天")
+            ToastUtils.showToast(
                 applicationContext, "签到成功，获得${signTodayInfo.signin_integral}积分！"
             )
             // 刷新签到列表
-            signList[signPosition].signed = true
+            signList[signPosition].isSigned = true
             // signPosition is the cell tapped most recently; a second tap before the reply arrives
             // moves the mark to that cell instead.
             signAdapter?.notifyItemChanged(signPosition)
@@ -157,7 +158,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             Log.e("lin", "分享的图片为：${shareImgUrl}")
 
             val shareDlg = CommonShareDialog(this)
-            a_2.a_3(this).s(-1).n(true).a(shareDlg)
+            XPopup.Builder(this).navigationBarColor(-1).enableDrag(true).asCustom(shareDlg)
                 .show()
             shareDlg.setShareImg(shareImgUrl)
             shareDlg.addWechatItem().addFriendCircleItem().refreshItems()
@@ -167,7 +168,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         })
 
         viewModel?.getToastMsg()?.observe(this, Observer {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 applicationContext, it
             )
         })
@@ -187,13 +188,13 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
     }
 
     private var detailClickListener = View.OnClickListener {
-        navigateTo("/MineModule/JFDetailActivity")
+        openNewActivity("/MineModule/JFDetailActivity")
     }
 
     private var actClickListener = View.OnClickListener {
         val bundle = Bundle()
-        bundle.putString("webUrl", Constants.getActivityUrl())
-        navigateTo("/app/WebActivity", bundle)
+        bundle.putString("webUrl", Constants.getJfActivityUrl())
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     /**
@@ -221,11 +222,11 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         // count must be 1 to 7 when today is signed and 0 to 6 when it is not; any other value
         // indexes past the seven cells and throws.
         if (jfSignInfo.today_checkin) {
-            signList[jfSignInfo.count - 1].today = true
-            signList[jfSignInfo.count - 1].signed = true
+            signList[jfSignInfo.count - 1].isToday = true
+            signList[jfSignInfo.count - 1].isSigned = true
         } else {
-            signList[jfSignInfo.count].today = true
-            signList[jfSignInfo.count].signed = false
+            signList[jfSignInfo.count].isToday = true
+            signList[jfSignInfo.count].isSigned = false
         }
         signAdapter?.notifyDataSetChanged()
     }
@@ -293,9 +294,9 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         // Shares the last image URL received; with none yet, the tap does nothing.
         val shareImg = viewModel?.getShareImgData()?.value ?: return
         Glide.with(applicationContext).asBitmap().load(shareImg)
-            .into(object : i_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
-                    resource: Bitmap, transition: d_2<in Bitmap>?
+                    resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     shareByChannel(channel, resource)
                 }
@@ -309,7 +310,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             sharePlatform = WeChat().initData(application).observe(this@TaskActivity)
                 .setPlatFormActionListener(this@TaskActivity)
         }
-        sharePlatform?.shareImg(ShareParams(imgBitmap = img, type = type))
+        sharePlatform?.shareImg(ShareParams(bitmap = img, subType = type))
     }
 
     override fun onComplete(platform: IPlatform, resp: PlatformResp) {
@@ -317,11 +318,11 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
     }
 
     override fun onError(platform: IPlatform, throwable: Throwable) {
-        ToastUtils.show(applicationContext, "分享失败！")
+        ToastUtils.showToast(applicationContext, "分享失败！")
     }
 
     override fun onCancel(platform: IPlatform) {
-        ToastUtils.show(applicationContext, "取消分享！")
+        ToastUtils.showToast(applicationContext, "取消分享！")
     }
 
     fun shareByChannel(channel: Int, img: Bitmap) {

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.viewmodel
 
+import com.elrevex.minemodule.entity.MyCoinDetailEntity
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elrevex.minemodule.entity.CoinBillEntity
@@ -30,6 +32,42 @@ class CoinBillViewModel : ViewModel() {
     fun statusLiveData(): MutableLiveData<CoinBillStatusEntity> = status
 
     fun billsLiveData(): MutableLiveData<DataBean<CoinBillEntity>> = bills
+
+    /** The coin page's bills (the same pages as billsLiveData), its coin account and exchanges. */
+    val billsData: MutableLiveData<DataBean<CoinBillEntity>> get() = bills
+    val coinDetail = MutableLiveData<MyCoinDetailEntity>()
+    val exchangeSuccess = MutableLiveData<Boolean>()
+
+    fun loadBills(page: Int, type: String) = fetchBills(page, type)
+
+    fun loadCoinDetail() {
+        LogicRouter.asynExecute("积分 - 获取我的金币数，以及我的收入，当前汇率", mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id
+        )) {
+            if (it.isSuccess()) {
+                Gson().fromJson(it.data?.toString() ?: "", MyCoinDetailEntity::class.java)?.let { coinDetail.value = it }
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
+
+    /** Exchanges coins for an amount of yuan (rmbAmount); operate names the coin kind ("share"). */
+    fun exchange(rmbAmount: String, operate: String) {
+        LogicRouter.asynExecute("积分 - 兑换金币", "", mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id,
+            "rmbAmount" to rmbAmount,
+            "operate" to operate
+        )) {
+            if (it.isSuccess()) {
+                exchangeSuccess.value = it.data.toString().toBoolean()
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
 
     /** The coin bill type whose totals the page shows; its totals are fetched. */
     fun setType(type: String) {

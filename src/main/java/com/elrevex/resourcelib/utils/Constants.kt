@@ -13,7 +13,28 @@ object Constants {
     /** WXMiniProgramObject.miniprogramType: 0 = release edition. */
     const val miniProgramType: Int = 0
 
+    /** The backend base URL; the settings page names the build by it (QA, release, else development). */
+    fun getDebugBaseUrl(): String = base()
+
     fun getWebBaseUrl(): String = base() + "web/"
+
+    /** The wallet (trade account) opening page, for a user id. */
+    fun getWalletUrl(): String = getWebBaseUrl() + "wallet?userId=%s"
+
+    /** A channel's detail page: specialId, a user id, the id of the user who shares (recommends) it. */
+    fun getPassDetailUrl(): String = getWebBaseUrl() + "pass/detail?specialId=%s&userId=%s&shareUserId=%s"
+
+    /** A channel's resale income page: specialId, the buyer's user id, this user's id. */
+    fun resaleIncomeUrlFormat(): String = getWebBaseUrl() + "pass/resale?specialId=%s&buyerId=%s&userId=%s"
+
+    /** A channel's page in the web container, for a specialId. */
+    fun specialDetailUrl(): String = getWebBaseUrl() + "special?specialId=%s"
+
+    /** The coin rules page. */
+    fun getRuleUrl(): String = getWebBaseUrl() + "coin/rule"
+
+    /** The real-name certification page, for a user id. */
+    fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
 
     fun getShareBaseUrl(): String = base() + "share/"
 

@@ -86,6 +86,17 @@ public class appApt {
         map.put("账号信息-安全密码-设置新的安全密码", com.elrevex.minemodule.logic.SafePwdNewLogic.class);
         map.put("银行卡-绑定银行卡", com.elrevex.minemodule.logic.BindBankCardLogic.class);
         map.put("银行卡-绑定银行卡-发送验证码", com.elrevex.minemodule.logic.BindBankCardSendVerifyCodeLogic.class);
+        map.put("账户-我的钱包-推荐收益列表", com.elrevex.minemodule.logic.GetRecommendIncomeListLogic.class);
+        map.put("账户-我的钱包-转售收益列表", com.elrevex.minemodule.logic.GetResaleIncomeListLogic.class);
+        map.put("推荐PASS-推荐数据-根据用户和频道、查询该频道推荐相关数据", com.elrevex.minemodule.logic.GetRecommendDataLogic.class);
+        map.put("账户-推荐账户-推荐账户列表", com.elrevex.minemodule.logic.GetRecommendAccountListLogic.class);
+        map.put("我的-我的委托记录信息", com.elrevex.minemodule.logic.GetMyEntrustListLogic.class);
+        map.put("艺术家-琥珀委托信息", com.elrevex.minemodule.logic.EntrustAddLogic.class);
+        map.put("推荐PASS-PASS-推荐购买记录", com.elrevex.minemodule.logic.GetRecommendBuyRecordLogic.class);
+        map.put("积分-签到-获取签到信息", com.elrevex.minemodule.logic.GetSignInfoLogic.class);
+        map.put("积分-签到-每日签到", com.elrevex.minemodule.logic.SignTodayLogic.class);
+        map.put("积分-任务-积分任务统计", com.elrevex.minemodule.logic.GetIntegralTaskStatisticsLogic.class);
+        map.put("分享-生成推广海报", com.elrevex.minemodule.logic.GetPromotePosterLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)

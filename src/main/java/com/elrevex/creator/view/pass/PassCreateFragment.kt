@@ -41,7 +41,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.AmountFormatUtils
 import common.SizeUtils
 import databinding.EmptyFooterBinding
 import databinding.PassCreateBinding
@@ -53,6 +52,7 @@ import pm.g_2
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import java.net.URLDecoder
+import com.valmelio.resourcelib.ext.formatNumber
 
 class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
     PlatformActionListener {
@@ -554,7 +554,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         mBinding.tvSubCount.text = entity.subCount ?: "0"
         mBinding.tvPassCount.text = entity.specialCount ?: "0"
         // A null amount shows as "￥0".
-        mBinding.tvAmount.text = "￥" + (entity.viewing_usable_accumulate?.let { AmountFormatUtils.formatAmount(it) } ?: "0")
+        mBinding.tvAmount.text = "￥" + (entity.viewing_usable_accumulate?.let { formatNumber(it) } ?: "0")
     }
 
     /**

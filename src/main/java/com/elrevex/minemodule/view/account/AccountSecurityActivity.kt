@@ -15,12 +15,12 @@ import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import ji.ActivityAccountSecurityBinding
-import nj.AccountSecurityViewModel
-import ej.PersonalInfoAdapter
-import am.XPopup
+import com.elrevex.minemodule.databinding.MineActivityAccountSecurityListBinding
+import com.elrevex.minemodule.viewmodel.AccountSecurityViewModel
+import com.elrevex.minemodule.adapter.PersonalInfoAdapter
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
-class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
+class AccountSecurityActivity : BaseActivity<MineActivityAccountSecurityListBinding>() {
 
     private var viewModel: AccountSecurityViewModel? = null
 
@@ -32,13 +32,13 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
     private var platform: IPlatform? = null
 
-    override fun getViewBinding(): ActivityAccountSecurityBinding = ActivityAccountSecurityBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityAccountSecurityListBinding = MineActivityAccountSecurityListBinding.inflate(layoutInflater)
 
-    override fun initView(): Boolean {
-        vb.backButton.setOnClickListener { view -> onBackClick(view) }
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener { view -> onBackClick(view) }
         adapter = PersonalInfoAdapter(R.layout.mine_item_personal_info_layout, items)
-        vb.recyclerView.layoutManager = LinearLayoutManager(this)
-        vb.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
         adapter?.registerItemClickListener(::itemClickListener)
         loadItems()
         return true
@@ -60,7 +60,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         // Copies the new union ids into the stored login info, so later reads of it see the WeChat
-        // binding.
+        // mBinding.
         viewModel?.personInfoObs()?.observe(this) { personInfo ->
             ToastUtils.showToast(applicationContext, "绑定成功！")
             val logInfo = UserUtils.getLoginInfo()
@@ -106,9 +106,9 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
     private fun itemClickListener(position: Int) {
         when(items[position].type) {
-            2 -> { navigateTo("/MineModule/AddressManagerActivity") }
+            2 -> { openNewActivity("/MineModule/AddressManagerActivity") }
             3 -> { startWeChatLogin() }
-            4 -> { navigateTo("/MineModule/AlipayWithDrawInfoActivity") }
+            4 -> { openNewActivity("/MineModule/AlipayWithDrawInfoActivity") }
             5 -> {
                 // Clicks do nothing until the certification info has arrived.
                 val userCerInfo = viewModel?.userCerInfoObs()?.value ?: return
@@ -117,7 +117,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
                 if (userCerInfo.realname_status == "1" || userCerInfo.realname_status == "2") {
                     openSecurityPage()
                 } else {
-                    navigateTo("/MineModule/PaymentWayManagerActivity")
+                    openNewActivity("/MineModule/PaymentWayManagerActivity")
                 }
             }
             6 -> {
@@ -130,7 +130,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
             }
             7 -> {
-                navigateTo("/MineModule/LogOffProtocolActivity")
+                openNewActivity("/MineModule/LogOffProtocolActivity")
             }
         }
     }
@@ -186,8 +186,8 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         XPopup.Builder(this)
-            .p(true)
-            .a(dialog)
+            .isViewMode(true)
+            .asCustom(dialog)
             .show()
     }
 
@@ -198,8 +198,8 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         XPopup.Builder(this)
-            .p(true)
-            .a(dialog)
+            .isViewMode(true)
+            .asCustom(dialog)
             .show()
 
         // Fields are filled after the dialog is shown. Status "3" makes the existing values

@@ -27,12 +27,12 @@ import listener.LoadMoreListener
 import listener.RefreshListener
 import ui.CertStatusTextUtils
 import ui.DepositTradeAdapter
-import util.AmountFormatUtils
 import popup.Popups
 import java.math.BigDecimal
 import java.math.RoundingMode
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.resourcelib.ext.formatNumber
 
 class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), LoadMoreListener, RefreshListener {
 
@@ -209,12 +209,12 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         // example, 12.345 becomes "12.35" with HALF_UP.
         viewModel?.depositAmountLiveData?.observe(this, {
             mBinding.tvDepositAmount.text =
-                "¥" + AmountFormatUtils.formatAmount(
+                "¥" + formatNumber(
                     BigDecimal(it.first.toString())
                         .setScale(2, RoundingMode.HALF_UP).toPlainString()
                 )
 
-            mBinding.tvLockedAmount.text = "¥" + AmountFormatUtils.formatAmount(
+            mBinding.tvLockedAmount.text = "¥" + formatNumber(
                 BigDecimal(it.second.toString())
                     .setScale(2, RoundingMode.HALF_UP).toPlainString()
             )

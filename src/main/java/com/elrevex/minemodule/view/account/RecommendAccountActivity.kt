@@ -10,15 +10,15 @@ import com.elrevex.creator.entity.CreatorAccountIncomeEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import creatormodel.RecommendAccountViewModel
-import databinding.ActivityRecommendAccountBinding
-import listadapter.AccountIncomeAdapter
-import nm.f_2
-import pm.e_2
-import pm.g_2
+import com.elrevex.minemodule.viewmodel.RecommendAccountViewModel
+import com.elrevex.minemodule.databinding.MineActivityRecommendAccountBinding
+import com.elrevex.minemodule.adapter.AccountIncomeAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
-class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>(), g_2, e_2 {
+class RecommendAccountActivity : BaseActivity<MineActivityRecommendAccountBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var adapter: AccountIncomeAdapter? = null
     private var viewModel: RecommendAccountViewModel? = null
     private var pageCount: Int = 0
@@ -27,9 +27,9 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
     private var pageSize = 20
     private var isRefresh = true
 
-    override fun createViewBinding() = ActivityRecommendAccountBinding.inflate(layoutInflater)
+    override fun createBinding() = MineActivityRecommendAccountBinding.inflate(layoutInflater)
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
 
         mBinding.ivBack.setOnClickListener {
             finish()
@@ -45,7 +45,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
         emptyView.findViewById<TextView>(R.id.emptyPageDes).text =
             "您可创建自己的频道售卖频道PASS\n从而获得创作收益哦！"
         adapter?.setEmptyView(emptyView)
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
 
         // This placeholder shows until the first total arrives.
         mBinding.tvUsableAmount.text = "￥0.0"
@@ -59,7 +59,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
             bundle.putString("channelName", incomeList[it].specialName)
             //添加标识符,用来区分是推广还是订阅收益
             bundle.putBoolean("isRecommendAccount", true)
-            navigateTo(
+            openNewActivity(
                 "/CreatorModule/ChannelIncomeDetailActivity",
                 bundle
             )
@@ -78,19 +78,19 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
                     tuijianMoneyInfo.tuijianguan_usable
                 )
                 bundle.putString("type", "tuijian")
-                navigateTo("/MineModule/WithDrawActivity", bundle)
+                openNewActivity("/MineModule/WithDrawActivity", bundle)
             }
         }
         // The loading dialog cannot be dismissed by touching outside or pressing back. It is
         // hidden in the message observer.
-        loadingDialog()?.setCanceledOnTouchOutside(false)
-        loadingDialog()?.setCancelable(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCancelable(false)
         mBinding.tvWithdrawDetail.setOnClickListener {
             //需要传递的参数
             val bundle = Bundle()
             //添加标识符,用来区分是推广还是订阅收益
             bundle.putBoolean("isRecommendAccount", true)
-            navigateTo(
+            openNewActivity(
                 "/CreatorModule/CreatorAccountWithdrawDetailActivity",
                 bundle
             )
@@ -100,7 +100,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
         return true
     }
 
-    override fun statusBarColor() = -1
+    override fun getStatusBarColor() = -1
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(RecommendAccountViewModel::class.java)
@@ -108,7 +108,7 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
         viewModel?.messageLiveData()?.observe(this, Observer {
             // Messages end the loading state too, so the dialog and refresh indicators stop even
             // when the request fails.
-            loadingDialog()?.hide()
+            getLoaderOrNull()?.hide()
             ToastUtils.showToast(applicationContext, it)
             refreshLoadState()
         })
@@ -128,13 +128,13 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
         })
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         currentPage++
         loadAccountData()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         currentPage = 1
         loadAccountData()
@@ -151,23 +151,23 @@ class RecommendAccountActivity : BaseActivity<ActivityRecommendAccountBinding>()
     }
 
     private fun refreshLoadState() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // With pageCount 5, pages 4 and 5 both count as the last page; pageCount starts at 0,
         // which makes any page count as the last.
         if (currentPage >= (pageCount - 1)) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
+        mBinding.refreshLayout.setEnableNestedScroll(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
     private fun loadAccountData() {

@@ -17,21 +17,21 @@ import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import ej.PersonalInfoAdapter
-import ji.ActivityPersonalInfoReversionBinding
-import nj.PersonalInfoReversionViewModel
-import am.XPopup
+import com.elrevex.minemodule.adapter.PersonalInfoAdapter
+import com.elrevex.minemodule.databinding.MineActivityPersonalInfoReversionBinding
+import com.elrevex.minemodule.viewmodel.PersonalInfoReversionViewModel
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
 class PersonalInfoReversionActivity :
-    BaseActivity<ActivityPersonalInfoReversionBinding>() {
+    BaseActivity<MineActivityPersonalInfoReversionBinding>() {
     private var items = ArrayList<ItemPersonalInfoEntity>()
     private var adapter: PersonalInfoAdapter? = null
     private var viewModel: PersonalInfoReversionViewModel? = null
     private var platform: IPlatform? = null
 
 
-    override fun createBinding(): ActivityPersonalInfoReversionBinding {
-        return ActivityPersonalInfoReversionBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityPersonalInfoReversionBinding {
+        return MineActivityPersonalInfoReversionBinding.inflate(layoutInflater)
     }
 
     private var platformListener = object: PlatformActionListener {
@@ -51,11 +51,11 @@ class PersonalInfoReversionActivity :
 
     }
 
-    override fun initView(): Boolean {
-        binding.backButton.setOnClickListener { finish() }
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener { finish() }
         adapter = PersonalInfoAdapter(R.layout.mine_item_personal_info_layout, items)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this@PersonalInfoReversionActivity)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this@PersonalInfoReversionActivity)
+        mBinding.recyclerView.adapter = adapter
         adapter?.registerItemClickListener(::itemClickListener)
         initItems()
         return true
@@ -79,7 +79,7 @@ class PersonalInfoReversionActivity :
         when (items[position].type) {
             2 -> {
                 // 地址管理
-                navigate("/MineModule/AddressManagerActivity")
+                openNewActivity("/MineModule/AddressManagerActivity")
             }
             3 -> {
                 // 微信
@@ -87,11 +87,11 @@ class PersonalInfoReversionActivity :
             }
             4 -> {
                 // 支付宝提现
-                navigate("/MineModule/AlipayWithDrawInfoActivity")
+                openNewActivity("/MineModule/AlipayWithDrawInfoActivity")
             }
             5 -> {
                 // 收款方式
-                navigate("/MineModule/PaymentWayManagerActivity")
+                openNewActivity("/MineModule/PaymentWayManagerActivity")
             }
             6 -> {
                 //身份证识别
@@ -109,7 +109,7 @@ class PersonalInfoReversionActivity :
 
             }
             7 -> {
-                navigate("/MineModule/LogOffProtocolActivity")
+                openNewActivity("/MineModule/LogOffProtocolActivity")
             }
         }
     }
@@ -153,7 +153,7 @@ class PersonalInfoReversionActivity :
             ToastUtils.showToast(applicationContext, "绑定成功！")
             val loginInfo = UserUtils.getLoginInfo()
             // The returned IDs are written into the stored login info, so later reads of it see
-            // the binding.
+            // the mBinding.
             loginInfo?.wechat_unionid = it.wechat_unionid
             loginInfo?.unionid = it.unionid
             loginInfo?.let { it1 -> UserUtils.saveLoginInfo(it1) }
@@ -163,10 +163,10 @@ class PersonalInfoReversionActivity :
             // highlighted.
             if ("2" == it.realname_status || "3" == it.realname_status){
                 items[2].content = "已认证"
-                items[2].highlight = false
+                items[2].isHighlight = false
             } else {
                 items[2].content = "去认证"
-                items[2].highlight = true
+                items[2].isHighlight = true
 
             }
             // Only the real-name row is redrawn. The other rows keep their content.

@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.view.recommend
 
+import com.lxj.xpopup.XPopup
+
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -9,7 +11,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import am.a_2
 import com.bumptech.glide.Glide
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.dialog.CancelRecommendPassDialog
@@ -19,29 +20,27 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 
-import adapter.RecommendBuyHistoryAdapter
+import com.elrevex.minemodule.adapter.RecommendBuyHistoryAdapter
 
-import databinding.ActivityRecommendDetailDataBinding
-import databinding.ItemViewRecommendBuyHistoryBinding
+import com.elrevex.minemodule.databinding.MineActivityRecommendDetailDataBinding
+import com.elrevex.minemodule.databinding.MineHeaderRecommendDetailDataBinding
 
-import nm.f_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 
-import pm.e_2
-import pm.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.RecommendDetailDataViewModel
 
-import viewmodel.RecommendDetailDataViewModel
-
-import utils.AmountFormatUtils
-import utils.ImageUrlHelper
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
+import com.valmelio.resourcelib.ext.formatNumber
 
-class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBinding>(), g_2,
-    e_2 {
+class RecommendDetailDataActivity : BaseActivity<MineActivityRecommendDetailDataBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
-    private var headerBinding: ItemViewRecommendBuyHistoryBinding? = null
+    private var headerBinding: MineHeaderRecommendDetailDataBinding? = null
     private var adapter: RecommendBuyHistoryAdapter? = null
     private var viewModel: RecommendDetailDataViewModel? = null
     private var specialId: String = ""
@@ -55,17 +54,17 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
      */
     private var isRefresh = true
 
-    override fun createViewBinding(): ActivityRecommendDetailDataBinding {
-        return ActivityRecommendDetailDataBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityRecommendDetailDataBinding {
+        return MineActivityRecommendDetailDataBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         setViewPaddingStatus(mBinding.rootLayout, this)
 
         mBinding.btnBack.setOnClickListener { onBackClick(it) }
         mBinding.btnCancelRecommend.setOnClickListener { onCancelRecommendClick(it) }
 
-        headerBinding = ItemViewRecommendBuyHistoryBinding.inflate(layoutInflater)
+        headerBinding = MineHeaderRecommendDetailDataBinding.inflate(layoutInflater)
         adapter = RecommendBuyHistoryAdapter(R.layout.mine_item_view_recommend_buy_history, itemList)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mBinding.recyclerView.adapter = adapter
@@ -144,7 +143,7 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
     /**
      * Resets to page 1 and marks the load as a refresh, so the result replaces the current rows.
      */
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         pageNum = 1
         loadData()
@@ -153,47 +152,47 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
     /**
      * Advances the page before loading. The error observer undoes this step if the request fails.
      */
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         pageNum++
         loadData()
     }
 
     private fun updateLoadState() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // Once pageNum reaches totalPages, the current page is treated as the last.
         if (pageNum >= totalPages) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
-            mBinding.refreshLayout.L(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
         if (adapter?.emptyLayout != null) {
         }
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
-        mBinding.refreshLayout.D(true)
-        mBinding.refreshLayout.K(false)
-        mBinding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableNestedScroll(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     private fun bindDetail(entity: ItemRecommendPassEntity) {
         headerBinding?.let { binding ->
-            Glide.with(applicationContext).load(entity.specialImg?.let { ImageUrlHelper.getFullUrl(it) }).into(binding.specialImage)
-            Glide.with(applicationContext).load(entity.userInfo?.avatarurl?.let { ImageUrlHelper.getFullUrl(it) }).into(binding.avatarImage)
+            Glide.with(applicationContext).load(entity.specialImg?.addUrlZipParams()).into(binding.specialImage)
+            Glide.with(applicationContext).load(entity.userInfo?.avatarurl?.addUrlZipParams()).into(binding.avatarImage)
             binding.specialName.text = entity.specialName
             // Prices are prefixed with the fullwidth yen sign. A missing amount shows "0".
-            binding.unitPriceText.text = "\uffe5${entity.recommendUnitPrice?.let { AmountFormatUtils.format(it) } ?: "0"}"
+            binding.unitPriceText.text = "\uffe5${entity.recommendUnitPrice?.let { formatNumber(it) } ?: "0"}"
             binding.percentText.text = "${entity.recommendPercent ?: "0"}%"
-            binding.unitPriceSubText.text = "\uffe5${entity.recommendUnitPrice?.let { AmountFormatUtils.format(it) } ?: "0"}"
-            binding.incomeText.text = "\uffe5${entity.specialIncome?.let { AmountFormatUtils.format(it) } ?: "0"}"
+            binding.unitPriceSubText.text = "\uffe5${entity.recommendUnitPrice?.let { formatNumber(it) } ?: "0"}"
+            binding.incomeText.text = "\uffe5${entity.specialIncome?.let { formatNumber(it) } ?: "0"}"
             binding.successTimesText.text = "${entity.successTimes ?: "0"}"
             binding.shareVisitText.text = "${entity.shareVisitCount ?: "0"}"
             binding.nicknameText.text = entity.userInfo?.nickname ?: null
@@ -251,26 +250,26 @@ class RecommendDetailDataActivity : BaseActivity<ActivityRecommendDetailDataBind
     private fun jumpToWebPage(specialId: String) {
         val bundle = Bundle()
         bundle.putString("webUrl", String.format(Constants.specialDetailUrl(), specialId))
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun jumpToArtistPage(userId: String) {
         val bundle = Bundle()
         bundle.putString("queryUserID", userId)
-        navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
     }
 
     fun onCancelRecommendClick(view: View) {
         val dialog = CancelRecommendPassDialog(this)
-        dialog.setSureClickListener {
-            showLoading()
+        dialog.setOnSureClickListener {
+            showLoadingView()
             viewModel?.let {
                 // The id is empty if the detail has not arrived yet.
                 val extId = viewModel?.specialDetail?.value?.extId ?: ""
                 it.cancelRecommend(extId)
             }
         }
-        a_2.a_3(this).j(true).s(Color.WHITE).a(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).navigationBarColor(Color.WHITE).asCustom(dialog).show()
     }
 
 }

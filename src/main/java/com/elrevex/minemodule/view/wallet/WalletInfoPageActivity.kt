@@ -5,12 +5,12 @@ import com.elrevex.minemodule.view.wallet.newsubpage.SubRecommendIncomeFragment
 import com.elrevex.minemodule.view.wallet.newsubpage.SubResaleIncomeFragment
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.ActivityWalletInfoPageBinding
-import pager.TabFragmentAdapter
+import com.elrevex.minemodule.databinding.MineActivityWalletInfoPageBinding
+import com.valmelio.resourcelib.adapter.CommonPageAdapter
 
-class WalletInfoPageActivity : BaseActivity<ActivityWalletInfoPageBinding>() {
+class WalletInfoPageActivity : BaseActivity<MineActivityWalletInfoPageBinding>() {
     private var fragments = ArrayList<BaseFragment<*>>()
-    private lateinit var pagerAdapter: TabFragmentAdapter<BaseFragment<*>>
+    private lateinit var pagerAdapter: CommonPageAdapter<BaseFragment<*>>
 
     /**
      * Titles match the fragments added in initView by index: 0 is recommend income and 1 is resale
@@ -21,29 +21,29 @@ class WalletInfoPageActivity : BaseActivity<ActivityWalletInfoPageBinding>() {
         "转售收益"
     )
 
-    override fun createBinding(): ActivityWalletInfoPageBinding {
-        return ActivityWalletInfoPageBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityWalletInfoPageBinding {
+        return MineActivityWalletInfoPageBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
 
     }
 
-    override fun initView(): Boolean {
-        getBinding().backButton.setOnClickListener {
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener {
             onBackClicked(it)
         }
 
         fragments.add(SubRecommendIncomeFragment.newInstance())
         fragments.add(SubResaleIncomeFragment.newInstance())
 
-        pagerAdapter = TabFragmentAdapter(this, fragments)
-        getBinding().viewPager.adapter = pagerAdapter
-        getBinding().viewPager.offscreenPageLimit = fragments.size
-        getBinding().tabLayout.setViewPager(getBinding().viewPager, tabTitles)
+        pagerAdapter = CommonPageAdapter(this, fragments)
+        mBinding.viewPager.adapter = pagerAdapter
+        mBinding.viewPager.offscreenPageLimit = fragments.size
+        mBinding.tabLayout.setViewPager(mBinding.viewPager, tabTitles.toTypedArray())
         // Opens on the resale page without animation. This is set after the adapter and tab layout
         // are attached.
-        getBinding().viewPager.setCurrentItem(1, false)
+        mBinding.viewPager.setCurrentItem(1, false)
 
         return true
     }

@@ -12,19 +12,18 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import databinding.FragmentSubRecommendIncomeBinding
-import databinding.HeaderRecommendIncomeBinding
-import adapter.RecommendIncomeAdapter
-import refresh.RefreshLayout
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
-import toast.ToastUtils
-import viewmodel.RecommendIncomeViewModel
-import formatter.AmountFormatUtils
-
-class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBinding>(),
+import com.elrevex.minemodule.databinding.MineFragmentSubRecommendIncomeBinding
+import com.elrevex.minemodule.databinding.MineHeaderRecommendIncomeBinding
+import com.elrevex.minemodule.adapter.RecommendIncomeAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.RecommendIncomeViewModel
+import com.valmelio.resourcelib.ext.formatNumber
+class SubRecommendIncomeFragment : BaseFragment<MineFragmentSubRecommendIncomeBinding>(),
     OnLoadMoreListener, OnRefreshListener {
-    private var headerBinding: HeaderRecommendIncomeBinding? = null
+    private var headerBinding: MineHeaderRecommendIncomeBinding? = null
     private var viewModel: RecommendIncomeViewModel? = null
 
     private var adapter: RecommendIncomeAdapter? = null
@@ -48,8 +47,8 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
         }
     }
 
-    override fun createBinding(): FragmentSubRecommendIncomeBinding {
-        return FragmentSubRecommendIncomeBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentSubRecommendIncomeBinding {
+        return MineFragmentSubRecommendIncomeBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -102,16 +101,16 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
     }
 
     override fun initView() {
-        headerBinding = HeaderRecommendIncomeBinding.inflate(layoutInflater)
+        headerBinding = MineHeaderRecommendIncomeBinding.inflate(layoutInflater)
         adapter = RecommendIncomeAdapter(
             com.elrevex.minemodule.R.layout.mine_item_view_sub_recommend_income,
             items
         )
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Keeps the summary header visible when the list is empty.
         adapter?.headerWithEmptyEnable = true
-        getBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         headerBinding?.root?.let { adapter?.addHeaderView(it) }
 
         headerBinding?.let {
@@ -165,13 +164,13 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
         val bundle = Bundle()
         bundle.putString("notExchangeRmb", data.recommendUsableIncome)
         bundle.putString("type", "tuijian")
-        navigateTo("/MineModule/WithDrawActivity", bundle)
+        openNewActivity("/MineModule/WithDrawActivity", bundle)
     }
 
     fun onAccountWithdrawClicked(view: View) {
         val bundle = Bundle()
         bundle.putBoolean("isRecommendAccount", true)
-        navigateTo("/CreatorModule/CreatorAccountWithdrawDetailActivity", bundle)
+        openNewActivity("/CreatorModule/CreatorAccountWithdrawDetailActivity", bundle)
     }
 
     private fun onItemClickListener(position: Int) {
@@ -185,19 +184,19 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
             UserUtils.getLoginInfo()?.id
         )
         bundle.putString("webUrl", url)
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun initRefreshLayout() {
         // 下拉刷新
-        getBinding().refreshLayout.setEnableNestedScroll(true)
+        mBinding.refreshLayout.setEnableNestedScroll(true)
         // Load-more starts off; updateLoadState turns it on once totalPage exceeds page.
-        getBinding().refreshLayout.setEnableLoadMore(false)
-        getBinding().refreshLayout.setOnLoadMoreListener(this)
-        getBinding().refreshLayout.setOnRefreshListener(this)
-        getBinding().refreshLayout.setEnableRefresh(true)
-        getBinding().refreshLayout.setEnableAutoLoadMore(false)
-        getBinding().refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     fun loadData() {
@@ -223,16 +222,16 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
     }
 
     private fun updateLoadState() {
-       getBinding().refreshLayout.finishRefresh()
-        getBinding().refreshLayout.finishLoadMore()
+       mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
 
         // For example, on page 2 with totalPage 2, the footer shows no more data.
         if (page >= totalPage) {
-            getBinding().refreshLayout.setEnableLoadMore(false)
-            getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            getBinding().refreshLayout.setEnableLoadMore(true)
-            getBinding().refreshLayout.setNoMoreData(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
 
         // The empty view is set only once.
@@ -242,15 +241,15 @@ class SubRecommendIncomeFragment : BaseFragment<FragmentSubRecommendIncomeBindin
         adapter?.setEmptyView(R.layout.common_new_empty_layout)
     }
 
-    private fun bindCalcData(binding: HeaderRecommendIncomeBinding, data: RecommendPassCalcEntity) {
+    private fun bindCalcData(binding: MineHeaderRecommendIncomeBinding, data: RecommendPassCalcEntity) {
         // A null amount shows as "￥0", and a null times count shows as "0".
         val usableIncome = data.recommendUsableIncome?.let {
-            AmountFormatUtils.format(it)
+            formatNumber(it)
         } ?: "0"
         binding.usableIncomeView.text = "￥$usableIncome"
 
         val accumulate = data.recommendAccumulateIncome?.let {
-            AmountFormatUtils.format(it)
+            formatNumber(it)
         } ?: "0"
         binding.accumulateIncomeView.text = "￥$accumulate"
 

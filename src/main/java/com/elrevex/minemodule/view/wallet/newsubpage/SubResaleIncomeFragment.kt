@@ -1,7 +1,6 @@
 package com.elrevex.minemodule.view.wallet.newsubpage
 
-import adapter.ResaleIncomeAdapter
-import amount.AmountFormatUtils
+import com.elrevex.minemodule.adapter.RecommendIncomeAdapter
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -14,18 +13,19 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import databinding.FragmentSubResaleIncomeBinding
-import databinding.SubResaleIncomeHeaderBinding
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import viewmodel.ResaleIncomeViewModel
+import com.elrevex.minemodule.databinding.MineFragmentSubResaleIncomeBinding
+import com.elrevex.minemodule.databinding.MineHeaderSubResaleIncomeBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.ResaleIncomeViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.formatNumber
 
-class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), g_2,
-    e_2 {
-    private var headerBinding: SubResaleIncomeHeaderBinding? = null
-    private var adapter: ResaleIncomeAdapter? = null
+class SubResaleIncomeFragment : BaseFragment<MineFragmentSubResaleIncomeBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
+    private var headerBinding: MineHeaderSubResaleIncomeBinding? = null
+    private var adapter: RecommendIncomeAdapter? = null
     private var viewModel: ResaleIncomeViewModel? = null
     private var resumed: Boolean = false
     private var incomeList: ArrayList<ItemRecommendIncome> = arrayListOf()
@@ -45,12 +45,12 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
         }
     }
 
-    override fun createBinding(): FragmentSubResaleIncomeBinding {
-        return FragmentSubResaleIncomeBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentSubResaleIncomeBinding {
+        return MineFragmentSubResaleIncomeBinding.inflate(layoutInflater)
     }
 
     // Load the next page
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Cleared so the observer appends the next page instead of clearing the list.
         refreshing = false
         page++
@@ -58,16 +58,16 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
     }
 
     private fun finishLoadState() {
-        getBinding().refreshLayout.r()
-        getBinding().refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // When the last page is reached, load-more is disabled and marked as having no more data.
         // A missing totalPage becomes 0, so any page counts as last.
         if (page >= totalPage) {
-            getBinding().refreshLayout.G(false)
-            getBinding().refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            getBinding().refreshLayout.G(true)
-            getBinding().refreshLayout.L(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
         // The empty view is attached only after a load ends, so it does not show before the first
         // result.
@@ -77,23 +77,23 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
     }
 
     private fun initRefreshLayout() {
-        getBinding().refreshLayout.J(true)
-        getBinding().refreshLayout.G(false)
-        getBinding().refreshLayout.N(this)
-        getBinding().refreshLayout.M(this)
-        getBinding().refreshLayout.D(true)
-        getBinding().refreshLayout.K(false)
-        getBinding().refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableNestedScroll(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     override fun initView() {
-        headerBinding = SubResaleIncomeHeaderBinding.inflate(layoutInflater)
-        adapter = ResaleIncomeAdapter(R.layout.mine_item_view_sub_resale_income, incomeList).apply {
-            getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        headerBinding = MineHeaderSubResaleIncomeBinding.inflate(layoutInflater)
+        adapter = RecommendIncomeAdapter(R.layout.mine_item_view_sub_resale_income, incomeList).apply {
+            mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             // Keeps the header visible when the list is empty.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }
-        getBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         headerBinding?.root?.let {
             adapter?.addHeaderView(it)
         }
@@ -135,7 +135,7 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
                 putString("notExchangeRmb", it.operate_usable)
                 putString("type", "operate")
             }
-            navigate("/MineModule/WithDrawActivity", bundle)
+            openNewActivity("/MineModule/WithDrawActivity", bundle)
         }
     }
 
@@ -151,11 +151,11 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
                 UserUtils.getLoginInfo()?.id
             )
         )
-        super.navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     // Reload from the first page
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         page = 1
         requestData()
@@ -214,10 +214,10 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
         requestData()
     }
 
-    private fun bindHeader(b: SubResaleIncomeHeaderBinding, it: ResaleAccountInfoEntity?) {
+    private fun bindHeader(b: MineHeaderSubResaleIncomeBinding, it: ResaleAccountInfoEntity?) {
         // A missing amount shows as "￥0".
-        b.tvUsableAmount.text = "￥" + (it?.operate_usable?.let { it1 -> AmountFormatUtils.formatAmount(it1) } ?: "0")
-        b.tvTotalAmount.text = "￥" + (it?.operate_usable_accumulate?.let { it1 -> AmountFormatUtils.formatAmount(it1) } ?: "0")
+        b.tvUsableAmount.text = "￥" + (it?.operate_usable?.let { it1 -> formatNumber(it1) } ?: "0")
+        b.tvTotalAmount.text = "￥" + (it?.operate_usable_accumulate?.let { it1 -> formatNumber(it1) } ?: "0")
         b.btnPay.visibility = if ("true" == it?.cashout) View.VISIBLE else View.GONE
     }
 
@@ -231,7 +231,7 @@ class SubResaleIncomeFragment : BaseFragment<FragmentSubResaleIncomeBinding>(), 
     }
 
     fun onDetailClick(view: View) {
-        navigate("/MineModule/ResaleIncomeDetailActivity")
+        openNewActivity("/MineModule/ResaleIncomeDetailActivity")
     }
 
     private fun loadAccountInfo() {

@@ -1,0 +1,43 @@
+package com.elrevex.minemodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家-琥珀委托信息. Query params access_userid, access_token, amber_id: pays for (confirms) the user's entrustment of that amber.
+ */
+@Logic("艺术家-琥珀委托信息")
+class EntrustAddLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any, Any>? = null
+
+    override fun host(): String {
+        return Constants.SERVER_DEBUG_URL
+    }
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any>? {
+        return params ?: HashMap()
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+
+    override fun path(): String {
+        return RequestUrls.GET_ENTRUST_ADD_URL
+    }
+
+    override fun requestType(): Int {
+        return 0
+    }
+}
