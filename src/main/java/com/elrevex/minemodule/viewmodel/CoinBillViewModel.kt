@@ -1,6 +1,7 @@
 package com.elrevex.minemodule.viewmodel
 
 import com.elrevex.minemodule.entity.MyCoinDetailEntity
+import com.elrevex.minemodule.entity.RefereeListEntity
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,6 +40,25 @@ class CoinBillViewModel : ViewModel() {
     val exchangeSuccess = MutableLiveData<Boolean>()
 
     fun loadBills(page: Int, type: String) = fetchBills(page, type)
+
+    /** The users one may name as referee (ChooseRefereeDialog). */
+    private val refereeList = MutableLiveData<List<RefereeListEntity>>()
+
+    fun getRefereeList(): MutableLiveData<List<RefereeListEntity>> = refereeList
+
+    fun loadRefereeList() {
+        LogicRouter.asynExecute("积分 - 选择推荐人列表", mapOf(
+            "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token,
+            "access_userid" to UserUtils.getLoginInfo()?.id
+        )) {
+            if (it.isSuccess()) {
+                val listType = object : TypeToken<List<RefereeListEntity>>() {}.type
+                refereeList.value = Gson().fromJson<List<RefereeListEntity>>(it.data?.toString() ?: "", listType) ?: emptyList()
+            } else {
+                ToastUtils.showToast(BaseApplication.instance, it.data.toString())
+            }
+        }
+    }
 
     fun loadCoinDetail() {
         LogicRouter.asynExecute("积分 - 获取我的金币数，以及我的收入，当前汇率", mapOf(

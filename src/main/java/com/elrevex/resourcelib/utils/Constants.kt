@@ -30,6 +30,9 @@ object Constants {
     /** A channel's page in the web container, for a specialId. */
     fun specialDetailUrl(): String = getWebBaseUrl() + "special?specialId=%s"
 
+    /** What the become-a-musician panel says: where to apply, the PC workbench. */
+    fun getGoToMusicianContent(): String = "请在电脑浏览器打开 " + AppConstants.SERVER_ART_HOST_URL + " 申请成为音乐人"
+
     /** The coin rules page. */
     fun getRuleUrl(): String = getWebBaseUrl() + "coin/rule"
 
