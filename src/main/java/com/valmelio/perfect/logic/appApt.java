@@ -97,6 +97,10 @@ public class appApt {
         map.put("积分-签到-每日签到", com.elrevex.minemodule.logic.SignTodayLogic.class);
         map.put("积分-任务-积分任务统计", com.elrevex.minemodule.logic.GetIntegralTaskStatisticsLogic.class);
         map.put("分享-生成推广海报", com.elrevex.minemodule.logic.GetPromotePosterLogic.class);
+        map.put("我的-价格详情", com.elrevex.minemodule.logic.GetMemberDetailLogic.class);
+        map.put("我的-开启 季度&年度", com.elrevex.minemodule.logic.OpenMemberSellLogic.class);
+        map.put("我的-关闭 季度&年度", com.elrevex.minemodule.logic.CloseMemberSellLogic.class);
+        map.put("我的-修改价格", com.elrevex.minemodule.logic.UpdateMemberPriceLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)

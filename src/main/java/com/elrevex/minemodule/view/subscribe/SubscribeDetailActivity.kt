@@ -1,5 +1,7 @@
 package com.elrevex.minemodule.view.subscribe
 
+import com.lxj.xpopup.XPopup
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -12,9 +14,8 @@ import com.elrevex.minemodule.entity.MemberDetailOfSubUserEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivitySubscribeDetailBinding
-import router.ArouterNavigator
-import viewmodel.UserViewModel
+import com.elrevex.minemodule.databinding.MineActivitySubscribeDetailBinding
+import com.elrevex.minemodule.viewmodel.UserViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import androidx.core.content.ContextCompat
 
@@ -22,7 +23,7 @@ import androidx.core.content.ContextCompat
  * Detail screen for the creator's subscription tiers (month, quarter, year). It shows price, sales
  * and income per tier and opens the dialogs that set, change or close a tier's price.
  */
-class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
+class SubscribeDetailActivity : BaseActivity<MineActivitySubscribeDetailBinding>() {
     var setQuarterDialog: SetQuarterDialog? = null
     var sbSetDialog: SbSetDialog? = null
     var updateQuarterDialog: UpdateQuarterDialog? = null
@@ -41,8 +42,8 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
      * data in initData.
      */
     var count = "0"
-    override fun setClickListeners(): Boolean {
-        with(binding) {
+    override fun setupViews(): Boolean {
+        with(mBinding) {
             ivBack.setOnClickListener {
                 this@SubscribeDetailActivity.finish()
             }
@@ -71,7 +72,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
                 }
             }
             tvIncome.setOnClickListener {
-                ArouterNavigator.navigate("/CreatorModule/SubscribeAccountActivity")
+                openNewActivity("/CreatorModule/SubscribeAccountActivity")
             }
             tvTotalQuantity.setOnClickListener {
                 // Nothing to open while the album is empty
@@ -81,9 +82,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
                 bundle.putString("specialId", userInfo?.id)
                 bundle.putString("specialName", "我的订阅会员合集")
                 bundle.putBoolean("isSubscribeAlbum", true)
-                w8.a_2.c().a("/ChatModule/SendMoreActivity")
-                    .K(bundle)
-                    .B()
+                openNewActivity("/ChatModule/SendMoreActivity", bundle)
             }
             tvReplay.setOnClickListener {
                 val bundle = Bundle()
@@ -91,7 +90,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
                 bundle.putString("specialId", userInfo?.id)
                 bundle.putString("specialName", "我的订阅会员合集")
                 bundle.putBoolean("isSubscribeAlbum", true)
-                ArouterNavigator.navigateWithBundle("/MineModule/SubscribeReplayActivity",bundle)
+                openNewActivity("/MineModule/SubscribeReplayActivity",bundle)
             }
         }
         return true
@@ -109,45 +108,45 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
             } else it?.total_quantity.toString()
 
             val isMonthOpen = it?.monthInfo?.open_status == 1
-            binding.tvMonthPrice.text = if (isMonthOpen) it?.monthInfo?.price else "未开启"
+            mBinding.tvMonthPrice.text = if (isMonthOpen) it?.monthInfo?.price else "未开启"
             val isQuarterOpen = it?.quarterInfo?.open_status == 1
-            binding.tvQuarterPrice.text = if (isQuarterOpen) it?.quarterInfo?.price else "未开启"
+            mBinding.tvQuarterPrice.text = if (isQuarterOpen) it?.quarterInfo?.price else "未开启"
             val isYearOpen = it?.yearInfo?.open_status == 1
-            binding.tvYearPrice.text = if (isYearOpen) it?.yearInfo?.price else "未开启"
-            binding.tvTotalQuantity.text = "${it?.total_quantity}"
-            binding.tvMonthSellTimes.text = "${it?.monthInfo?.sell_times}"
-            binding.tvQuarterSellTimes.text = "${it?.quarterInfo?.sell_times}"
-            binding.tvYearSellTimes.text = "${it?.yearInfo?.sell_times}"
-            binding.tvMaxEndTime.text = it?.max_end_time
-            binding.tvQuarterAction.text = if (isQuarterOpen) "设置" else "开启"
-            binding.tvYearAction.text = if (isYearOpen) "设置" else "开启"
-            binding.tvMonthIncome.text = "￥${it?.monthInfo?.income}"
-            binding.tvQuarterIncome.text = "￥${it?.quarterInfo?.income}"
-            binding.tvYearIncome.text = "￥${it?.yearInfo?.income}"
+            mBinding.tvYearPrice.text = if (isYearOpen) it?.yearInfo?.price else "未开启"
+            mBinding.tvTotalQuantity.text = "${it?.total_quantity}"
+            mBinding.tvMonthSellTimes.text = "${it?.monthInfo?.sell_times}"
+            mBinding.tvQuarterSellTimes.text = "${it?.quarterInfo?.sell_times}"
+            mBinding.tvYearSellTimes.text = "${it?.yearInfo?.sell_times}"
+            mBinding.tvMaxEndTime.text = it?.max_end_time
+            mBinding.tvQuarterAction.text = if (isQuarterOpen) "设置" else "开启"
+            mBinding.tvYearAction.text = if (isYearOpen) "设置" else "开启"
+            mBinding.tvMonthIncome.text = "￥${it?.monthInfo?.income}"
+            mBinding.tvQuarterIncome.text = "￥${it?.quarterInfo?.income}"
+            mBinding.tvYearIncome.text = "￥${it?.yearInfo?.income}"
             // Open tiers get an 18sp coloured price. Closed ones show "未开启" at 14sp in grey.
-            binding.tvMonthPrice.textSize = if (isMonthOpen) 18f else 14f
-            binding.tvQuarterPrice.textSize = if (isQuarterOpen) 18f else 14f
-            binding.tvYearPrice.textSize = if (isYearOpen) 18f else 14f
-            binding.tvMonthPrice.setTextColor(
+            mBinding.tvMonthPrice.textSize = if (isMonthOpen) 18f else 14f
+            mBinding.tvQuarterPrice.textSize = if (isQuarterOpen) 18f else 14f
+            mBinding.tvYearPrice.textSize = if (isYearOpen) 18f else 14f
+            mBinding.tvMonthPrice.setTextColor(
                 ContextCompat.getColor(
                     this,
                     if (isMonthOpen) R.color.color_4090FF else R.color.color_B3B3B3
                 )
             )
-            binding.tvQuarterPrice.setTextColor(
+            mBinding.tvQuarterPrice.setTextColor(
                 ContextCompat.getColor(
                     this,
                     if (isQuarterOpen) R.color.color_8C62FF else R.color.color_B3B3B3
                 )
             )
-            binding.tvYearPrice.setTextColor(
+            mBinding.tvYearPrice.setTextColor(
                 ContextCompat.getColor(
                     this,
                     if (isYearOpen) R.color.color_6A3A00 else R.color.color_B3B3B3
                 )
             )
-            binding.clQuarter.background = ContextCompat.getDrawable(this, if (isQuarterOpen) R.drawable.bg_radius5_ffffff_ded1ff else R.drawable.bg_radius_5_ffffff_dcdcdc)
-            binding.clYear.background = ContextCompat.getDrawable(this, if (isYearOpen) R.drawable.bg_radius5_ffffff_ffcd9c else R.drawable.bg_radius_5_ffffff_dcdcdc)
+            mBinding.clQuarter.background = ContextCompat.getDrawable(this, if (isQuarterOpen) R.drawable.bg_radius5_ffffff_ded1ff else R.drawable.bg_radius_5_ffffff_dcdcdc)
+            mBinding.clYear.background = ContextCompat.getDrawable(this, if (isYearOpen) R.drawable.bg_radius5_ffffff_ffcd9c else R.drawable.bg_radius_5_ffffff_dcdcdc)
 
 
         }
@@ -187,7 +186,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
         viewModel.getSubscribeData().observe(this){
             // A missing memberIncome shows as "0.0".
             val price = if (it?.memberIncome != null) it?.memberIncome?.artist_income else "0.0"
-            binding.tvIncome.text = "￥$price"
+            mBinding.tvIncome.text = "￥$price"
         }
 
     }
@@ -219,10 +218,10 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
                     priceDialog.setSureClickListener {
                         viewModel.updatePrice(period, price)
                     }
-                    am.a_2.a_3(this).p(true).a(priceDialog).show()
+                    XPopup.Builder(this).isViewMode(true).asCustom(priceDialog).show()
                 }
             }
-            am.a_2.a_3(this).p(true).a(dialog).show()
+            XPopup.Builder(this).isViewMode(true).asCustom(dialog).show()
         }
     }
 
@@ -235,7 +234,7 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
         sbSetDialog = SbSetDialog(this, period)
         sbSetDialog?.let { dialog ->
             dialog.setListeners(this::onChangePriceListener, this::onCloseSbListener)
-            am.a_2.a_3(this).p(true).a(dialog).show()
+            XPopup.Builder(this).isViewMode(true).asCustom(dialog).show()
         }
     }
 
@@ -251,18 +250,18 @@ class SubscribeDetailActivity : BaseActivity<ActivitySubscribeDetailBinding>() {
                     priceDialog.setSureClickListener {
                         viewModel.setPrice(period, it)
                     }
-                    am.a_2.a_3(this).p(true).a(priceDialog).show()
+                    XPopup.Builder(this).isViewMode(true).asCustom(priceDialog).show()
                 }
             }
-            am.a_2.a_3(this).p(true).a(dialog).show()
+            XPopup.Builder(this).isViewMode(true).asCustom(dialog).show()
         }
     }
 
-    override fun getViewBinding(): ActivitySubscribeDetailBinding {
-        return ActivitySubscribeDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivitySubscribeDetailBinding {
+        return MineActivitySubscribeDetailBinding.inflate(layoutInflater)
     }
 
-    override fun getTitleRes(): Int {
+    fun getTitleRes(): Int {
         return -1
     }
 

@@ -1,0 +1,54 @@
+package com.elrevex.minemodule
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity
+import com.syrovio.amber.AppDriver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class SubscriptionJobsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    @Test
+    fun theTiersAreShownAndTheQuarterTierIsOpenedAtAPrice() {
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("total_quantity" to 5, "max_end_time" to "2027-01-01",
+            "monthInfo" to mapOf("open_status" to 1, "price" to "9.9", "sell_times" to 4, "income" to "39.6"),
+            "quarterInfo" to mapOf("open_status" to 0, "price" to "", "sell_times" to 0, "income" to "0"),
+            "yearInfo" to mapOf("open_status" to 0, "price" to "", "sell_times" to 0, "income" to "0")))
+        driver.backend.put("/buy/viewing/getViewingCopyrightInfo", mapOf("cashout" to true))
+        driver.backend.put("/v1/member/openMemberSell", true)
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SubscribeDetailActivity::class.java))
+        driver.until { "9.9" in driver.texts() && "未开启" in driver.texts() && "￥39.6" in driver.texts() }
+        assertTrue("开启" in driver.texts())
+
+        driver.activity!!.findViewById<View>(R.id.cl_quarter).performClick()
+        driver.run()
+        driver.find<EditText> { it.id == R.id.et_price && it.isShown }!!.setText("25")
+        driver.find<View> { it.id == R.id.btn_sure && it.isShown }!!.performClick()
+        driver.run()
+        driver.until { driver.find<View> { it.id == R.id.tv_content && it.isShown } != null }
+        driver.find<View> { it.id == R.id.btn_sure && it.isShown }!!.performClick()
+        driver.until { driver.backend.requests("/v1/member/openMemberSell").isNotEmpty() }
+        val sent = driver.backend.requests("/v1/member/openMemberSell").single()
+        assertEquals("10001", sent.param("access_userid"))
+        assertEquals("quarter", JSONObject(sent.body()).getString("type"))
+        assertEquals("25", JSONObject(sent.body()).getString("price"))
+    }
+}
