@@ -18,8 +18,8 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.MineDialogMyPurchaseLayoutBinding
-import viewmodel.AuctionViewModel
+import com.elrevex.minemodule.databinding.MineDialogMyPurchaseLayoutBinding
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
 
 /**
  * Bottom-anchored purchase summary for one amberId/auctionId pair. Confirm and cancel only notify
@@ -63,7 +63,7 @@ class MyPurchaseDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.mine_dialog_my_purchase_layout, container, false)
+        binding = MineDialogMyPurchaseLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,9 +20,9 @@ import com.elrevex.minemodule.R as MineR
 import com.elrevex.minemodule.entity.ListEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.LeadListAdapter
-import databinding.PurchaseSuccessBinding
-import viewmodel.AuctionViewModel
+import com.elrevex.minemodule.adapter.LeadListAdapter
+import com.elrevex.minemodule.databinding.MineDialogPurchaseSuccessLayoutBinding
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
 import androidx.core.content.ContextCompat
 /**
  * Bottom popup showing the user's bid rank for the id passed to create(). The close and sure
@@ -36,7 +36,7 @@ class PurchaseSuccessDialog : DialogFragment() {
     }
 
     private var listener: Listener? = null
-    private lateinit var mBinding: PurchaseSuccessBinding
+    private lateinit var mBinding: MineDialogPurchaseSuccessLayoutBinding
 
     private val leadList = mutableListOf<ListEntity>()
 
@@ -61,13 +61,7 @@ class PurchaseSuccessDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding =
-            DataBindingUtil.inflate(
-                inflater,
-                MineR.layout.mine_dialog_purchase_success_layout,
-                container,
-                false
-            )
+        mBinding = MineDialogPurchaseSuccessLayoutBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 

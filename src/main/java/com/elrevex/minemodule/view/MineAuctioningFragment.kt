@@ -14,19 +14,19 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import ii.AuctioningAdapter
-import ji.FragmentMineEntrustBinding
-import lw.Subscribe
-import nj.AuctionViewModel
+import com.elrevex.minemodule.adapter.AuctioningAdapter
+import com.elrevex.minemodule.databinding.MineFragmentMineEntrustBinding
+import org.greenrobot.eventbus.Subscribe
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import zk.setupRecyclerView
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
  * Lists the user's auctions of type "jingpai" page by page; a result for page 1 replaces the list,
  * and any later page is appended to it.
  */
-class MineAuctioningFragment : BaseFragment<FragmentMineEntrustBinding>() {
+class MineAuctioningFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this)[AuctionViewModel::class.java]
     }
@@ -50,15 +50,15 @@ class MineAuctioningFragment : BaseFragment<FragmentMineEntrustBinding>() {
                     val bundle = Bundle()
                     bundle.putString("id", item.amber_id)
                     bundle.putString("mId", item.special_id)
-                    navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                     //点击立即出价
                 } else if (view.id == R.id.tv_btn) {
                     val bundle = Bundle()
                     bundle.putString(
                         "webUrl",
-                        "${Constants.webBaseUrl()}#/price?amber_id=" + item.amber_id + "&name=" + item.amber_title + "&auction_id=" + item.auction_id
+                        "${Constants.getWebBaseUrl()}#/price?amber_id=" + item.amber_id + "&name=" + item.amber_title + "&auction_id=" + item.auction_id
                     )
-                    navigate("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 }
             }
             setOnReloadListener(object : AuctioningAdapter.OnReloadListener {
@@ -109,19 +109,19 @@ class MineAuctioningFragment : BaseFragment<FragmentMineEntrustBinding>() {
             // The page number decides which indicator to stop, so it must still match the request
             // that produced this result.
             if (page == 1) {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
-        binding.recyclerView.setupRecyclerView(requireActivity())
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.recyclerView.setViewPaddingNavigation(requireActivity())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = adapter
+        mBinding.refreshLayout.setOnRefreshListener {
             page = 1
             viewModel.loadAuctions(loginInfo.id, loginInfo.tokens.access_token, auctionType, page)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is raised before the request. The observer reads it when the result arrives
             // and so appends.
             page++
@@ -167,7 +167,7 @@ class MineAuctioningFragment : BaseFragment<FragmentMineEntrustBinding>() {
 
     }
 
-    override fun createBinding(): FragmentMineEntrustBinding {
-        return FragmentMineEntrustBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentMineEntrustBinding {
+        return MineFragmentMineEntrustBinding.inflate(layoutInflater)
     }
 }

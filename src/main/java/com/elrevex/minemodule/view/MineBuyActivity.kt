@@ -6,20 +6,19 @@ import android.view.animation.LinearInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import ii.MineBuyPagerAdapter
-import ji.MineBuyBinding
+import com.elrevex.minemodule.adapter.MineBuyPagerAdapter
+import com.elrevex.minemodule.databinding.MineActivityMineBuyBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import q4.ContextCompat
-import qv.FragmentContainerHelper
-import tv.CommonNavigatorAdapter
-import tv.IPagerIndicator
-
+import androidx.core.content.ContextCompat
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 /**
  * Four tabs whose titles drive both the indicator titles and the pager's page count.
  */
-class MineBuyActivity : BaseActivity<MineBuyBinding>() {
+class MineBuyActivity : BaseActivity<MineActivityMineBuyBinding>() {
     /**
      * The order here fixes the tab index. The "page" extra selects a tab by that index, from 0 to
      * 3.
@@ -46,7 +45,7 @@ class MineBuyActivity : BaseActivity<MineBuyBinding>() {
                     setOnClickListener {
                         // A title click only moves the pager. The indicator follows through
                         // onPageSelected.
-                        binding.viewPager.currentItem = index
+                        mBinding.viewPager.currentItem = index
                     }
                 }
             }
@@ -60,7 +59,7 @@ class MineBuyActivity : BaseActivity<MineBuyBinding>() {
 
     override fun initData() {
         currentPage = intent.getIntExtra("page", 0)
-        val indicator = binding.magicIndicator
+        val indicator = mBinding.magicIndicator
         // The setup runs only once, so calling initData again does not add a second page callback
         // or adapter.
         if (indicator.navigator == null) {
@@ -72,7 +71,7 @@ class MineBuyActivity : BaseActivity<MineBuyBinding>() {
             helper.setInterpolator(LinearInterpolator())
             // The indicator moves to a new tab with a 200 ms linear animation.
             helper.setDuration(200)
-            val viewPager = binding.viewPager
+            val viewPager = mBinding.viewPager
             viewPager.adapter = createPagerAdapter()
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -89,7 +88,7 @@ class MineBuyActivity : BaseActivity<MineBuyBinding>() {
             // the indicator. Passing false skips the scroll animation.
             viewPager.setCurrentItem(currentPage, false)
         }
-        binding.back.setOnClickListener { finish() }
+        mBinding.back.setOnClickListener { finish() }
     }
 
     private fun createPagerAdapter(): MineBuyPagerAdapter {
@@ -102,9 +101,9 @@ class MineBuyActivity : BaseActivity<MineBuyBinding>() {
         this.currentPage = page
     }
 
-    override fun getOrientation() = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-    override fun createBinding(): MineBuyBinding = MineBuyBinding.inflate(layoutInflater)
-    override fun isStatusBarImmersive(): Boolean {
+    fun getOrientation() = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    override fun createBinding(): MineActivityMineBuyBinding = MineActivityMineBuyBinding.inflate(layoutInflater)
+    fun isStatusBarImmersive(): Boolean {
         return true
     }
 

@@ -10,16 +10,16 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyText
-import com.valmelio.commonlibrary.base.BaseApplication
-import ii.MineBuyRecordAdapter
-import ji.FragmentMineEntrustBinding
-import nj.AuctionViewModel
-import nm.f_2
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.adapter.MineBuyRecordAdapter
+import com.elrevex.minemodule.databinding.MineFragmentMineEntrustBinding
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**购买记录*/
-class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
+class MineBuyRecordFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
     private val viewModel: AuctionViewModel by lazy {
         ViewModelProvider(this).get(AuctionViewModel::class.java)
     }
@@ -37,7 +37,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
                         val bundle = Bundle()
                         bundle.putString("id", bean.amber_id)
                         bundle.putString("mId", bean.special_id)
-                        navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                     }
                     R.id.tv_order_copy -> {
                         // The toast reports the boolean returned by copyText.
@@ -56,7 +56,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
                         bundle.putString("id", bean.copyright_id)
                         bundle.putString("activeId", "")
                         bundle.putString("cardId", "")
-                        navigate("/ArtistModule/ArtistDetailRevisionActivity",bundle)
+                        openNewActivity("/ArtistModule/ArtistDetailRevisionActivity",bundle)
                     }
                 }
             }
@@ -102,23 +102,23 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
             }
             adapter.notifyDataSetChanged()
             if (page == 1) {
-                getBinding().refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                getBinding().refreshLayout.m()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
         setViewPaddingNavigation(
-            getBinding().recyclerView,
+            mBinding.recyclerView,
             requireActivity()
         )
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        getBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = adapter
 
-        getBinding().refreshLayout.N { refresh(userInfo, it) }
-        getBinding().refreshLayout.M { loadMore(userInfo, it) }
+        mBinding.refreshLayout.setOnRefreshListener { refresh(userInfo, it) }
+        mBinding.refreshLayout.setOnLoadMoreListener { loadMore(userInfo, it) }
     }
 
-    private fun refresh(userInfo: LoginInfo, layout: f_2) {
+    private fun refresh(userInfo: LoginInfo, layout: RefreshLayout) {
         // Items are not cleared here; the observer clears them when the page 1 result arrives.
         page = 1
         viewModel.requestBuyRecords(
@@ -129,7 +129,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
         )
     }
 
-    private fun loadMore(userInfo: LoginInfo, layout: f_2) {
+    private fun loadMore(userInfo: LoginInfo, layout: RefreshLayout) {
         // The page number moves on before the request, and the observer treats every page other
         // than 1 as an append.
         page++
@@ -141,7 +141,7 @@ class MineBuyRecordFragment : BaseFragment<FragmentMineEntrustBinding>() {
         )
     }
 
-    override fun createBinding(): FragmentMineEntrustBinding {
-        return FragmentMineEntrustBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentMineEntrustBinding {
+        return MineFragmentMineEntrustBinding.inflate(layoutInflater)
     }
 }

@@ -16,15 +16,15 @@ import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import ii.MinePurchaseAdapter
-import ji.FragmentMineEntrustBinding
-import ki.BuyOrderDialog
-import ki.CancelOrderDialog
-import ki.DepositDialog
-import ki.PayConfirmDialog
-import nj.AuctionViewModel
+import com.elrevex.minemodule.adapter.MinePurchaseAdapter
+import com.elrevex.minemodule.databinding.MineFragmentMineEntrustBinding
+import com.elrevex.minemodule.dialog.BuyOrderDialog
+import com.elrevex.minemodule.dialog.CancelOrderDialog
+import com.elrevex.minemodule.dialog.DepositDialog
+import com.elrevex.minemodule.dialog.PayConfirmDialog
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
-class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
+class MinePurchaseingFragment: BaseFragment<MineFragmentMineEntrustBinding>() {
     companion object {
         /**
          * The arguments bundle is empty. The fragment reads nothing from it.
@@ -59,7 +59,7 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                         val bundle = Bundle()
                         bundle.putString("id",selectedItem?.amber_id)
                         bundle.putString("mId",selectedItem?.special_id)
-                        navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                     }
 
                     R.id.tv_btn -> {
@@ -77,7 +77,7 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                             val bundle = Bundle()
                             bundle.putString("id",selectedItem?.amber_id)
                             bundle.putString("mId",selectedItem?.special_id)
-                            navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                            openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                         }
                     }
                 }
@@ -129,20 +129,20 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
             // The same pageNum test decides which indicator to stop. A refresh stops the pull-down
             // spinner and a load-more stops the footer.
             if (pageNum == 1) {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
-        setViewPaddingNavigation(binding.recyclerView, requireActivity())
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = mineAdapter
+        setViewPaddingNavigation(mBinding.recyclerView, requireActivity())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = mineAdapter
 
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             refreshList(mLoginInfo, it)
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             loadMoreList(mLoginInfo, it)
         }
 
@@ -210,7 +210,7 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                     override fun onAgreementClick() {
                         val bundle = Bundle()
                         bundle.putString("webUrl", Constants.getWebBaseUrl() + "qgxy.html")
-                        navigate("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
 
                 })
@@ -302,15 +302,15 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                 val bundle = Bundle()
                 bundle.putString("id",selectedItem?.amber_id)
                 bundle.putString("mId",selectedItem?.special_id)
-                navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                 pageNum = 1
                 viewModel.loadPurchaseList(mLoginInfo.id, mLoginInfo.tokens.access_token, category, pageNum)
             } else {
                 val dialog = MyPurchaseDialog.newInstance(
-                    aId = selectedItem?.amber_id ?: "",
-                    mId = selectedItem?.auction_id ?: ""
+                    selectedItem?.amber_id ?: "",
+                    selectedItem?.auction_id ?: ""
                 ).apply {
-                    setActionListener(object : MyPurchaseDialog.ActionListener {
+                    setListener(object : MyPurchaseDialog.ActionListener {
                         override fun onConfirm() {
                             viewModel.requestPurchase(
                                 myInfo?.id ?: "",
@@ -320,7 +320,7 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
                             dismiss()
                         }
 
-                        override fun onBuyOrder() {
+                        override fun onCancel() {
                             // The purchase dialog is closed before the buy-order dialog opens, so
                             // only one is on screen.
                             dismiss()
@@ -383,8 +383,8 @@ class MinePurchaseingFragment: BaseFragment<FragmentMineEntrustBinding>() {
     override fun initView() {
     }
 
-    override fun createBinding(): FragmentMineEntrustBinding {
-        return FragmentMineEntrustBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentMineEntrustBinding {
+        return MineFragmentMineEntrustBinding.inflate(layoutInflater)
     }
 
 }

@@ -13,18 +13,18 @@ import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
-import com.valmelio.commonlibrary.base.BaseApplication
-import ii.MineBuyAdapter
-import ji.FragmentMineEntrustBinding
-import lw.Subscribe
-import nj.AuctionViewModel
-import nm.RefreshLayout
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.adapter.MineBuyAdapter
+import com.elrevex.minemodule.databinding.MineFragmentMineEntrustBinding
+import org.greenrobot.eventbus.Subscribe
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
-class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
+class MineReadyPayFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
 
     private val viewModel: AuctionViewModel by lazy {
         ViewModelProvider(this).get(AuctionViewModel::class.java)
@@ -46,14 +46,14 @@ class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
                         // The detail screen gets amber_id as "id" and special_id as "mId".
                         bundle.putString("id", entity.amber_id)
                         bundle.putString("mId", entity.special_id)
-                        navigate("/ArtistModule/ArtistDetailActivity", bundle)
+                        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                     }
                     R.id.tv_btn -> {
                         val webUrl =
-                            if (entity.order_type == "1") Constants.webBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&amber_id=" + entity.amber_id else Constants.webBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&auction_id=" + entity.auction_id + "&amber_id=" + entity.amber_id
+                            if (entity.order_type == "1") Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&amber_id=" + entity.amber_id else Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&auction_id=" + entity.auction_id + "&amber_id=" + entity.amber_id
                         val bundle = Bundle()
                         bundle.putString("webUrl", webUrl)
-                        navigate("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                     R.id.iv_copy -> {
                         val res: Boolean =
@@ -138,17 +138,17 @@ class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
             }
             adapter.notifyDataSetChanged()
             if (page == 1) {
-                getBinding().refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                getBinding().refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
-        getBinding().recyclerView.run {
+        mBinding.recyclerView.run {
             setViewPaddingNavigation(this, requireActivity())
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MineReadyPayFragment.adapter
         }
-        getBinding().refreshLayout.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener {
                 // userId is the login captured when initData ran, so refresh and load-more keep
                 // using that token.
@@ -158,8 +158,8 @@ class MineReadyPayFragment : BaseFragment<FragmentMineEntrustBinding>() {
         }
     }
 
-    override fun createBinding(): FragmentMineEntrustBinding {
-        return FragmentMineEntrustBinding.inflate(layoutInflater)
+    override fun createBinding(): MineFragmentMineEntrustBinding {
+        return MineFragmentMineEntrustBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
