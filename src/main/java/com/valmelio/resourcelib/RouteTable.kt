@@ -157,6 +157,7 @@ object RouteTable {
         "/MineModule/PaymentWayManagerActivity" to "com.elrevex.oldprojectmodule.view.payment.PaymentWayManagerActivity",
         "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
+        "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",

@@ -6,6 +6,7 @@ import com.elrevex.minemodule.view.account.RecommendAccountActivity
 import com.elrevex.minemodule.view.wallet.WalletInfoPageActivity
 import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.resourcelib.ext.openNewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,30 @@ class MoneyAccountsJobsTest {
         driver.run()
         driver.until { driver.texts().any { it.contains("实名") } }
         assertTrue(driver.backend.requests("/coin/userCashoutAccount").isEmpty())
+    }
+
+    @Test
+    fun theDepositAccountShowsItsPaymentsAndARefundWaitsForLockedDeposit() {
+        driver.backend.put("/buy/logic/eager/getUsableDeposit", mapOf("deposit_credit_limit" to 500.0, "deposit_usable" to 300.0, "user_uuid" to "10001"))
+        driver.backend.put("/unionpay/v2/orderPay/pageQueryPayOrder", mapOf("order" to mapOf("totalPages" to 1,
+            "content" to listOf(mapOf("goodsTitle" to "保证金充值", "orderNumber" to "D001", "paymentStatusStr" to "已支付")))))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openNewActivity("/MineModule/DepositAccountActivity")
+        driver.run()
+        driver.until { "¥500.00" in driver.texts() && "¥200.00" in driver.texts() && "保证金充值" in driver.texts() }
+        assertEquals("0", driver.backend.requests("/unionpay/v2/orderPay/pageQueryPayOrder").last().param("page"))
+
+        driver.activity!!.findViewById<android.view.View>(R.id.btn_refund).performClick()
+        driver.run()
+        driver.find<android.view.View> { it.id == com.elrevex.resourcelib.R.id.primary_button && it.isShown }!!.performClick()
+        driver.run()
+        driver.until { driver.find<android.view.View> { it.id == R.id.tv_confirm && it.isShown } != null }
+        driver.find<android.view.View> { it.id == R.id.tv_confirm && it.isShown }!!.performClick()
+        driver.run()
+        driver.until { driver.texts().any { it.contains("锁定中的保证金") } }
+        assertTrue(driver.backend.requests("/union/pay/depositRefund").isEmpty())
     }
 
     @Test

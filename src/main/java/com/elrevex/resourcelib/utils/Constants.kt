@@ -33,6 +33,12 @@ object Constants {
     /** What the become-a-musician panel says: where to apply, the PC workbench. */
     fun getGoToMusicianContent(): String = "请在电脑浏览器打开 " + AppConstants.SERVER_ART_HOST_URL + " 申请成为音乐人"
 
+    /** The deposit agreement. */
+    fun getDepositProtocolUrl(): String = getWebBaseUrl() + "protocol/deposit"
+
+    /** An order's page: orderNumber, goodsId. */
+    fun getOrderDetailUrl(): String = getWebBaseUrl() + "order?orderNumber=%s&goodsId=%s"
+
     /** The coin rules page. */
     fun getRuleUrl(): String = getWebBaseUrl() + "coin/rule"
 

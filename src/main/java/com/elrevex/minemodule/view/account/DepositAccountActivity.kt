@@ -20,21 +20,20 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
-import databinding.ActivityDepositAccountBinding
-import refresh.RefreshContainer
-import viewmodel.DepositAccountViewModel
-import listener.LoadMoreListener
-import listener.RefreshListener
-import ui.CertStatusTextUtils
-import ui.DepositTradeAdapter
-import popup.Popups
+import com.elrevex.minemodule.databinding.MineActivityDepositAccountBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.elrevex.minemodule.viewmodel.DepositAccountViewModel
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.adapter.DepositTradeAdapter
+import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
 import java.math.RoundingMode
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.ext.formatNumber
 
-class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), LoadMoreListener, RefreshListener {
+class DepositAccountActivity : BaseActivity<MineActivityDepositAccountBinding>(), OnLoadMoreListener, OnRefreshListener {
 
     private var adapter: DepositTradeAdapter? = null
     var headView: View? = null
@@ -58,7 +57,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
             }
 
             2 -> {
-                loadingDialog?.show()
+                getLoaderOrNull()?.show()
                 // Falls back to an empty id when there is no login info.
                 viewModel?.createDepositOrder(UserUtils.getLoginInfo()?.id ?: "")
             }
@@ -68,24 +67,24 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
     //交易保证金说明
     private val protocolClickListener = View.OnClickListener {
         val bundle = Bundle()
-        bundle.putString("webUrl", Constants.protocolUrl)
-        navigate("/app/WebActivity", bundle)
+        bundle.putString("webUrl", Constants.getDepositProtocolUrl())
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     //退还
     private val refundClickListener = View.OnClickListener {
         // The long notice appears only while the stored flag is not true. Closing it leads on to
         // the confirm dialog, so the first tap still reaches the refund flow.
-        val isShow = SPUtils.instance.get("first_deposit_refund_operate")
+        val isShow = SPUtils.mInstance.getBoolean("first_deposit_refund_operate")
         if (isShow == true) {
             showRefundConfirmDialog()
         } else {
             showRefundNotice()
-            SPUtils.instance.put("first_deposit_refund_operate", true)
+            SPUtils.mInstance.put("first_deposit_refund_operate", true)
         }
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.btnBack.setOnClickListener { finish() }
         setViewPaddingNavigation(mBinding.depositRecyclerView, this)
         //头部
@@ -98,7 +97,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         // subtracts it before indexing items.
         headView?.let { adapter?.addHeaderView(it) }
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
-        adapter?.setHeaderWithEmptyEnable(true)
+        adapter?.headerWithEmptyEnable = true
 
         mBinding.btnCert.setOnClickListener(certClickListener)
         mBinding.btnRefund.setOnClickListener(refundClickListener)
@@ -126,7 +125,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
                 viewModel?.queryTradeDetails(it.id, page, pageSize)
             }
         }
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
         dialog.setTitle("提示")
             .setContentText("您的保证金将在1-3个工作日内\n退还至付款账户\n请关注付款账户内资金变化")
             .setPrimaryText("我知道了")
@@ -137,7 +136,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         dialog.dismissWith {
             showRefundConfirmDialog()
         }
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
         dialog.setTitle("提示")
             .setContentText("您可通过公众号内【保证金】页面-【退还】按钮，进行退还操作。\n\n" +
                     "保证金将在发起【退还】请求后1-3个工作日内，原路退还至您的付款账户。\n\n" +
@@ -163,14 +162,14 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
                 requestRefund("")
             }
         }
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
         dialog.setNumber("￥${depositAmount.first}")
             .setAmount(depositAmount.second)
     }
 
     private fun showLockedDepositTip() {
         val dialog = CommonPromptDialog(this)
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
         dialog.setTitle("提示")
             .setContentText("您尚有锁定中的保证金\n请完成相关交易后再进行操作")
             .setPrimaryText("我知道了")
@@ -186,22 +185,22 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(DepositAccountViewModel::class.java)
-        loadingDialog?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
         // Hidden again by the cert info result or by an error.
-        loadingDialog?.show()
+        getLoaderOrNull()?.show()
         // Errors also end the refresh and load-more animations and re-evaluate whether more pages
         // exist.
         viewModel?.errorLiveData?.observe(this, {
             ToastUtils.showToast(applicationContext, it)
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
             updateRefreshState()
         })
         viewModel?.certInfoLiveData?.observe(this, {
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
         })
 
         viewModel?.orderPayLiveData?.observe(this, {
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
             openPayOrderPage(it)
         })
 
@@ -257,7 +256,7 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
 
         viewModel?.accountInfoLiveData?.observe(this, {
             //交易密码
-            loadingDialog?.hide()
+            getLoaderOrNull()?.hide()
             // With a wallet password set, the password input is asked for. Otherwise the user is
             // sent to set one first.
             if (it.is_wallet_password) {
@@ -288,13 +287,13 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         page++
         loadData()
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         page = 0
         loadData()
@@ -338,8 +337,8 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         // The sure button acts on the cert status read at tap time, not on the status the dialog
         // was opened with.
         val dialog = AddDepositAlertDialog(this, ::onSureClickListener)
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
-        dialog.setStatusText(CertStatusTextUtils.getStatusText(this, status))
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
+        dialog.setContentText(CertStatusTextUtils.getStatusText(this, status))
             .setCancelText("取消")
             .setSureText(
                 if (status == 1) "前往开户"
@@ -361,14 +360,14 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
     private fun showSafePwdInput() {
         val dialog = SafePwdInputDialog(this)
         dialog.setOnSureClickListener {
-            requestRefund(dialog.inputPwd)
+            requestRefund(dialog.getInputPwd())
         }
         dialog.setOnForgotClickListener {
             val bundle = Bundle()
             bundle.putString("pageFrom", "/MineModule/DepositAccountActivity")
-            navigate("/MineModule/ForgotPasswordActivity", bundle)
+            openNewActivity("/MineModule/ForgotPasswordActivity", bundle)
         }
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
     }
 
     private fun requestRefund(password: String){
@@ -379,9 +378,9 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
         val dialog = CommonCenterDialog(this)
         dialog.setClickListeners(
             {},
-            { navigate("/MineModule/TradePwdManagerActivity") }
+            { openNewActivity("/MineModule/TradePwdManagerActivity") }
         )
-        Popups.Builder(this).setDismissOnTouchOutside(true).asCustom(dialog).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(dialog).show()
         dialog.setTitle("您还未设置账户安全密码，\n无法完成提现")
             .setCancelText("取消")
             .setSureText("去设置")
@@ -390,31 +389,31 @@ class DepositAccountActivity : BaseActivity<ActivityDepositAccountBinding>(), Lo
     private fun openCertificationPage() {
         val info = UserUtils.getLoginInfo()
         val bundle = Bundle()
-        val url = String.format(Constants.certUrl, info?.id)
+        val url = String.format(Constants.getCertificationUrl(), info?.id)
         bundle.putString("webUrl", url)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun openAccountPage() {
         val info = UserUtils.getLoginInfo()
         val bundle = Bundle()
-        val url = String.format(Constants.accountPageUrl, info?.id)
+        val url = String.format(Constants.getWalletUrl(), info?.id)
         bundle.putString("webUrl", url)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun openPayOrderPage(orderPay: OrderPayEntity) {
         val bundle = Bundle()
-        val url = String.format(Constants.orderDetailUrl, orderPay.orderNumber, orderPay.goods_id)
+        val url = String.format(Constants.getOrderDetailUrl(), orderPay.orderNumber, orderPay.goods_id)
         bundle.putString("webUrl", url)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
-    override fun inflateBinding(): ActivityDepositAccountBinding {
-        return ActivityDepositAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityDepositAccountBinding {
+        return MineActivityDepositAccountBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutResId(): Int {
+    fun getLayoutResId(): Int {
         return -1
     }
 
