@@ -8,25 +8,25 @@ import com.elrevex.minemodule.entity.MyTeamInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityTeamInfoBinding
-import transformation.BlurTransformation
-import viewmodel.TeamInfoViewModel
+import com.elrevex.minemodule.databinding.MineActivityTeamInfoBinding
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.elrevex.minemodule.viewmodel.TeamInfoViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
-class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
+class TeamInfoActivity : BaseActivity<MineActivityTeamInfoBinding>() {
     var teamMembers = arrayListOf<MyTeamInfo>()
     private var viewModel: TeamInfoViewModel? = null
 
-    override fun getTitleBarId(): Int = -1
+    fun getTitleBarId(): Int = -1
 
-    override fun inflateBinding(): ActivityTeamInfoBinding {
-        return ActivityTeamInfoBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityTeamInfoBinding {
+        return MineActivityTeamInfoBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
-        binding.backView.setOnClickListener(this::onBackClick)
+    override fun setupViews(): Boolean {
+        mBinding.backView.setOnClickListener(this::onBackClick)
         //设置团队成员列表空样式。
-        binding.root.findViewById<View>(R.id.empty_layout_view).visibility=View.GONE
-        setViewPaddingNavigation(binding.teamGroupView, this)
+        mBinding.root.findViewById<View>(R.id.empty_layout_view).visibility=View.GONE
+        setViewPaddingNavigation(mBinding.teamGroupView, this)
         return true
     }
 
@@ -35,7 +35,7 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
         // Without login info, the method returns before styling, fetching or observing, so the
         // screen stays unpopulated.
         val userInfo = UserUtils.getLoginInfo() ?: return
-        binding.ruleText.paint.apply {
+        mBinding.ruleText.paint.apply {
             // Assigning flags replaces every paint flag, including anti-aliasing, so it is turned
             // back on in the next line.
             flags = Paint.UNDERLINE_TEXT_FLAG //下划线
@@ -48,16 +48,16 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
                 Glide.with(this@TeamInfoActivity)
                     .asBitmap().load(it.avatarurl)
                     .transform(BlurTransformation(35))
-                    .into(binding.avatarBackground)
+                    .into(mBinding.avatarBackground)
                 Glide.with(this@TeamInfoActivity)
                     .load(it.avatarurl)
-                    .into(binding.avatarView)
-                binding.nicknameText.text = it.nickname
-                binding.groupSummaryText.text =
+                    .into(mBinding.avatarView)
+                mBinding.nicknameText.text = it.nickname
+                mBinding.groupSummaryText.text =
                     "您的团队人数已经达到 ${it.member_countall ?: 0}" +
                             " 人，总获取积分数量为 ${it.integral_frommember ?: 0} 分"
-                binding.integralText.text = "${it.integral_frommember ?: 0}"
-                binding.memberCountText.text = "${it.member_countall ?: 0}"
+                mBinding.integralText.text = "${it.integral_frommember ?: 0}"
+                mBinding.memberCountText.text = "${it.member_countall ?: 0}"
             }
         }
         viewModel?.membersData()?.apply {
@@ -65,8 +65,8 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>() {
                 // Clearing first makes each emission replace the list rather than append to it.
                 teamMembers.clear()
                 teamMembers.addAll(it)
-                binding.teamMembersView.setData(teamMembers)
-                binding.root.findViewById<View>(R.id.empty_layout_view)
+                mBinding.teamMembersView.setData(teamMembers)
+                mBinding.root.findViewById<View>(R.id.empty_layout_view)
                     .visibility= if (teamMembers.size>=1) View.GONE else View.VISIBLE
             }
         }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.MyTeamInfo
 
-import databinding.MineWidgetItemTeamLayoutBinding
+import com.elrevex.minemodule.databinding.MineWidgetItemTeamLayoutBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
