@@ -155,6 +155,7 @@ object RouteTable {
         "/MineModule/PersonalInfoReversionActivity" to "com.elrevex.minemodule.view.personalinfo.PersonalInfoReversionActivity",
         "/MineModule/AddressManagerActivity" to "com.valmelio.businessmudule.ui.address.AddressManagerActivity",
         "/MineModule/PaymentWayManagerActivity" to "com.elrevex.oldprojectmodule.view.payment.PaymentWayManagerActivity",
+        "/MineModule/AlipayWithDrawInfoActivity" to "com.elrevex.minemodule.view.AlipayWithDrawInfoActivity",
         "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",

@@ -2,13 +2,16 @@ package com.elrevex.minemodule
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.elrevex.minemodule.view.AccountSecurityActivity
+import com.elrevex.minemodule.view.AlipayWithDrawInfoActivity
 import com.elrevex.minemodule.view.SettingActivity
 import com.elrevex.minemodule.view.personalinfo.PersonalInfoReversionActivity
 import com.syrovio.amber.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,28 @@ class SettingsProfileJobsTest {
         driver.until { driver.activity is SettingActivity }
         tap("账户与安全")
         driver.until { driver.activity is AccountSecurityActivity && "已认证" in driver.texts() }
+    }
+
+    @Test
+    fun anAlipayWithdrawalAccountIsAddedUnderTheCertifiedName() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "3", "name_card" to "张三", "id_card" to "1101********0011", "phonenumber" to "13900000001"))
+        driver.backend.put("/userAccount/create", "true")
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SettingActivity::class.java))
+        driver.until { "已认证" in driver.texts() }
+        tap("支付宝提现信息")
+        driver.until { driver.activity is AlipayWithDrawInfoActivity && driver.activity!!.findViewById<EditText>(R.id.real_name_edit).text.toString() == "张三" }
+        val page = driver.activity!!
+        assertFalse(page.findViewById<EditText>(R.id.real_name_edit).isEnabled)
+        page.findViewById<EditText>(R.id.alipay_account_edit).setText("zhangsan@example.com")
+        page.findViewById<View>(R.id.submit_view).performClick()
+        driver.until { driver.backend.requests("/userAccount/create").isNotEmpty() }
+        val sent = driver.backend.requests("/userAccount/create").single()
+        assertEquals("zhangsan@example.com", sent.param("account"))
+        assertEquals("2", sent.param("accountType"))
+        assertEquals("张三", sent.param("nameCard"))
+        driver.until { page.isFinishing }
     }
 }

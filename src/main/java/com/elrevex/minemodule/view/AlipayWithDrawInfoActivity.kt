@@ -6,28 +6,28 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.WeChatServiceDialog
 import com.valmelio.commonlibrary.base.BaseApplication
-import popup.XPopup
-import viewmodel.AlipayWithDrawViewModel
-import databinding.AlipayWithDrawInfoBinding
+import com.lxj.xpopup.XPopup
+import com.elrevex.minemodule.viewmodel.AlipayWithDrawViewModel
+import com.elrevex.minemodule.databinding.MineActivityAlipayWithdrawInfoBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
 //支付宝提现
-class AlipayWithDrawInfoActivity : BaseActivity<AlipayWithDrawInfoBinding>() {
+class AlipayWithDrawInfoActivity : BaseActivity<MineActivityAlipayWithdrawInfoBinding>() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(AlipayWithDrawViewModel::class.java) }
 
     //是否已实名认证
     private var realNameVerified = false
 
-    override fun getTitleBarId(): Int {
+    fun getTitleBarId(): Int {
         return -1
     }
 
-    override fun inflateBinding(): AlipayWithDrawInfoBinding {
-        return AlipayWithDrawInfoBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityAlipayWithdrawInfoBinding {
+        return MineActivityAlipayWithdrawInfoBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         return true
     }
 
