@@ -85,7 +85,7 @@ class MoneyAccountsJobsTest {
     @Test
     fun theRecommenderAccountListsItsChannelsAndBalance() {
         driver.backend.put("/deposit/detail/getUserAccountAmount", mapOf("tuijianguan_usable" to "66", "tuijianguan_usable_accumulate" to "99"))
-        driver.backend.put("/v1/special/getRecommenderSpecialIncome", listOf(mapOf("specialId" to "s2", "specialName" to "Album Two", "specialIncome" to "30")))
+        driver.backend.put("/v1/special/getRecommenderSpecialIncome", mapOf("normalList" to listOf(mapOf("specialId" to "s2", "specialName" to "Album Two", "specialIncome" to "30")), "cancelList" to emptyList<Any>()))
         start(RecommendAccountActivity::class.java)
         driver.until { "￥66" in driver.texts() && "Album Two" in driver.texts() }
         assertTrue("￥30" in driver.texts())

@@ -6,7 +6,7 @@ import com.valmelio.commonlibrary.network.BaseNetworkLogic
 import com.valmelio.logicroutermodule.annotation.Logic
 
 /**
- * describe： 账户-推荐账户-推荐账户列表. Query params access_userid, access_token; success data is the list of channels the user recommends with their income [CreatorAccountIncomeEntity].
+ * describe： 账户-推荐账户-推荐账户列表. Query params access_userid, access_token; success data is {normalList, cancelList}: the channels the user recommends, and those given up, with their income.
  */
 @Logic("账户-推荐账户-推荐账户列表")
 class GetRecommendAccountListLogic : BaseNetworkLogic() {

@@ -7,6 +7,7 @@ import com.elrevex.resourcelib.entity.TotalAccountAmountInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmelio.logicroutermodule.LogicRouter
+import org.json.JSONObject
 
 /**
  * The recommender account: its balances (from the user's account amounts) and the channels it
@@ -34,8 +35,12 @@ class RecommendAccountViewModel : ViewModel() {
     fun loadIncomeList(userId: String, accessToken: String) {
         LogicRouter.asynExecute("账户-推荐账户-推荐账户列表", mapOf("access_userid" to userId, "access_token" to accessToken)) {
             if (it.isSuccess()) {
+                // The channels recommended now, then those whose recommendation was given up.
                 val type = object : TypeToken<List<CreatorAccountIncomeEntity>>() {}.type
-                incomeListLiveData.value = Gson().fromJson<List<CreatorAccountIncomeEntity>>(it.data?.toString() ?: "", type) ?: emptyList()
+                val data = runCatching { JSONObject(it.data.toString()) }.getOrDefault(JSONObject())
+                incomeListLiveData.value = listOf("normalList", "cancelList").flatMap { key ->
+                    Gson().fromJson<List<CreatorAccountIncomeEntity>>(data.optJSONArray(key)?.toString() ?: "[]", type)
+                }
             } else {
                 messageLiveData.value = it.data.toString()
             }

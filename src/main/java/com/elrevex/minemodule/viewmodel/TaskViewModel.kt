@@ -35,7 +35,7 @@ class TaskViewModel : ViewModel() {
     }
 
     fun loadIntegral(userId: String, token: String) =
-        call("积分-获取积分余额", userId, token) { integralData.value = JSONObject(it.ifEmpty { "{}" }).optInt("integral", 0) }
+        call("积分-获取积分余额", userId, token) { data -> integralData.value = runCatching { JSONObject(data) }.getOrDefault(JSONObject()).optInt("integral", 0) }
 
     fun loadSignInfo(userId: String, token: String) =
         call("积分-签到-获取签到信息", userId, token) { data -> Gson().fromJson(data, JFSignInfo::class.java)?.let { signInfoData.value = it } }

@@ -23,8 +23,11 @@ import com.elrevex.minemodule.entity.MyRecommendPassListEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import network.AnalyticsTracker
-import storage.CacheDirUtils
+import com.valmelio.logicroutermodule.LogicRouter
+import com.valmelio.resourcelib.utils.album.zipImgPathDir
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -47,9 +50,9 @@ class MyRecommendPassViewModel : ViewModel() {
 
     //获取推荐的列表
     fun requestPassList() {
-        AnalyticsTracker.request(
-            pathNum = "账户-推荐账户-推荐账户列表",
-            param = mapOf(
+        LogicRouter.asynExecute(
+            "账户-推荐账户-推荐账户列表",
+            mapOf(
                 "access_userid" to UserUtils.getLoginInfo()?.id,
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token
             )
@@ -69,7 +72,7 @@ class MyRecommendPassViewModel : ViewModel() {
                         // Flags each cancelled entry so the list can tell it apart from current
                         // recommendations.
                         data.cancelList.forEachIndexed { index, item ->
-                            item.recommendHistory = true
+                            item.isRecommendHistory = true
                         }
                         passListLive.addAll(data.cancelList)
                     }
@@ -102,21 +105,21 @@ class MyRecommendPassViewModel : ViewModel() {
         Luban.with(context)
             .load(path)
             .ignoreBy(18)
-            .setTargetDir(CacheDirUtils.getDirPath(context, "/share/zip/"))
+            .setTargetDir(zipImgPathDir(context, "/share/zip/"))
             .filter {
                 // Returns false for an empty path or a .gif file, which keeps those files out of
                 // compression.
                 !(TextUtils.isEmpty(path) || path.lowercase(Locale.getDefault())
                     .endsWith(".gif"))
             }
-            .setCompressListener(object : ax.c_2 {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
 
                 }
 
                 // Passes the bytes of the compressed file, or null when no file exists, so callers
                 // only need to check for null.
-                override fun a(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     Log.e("xiang", "压缩前路径：$path")
                     Log.e("xiang", "压缩后路径：" + file?.absolutePath)
                     Log.e("xiang", "压缩后文件大小：" + file?.length())
@@ -128,7 +131,7 @@ class MyRecommendPassViewModel : ViewModel() {
                 }
 
                 // Any compression error is reported as null, the same as a missing output file.
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     callback(null)
                 }
             }).launch()
@@ -136,9 +139,9 @@ class MyRecommendPassViewModel : ViewModel() {
 
     fun loadBitmap(url: String, callback: (String) -> Unit) {
         Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(url)
-            .into(object : ma.c_2<Bitmap?>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
-                    resource: Bitmap, transition: na.d_2<in Bitmap?>?
+                    resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     val bitmap = resource
                     saveShareHead(bitmap, callback)
@@ -238,7 +241,7 @@ class MyRecommendPassViewModel : ViewModel() {
     }
 
     fun createQrCode(url: String, shareFrom: Int) {
-        AnalyticsTracker.request("二维码-创建一张好看的二维码呢", mapOf("content" to url)) {
+        LogicRouter.asynExecute("二维码-创建一张好看的二维码呢", mapOf("content" to url)) {
             if (it.isSuccess()) {
                 try {
                     // A failed cast lands in the catch block and is reported the same way as a
