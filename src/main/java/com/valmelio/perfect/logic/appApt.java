@@ -86,6 +86,27 @@ public class appApt {
         map.put("账号信息-安全密码-设置新的安全密码", com.elrevex.minemodule.logic.SafePwdNewLogic.class);
         map.put("银行卡-绑定银行卡", com.elrevex.minemodule.logic.BindBankCardLogic.class);
         map.put("银行卡-绑定银行卡-发送验证码", com.elrevex.minemodule.logic.BindBankCardSendVerifyCodeLogic.class);
+        map.put("账户-我的钱包-推荐收益列表", com.elrevex.minemodule.logic.GetRecommendIncomeListLogic.class);
+        map.put("账户-我的钱包-转售收益列表", com.elrevex.minemodule.logic.GetResaleIncomeListLogic.class);
+        map.put("推荐PASS-推荐数据-根据用户和频道、查询该频道推荐相关数据", com.elrevex.minemodule.logic.GetRecommendDataLogic.class);
+        map.put("账户-推荐账户-推荐账户列表", com.elrevex.minemodule.logic.GetRecommendAccountListLogic.class);
+        map.put("我的-我的委托记录信息", com.elrevex.minemodule.logic.GetMyEntrustListLogic.class);
+        map.put("艺术家-琥珀委托信息", com.elrevex.minemodule.logic.EntrustAddLogic.class);
+        map.put("推荐PASS-PASS-推荐购买记录", com.elrevex.minemodule.logic.GetRecommendBuyRecordLogic.class);
+        map.put("积分-签到-获取签到信息", com.elrevex.minemodule.logic.GetSignInfoLogic.class);
+        map.put("积分-签到-每日签到", com.elrevex.minemodule.logic.SignTodayLogic.class);
+        map.put("积分-任务-积分任务统计", com.elrevex.minemodule.logic.GetIntegralTaskStatisticsLogic.class);
+        map.put("分享-生成推广海报", com.elrevex.minemodule.logic.GetPromotePosterLogic.class);
+        map.put("我的-价格详情", com.elrevex.minemodule.logic.GetMemberDetailLogic.class);
+        map.put("我的-开启 季度&年度", com.elrevex.minemodule.logic.OpenMemberSellLogic.class);
+        map.put("我的-关闭 季度&年度", com.elrevex.minemodule.logic.CloseMemberSellLogic.class);
+        map.put("我的-修改价格", com.elrevex.minemodule.logic.UpdateMemberPriceLogic.class);
+        map.put("我的-我的竞买信息", com.elrevex.minemodule.logic.GetMyAuctionListLogic.class);
+        map.put("保证金账户-获取保证金交易明细", com.elrevex.minemodule.logic.GetDepositTradeDetailLogic.class);
+        map.put("保证金账户-获取保证金余额", com.elrevex.minemodule.logic.GetDepositBalanceLogic.class);
+        map.put("保证金账户-保证金退款操作", com.elrevex.minemodule.logic.DepositRefundLogic.class);
+        map.put("我的-获取团队信息", com.elrevex.minemodule.logic.GetMyTeamInfoLogic.class);
+        map.put("我的-获取团队列表", com.elrevex.minemodule.logic.GetMyTeamGroupListLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
