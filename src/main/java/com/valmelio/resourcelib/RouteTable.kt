@@ -151,6 +151,14 @@ object RouteTable {
         "/MineModule/OrderListActivity" to "com.elrevex.minemodule.view.order.OrderListActivity",
         "/MineModule/FocusOnSearchActivity" to "com.elrevex.minemodule.view.FocusOnSearchActivity",
         "/MineModule/ResaleIncomeDetailActivity" to "com.elrevex.minemodule.view.wallet.resaledetail.ResaleIncomeDetailActivity",
+        "/MineModule/AccountSecurityActivity" to "com.elrevex.minemodule.view.AccountSecurityActivity",
+        "/MineModule/PersonalInfoReversionActivity" to "com.elrevex.minemodule.view.personalinfo.PersonalInfoReversionActivity",
+        "/MineModule/AddressManagerActivity" to "com.valmelio.businessmudule.ui.address.AddressManagerActivity",
+        "/MineModule/PaymentWayManagerActivity" to "com.elrevex.oldprojectmodule.view.payment.PaymentWayManagerActivity",
+        "/MineModule/AlipayWithDrawInfoActivity" to "com.elrevex.minemodule.view.AlipayWithDrawInfoActivity",
+        "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
+        "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
+        "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
@@ -158,6 +166,7 @@ object RouteTable {
         // end shell B artist
         // shell B amber
         "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",
+        "/AmberModule/TabAmberListFragment" to "com.elrevex.ambermodule.view.TabAmberListFragment",
         // end shell B amber
         // shell B small
         "/AmberModule/AmberSearchResultActivity" to "com.elrevex.ambermodule.view.AmberSearchResultActivity",

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.RefereeListEntity
 import com.valmelio.commonlibrary.base.BaseApplication
-import ii.RefereeAdapter
-import ji.ChooseRefereeBinding
-import nj.CoinBillViewModel
-import zk.DensityUtils
-
+import com.elrevex.minemodule.adapter.RefereeAdapter
+import com.elrevex.minemodule.databinding.MineDialogChooseRefereeLayoutBinding
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
+import com.valmelio.resourcelib.utils.DisplayUtils
 /**
  * Covers the notifyDataSetChanged calls below, which redraw every row because a selection change
  * alters two rows at once.
@@ -38,7 +37,7 @@ class ChooseRefereeDialog : DialogFragment() {
         }
     }
 
-    private lateinit var binding: ChooseRefereeBinding
+    private lateinit var binding: MineDialogChooseRefereeLayoutBinding
     private val viewModel by lazy {
         ViewModelProvider(this)[CoinBillViewModel::class.java]
     }
@@ -63,9 +62,9 @@ class ChooseRefereeDialog : DialogFragment() {
                     // are cleared.
                     referees.forEachIndexed { index, refereeListEntity ->
                         if (index == position) {
-                            refereeListEntity.recomUser = true
+                            refereeListEntity.isRecomUser = true
                         } else {
-                            refereeListEntity.recomUser = false
+                            refereeListEntity.isRecomUser = false
                         }
                     }
                     notifyDataSetChanged()
@@ -77,9 +76,7 @@ class ChooseRefereeDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater, R.layout.mine_dialog_choose_referee_layout, container, false
-        )
+        binding = MineDialogChooseRefereeLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -102,7 +99,7 @@ class ChooseRefereeDialog : DialogFragment() {
                 wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
             // Full screen width, anchored to the bottom by the gravity set next.
-            wlp?.width = DensityUtils.getScreenWidth(BaseApplication.holder.getInstance())
+            wlp?.width = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
             dlg.window?.attributes = wlp
             dlg.window?.setGravity(Gravity.BOTTOM)
             // Consumes only the back key; every other key returns false and keeps default
@@ -140,7 +137,7 @@ class ChooseRefereeDialog : DialogFragment() {
     private fun onSureClick(view: View) {
         // Sends the user id at selectedPosition; the dialog stays open and the listener decides
         // what follows.
-        listener?.onRefereeSelected(referees[selectedPosition].userId)
+        listener?.onRefereeSelected(referees[selectedPosition].userId ?: "")
     }
 
     private fun loadReferees() {

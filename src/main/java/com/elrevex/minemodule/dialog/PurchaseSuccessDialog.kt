@@ -20,11 +20,10 @@ import com.elrevex.minemodule.R as MineR
 import com.elrevex.minemodule.entity.ListEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.LeadListAdapter
-import databinding.PurchaseSuccessBinding
-import viewmodel.AuctionViewModel
-import compat.ColorCompat
-
+import com.elrevex.minemodule.adapter.LeadListAdapter
+import com.elrevex.minemodule.databinding.MineDialogPurchaseSuccessLayoutBinding
+import com.elrevex.minemodule.viewmodel.AuctionViewModel
+import androidx.core.content.ContextCompat
 /**
  * Bottom popup showing the user's bid rank for the id passed to create(). The close and sure
  * buttons only notify Listener and never dismiss; only the back key dismisses here.
@@ -37,7 +36,7 @@ class PurchaseSuccessDialog : DialogFragment() {
     }
 
     private var listener: Listener? = null
-    private lateinit var mBinding: PurchaseSuccessBinding
+    private lateinit var mBinding: MineDialogPurchaseSuccessLayoutBinding
 
     private val leadList = mutableListOf<ListEntity>()
 
@@ -62,13 +61,7 @@ class PurchaseSuccessDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding =
-            DataBindingUtil.inflate(
-                inflater,
-                MineR.layout.mine_dialog_purchase_success_layout,
-                container,
-                false
-            )
+        mBinding = MineDialogPurchaseSuccessLayoutBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -113,16 +106,16 @@ class PurchaseSuccessDialog : DialogFragment() {
             // generic one.
             when (it.info.sort) {
                 1 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_1)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_1)
                 }
                 2 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_2)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_2)
                 }
                 3 -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_3)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_3)
                 }
                 else -> {
-                    mBinding.tvRank.background = ColorCompat.getDrawable(requireContext(), R.mipmap.ic_sort_all)
+                    mBinding.tvRank.background = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_sort_all)
                 }
             }
             // Each emission replaces the whole list; a null page list leaves it empty.

@@ -7,16 +7,15 @@ import android.text.TextWatcher
 import android.view.View
 import com.elrevex.minemodule.R as MineR
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.DialogRecommendPassBinding
-import utils.ToastUtils2
-
+import com.elrevex.minemodule.databinding.MineDialogRecommendPassBinding
+import com.valmelio.commonlibrary.utils.ToastUtils
 class RecommendPassDialog(context: Context) :
     BottomPopupView(context) {
 
     /**
      * Null until onCreate binds the popup view, so setTitle called before that has no effect.
      */
-    private var binding: DialogRecommendPassBinding? = null
+    private var binding: MineDialogRecommendPassBinding? = null
 
     override fun getImplLayoutId(): Int {
         return MineR.layout.mine_dialog_recommend_pass
@@ -25,7 +24,7 @@ class RecommendPassDialog(context: Context) :
     override fun onCreate() {
         super.onCreate()
 
-        binding = DialogRecommendPassBinding.bind(popupImplView)
+        binding = MineDialogRecommendPassBinding.bind(popupImplView)
         binding?.ivClose?.setOnClickListener {
             onCancelClick(it)
         }
@@ -73,7 +72,7 @@ class RecommendPassDialog(context: Context) :
         val myInput = binding?.etContent?.text?.toString() ?: ""
         // Empty input shows a toast and keeps the dialog open; whitespace-only text still passes.
         if (TextUtils.isEmpty(myInput)) {
-            ToastUtils2.show(context, "请输入推荐内容")
+            ToastUtils.showToast(context, "请输入推荐内容")
             return
         }
         // Dismisses first, then hands the raw, untrimmed text to the listener.

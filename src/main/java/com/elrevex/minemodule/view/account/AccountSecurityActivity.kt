@@ -15,13 +15,12 @@ import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import ji.ActivityAccountSecurityBinding
-import nj.AccountSecurityViewModel
-import ej.PersonalInfoAdapter
-import am.XPopup
-import rn.ToastUtils2
-
-class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
+import com.elrevex.minemodule.databinding.MineActivityAccountSecurityListBinding
+import com.elrevex.minemodule.viewmodel.AccountSecurityViewModel
+import com.elrevex.minemodule.adapter.PersonalInfoAdapter
+import com.lxj.xpopup.XPopup
+import com.valmelio.commonlibrary.utils.ToastUtils
+class AccountSecurityActivity : BaseActivity<MineActivityAccountSecurityListBinding>() {
 
     private var viewModel: AccountSecurityViewModel? = null
 
@@ -33,13 +32,13 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
     private var platform: IPlatform? = null
 
-    override fun getViewBinding(): ActivityAccountSecurityBinding = ActivityAccountSecurityBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityAccountSecurityListBinding = MineActivityAccountSecurityListBinding.inflate(layoutInflater)
 
-    override fun initView(): Boolean {
-        vb.backButton.setOnClickListener { view -> onBackClick(view) }
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener { view -> onBackClick(view) }
         adapter = PersonalInfoAdapter(R.layout.mine_item_personal_info_layout, items)
-        vb.recyclerView.layoutManager = LinearLayoutManager(this)
-        vb.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
         adapter?.registerItemClickListener(::itemClickListener)
         loadItems()
         return true
@@ -49,7 +48,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         viewModel = ViewModelProvider(this)[AccountSecurityViewModel::class.java]
 
         viewModel?.messageObs()?.observe(this) { message ->
-            ToastUtils2.show(this, message)
+            ToastUtils.showToast(this, message)
         }
 
         viewModel?.personalBindInfoObs()?.observe(this) { bindInfo ->
@@ -61,9 +60,9 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         // Copies the new union ids into the stored login info, so later reads of it see the WeChat
-        // binding.
+        // mBinding.
         viewModel?.personInfoObs()?.observe(this) { personInfo ->
-            ToastUtils2.show(applicationContext, "绑定成功！")
+            ToastUtils.showToast(applicationContext, "绑定成功！")
             val logInfo = UserUtils.getLoginInfo()
             logInfo?.wechat_unionid = personInfo.wechat_unionid
             logInfo?.unionid = personInfo.unionid
@@ -76,14 +75,14 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
         viewModel?.realNameObs()?.observe(this) { result ->
             if (result) {
-                ToastUtils2.show(applicationContext, "实名成功！")
+                ToastUtils.showToast(applicationContext, "实名成功！")
                 // Reloads the bind info so the rows reflect the new real-name state.
                 viewModel?.loadBindInfo(
                     UserUtils.getLoginInfo()?.id ?: "",
                     UserUtils.getLoginInfo()?.tokens?.access_token ?: "",
                 )
             } else {
-                ToastUtils2.show(applicationContext, "实名失败！")
+                ToastUtils.showToast(applicationContext, "实名失败！")
             }
         }
 
@@ -107,9 +106,9 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
     private fun itemClickListener(position: Int) {
         when(items[position].type) {
-            2 -> { navigateTo("/MineModule/AddressManagerActivity") }
+            2 -> { openNewActivity("/MineModule/AddressManagerActivity") }
             3 -> { startWeChatLogin() }
-            4 -> { navigateTo("/MineModule/AlipayWithDrawInfoActivity") }
+            4 -> { openNewActivity("/MineModule/AlipayWithDrawInfoActivity") }
             5 -> {
                 // Clicks do nothing until the certification info has arrived.
                 val userCerInfo = viewModel?.userCerInfoObs()?.value ?: return
@@ -118,7 +117,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
                 if (userCerInfo.realname_status == "1" || userCerInfo.realname_status == "2") {
                     openSecurityPage()
                 } else {
-                    navigateTo("/MineModule/PaymentWayManagerActivity")
+                    openNewActivity("/MineModule/PaymentWayManagerActivity")
                 }
             }
             6 -> {
@@ -131,7 +130,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
 
             }
             7 -> {
-                navigateTo("/MineModule/LogOffProtocolActivity")
+                openNewActivity("/MineModule/LogOffProtocolActivity")
             }
         }
     }
@@ -160,11 +159,11 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         override fun onCancel(platform: IPlatform) {
-            ToastUtils2.show(applicationContext, "取消绑定")
+            ToastUtils.showToast(applicationContext, "取消绑定")
         }
 
         override fun onError(platform: IPlatform, throwable: Throwable) {
-            ToastUtils2.show(applicationContext, throwable.message)
+            ToastUtils.showToast(applicationContext, throwable.message)
         }
 
     }
@@ -187,8 +186,8 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         XPopup.Builder(this)
-            .p(true)
-            .a(dialog)
+            .isViewMode(true)
+            .asCustom(dialog)
             .show()
     }
 
@@ -199,8 +198,8 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
         }
 
         XPopup.Builder(this)
-            .p(true)
-            .a(dialog)
+            .isViewMode(true)
+            .asCustom(dialog)
             .show()
 
         // Fields are filled after the dialog is shown. Status "3" makes the existing values
