@@ -43,8 +43,7 @@ import viewmodel.ArtistDetailViewModel2
 import androidx.core.content.ContextCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), PlatformActionListener {
     private var topHeaderBinding: ArtistDetailTopHeaderBinding? = null
     private var dynamicHeaderBinding: ArtistDetailDynamicHeaderBinding? = null
@@ -95,7 +94,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         artistId = intent?.extras?.getString("id", "") ?: ""
         activeId = intent?.extras?.getString("activeId", "") ?: ""
         mBinding.backButton.setOnClickListener(this::onBackClicked)
-        RecyclerViewUtils.setup(mBinding.productRecyclerView, this)
+        setViewPaddingNavigation(mBinding.productRecyclerView, this)
         // Header views are inflated without a parent; they get attached when added to the product
         // adapter.
         topHeaderBinding = ArtistDetailTopHeaderBinding.bind(View.inflate(applicationContext, R.layout.artist_head_view_detail_top, null))

@@ -13,12 +13,11 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import viewmodel.ArtistViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
-import adapter.ArtistAdapter
-import databinding.ArtistSearchResultBinding
-import recycler.RecyclerViewUtils
-
+import com.elrevex.artistmodule.adapter.ArtistAdapter
+import com.elrevex.artistmodule.databinding.ArtistSearchResultBinding
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 /**
  * Shows artist results for the "name" extra. Rows can follow or unfollow, or open the detail or
  * community pages.
@@ -43,7 +42,7 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
         }
 
         val recyclerView = mBinding.recyclerView
-        RecyclerViewUtils.setup(recyclerView, this)
+        setViewPaddingNavigation(recyclerView, this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = artistAdapter
 
@@ -167,11 +166,11 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
         }
     }
 
-    override fun contentHeight(): Int {
+    fun contentHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun useImmersionBar(): Boolean {
+    fun useImmersionBar(): Boolean {
         return true
     }
 

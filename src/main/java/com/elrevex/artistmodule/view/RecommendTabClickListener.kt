@@ -8,6 +8,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ArtistHomeEntity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
+import com.elrevex.resourcelib.utils.message.navigateTo
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
@@ -36,8 +37,8 @@ class RecommendTabClickListener(
                 val bundle = Bundle()
                 // tv_arrow and container_community open the same community page. A null
                 // articleList puts the text null into the artist_id value.
-                bundle.putString("webUrl", Constants.webBaseUrl()+"#/community?artist_id="+model.articleList?.artist_id)
-                fragment.navigateTo("/app/WebActivity",bundle)
+                bundle.putString("webUrl", Constants.getWebBaseUrl()+"#/community?artist_id="+model.articleList?.artist_id)
+                navigateTo("/app/WebActivity",bundle)
             }
             R.id.iv_background->{
                 fragment.startActivity(
@@ -47,8 +48,8 @@ class RecommendTabClickListener(
             }
             R.id.container_community->{
                 val bundle = Bundle()
-                bundle.putString("webUrl",Constants.webBaseUrl()+"#/community?artist_id="+model.articleList?.artist_id)
-                fragment.navigateTo("/app/WebActivity",bundle)
+                bundle.putString("webUrl",Constants.getWebBaseUrl()+"#/community?artist_id="+model.articleList?.artist_id)
+                navigateTo("/app/WebActivity",bundle)
             }
         }
     }

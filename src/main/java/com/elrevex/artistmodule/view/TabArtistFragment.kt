@@ -14,18 +14,18 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
-import me.ArtistViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import sd.TabArtistPagerAdapter
-import td.FragmentTabArtistBinding
+import com.elrevex.artistmodule.adapter.TabArtistPagerAdapter
+import com.elrevex.artistmodule.databinding.FragmentTabArtistBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import qv.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import com.valmelio.resourcelib.utils.DisplayUtils
 import androidx.core.content.ContextCompat
 import com.valmelio.logicroutermodule.LogicRouter
@@ -51,13 +51,13 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
             mBinding.plClTab.apply {
                 setPadding(
                     0,
-                    DisplayUtils.getStatusHeight(BaseApplication.instance.applicationContext),
+                    DisplayUtils.getStatusHeight(BaseApplication.getInstance()!!.applicationContext),
                     0,
                     0
                 )
                 setBackgroundColor(
                     ContextCompat.getColor(
-                        BaseApplication.instance.applicationContext,
+                        BaseApplication.getInstance()!!.applicationContext,
                         R.color.color_FFFFFF
                     )
                 )
@@ -96,7 +96,7 @@ class TabArtistFragment : BaseFragment<FragmentTabArtistBinding>() {
                     }
                 })
             }
-            mBinding.ttiTabArtist.c(1)
+            mBinding.ttiTabArtist.onPageSelected(1)
             // Opens on the second tag, not the first, so this expects at least two tags.
             mBinding.vpArtistContainer.setCurrentItem(1)
         }

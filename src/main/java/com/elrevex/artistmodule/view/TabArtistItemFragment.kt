@@ -16,13 +16,13 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.base.BaseApplication
 import org.greenrobot.eventbus.Subscribe
-import me.ArtistViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import sd.ArtistAdapter
-import sd.FollowArtistAdapter
-import td.TabArtistItemBinding
+import com.elrevex.artistmodule.adapter.ArtistAdapter
+import com.elrevex.artistmodule.adapter.FollowArtistAdapter
+import com.elrevex.artistmodule.databinding.TabArtistItemBinding
 
 /**
  * Lists artists for the tag in the "tag" argument. The "关注" tag uses the follow adapter and follow
@@ -177,7 +177,7 @@ class TabArtistItemFragment : BaseFragment<TabArtistItemBinding>(){
 
     override fun initView() {
         mBinding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(BaseApplication.instance().applicationContext)
+            layoutManager = LinearLayoutManager(BaseApplication.getInstance()!!.applicationContext)
             adapter = artistAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }

@@ -11,8 +11,7 @@ import fragment.DetailFragments
 import me.jessyan.autosize.internal.CancelAdapt
 import pager.TabFragmentAdapter
 import player.VideoPlayerManager
-import com.elrevex.resourcelib.utils.DensityUtils
-
+import com.valmelio.resourcelib.utils.DisplayUtils
 class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
 
     private val fragments = ArrayList<BaseFragment<*>>()
@@ -68,7 +67,7 @@ class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
         val titleBarLayoutParams = mBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         titleBarLayoutParams.setMargins(
             titleBarLayoutParams.leftMargin,
-            titleBarLayoutParams.topMargin + DensityUtils.getStatusBarHeight(activity),
+            titleBarLayoutParams.topMargin + DisplayUtils.getStatusHeight(activity),
             titleBarLayoutParams.rightMargin,
             titleBarLayoutParams.bottomMargin
         )

@@ -107,6 +107,17 @@ public class appApt {
         map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
         map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
         map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
+        map.put("艺术家-首页信息", com.elrevex.artistmodule.logic.ArtistHomeListLogic.class);   // artist/searchArtistList
+        map.put("艺术家-首页关注tab信息", com.elrevex.artistmodule.logic.ArtistFollowTabListLogic.class);   // /artist/searchFollowArtistList
+        map.put("艺术家-列表信息", com.elrevex.artistmodule.logic.ArtistListLogic.class);   // /abc/artist/list
+        map.put("艺术家-添加关注信息", com.elrevex.artistmodule.logic.ArtistAddFollowDataLogic.class);   // /user/userrelation/add
+        map.put("艺术家-热词列表", com.elrevex.artistmodule.logic.HotWordListLogic.class);   // /v1/hotword/list
+        map.put("艺术家-关键字查询歌曲", com.elrevex.artistmodule.logic.SearchMusicByKeywordLogic.class);   // /v1/albumComp/search
+        map.put("艺术家-用户搜索热门音乐人", com.elrevex.artistmodule.logic.SearchMusicianLogic.class);   // /v1/creatorRec/list
+        map.put("艺术家-保存用户搜索记录", com.elrevex.artistmodule.logic.SaveSearchHistoryLogic.class);   // /v1/userExt/saveSearchHis
+        map.put("艺术家-用户搜索记录", com.elrevex.artistmodule.logic.SearchHistoryLogic.class);   // /v1/userExt/searchHisList
+        map.put("艺术家-清空用户搜索记录列表", com.elrevex.artistmodule.logic.ClearSearchHistoryLogic.class);   // /v1/userExt/searchHisList/clear
+        map.put("艺术家 - 添加关注个人主页", com.elrevex.artistmodule.logic.AddFollowLogic.class);   // /v1/user/follow/add
         return map;
     }
 }

@@ -35,6 +35,11 @@ public class CommonNavigator extends FrameLayout {
         super(context);
     }
 
+    /** The row of title views (null until the navigator is attached). */
+    public LinearLayout getTitleContainer() {
+        return titleContainer;
+    }
+
     public CommonNavigatorAdapter getAdapter() {
         return adapter;
     }

@@ -13,14 +13,14 @@ import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.lxj.xpopup.util.KeyboardUtils
-import fe.SearchCreatorAdapter
-import me.CreatorSearchViewModel
+import com.elrevex.artistmodule.adapter.SearchCreatorAdapter
+import com.elrevex.artistmodule.viewmodel.CreatorSearchViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
-import td.ActivityCreatorSearchResultBinding
+import com.elrevex.artistmodule.databinding.ActivityCreatorSearchResultBinding
 
 class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBinding>(), OnRefreshListener,
     OnLoadMoreListener {
@@ -37,7 +37,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
             isRefresh = true
             pageIndex = 1
             requestSearch()
-            KeyboardUtils.c(mBinding.searchInput)// 点击搜索时让Keyboard消失
+            KeyboardUtils.hideSoftInput(mBinding.searchInput)// 点击搜索时让Keyboard消失
         }
         return isSearch
     }

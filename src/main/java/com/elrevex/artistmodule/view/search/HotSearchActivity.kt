@@ -16,22 +16,21 @@ import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.artistmodule.entity.HotWordEntity
 import com.elrevex.artistmodule.entity.SearchMusicEntity
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.utils.hideKeyboard
-import viewmodel.HotSearchViewModel
-import adapter.ArtistResultAdapter
-import adapter.HotWordAdapter
-import adapter.SearchMusicAdapter
-import databinding.ActivityHotSearchBinding
-import databinding.EmptySearchResultBinding
-import databinding.HeaderSearchBinding
-import databinding.HeaderSearchResultBinding
-import databinding.ItemFastFlowTextBinding
-import databinding.ItemFlowIconBinding
-import flowlayout.TagFlowAdapter
+import com.valmelio.resourcelib.utils.hideKeyboard
+import com.elrevex.artistmodule.viewmodel.HotSearchViewModel
+import com.elrevex.artistmodule.adapter.ArtistResultAdapter
+import com.elrevex.artistmodule.adapter.HotWordAdapter
+import com.elrevex.artistmodule.adapter.SearchMusicAdapter
+import com.elrevex.artistmodule.databinding.ActivityHotSearchBinding
+import com.elrevex.artistmodule.databinding.EmptySearchResultBinding
+import com.elrevex.artistmodule.databinding.HeaderSearchBinding
+import com.elrevex.artistmodule.databinding.HeaderSearchResultBinding
+import com.elrevex.artistmodule.databinding.ItemFastFlowTextBinding
+import com.elrevex.artistmodule.databinding.ItemFlowIconBinding
+import com.elrevex.artistmodule.widget.TagFlowAdapter
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import util.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
 
     /**
@@ -72,11 +71,11 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
                     selectedPosition = position
                     if (artists[position].subFlag == true) {
                         val cancelAddDialog = CancelAddDialog(this@HotSearchActivity)
-                        cancelAddDialog.setOnConfirmListener { cancelAddDialog.dismiss()
+                        cancelAddDialog.setOnCancelClickListener { cancelAddDialog.dismiss()
                             viewModel.unfollow(artists[position].userId?:"") }
                         com.lxj.xpopup.XPopup.Builder(this@HotSearchActivity)
-                            .p(true)
-                            .a(cancelAddDialog).show()
+                            .isDestroyOnDismiss(true)
+                            .asCustom(cancelAddDialog).show()
                     } else {
                         viewModel.follow(artists[position].userId?:"")
                     }
@@ -101,7 +100,7 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
     override fun createBinding(): ActivityHotSearchBinding = ActivityHotSearchBinding.inflate(layoutInflater)
 
     override fun setupViews(): Boolean {
-        RecyclerViewUtils.setup(mBinding.recyclerHot, this)
+        setViewPaddingNavigation(mBinding.recyclerHot, this)
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.recyclerHot.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerHot.adapter = hotAdapter

@@ -31,11 +31,10 @@ import player.PlayerManager
 
 import databinding.ControllerBinding
 
-import com.elrevex.resourcelib.utils.DensityUtils
-
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import com.valmelio.resourcelib.utils.DisplayUtils
 
 class AmberVideoController(
     context: Context,
@@ -138,12 +137,12 @@ class AmberVideoController(
             val vw: Float
             val vh: Float
             if (isLanscape) {
-                vw = DensityUtils.getScreenWidth(context).toFloat()
+                vw = DisplayUtils.getScreenWidth(context).toFloat()
                 vh = container?.height?.toFloat() ?: 0f
                 exitFullscreen()
             } else {
-                vw = DensityUtils.getScreenWidth(context).toFloat()
-                vh = DensityUtils.getScreenHeight(context).toFloat()
+                vw = DisplayUtils.getScreenWidth(context).toFloat()
+                vh = DisplayUtils.getScreenHeight(context).toFloat()
                 enterFullscreen()
             }
             isLanscape = !isLanscape
@@ -175,7 +174,7 @@ class AmberVideoController(
             layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(
                 layoutParams.leftMargin,
-                layoutParams.topMargin + DensityUtils.getStatusBarHeight(context),
+                layoutParams.topMargin + DisplayUtils.getStatusHeight(context),
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin
             )

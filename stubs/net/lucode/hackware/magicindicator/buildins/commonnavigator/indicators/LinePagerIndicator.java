@@ -1,6 +1,7 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not the real library: a rounded line under the
 // selected title that slides with the pager (left edge eased by startInterpolator, right edge by endInterpolator).
-// Default: as wide as the title less xOffset on each side; MODE_EXACTLY: lineWidth wide, centered.
+// Default: as wide as the title less xOffset on each side; MODE_WRAP_CONTENT: as wide as the title's text;
+// MODE_EXACTLY: lineWidth wide, centered.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
@@ -20,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
     private static final ArgbEvaluator ARGB = new ArgbEvaluator();
 
@@ -68,11 +70,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float left(PositionData d) {
-        return mode == MODE_EXACTLY ? d.horizontalCenter() - lineWidth / 2 + xOffset : d.mLeft + xOffset;
+        return mode == MODE_EXACTLY ? d.horizontalCenter() - lineWidth / 2 + xOffset
+                : (mode == MODE_WRAP_CONTENT ? d.mContentLeft : d.mLeft) + xOffset;
     }
 
     private float right(PositionData d) {
-        return mode == MODE_EXACTLY ? d.horizontalCenter() + lineWidth / 2 + xOffset : d.mRight - xOffset;
+        return mode == MODE_EXACTLY ? d.horizontalCenter() + lineWidth / 2 + xOffset
+                : (mode == MODE_WRAP_CONTENT ? d.mContentRight : d.mRight) - xOffset;
     }
 
     @Override

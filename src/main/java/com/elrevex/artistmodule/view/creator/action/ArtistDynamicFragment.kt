@@ -112,7 +112,6 @@ import o5.SpringConfig
 import td.CreatorUserLayoutBinding
 import td.InfoItemBinding
 import td.PassItemBinding
-import zk.RecyclerViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.artistmodule.viewmodel.ArtistInfoPageViewModelFactory
 import com.alibaba.android.arouter.launcher.ARouter
@@ -130,9 +129,10 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
-import com.elrevex.resourcelib.utils.showCommonInputDialog
+import com.elrevex.resourcelib.utils.onEditPosterTextListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActionListener,OnLoadMoreListener,
     OnRefreshListener {
@@ -2548,10 +2548,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         mBinding.btnTitleSearch.visibility = View.GONE
         flagU = true
         mBinding.btnTitleBack.visibility = if (flagU0) View.VISIBLE else View.GONE
-        RecyclerViewUtils.fitStatusBarPadding(mBinding.topLayout, requireActivity())
-        RecyclerViewUtils.fitStatusBarPadding(mBinding.upHideTitleLayout, requireActivity())
-        RecyclerViewUtils.fitStatusBarPadding(mBinding.hideTopShareLayout, requireActivity())
-        if (canDrag) RecyclerViewUtils.fitStatusBarMargin(mBinding.btnClickBack, requireActivity())
+        setViewPaddingStatus(mBinding.topLayout, requireActivity())
+        setViewPaddingStatus(mBinding.upHideTitleLayout, requireActivity())
+        setViewPaddingStatus(mBinding.hideTopShareLayout, requireActivity())
+        if (canDrag) setViewPaddingStatus(mBinding.btnClickBack, requireActivity())
         // Both headers stay visible even while actionList is empty. headerBinding is added first,
         // so it sits above headerViewTopDynamic.
         dynamicAdapter = CreatorActionAdapter(actionList).apply {
@@ -3872,10 +3872,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     ) {
         // On confirm the title is updated in both the share data and the preview, so the two stay
         // in sync.
-        showCommonInputDialog(
-            requireActivity(),
+        requireActivity().onEditPosterTextListener(
             shareInfo.title, 90,
-            onConfirm = { newTitle ->
+            callBack = { newTitle ->
                 shareInfo.title = newTitle
                 shareOwnPage.tvTitle.text = newTitle
             }

@@ -36,8 +36,7 @@ import me.ArtistInfoViewModel
 import qk.UploadReversionBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
 import td.ActivityArtistInfoPageBinding
-import zk.RecyclerViewUtils
-
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
     private var viewModel: ArtistInfoViewModel? = null
     private var memberOpenStatus = false
@@ -48,7 +47,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
 
     override fun setupViews(): Boolean {
         val container = mBinding.containerLayout
-        RecyclerViewUtils.applyStatusBarPadding(container, this)
+        setViewPaddingStatus(container, this)
 
         val fragment = ArtistDynamicFragment()
         val bundle = intent?.extras ?: Bundle()
