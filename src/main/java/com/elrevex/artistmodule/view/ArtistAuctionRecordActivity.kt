@@ -11,7 +11,6 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
-import com.valmelio.commonlibrary.base.BaseApplication
 import com.elrevex.artistmodule.databinding.ArtistAuctionRecordBinding
 import com.elrevex.artistmodule.databinding.HeaderAuctionRecordBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -51,7 +50,7 @@ class ArtistAuctionRecordActivity : BaseActivity<ArtistAuctionRecordBinding>() {
                 auctionAdapter.setHeaderView(headerLayout.root)
                 headerLayout.civ.loadImage(
                     url = it.topInfo?.avatarurl ?: "",
-                    radius = DisplayUtils.convertDp2Pixel(14f, BaseApplication.holder.getInstance().applicationContext).toInt()
+                    radius = DisplayUtils.convertDp2Pixel(14f, applicationContext).toInt()
                 )
                 // Order type "2" gets the first-place icon. Any other value, including null, gets
                 // the deal-price icon.

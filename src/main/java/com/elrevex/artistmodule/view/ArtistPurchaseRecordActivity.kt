@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view
 
-import amberdialog.AmberConfirmDialog
-import amberdialog.SuccessDialog
+import com.elrevex.artistmodule.dialog.record.AmberConfirmDialog
+import com.elrevex.artistmodule.dialog.record.SuccessDialog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -15,11 +15,11 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import adapter.PurchaseRecordAdapter
-import databinding.ActivityPurchaseRecordBinding
-import databinding.HeaderPurchaseRecordBinding
-import entrustdialog.EntrustConfirmDialog
-import entrustdialog.EntrustTipDialog
+import com.elrevex.artistmodule.adapter.PurchaseRecordAdapter
+import com.elrevex.artistmodule.databinding.ActivityPurchaseRecordBinding
+import com.elrevex.artistmodule.databinding.HeaderPurchaseRecordBinding
+import com.elrevex.artistmodule.dialog.record.EntrustConfirmDialog
+import com.elrevex.artistmodule.dialog.record.EntrustTipDialog
 
 class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>() {
     private val viewModel by lazy {
@@ -37,8 +37,8 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
         return ActivityPurchaseRecordBinding.inflate(layoutInflater)
     }
 
-    override fun isTransparentStatusBar(): Boolean = true
-    override fun getThemeColor(): Int = -1
+    fun isTransparentStatusBar(): Boolean = true
+    fun getThemeColor(): Int = -1
 
     private val headerBinding by lazy { HeaderPurchaseRecordBinding.inflate(layoutInflater) }
 
@@ -71,14 +71,14 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
                         } else {
                             // Set to true only when the tip dialog is confirmed; from then on the
                             // tip is skipped and the confirm dialog opens directly.
-                            if (SPUtils.getInstance().get("save_amber_entrust") == true) {
+                            if (SPUtils.mInstance.getBoolean("save_amber_entrust") == true) {
                                 showEntrustDialog()
                             } else {
                                 EntrustTipDialog.newInstance().let { dialog ->
                                     dialog.setListener(object :
                                         EntrustTipDialog.Listener {
                                         override fun onConfirm() {
-                                            SPUtils.getInstance().put("save_amber_entrust", true)
+                                            SPUtils.mInstance.put("save_amber_entrust", true)
                                             dialog.dismiss()
                                             showEntrustDialog()
                                         }
@@ -128,7 +128,7 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
                 //托管协议
                 val bundle = Bundle()
                 bundle.putString("webUrl", Constants.getWebBaseUrl() + "zrxy.html")
-                navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
 
         })
@@ -157,7 +157,7 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
 
         // Page 1 replaces the list and shows the empty layout when it has no items; later pages
         // append. An empty later page adds nothing and leaves the rows already shown.
-        viewModel.eagerList.observe(this) { result ->
+        viewModel.getEagerList().observe(this) { result ->
             if (purchaseList.isNotEmpty()) {
                 if (pageNum == 1) purchaseList.clear()
             }
@@ -177,7 +177,7 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
             }
         }
 
-        viewModel.purchaseRequested.observe(this) { flag ->
+        viewModel.getAgreeSuccess().observe(this) { flag ->
             if (flag) {
                 // The tag matches the one used when showEntrustDialog shows it;
                 // dismissAllowingStateLoss avoids the exception plain dismiss throws after state
@@ -188,14 +188,14 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
             }
         }
 
-        viewModel.rejectSuccess.observe(this) { flag ->
+        viewModel.getRejectSuccess().observe(this) { flag ->
             if (flag) {
                 dismissAmberDialog()
                 viewModel.fetchPurchaseRecords(memberId, "1", collectionId,)
             }
         }
 
-        viewModel.errorMessage.observe(this) { msg ->
+        viewModel.getErrorMessage().observe(this) { msg ->
 
             if (msg == "操作失败，该琥珀已售出") {
                 dismissAmberDialog()
@@ -217,13 +217,13 @@ class ArtistPurchaseRecordActivity : BaseActivity<ActivityPurchaseRecordBinding>
             }
         }
 
-        mBinding.refreshLayout.N {
+        mBinding.refreshLayout.setOnRefreshListener {
             pageNum = 1
             viewModel.fetchPurchaseRecords(memberId, "1", collectionId, pageNum.toString())
 
         }
 
-        mBinding.refreshLayout.M {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Incremented before the request, so the observer sees a page above 1 and appends.
             pageNum++
             viewModel.fetchPurchaseRecords(memberId, "1", collectionId, pageNum.toString())

@@ -107,6 +107,33 @@ public class appApt {
         map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
         map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
         map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
+        map.put("艺术家-创作者专辑视频信息", com.elrevex.artistmodule.logic.ArtistCopyrightSpecialVideosLogic.class);   // /v1/special/cvList
+        map.put("艺术家-立即预约", com.elrevex.artistmodule.logic.PreOrderRemindLogic.class);   // buy/logic/auction/appointmentRemind
+        map.put("艺术家-查询出价记录列表接口信息", com.elrevex.artistmodule.logic.AuctionPriceRecordsLogic.class);   // /buy/logic/auction/getLeadsList
+        map.put("艺术家-取消求购信息", com.elrevex.artistmodule.logic.CancelPurchaseOrderLogic.class);   // /buy/logic/eager/cancelOrder
+        map.put("维克里拍卖-出价接口", com.elrevex.artistmodule.logic.VickreySealedGivePriceLogic.class);   // buy/logic/vickrey/sealedGivePrice
+        map.put("艺术家-取消预约", com.elrevex.artistmodule.logic.CancelRemindLogic.class);   // buy/logic/auction/cancelRemind
+        map.put("艺术家-查询求购记录列表接口信息", com.elrevex.artistmodule.logic.PurchaseRecordListLogic.class);   // buy/logic/eager/getPageList
+        map.put("首页TAB-拍卖场-获取拍卖场信息", com.elrevex.artistmodule.logic.AuctionMartInfoLogic.class);   // /abc/salemart/getinfo
+        map.put("艺术家-获取认证信息及账户信息", com.elrevex.artistmodule.logic.IdentityAccountLogic.class);   // /api/person/account/gm/getIndentityAccount
+        map.put("艺术家-最新的拍卖价和起拍价", com.elrevex.artistmodule.logic.LatestAndStartPriceLogic.class);   // /buy/logic/auction/getLatestAndStartPrice
+        map.put("艺术家-求购成功列表信息", com.elrevex.artistmodule.logic.EagerLeadsListLogic.class);   // /buy/logic/eager/getLeadsList
+        map.put("艺术家-用户投票", com.elrevex.artistmodule.logic.DoVoteLogic.class);   // vote/doVote
+        map.put("维克里拍卖-获取自己的出价及可用保证金额度接口", com.elrevex.artistmodule.logic.VickreyMyDepositAmountLogic.class);   // bus/buy/logic/vickrey/getMyDepositAmount
+        map.put("艺术家-获取最高求购价及可用保证金额度信息", com.elrevex.artistmodule.logic.EagerPriceAndAmountLogic.class);   // /buy/logic/eager/getPriceAndAmount
+        map.put("艺术家-拒绝求购", com.elrevex.artistmodule.logic.RefusePurchaseLogic.class);   // buy/logic/eager/refuseSale
+        map.put("艺术家-同意求购", com.elrevex.artistmodule.logic.AgreePurchaseLogic.class);   // buy/logic/eager/agreeSale
+        map.put("艺术家-购买人同意求购", com.elrevex.artistmodule.logic.AgreeBuyLogic.class);   // /buy/logic/eager/agreeBuy
+        map.put("艺术家-琥珀落地页-一口价获取当前琥珀状态接口", com.elrevex.artistmodule.logic.SnapAmberDetailLogic.class);   // buy/logic/snap/getSnapAmberDetail
+        map.put("艺术家-查询求购状态信息", com.elrevex.artistmodule.logic.AmberByUserIdLogic.class);   // /buy/logic/eager/getAmberByUserID
+        map.put("艺术家-琥珀详情信息", com.elrevex.artistmodule.logic.AmberDetailLogic.class);   // /amber/getAmber
+        map.put("艺术家-琥珀落地页-成交价记录", com.elrevex.artistmodule.logic.AmberSaleRecordsLogic.class);   // api/amber/getAmberSaleRecords
+        map.put("艺术家-获取保证金订单号信息", com.elrevex.artistmodule.logic.DepositOrderNumberLogic.class);   // /buy/logic/eager/getOrderNumber
+        map.put("艺术家-抢购-出价接口", com.elrevex.artistmodule.logic.SnapBuyLogic.class);   // /buy/logic/snap/snapBuy
+        map.put("维克里拍卖-琥珀状态", com.elrevex.artistmodule.logic.VickreyAmberDetailLogic.class);   // bus/buy/logic/vickrey/getVickreyAmberDetail
+        map.put("艺术家-发起求购信息", com.elrevex.artistmodule.logic.DoOrderLogic.class);   // /buy/logic/eager/doOrder
+        map.put("艺术家-获取投票数", com.elrevex.artistmodule.logic.VoteInfoLogic.class);   // vote/getVoteInfo
+        map.put("艺术家-专辑视频信息", com.elrevex.artistmodule.logic.SpecialVideosLogic.class);   // /abc/special/amberlist
         map.put("艺术家-首页信息", com.elrevex.artistmodule.logic.ArtistHomeListLogic.class);   // artist/searchArtistList
         map.put("艺术家-首页关注tab信息", com.elrevex.artistmodule.logic.ArtistFollowTabListLogic.class);   // /artist/searchFollowArtistList
         map.put("艺术家-列表信息", com.elrevex.artistmodule.logic.ArtistListLogic.class);   // /abc/artist/list

@@ -1,0 +1,36 @@
+package com.elrevex.artistmodule.logic
+
+import android.util.Pair
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家-取消求购信息. Body: the JSON of a CancelEntity (amber, user, order number); withdraws the user's purchase request.
+ */
+@Logic("艺术家-取消求购信息")
+class CancelPurchaseOrderLogic : BaseNetworkLogic() {
+
+    private var requestBody: String = ""
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = RequestUrls.GET_CANCEL_ORDER_URL
+
+    override fun setParams(requestBody: String) {
+        this.requestBody = requestBody
+    }
+
+    override fun networkBodyParams(): Pair<String, Map<String, String>> = Pair(requestBody, HashMap())
+
+    override fun requestType(): Int = 4
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrevex.artistmodule.logic
+
+import android.util.Pair
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家-发起求购信息. Body: the JSON of a PreOrderEntity; places a purchase request (求购).
+ */
+@Logic("艺术家-发起求购信息")
+class DoOrderLogic : BaseNetworkLogic() {
+
+    private var requestBody: String = ""
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = RequestUrls.GET_DO_ORDER_URL
+
+    override fun setParams(requestBody: String) {
+        this.requestBody = requestBody
+    }
+
+    override fun networkBodyParams(): Pair<String, Map<String, String>> = Pair(requestBody, HashMap())
+
+    override fun requestType(): Int = 4
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}
