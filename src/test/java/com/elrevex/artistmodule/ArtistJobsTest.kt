@@ -130,4 +130,34 @@ class ArtistJobsTest {
         assertEquals(listOf("a1", "o9", "u6"), listOf(sold.param("amberId"), sold.param("orderNumber"), sold.param("buyerId")))
         driver.until { !driver.texts().contains("赵六") && dialogTexts().isEmpty() }
     }
+
+    /** An amber on sale at a fixed price, with the detail fields that the page reads. */
+    private fun amber(dealType: String, extra: Map<String, Any> = emptyMap()): Map<String, Any> {
+        driver.backend.put("/abc/special/amberlist", emptyList<Any>())
+        driver.backend.put("api/amber/getAmberSaleRecords", mapOf("list" to emptyList<Any>()))
+        return amber0(dealType, extra)
+    }
+
+    private fun amber0(dealType: String, extra: Map<String, Any>) = mapOf(
+        "amber" to mapOf("id" to "a1", "name" to "秋山图", "dealType" to dealType, "type" to "physical", "coverUrl" to "{base}files/cover.png",
+            "salemartId" to "s1", "copyrightId" to "c1", "creativeDay" to "2026", "material" to "纸本", "specification" to "60x90",
+            "pvcount" to 12, "commentCount" to 0, "videoUrl" to "", "specialId" to "sp1", "specialName" to "山水") + extra,
+        "share" to mapOf("title" to "秋山图", "desc" to "", "img" to "", "link" to "amber?id=a1"),
+        "special" to mapOf("id" to "sp1", "name" to "山水"),
+        "specialtps" to listOf(mapOf("id" to "u9", "name" to "林一", "type" to "artist", "profile_img" to "", "profile_str" to "水墨画家")))
+
+    @Test
+    fun b5ViewsAnArtworkAndSnapBuysItLeavingTheOrderUnpaid() {
+        driver.backend.put("/amber/getAmber", amber("fixed"))
+        driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
+        driver.backend.put("/buy/logic/snap/snapBuy", mapOf("info" to mapOf("buy_order" to "o77")))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { driver.texts().containsAll(listOf("秋山图", "2026/实物作品/纸本/60x90", "林一", "立即购买")) }
+        assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
+        driver.clickText("立即购买")
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("orderNumber=o77") == true } }
+        val bought = driver.backend.requests("/buy/logic/snap/snapBuy").single()
+        assertEquals(listOf("a1", "10001", "s1"), listOf(bought.param("amber_id"), bought.param("user_uuid"), bought.param("auction_id")))
+    }
 }

@@ -15,7 +15,6 @@ import com.elrevex.artistmodule.entity.DiscussListEntity
 import com.elrevex.artistmodule.entity.Replys
 import com.elrevex.resourcelib.R.mipmap
 import com.elrevex.resourcelib.utils.UserUtils
-import adapters.DiscussReplyAdapter
 
 /**
  * 类描述：讨论区详情对已读用列表展示
@@ -36,7 +35,7 @@ class ArtistDiscussAdapter(
     override fun convert(holder: BaseViewHolder, item: DiscussListEntity) {
         Glide.with(holder.itemView.context)
             .load(item.user_avatarurl)
-            .Z(mipmap.ic_default_head_img)
+            .placeholder(mipmap.ic_default_head_img)
             .into(holder.getView(R.id.iv_avatar))
 
         holder.setText(R.id.tv_title, item.user_nickname)

@@ -22,28 +22,28 @@ import com.elrevex.resourcelib.platform.PlatformActionListener
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import ne.DrawableUtils
-import ne.setTextRes
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.setTextRes
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import androidx.core.content.ContextCompat
-import sd.ArtistPagerAdapter
-import sd.SpecialtpAdapter
-import td.ArtistBinding
+import com.elrevex.artistmodule.adapter.ArtistPagerAdapter
+import com.elrevex.artistmodule.adapter.SpecialtpAdapter
+import com.elrevex.artistmodule.databinding.ArtistBinding
 import org.json.JSONObject
-import zk.ViewClickHelper
-import ae.BuyConfirmDialog2
-import ae.BuyNowDialog
-import ae.CollectDialog
-import ae.ConfirmDialog
-import ae.OfferDialog
-import ae.PayOrderDialog
-import ae.PurchaseCancelDialog
-import ae.PurchaseCancelledDialog
-import ae.VoteDialog
+import com.elrevex.artistmodule.ext.ViewClickHelper
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.BuyNowDialog
+import com.elrevex.artistmodule.dialog.detail.CollectDialog
+import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.OfferDialog
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
+import com.elrevex.artistmodule.dialog.detail.PurchaseCancelDialog
+import com.elrevex.artistmodule.dialog.detail.PurchaseCancelledDialog
+import com.elrevex.artistmodule.dialog.detail.VoteDialog
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.TextUtils
@@ -51,37 +51,35 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import be.ChoiceDialog
-import be.OptionDialog
+import com.elrevex.artistmodule.dialog.detail.ChoiceDialog
+import com.elrevex.artistmodule.dialog.detail.OptionDialog
 import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.Glide
 import com.elrevex.artistmodule.dialog.purchase.PurchaseSuccessDialog
 import com.elrevex.artistmodule.dialog.purchase.ShowInputDialog
-import com.elrevex.artistmodule.widget.JZMediaSystem
+import cn.jzvd.JZMediaSystem
 import com.elrevex.resourcelib.utils.Constants
-import com.elrevex.resourcelib.utils.MessageTips
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.commonlibrary.base.BaseApplication
 import java.util.Date
-import ne.VideoPreloader
-import ne.getDrawableCompat
-import ne.setTextColorRes
+import com.elrevex.artistmodule.ext.VideoPreloader
+import com.elrevex.artistmodule.ext.getDrawableCompat
+import com.elrevex.artistmodule.ext.setTextColorRes
 import org.greenrobot.eventbus.EventBus
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import vd.CardTipDialog
-import vd.Cdt5Dialog
-import w5.LocalBroadcastHelper
-import wd.SetDirectDialog
-import yd.EntrustAddDialog
-import yd.EntrustDialog
-import zk.onSingleClick
+import com.elrevex.artistmodule.dialog.detail.CardTipDialog
+import com.elrevex.artistmodule.dialog.detail.Cdt5Dialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.elrevex.artistmodule.dialog.detail.SetDirectDialog
+import com.elrevex.artistmodule.dialog.detail.EntrustAddDialog
+import com.elrevex.artistmodule.dialog.detail.EntrustDialog
+import com.elrevex.artistmodule.ext.onSingleClick
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import broadcast.LocalBroadcaster
 import cn.jzvd.Jzvd
 import com.elrevex.artistmodule.entity.Share
 import com.elrevex.artistmodule.view.ArtistDiscussFragment.ReplayInfo
@@ -92,17 +90,17 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import org.greenrobot.eventbus.Subscribe
-import identity.IdentityViewModel
-import indicator.MagicIndicatorHelper
+import com.elrevex.artistmodule.viewmodel.IdentityViewModel
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupFactory
-import tip.TipDialog
+import com.lxj.xpopup.XPopup
+import com.elrevex.artistmodule.dialog.detail.TipDialog
 
 class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListener {
-    private lateinit var platform: IPlatform
+    private var platform: IPlatform? = null
     var isLoading = false
     var isRefreshing = false
-    private var artistDetail: ArtistDetailEntity? = null
+    var artistDetail: ArtistDetailEntity? = null
     private var countDownTimer: CountDownTimer? = null
 
     @JvmField
@@ -159,14 +157,13 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         ViewModelProvider(this).get(ArtistDetailViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_artist_detail
+    fun getLayoutId(): Int = R.layout.activity_artist_detail
 
     
-    override fun initView() {
-        super.initView()
+    fun initView() {
         loadData()
         initUI()
-        platform = CEACore.createPlatform(this)
+        platform = WeChat().initData(application).observe(this).setPlatFormActionListener(this)
     }
 
 
@@ -191,10 +188,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     private fun loadData() {
         // Detail is always requested. The purchase check needs a non-empty amberId and may be sent
         // with null user id and token when nobody is logged in.
-        viewModel.getArtistDetail(amberId)
+        val loginInfo = UserUtils.getLoginInfo()
+        viewModel.fetchAmberDetail(amberId, loginInfo?.id ?: "", loginInfo?.tokens?.access_token ?: "")
         if (amberId.isNotEmpty()) {
-            val loginInfo = UserUtils.getLoginInfo()
-            viewModel.checkPurchase(amberId, false, loginInfo?.id, loginInfo?.tokens?.access_token)
+            viewModel.fetchPurchaseStatus(amberId, "1", loginInfo?.id ?: "")
         }
     }
 
@@ -244,8 +241,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         refreshAmberStatus()
         // Set by handleAuctionPriceUpdate for "snap" events; the countdown starts only once the
         // detail has been loaded.
-        if ((isLoading || isRefreshing) && artistDetail != null) {
-            countDown(artistDetail!!, UserUtils.getLoginInfo()!!)
+        val snapDetail = viewModel.getSnapAmberDetail().value
+        if ((isLoading || isRefreshing) && snapDetail != null) {
+            countDown(snapDetail, UserUtils.getLoginInfo()!!)
         }
         // isLoading and isRefreshing are one-shot flags: each dialog shows on the next resume
         // only, then the flag is cleared. show can throw, for example once state is saved, so the
@@ -284,7 +282,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     fun refreshAmberStatus() {
         // Does nothing when no user is logged in.
         val login = UserUtils.getLoginInfo() ?: return
-        viewModel.fetchAmberStatus(amberId2, login.id, login.tokens.access_token)
+        viewModel.fetchAmberDetail(amberId2, login.id, login.tokens.access_token)
     }
 
     companion object {
@@ -321,8 +319,8 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         sendMessage(
                             2,
                             HeartRefreshEntity(
-                                amount = amounts,
-                                realName = amber_id
+                                amounts = amounts,
+                                amber_id = amber_id
                             )
                         )
                         // showCountdown touches views, so it is posted to the UI thread because
@@ -337,8 +335,8 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     sendMessage(
                         2,
                         HeartRefreshEntity(
-                            amount = amounts,
-                            realName = amber_id
+                            amounts = amounts,
+                            amber_id = amber_id
                         )
                     )
 
@@ -383,7 +381,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 .setTotalTime(countdownTime)
                 .setTimeTextColor(ResR.color.color_FFFFFF)
                 .setTimeTextSize(14f)
-            timerView.setRefreshListener(com.elrevex.artistmodule.view.TimerFinishListener())
+            timerView.refreshListener = com.elrevex.artistmodule.view.TimerFinishListener(activity)
             timerView.start()
         }
 
@@ -396,7 +394,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     private inner class TimerFinishListener : AmberSmallTimerView.RefreshListener {
 
-        override fun onComplete() {
+        override fun onRefresh() {
             // onComplete may be called off the main thread, so the text change is posted to the UI
             // thread.
             runOnUiThread {
@@ -436,13 +434,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     // members from ArtistDetailActivity.2.kt
     var loaded = false
+    @JvmField
     var refreshing = false
     var userId = ""
     var voteId = ""
     var videoUrl = ""
     var amberDetailId = ""
-    val viewModelLazy: Lazy<*>
-    val adapterLazy: Lazy<*>
+    val viewModelLazy: Lazy<*> = lazy { viewModel }
+    val adapterLazy: Lazy<*> = lazy { tpAdapter }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
@@ -455,14 +454,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         val shareParams = mBinding.ivShare.layoutParams as ConstraintLayout.LayoutParams
         // Top margin is the status bar height plus 11dp. For example, a 72px status bar at density
         // 3 gives 72 + 33 = 105px.
-        shareParams.setMargins(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext)+DisplayUtils.convertDp2Pixel(11f, BaseApplication.holder.getInstance().applicationContext).toInt(),0,0)
+        shareParams.setMargins(0, DisplayUtils.getStatusHeight(applicationContext)+DisplayUtils.convertDp2Pixel(11f, applicationContext).toInt(),0,0)
         mBinding.ivShare.layoutParams = shareParams
         val backParams = mBinding.ivBack.layoutParams as ConstraintLayout.LayoutParams
-        backParams.setMargins(0, DisplayUtils.getStatusHeight(this)+DisplayUtils.convertDp2Pixel(11f, BaseApplication.holder.getInstance().applicationContext).toInt(),0,0)
+        backParams.setMargins(0, DisplayUtils.getStatusHeight(this)+DisplayUtils.convertDp2Pixel(11f, applicationContext).toInt(),0,0)
         mBinding.ivBack.layoutParams = backParams
         val headParams = mBinding.llhead.layoutParams as ConstraintLayout.LayoutParams
         // The header sits just below the status bar, with no extra offset.
-        headParams.setMargins(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext),0,0)
+        headParams.setMargins(0, DisplayUtils.getStatusHeight(applicationContext),0,0)
         mBinding.llhead.layoutParams = headParams
         // Screens opened without a "page" extra use page 1.
         page = intent.getIntExtra("page",1)
@@ -478,7 +477,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         activeId = intent.getStringExtra("activeId") ?: ""
 
         mBinding.rvSpecial.layoutManager = LinearLayoutManager(this)
-        mBinding.rvSpecial.adapter = createSpecialtpAdapter()
+        mBinding.rvSpecial.adapter = tpAdapter
 
         refreshAmberStatus()
 
@@ -489,8 +488,8 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         mBinding.cardDiscuss.onSingleClick {
             // Both entry points open the same input dialog, prefilled with the current reply info,
             // which may still be null.
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberIdOf())
-            dialog.setOnSendListener { dialog.dismissAllowingStateLoss() }
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            dialog.listener = CartRefreshInputListener(this, dialog)
             // Showing a dialog can throw once the activity state is saved. The error is logged and
             // the dialog is simply not shown.
             try {
@@ -501,8 +500,8 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         mBinding.constraintSearch.onSingleClick {
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberIdOf())
-            dialog.setOnSendListener { dialog.dismissAllowingStateLoss() }
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            dialog.listener = CartBroadcastInputListener(this, dialog)
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
             } catch (e: Exception) {
@@ -513,7 +512,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         // Swallows clicks so they do not reach the views underneath
         mBinding.constraint.onSingleClick { }
 
-        activityViewModel().artistDetail.observe(this) { entity ->
+        viewModel.getArtistDetail().observe(this) { entity ->
             if (!TextUtils.isEmpty(entity.amber.videoUrl) && entity.amber.type == "video") {
                 VideoPreloader(object : VideoPreloader.Listener {
                     override fun onStart(view: View?) {
@@ -539,7 +538,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
             if (entity.specialtps != null && !entity.specialtps.isEmpty()) {
                 specialtpList.addAll(entity.specialtps.toList())
-                specialtpAdapterOf().notifyDataSetChanged()
+                tpAdapter.notifyDataSetChanged()
             }
 
             // The comment count is capped for the tab title. 150 shows "99+", and 99 shows "99".
@@ -547,7 +546,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
             tabTitles = listOf("专辑", "详情", "评论($titles)")
 
-            setupViewPager()
+            setupPager()
 
             setupVideo(entity.amber.videoUrl)
 
@@ -589,7 +588,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 Glide.with(this@ArtistDetailActivity).load(entity.amber.coverUrl).into(mBinding.mp.posterImageView)
             } else {
                 mBinding.llhead.post {
-                    mBinding.llhead.setPadding(0, DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance().applicationContext), 0, DisplayUtils.convertDp2Pixel(13f, BaseApplication.holder.getInstance().applicationContext).toInt())
+                    mBinding.llhead.setPadding(0, DisplayUtils.getStatusHeight(applicationContext), 0, DisplayUtils.convertDp2Pixel(13f, applicationContext).toInt())
                 }
                 mBinding.ivBackground.visibility = View.VISIBLE
                 mBinding.mp.visibility = View.GONE
@@ -600,7 +599,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             // tvName holds the view count, and the amber name goes to tvTitle.
             mBinding.tvName.text = entity.amber.pvcount.toString()
             mBinding.tvTitle.text = entity.amber.name
-            mBinding.ivShare.onSingleClick { }
+            mBinding.ivShare.onSingleClick(ShareImageClickListener(this, entity))
 
             // The share-high image starts hidden on every emission. Only the physicalv2 paths with
             // saleStatus 3 show it again.
@@ -651,7 +650,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // treated as already started and the button switches to the go-to-play
                         // text without loading a price.
                         if (currentTime < (entity.saleinfo?.beginTimestamp ?: 0L)) {
-                            viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                            viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
                         } else {
                             mBinding.tvButtonWant.visibility = View.VISIBLE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_go_to_play)
@@ -670,22 +669,22 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // the button through the latestPrice observer.
                         if (entity.amber.entrustStatus != null && entity.amber.entrustStatus == 3 && entity.amber.collectUserid != null && entity.amber.collectUserid == info.id) {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_7)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(EntrustDialogClickListener(this))
                         } else {
-                            viewModelOf().loadLatestPrice(entity.amber.id, info.id, entity.amber.salemartId ?: "")
+                            viewModel.fetchLatestPrice(entity.amber.id, info.id, entity.amber.salemartId ?: "")
                         }
                     }
                     // FIXED is resolved by the snapAmberDetail observer and VICKREY by the
                     // amberStatus observer.
                     AmberInType.FIXED -> {
-                        viewModelOf().loadSnapAmberDetail(info.id, entity.amber.id, entity.amber.salemartId ?: "")
+                        viewModel.fetchFixedPriceAmberStatus(info.id, entity.amber.id, entity.amber.salemartId ?: "")
                     }
                     AmberInType.VICKREY -> {
-                        viewModelOf().loadAmberStatus(info.id, entity.amber.id, entity.amber.salemartId ?: "")
+                        viewModel.fetchAmberState(info.id, entity.amber.id, entity.amber.salemartId ?: "")
                     }
                     else -> {
                         if (entity.amber.collectUserid != null && entity.amber.copyrightType != "creator") {
-                            viewModelOf().loadAmberByUserId(entity.amber.id, "1", info.id)
+                            viewModel.fetchPurchaseStatus(entity.amber.id, "1", info.id)
                         } else {
                             mBinding.tvButtonWant.visibility = View.GONE
                             mBinding.tvButtonDirect.visibility = View.GONE
@@ -696,9 +695,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        activityViewModel().loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
 
-        activityViewModel().voteInfo.observe(this) { entity ->
+        viewModel.getVoteInfo().observe(this) { entity ->
             if (entity == null) {
                 mBinding.voteGroup.visibility = View.GONE
             } else {
@@ -747,16 +746,16 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 val cardId = intent.getStringExtra("cardId") ?: ""
 
                 if (entity.myVote == 0) {
-                    mBinding.tvGoToVote.onSingleClick { VoteDialog.show(supportFragmentManager, cardId) }
+                    mBinding.tvGoToVote.onSingleClick(VoteClickListener(this, entity, cardId, info))
                 } else {
-                    mBinding.tvGoToVote.onSingleClick { VoteDialog.show(supportFragmentManager, cardId) }
+                    mBinding.tvGoToVote.onSingleClick(VoteClickListener(this, entity, cardId, info))
                 }
             }
         }
 
         LogicRouter.asynExecute("数据统计-埋点-统计页面访问", mapOf("page" to "/ArtistModule/ArtistDetailActivity"))
 
-        activityViewModel().voteSuccess.observe(this) {
+        viewModel.getVoteSuccess().observe(this) {
             if (it) {
                 val fragmentManager = supportFragmentManager
                 // VoteDialog is looked up by its class simple name, so it is only found if it was
@@ -770,14 +769,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 sendMessage(8)
 
                 // The detail reloads after a vote so the counts and buttons reflect the new state.
-                viewModelOf().loadArtistDetail(info.id, info.tokens.access_token, amberIdOf(), activeIdOf())
+                loadArtistDetail(info.id, info.tokens.access_token, amberId2, (activeId ?: ""))
             }
         }
 
         // Every emission first resets the want button to enabled with orange background and white
         // text, and hides the direct button. Disabled or grey states must therefore be set again
         // by the branch for the current status.
-        activityViewModel().latestPrice.observe(this) { entity ->
+        viewModel.getLatestPrice().observe(this) { entity ->
             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
             mBinding.tvButtonWant.isEnabled = true
             mBinding.tvButtonDirect.visibility = View.GONE
@@ -791,9 +790,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     if (countdown > 0L) {
                         mBinding.clCountdown.visibility = View.VISIBLE
                         mBinding.tvTimeTip.text = "拍卖结束倒计时"
-                        val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                            override fun onTimerFinished() {
+                        val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                        timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                            override fun onRefresh() {
                             }
                         })
                         timer.start()
@@ -801,22 +800,22 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         mBinding.clCountdown.visibility = View.GONE
                     }
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_1)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick(this, info))
                 }
                 1 -> {
                     // A non-null entrustStatus of 6 or more takes priority over the winner check
                     // below. It shows the payment countdown and returns without looking at
                     // user_uuid. refreshButtonState is called before the early return because the
                     // shared call at the end of the observer is skipped.
-                    if (detailOf()?.amber?.entrustStatus != null) {
-                        if (detailOf()?.amber?.entrustStatus!! >= 6) {
+                    if (artistDetail?.amber?.entrustStatus != null) {
+                        if (artistDetail?.amber?.entrustStatus!! >= 6) {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
                             mBinding.clCountdown.visibility = View.VISIBLE
                             val countdown = entity.countdown
                             mBinding.tvTimeTip.text = "付款截止倒计时"
-                            val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                                override fun onTimerFinished() {
+                            val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                            timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                                override fun onRefresh() {
                                 }
                             })
                             timer.start()
@@ -834,9 +833,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         val countdown = entity.countdown
                         if (countdown >= 0L) {
                             mBinding.tvTimeTip.text = "付款截止倒计时"
-                            val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                                override fun onTimerFinished() {
+                            val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                            timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                                override fun onRefresh() {
                                 }
                             })
                             timer.start()
@@ -845,19 +844,19 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
                         // The first specialtp name is used, or "" when the list is null or empty.
-                        val specialtpName = if (detailOf()?.specialtps != null) {
-                            if (!detailOf()?.specialtps!!.isEmpty()) detailOf()?.specialtps!![0].name else ""
+                        val specialtpName = if (artistDetail?.specialtps != null) {
+                            if (!artistDetail?.specialtps!!.isEmpty()) artistDetail?.specialtps!![0].name else ""
                         } else {
                             ""
                         }
-                        val dialog = PayOrderDialog.newInstance("1", detailOf()?.amber?.name, specialtpName)
-                        dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                        val dialog = PayOrderDialog.newInstance("1", artistDetail?.amber?.name, specialtpName)
+                        dialog.setListener(PriceDialogCallback(this, entity, dialog))
                         try {
                             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                         } catch (e: Exception) {
                             Log.e("", e.toString())
                         }
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(BuyClickHandler(this, entity))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
                         mBinding.tvButtonWant.isEnabled = false
@@ -868,69 +867,69 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 // 6 or more gets buy-now, and the rest get button_5.
                 5 -> {
                     mBinding.tvButtonDirect.visibility = View.GONE
-                    if (detailOf()?.amber?.collectUserid == info.id) {
+                    if (artistDetail?.amber?.collectUserid == info.id) {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
                         mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
                         mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
                         mBinding.tvButtonWant.onSingleClick { }
                     } else {
-                        if (detailOf()?.amber?.entrustStatus != null) {
-                            if (detailOf()?.amber?.entrustStatus!! >= 6) {
+                        if (artistDetail?.amber?.entrustStatus != null) {
+                            if (artistDetail?.amber?.entrustStatus!! >= 6) {
                                 mBinding.tvButtonDirect.visibility = View.GONE
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
-                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvButtonWant.onSingleClick(DoMaterialClick(this, info))
                                 refreshButtonState()
                                 return@observe
                             }
                         }
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
                     }
                 }
                 6 -> {
-                    if (detailOf()?.amber?.entrustStatus != null) {
+                    if (artistDetail?.amber?.entrustStatus != null) {
                         // Only entrustStatus exactly 6 is special here. The collector then sees no
                         // want button at all, while others see buy-now.
-                        val entrusted = detailOf()?.amber?.entrustStatus == 6
+                        val entrusted = artistDetail?.amber?.entrustStatus == 6
                         if (entrusted) {
                             mBinding.tvButtonDirect.visibility = View.GONE
-                            if (detailOf()?.amber?.collectUserid == info.id) {
+                            if (artistDetail?.amber?.collectUserid == info.id) {
                                 mBinding.tvButtonWant.visibility = View.GONE
                                 refreshButtonState()
                                 return@observe
                             }
                             mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(DoMaterialClick(this, info))
                             refreshButtonState()
                             return@observe
                         }
                     }
                     mBinding.tvButtonDirect.visibility = View.GONE
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
                 }
                 7 -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
                 }
                 // The deposit button is shown only in this pre-sale status. is_remind "1" means a
                 // reminder already exists, and any other value offers to set one.
                 98 -> {
                     mBinding.tvButtonDirect.visibility = View.VISIBLE
                     mBinding.tvButtonDirect.text = "缴纳保证金"
-                    mBinding.tvButtonDirect.onSingleClick { }
+                    mBinding.tvButtonDirect.onSingleClick(ArtistDetailUserSubscribeClickHandler(this, info))
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(ArtistDetailSecondActionClickHandler(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(ArtistDetailThirdActionClickHandler(this, info))
                     }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown
-                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
@@ -940,22 +939,22 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     if (countdown >= 0L) {
                         mBinding.clCountdown.visibility = View.VISIBLE
                         mBinding.tvTimeTip.text = "拍卖结束倒计时"
-                        val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                            override fun onTimerFinished() {
+                        val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                        timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                            override fun onRefresh() {
                             }
                         })
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_1)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
                     }
                 }
                 else -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
                 }
             }
             refreshButtonState()
@@ -963,37 +962,37 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
         // The offer dialog is closed before the result message. A null message shows as empty
         // text.
-        activityViewModel().agreeBuyResult.observe(this) { pair ->
+        viewModel.getContactInfo().observe(this) { pair ->
             val previous = supportFragmentManager.findFragmentByTag(OfferDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
                 (supportFragmentManager.findFragmentByTag(OfferDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
             }
-            MessageTips.show(this, pair.second ?: "")
+            ToastUtils.showToast(this, pair.second ?: "")
         }
 
         // The button text changes right away, then the status feed for the current deal type
         // reloads so the server state replaces it.
-        activityViewModel().reserveSuccess.observe(this) {
+        viewModel.getReserveSuccess().observe(this) {
             if (it) {
                 ToastUtils.showToast(this, "预约成功")
                 mBinding.tvButtonWant.text = "已预约"
                 if (amberInType == AmberInType.FIXED) {
-                    viewModelOf().loadSnapAmberDetail(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
-                viewModelOf().refreshUserState(info.id)
+                viewModel.fetchAccount(info.id)
             }
         }
 
-        activityViewModel().cancelReserveSuccess.observe(this) {
+        viewModel.getCancelReserveSuccess().observe(this) {
             if (it) {
                 ToastUtils.showToast(this, "取消预约")
                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_9)
                 if (amberInType == AmberInType.FIXED) {
-                    viewModelOf().loadSnapAmberDetail(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModelOf().loadLatestPrice(amberIdOf(), info.id, detailOf()?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
             }
         }
@@ -1001,18 +1000,18 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         // A non-empty cert_code counts as certified. PaiMai then opens the auction entrust page.
         // QiuGou and BOTH load price and amount, which opens CollectDialog through priceAndAmount.
         // Every other type returns without action, and uncertified users get ConfirmDialog.
-        activityViewModel().identityAccount.observe(this) { entity ->
+        viewModel.getIdentityAccount().observe(this) { entity ->
             if (entity.indentity != null) {
                 val certCode = entity.indentity.cert_code
                 if (certCode != null && certCode.length > 0) {
                     if (amberInType != AmberInType.QiuGou && amberInType != AmberInType.BOTH) {
                         if (amberInType == AmberInType.PaiMai) {
                             // String.format writes a null name or salemartId as the text "null".
-                            launchMiniProgram(String.format(Constants.auctionEntrustUrl, amberIdOf(), detailOf()?.amber?.name, detailOf()?.amber?.salemartId))
+                            launchMiniProgram(String.format(Constants.auctionEntrustUrl(), amberId2, artistDetail?.amber?.name, artistDetail?.amber?.salemartId))
                         }
                         return@observe
                     }
-                    viewModelOf().loadPriceAndAmount(info.id, amberIdOf(), detailOf()?.amber?.salemartId ?: "")
+                    viewModel.fetchHighestBid(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
                     return@observe
                 }
             }
@@ -1026,20 +1025,20 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         // Certified users pass silently. Anyone else is sent to the certification prompt.
-        activityViewModel().userAccount.observe(this) { entity ->
+        viewModel.getUserAccount().observe(this) { entity ->
             if (entity.indentity != null) {
                 val certCode = entity.indentity.cert_code
                 if (certCode != null && certCode.length > 0) {
                     return@observe
                 }
             }
-            showCertificationRequired()
+            showCerDialog()
         }
 
-        activityViewModel().priceAndAmount.observe(this) { entity ->
+        viewModel.getPriceAndAmount().observe(this) { entity ->
             val dialog = CollectDialog.newInstance(entity.deposit_useable, entity.total_amount, entity.top_amount, entity.deposit_credit_limit)
-            dialog.setOnConfirmListener { }
-            dialog.setOnRechargeListener { }
+            dialog.setListener(SelectionDialogCallback(this, info))
+            dialog.setListener(CollectDialogCallback(this, info))
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
             } catch (e: Exception) {
@@ -1048,14 +1047,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         // The buy-now dialog is replaced by the success dialog. A missing amber id becomes "".
-        activityViewModel().purchaseRequested.observe(this) {
+        viewModel.getPurchaseRequested().observe(this) {
             if (it) {
                 val previous = supportFragmentManager.findFragmentByTag(BuyNowDialog::class.java.simpleName)
                 if ((previous as? DialogFragment) != null) {
                     (supportFragmentManager.findFragmentByTag(BuyNowDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
                 }
-                val dialog = PurchaseSuccessDialog.newInstance(detailOf()?.amber?.id ?: "")
-                dialog.setOnCheckListener { dialog.dismissAllowingStateLoss() }
+                val dialog = PurchaseSuccessDialog.newInstance(artistDetail?.amber?.id ?: "")
+                dialog.setPurchaseListener(PurchaseSuccessActionListener(this, info, dialog))
                 try {
                     dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                 } catch (e: Exception) {
@@ -1064,7 +1063,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        activityViewModel().errorMessage.observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             // Both empty messages and the literal text "null" are dropped, so a stringified null
             // never reaches a toast.
             if (!TextUtils.isEmpty(it) && it != "null") {
@@ -1073,7 +1072,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         // After a direct-sale setting succeeds, its dialog closes and the detail reloads.
-        activityViewModel().setDirect.observe(this) {
+        viewModel.getSetDirect().observe(this) {
             val previous = supportFragmentManager.findFragmentByTag(SetDirectDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
                 (supportFragmentManager.findFragmentByTag(SetDirectDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
@@ -1081,12 +1080,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             reloadDetail()
         }
 
-        activityViewModel().orderPay.observe(this) {
+        viewModel.getOrderPay().observe(this) {
             // An empty order number does nothing. Otherwise the payment page opens and the dialog
             // that started the order is closed. That is OptionDialog for VICKREY (opened from
             // priceAndAmountDetail) and CollectDialog for the rest (opened from priceAndAmount).
             if (it.orderNumber.length > 0) {
-                launchMiniProgram(String.format(Constants.orderPayUrl, it.orderNumber, it.goods_id))
+                launchMiniProgram(String.format(Constants.orderPayUrl(), it.orderNumber, it.goods_id))
                 if (amberInType == AmberInType.VICKREY) {
                     val previous = supportFragmentManager.findFragmentByTag(OptionDialog::class.java.simpleName)
                     if ((previous as? DialogFragment) != null) {
@@ -1101,18 +1100,18 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        activityViewModel().addCommentResult.observe(this) {
+        viewModel.getAddCommentResult().observe(this) {
             // The same refresh intent goes to local receivers and to the system broadcast, so
             // listeners registered either way see it.
             val homeBroadcast = Intent("android.intent.action.CART_BROADCAST")
             homeBroadcast.putExtra("data", "refresh")
-            LocalBroadcastHelper.getInstance(this).sendBroadcast(homeBroadcast)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(homeBroadcast)
             sendBroadcast(homeBroadcast)
         }
 
         // Only QiuGou, Direct and BOTH change the want button here. Other types just get the style
         // reset and a refreshButtonState call.
-        activityViewModel().amberByUser.observe(this) { amberByUser ->
+        viewModel.getAmberByUser().observe(this) { amberByUser ->
             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_ff8f2e_ff4528)
             mBinding.tvButtonDirect.background = getDrawableCompat(R.drawable.bg_radius10_ff9328)
             val colorWhite = R.color.color_FFFFFF
@@ -1127,7 +1126,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     val topInfo = amberByUser.topinfo
                     if (topInfo == null) {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                     } else {
                         when (topInfo.status) {
                             // Statuses 1 and 8 mean a purchase is in progress and disable the
@@ -1135,7 +1134,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             0, 2, 3, 4, 5, 6, 7 -> {
                                 mBinding.tvButtonDirect.visibility = View.GONE
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                             }
                             1, 8 -> {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
@@ -1150,7 +1149,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     when (buyInfo.status) {
                         0 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_specials_button_want_mine)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(MyPurchaseDialogClick(this, info, amberByUser))
                         }
                         1 -> {
                             // For BOTH, status 1 shows the payment countdown without checking who
@@ -1163,29 +1162,29 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 mBinding.tvTimeTip.text = "付款截止倒计时"
                                 // countdown is nullable here and is converted to Long, with null
                                 // becoming 0. A missing value therefore starts the timer at zero.
-                                val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(colorWhite).setTimeTextSize(14f)
-                                timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                                    override fun onTimerFinished() {
+                                val timer = mBinding.cdt.setTotalTime(amberByUser.countdown?.toLong() ?: 0L).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                                timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                                    override fun onRefresh() {
                                     }
                                 })
                                 timer.start()
                                 mBinding.tvButtonDirect.visibility = View.GONE
-                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvButtonWant.onSingleClick(ShareFormatClick(this, amberByUser))
                             } else if (buyInfo.user_uuid == info.id) {
                                 val dialog = PayOrderDialog.newInstance()
-                                dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                                dialog.setListener(PayOrderListener(this, amberByUser, dialog))
                                 try {
                                     dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                                 } catch (e: Exception) {
                                     Log.e("", e.toString())
                                 }
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
-                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvButtonWant.onSingleClick(ShareFormatClick(this, amberByUser))
                                 mBinding.clCountdown.visibility = View.VISIBLE
                                 mBinding.tvTimeTip.text = "付款截止倒计时"
-                                val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
-                                timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                                    override fun onTimerFinished() {
+                                val timer = mBinding.cdt.setTotalTime(amberByUser.countdown?.toLong() ?: 0L).setTimeTextColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                                timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                                    override fun onRefresh() {
                                     }
                                 })
                                 timer.start()
@@ -1197,15 +1196,15 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                         3 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                         }
                         4 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                         }
                         5 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
-                            if (detailOf()?.amber?.collectUserid == info.id) {
+                            if (artistDetail?.amber?.collectUserid == info.id) {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_amber_detail_go_to_treasure)
                                 mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_f7f4b3_cc9f4e_stroke_1_b88e34)
                                 mBinding.tvButtonWant.setTextColorRes(R.color.color_401D00)
@@ -1213,17 +1212,17 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 mBinding.tvStatusTip.visibility = View.GONE
                             } else {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick { }
+                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                             }
                         }
                         6 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                         }
                         7 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
                         }
                         8 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
@@ -1236,20 +1235,20 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             mBinding.tvButtonWant.setTextRes(R.string.artist_artist_make_sure_purchase)
                             mBinding.clCountdown.visibility = View.VISIBLE
                             mBinding.tvTimeTip.text = "求购确认倒计时"
-                            val timer = mBinding.cdt.setCountdownTime(amberByUser.countdown?.toLong() ?: 0L).setTimeColor(colorWhite).setTimeTextSize(14f)
-                            timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                                override fun onTimerFinished() {
+                            val timer = mBinding.cdt.setTotalTime(amberByUser.countdown?.toLong() ?: 0L).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                            timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                                override fun onRefresh() {
                                 }
                             })
                             timer.start()
                             val dialog = BuyConfirmDialog2.newInstance(buyInfo.close_time)
-                            dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+                            dialog.setListener(PurchaseDialogListener(this, info, amberByUser, dialog))
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                             } catch (e: Exception) {
                                 Log.e("", e.toString())
                             }
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(CloseTimeClick(this, amberByUser, info))
                         }
                         else -> {
                         }
@@ -1259,17 +1258,17 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             refreshButtonState()
         }
 
-        activityViewModel().doMaterial.observe(this) {
+        viewModel.getDoMaterial().observe(this) {
             var buyerId = "0"
-            if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
-                buyerId = detailOf()?.amber?.collectUserid ?: "0"
+            if (!TextUtils.isEmpty(artistDetail?.amber?.collectUserid)) {
+                buyerId = artistDetail?.amber?.collectUserid ?: "0"
             } else {
-                buyerId = detailOf()?.amber?.copyrightId ?: "0"
+                buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.buyOrderUrl, it.msg.buy_order, buyerId, detailOf()?.amber?.coverUrl, amberIdOf()))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.msg.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
         }
 
-        activityViewModel().purchaseCancelled.observe(this) {
+        viewModel.getPurchaseCancelled().observe(this) {
             if (it) {
                 val previous = supportFragmentManager.findFragmentByTag(PurchaseCancelDialog::class.java.simpleName)
                 if ((previous as? DialogFragment) != null) {
@@ -1285,7 +1284,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        activityViewModel().entrustAdd.observe(this) {
+        viewModel.getEntrustAdd().observe(this) {
             val previous = supportFragmentManager.findFragmentByTag(EntrustAddDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
                 (supportFragmentManager.findFragmentByTag(EntrustAddDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
@@ -1293,7 +1292,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             refreshAfterDeal()
         }
 
-        activityViewModel().agreeBuy.observe(this) {
+        viewModel.getAgreeBuy().observe(this) {
             val previous = supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
                 (supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
@@ -1303,9 +1302,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             // saleBuyOrderUrl with salemartId as a fifth. The argument order must match the
             // placeholders in those constants.
             val data = if (amberInType == AmberInType.QiuGou) {
-                String.format(Constants.buyOrderUrl, it.info.buy_order, detailOf()?.amber?.copyrightId, detailOf()?.amber?.coverUrl, amberIdOf())
+                String.format(Constants.payUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2)
             } else {
-                String.format(Constants.saleBuyOrderUrl, it.info.buy_order, detailOf()?.amber?.copyrightId, detailOf()?.amber?.coverUrl, amberIdOf(), detailOf()?.amber?.salemartId)
+                String.format(Constants.paimaiPayUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2, artistDetail?.amber?.salemartId)
             }
 
             launchMiniProgram(data)
@@ -1313,7 +1312,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_2)
         }
 
-        activityViewModel().entrustSuccess.observe(this) {
+        viewModel.getEntrustSuccess().observe(this) {
             val previous = supportFragmentManager.findFragmentByTag(EntrustDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
                 (supportFragmentManager.findFragmentByTag(EntrustDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
@@ -1321,13 +1320,13 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             refreshAfterDeal()
         }
 
-        activityViewModel().copyrightUrl.observe(this) {
+        viewModel.getCopyrightUrl().observe(this) {
             launchMiniProgram(it)
         }
 
         // This is the FIXED feed. Each emission first resets both buttons and the countdown, then
         // sets the state for the status.
-        activityViewModel().snapAmberDetail.observe(this) { entity ->
+        viewModel.getSnapAmberDetail().observe(this) { entity ->
             mBinding.tvButtonDirect.visibility = View.GONE
             mBinding.clCountdown.visibility = View.GONE
             mBinding.tvButtonWant.visibility = View.VISIBLE
@@ -1351,12 +1350,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 12 -> {
                     // Status 12 offers the sale countdown only while no collector is set. Once
                     // collected, it shows sold out.
-                    if (TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                    if (TextUtils.isEmpty(artistDetail?.amber?.collectUserid)) {
                         mBinding.clCountdown.visibility = View.VISIBLE
                         mBinding.tvTimeTip.text = "停售倒计时"
-                        val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                            override fun onTimerFinished() {
+                        val timer = mBinding.cdt.setTotalTime(entity.countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                        timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                            override fun onRefresh() {
                             }
                         })
                         timer.start()
@@ -1366,7 +1365,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // the button and hands off to startFiveCountdownFor. With neither, the
                         // button is enabled.
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                         } else if (entity.five_countdown > 0L) {
                             val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                             try {
@@ -1376,10 +1375,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             }
                             mBinding.tvButtonWant.isEnabled = false
                             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
-                            startFiveCountdownFor(entity, info)
+                            countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                         }
                     } else {
                         mBinding.tvButtonWant.visibility = View.VISIBLE
@@ -1401,17 +1400,17 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     }
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(CancelReserveClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(ReserveClick(this, info))
                     }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown
                     mBinding.tvTimeTip.text = "开售倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
@@ -1421,15 +1420,15 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 99 -> {
                     mBinding.clCountdown.visibility = View.VISIBLE
                     mBinding.tvTimeTip.text = "停售倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(entity.countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
                     mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                     if (entity.hasCard == true) {
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                     } else if (entity.five_countdown > 0L) {
                         val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                         try {
@@ -1439,10 +1438,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                         mBinding.tvButtonWant.isEnabled = false
                         mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
-                        startFiveCountdownFor(entity, info)
+                        countDown(entity, info)
                     } else {
                         mBinding.tvButtonWant.isEnabled = true
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                     }
                 }
                 101 -> {
@@ -1451,7 +1450,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 else -> {
                     // Unknown statuses fall back on collectUserid. A non-empty collector shows
                     // sold out; otherwise the status-12 sale countdown logic runs.
-                    if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
+                    if (!TextUtils.isEmpty(artistDetail?.amber?.collectUserid)) {
                         mBinding.tvButtonWant.visibility = View.VISIBLE
                         mBinding.tvButtonWant.setTextRes(R.string.artist_artist_fixed_sold_out)
                         mBinding.tvButtonWant.isEnabled = false
@@ -1459,15 +1458,15 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     } else {
                         mBinding.clCountdown.visibility = View.VISIBLE
                         mBinding.tvTimeTip.text = "停售倒计时"
-                        val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                        timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                            override fun onTimerFinished() {
+                        val timer = mBinding.cdt.setTotalTime(entity.countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                        timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                            override fun onRefresh() {
                             }
                         })
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                         } else if (entity.five_countdown > 0L) {
                             val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                             try {
@@ -1477,10 +1476,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             }
                             mBinding.tvButtonWant.isEnabled = false
                             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
-                            startFiveCountdownFor(entity, info)
+                            countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick { }
+                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
                         }
                     }
                 }
@@ -1488,19 +1487,19 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             refreshButtonState()
         }
 
-        activityViewModel().snapBuyResult.observe(this) {
+        viewModel.getSnapBuyResult().observe(this) {
             var buyerId = "0"
-            if (!TextUtils.isEmpty(detailOf()?.amber?.collectUserid)) {
-                buyerId = detailOf()?.amber?.collectUserid ?: "0"
+            if (!TextUtils.isEmpty(artistDetail?.amber?.collectUserid)) {
+                buyerId = artistDetail?.amber?.collectUserid ?: "0"
             } else {
-                buyerId = detailOf()?.amber?.copyrightId ?: "0"
+                buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.buyOrderUrl, it.info.buy_order, buyerId, detailOf()?.amber?.coverUrl, amberIdOf()))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.info.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
         }
 
         // This is the VICKREY feed. Each emission first resets the want button to visible, enabled
         // and orange, and hides the direct button and countdown.
-        activityViewModel().amberStatus.observe(this) { entity ->
+        viewModel.getAmberStatus().observe(this) { entity ->
             mBinding.tvButtonDirect.visibility = View.GONE
             mBinding.clCountdown.visibility = View.GONE
             mBinding.tvButtonWant.visibility = View.VISIBLE
@@ -1512,23 +1511,23 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 0 -> {
                     mBinding.clCountdown.visibility = View.VISIBLE
                     mBinding.tvTimeTip.text = "拍卖截止倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(entity.countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
                     mBinding.tvButtonWant.setTextRes(R.string.artist_specials_button_want_mine_price)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(ArtistDetailShowDialogClickHandler(this, info))
                 }
                 1 -> {
-                    val specialtpName = if (detailOf()?.specialtps != null) {
-                        if (!detailOf()?.specialtps!!.isEmpty()) detailOf()?.specialtps!![0].name else ""
+                    val specialtpName = if (artistDetail?.specialtps != null) {
+                        if (!artistDetail?.specialtps!!.isEmpty()) artistDetail?.specialtps!![0].name else ""
                     } else {
                         ""
                     }
-                    val dialog = PayOrderDialog.newInstance("1", detailOf()?.amber?.name, specialtpName)
-                    dialog.setOnPayListener { dialog.dismissAllowingStateLoss() }
+                    val dialog = PayOrderDialog.newInstance("1", artistDetail?.amber?.name, specialtpName)
+                    dialog.setListener(ArtistDetailOrderConfirmListener(entity, this, dialog))
                     try {
                         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                     } catch (e: Exception) {
@@ -1538,9 +1537,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     mBinding.tvButtonWant.onSingleClick { }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     mBinding.tvTimeTip.text = "付款截止倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(entity.countdown).setTimeColor(R.color.color_FFFFFF).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(entity.countdown).setTimeTextColor(R.color.color_FFFFFF).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
@@ -1564,20 +1563,20 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 98 -> {
                     mBinding.tvButtonDirect.visibility = View.VISIBLE
                     mBinding.tvButtonDirect.text = "缴纳保证金"
-                    mBinding.tvButtonDirect.onSingleClick { }
+                    mBinding.tvButtonDirect.onSingleClick(InitData10Click14(this, info))
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(InitData10Click15(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
-                        mBinding.tvButtonWant.onSingleClick { }
+                        mBinding.tvButtonWant.onSingleClick(InitData10Click16(this, info))
                     }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown
                     mBinding.tvTimeTip.text = "拍卖开始倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
@@ -1586,14 +1585,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown
                     mBinding.tvTimeTip.text = "拍卖结束倒计时"
-                    val timer = mBinding.cdt.setCountdownTime(countdown).setTimeColor(colorWhite).setTimeTextSize(14f)
-                    timer.setRefreshListener(object : AmberSmallTimerView.TimerListener {
-                        override fun onTimerFinished() {
+                    val timer = mBinding.cdt.setTotalTime(countdown).setTimeTextColor(colorWhite).setTimeTextSize(14f)
+                    timer.refreshListener = (object : AmberSmallTimerView.RefreshListener {
+                        override fun onRefresh() {
                         }
                     })
                     timer.start()
                     mBinding.tvButtonWant.setTextRes(R.string.artist_sealed_price_title)
-                    mBinding.tvButtonWant.onSingleClick { }
+                    mBinding.tvButtonWant.onSingleClick(ArtistDetailShowSealedPriceClickHandler(this))
                 }
                 else -> {
                     mBinding.clCountdown.visibility = View.GONE
@@ -1603,11 +1602,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             refreshButtonState()
         }
 
-        activityViewModel().priceAndAmountDetail.observe(this) { entity ->
+        viewModel.getMyBidInfo().observe(this) { entity ->
             val startingPrice = entity.starting_price
             // A null starting_price is passed to OptionDialog as null.
             val dialog = OptionDialog.newInstance(entity.deposit_useable, entity.total_amount, startingPrice?.toInt(), entity.deposit_credit_limit)
-            dialog.setOnConfirmListener { dialog.dismissAllowingStateLoss() }
+            dialog.setListener(OptionSelectionListener(dialog, this, info))
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
             } catch (e: Exception) {
@@ -1616,7 +1615,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         // After a successful bid the choice dialog closes and the deal state refreshes.
-        activityViewModel().bidSuccess.observe(this) {
+        viewModel.getBidSuccess().observe(this) {
             if (it) {
                 val previous = supportFragmentManager.findFragmentByTag(ChoiceDialog::class.java.simpleName)
                 if ((previous as? DialogFragment) != null) {
@@ -1636,15 +1635,15 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     override fun isImmersive() = true
 
-    override fun statusBarColor() = Color.BLACK
+    fun statusBarColor() = Color.BLACK
 
     private fun setupPager() {
         mBinding.magicIndicator.navigator = this.createNavigator().apply {
             setAdjustMode(true)
         }
-        val indicatorHelper = MagicIndicatorHelper(mBinding.magicIndicator).apply {
+        val indicatorHelper = FragmentContainerHelper(mBinding.magicIndicator).apply {
             setInterpolator(LinearInterpolator())
-            setSmoothScrollTime(200)
+            setDuration(200)
         }
         mBinding.viewPager.apply {
             // With three tabs, this keeps every page alive while swiping.
@@ -1672,20 +1671,20 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 }
             })
         }
-        mBinding.magicIndicator.c(page)
+        mBinding.magicIndicator.onPageSelected(page)
         mBinding.viewPager.currentItem = page
     }
 
-    private fun openWebUrl(url: String) {
+    fun openWebUrl(url: String) {
         val bundle = Bundle().apply {
             putString("webUrl", url)
         }
-        openPage("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun openUserPage() {
         // Without a login the id is formatted in as an empty string.
-        openWebUrl(String.format(Constants.realNameAuthUrl(), UserUtils.getLoginInfo()?.id ?: ""))
+        openWebUrl(String.format(Constants.getCertificationUrl(), UserUtils.getLoginInfo()?.id ?: ""))
     }
 
     override fun onBackPressed() {
@@ -1721,7 +1720,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 // here.
                 if (amberId != amberId2) {
                     amberId = amberId2
-                    viewModel.getAmberInfo(amberId, loginInfo.id, loginInfo.tokens.access_token)
+                    viewModel.fetchAmberDetail(amberId, loginInfo.id, loginInfo.tokens.access_token)
                 }
             }
 
@@ -1737,7 +1736,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     override fun onPause() {
         super.onPause()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -1763,7 +1762,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         refreshAmberStatus()
     }
 
-    private fun shareAmber(share: Share, bitmap: Bitmap) {
+    fun shareAmber(share: Share, bitmap: Bitmap?) {
         // Read from the intent, not from the field of the same name; missing extras become empty
         // strings.
         val activeId = intent.getStringExtra(P_ACTIVE_ID) ?: ""
@@ -1779,14 +1778,14 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         // The extra parameters start with "&", so share.link must already carry a query. For
         // example, link "d?id=5", activeId "a1" and no cardId give "d?id=5&active_id=a1&cardId="
         // after the base URL.
-        val shareData = ShareParams(share.title, Constants.shareBaseUrl() + share.link + "&active_id=$activeId" + "&cardId=$cardId", share.desc, bitmap)
+        val shareData = ShareParams(share.title, Constants.getShareBaseUrl() + share.link + "&active_id=$activeId" + "&cardId=$cardId", share.desc, bitmap)
 
         platform.share(shareData)
     }
 
     private fun showInputDialog(replyInfo: ReplayInfo?) {
         ShowInputDialog.newInstance(replyInfo, amberId).apply {
-            setListener(object : ShowInputDialog.Callback {
+            listener = object : ShowInputDialog.Callback {
                 override fun onCancel() {
                     replyInfoLiveData.value = null
                     dismiss()
@@ -1799,12 +1798,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     // broadcast.
                     Intent("android.intent.action.CART_BROADCAST").apply {
                         putExtra("data", "refresh")
-                        LocalBroadcaster.getInstance(this@ArtistDetailActivity).sendBroadcast(this)
+                        LocalBroadcastManager.getInstance(this@ArtistDetailActivity).sendBroadcast(this)
                         this@ArtistDetailActivity.sendBroadcast(this)
                     }
                     dismiss()
                 }
-            })
+            }
         }.also {
             try {
                 it.show(supportFragmentManager, it.javaClass.simpleName)
@@ -1816,17 +1815,17 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     private fun showCerDialog() {
         val appointmentDialog = AppointmentDialog(this)
-        appointmentDialog.setOnConfirmListener {
+        appointmentDialog.setOnSureClickListener {
             openUserPage()
         }
-        val appointmentPopup = PopupFactory.Builder(this).destroyOnDismiss(true).asCustom(appointmentDialog)
+        val appointmentPopup = XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(appointmentDialog)
         appointmentPopup.show()
         appointmentDialog
             .setTitleText("提示")
-            .setSubTitleText("预约成功")
+            .setTypeText("预约成功")
             .setContentText("提前完成实名认证，竞买快人一步！")
             .setCancelText("取消")
-            .setConfirmText("去实名认证")
+            .setSureText("去实名认证")
     }
 
     private fun updateTitleBackground() {
@@ -1858,6 +1857,48 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         val activity = this
         // Although the subscription is delivered on the main thread, the handler itself runs on a
         // pool thread. The event may be null and is passed on as is.
-        ThreadPollUtils.getInstance().execute { handleAuctionPriceUpdate(jsInterfaceEvent, activity) }
+        ThreadPollUtils.instance.execute { handleAuctionPriceUpdate(jsInterfaceEvent, activity) }
     }
+
+    // Members that the merged pieces call and that no piece held.
+
+    /** The amber's detail, and its vote count for the activity it is shown in. */
+    private fun loadArtistDetail(userId: String, token: String, amberId: String, activeId: String?) {
+        viewModel.fetchAmberDetail(amberId, userId, token)
+        viewModel.fetchVoteCount(userId, token, amberId, activeId)
+    }
+
+    fun reloadDetail() {
+        val info = UserUtils.getLoginInfo() ?: return
+        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+    }
+
+    /** A deal (bid, request, entrustment) changed the amber: its detail and state are read again. */
+    private fun refreshAfterDeal() = reloadDetail()
+
+    /** Keeps the detail that the buttons, dialogs and click handlers read. */
+    private fun bindDetail(entity: ArtistDetailEntity) {
+        artistDetail = entity
+        amberId = entity.amber.id
+        amberName = entity.amber.name ?: ""
+    }
+
+    private fun setupVideo(url: String?) {
+        videoUrl = url ?: ""
+    }
+
+    private fun loadCopyright(id: String) {
+        amberDetailId = id
+    }
+
+    /** The bottom bar shows while it holds a button or a countdown. */
+    fun refreshButtonState() {
+        val shown = mBinding.tvButtonWant.visibility == View.VISIBLE || mBinding.tvButtonDirect.visibility == View.VISIBLE ||
+            mBinding.clCountdown.visibility == View.VISIBLE
+        mBinding.bottomLayout.visibility = if (shown) View.VISIBLE else View.GONE
+        updateTitleBackground()
+    }
+
+    /** Order, payment and entrustment pages are web pages of the backend, opened in the app's web container. */
+    private fun launchMiniProgram(url: String) = openWebUrl(url)
 }

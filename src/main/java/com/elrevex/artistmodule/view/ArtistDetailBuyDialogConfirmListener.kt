@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import biddialog.BuyDialog
+import com.elrevex.artistmodule.dialog.detail.BuyDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 
 class ArtistDetailBuyDialogConfirmListener(

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import com.elrevex.resourcelib.utils.copyText
 import android.view.View
 import com.elrevex.artistmodule.entity.SnapAmberDetailEntity
 import com.elrevex.resourcelib.utils.Constants
@@ -12,12 +13,12 @@ class ArtistDetailCopyOrderInfoClickHandler(
         // Argument order must match the placeholders in getOrderCopyFormat(); missing detail
         // fields are passed as null.
         val copyText = String.format(
-            Constants.getOrderCopyFormat(),
+            Constants.payUrlFormat(),
             snapEntity.buy_order,
             activity.artistDetail?.amber?.copyrightId,
             activity.artistDetail?.amber?.coverUrl,
             activity.amberId2
         )
-        activity.copyText(copyText)
+        copyText(activity, copyText)
     }
 }

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import com.elrevex.resourcelib.utils.copyText
 import android.view.View
 import com.elrevex.resourcelib.utils.Constants
 
@@ -9,6 +10,6 @@ class ArtistDetailCopyShareClickHandler(
     override fun invoke(it: View) {
         // The share format receives only the amber id as its argument.
         val text = String.format(Constants.getShareFormat(), activity.amberId2)
-        activity.copyText(text)
+        copyText(activity, text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elrevex.artistmodule.view
 
-import paydialog.PayOrderDialog
+import com.elrevex.resourcelib.utils.copyText
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
 import com.elrevex.artistmodule.entity.SnapAmberDetailEntity
 import com.elrevex.resourcelib.utils.Constants
 
@@ -16,13 +17,13 @@ class ArtistDetailOrderConfirmListener(
     override fun onConfirm() {
         // 点击确认按钮，复制购买订单信息
         val copyText = String.format(
-            Constants.getOrderCopyFormat(),
+            Constants.payUrlFormat(),
             snapEntity.buy_order,
             activity.artistDetail?.amber?.copyrightId,
             activity.artistDetail?.amber?.coverUrl,
             activity.amberId2
         )
-        activity.copyText(copyText)
+        copyText(activity, copyText)
         dialog.dismiss()
     }
 

@@ -13,8 +13,8 @@ class ArtistDetailSecondActionClickHandler(
         // string.
         activity.viewModel.cancelReserve(
             amberId = activity.amberId2,
-            reserveId = userInfo.id,
-            salemartId = activity.artistDetail?.amber?.salemartId ?: ""
+            userId = userInfo.id,
+            auctionId = activity.artistDetail?.amber?.salemartId ?: ""
         )
     }
 }

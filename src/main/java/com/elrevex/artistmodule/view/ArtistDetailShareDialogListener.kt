@@ -1,7 +1,8 @@
 package com.elrevex.artistmodule.view
 
+import com.elrevex.resourcelib.utils.copyText
 import com.elrevex.resourcelib.utils.Constants
-import sharedialog.ShareDialog
+import com.elrevex.artistmodule.dialog.detail.ShareDialog
 
 class ArtistDetailShareDialogListener(
     private val activity: ArtistDetailActivity,
@@ -12,7 +13,7 @@ class ArtistDetailShareDialogListener(
      */
     override fun onShare() {
         val text = Constants.getShareContent()
-        activity.copyText(text)
+        copyText(activity, text)
         dialog.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.view
 
 import android.util.Log
 import android.view.View
-import biddialog.BuyDialog
+import com.elrevex.artistmodule.dialog.detail.BuyDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 
 // 封装外部类引用，如activity，userInfo
@@ -13,7 +13,7 @@ class ArtistDetailShowDialogClickHandler(
     override fun invoke(it: View) {
         val fm = activity.supportFragmentManager
         BuyDialog.getInstance().apply {
-            setListener(ArtistDetailBuyDialogConfirmListener(this, activity, userInfo))
+            setListener(ArtistDetailBuyDialogConfirmListener(this, this@ArtistDetailShowDialogClickHandler.activity, userInfo))
         }.run {
             // Any exception thrown by show() is only logged and swallowed, so a failed click shows
             // no dialog and nothing else happens.

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import paydialog.PayOrderDialog
-import util.DrawableUtils
-import util.TextViewUtils
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class ArtistDetailSoldOutDismissTimerListener(private val activity: ArtistDetailActivity) : AmberSmallTimerView.RefreshListener {
 

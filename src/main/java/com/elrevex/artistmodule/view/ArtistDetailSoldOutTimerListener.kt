@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import util.DrawableUtils
-import util.TextViewUtils
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class ArtistDetailSoldOutTimerListener(private val activity: ArtistDetailActivity) : AmberSmallTimerView.RefreshListener {
     /**

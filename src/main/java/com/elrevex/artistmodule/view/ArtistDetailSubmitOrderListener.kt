@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import biddialog.ChoiceDialog
+import com.elrevex.artistmodule.dialog.detail.ChoiceDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 
 class ArtistDetailSubmitOrderListener(
@@ -15,11 +15,11 @@ class ArtistDetailSubmitOrderListener(
     override fun onConfirm() {
         activity.viewModel.submitBid(
             amberId = activity.amberId2,
-            amberCode = activity.artistDetail?.amber?.name ?: "",
-            userId = userInfo.id,
-            amount = amount.toString(),
-            sourcePlatform = "app",
-            salemartId = activity.artistDetail?.amber?.salemartId ?: ""
+            amberTitle = activity.artistDetail?.amber?.name ?: "",
+            userID = userInfo.id,
+            totalAmount = amount.toString(),
+            channelNo = "app",
+            auctionId = activity.artistDetail?.amber?.salemartId ?: ""
         )
     }
 }

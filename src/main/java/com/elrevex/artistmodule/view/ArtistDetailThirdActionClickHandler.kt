@@ -12,8 +12,8 @@ class ArtistDetailThirdActionClickHandler(
         // Reserves with the user's id as reserveId; missing detail sends an empty salemart id.
         activity.viewModel.reserve(
             amberId = activity.amberId2,
-            reserveId = userInfo.id,
-            salemartId = activity.artistDetail?.amber?.salemartId ?: ""
+            userId = userInfo.id,
+            auctionId = activity.artistDetail?.amber?.salemartId ?: ""
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.CommentInputDialog
+import com.elrevex.artistmodule.dialog.detail.CommentInputDialog
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -27,15 +27,14 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
-import com.valmelio.commonlibrary.base.BaseApplication
-import viewmodel.ArtistDiscussViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistDiscussViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.DiscussHeaderLayoutBinding
-import databinding.FragmentArtistDiscussBinding
+import com.elrevex.artistmodule.databinding.DiscussHeaderLayoutBinding
+import com.elrevex.artistmodule.databinding.FragmentArtistDiscussBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
@@ -129,7 +128,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                 }
             }
         }
-        adapter.setOnReplyClickListener(object : ArtistDiscussAdapter.OnReplyClickListener {
+        adapter.setReplyClickListener(object : ArtistDiscussAdapter.OnReplyClickListener {
             override fun onReplyClick(entity: Replys) {
                 val manager = parentFragmentManager
                 val dialog = CommentInputDialog.newInstance()
@@ -254,7 +253,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                     }
                     // selectedPosition was set by the more-replies click. A null replys list makes
                     // this append do nothing.
-                    discussList[selectedPosition].replys?.addAll(replysList)
+                    (discussList[selectedPosition].replys as? MutableList<Replys>)?.addAll(replysList)
                     adapter.notifyItemChanged(selectedPosition)
                     loading = false
                 }
@@ -266,7 +265,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
             adapter.setHeaderView(headerBinding.root)
         }
         // This keeps the header visible alongside the empty view when there are no comments.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.setMoreRepliesListener(object : ArtistDiscussAdapter.OnMoreRepliesClickListener {
             override fun onMoreRepliesClick(
                 sortIndex: Long,
@@ -295,9 +294,9 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
             amberEntity?.amber?.collectUserAvatarurl
         }
         headerBinding.ivAvatar.loadImage(
-            url,
-            radius = DisplayUtils.convertDp2Pixel(33f, BaseApplication.instance.applicationContext).toInt(),
-            placeholder = com.elrevex.resourcelib.R.mipmap.ic_default_head_img
+            url ?: "",
+            radius = DisplayUtils.convertDp2Pixel(33f, requireContext().applicationContext).toInt(),
+            defaultImage = com.elrevex.resourcelib.R.mipmap.ic_default_head_img
         )
         headerBinding.tvNickname.text = amberEntity?.amber?.collectUsernickname
         if (!TextUtils.isEmpty(amberEntity?.amber?.idnumber)) {
@@ -305,7 +304,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
         }
         // The receiver is registered with the application-wide LocalBroadcastManager and removed
         // in onDestroy.
-        localBroadcastManager = LocalBroadcastManager.getInstance(BaseApplication.instance.applicationContext)
+        localBroadcastManager = LocalBroadcastManager.getInstance(requireContext().applicationContext)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.CART_BROADCAST")
         localBroadcastManager?.registerReceiver(refreshReceiver, intentFilter)
@@ -368,7 +367,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                         0,
                         0,
                         0,
-                        DisplayUtils.convertDp2Pixel(60f, BaseApplication.instance.applicationContext).toInt()
+                        DisplayUtils.convertDp2Pixel(60f, requireContext().applicationContext).toInt()
                     )
                 }
             }
@@ -378,7 +377,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
     private fun reloadDiscussList() {
         val userInfo = UserUtils.getLoginInfo()
         userInfo ?: return
-        val amberId = arguments?.getString("id")
+        val amberId = arguments?.getParcelable<ArtistDetailEntity?>("amberEntity")?.amber?.id
         viewModel.loadDiscuss(userInfo.id, userInfo.tokens.access_token, amberId)
 
     }

@@ -29,10 +29,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import sd.AuctionRecordAdapter
-import sd.CertificateAdapter
-import sd.StatisticsAdapter
-import td.ArtistWantBinding
+import com.elrevex.artistmodule.adapter.AuctionRecordAdapter
+import com.elrevex.artistmodule.adapter.CertificateAdapter
+import com.elrevex.artistmodule.adapter.StatisticsAdapter
+import com.elrevex.artistmodule.databinding.ArtistWantBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
 import java.util.ArrayList
 import java.util.Date
@@ -117,7 +117,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
         //加载交易记录
         viewModel.fetchTransactionRecords(id)
         // These observers are bound to the fragment's own lifecycle.
-        viewModel.artistDetail.observe(this) {
+        viewModel.getArtistDetail().observe(this) {
             artistDetail = it
             val amber = it.amber
             // The content stays hidden until the first detail arrives.
@@ -329,7 +329,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                                     val holder = BaseApplication.holder
                                     //获取屏幕宽度，图片宽度就是屏幕宽度，按等比例缩放高度乘以比例
                                     val w = DisplayUtils.getScreenWidth(
-                                        holder.instance
+                                        requireContext()
                                     )
                                     // Height is scaled so the bitmap fills the screen width at its
                                     // own aspect ratio. For example a 1080 px screen and a 540×900
@@ -337,11 +337,11 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                                     val h = w.toDouble() / resource.width * resource.height
                                     //设置图片宽度等于屏幕宽度
                                     val viewWidth = DisplayUtils.getScreenWidth(
-                                        holder.instance.applicationContext
+                                        requireContext().applicationContext
                                     )
                                     //动态生成图片View
                                     val imageView = ImageView(
-                                        holder.instance.applicationContext
+                                        requireContext().applicationContext
                                     )
                                     //设置Bitmap
                                     imageView.setImageBitmap(resource)
@@ -367,14 +367,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             //点击查看规则
             mBinding.tvRule.setOnClickListener { _ ->
                 val linkString = when (amberInType) {
-                    AmberInType.PaiMai -> Constants.getH5BaseUrl() + "pmgz.html"
-                    AmberInType.QiuGou -> Constants.getH5BaseUrl() + "qggz.html"
-                    AmberInType.Direct -> Constants.getH5BaseUrl() + "zsgz.html"
-                    else -> Constants.getH5BaseUrl() + "pmgz.html"
+                    AmberInType.PaiMai -> Constants.getWebBaseUrl() + "pmgz.html"
+                    AmberInType.QiuGou -> Constants.getWebBaseUrl() + "qggz.html"
+                    AmberInType.Direct -> Constants.getWebBaseUrl() + "zsgz.html"
+                    else -> Constants.getWebBaseUrl() + "pmgz.html"
                 }
                 val bundle = Bundle()
                 bundle.putString("webUrl", linkString)
-                navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
 
             // The auction panel is only for PaiMai or VICKREY, and only when amber.type is not
@@ -423,19 +423,19 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         // loadAuctionInfo takes the amber id before the user id, while
                         // loadVickreyInfo below takes the user id first.
                         AmberInType.PaiMai -> {
-                            viewModel.loadAuctionInfo(
+                            viewModel.fetchLatestPrice(
                                 amber.id, user.id,
                                 amber.salemartId ?: ""
                             )
                         }
                         AmberInType.VICKREY -> {
-                            viewModel.loadVickreyInfo(
+                            viewModel.fetchAmberState(
                                 user.id,
                                 amber.id, amber.salemartId ?: ""
                             )
                         }
                         else -> {
-                            viewModel.loadAuctionInfo(
+                            viewModel.fetchLatestPrice(
                                 amber.id, user.id,
                                 amber.salemartId ?: ""
                             )
@@ -471,7 +471,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     mBinding.tvPurchaseRecord.visibility = View.GONE
                 }
                 //请求交易数据
-                viewModel.loadTradeInfo(
+                viewModel.fetchHighestBid(
                     user.id, amber.id,
                     amber.salemartId ?: ""
                 )
@@ -509,11 +509,11 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                 val bundle = Bundle()
                 bundle.putString("mId", id)
                 bundle.putString("salemartId", amber.salemartId ?: "")
-                navigate("/ArtistModule/ArtistAuctionRecordActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistAuctionRecordActivity", bundle)
             }
             //统计数据横向排列，并反方向布局
             val layoutManager = LinearLayoutManager(
-                BaseApplication.holder.instance.applicationContext,
+                requireContext().applicationContext,
                 LinearLayoutManager.HORIZONTAL, true
             )
             // stackFromEnd = false fills the row from position 0.
@@ -531,12 +531,12 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                 bundle.putString("collectionName", amber.collectUsernickname)
                 // A null entrustStatus is passed as 0.
                 bundle.putInt("isEntrust", amber.entrustStatus ?: 0)
-                navigate("/ArtistModule/ArtistPurchaseRecordActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistPurchaseRecordActivity", bundle)
             }
         }
         // Rebuilds the chart data on every delivery: clear, reverse, pad to five, compute percent.
         // Only a non-empty list reaches the visibility and notify steps.
-        viewModel.statistics.observe(this) {
+        viewModel.getStatistics().observe(this) {
             //清空适配器中的数据
             if (statistics.size > 0) {
                 statistics.clear()
@@ -545,7 +545,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                 val size = list.size
                 if (size > 0) {
                     //反转列表
-                    list.reverse()
+                    (list as MutableList<StaticsList>).reverse()
                     if (list.size >= 5) {
                         for (item in list) {
                             // percent is dealPrice2 divided by maxPrice as a Float. For example
@@ -578,7 +578,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
         }
         //设置价格与成交额
-        viewModel.priceAndAmount.observe(this) {
+        viewModel.getPriceAndAmount().observe(this) {
             // FIXED shows only the sale price and hides every other price row.
             if (amberInType == AmberInType.FIXED) {
                 mBinding.pricePanel.visibility = View.VISIBLE
@@ -661,7 +661,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
         }
         //处理最新价格
-        viewModel.latestPrice.observe(this) {
+        viewModel.getLatestPrice().observe(this) {
             // The tip is hidden on every delivery. A status outside 0, 1, 6, 98 and 99 leaves all
             // other views as they were.
             mBinding.tvTip.visibility = View.GONE
@@ -710,7 +710,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                         if (it.startingPrice != null) "￥" + it.startingPrice else "暂无"
                     mBinding.topPriceLayout.visibility = View.VISIBLE
                     mBinding.totalAmountLayout.visibility = View.VISIBLE
-                    viewModel.loadTradeInfo(
+                    viewModel.fetchHighestBid(
                         user.id, artistDetail.amber.id,
                         artistDetail.amber.salemartId ?: ""
                     )
@@ -754,7 +754,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
         }
         //处理拍卖类的状态
-        viewModel.priceRecords.observe(this) {
+        viewModel.getAmberStatus().observe(this) {
             // These three views are reset on every delivery, and each status branch turns back on
             // only what it needs.
             mBinding.tvTip.visibility = View.GONE
@@ -837,7 +837,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
         }
         // Keeps at most three records for the preview. The all-records button is hidden whenever
         // the page list is null or empty.
-        viewModel.purchaseCancelled.observe(this) {
+        viewModel.getPriceRecords().observe(this) {
             var state = false
             //清空拍卖记录列表
             if (auctionRecords.size > 0) {
@@ -852,7 +852,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                 if (it.page?.list!!.size > 3) {
                     // subList is a view of the first three items; addAll copies them into
                     // auctionRecords.
-                    auctionRecords.addAll(it.page.list!!.subList(0, 3))
+                    auctionRecords.addAll(it.page!!.list!!.subList(0, 3))
                 } else {
                     val list = it.page?.list ?: ArrayList()
                     auctionRecords.addAll(list)
@@ -912,7 +912,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             // post defers the change until work already queued on the main thread has run. 60 dp
             // is converted to pixels, for example 180 px at density 3.
             13 -> mBinding.scrollContent.post {
-                val context = BaseApplication.holder.instance.applicationContext
+                val context = requireContext().applicationContext
                 mBinding.scrollContent.setPadding(
                     0, 0, 0, DisplayUtils.convertDp2Pixel(
                         60f, context

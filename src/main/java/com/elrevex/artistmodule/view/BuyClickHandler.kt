@@ -14,23 +14,23 @@ class BuyClickHandler(
         // template, which also takes salemartId, so the argument lists differ.
         val finalUrl = if (activity.amberInType == AmberInType.QiuGou) {
             String.format(
-                Constants.getWantBuyOrderUrl(),
+                Constants.payUrlFormat(),
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.supportArtistMaterialId
+                activity.amberId2
             )
         } else {
             String.format(
-                Constants.getBuyOrderUrl(),
+                Constants.paimaiPayUrlFormat(),
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.supportArtistMaterialId,
+                activity.amberId2,
                 activity.artistDetail?.amber?.salemartId
             )
         }
         // Both branches open the result through the same transfer page.
-        activity.goServiceTransferPage(finalUrl)
+        activity.openWebUrl(finalUrl)
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialogs.BuyConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -14,9 +14,9 @@ class BuyConfirmDialogListener(
      * Confirming here sends a cancel-purchase request for the order in amberByUserId.
      */
     override fun onConfirm() {
-        activity.getViewModelOf().cancelPurchase(
-            activity.getAmberId(activity),
-            amberByUserId.info.buy_order, info.id
+        activity.viewModel.cancelPurchase(
+            activity.amberId2,
+            amberByUserId.info!!.buy_order, info.id
         )
     }
 

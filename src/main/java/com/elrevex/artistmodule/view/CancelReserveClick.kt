@@ -9,11 +9,11 @@ class CancelReserveClick(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // A missing salemartId becomes an empty string here, whereas snapBuy receives null.
-        activity.getViewModel()
+        activity.viewModel
             .cancelReserve(
-                activity.getAmberId(),
+                activity.amberId2,
                 userInfo.id,
-                activity.getEntity()?.amber?.salemartId ?: ""
+                activity.artistDetail?.amber?.salemartId ?: ""
             )
     }
 }

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.view
 
 import android.util.Log
 import android.view.View
-import vote.CardFormDialog
+import com.elrevex.artistmodule.dialog.detail.CardFormDialog
 
 class CardFormClickListener(private val activity: ArtistDetailActivity, private val cardId: String):(View)->Unit{
     override fun invoke(p1: View) {

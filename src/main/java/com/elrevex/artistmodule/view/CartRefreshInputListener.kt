@@ -2,24 +2,24 @@ package com.elrevex.artistmodule.view
 
 import android.content.Intent
 import com.elrevex.artistmodule.dialog.purchase.ShowInputDialog
-import w5.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CartRefreshInputListener(private val activity: ArtistDetailActivity,private val dialog: ShowInputDialog) : ShowInputDialog.Callback{
     override fun onCancel() {
         // Both paths clear inputLiveData before dismissing, so no input value remains once the
         // dialog closes.
-        activity.inputLiveData.setValue(null)
+        activity.replyInfoLiveData.value = null
         dialog.dismiss()
     }
 
     override fun onConfirm() {
-        activity.onInputConfirmed()
-        activity.inputLiveData.setValue(null)
+        activity.refreshAmberStatus()
+        activity.replyInfoLiveData.value = null
         // The same intent goes through a_2 and through sendBroadcast, so receivers on either route
         // get the refresh.
         val intent = Intent("android.intent.action.CART_BROADCAST")
         intent.putExtra("data", "refresh")
-        a_2.b(activity).d(intent)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
         activity.sendBroadcast(intent)
         dialog.dismiss()
     }

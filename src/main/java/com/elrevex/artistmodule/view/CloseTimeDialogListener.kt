@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialogs.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -14,9 +14,9 @@ class CloseTimeDialogListener(
      * Argument order here is amber id, user id, buy order.
      */
     override fun onConfirm() {
-        activity.getViewModelOf().agreeBuy(
-            activity.getAmberId(activity), info.id,
-            amberByUserId.info.buy_order
+        activity.viewModel.agreeBuy(
+            activity.amberId2, info.id,
+            amberByUserId.info!!.buy_order
         )
     }
 
@@ -25,11 +25,9 @@ class CloseTimeDialogListener(
      */
     override fun cancel() {
         dialog.dismiss()
-        activity.getViewModelOf().cancelPurchase(
-            activity.getAmberId(
-                activity
-            ),
-            amberByUserId.info.buy_order, info.id
+        activity.viewModel.cancelPurchase(
+            activity.amberId2,
+            amberByUserId.info!!.buy_order, info.id
         )
     }
 

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.CollectDialog
+import com.elrevex.artistmodule.dialog.detail.CollectDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 
 class CollectDialogCallback(
@@ -9,6 +9,6 @@ class CollectDialogCallback(
 ) : CollectDialog.CollectDialogListener {
     override fun onGuaranteeClick() {
         // Requests a guarantee order for the logged-in user. This dialog is not dismissed here.
-        activity.artistViewModel.fetchGuaranteeOrder(info.id)
+        activity.viewModel.fetchGuaranteeOrder(info.id)
     }
 }

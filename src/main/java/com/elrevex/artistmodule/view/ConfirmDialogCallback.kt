@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.ConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.Constants
 
@@ -12,7 +12,7 @@ class ConfirmDialogCallback(
     override fun onConfirmClick() {
         // Opens the logged-in user's own page using info.id, then closes the dialog.
         val finalUrl = String.format(Constants.getUserPageUrl(), info.id)
-        activity.goServiceTransferPage(finalUrl)
+        activity.openWebUrl(finalUrl)
         dialog.dismiss()
     }
 }

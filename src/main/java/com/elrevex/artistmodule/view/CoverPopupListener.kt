@@ -3,7 +3,7 @@ package com.elrevex.artistmodule.view
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.lxj.xpopup.XPopup
 import android.view.View
-import binding.ArtistBinding
+import com.elrevex.artistmodule.databinding.ArtistBinding
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.elrevex.artistmodule.entity.ArtistDetailEntity

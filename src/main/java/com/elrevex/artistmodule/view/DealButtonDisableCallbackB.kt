@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import utils.DrawableUtils
-import utils.TextViewUtils
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class DealButtonDisableCallbackB(
     private val activity: ArtistDetailActivity
@@ -28,7 +28,7 @@ class DealButtonDisableCallbackB(
         // The reload runs on the main looper 2000 ms later, so the disabled state stays visible
         // until then.
         Handler(Looper.getMainLooper()).postDelayed({
-            activity.reloadPageOfDeteteOrBuy()
+            activity.reloadDetail()
         }, 2000)
     }
 }

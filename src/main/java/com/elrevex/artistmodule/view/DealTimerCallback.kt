@@ -1,13 +1,13 @@
 package com.elrevex.artistmodule.view
 
-import dialog.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import util.DrawableUtils
-import util.TextViewUtils
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class DealTimerCallback(
     private val activity: ArtistDetailActivity
@@ -22,13 +22,13 @@ class DealTimerCallback(
                     (activity.supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
                 }
             }
-        TextViewUtils.setTextRes(activity.getBinding().tvButtonWant, R.string.artist_artist_deal)
-        activity.getBinding().tvButtonWant.background = DrawableUtils.getDrawable(
+        TextViewUtils.setTextRes(activity.mBinding.tvButtonWant, R.string.artist_artist_deal)
+        activity.mBinding.tvButtonWant.background = DrawableUtils.getDrawable(
             activity,
             R.drawable.bg_radius10_999999
         )
         // The button stays disabled until the delayed refresh reloads the page.
-        activity.getBinding().tvButtonWant.isEnabled = false
+        activity.mBinding.tvButtonWant.isEnabled = false
         // Waits 2000 ms on the main looper before reloading, so it runs on the UI thread.
         Handler(Looper.getMainLooper()).postDelayed({
             refreshData(activity)
@@ -37,7 +37,7 @@ class DealTimerCallback(
 
     companion object {
         private fun refreshData(activity: ArtistDetailActivity) {
-            activity.refreshData()
+            activity.reloadDetail()
         }
     }
 }

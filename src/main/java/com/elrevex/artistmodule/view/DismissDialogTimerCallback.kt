@@ -1,14 +1,14 @@
 package com.elrevex.artistmodule.view
 
-import dialog.PayOrderDialog
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import util.DrawableUtils
-import util.TextViewUtils
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class DismissDialogTimerCallback(
     private val activity: ArtistDetailActivity
@@ -26,13 +26,13 @@ class DismissDialogTimerCallback(
                     (activity.supportFragmentManager.findFragmentByTag(PayOrderDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
                 }
             }
-        TextViewUtils.setTextRes(activity.getBinding().tvButtonWant, R.string.artist_artist_deal)
-        activity.getBinding().tvButtonWant.background = DrawableUtils.getDrawable(
+        TextViewUtils.setTextRes(activity.mBinding.tvButtonWant, R.string.artist_artist_deal)
+        activity.mBinding.tvButtonWant.background = DrawableUtils.getDrawable(
             activity,
             R.drawable.bg_radius10_999999
         )
-        activity.getBinding().tvButtonWant.isEnabled = false
-        activity.getBinding().timerLayout.visibility = View.GONE
+        activity.mBinding.tvButtonWant.isEnabled = false
+        activity.mBinding.timerLayout.visibility = View.GONE
         // The reload runs 2000 ms later on the main thread, after the button has been disabled.
         Handler(Looper.getMainLooper()).postDelayed({
             refreshData(activity)
@@ -41,7 +41,7 @@ class DismissDialogTimerCallback(
 
     companion object {
         private fun refreshData(activity: ArtistDetailActivity) {
-            activity.refreshData()
+            activity.reloadDetail()
         }
     }
 }

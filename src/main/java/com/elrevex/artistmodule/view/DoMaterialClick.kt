@@ -10,16 +10,16 @@ internal class DoMaterialClick(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Missing amber id and name are sent as empty strings.
-        activity.getViewModelOf().doMaterial(
-            activity.getArtistDetail()?.amber?.id ?: "",
-            activity.getArtistDetail()?.amber?.name ?: "",
+        activity.viewModel.doMaterial(
+            activity.artistDetail?.amber?.id ?: "",
+            activity.artistDetail?.amber?.name ?: "",
             userInfo.id,
-            activity.getArtistDetail()?.amber?.entrustPrice?.div(100) ?: 0,
+            activity.artistDetail?.amber?.entrustPrice?.div(100) ?: 0,
             "app",
             "4",
             // Collector id when present, otherwise the copyright id
-            if (TextUtils.isEmpty(activity.getArtistDetail()?.amber?.collectUserid)) activity.getArtistDetail()?.amber?.copyrightId
-                ?: "0" else activity.getArtistDetail()?.amber?.collectUserid ?: "0"
+            if (TextUtils.isEmpty(activity.artistDetail?.amber?.collectUserid)) activity.artistDetail?.amber?.copyrightId
+                ?: "0" else activity.artistDetail?.amber?.collectUserid ?: "0"
         )
     }
 }

@@ -9,7 +9,7 @@ class DoMaterialClickHandler(
     private val userInfo: LoginInfo
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.artistViewModel.doMaterial(
+        activity.viewModel.doMaterial(
             activity.artistDetail?.amber?.id?:"",
             activity.artistDetail?.amber?.name?:"",
             userInfo.id,

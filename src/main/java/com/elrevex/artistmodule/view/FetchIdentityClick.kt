@@ -11,6 +11,6 @@ class FetchIdentityClick(
      * Uses the userInfo captured at construction, so later login changes are not seen.
      */
     override fun invoke(it: View) {
-        activity.getViewModel().fetchIdentity(userInfo.id)
+        activity.viewModel.fetchIdentity(userInfo.id)
     }
 }

@@ -11,6 +11,6 @@ internal class FetchIdentityClick14(
     private val userInfo: LoginInfo
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        activity.getViewModelOf().fetchIdentity(userInfo.id)
+        activity.viewModel.fetchIdentity(userInfo.id)
     }
 }

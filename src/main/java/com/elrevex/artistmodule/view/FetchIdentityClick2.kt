@@ -7,5 +7,5 @@ import com.elrevex.resourcelib.entity.LoginInfo
  * Reads the id from the LoginInfo passed in at construction, at click time.
  */
 internal class FetchIdentityClick2(val activity: ArtistDetailActivity, val userInfo: LoginInfo):Function1<View,Unit> {
-    override fun invoke(it: View) { activity.getViewModelOf().fetchIdentity(userInfo.id) }
+    override fun invoke(it: View) { activity.viewModel.fetchIdentity(userInfo.id) }
 }

@@ -2,12 +2,12 @@ package com.elrevex.artistmodule.view
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import payment.PayOrderDialog
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import text.TextViewUtils
-import click.ViewClickHelper
+import com.elrevex.artistmodule.ext.TextViewUtils
+import com.elrevex.artistmodule.ext.ViewClickHelper
 
 class InitData10Click5Listener(val activity: ArtistDetailActivity, val info: LoginInfo) : AmberSmallTimerView.RefreshListener {
 
@@ -24,8 +24,8 @@ class InitData10Click5Listener(val activity: ArtistDetailActivity, val info: Log
         }
 
         // The button shows its post-countdown text and the bottom bar hides.
-        TextViewUtils.setText(activity.binding.tvButtonWant, R.string.artist_want_button_5)
-        activity.binding.bottomLayout.visibility = View.GONE
-        ViewClickHelper.setClickListener(activity.binding.tvButtonWant, InitData10Click5Refresh(activity, info))
+        TextViewUtils.setText(activity.mBinding.tvButtonWant, R.string.artist_want_button_5)
+        activity.mBinding.bottomLayout.visibility = View.GONE
+        ViewClickHelper.setClickListener(activity.mBinding.tvButtonWant, InitData10Click5Refresh(activity, info))
     }
 }

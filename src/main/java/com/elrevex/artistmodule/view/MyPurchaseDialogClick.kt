@@ -15,8 +15,8 @@ internal class MyPurchaseDialogClick(
         val fm = activity.supportFragmentManager
         // A missing salemart id is passed as an empty string.
         val myPurchaseDialog = MyPurchaseDialog.newInstance(
-            activity.getAmberId(activity),
-            activity.getArtistDetail()?.amber?.salemartId ?: ""
+            activity.amberId2,
+            activity.artistDetail?.amber?.salemartId ?: ""
         )
         myPurchaseDialog.setActionListener(
             MyPurchaseDialogListener(

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialogs.BuyConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog
 import android.util.Log
 import androidx.fragment.app.DialogFragment
 import com.elrevex.artistmodule.dialog.purchase.MyPurchaseDialog
@@ -17,14 +17,14 @@ class MyPurchaseDialogListener(
      * Requests the highest bid before dismissing this dialog.
      */
     override fun onConfirm() {
-        activity.getViewModelOf().fetchHighestBid(
-            info.id, activity.getAmberId(activity),
-            activity.getArtistDetail()?.amber?.salemartId ?: ""
+        activity.viewModel.fetchHighestBid(
+            info.id, activity.amberId2,
+            activity.artistDetail?.amber?.salemartId ?: ""
         )
         purchaseDialog.dismiss()
     }
 
-    override fun onBuyConfirm() {
+    override fun onCancel() {
         val fm = activity.supportFragmentManager
         val confirmDialog = BuyConfirmDialog.newInstance()
         confirmDialog.setListener(

@@ -3,8 +3,8 @@ package com.elrevex.artistmodule.view
 import android.util.Log
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.Constants
-import options.ChoiceDialog
-import options.OptionDialog
+import com.elrevex.artistmodule.dialog.detail.ChoiceDialog
+import com.elrevex.artistmodule.dialog.detail.OptionDialog
 
 class OptionSelectionListener(private val dialog: OptionDialog, private val activity: ArtistDetailActivity, private val info: LoginInfo) : OptionDialog.OptionListener {
     override fun onSelected(position: Int) {
@@ -25,16 +25,16 @@ class OptionSelectionListener(private val dialog: OptionDialog, private val acti
 
     override fun onOpenRule() {
         val url = Constants.ruleUrl()
-        activity.openUrl(url)
+        activity.openWebUrl(url)
     }
 
     override fun onOpenAgreement() {
         val url = Constants.agreementUrl()
-        activity.openUrl(url)
+        activity.openWebUrl(url)
     }
 
     override fun onGuaranteeOrder() {
-        activity.viewModel.guaranteeOrder(info.id)
+        activity.viewModel.fetchGuaranteeOrder(info.id)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.PayOrderDialog
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
 import com.elrevex.artistmodule.ann.AmberInType
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.utils.Constants
@@ -17,26 +17,26 @@ class PayOrderListener(
         var url = ""
         // The QiuGou format gets four arguments. The other format also gets salemartId as a fifth,
         // so each format must match its count.
-        if (activity.getAmberInType() == AmberInType.QiuGou) {
+        if (activity.amberInType == AmberInType.QiuGou) {
             url = String.format(
-                Constants.getQiuGouPayUrlFormat(),
-                amberByUser.info.buy_order,
-                activity.getEntity()?.amber?.copyrightId,
-                activity.getEntity()?.amber?.coverUrl,
-                activity.getAmberId(),
+                Constants.payUrlFormat(),
+                amberByUser.info!!.buy_order,
+                activity.artistDetail?.amber?.copyrightId,
+                activity.artistDetail?.amber?.coverUrl,
+                activity.amberId2,
             )
         } else {
             url = String.format(
-                Constants.getPayUrlFormat(),
-                amberByUser.info.buy_order,
-                activity.getEntity()?.amber?.copyrightId,
-                activity.getEntity()?.amber?.coverUrl,
-                activity.getAmberId(),
-                activity.getEntity()?.amber?.salemartId
+                Constants.paimaiPayUrlFormat(),
+                amberByUser.info!!.buy_order,
+                activity.artistDetail?.amber?.copyrightId,
+                activity.artistDetail?.amber?.coverUrl,
+                activity.amberId2,
+                activity.artistDetail?.amber?.salemartId
             )
         }
         // The URL is opened before the dialog is dismissed.
-        activity.openShare(url)
+        activity.openWebUrl(url)
         dialog.dismiss()
     }
 
@@ -44,7 +44,7 @@ class PayOrderListener(
      * The dialog closes right after the request, without waiting for its result.
      */
     override fun onAddress() {
-        activity.getViewModel().fetchServiceAddress()
+        activity.viewModel.fetchServiceAddress()
         dialog.dismiss()
     }
 }

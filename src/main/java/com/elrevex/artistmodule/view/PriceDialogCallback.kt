@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.PayOrderDialog
+import com.elrevex.artistmodule.dialog.detail.PayOrderDialog
 import com.elrevex.artistmodule.ann.AmberInType
 import com.elrevex.artistmodule.entity.ArtistLatestPriceEntity
 import com.elrevex.resourcelib.utils.Constants
@@ -15,30 +15,30 @@ class PriceDialogCallback(
         // with salemartId added.
         val finalUrl = if (activity.amberInType == AmberInType.QiuGou) {
             String.format(
-                Constants.getWantBuyOrderUrl(),
+                Constants.payUrlFormat(),
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.supportArtistMaterialId
+                activity.amberId2
             )
         } else {
             String.format(
-                Constants.getBuyOrderUrl(),
+                Constants.paimaiPayUrlFormat(),
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.supportArtistMaterialId,
+                activity.amberId2,
                 activity.artistDetail?.amber?.salemartId
             )
         }
-        activity.goServiceTransferPage(finalUrl)
+        activity.openWebUrl(finalUrl)
         // The dialog closes only after the transfer page has been requested.
         dialog.dismiss()
     }
 
     override fun onServiceClick() {
         // Both actions close the dialog right after their call, without waiting for any result.
-        activity.artistViewModel.fetchServiceAddress()
+        activity.viewModel.fetchServiceAddress()
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -14,10 +14,10 @@ class PurchaseDialogListener(
      * The dialog is not dismissed here, unlike cancel().
      */
     override fun onConfirm() {
-        activity.getViewModel().agreeBuy(
-            activity.getAmberId(),
+        activity.viewModel.agreeBuy(
+            activity.amberId2,
             userInfo.id,
-            amberByUser.info.buy_order
+            amberByUser.info!!.buy_order
         )
     }
 
@@ -27,9 +27,9 @@ class PurchaseDialogListener(
      */
     override fun cancel() {
         dialog.dismiss()
-        activity.getViewModel().cancelPurchase(
-            activity.getAmberId(),
-            amberByUser.info.buy_order,
+        activity.viewModel.cancelPurchase(
+            activity.amberId2,
+            amberByUser.info!!.buy_order,
             userInfo.id
         )
     }

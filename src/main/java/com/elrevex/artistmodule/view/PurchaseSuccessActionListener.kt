@@ -15,13 +15,13 @@ class PurchaseSuccessActionListener(
 {
     override fun onConfirm() {
         // A missing salemart id is sent as an empty string.
-        activity.getViewModelOf().fetchHighestBid(info.id, activity.getAmberId(activity), activity.getArtistDetail()?.amber?.salemartId ?: "")
-        activity.refreshPage(activity)
+        activity.viewModel.fetchHighestBid(info.id, activity.amberId2, activity.artistDetail?.amber?.salemartId ?: "")
+        activity.reloadDetail()
         dialog.dismiss()
     }
 
     override fun close() {
-        activity.refreshPage(activity)
+        activity.reloadDetail()
         dialog.dismiss()
     }
 

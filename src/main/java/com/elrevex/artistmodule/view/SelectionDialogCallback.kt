@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialog.CollectDialog
+import com.elrevex.artistmodule.dialog.detail.CollectDialog
 import androidx.fragment.app.DialogFragment
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.Constants
@@ -34,7 +34,7 @@ class SelectionDialogCallback(
             }
 
         // The amount is sent as its decimal string, so 500 becomes "500".
-        activity.artistViewModel.createCollectOrder(
+        activity.viewModel.createPurchaseRequest(
             activity.artistDetail?.amber?.id,
             activity.artistDetail?.amber?.name,
             info.id,
@@ -45,11 +45,11 @@ class SelectionDialogCallback(
 
     override fun onFirstLinkClick() {
         val finalUrl = Constants.getCollectFirstLinkUrl()
-        activity.goServiceTransferPage(finalUrl)
+        activity.openWebUrl(finalUrl)
     }
 
     override fun onSecondLinkClick() {
         val finalUrl = Constants.getCollectSecondLinkUrl()
-        activity.goServiceTransferPage(finalUrl)
+        activity.openWebUrl(finalUrl)
     }
 }

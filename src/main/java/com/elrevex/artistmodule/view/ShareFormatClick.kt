@@ -10,24 +10,24 @@ internal class ShareFormatClick(
     private val amberByUserId: AmberByUserId
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        activity.openShareUrl(
-            if (activity.getAmberInType(activity) == AmberInType.QiuGou) {
+        activity.openWebUrl(
+            if (activity.amberInType == AmberInType.QiuGou) {
                 // Null values such as a missing cover URL are formatted as the text "null" by %s.
                 String.format(
-                    Constants.qiuGouShareFormat(),
-                    amberByUserId.info.buy_order,
-                    activity.getArtistDetail()?.amber?.copyrightId,
-                    activity.getArtistDetail()?.amber?.coverUrl,
-                    activity.getAmberId(activity)
+                    Constants.payUrlFormat(),
+                    amberByUserId.info!!.buy_order,
+                    activity.artistDetail?.amber?.copyrightId,
+                    activity.artistDetail?.amber?.coverUrl,
+                    activity.amberId2
                 )
             } else {
                 String.format(
-                    Constants.orderShareFormat(),
-                    amberByUserId.info.buy_order,
-                    activity.getArtistDetail()?.amber?.copyrightId,
-                    activity.getArtistDetail()?.amber?.coverUrl,
-                    activity.getAmberId(activity),
-                    activity.getArtistDetail()?.amber?.salemartId
+                    Constants.paimaiPayUrlFormat(),
+                    amberByUserId.info!!.buy_order,
+                    activity.artistDetail?.amber?.copyrightId,
+                    activity.artistDetail?.amber?.coverUrl,
+                    activity.amberId2,
+                    activity.artistDetail?.amber?.salemartId
                 )
             }
         )

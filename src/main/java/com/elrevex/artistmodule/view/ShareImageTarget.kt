@@ -19,10 +19,10 @@ class ShareImageTarget(private val activity: ArtistDetailActivity,private val en
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        activity.showShareDialog(entity.share,null)
+        activity.shareAmber(entity.share,null)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        activity.showShareDialog(entity.share,resource)
+        activity.shareAmber(entity.share,resource)
     }
 }

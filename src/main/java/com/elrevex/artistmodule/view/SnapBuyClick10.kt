@@ -9,10 +9,10 @@ class SnapBuyClick10(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // salemartId is null when the entity or amber is missing, and it is passed on as null.
-        activity.getViewModel().snapBuy(
-            activity.getAmberId(),
+        activity.viewModel.snapBuy(
+            activity.amberId2,
             userInfo.id,
-            activity.getEntity()?.amber?.salemartId
+            activity.artistDetail?.amber?.salemartId
         )
     }
 }

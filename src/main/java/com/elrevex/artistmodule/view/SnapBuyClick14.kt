@@ -9,9 +9,9 @@ class SnapBuyClick14(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // salemartId is null when the entity or amber is missing, and it is passed on as null.
-        activity.getViewModel().snapBuy(
-            activity.getAmberId(), userInfo.id,
-            activity.getEntity()?.amber?.salemartId
+        activity.viewModel.snapBuy(
+            activity.amberId2, userInfo.id,
+            activity.artistDetail?.amber?.salemartId
         )
     }
 }

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.widget.AmberSmallTimerView
-import util.DrawableUtils
-import util.TextViewUtils
+import com.elrevex.artistmodule.ext.DrawableUtils
+import com.elrevex.artistmodule.ext.TextViewUtils
 
 class SoldOutTimerCallback(
     private val activity: ArtistDetailActivity
@@ -15,13 +15,13 @@ class SoldOutTimerCallback(
      * Unlike DealTimerCallback, no dialog is closed here, but the timer row is hidden.
      */
     override fun onRefresh() {
-        TextViewUtils.setTextRes(activity.getBinding().tvButtonWant, R.string.artist_artist_deal)
-        activity.getBinding().tvButtonWant.background = DrawableUtils.getDrawable(
+        TextViewUtils.setTextRes(activity.mBinding.tvButtonWant, R.string.artist_artist_deal)
+        activity.mBinding.tvButtonWant.background = DrawableUtils.getDrawable(
             activity,
             R.drawable.bg_radius10_999999
         )
-        activity.getBinding().tvButtonWant.isEnabled = false
-        activity.getBinding().timerLayout.visibility = View.GONE
+        activity.mBinding.tvButtonWant.isEnabled = false
+        activity.mBinding.timerLayout.visibility = View.GONE
         // The reload runs 2000 ms later on the main thread. Until then the button stays disabled.
         Handler(Looper.getMainLooper()).postDelayed({
             refreshData(activity)
@@ -30,7 +30,7 @@ class SoldOutTimerCallback(
 
     companion object {
         private fun refreshData(activity: ArtistDetailActivity) {
-            activity.refreshData()
+            activity.reloadDetail()
         }
     }
 }

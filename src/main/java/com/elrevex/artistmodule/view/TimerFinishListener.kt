@@ -8,6 +8,6 @@ import com.elrevex.resourcelib.widget.AmberSmallTimerView
 class TimerFinishListener(val activity: ArtistDetailActivity) : AmberSmallTimerView.RefreshListener {
 
     override fun onRefresh() {
-        activity.reloadData()
+        activity.reloadDetail()
     }
 }

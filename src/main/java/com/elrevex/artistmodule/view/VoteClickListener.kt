@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.elrevex.artistmodule.entity.VoteInfoEntity
 import com.elrevex.resourcelib.entity.LoginInfo
-import vote.VoteDialog
+import com.elrevex.artistmodule.dialog.detail.VoteDialog
 
 class VoteClickListener(private val activity: ArtistDetailActivity, private val entity: VoteInfoEntity, private val cardId: String, private val userInfo: LoginInfo):(View)->Unit{
     override fun invoke(p1: View) {

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.view
 
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.Constants
-import vote.VoteDialog
+import com.elrevex.artistmodule.dialog.detail.VoteDialog
 
 class VoteSubmitListener(private val activity: ArtistDetailActivity, private val cardId: String,private val dialog: VoteDialog,private val userInfo: LoginInfo) : VoteDialog.VoteListener {
     override fun onVote(voteNum: String) {
@@ -11,17 +11,17 @@ class VoteSubmitListener(private val activity: ArtistDetailActivity, private val
             activity.viewModel.vote(
                 userInfo.id,
                 userInfo.tokens!!.access_token,
-                activity.detailEntity?.amber?.id ?: "",
-                activity.detailEntity?.amber?.name ?: "",
+                activity.artistDetail?.amber?.id ?: "",
+                activity.artistDetail?.amber?.name ?: "",
                 voteNum.toInt(),
-                activity.voteSource)
+                activity.activeId ?: "")
         }
 
     }
 
     override fun onShare() {
-        val url = String.format(Constants.cardShareUrlFormat(), activity.artistId, cardId)
-        activity.openUrl(url)
+        val url = String.format(Constants.cardShareUrlFormat(), activity.artistDetail?.amber?.copyrightId, cardId)
+        activity.openWebUrl(url)
         dialog.dismiss()
     }
 }

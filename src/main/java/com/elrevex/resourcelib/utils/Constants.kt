@@ -62,4 +62,28 @@ object Constants {
 
     /** special id: a recommended pass */
     fun recommendSpecialUrl(): String = getWebBaseUrl() + "special/recommend?specialId=%s"
+
+    /** amber id: the amber's page in the web container. */
+    fun amberWebUrl(): String = getWebBaseUrl() + "amber?amberId=%s"
+
+    /** amber id, amber name, auction id: bidding in an auction, by entrusting a price. */
+    fun auctionEntrustUrl(): String = getWebBaseUrl() + "auction/entrust?amberId=%s&name=%s&salemartId=%s"
+
+    /** The real-name certification page, for a user id. */
+    fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
+
+    /** The auction rules page. */
+    fun ruleUrl(): String = getWebBaseUrl() + "auction/rule"
+
+    /** The purchase-request (求购) rules page. */
+    fun getCollectFirstLinkUrl(): String = getWebBaseUrl() + "eager/rule"
+
+    /** The deposit (保证金) notes page. */
+    fun getCollectSecondLinkUrl(): String = getWebBaseUrl() + "deposit/rule"
+
+    /** artist id, card id: the collection card page to share. */
+    fun cardShareUrlFormat(): String = getWebBaseUrl() + "card/share?artistId=%s&cardId=%s"
+
+    /** order number, goods id: paying the deposit (保证金) order. */
+    fun orderPayUrl(): String = getWebBaseUrl() + "pay/deposit?orderNumber=%s&goodsId=%s"
 }

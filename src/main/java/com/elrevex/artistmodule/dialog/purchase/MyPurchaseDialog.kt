@@ -19,7 +19,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ArtistPriceAndAmountEntity
 import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.MyPurchaseLayoutBinding
+import com.elrevex.artistmodule.databinding.MyPurchaseLayoutBinding
 import java.util.Date
 import com.elrevex.resourcelib.R as ResourceR
 
@@ -42,7 +42,7 @@ class MyPurchaseDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.artist_dialog_my_purchase_layout, container, false)
+        binding = MyPurchaseLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

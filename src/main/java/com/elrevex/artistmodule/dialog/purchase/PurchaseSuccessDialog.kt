@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.dialog.purchase
 
-import adapters.LeadListAdapter
+import com.elrevex.artistmodule.adapter.LeadListAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -24,7 +24,7 @@ import com.elrevex.artistmodule.entity.ArtistLeadListEntity
 import com.elrevex.artistmodule.entity.ListEntity
 import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.PurchaseSuccessLayoutBinding
+import com.elrevex.artistmodule.databinding.PurchaseSuccessLayoutBinding
 import com.elrevex.resourcelib.R as ResourceR
 
 /**
@@ -45,7 +45,7 @@ class PurchaseSuccessDialog() : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.artist_dialog_purchase_success_layout, container, false)
+        mBinding = PurchaseSuccessLayoutBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -88,7 +88,7 @@ class PurchaseSuccessDialog() : DialogFragment() {
         val loginInfo = UserUtils.getLoginInfo() ?: return
         // With no arguments no fetch is made. A missing amberId is passed on as null.
         arguments?.let {
-            viewModel.fetchLeadList(
+            viewModel.fetchSuccessList(
                 it.getString("amberId"),
                 loginInfo.id
             )

@@ -22,7 +22,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.view.ArtistDiscussFragment
 import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel
 import com.elrevex.resourcelib.utils.UserUtils
-import td.ArtistDialogInputBinding
+import com.elrevex.artistmodule.databinding.ArtistDialogInputBinding
 
 class ShowInputDialog : DialogFragment() {
 
@@ -67,7 +67,7 @@ class ShowInputDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.artist_dialog_input, container, false)
+        binding = ArtistDialogInputBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -111,7 +111,7 @@ class ShowInputDialog : DialogFragment() {
         binding.editText.requestFocus()
 
         ImmersionBar.with(requireActivity())
-            .j0()
+            .keyboardEnable(true)
             .init()
         // Without a logged-in user this returns before any send, cancel or result handler is
         // attached, so the buttons do nothing.
@@ -122,10 +122,10 @@ class ShowInputDialog : DialogFragment() {
             arguments?.getParcelable<ArtistDiscussFragment.ReplayInfo>("entity")
         // No reply target means a top-level comment, so the generic hint is shown and the reply
         // ids are sent as empty strings.
-        if (replayInfo?.replyName == null) {
+        if (replayInfo?.replayName == null) {
             binding.editText.hint = getString(com.elrevex.resourcelib.R.string.artist_discuss_hint)
         } else {
-            binding.editText.hint = "回复 @${replayInfo.replyName}"
+            binding.editText.hint = "回复 @${replayInfo.replayName}"
         }
         // Only IME_ACTION_SEARCH sends; any other editor action dismisses the dialog and reports
         // the action as unhandled.
@@ -134,11 +134,11 @@ class ShowInputDialog : DialogFragment() {
                 viewModel.addComment(
                     userId = info.id,
                     token = info.tokens.access_token,
-                    releaseId = mId,
-                    commentId = replayInfo?.commentId ?: "",
-                    replyId = replayInfo?.replyId ?: "",
-                    replyName = replayInfo?.replyName ?: "",
-                    commentContent = binding.editText.text.toString()
+                    amberId = mId,
+                    superCommentId = replayInfo?.id ?: "",
+                    replyToCommentId = replayInfo?.replayId ?: "",
+                    replyToNickname = replayInfo?.replayName ?: "",
+                    content = binding.editText.text.toString()
                 )
                 (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     requireActivity().window.decorView.windowToken,
@@ -160,11 +160,11 @@ class ShowInputDialog : DialogFragment() {
             viewModel.addComment(
                 userId = info.id,
                 token = info.tokens.access_token,
-                releaseId = mId,
-                commentId = replayInfo?.commentId ?: "",
-                replyId = replayInfo?.replyId ?: "",
-                replyName = replayInfo?.replyName ?: "",
-                commentContent = binding.editText.text.toString()
+                amberId = mId,
+                superCommentId = replayInfo?.id ?: "",
+                replyToCommentId = replayInfo?.replayId ?: "",
+                replyToNickname = replayInfo?.replayName ?: "",
+                content = binding.editText.text.toString()
             )
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 requireActivity().window.decorView.windowToken,
@@ -173,7 +173,7 @@ class ShowInputDialog : DialogFragment() {
             binding.editText.setText("")
         }
 
-        viewModel.addCommentResult.observe(this) {
+        viewModel.getAddCommentResult().observe(this) {
             listener?.onConfirm()
         }
 

@@ -19,7 +19,7 @@ import com.elrevex.artistmodule.entity.ArtistPriceAndAmountEntity
 import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel
 import com.elrevex.resourcelib.R as ResR
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.MySealedPriceLayoutBinding
+import com.elrevex.artistmodule.databinding.MySealedPriceLayoutBinding
 
 class MySealedPriceDialog : DialogFragment() {
     /**
@@ -42,10 +42,7 @@ class MySealedPriceDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.artist_dialog_my_sealed_price_layout, container, false
-        )
+        binding = MySealedPriceLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -99,7 +96,7 @@ class MySealedPriceDialog : DialogFragment() {
         binding.ivClose.setOnClickListener {
             dismiss()
         }
-        viewModel.myBidInfo.observe(this) { it: ArtistPriceAndAmountEntity ->
+        viewModel.getMyBidInfo().observe(this) { it: ArtistPriceAndAmountEntity ->
             binding.tvTotalAmount.text = "${it.total_amount}"
             // A null total_amount gives a null price, which "%.2f" formats as the text "null".
             val price = it.total_amount?.times(priceFactor)
