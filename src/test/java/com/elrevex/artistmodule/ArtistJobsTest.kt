@@ -61,6 +61,14 @@ class ArtistJobsTest {
         driver.run()
     }
 
+    /** Types [text] into the amount field of the dialog fragment that the page shows. */
+    private fun dialogInput(text: String) {
+        val field = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .firstNotNullOf { root -> findIn(root) { it is EditText && it.isShown } } as EditText
+        field.setText(text)
+    }
+
     private fun dialogTexts(): List<String> = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<androidx.fragment.app.DialogFragment>().flatMap { f -> f.dialog?.window?.decorView?.let { driver.texts(it) } ?: emptyList() }
 
@@ -159,5 +167,58 @@ class ArtistJobsTest {
         driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("orderNumber=o77") == true } }
         val bought = driver.backend.requests("/buy/logic/snap/snapBuy").single()
         assertEquals(listOf("a1", "10001", "s1"), listOf(bought.param("amber_id"), bought.param("user_uuid"), bought.param("auction_id")))
+    }
+
+    @Test
+    fun aSealedBidBelowTheStartingPriceIsRefusedAndAHigherOneIsPlaced() {
+        driver.backend.put("/amber/getAmber", amber("vickrey"))
+        driver.backend.put("bus/buy/logic/vickrey/getVickreyAmberDetail", mapOf("status" to 0, "countdown" to 600000))
+        driver.backend.put("bus/buy/logic/vickrey/getMyDepositAmount", mapOf("starting_price" to "800", "deposit_useable" to 5000.0, "total_amount" to 0))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { driver.texts().containsAll(listOf("秋山图", "我要出价", "拍卖截止倒计时")) }
+        driver.clickText("我要出价")
+        dialogClick("我要出价")
+        driver.until { dialogTexts().contains("起拍价 ¥800，可用保证金 ¥5000.00") }
+        dialogInput("500")
+        dialogClick("我要出价")
+        assertTrue(dialogTexts().contains("出价不能低于起拍价 ¥800"))
+        assertTrue(driver.backend.requests("buy/logic/vickrey/sealedGivePrice").isEmpty())
+
+        dialogInput("900")
+        dialogClick("我要出价")
+        dialogClick("确定")
+        driver.until { driver.backend.requests("buy/logic/vickrey/sealedGivePrice").isNotEmpty() }
+        val bid = driver.backend.requests("buy/logic/vickrey/sealedGivePrice").single()
+        assertEquals(listOf("a1", "10001", "900", "s1"), listOf(bid.param("amber_id"), bid.param("user_uuid"), bid.param("total_amount"), bid.param("auction_id")))
+        driver.until { dialogTexts().isEmpty() }
+    }
+
+    @Test
+    fun aPurchaseRequestMustBeatTheHighestOfferAndTheDepositIsPaidOnItsPage() {
+        driver.backend.put("/amber/getAmber", amber("inquiry", mapOf("collectUserid" to "u5")))
+        driver.backend.put("/buy/logic/eager/getAmberByUserID", mapOf("topinfo" to mapOf("status" to 0)))
+        driver.backend.put("/api/person/account/gm/getIndentityAccount", mapOf("indentity" to mapOf("cert_code" to "C1")))
+        driver.backend.put("/buy/logic/eager/getPriceAndAmount", mapOf("top_amount" to 1000, "deposit_useable" to 300.0, "total_amount" to 0))
+        driver.backend.put("/buy/logic/eager/getOrderNumber", mapOf("orderNumber" to "d42", "goods_id" to "g1"))
+        driver.backend.put("/buy/logic/eager/getLeadsList", mapOf("info" to mapOf("sort" to 1, "amounts" to "1200", "nickname" to "Tester"), "page" to mapOf("list" to emptyList<Any>())))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { driver.texts().contains("我要求购") }
+        driver.clickText("我要求购")
+        driver.until { dialogTexts().contains("当前最高求购价 ¥1000，可用保证金 ¥300.00") }
+        dialogInput("1000")
+        dialogClick("提交求购")
+        assertTrue(dialogTexts().contains("求购价须高于当前最高价 ¥1000"))
+        dialogInput("1200")
+        dialogClick("提交求购")
+        driver.until { driver.backend.requests("/buy/logic/eager/doOrder").isNotEmpty() }
+        val offer = driver.backend.requests("/buy/logic/eager/doOrder").single()
+        assertEquals(listOf("a1", "10001", "1200", "u5"), listOf(offer.param("amber_id"), offer.param("user_uuid"), offer.param("total_amount"), offer.param("sellerId")))
+        // the deposit is paid on its payment page, which nothing pays here
+        driver.clickText("我要求购")
+        driver.until { dialogTexts().contains("缴纳保证金") }
+        dialogClick("缴纳保证金")
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("pay/deposit?orderNumber=d42") == true } }
     }
 }
