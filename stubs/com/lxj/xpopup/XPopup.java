@@ -85,6 +85,10 @@ public class XPopup {
          * Full-screen pager over {@code urls}, opened at {@code currentPosition}; {@code srcView} is the thumbnail it
          * belongs to, {@code listener} hears page changes, {@code loader} loads each page.
          */
+        public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader loader) {
+            return asImageViewer(srcView, 0, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), null, loader);
+        }
+
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
                                                   OnSrcViewUpdateListener listener, XPopupImageLoader loader) {
             ImageViewerPopupView popupView = new ImageViewerPopupView(info.context)

@@ -12,7 +12,7 @@ class ArtistDetailShareDialogListener(
      * Copies the fixed share content through the activity, then dismisses the dialog.
      */
     override fun onShare() {
-        val text = Constants.getShareContent()
+        val text = Constants.getShareBaseUrl()
         copyText(activity, text)
         dialog.dismiss()
     }

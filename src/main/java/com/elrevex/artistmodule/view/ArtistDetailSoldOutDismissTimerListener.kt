@@ -35,7 +35,7 @@ class ArtistDetailSoldOutDismissTimerListener(private val activity: ArtistDetail
 
     companion object {
         fun resetAfterDelay(activity: ArtistDetailActivity) {
-            activity.onTimerFinished()
+            activity.refreshAmberStatus()
         }
     }
 }

@@ -26,7 +26,7 @@ class ArtistDetailSoldOutTimerListener(private val activity: ArtistDetailActivit
 
     companion object {
         fun resetAfterDelay(activity: ArtistDetailActivity) {
-            activity.onTimerFinished()
+            activity.refreshAmberStatus()
         }
     }
 }

@@ -7,6 +7,6 @@ import com.elrevex.resourcelib.widget.AmberSmallTimerView
  */
 class ArtistDetailTimerFinishListenerF(private val activity: ArtistDetailActivity): AmberSmallTimerView.RefreshListener {
     override fun onRefresh() {
-        activity.onTimerFinished()
+        activity.refreshAmberStatus()
     }
 }

@@ -7,7 +7,7 @@ class CardShareListener(private val activity: ArtistDetailActivity, private val 
     override fun onShare() {
         // The format is filled in order, artistId first and then cardId. The dialog closes after
         // the URL opens.
-        val url = String.format(Constants.cardShareUrlFormat(), activity.artistId, cardId)
+        val url = String.format(Constants.cardShareUrlFormat(), activity.artistDetail?.amber?.copyrightId, cardId)
         activity.openWebUrl(url)
         dialog.dismiss()
     }

@@ -11,7 +11,7 @@ class ConfirmDialogCallback(
 ) : ConfirmDialog.ConfirmDialogListener {
     override fun onConfirmClick() {
         // Opens the logged-in user's own page using info.id, then closes the dialog.
-        val finalUrl = String.format(Constants.getUserPageUrl(), info.id)
+        val finalUrl = String.format(Constants.getCertificationUrl(), info.id)
         activity.openWebUrl(finalUrl)
         dialog.dismiss()
     }

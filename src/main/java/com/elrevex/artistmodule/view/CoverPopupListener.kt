@@ -7,14 +7,14 @@ import com.elrevex.artistmodule.databinding.ArtistBinding
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.elrevex.artistmodule.entity.ArtistDetailEntity
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 
 class CoverPopupListener(private val activity: ArtistDetailActivity, private val entity: ArtistDetailEntity):(View)->Unit{
     override fun invoke(p1: View) {
         // Previews the cover anchored on ivCover, with the save button turned off.
         val popupView = XPopup.Builder(activity)
-            .j(false)
-            .d((activity.getBinding() as ArtistBinding).ivCover, entity.amber.coverUrl.addUrlZipParams(), e_2())
+            .isDestroyOnDismiss(false)
+            .asImageViewer((activity.mBinding as ArtistBinding).ivBackground, entity.amber.coverUrl.addUrlZipParams(), SmartGlideImageLoader())
             .isShowSaveButton(false)
             .show()
         // The navigation bar is hidden again only after the popup has finished closing. This keeps

@@ -12,7 +12,7 @@ class DealButtonDisableCallbackB(
     private val activity: ArtistDetailActivity
 ) : AmberSmallTimerView.RefreshListener {
     override fun onRefresh() {
-        TextViewUtils.setText(
+        TextViewUtils.setTextRes(
             activity.mBinding.tvButtonWant,
             R.string.artist_artist_deal
         )

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import dialogs.ConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
 
 class DismissListener(val dialog: ConfirmDialog) : ConfirmDialog.Listener {
 

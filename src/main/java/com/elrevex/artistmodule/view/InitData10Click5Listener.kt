@@ -24,8 +24,8 @@ class InitData10Click5Listener(val activity: ArtistDetailActivity, val info: Log
         }
 
         // The button shows its post-countdown text and the bottom bar hides.
-        TextViewUtils.setText(activity.mBinding.tvButtonWant, R.string.artist_want_button_5)
+        TextViewUtils.setTextRes(activity.mBinding.tvButtonWant, R.string.artist_want_button_5)
         activity.mBinding.bottomLayout.visibility = View.GONE
-        ViewClickHelper.setClickListener(activity.mBinding.tvButtonWant, InitData10Click5Refresh(activity, info))
+        ViewClickHelper.onSingleClick(activity.mBinding.tvButtonWant, InitData10Click5Refresh(activity, info))
     }
 }

@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view
 
 import cn.jzvd.Jzvd
-import video.VideoInfoLoader
+import com.elrevex.artistmodule.widget.VideoInfoLoader
 
 class VideoGestureListener :VideoInfoLoader.Listener{
     // Sets the player's static orientation flags from the reported values
@@ -9,12 +9,12 @@ class VideoGestureListener :VideoInfoLoader.Listener{
         // n0 becomes 0 once current reaches or passes duration, otherwise 1. o0 and p0 are reset
         // on every call.
         if (current >= duration) {
-            Jzvd.n0 = 0
+            Jzvd.FULLSCREEN_ORIENTATION = 0
         } else {
-            Jzvd.n0 = 1
+            Jzvd.FULLSCREEN_ORIENTATION = 1
         }
-        Jzvd.o0 = 1
-        Jzvd.p0 = false
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.SAVE_PROGRESS = false
     }
 
 }

@@ -84,6 +84,9 @@ object Constants {
     /** artist id, card id: the collection card page to share. */
     fun cardShareUrlFormat(): String = getWebBaseUrl() + "card/share?artistId=%s&cardId=%s"
 
+    /** The copyright notes page. */
+    fun copyrightUrl(): String = getWebBaseUrl() + "copyright"
+
     /** order number, goods id: paying the deposit (保证金) order. */
     fun orderPayUrl(): String = getWebBaseUrl() + "pay/deposit?orderNumber=%s&goodsId=%s"
 }
