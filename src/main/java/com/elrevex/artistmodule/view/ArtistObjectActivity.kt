@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view
 
 import com.valmelio.resourcelib.ext.addUrlZipParams
-import ae.ConfirmDialog
+import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -40,9 +40,9 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valmelio.commonlibrary.utils.ToastUtils
-import sd.ArtistDetailAdapter
-import td.ActivityArtistObjectBinding
-import td.ArtistHeaderBinding
+import com.elrevex.artistmodule.adapter.ArtistDetailAdapter
+import com.elrevex.artistmodule.databinding.ActivityArtistObjectBinding
+import com.elrevex.artistmodule.databinding.ArtistHeaderBinding
 import com.lxj.xpopup.XPopup
 import com.valmelio.resourcelib.utils.DisplayUtils
 
@@ -77,7 +77,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         dialog.setCallback(object : ConfirmDialog.Callback{
             override fun onConfirm() {
                 // Result 0 places the call. Results 1 and 2 both lead to the settings prompt.
-                requestPermissionThen(arrayOf(Manifest.permission.CALL_PHONE)) { which ->
+                requestPermissions(arrayOf(Manifest.permission.CALL_PHONE)) { which ->
                     when(which){
                         0-> {
                             //立即拨打
@@ -151,7 +151,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             // Missing extras become empty strings, so the URL still ends in "&active_id=&cardId=".
             // Both are joined with "&", so they only continue a query string that link already
             // starts.
-            val url = Constants.baseH5Url()+share.link+"&active_id="+activeId+"&cardId="+cardId
+            val url = Constants.getShareBaseUrl()+share.link+"&active_id="+activeId+"&cardId="+cardId
             val shareParams = ShareParams(title,url, text, bitmap = bitmap)
             share(shareParams)
 
@@ -168,8 +168,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             })
 
         XPopup.Builder(this)
-            .p(true)
-            .a(dialog)
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         dialog.setTitle("尚未开启打电话权限，请前往设置里点击「应用权限」开启权限吧~") //标题
             .setCancelText("取消")
@@ -178,10 +178,10 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initData() {
-        ImmersionBar.with(this).o(false).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).F()
-        Jzvd.n0 = 0
-        Jzvd.o0 = 1
-        Jzvd.p0 = false
+        ImmersionBar.with(this).fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
+        Jzvd.FULLSCREEN_ORIENTATION = 0
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.SAVE_PROGRESS = false
 
         mBinding.titleBar.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0)
         headerBinding.introView.visibility = View.GONE
@@ -190,28 +190,28 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         val id = intent.getStringExtra("id") ?: ""
         // Without login info, initData returns here. No observers, adapter or back and share
         // buttons are wired, so the screen stays blank.
-        val loginInfo = UserUtils.loginInfo() ?: return
+        val loginInfo = UserUtils.getLoginInfo() ?: return
 
         viewModel.fetchAmberDetail(id, loginInfo.id, loginInfo.tokens.access_token)
 
         // This runs on every emission, so header values and click listeners are reassigned each
         // time.
-        viewModel.artistDetail.observe(this) { entity ->
+        viewModel.getArtistDetail().observe(this) { entity ->
             artistDetail = entity
             headerBinding.tvName.text = entity.amber.name
             if (entity.amber.type == "video") {
                 headerBinding.videoPlayer.visibility = View.VISIBLE
                 headerBinding.iv.visibility = View.GONE
-                headerBinding.videoPlayer.L(entity.amber.videoUrl, "")
-                headerBinding.videoPlayer.U()
-                Glide.with(this).load(entity.amber.coverUrl).into(headerBinding.videoPlayer.B0)
+                headerBinding.videoPlayer.setUp(entity.amber.videoUrl, "")
+                headerBinding.videoPlayer.startVideo()
+                Glide.with(this).load(entity.amber.coverUrl).into(headerBinding.videoPlayer.posterImageView)
             } else {
                 headerBinding.videoPlayer.visibility = View.GONE
                 headerBinding.iv.loadImage(entity.amber.coverUrl)
                 headerBinding.iv.setOnClickListener {
                     XPopup.Builder(this)
-                        .j(false)
-                        .d(
+                        .isDestroyOnDismiss(false)
+                        .asImageViewer(
                             headerBinding.iv,
                             entity.amber.coverUrl.addUrlZipParams(),
                             SmartGlideImageLoader()
@@ -222,7 +222,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                             // Restores the hidden navigation bar set in initData once the image
                             // viewer closes.
                             ImmersionBar.with(this)
-                                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).F()
+                                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
                         }
                 }
             }
@@ -266,8 +266,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                 else -> View.INVISIBLE
             }
             headerBinding.ivAvatar.loadImage(
-                entity.amber.copyrightAvatar,
-                cornerRadius = DisplayUtils.convertDp2Pixel(20f, this).toInt()
+                entity.amber.copyrightAvatar ?: "",
+                radius = DisplayUtils.convertDp2Pixel(20f, this).toInt()
             )
             headerBinding.tvCopyrightName.text = entity.amber.copyrightName
             headerBinding.tvCopyrightDesc.text = entity.amber.copyrightDesc
@@ -300,7 +300,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                 var layoutParams: ConstraintLayout.LayoutParams= mBinding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = DisplayUtils.convertDp2Pixel(144f,this).toInt()
                 layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
-                layoutParams.t = 0
+                layoutParams.endToEnd = 0
                 layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
                 mBinding.bottomButton.layoutParams = layoutParams
 
@@ -313,8 +313,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                 // Width 0 lets the constraints size the button across the row, with 16 dp margins.
                 layoutParams.width = 0
                 layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
-                layoutParams.t = 0
-                layoutParams.v = 0
+                layoutParams.endToEnd = 0
+                layoutParams.startToStart = 0
                 layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
                 layoutParams.setMarginStart(DisplayUtils.convertDp2Pixel(16f,this).toInt())
                 mBinding.relationButton.layoutParams = layoutParams
@@ -325,8 +325,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
                 var layoutParams: ConstraintLayout.LayoutParams= mBinding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = 0
                 layoutParams.height = DisplayUtils.convertDp2Pixel(44f,this).toInt()
-                layoutParams.t = 0
-                layoutParams.v = 0
+                layoutParams.endToEnd = 0
+                layoutParams.startToStart = 0
                 layoutParams.setMarginEnd(DisplayUtils.convertDp2Pixel(16f,this).toInt())
                 mBinding.bottomButton.layoutParams = layoutParams
             } else{
@@ -336,7 +336,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
 
         }
 
-        viewModel.contactInfo.observe(this@ArtistObjectActivity){(_, signature) ->
+        viewModel.getContactInfo().observe(this@ArtistObjectActivity){(_, signature) ->
             MiniProgramLauncher.launch(this, signature?:"")
             val fragmentManager = supportFragmentManager
             // The tag must match the one given in showCallDialog, or the confirm dialog stays
@@ -347,7 +347,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
             }
         }
 
-        viewModel.errorMessage.observe(this){ message ->
+        viewModel.getErrorMessage().observe(this){ message ->
             ToastUtils.showToast(this@ArtistObjectActivity, message)
         }
         backButton()
@@ -374,7 +374,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
 
     override fun onBackPressed() {
         // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -389,12 +389,12 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
 
     override fun onPause() {
         super.onPause()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onStop() {
         super.onStop()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
     override fun getStatusBarColor(): Int = Color.WHITE
 

@@ -31,6 +31,7 @@ class TipDialog : DetailDialog() {
 class ConfirmDialog : DetailDialog() {
     interface Callback {
         fun onConfirm()
+        fun cancel() {}
     }
 
     interface ConfirmDialogListener {
@@ -80,7 +81,11 @@ class ConfirmDialog : DetailDialog() {
         onConfirm?.invoke()
     }
 
-    override fun onCancel() = dismissListener?.onDismiss() ?: dismiss()
+    override fun onCancel() {
+        callback?.cancel()
+        val listener = dismissListener
+        if (listener != null) listener.onDismiss() else if (callback == null) dismiss()
+    }
 
     companion object {
         fun newInstance() = ConfirmDialog()
