@@ -157,6 +157,9 @@ object RouteTable {
         "/ArtistModule/ArtistAuctionRecordActivity" to "com.elrevex.artistmodule.view.ArtistAuctionRecordActivity",
         "/ArtistModule/ArtistPurchaseRecordActivity" to "com.elrevex.artistmodule.view.ArtistPurchaseRecordActivity",
         "/ArtistModule/ArtistDetailActivity" to "com.elrevex.artistmodule.view.ArtistDetailActivity",
+        "/ArtistModule/ArtistDetailRevisionActivity" to "com.elrevex.artistmodule.view.ArtistDetailRevisionActivity",
+        "/ArtistModule/ArtistObjectActivity" to "com.elrevex.artistmodule.view.ArtistObjectActivity",
+        "/ArtistModule/ArtistSearchResultActivity" to "com.elrevex.artistmodule.view.ArtistSearchResultActivity",
         // the other generation opens the program's H5 container under its own path
         "/app/WebActivity" to "com.elrevex.oldprojectmodule.web.WebActivity",
         // end shell B artist

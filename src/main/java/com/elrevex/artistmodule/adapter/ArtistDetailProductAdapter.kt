@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ArtistSpecialsEntity
-import adapters.ArtistSubProductAdapter
-import util.AmountFormatUtils
+import com.elrevex.artistmodule.ext.AmountFormatUtils
 
 /**
  * 类描述：艺人商品布局适配
@@ -39,7 +38,7 @@ class ArtistDetailProductAdapter (data: MutableList<ArtistSpecialsEntity>?): Bas
             itemClickListener?.invoke(holder.layoutPosition)
         }
         Glide.with(context).load(item.profile_img)
-            .T0(Glide.with(context).load(item.profile_img.addUrlZipParams()))
+            .thumbnail(Glide.with(context).load(item.profile_img.addUrlZipParams()))
             .into(holder.getView(R.id.item_album_bg))  //大图
         holder.setText(R.id.item_index, AmountFormatUtils.formatIndex(holder.layoutPosition))  //索引
         holder.setText(R.id.item_album_title, item.name)

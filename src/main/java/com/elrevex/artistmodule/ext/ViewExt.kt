@@ -44,3 +44,8 @@ object DrawableUtils {
 object TextViewUtils {
     fun setTextRes(view: TextView, res: Int) = view.setText(res)
 }
+
+object AmountFormatUtils {
+    /** A list position as a two-digit index: 3 gives "03". */
+    fun formatIndex(position: Int): String = String.format("%02d", position)
+}

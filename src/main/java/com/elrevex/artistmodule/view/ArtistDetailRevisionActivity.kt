@@ -19,7 +19,7 @@ import com.elrevex.artistmodule.entity.ArtistOwnEntity
 import com.elrevex.artistmodule.entity.ArtistSpecialsEntity
 import com.elrevex.artistmodule.entity.ItemArtistDynamicEntity
 import com.elrevex.artistmodule.entity.Share
-import com.elrevex.artistmodule.widget.JzvdStd
+import cn.jzvd.JzvdStd
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener
@@ -29,17 +29,17 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.commonlibrary.base.RouterFrameApplication
 import com.youth.banner.listener.OnPageChangeListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import adapters.ArtistDetailBannerAdapter
-import adapters.ArtistDetailDynamicAdapter
-import bindings.ArtistDetailBinding
-import bindings.ArtistDetailDynamicHeaderBinding
-import bindings.ArtistDetailProductHeaderBinding
-import bindings.ArtistDetailTopHeaderBinding
-import viewmodel.ArtistDetailViewModel2
+import com.elrevex.artistmodule.adapter.ArtistDetailBannerAdapter
+import com.elrevex.artistmodule.adapter.ArtistDetailDynamicAdapter
+import com.elrevex.artistmodule.databinding.ArtistDetailBinding
+import com.elrevex.artistmodule.databinding.ArtistDetailDynamicHeaderBinding
+import com.elrevex.artistmodule.databinding.ArtistDetailProductHeaderBinding
+import com.elrevex.artistmodule.databinding.ArtistDetailTopHeaderBinding
+import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel2
 import androidx.core.content.ContextCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -64,10 +64,10 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
      * These pixel sizes use the application context, so they can be computed when the activity is
      * constructed.
      */
-    val edgeMarginPx: Float = DisplayUtils.convertDp2Pixel(16f, BaseApplication.holder.getInstance().applicationContext)
-    val shortHeightPx: Float = DisplayUtils.convertDp2Pixel(160f, BaseApplication.holder.getInstance().applicationContext)
-    val tallHeightPx: Float = DisplayUtils.convertDp2Pixel(360f, BaseApplication.holder.getInstance().applicationContext)
-    val mediumHeightPx: Float = DisplayUtils.convertDp2Pixel(280f, BaseApplication.holder.getInstance().applicationContext)
+    val edgeMarginPx: Float = DisplayUtils.convertDp2Pixel(16f, RouterFrameApplication.instance)
+    val shortHeightPx: Float = DisplayUtils.convertDp2Pixel(160f, RouterFrameApplication.instance)
+    val tallHeightPx: Float = DisplayUtils.convertDp2Pixel(360f, RouterFrameApplication.instance)
+    val mediumHeightPx: Float = DisplayUtils.convertDp2Pixel(280f, RouterFrameApplication.instance)
 
     /**
      * Item type 0 maps to 160dp, type 1 to 360dp, and any other type to 280dp.
@@ -83,7 +83,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     /**
      * The layout comes from inflateBinding rather than a resource id.
      */
-    override fun getLayoutId(): Int = -1
+    fun getLayoutId(): Int = -1
 
     override fun createBinding(): ArtistDetailBinding {
         return ArtistDetailBinding.inflate(layoutInflater)
@@ -177,9 +177,9 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     private fun bannerItemClickListener(position: Int) {}
 
     override fun initData() {
-        Jzvd.n0 = 0
-        Jzvd.o0 = 1
-        Jzvd.p0 = false
+        Jzvd.FULLSCREEN_ORIENTATION = 0
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.SAVE_PROGRESS = false
         viewModel = ViewModelProvider(this).get(ArtistDetailViewModel2::class.java)
         bannerAdapter = ArtistDetailBannerAdapter(applicationContext, bannerUrls, ::bannerItemClickListener)
         topHeaderBinding?.banner?.setLoopTime(3000)?.addBannerLifecycleObserver(this)?.setAdapter(bannerAdapter)
@@ -209,7 +209,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // when there are no specials.
         emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.convertDp2Pixel(500f, applicationContext).toInt())
         productAdapter?.setEmptyView(emptyView)
-        productAdapter?.setHeaderWithEmptyEnable(true)
+        productAdapter?.headerWithEmptyEnable = true
         viewModel?.artistInfo()?.observe(this) { entity -> bindArtistInfo(entity) }
         viewModel?.dynamicItemsData()?.observe(this) { items ->
             dynamicItems.clear()
@@ -267,7 +267,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
 
         // 初始化视频播放器
         val jzVideo = JzvdStd(this)
-        val thumbImageView = jzVideo.B0
+        val thumbImageView = jzVideo.posterImageView
         Glide.with(this).load(entity.home_bgimg.addUrlZipParams()).into(thumbImageView)
         // The video container and the banner's video flag both follow whether home_video is empty.
         topHeaderBinding?.videoContainer?.visibility = if (TextUtils.isEmpty(entity.home_video)) View.GONE else View.VISIBLE
@@ -278,8 +278,8 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
             // stacking another one.
             topHeaderBinding?.videoContainer?.removeAllViews()
             topHeaderBinding?.videoContainer?.addView(wrapper, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            jzVideo.L(entity.home_video, "")
-            jzVideo.V()
+            jzVideo.setUp(entity.home_video, "")
+            jzVideo.startVideo()
         }
         bannerAdapter?.setVideoVisible(!TextUtils.isEmpty(entity.home_video))
         bannerAdapter?.notifyDataSetChanged()
@@ -327,7 +327,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // The position is ignored. Every dynamic item, and the rule link, opens the same web page
         // keyed by artistId.
         bundle.putString("webUrl", String.format(Constants.getWebUrlFormat(), artistId))
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun itemAmberClickListener(position: Int, subPosition: Int) {
@@ -342,9 +342,9 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         // Only the "physical" material type opens the object screen. Everything else opens the
         // detail screen.
         if ("physical" == specialItems[adapterIndex].entity?.get(subPosition)?.material_type) {
-            navigate("/ArtistModule/ArtistObjectActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistObjectActivity", bundle)
         } else {
-            navigate("/ArtistModule/ArtistDetailActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
         }
     }
 
@@ -356,7 +356,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         bundle.putString("albumId", specialItems[adapterIndex].id)
         bundle.putString("activeId", intent.getStringExtra("activeId"))
         bundle.putString("cardId", intent.getStringExtra("cardId"))
-        navigate("/AlbumModule/AlbumInfoActivity", bundle)
+        openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
     }
 
     private fun shareToWeChat(share: Share, bitmap: Bitmap?) {
@@ -367,14 +367,14 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         }
         // The extra parameters are joined with '&', so share.link is expected to already carry a
         // query string. A missing cardId becomes empty.
-        platform?.share(ShareParams(share.title, Constants.getShareLinkBase() + share.link + "&active_id=" + activeId + "&cardId=" + sourceCardId, share.desc, bitmap))
+        platform?.share(ShareParams(share.title, Constants.getShareBaseUrl() + share.link + "&active_id=" + activeId + "&cardId=" + sourceCardId, share.desc, bitmap))
     }
 
     override fun onCancel(platform: IPlatform) {}
     override fun onComplete(platform: IPlatform, resp: PlatformResp) {}
     override fun onError(platform: IPlatform, throwable: Throwable) {}
     override fun onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -382,11 +382,11 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
 
     override fun onPause() {
         super.onPause()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onStop() {
         super.onStop()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
 }

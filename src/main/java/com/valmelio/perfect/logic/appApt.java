@@ -107,6 +107,9 @@ public class appApt {
         map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
         map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
         map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
+        map.put("艺术家-主页信息", com.elrevex.artistmodule.logic.ArtistOwnLogic.class);   // /abc/artist/get
+        map.put("艺术家-首页社区信息", com.elrevex.artistmodule.logic.ArtistLatestInfoLogic.class);   // /v1/community/getArtistLatestInfos
+        map.put("艺术家-专辑列表信息", com.elrevex.artistmodule.logic.ArtistSpecialsLogic.class);   // /abc/artist/speciallist
         map.put("艺术家-琥珀评论列表信息", com.elrevex.artistmodule.logic.DiscussListLogic.class);   // /abc/specialamber/commentlist
         map.put("艺术家-琥珀点赞信息", com.elrevex.artistmodule.logic.DiscussZanLogic.class);   // /abc/specialamber/commentzan
         map.put("艺术家-创作者专辑视频信息", com.elrevex.artistmodule.logic.ArtistCopyrightSpecialVideosLogic.class);   // /v1/special/cvList
