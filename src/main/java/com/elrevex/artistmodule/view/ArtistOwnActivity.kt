@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view
 
-import adapter.ArtistCommunityPagerAdapter
-import adapter.ArtistSpecialsAdapter
+import com.elrevex.artistmodule.adapter.ArtistCommunityPagerAdapter
+import com.elrevex.artistmodule.adapter.ArtistSpecialsAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -16,12 +16,12 @@ import com.elrevex.artistmodule.entity.ArtistSpecialsEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.ActivityArtistOwnBinding
-import databinding.ArtistOwnHeaderBinding
-import la.f_2
-import viewmodel.ArtistOwnViewModel
-import viewmodel.ArtistViewModel
-import zr.b_2
+import com.elrevex.artistmodule.databinding.ActivityArtistOwnBinding
+import com.elrevex.artistmodule.databinding.ArtistOwnHeaderBinding
+import com.bumptech.glide.request.RequestOptions
+import com.elrevex.artistmodule.viewmodel.ArtistOwnViewModel
+import com.elrevex.artistmodule.viewmodel.ArtistViewModel
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
 
@@ -53,13 +53,13 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
                     val bundle = Bundle().apply {
                         putString("albumId", item.id)
                     }
-                    startActivityByPath("/AlbumModule/AlbumInfoActivity", bundle)
+                    openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
                 } else if (view.id == R.id.tv_detail) {
                     val item = adapter.getItem(position) as ArtistSpecialsEntity
                     val bundle = Bundle().apply {
                         putString("albumId", item.id)
                     }
-                    startActivityByPath("/AlbumModule/AlbumInfoActivity", bundle)
+                    openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
                 } else if (view.id == R.id.iv_video_1) {
                     val item = adapter.getItem(position) as ArtistSpecialsEntity
                     val bundle = Bundle().apply {
@@ -68,14 +68,14 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
                         putString("id", item.entity?.get(0)?.id)
                         putString("mId", item.id)
                     }
-                    startActivityByPath("/ArtistModule/ArtistDetailActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                 } else if (view.id == R.id.iv_video_2) {
                     val item = adapter.getItem(position) as ArtistSpecialsEntity
                     val bundle = Bundle().apply {
                         putString("id", item.entity?.get(1)?.id)
                         putString("mId", item.id)
                     }
-                    startActivityByPath("/ArtistModule/ArtistDetailActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
                 }
             }
 
@@ -100,9 +100,9 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
         val artistId = intent.getStringExtra("id") ?: ""
         viewModel.loadArtist(artistId, userInfo.id, userInfo.tokens.access_token)
 
-        Jzvd.n0 = 0
-        Jzvd.o0 = 1
-        Jzvd.p0 = false
+        Jzvd.FULLSCREEN_ORIENTATION = 0
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.SAVE_PROGRESS = false
         viewModel.artistLiveData().observe(this) { value ->
             headerBinding.tvName.text = value.name
             headerBinding.tvProfile.text = value.profile_str
@@ -113,9 +113,9 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
                 artistEntity = value
                 // A follow value other than 0 or 1 makes the tap do nothing.
                 if (value.follow == 0) {
-                    viewModelForArtist.follow(userInfo.id, userInfo.tokens.access_token, value.id)
+                    viewModelForArtist.followArtist(userInfo.id, userInfo.tokens.access_token, value.id)
                 } else if (value.follow == 1) {
-                    viewModelForArtist.unfollow(userInfo.id, userInfo.tokens.access_token, value.id)
+                    viewModelForArtist.unfollowArtist(userInfo.id, userInfo.tokens.access_token, value.id)
                 }
             }
 
@@ -123,13 +123,13 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
             if (value.home_video != null && value.home_video != "") {
                 Glide.with(this)
                     .load(value.home_bgimg)
-                    .apply(f_2.r0(b_2(100)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
                     .into(headerBinding.ivBackground)
                 headerBinding.videoPlayer.visibility = View.VISIBLE
-                headerBinding.videoPlayer.L(value.home_video, "")
+                headerBinding.videoPlayer.setUp(value.home_video, "")
                 // The same background image also serves as the player's cover.
-                Glide.with(this).load(value.home_bgimg).into(headerBinding.videoPlayer.B0)
-                headerBinding.videoPlayer.U()
+                Glide.with(this).load(value.home_bgimg).into(headerBinding.videoPlayer.posterImageView)
+                headerBinding.videoPlayer.startVideo()
             } else {
                 Glide.with(this).load(value.home_bgimg).into(headerBinding.ivBackground)
                 headerBinding.videoPlayer.visibility = View.GONE
@@ -187,7 +187,7 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
             }
         }
 
-        viewModelForArtist.followStatusLiveData().observe(this) { value ->
+        viewModelForArtist.followResultData().observe(this) { value ->
             if (value) {
                 // The local flag is flipped on success instead of reloading the artist. 1 becomes
                 // 0, and any other value becomes 1.
@@ -222,11 +222,11 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
         return ActivityArtistOwnBinding.inflate(layoutInflater)
     }
 
-    override fun immersionBarEnabled(): Boolean {
+    fun immersionBarEnabled(): Boolean {
         return true
     }
 
-    override fun statusBarColor(): Int {
+    fun statusBarColor(): Int {
         // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
         return -1
     }

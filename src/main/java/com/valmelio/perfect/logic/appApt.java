@@ -107,6 +107,8 @@ public class appApt {
         map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
         map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
         map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
+        map.put("获取艺术家专辑列表-包括每个item下的专辑琥珀列表", com.elrevex.artistmodule.logic.ArtistAlbumAmberListLogic.class);   // /abc/special/amberlist
+        map.put("艺术家- 社区列表", com.elrevex.artistmodule.logic.ArtistCommunityListLogic.class);   // v1/community/getList
         map.put("艺术家-主页信息", com.elrevex.artistmodule.logic.ArtistOwnLogic.class);   // /abc/artist/get
         map.put("艺术家-首页社区信息", com.elrevex.artistmodule.logic.ArtistLatestInfoLogic.class);   // /v1/community/getArtistLatestInfos
         map.put("艺术家-专辑列表信息", com.elrevex.artistmodule.logic.ArtistSpecialsLogic.class);   // /abc/artist/speciallist

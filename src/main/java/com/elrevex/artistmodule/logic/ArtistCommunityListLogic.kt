@@ -1,0 +1,35 @@
+package com.elrevex.artistmodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家- 社区列表. Params artist_id, page; success data is a CommunityEntity (a page of the artist's community articles).
+ */
+@Logic("艺术家- 社区列表")
+class ArtistCommunityListLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any, Any>? = null
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = RequestUrls.ARTIST_COMMUNITY_LIST_URL
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any>? = params ?: HashMap()
+
+    override fun requestType(): Int = 0
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}
