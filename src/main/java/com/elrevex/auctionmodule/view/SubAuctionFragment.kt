@@ -12,10 +12,10 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import kotlin.jvm.internal.FunctionAdapter
-import pe.SubAuctionAdapter
-import qe.FragmentSubAuctionBinding
-import qe.HeadSubAuctionBinding
-import ue.SubAuctionViewModel
+import com.elrevex.auctionmodule.adapter.SubAuctionAdapter
+import com.elrevex.auctionmodule.databinding.FragmentSubAuctionBinding
+import com.elrevex.auctionmodule.databinding.HeadSubAuctionBinding
+import com.elrevex.auctionmodule.viewmodel.SubAuctionViewModel
 
 /**
  * Auction items for one artist. pageIndex chooses which request is made and whether the sort
@@ -135,12 +135,11 @@ class SubAuctionFragment : BaseFragment<FragmentSubAuctionBinding>() {
         override fun onChanged(t: T) = function(t)
 
         override fun equals(other: Any?): Boolean =
-            other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-        override fun hashCode(): Int = functionDelegate.hashCode()
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
     /**

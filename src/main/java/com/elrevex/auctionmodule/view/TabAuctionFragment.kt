@@ -11,10 +11,10 @@ import com.elrevex.resourcelib.utils.UserUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import pe.AuctionPagerAdapter
-import qe.TabAuctionBinding
+import com.elrevex.auctionmodule.adapter.AuctionPagerAdapter
+import com.elrevex.auctionmodule.databinding.TabAuctionBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
-import ue.AuctionViewModel
+import com.elrevex.auctionmodule.viewmodel.AuctionViewModel
 
 /**
  * Hosts four sub-lists whose tab order follows tabTitles; a CountDownTimer keeps the start/end
@@ -57,7 +57,7 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
             fragments.put(3, SubAuctionFragment.newInstance(3, info.id))
 
             mBinding.viewPager.adapter = pagerAdapter
-            mBinding.tabLayout.p(mBinding.viewPager, tabTitles)
+            mBinding.tabLayout.setViewPager(mBinding.viewPager, tabTitles)
         }
         // Without login info no request is sent, so the observer never fires.
         val info = UserUtils.getLoginInfo() ?: return
@@ -67,7 +67,7 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
     }
 
     override fun initView() {
-        val dimension = DisplayUtils.getStatusHeight(activity)
+        val dimension = DisplayUtils.getStatusHeight(requireActivity())
         //初始化设置 --> 防止app bar layout盖住 status
         mBinding.appBarLayout.targetElevation = 0f
         var params = mBinding.statusBarView.layoutParams
@@ -80,10 +80,10 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
         mBinding.nameTv.setPadding(0, mBinding.nameTv.paddingTop + dimension, 0, 0)
         mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.getHeight() - dimension == Math.abs(verticalOffset)) {
-                (activity as? BaseActivity)?.setStatusBarDarkMode(true)
+                (activity as? BaseActivity<*>)?.setStatusBarColor2(android.graphics.Color.WHITE)
             }
             if (verticalOffset == 0) {
-                (activity as? BaseActivity)?.setStatusBarDarkMode(false)
+                (activity as? BaseActivity<*>)?.setStatusBarColor2(android.graphics.Color.TRANSPARENT)
             }
         })
         if (activity != null) {

@@ -93,6 +93,9 @@ public class appApt {
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
+        map.put("首页-获取拍卖场信息", com.elrevex.auctionmodule.logic.GetAuctionInfoLogic.class);   // /abc/salemart/info
+        map.put("首页-拍卖场-获取琥珀列表信息", com.elrevex.auctionmodule.logic.GetAuctionAmberListLogic.class);   // /abc/salemart/amberlist
+        map.put("首页-拍卖场-获取拍卖会列表数据", com.elrevex.auctionmodule.logic.GetSaleactAmberListLogic.class);   // /abc/saleact/amberlist
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)
         map.put("琥珀-琥珀列表", com.elrevex.ambermodule.logic.AmberRecommendListLogic.class);    // amber/recommendAmberSortList (map)
