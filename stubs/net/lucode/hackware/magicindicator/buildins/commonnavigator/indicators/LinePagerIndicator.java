@@ -1,7 +1,7 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not the real library: a rounded line under the
 // selected title that slides with the pager (left edge eased by startInterpolator, right edge by endInterpolator).
-// Default: as wide as the title less xOffset on each side; MODE_WRAP_CONTENT: as wide as the title's text;
-// MODE_EXACTLY: lineWidth wide, centered.
+// Default: as wide as the title less xOffset on each side; MODE_WRAP_CONTENT: as wide as the title's text; MODE_EXACTLY:
+// lineWidth wide, centered.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
@@ -71,12 +71,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private float left(PositionData d) {
         return mode == MODE_EXACTLY ? d.horizontalCenter() - lineWidth / 2 + xOffset
-                : (mode == MODE_WRAP_CONTENT ? d.mContentLeft : d.mLeft) + xOffset;
+                : mode == MODE_WRAP_CONTENT ? d.mContentLeft + xOffset : d.mLeft + xOffset;
     }
 
     private float right(PositionData d) {
         return mode == MODE_EXACTLY ? d.horizontalCenter() + lineWidth / 2 + xOffset
-                : (mode == MODE_WRAP_CONTENT ? d.mContentRight : d.mRight) - xOffset;
+                : mode == MODE_WRAP_CONTENT ? d.mContentRight - xOffset : d.mRight - xOffset;
     }
 
     @Override
