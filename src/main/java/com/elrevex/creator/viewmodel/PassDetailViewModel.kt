@@ -20,7 +20,7 @@ import com.elrevex.creator.entity.BottomAmberListEntity
 import com.elrevex.creator.entity.CalculatorEntity
 import com.elrevex.creator.entity.DataBean
 import com.elrevex.creator.entity.PassDetailEntity
-import com.elrevex.creator.entity.Share
+import com.elrevex.oldprojectmodule.entity.Share
 import com.elrevex.creator.entity.SpecialLoopEntity
 import com.elrevex.creator.entity.UserCertificationInfo
 import com.elrevex.resourcelib.entity.ShareImgInfo
@@ -34,13 +34,12 @@ import java.io.FileOutputStream
 import java.net.URLDecoder
 import java.util.Date
 import java.util.Locale
-import ma.ImageTarget
-import na.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import top.zibin.luban.Luban
-import ax.OnCompressListener
-import ms.FileUtils
+import top.zibin.luban.OnCompressListener
 import org.json.JSONObject
-import zk.ImageUrlHelper
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
@@ -300,9 +299,9 @@ class PassDetailViewModel : ViewModel() {
      * lifecycle. The saved file's path reaches the callback only after onResourceReady.
      */
     fun loadShareBitmap(url: String, callback: (String) -> Unit) {
-        Glide.with(BaseApplication.getApplication())
+        Glide.with(BaseApplication.instance)
             .asBitmap()
-            .load(ImageUrlHelper.buildUrl(url))
+            .load(url.addUrlZipParams())
             .into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     saveBitmapAndCallback(resource, callback)
@@ -651,7 +650,7 @@ class PassDetailViewModel : ViewModel() {
     fun startShareHeadDownload(context: Context, shareInfo: Share, type: Int) {
         // The image is downloaded, saved as PNG on a worker thread and compressed. The bytes are
         // then decoded back into a bitmap and posted with the share and type unchanged.
-        loadShareBitmap(ImageUrlHelper.buildUrl(shareInfo.img)) { imgPath ->
+        loadShareBitmap(shareInfo.img.addUrlZipParams()) { imgPath ->
             compressFile(context, imgPath) { result ->
                 if (result == null) return@compressFile
                 shareImageTriple.value = Triple(shareInfo, BitmapFactory.decodeByteArray(result, 0, result.size), type)
@@ -662,8 +661,8 @@ class PassDetailViewModel : ViewModel() {
     fun startWeiboShareDownload(imgUrl: String, title: String, des: String, link: String) {
         // Same chain as the head download, but this one posts the compressed bytes themselves,
         // with title and description paired and the link in the middle.
-        loadShareBitmap(ImageUrlHelper.buildUrl(imgUrl)) { imgPath ->
-            compressFile(BaseApplication.getApplication(), imgPath) { result ->
+        loadShareBitmap(imgUrl.addUrlZipParams()) { imgPath ->
+            compressFile(BaseApplication.instance, imgPath) { result ->
                 if (result == null) return@compressFile
                 weiboShareTriple.value = Triple(Pair(title, des), link, result)
             }
@@ -681,7 +680,7 @@ class PassDetailViewModel : ViewModel() {
         private fun saveShareBitmapToFile(bitmap: Bitmap, callback: (String) -> Unit) {
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            val dir = BaseApplication.getApplication().getExternalFilesDir(null)?.absolutePath + "/share/"
+            val dir = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath + "/share/"
             val filePath = dir + "share_head_" + Date().time + ".png"
             // FileOutputStream does not create missing parent folders, so the folder is made
             // first.
@@ -705,20 +704,20 @@ class PassDetailViewModel : ViewModel() {
         override fun onStart() {
         }
 
-        override fun onSuccess(file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             Log.e(TAG, "压缩前路径：$path")
             Log.e(TAG, "压缩后路径：${file?.absolutePath}")
             Log.e(TAG, "压缩后文件大小：${file?.length()}")
             // A missing file and onError both report null, and both share downloads then return
             // without posting anything.
             if (file != null && file.exists()) {
-                callback(FileUtils.readBytes(file))
+                callback(file.readBytes())
             } else {
                 callback(null)
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             callback(null)
         }
     }

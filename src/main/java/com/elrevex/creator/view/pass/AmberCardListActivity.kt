@@ -1,6 +1,6 @@
 package com.elrevex.creator.view.pass
 
-import adapters.AmberCardAdapter
+import com.elrevex.creator.adapter.AmberCardAdapter
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.creator.entity.SpecialLoopEntity
 import com.elrevex.creator.viewmodel.PassDetailViewModel
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.AmberCardListBinding
-import databinding.EmptyLayoutBinding
+import com.valmelio.creator.databinding.AmberCardListBinding
+import com.valmelio.resourcelib.databinding.CommonSimpleEmptyLayoutBinding as EmptyLayoutBinding
 
 class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
 
@@ -28,15 +28,15 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
         return AmberCardAdapter(dataList)
     }
 
-    override fun inflateBinding(): AmberCardListBinding {
+    override fun createBinding(): AmberCardListBinding {
         return AmberCardListBinding.inflate(layoutInflater)
     }
 
-    override fun getTitleResId(): Int {
+    fun getTitleResId(): Int {
         return -1
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    fun isTitleBarEnabled(): Boolean {
         return true
     }
 
@@ -48,16 +48,16 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
             adapter = saleManageAdapter
         }
         mBinding.refreshLayout.apply {
-            J(true)
-            G(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
 
-            N {
+            setOnRefreshListener {
                 this@AmberCardListActivity.page = 1
                 isRefresh = true
                 loadData()
             }
 
-            M {
+            setOnLoadMoreListener {
                 // Pages start at 1, so after a refresh two load-mores request pages 2 and 3.
                 this@AmberCardListActivity.page += 1
                 isRefresh = false
@@ -69,19 +69,19 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
         specialId = intent.getStringExtra("specialId") ?: ""
         loadData()
         // A refresh replaces the list, a load-more appends to it.
-        viewModel.specialLoopListData.observe(this, Observer {
+        viewModel.specialLoopHistory.observe(this, Observer {
             if (isRefresh) {
                 // Only an empty list sets the empty view; a null list just clears the rows.
                 if (it.data != null && it.data!!.size == 0) {
                     saleManageAdapter.setEmptyView(emptyLayout.root)
                 }
                 dataList.clear()
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 if (it.data != null && it.data!!.size > 0) {
-                    mBinding.refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    mBinding.refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             // A null list appends nothing, but the adapter is still notified.
@@ -100,6 +100,6 @@ class AmberCardListActivity : BaseActivity<AmberCardListBinding>() {
 
     private var dataList: MutableList<SpecialLoopEntity> = mutableListOf()
     private fun loadData() {
-        viewModel.loadSpecialLoopList(specialId, page)
+        viewModel.fetchSpecialLoop(specialId, page)
     }
 }

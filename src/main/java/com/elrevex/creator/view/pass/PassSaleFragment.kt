@@ -21,12 +21,14 @@ import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import dialogs.StopSaleDialog
-import lw.k_2
+import com.elrevex.creator.dialog.StopSaleDialog
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.FragmentPassSaleBinding
+import com.valmelio.creator.databinding.FragmentPassSaleBinding
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
@@ -114,31 +116,31 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         if (checkedId == R.id.radio_5) {
             // 无限
             mBinding.etUpNum.visibility = View.GONE
-        } else if (checkedId == R.id.radio_6) {
+        } else if (checkedId == R.id.rb_up_num6) {
             // 限量
             mBinding.etUpNum.visibility = View.VISIBLE
         }
     }
 
     private fun onPriceTypeChanged(group: RadioGroup, checkedId: Int) {
-        if (checkedId == R.id.radio_7) {
-            mBinding.rbPriceType0.background = q4.a_2.e(
+        if (checkedId == R.id.rb_price_type0) {
+            mBinding.rbPriceType0.background = ContextCompat.getDrawable(
                 BaseApplication.instance.applicationContext, drawable.bg_radius12_eeb455
             )
             mBinding.rbPriceType1.background = null
             highlightQuantityTab()
             // The price type is saved straight away on each switch, not when the form is
             // submitted.
-            viewModel.updatePriceType(specialId, "0")
-        } else if (checkedId == R.id.radio_8) {
+            viewModel.updateSalePrice(specialId, "0")
+        } else if (checkedId == R.id.rb_price_type1) {
             // Picking radio_8 shows etUpNum whatever upNum mode is selected.
             mBinding.etUpNum.visibility = View.VISIBLE
             mBinding.rbPriceType0.background = null
-            mBinding.rbPriceType1.background = q4.a_2.e(
+            mBinding.rbPriceType1.background = ContextCompat.getDrawable(
                 BaseApplication.instance.applicationContext, drawable.bg_radius12_eeb455
             )
             highlightTimeTab()
-            viewModel.updatePriceType(specialId, "1")
+            viewModel.updateSalePrice(specialId, "1")
         }
     }
 
@@ -163,10 +165,10 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
             }
         }
 
-        am.a_2.a_3(context)
-            .q(DisplayUtils.convertDp2Pixel(320f, context).toInt())
-            .p(true)
-            .a(saleDialog).show()
+        XPopup.Builder(context)
+            .maxWidth(DisplayUtils.convertDp2Pixel(320f, requireContext()).toInt())
+            .isDestroyOnDismiss(true)
+            .asCustom(saleDialog).show()
     }
 
     private fun showRecommendTip(view: View) {
@@ -192,7 +194,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
             mBinding.etSalePrice.text.toString()
         }
         // Uses the same "0"/"1" codes that onPriceTypeChanged sends through updatePriceType.
-        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.rb_price_type0) "0" else "1"
         val salePrice = mBinding.etSellLimit.text.toString()
         // Choosing radio_5 sends an empty upNum. Otherwise the typed limit is sent, which may also
         // be empty.
@@ -233,7 +235,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         } else {
             mBinding.etSalePrice.text.toString()
         }
-        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.rb_price_type0) "0" else "1"
         val salePrice = mBinding.etSellLimit.text.toString()
         val upNum = if (mBinding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else mBinding.etUpNum.text.toString()
         val hours = mBinding.etHour.text.toString()
@@ -270,7 +272,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         } else {
             mBinding.etSalePrice.text.toString()
         }
-        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.radio_7) "0" else "1"
+        val priceMethod = if (mBinding.priceTypeGroup.checkedRadioButtonId == R.id.rb_price_type0) "0" else "1"
         val salePrice = mBinding.etSellLimit.text.toString()
         val upNum = if (mBinding.upNumModeGroup.checkedRadioButtonId == R.id.radio_5) "" else mBinding.etUpNum.text.toString()
         val hours = mBinding.etHour.text.toString()
@@ -301,13 +303,13 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
     private fun highlightQuantityTab() {
         mBinding.rbPriceType0.setTextColor(
-            q4.a_2.c(
+            ContextCompat.getColor(
                 BaseApplication.instance.applicationContext,
                 color.color_333333
             )
         )
         mBinding.rbPriceType1.setTextColor(
-            q4.a_2.c(
+            ContextCompat.getColor(
                 BaseApplication.instance.applicationContext,
                 color.color_999999
             )
@@ -316,13 +318,13 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
     private fun highlightTimeTab() {
         mBinding.rbPriceType0.setTextColor(
-            q4.a_2.c(
+            ContextCompat.getColor(
                 BaseApplication.instance.applicationContext,
                 color.color_999999
             )
         )
         mBinding.rbPriceType1.setTextColor(
-            q4.a_2.c(
+            ContextCompat.getColor(
                 BaseApplication.instance.applicationContext,
                 color.color_333333
             )
@@ -331,7 +333,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        viewModel.passDetail.observe(this) {
+        viewModel.passDetailData.observe(this) {
             // The selling section is hidden first, and only status "6" shows it again.
             mBinding.constraintPassSaleIng.visibility = View.GONE
             // A null life_status is stored as "0" for the submit paths. It matches no branch
@@ -552,7 +554,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventEntity) {
         when (event.id) {
             27 -> {

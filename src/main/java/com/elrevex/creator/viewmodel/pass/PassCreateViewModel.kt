@@ -19,12 +19,11 @@ import com.elrevex.creator.entity.MineCreateChannelList
 import com.elrevex.creator.entity.PersonInfo
 import com.elrevex.resourcelib.entity.ShareImgInfo
 import com.elrevex.resourcelib.entity.UserCerInfo
-import com.elrevex.resourcelib.utils.SensitiveCheckCache
+import com.elrevex.resourcelib.utils.SensitiveWordCache
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.utils.getTempDir
+import com.elrevex.resourcelib.utils.getAppCacheDir
 import com.valmelio.resourcelib.base.BaseApplication
-import ax.CompressListener
-import ms.FileBytesUtils
+import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import org.json.JSONObject
 import java.io.BufferedOutputStream
@@ -152,7 +151,7 @@ class PassCreateViewModel() : ViewModel() {
             // no reply at all.
             info.minProgramThumbnailImg?.let { img ->
                 try {
-                    val tempDir = BaseApplication.holder.getInstance().getTempDir()
+                    val tempDir = getAppCacheDir(BaseApplication.instance)
                     // The file is named by the current time in milliseconds, so two calls in the
                     // same millisecond write the same file.
                     val f = File(tempDir, "${Date().time}.png")
@@ -161,7 +160,7 @@ class PassCreateViewModel() : ViewModel() {
                     img.compress(Bitmap.CompressFormat.PNG, 100, bos)
                     bos.flush()
                     bos.close()
-                    compressImage(context = BaseApplication.holder.getInstance(), path = f.absolutePath) {
+                    compressImage(context = BaseApplication.instance, path = f.absolutePath) {
                         // Null bytes from compressImage clear both the bitmap and the byte array,
                         // so the two fields always agree.
                         info.minProgramThumbnailImg = it?.let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
@@ -208,7 +207,7 @@ class PassCreateViewModel() : ViewModel() {
                     // The cache key is the user id followed by specialId. It is stored only when
                     // both are non-empty.
                     UserUtils.getLoginInfo()?.id?.takeIf { !TextUtils.isEmpty(specialId) && !TextUtils.isEmpty(it) }?.let { userId ->
-                        SensitiveCheckCache.put(userId + specialId, content)
+                        SensitiveWordCache.put(userId + specialId, content)
                     }
 
                 } else {
@@ -258,12 +257,12 @@ class PassCreateViewModel() : ViewModel() {
                 .filter {
                     // The filter tests the outer path, not the lambda argument. Empty paths and
                     // GIFs are not compressed.
-                    return@filter !TextUtils.isEmpty(path) && !(path.toLowerCase(Locale.getDefault()).endsWith(".gif"))
-                }.setCompressListener(object : CompressListener {
+                    return@filter !TextUtils.isEmpty(path) && !(path.lowercase(Locale.getDefault()).endsWith(".gif"))
+                }.setCompressListener(object : OnCompressListener {
                     override fun onStart() {
                     }
 
-                    override fun onSuccess(file: File?) {
+                    override fun onSuccess(index: Int, file: File?) {
                         Log.e("xiang", "压缩前路径：" + path)
                         Log.e("xiang", "压缩后路径：" + file?.absolutePath)
                         Log.e("xiang", "压缩后文件大小：" + file?.length())
@@ -272,11 +271,11 @@ class PassCreateViewModel() : ViewModel() {
                         if (file == null || !file.exists()) {
                             callback(null)
                         } else {
-                            callback(FileBytesUtils.readBytes(file))
+                            callback(file.readBytes())
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(index: Int, e: Throwable?) {
                         // Errors also become null, so the callback gets bytes or null but never an
                         // exception.
                         callback(null)

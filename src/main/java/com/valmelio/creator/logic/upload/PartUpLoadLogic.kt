@@ -11,8 +11,10 @@ import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.concurrent.TimeUnit
-import mn.NetworkUtils
-import okhttp3.MediaType
+import com.valmelio.anynetworkmodule.NetUtils
+import com.valmelio.businessmudule.utils.VideoUploadRequestBody
+import com.valmelio.resourcelib.ext.Result as LogicResult
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,7 +22,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import com.valmelio.logicroutermodule.LogicResult
 
 class PartUpLoadLogic : BaseAsynLogic() {
     private var params:Map<Any,Any>? = null
@@ -89,7 +90,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
                            progressListener:(progress: Long, total: Long, done: Boolean) -> Unit,
                            uploadFinishListener: (LogicResult<String>) -> Unit) {
         if(cancelled) return
-        val requestBody = ProgressRequestBodyCreator.create(MediaType.parse("video/mp4"),data,progressListener)
+        val requestBody = VideoUploadRequestBody("video/mp4".toMediaTypeOrNull(),data,progressListener)
 
         val multipartBodyBuilder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -108,7 +109,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
         val body = multipartBodyBuilder.build()
         val unit = Constants.getBaseUrl()
         // A base URL on the api host posts to the /st/ path. Any other base URL posts to /qast/.
-        val url = if(unit.startsWith("https://api.studio.example/"))"https://upload.studio.example/st/api/file/partUpload" else "https://upload.studio.example/qast/api/file/partUpload"
+        val url = com.valmelio.businessmudule.utils.Constants.toBackendUrl(if(unit.startsWith("https://api.studio.example/"))"https://upload.studio.example/st/api/file/partUpload" else "https://upload.studio.example/qast/api/file/partUpload")
         try {
             val request: Request = Request.Builder()
                 .url(url)
@@ -121,7 +122,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
                 uploadPart(data,partNumber,totalPartSize,videoFileName,progressListener,uploadFinishListener)
                 return
             }
-            val string = response.body()?.string()?:""
+            val string = response.body?.string()?:""
             val result = try {
                 val dataJson = JSONObject(string).optJSONObject("data")
                 val partNum = dataJson?.optString("partNumber")
@@ -153,7 +154,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
             }
             // If a request throws while the device is offline, the part waits for the network to
             // return and is then resent.
-            if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+            if (!NetUtils.isNetConnected(BaseApplication.instance)) {
                 // 等待网络恢复
                 waitForNetwork {
                     uploadPart(data,partNumber,totalPartSize,videoFileName,progressListener,uploadFinishListener)
@@ -169,7 +170,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
         // Checks the network every 1.5 s and runs the action once, when it is back.
         while (true){
             Thread.sleep(1500)
-            if(!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+            if(!NetUtils.isNetConnected(BaseApplication.instance)) {
                 Log.e("part_upload", "检查网络====")
                 continue
             }
@@ -217,7 +218,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
                             if(cancelled){
                                 return@uploadPart
                             }
-                            val content = res.value
+                            val content = res.data
                             val dataJson = JSONObject(content).optJSONObject("data") ?: return@uploadPart
                             // The next part sends these values back. The first part sends empty
                             // strings.
