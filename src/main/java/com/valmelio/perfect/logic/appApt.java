@@ -92,6 +92,7 @@ public class appApt {
         map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
+        map.put("创作者- 添加创作者音频", com.elrevex.creator.logic.upload.SaveAudioInfoLogic.class);        // /v1/cv/addCVAudio (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)

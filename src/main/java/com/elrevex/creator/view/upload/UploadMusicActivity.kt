@@ -18,14 +18,15 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.valmelio.resourcelib.base.BaseApplication
-import databinding.ActivityUploadMusicBinding
+import com.valmelio.creator.databinding.ActivityUploadMusicBinding
+import com.lxj.xpopup.XPopup
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import picker.buildCropOptions
-import picker.getSandboxPath
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.UploadViewModel
+import com.elrevex.creator.viewmodel.upload.UploadViewModel
 import java.util.Formatter
 import java.util.Locale
 import java.util.Timer
@@ -114,7 +115,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
             Manifest.permission.RECORD_AUDIO,
         )
         // 0: granted, 1: denied, 2: denied for good
-        requestPermission(permissions) {
+        requestPermissions(permissions) {
             // Any result other than 0, 1 or 2 does nothing.
             when (it) {
                 0 -> {
@@ -185,7 +186,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                     MeOnMediaEditInterceptListener(
                         BaseApplication.getInstance().applicationContext.getSandboxPath(),
                         BaseApplication.getInstance().applicationContext
-                            .buildCropOptions()
+                            .buildOptions()
                     )
                 )
                 // Swallows the record-audio request so no recorder is opened
@@ -259,11 +260,11 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
                 title,
                 listOf("相机", "相册")
             )
-            dialog.setItemClickListeners({ checkPermissionThen(true, type, callBack) },
+            dialog.registerListener({ checkPermissionThen(true, type, callBack) },
                 { checkPermissionThen(false, type, callBack) })
-            am.a_2.a_3(BaseApplication.getInstance().applicationContext)
-                .j(false)
-                .a(dialog)
+            XPopup.Builder(this)
+                .enableDrag(false)
+                .asCustom(dialog)
                 .show()
         } else {
             checkPermissionThen(false, type, callBack)
@@ -274,11 +275,11 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
         return ActivityUploadMusicBinding.inflate(layoutInflater)
     }
 
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return -1
     }
 
-    override fun isLightStatusBar(): Boolean {
+    fun isLightStatusBar(): Boolean {
         return true
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import databinding.UploadVideoBinding
+import com.valmelio.creator.databinding.UploadVideoBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.UploadVideoViewModel
+import com.elrevex.creator.viewmodel.upload.UploadVideoViewModel
 import java.io.File
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
@@ -26,13 +26,13 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
 
     internal var localVideoPath = ""
 
-    override fun inflateBinding() = UploadVideoBinding.inflate(layoutInflater)
+    override fun createBinding() = UploadVideoBinding.inflate(layoutInflater)
 
-    override fun getTitleBarLayoutId(): Int = -1
+    fun getTitleBarLayoutId(): Int = -1
 
-    override fun shouldShowTitleBar(): Boolean = false
+    fun shouldShowTitleBar(): Boolean = false
 
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         // If the extra is missing, the path is empty, so isInputValid fails and an upload is never
         // started.
         localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
@@ -166,7 +166,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoBinding>() {
 
     fun openWebPage(view: View?) {
         val bundle = Bundle()
-        bundle.putString("webUrl", Constants.getWebUrl())
+        bundle.putString("webUrl", Constants.getCreatorAgreementUrl())
         navigateTo("/app/WebActivity", bundle)
     }
 

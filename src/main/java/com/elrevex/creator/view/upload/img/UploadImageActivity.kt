@@ -1,6 +1,6 @@
 package com.elrevex.creator.view.upload.img
 
-import adapter.LabelAdapter
+import com.elrevex.creator.adapter.LabelAdapter
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
@@ -14,25 +14,23 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.elrevex.creator.entity.Img
+import com.elrevex.oldprojectmodule.entity.Img
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.date.TimePickerPopup
+import com.lxj.xpopupext.popup.TimePickerPopup
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.utils.ToastUtils
 import com.luck.picture.lib.utils.ValueOf
 import com.lxj.xpopup.util.KeyboardUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
-import databinding.ActivityUploadImageBinding
-import databinding.LayoutUploadImageFooterBinding
-import dialog.ConfirmDialog
-import ext.attachRootLayout
-import ext.setOnSingleClick
-import picker.OnTimeSelectListener
-import popup.PopupDialog
-import toast.AppToast
-import viewmodel.UploadImageViewModel
+import com.valmelio.creator.databinding.ActivityUploadImageBinding
+import com.valmelio.creator.databinding.LayoutUploadImageFooterBinding
+import com.elrevex.creator.dialog.ConfirmDialog
+import com.elrevex.creator.view.createchannel.setup
+import com.lxj.xpopupext.listener.TimePickerListener
+import com.elrevex.creator.viewmodel.upload.UploadImageViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -85,13 +83,13 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
     private var limitPass = 1
 
     private val selectedBg =
-        ContextCompat.getDrawable(BaseApplication.holder.getInstance(), R.drawable.bg_radius14_eeb455)
+        ContextCompat.getDrawable(BaseApplication.instance, R.drawable.bg_radius14_eeb455)
     private val normalBg =
-        ContextCompat.getDrawable(BaseApplication.holder.getInstance(), R.drawable.bg_radius14_f9fafd)
+        ContextCompat.getDrawable(BaseApplication.instance, R.drawable.bg_radius14_f9fafd)
     private val selectedTextColor =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), R.color.color_333333)
+        ContextCompat.getColor(BaseApplication.instance, R.color.color_333333)
     private val normalTextColor =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), R.color.color_999999)
+        ContextCompat.getColor(BaseApplication.instance, R.color.color_999999)
 
     private fun styleLockOne(footer: LayoutUploadImageFooterBinding, selected: Boolean) {
         footer.tvLock1.setTextColor(if (selected) selectedTextColor else normalTextColor)
@@ -113,7 +111,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         footer.tvLock6.background = if (selected) selectedBg else normalBg
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         specialId = intent?.extras?.getString("specialId", "") ?: ""
         amberId = intent?.extras?.getString("amberId", "") ?: ""
         val tempImgList = intent?.extras?.getStringArrayList("imgList")
@@ -128,7 +126,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
 
         tempImgList?.let { imgPaths.addAll(it) }
 
-        attachRootLayout(mBinding.rootLayout, this)
+        mBinding.rootLayout.setup(this)
         mBinding.ivBack.setOnClickListener { onBackPressed() }
         footerViewBinding.tvAllVisible.setOnClickListener { onCountClick(it) }
         footerViewBinding.etVisibleCount.setText(uploadedCount.toString())
@@ -147,7 +145,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             styleLockFive(footerViewBinding, false)
             styleLockSix(footerViewBinding, false)
             footerViewBinding.tvLock6.clearFocus()
-            KeyboardUtils.c(it)
+            KeyboardUtils.hideSoftInput(it)
             lockMode = 1
         }
 
@@ -157,7 +155,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             styleLockFive(footerViewBinding, false)
             styleLockSix(footerViewBinding, false)
             footerViewBinding.tvLock6.clearFocus()
-            KeyboardUtils.c(it)
+            KeyboardUtils.hideSoftInput(it)
             lockMode = 3
         }
 
@@ -167,7 +165,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             styleLockFive(footerViewBinding, true)
             styleLockSix(footerViewBinding, false)
             footerViewBinding.tvLock6.clearFocus()
-            KeyboardUtils.c(it)
+            KeyboardUtils.hideSoftInput(it)
             lockMode = 5
         }
 
@@ -177,7 +175,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             styleLockFive(footerViewBinding, false)
             styleLockSix(footerViewBinding, true)
             footerViewBinding.tvLock6.clearFocus()
-            KeyboardUtils.c(it)
+            KeyboardUtils.hideSoftInput(it)
             lockMode = 6
         }
 
@@ -224,7 +222,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             }
         })
 
-        setOnSingleClick(mBinding.btnSave, ::onPublishBtnClickListener)
+        mBinding.btnSave.setOnClickListener(::onPublishBtnClickListener)
 
         footerViewBinding.layoutPublishTime.setOnClickListener { onPublishTimeClickListener(it) }
 
@@ -235,7 +233,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         )
         imgAdapter?.addFooterView(footerViewBinding.root)
         val callback = ItemDragCallback()
-        imgAdapter?.let { callback.attachTo(it) }
+        imgAdapter?.let { callback.setAdapter(it) }
         imgAdapter?.setLimitPosition(uploadedCount)
         val itemTouchHelper = ItemTouchHelper(callback)
         mBinding.rvImg.layoutManager = GridLayoutManager(this, 3)
@@ -263,10 +261,10 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         footerViewBinding.rvLabel.adapter = labelAdapter
         labelAdapter?.setOnAddLabelClickListener(::onAddLabelClickListener)
 
-        applyWindowAnimation(this)
+        initPictureWindowAnimation()
         // The loading dialog cannot be dismissed by the user. Only the observers close it.
-        loadingDialog?.setCanceledOnTouchOutside(false)
-        loadingDialog?.setCancelable(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCancelable(false)
         return true
     }
 
@@ -295,15 +293,13 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         val endDate = Calendar.getInstance()
         endDate.set(2100, 1, 1)
         val pickerPopup = TimePickerPopup(this)
-            .setMode(0)
+            .setMode(TimePickerPopup.Mode.YMDHMS)
             .setDefaultDate(date)
             .setDateRange(startDate, endDate)
             .setTimePickerListener(DateSelectCallback(onSelected, dateFormat))
-        PopupDialog.Builder(this)
-            .setWidth(-1)
-            .setAutoDismiss(true)
-            .setCornerRadius(30f)
-            .setContent(pickerPopup)
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(pickerPopup)
             .show()
     }
 
@@ -311,13 +307,15 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
     private class DateSelectCallback(
         private val onSelected: (String, Long) -> Unit,
         private val format: SimpleDateFormat,
-    ) : OnTimeSelectListener {
-        override fun onDateSelected(date: Date, view: View) {
+    ) : TimePickerListener {
+        override fun onTimeConfirm(date: Date, view: View?) {
             val selectTime = format.format(date)
             onSelected(selectTime, date.time)
         }
 
-        override fun onDateSelectChanged(date: Date) {}
+        override fun onTimeChanged(date: Date) {}
+
+        override fun onCancel() {}
     }
 
     @SuppressLint("SetTextI18n")
@@ -398,15 +396,15 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         }
 
         viewModel?.toastMessage()?.observe(this) {
-            loadingDialog?.dismiss()
+            dismissLoading()
             ToastUtils.showToast(applicationContext, it)
             mBinding.btnSave.isEnabled = true
 
         }
         viewModel?.saveSuccess()?.observe(this) {
-            loadingDialog?.dismiss()
+            dismissLoading()
             refreshSaveButton()
-            AppToast.show(applicationContext, "保存成功！")
+            ToastUtils.showToast(applicationContext, "保存成功！")
             finish()
         }
 
@@ -451,9 +449,9 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             imgAdapter?.setNewImgCount(uploadedCount)
             footerViewBinding.etTitle.setText(it.name)
             footerViewBinding.etProfile.setText(it.profileStr)
-            if (!it.tagList.isNullOrEmpty() && it.tagList.size > 0) {
+            if (!it.tagList.isNullOrEmpty() && it.tagList!!.size > 0) {
                 tagList.clear()
-                tagList.addAll(it.tagList)
+                tagList.addAll(it.tagList!!)
                 // Pads the tags to at least four slots. With three or more tags it adds one empty
                 // slot. Example: 2 tags give 4 entries, 5 tags give 6.
                 when (tagList.size) {
@@ -479,7 +477,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         }
 
         viewModel?.deleteFinished()?.observe(this) {
-            loadingDialog?.dismiss()
+            dismissLoading()
             finish()
         }
     }
@@ -491,7 +489,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         super.onDestroy()
     }
 
-    override fun isToolbarEnabled() = false
+    fun isToolbarEnabled() = false
 
     override fun onBackPressed() {
         // The screen is left only after the user confirms.
@@ -509,11 +507,11 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         // Passes a copy that still includes the placeholder, so the position matches the adapter
         // position.
         val paths = ArrayList(imgPaths)
-        showBigPicture(position = position, imageView = imageView, paths = paths)
+        showBigPicture(position = position, imageView = imageView, dataList = paths)
     }
 
     private fun onAddImgClickListener() {
-        KeyboardUtils.d(window)
+        KeyboardUtils.hideSoftInput(window)
         // 收起软键盘后延迟打开图片选择器
         Handler(Looper.getMainLooper()).postDelayed({ openImagePicker() }, 300L)
     }
@@ -522,7 +520,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         // The picker may return at most the free slots. The "" placeholder is counted in
         // imgPaths.size, hence the + 1. Example: 30 max and placeholder plus 5 images (size 6)
         // allows 25 more.
-        openPictureSelector(maxImgCount - imgPaths.size + 1, false, 0) { result ->
+        openPictureSelector(maxImgCount - imgPaths.size + 1, false, 0, null) { result ->
             if (uploadedCount == imgPaths.size - 1) {
                 uploadedCount += result.size
             }
@@ -650,7 +648,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
             ToastUtils.showToast(applicationContext, message)
             return
         }
-        loadingDialog?.show()
+        showLoadingView()
         if (isEdit) {
             submitEditedImgs()
         } else {

@@ -17,11 +17,10 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.valmelio.creator.R.id
-import databinding.UploadImageBinding
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import loader.PopupImageLoader
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
@@ -36,7 +35,7 @@ fun UploadImageActivity.checkPermission(
 ) {
     // Only result 0 opens the picker; results 1 and 2 just show a toast, and callBack is never
     // called for them.
-    this@checkPermission.requestPermission(
+    this@checkPermission.requestPermissions(
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -182,11 +181,10 @@ fun UploadImageActivity.showBigPicture(
         currentPosition--
     }
     XPopup.Builder(this)
-        .m(true)
-        .p(true)
-        .asImageViewer(imageView, currentPosition, imageList, { popup, pos ->  //当ViewPager切换了图片，需要更新源View
+        .isDestroyOnDismiss(true)
+        .asImageViewer(imageView, currentPosition, ArrayList<Any>(imageList), { popup, pos ->  //当ViewPager切换了图片，需要更新源View
             updatePopupSrcView(dataList, imageList, this@showBigPicture, popup, pos)
-        }, PopupImageLoader())
+        }, SmartGlideImageLoader())
         .isShowSaveButton(false)
         .show()
 }
@@ -209,7 +207,7 @@ private fun updatePopupSrcView(
         } else pos
         // If the row is not laid out, the holder is null and the cast throws. The catch below
         // leaves the popup's source view as it was.
-        val holder = (activity.binding as UploadImageBinding).recyclerView.findViewHolderForLayoutPosition(position) as BaseViewHolder
+        val holder = activity.mBinding.rvImg.findViewHolderForLayoutPosition(position) as BaseViewHolder
         val img = holder.getView<ImageView>(id.item_img)
         popupView.updateSrcView(img)
     } catch (e: Exception) {
