@@ -90,6 +90,8 @@ public class appApt {
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
         map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家信息获取", com.valmelio.creator.logic.GetArtistInfoLogic.class);        // /artist/getArtistById (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家资料更新", com.valmelio.creator.logic.UpdateArtistInfoLogic.class);      // /artist/updateArtist (body)
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
         map.put("创作者- 添加创作者音频", com.elrevex.creator.logic.upload.SaveAudioInfoLogic.class);        // /v1/cv/addCVAudio (body)

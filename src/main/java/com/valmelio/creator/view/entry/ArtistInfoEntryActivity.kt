@@ -15,18 +15,20 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.CommonPromptDialog
 import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
+import com.lxj.xpopupext.popup.CityPickerPopup
+import com.lxj.xpopupext.listener.CityPickerListener
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.lxj.xpopup.util.KeyboardUtils
 import com.valmelio.creator.entity.ArtistEntryInfo
 import com.valmelio.creator.entity.PreviewArtistInfo
-import databinding.ActivityArtistInfoEntryBinding
+import com.valmelio.creator.databinding.ActivityArtistInfoEntryBinding
 import java.io.File
-import request.ArtistEntryRequest
+import com.valmelio.creator.entity.ArtistEntryRequest
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.ArtistInfoEntryViewModel
+import com.valmelio.creator.viewmodel.ArtistInfoEntryViewModel
 
 class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
 
@@ -50,11 +52,11 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         return ActivityArtistInfoEntryBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.btnBack.setOnClickListener { onBackClick(it) }
         val layoutParams =
             mBinding.btnSubmit.layoutParams as ConstraintLayout.LayoutParams
@@ -101,23 +103,23 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         viewModel?.posterUploadProgress?.observe(this) {
             // "%%" prints a literal percent sign after the formatted progress value.
             mBinding.posterUploadMsg.text  =
-                String.format(uploadProgressFormat, formatPercent(this, it));
-            mBinding.posterProgress.setProgress(it)
+                String.format(uploadProgressFormat, formatPercent(it));
+            mBinding.posterProgress.progress = it
         }
         viewModel?.videoUploadProgress?.observe(this) {
-            mBinding.videoUploadMsg.text = String.format(uploadProgressFormat, formatPercent(this, it))
-            mBinding.videoProgress.setProgress(it)
+            mBinding.videoUploadMsg.text = String.format(uploadProgressFormat, formatPercent(it))
+            mBinding.videoProgress.progress = it
         }
         viewModel?.signUploadProgress?.observe(this) {
-            mBinding.signUploadMsg.text = String.format(uploadProgressFormat, formatPercent(this, it))
-            mBinding.signProgress.setProgress(it)
+            mBinding.signUploadMsg.text = String.format(uploadProgressFormat, formatPercent(it))
+            mBinding.signProgress.progress = it
         }
-        viewModel?.uploadStatus?.observe(this) { updateUploadStatus(mBinding, it) }
+        viewModel?.uploadStatus?.observe(this) { mBinding.updateUploadStatus(it) }
         viewModel?.artistInfo?.observe(this) { showArtistInfo(it) }
         viewModel?.saveSuccess?.observe(this) {
             ToastUtils.showToast(applicationContext, "保存成功")
             // The shown status is set to 3 locally after a save, without reloading the info.
-            updateAuthStatus(mBinding, this, 3)
+            mBinding.updateAuthStatus(this, 3)
         }
         viewModel?.toastMessage?.observe(this) {
             ToastUtils.showToast(applicationContext, it)
@@ -253,7 +255,7 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
     private fun onItemTagsClickListener(position: Int) {
         val bundle = Bundle()
         bundle.putStringArrayList("defaultSelectedTags", tags)
-        navigateForResult("/CreatorModule/PersonalTagsActivity", bundle, 101)
+        openNewActivityForResult("/CreatorModule/PersonalTagsActivity", bundle, 101)
     }
 
     // 个性化标签页返回选择的标签和输入的标签
@@ -287,7 +289,6 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         // The revise reason opens only for limitStatus 4; other taps are ignored.
         if (artistInfo.limitStatus != 4) return
         showErrorDialog(
-            this,
             artistInfo.reviseMessage
         )
     }
@@ -374,7 +375,7 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         Glide.with(this).load(artistInfo.profileImg).into(mBinding.headImgView)
         mBinding.nameEdit.setText(artistInfo.name)
         mBinding.phoneText.text = "手机号：" + artistInfo.loginPhonenumber
-        updateAuthStatus(mBinding, this, artistInfo.limitStatus, artistInfo.reviseMessage)
+        mBinding.updateAuthStatus(this, artistInfo.limitStatus, artistInfo.reviseMessage)
         if (!TextUtils.isEmpty(artistInfo.personalTags)) {  // tags 渲染
             // A value without a comma is one tag. Otherwise empty pieces are dropped, so "a,,b"
             // yields [a, b].
@@ -410,9 +411,9 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
 
     private fun showUnEditedPrompt(msg: String) {
         val commonPromptDialog = CommonPromptDialog(this)
-        am.a_2.a_3(this)
-            .p(true)
-            .a(commonPromptDialog)
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(commonPromptDialog)
             .show()
         commonPromptDialog.setTitle("温馨提示")
             .setContentSequence(
@@ -427,33 +428,31 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
     private fun showCameraOrAlbumDialog(haederText: String, type: Int, cutRatio: Pair<Float, Float>? = null, callBack: (File) -> Unit) {
         val commonBtmListDialog =
             CommonBtmListDialog(this, haederText, arrayListOf("相机", "相册"))
-        commonBtmListDialog.setItemClickCallbacks({
+        commonBtmListDialog.registerListener({
             // 相机
             checkPermission(
-                this,
-                cameraOrPhoto = true,
+                isCamera = true,
                 type,
                 cutRatio,
                 callBack
             )
-        }) {
+        }, {
             // 相册
             checkPermission(
-                this,
-                cameraOrPhoto = false,
+                isCamera = false,
                 type,
                 cutRatio,
                 callBack
             )
-        }
+        })
 
-        am.a_2.a_3(this).j(false).a(commonBtmListDialog).show()
+        XPopup.Builder(this).enableDrag(false).asCustom(commonBtmListDialog).show()
     }
 
     private fun showCityPicker() {
         val cityPickerPopup = CityPickerPopup(this)
-        cityPickerPopup.setCityPickerListener(object : nl.a_2 {
-            override fun a(
+        cityPickerPopup.setCityPickerListener(object : CityPickerListener {
+            override fun onCityConfirm(
                 province: String,
                 city: String,
                 area: String,
@@ -463,10 +462,12 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
                 mBinding.currentAreaValue.text = "$province-$city-$area"
             }
 
-            override fun b(province: String, city: String, area: String) {}
+            override fun onCityChange(province: String, city: String, area: String) {}
+
+            override fun onCancel() {}
 
         })
-        am.a_2.a_3(this).s(-1).n(true).f(30f).a(cityPickerPopup).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(cityPickerPopup).show()
     }
 
     private fun initPictureStyle() {

@@ -7,7 +7,7 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.ArtistInfoEntryBinding
+import com.valmelio.creator.databinding.ActivityArtistInfoEntryBinding
 import java.io.File
 import java.math.BigDecimal
 import androidx.core.content.ContextCompat
@@ -42,7 +42,7 @@ fun ArtistInfoEntryActivity.checkPermission(
     cutRatio: Pair<Float, Float>?,
     callBack: (File) -> Unit
 ) {
-    requestPermission(
+    requestPermissions(
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -155,7 +155,7 @@ fun openPictureSelector(
         selectionModel
             .setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            .setSelectorUIStyle(activity.getPictureStyle())
+            .setSelectorUIStyle(activity.pictureStyle)
             .setSelectMaxFileSize(2L * 1024 * 1024 * 1024) // 选择的最大文件大小
             .setSelectionMode(1)
             .setGridItemSelectAnimListener(GridItemSelectAnimListener()) // 条目选中动画
@@ -188,7 +188,7 @@ fun openPictureSelector(
 /**
  * 更新艺人认证状态
  */
-fun ArtistInfoEntryBinding.updateAuthStatus(
+fun ActivityArtistInfoEntryBinding.updateAuthStatus(
     activity: ArtistInfoEntryActivity,
     authStatus: Int,
     failedText: String? = null
@@ -200,37 +200,37 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
             this.authStatus.text = "已认证"
             this.authStatus.setTextColor(
                 ContextCompat.getColor(
-                    BaseApplication.obtain().applicationContext,
+                    BaseApplication.instance.applicationContext,
                     R.color.color_39D000
                 )
             )
             // Clearing the flags removes the underline that status 4 may have set on this same
             // view.
             this.authStatus.paint.flags = 0
-            submitButton.isEnabled = true
+            btnSubmit.isEnabled = true
         }
         3 -> {//认证中
             this.authStatus.text = "认证中"
             this.authStatus.setTextColor(
                 ContextCompat.getColor(
-                    BaseApplication.obtain().applicationContext,
+                    BaseApplication.instance.applicationContext,
                     R.color.color_FA3534
                 )
             )
             this.authStatus.paint.flags = 0
-            submitButton.isEnabled = false
+            btnSubmit.isEnabled = false
         }
         4 -> {//未通过
             this.authStatus.text = "未通过？"
             this.authStatus.setTextColor(
                 ContextCompat.getColor(
-                    BaseApplication.obtain().applicationContext,
+                    BaseApplication.instance.applicationContext,
                     R.color.color_333333
                 )
             )
             this.authStatus.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
             this.authStatus.paint.isAntiAlias = true //抗锯齿
-            submitButton.isEnabled = true
+            btnSubmit.isEnabled = true
 
             // The rejection dialog appears only when a reason is supplied.
             if (failedText != null) {
@@ -240,7 +240,7 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
         else -> {
             authStatusLabel.visibility = View.GONE
             this.authStatus.visibility = View.GONE
-            submitButton.isEnabled = true
+            btnSubmit.isEnabled = true
         }
     }
 }
@@ -250,7 +250,7 @@ fun ArtistInfoEntryBinding.updateAuthStatus(
  */
 fun ArtistInfoEntryActivity.showErrorDialog(errorMsg: String) {
     val commonPromptDialog = CommonPromptDialog(this)
-    Popup.Builder(this).setDestroyOnDismiss(true).bind(commonPromptDialog).show()
+    XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(commonPromptDialog).show()
     commonPromptDialog
         .setTitle("修改意见")
         .setContentText(errorMsg)
@@ -261,30 +261,30 @@ fun ArtistInfoEntryActivity.showErrorDialog(errorMsg: String) {
 /**
  * 上传信息显示
  */
-fun ArtistInfoEntryBinding.updateUploadStatus(info: Pair<Int, String>) {
+fun ActivityArtistInfoEntryBinding.updateUploadStatus(info: Pair<Int, String>) {
     // 0 is the avatar and only toasts; 1 to 3 also mark their own section as failed.
     val uploadCode = info.first
     when (uploadCode) {
         0 -> {
-            ToastUtils.showToast(BaseApplication.obtain(), "头像上传失败！")
+            ToastUtils.showToast(BaseApplication.instance, "头像上传失败！")
         }
         1 -> {
-            ToastUtils.showToast(BaseApplication.obtain(), "形象照上传失败！")
-            headImgText.text = "上传失败"
-            headImgProgress.progress = 1F
+            ToastUtils.showToast(BaseApplication.instance, "形象照上传失败！")
+            posterUploadMsg.text = "上传失败"
+            posterProgress.progress = 1F
         }
         2 -> {
-            ToastUtils.showToast(BaseApplication.obtain(), "视频上传失败！")
-            videoText.text = "上传失败"
+            ToastUtils.showToast(BaseApplication.instance, "视频上传失败！")
+            videoUploadMsg.text = "上传失败"
             videoProgress.progress = 1F
         }
         3 -> {
-            ToastUtils.showToast(BaseApplication.obtain(), "签名照失败！")
-            signText.text = "上传失败"
+            ToastUtils.showToast(BaseApplication.instance, "签名照失败！")
+            signUploadMsg.text = "上传失败"
             signProgress.progress = 1F
         }
         else -> {
-            ToastUtils.showToast(BaseApplication.obtain(), "上传失败！")
+            ToastUtils.showToast(BaseApplication.instance, "上传失败！")
         }
     }
 }

@@ -1,0 +1,32 @@
+package com.valmelio.creator.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 创作者-艺术家资料-艺术家信息获取
+ */
+@Logic("创作者-艺术家资料-艺术家信息获取")
+class GetArtistInfoLogic : BaseNetworkLogic() {
+    private var params: MutableMap<Any, Any>? = null
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun setParams(params: MutableMap<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): MutableMap<Any, Any>? = params ?: hashMapOf()
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR"))
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        else
+            markResult(4, obj)
+    }
+
+    override fun path() = "/artist/getArtistById"
+
+    override fun requestType() = 0
+}
