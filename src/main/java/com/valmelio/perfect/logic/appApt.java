@@ -95,6 +95,9 @@ public class appApt {
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
         map.put("创作者- 添加创作者音频", com.elrevex.creator.logic.upload.SaveAudioInfoLogic.class);        // /v1/cv/addCVAudio (body)
+        map.put("封藏-管理视频-获取视频基础信息", com.elrevex.creator.logic.sealed.GetVideoBasicInfoLogic.class);   // /v1/cv/detail/{id} (map)
+        map.put("观影权-管理详情 ", com.elrevex.creator.logic.sealed.GetViewingEarnInfoLogic.class);            // /buy/viewing/v2/userEarningInfoOfviewing (map)
+        map.put("封藏-管理-设置观影权", com.elrevex.creator.logic.sealed.SetViewingCardLogic.class);              // amber/setAmberCard (map)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)

@@ -14,11 +14,11 @@ import com.elrevex.creator.entity.MyWorkListEntity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.resourcelib.base.BaseApplication
-import databinding.FragmentFilmCouponBinding
-import dialog.CopyrightTipDialog
-import dialog.CouponConfirmDialog
+import com.valmelio.creator.databinding.FragmentFilmCouponBinding
+import com.elrevex.creator.dialog.CopyrightTipDialog
+import com.elrevex.creator.dialog.CouponConfirmDialog
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.FilmCouponViewModel
+import com.elrevex.creator.viewmodel.coupon.FilmCouponViewModel
 
 class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
 
@@ -103,7 +103,7 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
     private fun observeData() {
         viewModel.getToastMessage().observe(this@FilmCouponFragment) { errorTips ->
             ToastUtils.showToast(
-                BaseApplication.Holder.getInstance().getApplicationContext(),
+                BaseApplication.instance.applicationContext,
                 errorTips
             )
         }
@@ -120,10 +120,10 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
             work = data
             // cardStatus 1 shows sale data and loads earnings; any other value shows the input
             // form.
-            if(data.getCardStatus() == 1) {
+            if(data.cardStatus == 1) {
                 mBinding.layoutSetting.visibility = View.GONE
                 mBinding.layoutSaleData.visibility = View.VISIBLE
-                val specialId = data.getSpecialId() ?: ""
+                val specialId = data.specialId ?: ""
                 val userId = UserUtils.getLoginInfo()?.id ?: ""
                 viewModel.loadEarnInfo(specialId,userId)
             } else {
@@ -136,12 +136,12 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
         }
 
         viewModel.getEarnInfo().observe(this@FilmCouponFragment) { data ->
-            mBinding.tvArtistIncome.text = if(TextUtils.isEmpty(data.getArtist_income())) "￥0" else "￥" + data.getArtist_income()
-            mBinding.tvSellQuantity.text = data.getSell_quantity().toString()
-            mBinding.tvCurrentPrice.text = if(TextUtils.isEmpty(data.getCurrent_price())) "￥0" else "￥" + data.getCurrent_price()
-            mBinding.tvStartPrice.text = if(TextUtils.isEmpty(data.getStart_price())) "￥0" else "￥" + data.getStart_price()
-            mBinding.tvViewingCount.text = data.getViewing_count().toString()
-            mBinding.tvSellStartTime.text = if(TextUtils.isEmpty(data.getSell_start_time())) "-" else data.getSell_start_time().toString()
+            mBinding.tvArtistIncome.text = if(TextUtils.isEmpty(data.artist_income)) "￥0" else "￥" + data.artist_income
+            mBinding.tvSellQuantity.text = data.sell_quantity.toString()
+            mBinding.tvCurrentPrice.text = if(TextUtils.isEmpty(data.current_price)) "￥0" else "￥" + data.current_price
+            mBinding.tvStartPrice.text = if(TextUtils.isEmpty(data.start_price)) "￥0" else "￥" + data.start_price
+            mBinding.tvViewingCount.text = data.viewing_count.toString()
+            mBinding.tvSellStartTime.text = if(TextUtils.isEmpty(data.sell_start_time)) "-" else data.sell_start_time.toString()
         }
     }
 
@@ -195,14 +195,14 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
                                     putString("videoUrl",item?.videoUrl)
                                     putParcelable("entity",item)
                                 }
-                                this@FilmCouponFragment.navigateTo("/CreatorModule/CopyrightCodeWalletActivity", bundle)
+                                navigateTo("/CreatorModule/CopyrightCodeWalletActivity", bundle)
                             } else {
                                 val bundle = Bundle().apply {
                                     putParcelable("entity",item)
                                     putInt("page",1)
                                     putString("code",item?.ccCode)
                                 }
-                                this@FilmCouponFragment.navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
+                                navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
                             }
                         }
 
@@ -223,7 +223,7 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
 
     }
 
-    override fun createViewBinding(): FragmentFilmCouponBinding {
+    override fun createBinding(): FragmentFilmCouponBinding {
        return FragmentFilmCouponBinding.inflate(layoutInflater)
     }
 
