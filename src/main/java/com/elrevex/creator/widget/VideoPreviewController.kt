@@ -27,8 +27,9 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
 
-import player.VideoPlayerListener
-import player.VideoPlayerManager
+import android.view.TextureView
+import com.elrevex.resourcelib.video.VideoController
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -36,7 +37,7 @@ import java.util.TimeZone
 
 import com.valmelio.resourcelib.utils.DisplayUtils
 
-import viewbinding.CreatorVideoPreviewControllerBinding
+import com.valmelio.creator.databinding.CreatorVideoPreviewControllerBinding
 
 /**
  * Hosts the player controls inside a FrameLayout. It receives callbacks from the shared
@@ -44,7 +45,7 @@ import viewbinding.CreatorVideoPreviewControllerBinding
  * timer and polling thread.
  */
 class VideoPreviewController(context: Context, attrs: AttributeSet?) :
-        FrameLayout(context, attrs), VideoPlayerListener, LifecycleObserver
+        FrameLayout(context, attrs), VideoController, LifecycleObserver
 {
     private var durationMs: Long = 0
     private var isStopped = false
@@ -76,7 +77,7 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
     // BaseActivity.
     fun getHostActivity(context: Context): AppCompatActivity?
     {
-        return BaseApplication.instance.topActivity as BaseActivity<*>
+        return BaseApplication.instance.topActivity() as BaseActivity<*>
     }
 
     fun setupPlayer(
@@ -423,7 +424,8 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
         fullscreenContainer?.addView(this, lp)
     }
 
-    override fun getTextureView() = binding.videoTextureView
+    override val textureView: TextureView
+        get() = binding.videoTextureView
 
     override fun onReset()
     {
@@ -436,7 +438,7 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
 
     }
 
-    override fun onRelease()
+    fun onRelease()
     {
 
     }
@@ -454,7 +456,7 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
         isStopped = true
     }
 
-    override fun onPause()
+    override fun onStop()
     {
         countDownTimer?.cancel()
         isStopped = true
@@ -463,7 +465,7 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
         binding.btnPlay.setImageResource(R.mipmap.ic_community_play)
     }
 
-    override fun onPrepared(duration: Int)
+    override fun onDurationChanged(duration: Int)
     {
         // duration arrives in seconds. The bar max stays in seconds, so 95 shows "01:35".
         durationMs = duration * 1000L

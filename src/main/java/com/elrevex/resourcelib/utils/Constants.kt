@@ -62,4 +62,10 @@ object Constants {
 
     /** special id: a recommended pass */
     fun recommendSpecialUrl(): String = getWebBaseUrl() + "special/recommend?specialId=%s"
+
+    /** video id: an uploaded video's page */
+    fun getVideoWebUrl(): String = getWebBaseUrl() + "video?id=%s"
+
+    /** How a copyright code is obtained */
+    fun getCopyrightCodeWebUrl(): String = getWebBaseUrl() + "copyright/code"
 }

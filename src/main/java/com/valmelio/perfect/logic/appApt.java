@@ -98,6 +98,9 @@ public class appApt {
         map.put("封藏-管理视频-获取视频基础信息", com.elrevex.creator.logic.sealed.GetVideoBasicInfoLogic.class);   // /v1/cv/detail/{id} (map)
         map.put("观影权-管理详情 ", com.elrevex.creator.logic.sealed.GetViewingEarnInfoLogic.class);            // /buy/viewing/v2/userEarningInfoOfviewing (map)
         map.put("封藏-管理-设置观影权", com.elrevex.creator.logic.sealed.SetViewingCardLogic.class);              // amber/setAmberCard (map)
+        map.put("封藏-视频上下架", com.elrevex.creator.logic.sealed.ToggleVideoShelfLogic.class);                  // /v1/cv/toggleShelf (map)
+        map.put("封藏-管理视频-删除此条视频信息", com.elrevex.creator.logic.sealed.DeleteVideoInfoLogic.class);     // /v1/cv/delVideo/{id} (delete)
+        map.put("封藏-管理视频-编辑保存自己上传的视频信息", com.elrevex.creator.logic.sealed.EditUploadVideoInfoLogic.class); // /v1/cv/updSelfUpload (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)

@@ -61,6 +61,10 @@ public class CommonNavigator extends FrameLayout {
         return adjustMode;
     }
 
+    public boolean isAdjustMode() {
+        return adjustMode;
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
         if (attached) build();

@@ -4,11 +4,14 @@ import android.content.Context
 import android.view.animation.LinearInterpolator
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import jg.ManagePagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import sn.ActivityManageBinding
+import com.valmelio.creator.databinding.ActivityManageBinding
+import androidx.core.content.ContextCompat
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 class ManageActivity : BaseActivity<ActivityManageBinding>() {
     /**
@@ -21,7 +24,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
 
     private var sourceId = ""
 
-    override fun isToolbarVisible() = false
+    fun isToolbarVisible() = false
 
     /**
      * Reads sourceId at call time, so the adapter only gets the intent id if this runs after
@@ -37,24 +40,24 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
     private fun createNavigator(): CommonNavigator {
         val commonNavigator = CommonNavigator(this)
         // 导航适配器：提供标签标题、指示器与标签数量
-        commonNavigator.adapter = object : tv.a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             // 1. 定义指示器（插在两个标题下面的线）
-            override fun b(context: Context?): tv.c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     lineHeight = 4f // 线的高度 (px)
-                    setColors(q4.a_2.c(context!!, R.color.color_FF9328)) // 线的颜色
+                    setColors(ContextCompat.getColor(context!!, R.color.color_FF9328)) // 线的颜色
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT // 线的宽度模式：匹配内容
                     roundRadius = 4f // 圆角
                 }
             }
 
             // 2. 定义标题 View（每个标签的样式和点击行为）
-            override fun c(context: Context, index: Int): ColorTransitionPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): ColorTransitionPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     textSize = 14f // 文字大小 (sp)
-                    selectedColor = q4.a_2.c(context, R.color.color_000000) // 选中字体颜色
-                    normalColor = q4.a_2.c(context, R.color.color_4A000000) // 未选中字体颜色
+                    selectedColor = ContextCompat.getColor(context, R.color.color_000000) // 选中字体颜色
+                    normalColor = ContextCompat.getColor(context, R.color.color_4A000000) // 未选中字体颜色
                     // index runs from 0 to below titles.size, the count returned by a().
                     this.text = titles[index] // 设置文字
 
@@ -68,7 +71,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
             }
 
             // 3. 定义标签数量
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return titles.size
             }
         }
@@ -84,9 +87,9 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
         // 绑定 MagicIndicator 和 ViewPager，使滑动 ViewPager 时指示器跟随动画
 
         // 设置指示器切换动画的插值器与时长
-        val indicatorHelper = qv.a_2(magicIndicator)
-        indicatorHelper.j(LinearInterpolator())
-        indicatorHelper.i(200)
+        val indicatorHelper = FragmentContainerHelper(magicIndicator)
+        indicatorHelper.setInterpolator(LinearInterpolator())
+        indicatorHelper.setDuration(200)
 
 
         val viewPager = mBinding.viewPager
@@ -109,7 +112,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
         mBinding.backButton.setOnClickListener { finish() }
     }
 
-    override fun getTranslucentFlags(): Pair<Boolean, Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean, Boolean> {
         return Pair(first = true, second = true)
     }
 

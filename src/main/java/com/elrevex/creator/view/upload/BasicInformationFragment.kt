@@ -18,10 +18,10 @@ import com.elrevex.resourcelib.dialog.CommonPromptDialog
 import com.elrevex.resourcelib.utils.Constants
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.lxj.xpopup.XPopup
-import databinding.CreatorListBinding
-import player.VideoPlayerManager
+import com.valmelio.creator.databinding.CreatorListBinding
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.VideoInfoViewModel
+import com.elrevex.creator.viewmodel.sealed.VideoInfoViewModel
 
 class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
     companion object {
@@ -64,7 +64,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
      */
     private var previewUrl = ""
 
-    override fun createViewBinding(): CreatorListBinding {
+    override fun createBinding(): CreatorListBinding {
         return CreatorListBinding.inflate(layoutInflater)
     }
 
@@ -78,7 +78,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
         // coverUrl is not cleared here, so a later save still sends the previous cover URL.
         viewModel?.coverUploadFailed()?.observe(this, Observer {
             ToastUtils.showToast(requireContext(), "上传视频封面失败！")
-            setEditButtonEnabled(mBinding, false)
+            mBinding.setEditButtonEnabled(false)
         })
 
         viewModel?.previewUploadFailed()?.observe(this, Observer {
@@ -86,7 +86,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             // failed preview upload.
             previewUploading = false
             ToastUtils.showToast(requireContext(), "上传视频预览片段失败！")
-            setSecondEditButtonEnabled(mBinding, false)
+            mBinding.setSecondEditButtonEnabled(false)
         })
 
         // The Triple is (fraction, server URL, finished). Only the finished event carries the URL.
@@ -94,7 +94,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
         viewModel?.coverUploadProgress()?.observe(this, Observer { info ->
             val progress = info as Triple<Float, String, Boolean>
             if (progress.third) {
-                setEditButtonEnabled(mBinding, false)
+                mBinding.setEditButtonEnabled(false)
                 // This reads coverPath, which onCoverClick sets when the upload is started.
                 loadCoverImage(coverPath)
                 coverUrl = progress.second
@@ -107,7 +107,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             val progress = info as Triple<Float, String, Boolean>
             if (progress.third) {
                 previewUploading = false
-                setSecondEditButtonEnabled(mBinding, false)
+                mBinding.setSecondEditButtonEnabled(false)
                 // The shared player is released before the new local preview clip is set up.
                 VideoPlayerManager.getInstance(requireContext()).release()
                 playMainVideo(previewPath, previewPath)
@@ -128,8 +128,8 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             playPreviewVideo(entity.videoUrl ?: "", entity.videoUrl ?: "")
             loadCoverImage(entity.coverUrl ?: "")
             playMainVideo(entity.videoPreviewUrl ?: "", entity.videoPreviewUrl ?: "")
-            mBinding.etVideoTitle.text = entity.title
-            mBinding.etVideoDes.text = entity.description
+            mBinding.etVideoTitle.setText(entity.title)
+            mBinding.etVideoDes.setText(entity.description)
             updateShelfButton(entity)
         })
 
@@ -214,7 +214,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
         showCameraOrAlbumDialog("上传封面", 0, Pair(16f, 9f)) { file ->
             viewModel?.uploadCover(requireActivity(), file.absolutePath)
             coverPath = file.absolutePath
-            setEditButtonEnabled(mBinding, true)
+            mBinding.setEditButtonEnabled(true)
         }
     }
 
@@ -223,7 +223,7 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
             previewUploading = true
             viewModel?.uploadPreview(file.absolutePath, videoId)
             previewPath = file.absolutePath
-            setSecondEditButtonEnabled(mBinding, true)
+            mBinding.setSecondEditButtonEnabled(true)
         }
     }
 

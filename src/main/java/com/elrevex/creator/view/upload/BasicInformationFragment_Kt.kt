@@ -22,7 +22,9 @@ import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import sn.CreatorListBinding
+import com.valmelio.creator.databinding.CreatorListBinding
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 
 /**
  * 图标大小
@@ -38,7 +40,7 @@ fun checkPermissionAndOpen(
 ) {
     // 0 opens the selector, 1 and 2 show different toasts, and 2 points the user to settings. Any
     // other value does nothing.
-    fragment.checkPermissions(
+    fragment.requestPermissions(
         arrayOf(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -139,7 +141,7 @@ fun openPictureSelector(
         }
         chooseModel.setImageEngine(GlideEngine.createGlideEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            .setSelectorUIStyle(fragment.getPictureStyle())
+            .setSelectorUIStyle(fragment.pictureStyle)
             .setSelectMaxFileSize(2L*1024*1024*1024)
             .setSelectionMode(1)
             .setGridItemSelectAnimListener(GridItemSelectAnimListener())
@@ -193,12 +195,12 @@ fun BasicInformationFragment.showCameraOrAlbumDialog(
     // Item order must match the lambda order below: the first item is the camera and the second is
     // the album.
     val customItem = CommonBtmListDialog(requireActivity(), title, arrayListOf("相机", "相册"))
-    customItem.setOnItemClick({
+    customItem.registerListener({
         checkPermissionAndOpen(this, true, type, cutRatio, callBack)
     }, {
         checkPermissionAndOpen(this, false, type, cutRatio, callBack)
     })
-    am.a_2.a_3(requireActivity()).j(false).a(customItem).show()
+    XPopup.Builder(requireActivity()).enableDrag(false).asCustom(customItem).show()
 }
 
 
@@ -208,17 +210,17 @@ fun BasicInformationFragment.showCameraOrAlbumDialog(
 fun CreatorListBinding.setEditButtonEnabled(status: Boolean) {
     // When status is true the button is disabled and its icon removed, but its text is left as it
     // was. When false, the icon and "修改" are restored.
-    editButton.isEnabled = !status
+    btnChangeCover.isEnabled = !status
     if (status) {
-        editButton.setCompoundDrawables(null, null, null, null)
+        btnChangeCover.setCompoundDrawables(null, null, null, null)
     } else {
         val drawable =
-            q4.a_2.e(BaseApplication.getInstance(), R.mipmap.ico_change_content)
+            ContextCompat.getDrawable(BaseApplication.getInstance(), R.mipmap.ico_change_content)
         // setCompoundDrawables draws with the drawable's own bounds, so without setBounds the icon
         // would not appear. iconSize is 15dp in pixels, so 45px at density 3.
         drawable?.setBounds(0, 0, iconSize, iconSize)
-        editButton.setCompoundDrawables(drawable, null, null, null)
-        editButton.text = "修改"
+        btnChangeCover.setCompoundDrawables(drawable, null, null, null)
+        btnChangeCover.text = "修改"
     }
 }
 
@@ -227,14 +229,14 @@ fun CreatorListBinding.setEditButtonEnabled(status: Boolean) {
  * 设置第二个修改按钮的状态，status 为 true 时按钮不可点击
  */
 fun CreatorListBinding.setSecondEditButtonEnabled(status: Boolean) {
-    secondEditButton.isEnabled = !status
+    btnChangeMinVideo.isEnabled = !status
     if (status) {
-        secondEditButton.setCompoundDrawables(null, null, null, null)
+        btnChangeMinVideo.setCompoundDrawables(null, null, null, null)
     } else {
         val drawable =
-            q4.a_2.e(BaseApplication.getInstance(), R.mipmap.ico_change_content)
+            ContextCompat.getDrawable(BaseApplication.getInstance(), R.mipmap.ico_change_content)
         drawable?.setBounds(0, 0, iconSize, iconSize)
-        secondEditButton.setCompoundDrawables(drawable, null, null, null)
-        secondEditButton.text = "修改"
+        btnChangeMinVideo.setCompoundDrawables(drawable, null, null, null)
+        btnChangeMinVideo.text = "修改"
     }
 }
