@@ -1,0 +1,137 @@
+package com.elrevex.creator
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elrevex.creator.view.pass.AmberCardListActivity
+import com.elrevex.creator.view.pass.PassSaleFragment
+import com.elrevex.creator.view.sealed.ManageActivity
+import com.elrevex.resourcelib.platform.sendMessage
+import com.syrovio.amber.AppDriver
+import com.valmelio.creator.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** B11: a creator's pass sale (price, rounds, recommender share) and a sealed work's viewing coupons, after a saved log-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class CreatorPassJobsTest {
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun view(id: Int): View = driver.activity!!.findViewById(id)
+
+    private fun tap(view: View) {
+        view.performClick()
+        driver.run()
+    }
+
+    /** The sale form is a tab of the other generation's pass page; here it is shown over the page on screen. */
+    private fun showSaleForm(): PassSaleFragment {
+        val host = driver.activity as AppCompatActivity
+        val form = PassSaleFragment.newInstance("s1")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        driver.run()
+        return form
+    }
+
+    @Test
+    fun b11_aPassIsPutOnSaleWithItsPriceAndRoundAndTheRecommenderShareChanges() {
+        driver.backend.put("/v1/special/detail/more", mapOf("life_status" to "0"))
+        driver.backend.put("/v1/special/state/publish", true)
+        val form = showSaleForm()
+        driver.until { driver.backend.requests("/v1/special/detail/more").isNotEmpty() }
+        val root = form.requireView()
+
+        // Without a PASS price nothing is sent.
+        sendMessage(27)
+        driver.run()
+        assertEquals("PASS售卖价格不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.backend.requests("/v1/special/state/publish").isEmpty())
+
+        root.findViewById<EditText>(R.id.et_sale_price).setText("50")
+        // A round price above the PASS price is brought down to it.
+        root.findViewById<EditText>(R.id.et_current_sale_price).setText("80")
+        assertEquals("50", root.findViewById<EditText>(R.id.et_current_sale_price).text.toString())
+        root.findViewById<EditText>(R.id.et_sell_limit).setText("100")
+        sendMessage(27)
+        driver.until { driver.backend.requests("/v1/special/state/publish").isNotEmpty() }
+        val published = driver.backend.requests("/v1/special/state/publish").single()
+        assertEquals("s1", published.param("specialId"))
+        assertEquals("limitQuantity", published.param("salesMethod"))
+        assertEquals("50", published.param("priceUpperLimit"))
+        assertEquals("50", published.param("initPrice"))
+        assertEquals("100", published.param("sellLimit"))
+
+        // The page reloads: the pass is on sale now, and the recommender's share is changed from its dialog.
+        driver.backend.put("/v1/special/detail/more", mapOf("life_status" to "6", "nextPrice" to "50", "initPrice" to "50",
+            "salesMethod" to "limitQuantity", "sellLimit" to 100, "selled_quantity" to 3, "recommender_percent" to "10", "sell_starttimestr" to "2026-12-01"))
+        driver.backend.put("/v1/special/state/changeRecommenderIncome", true)
+        driver.until { root.findViewById<View>(R.id.tv_close).visibility == View.VISIBLE }
+        tap(root.findViewById(R.id.btn_high_set))
+        tap(root.findViewById(R.id.btn_sale_tc))
+        val input = driver.find<EditText> { it.id == R.id.et_input } ?: error("no share input")
+        input.setText("20")
+        driver.run()
+        tap(driver.find<View> { it.id == R.id.tv_confirm }!!)
+        driver.until { driver.backend.requests("/v1/special/state/changeRecommenderIncome").isNotEmpty() }
+        assertEquals("20", driver.backend.requests("/v1/special/state/changeRecommenderIncome").single().param("percent"))
+    }
+
+    @Test
+    fun b11_theSaleRoundsOfAPassAreListed() {
+        driver.backend.put("/v1/special/getSpecialPriceLoopInfos", mapOf("data" to listOf(
+            mapOf("startPrice" to "10", "endPrice" to "20", "sales_method" to "limitQuantity", "sellLimit" to "100", "selledCount" to "40", "loopIncome" to "600"),
+            mapOf("startPrice" to "20", "endPrice" to "30", "sales_method" to "limitTime", "limit_time_hour" to "2", "limit_time_min" to "0", "selledCount" to "5", "loopIncome" to "125"))))
+        driver.activity!!.startActivity(Intent(driver.app, AmberCardListActivity::class.java).putExtra("specialId", "s1"))
+        driver.until { driver.activity is AmberCardListActivity && (view(R.id.recycler_view) as RecyclerView).adapter!!.itemCount == 2 }
+        driver.run()
+        assertTrue(driver.texts().toString(), driver.texts().contains("￥10 → ￥20"))
+        assertTrue(driver.texts().contains("限时 2h0m"))
+        assertEquals("1", driver.backend.requests("/v1/special/getSpecialPriceLoopInfos").single().param("pageNum"))
+    }
+
+    @Test
+    fun b11_viewingCouponsOfASealedWorkAreConfirmedAndPutOnSale() {
+        driver.backend.put("/v1/cv/detail/w1", mapOf("id" to "w1", "title" to "Clip", "specialId" to "s1", "cardStatus" to 0, "combineStatus" to 3, "ccCodeStatus" to 1))
+        driver.backend.put("/amber/setAmberCard", true)
+        driver.activity!!.startActivity(Intent(driver.app, ManageActivity::class.java).putExtra("id", "w1"))
+        driver.until { driver.activity is ManageActivity }
+        tap(driver.find<TextView> { it is TextView && it.text.toString() == "PASS订阅" }!!)
+        driver.until { driver.activity!!.findViewById<View?>(R.id.et_quantity)?.isShown == true }
+        val submit = view(R.id.btn_submit)
+        (view(R.id.et_quantity) as EditText).setText("100")
+        assertTrue(!submit.isEnabled)
+        (view(R.id.et_price) as EditText).setText("5")
+        assertTrue(submit.isEnabled)
+        tap(submit)
+        val dialog = (driver.activity as AppCompatActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.single { it is DialogFragment } as DialogFragment
+        tap(dialog.requireView().findViewById(R.id.tv_confirm))
+        driver.until { driver.backend.requests("/amber/setAmberCard").isNotEmpty() }
+        val sale = driver.backend.requests("/amber/setAmberCard").single()
+        assertEquals("w1", sale.param("sourceId"))
+        assertEquals("100", sale.param("quantity"))
+        assertEquals("5", sale.param("price"))
+    }
+}
