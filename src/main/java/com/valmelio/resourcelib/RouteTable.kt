@@ -177,6 +177,8 @@ object RouteTable {
         "/CreatorModule/WorkAuditActivity" to "com.valmelio.creator.view.WorkAuditActivity",
         "/CreatorModule/AddAmberActivity" to "com.valmelio.creator.view.addAmber.AddAmberActivity",
         "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
+        "/CreatorModule/ManageActivity" to "com.elrevex.creator.view.sealed.ManageActivity",
+        "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
         // end shell B creator
     )
 

@@ -99,6 +99,9 @@ public class appApt {
         map.put("观影权-管理详情 ", com.elrevex.creator.logic.sealed.GetViewingEarnInfoLogic.class);            // /buy/viewing/v2/userEarningInfoOfviewing (map)
         map.put("封藏-管理-设置观影权", com.elrevex.creator.logic.sealed.SetViewingCardLogic.class);              // amber/setAmberCard (map)
         map.put("封藏-视频上下架", com.elrevex.creator.logic.sealed.ToggleVideoShelfLogic.class);                  // /v1/cv/toggleShelf (map)
+        map.put("封藏-我的作品列表", com.elrevex.creator.logic.sealed.GetMyWorkListLogic.class);                     // api/v1/cv/list (map)
+        map.put("封藏-获取用户基本信息", com.elrevex.creator.logic.sealed.GetUserBaseInfoLogic.class);               // api/v1/user/baseInfo (map)
+        map.put("封藏-上下架视频或琥珀", com.elrevex.creator.logic.sealed.ToggleShelfLogic.class);                  // api/v1/cv/toggleShelf (form)
         map.put("封藏-管理视频-删除此条视频信息", com.elrevex.creator.logic.sealed.DeleteVideoInfoLogic.class);     // /v1/cv/delVideo/{id} (delete)
         map.put("封藏-管理视频-编辑保存自己上传的视频信息", com.elrevex.creator.logic.sealed.EditUploadVideoInfoLogic.class); // /v1/cv/updSelfUpload (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);

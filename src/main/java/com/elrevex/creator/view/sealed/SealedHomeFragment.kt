@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.sealed
 
 import com.elrevex.resourcelib.utils.message.navigateTo
-import adapter.WorkListAdapter
+import com.elrevex.creator.adapter.WorkListAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -32,24 +32,24 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import databinding.SealedHomeBinding
-import databinding.SealedHomeHeaderBinding
-import dialog.AuditFailDialog
-import dialog.CopyrightCodeDialog
-import dialog.OfflineVideoDialog
-import dialog.ReviewingDialog
-import dialog.VideoCheckDialog
+import com.valmelio.creator.databinding.SealedHomeBinding
+import com.valmelio.creator.databinding.SealedHomeHeaderBinding
+import com.elrevex.creator.dialog.AuditFailDialog
+import com.elrevex.creator.dialog.CopyrightCodeDialog
+import com.elrevex.creator.dialog.OfflineVideoDialog
+import com.elrevex.creator.dialog.ReviewingDialog
+import com.elrevex.creator.dialog.VideoCheckDialog
 import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.XPopup
-import refresh.RefreshLayout
+import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.SealedHomeViewModel
+import com.elrevex.creator.viewmodel.sealed.SealedHomeViewModel
 import java.io.File
 import java.util.ArrayList
 
@@ -222,13 +222,13 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
 
         // Visibility depends only on the sign of oldScrollY: negative shows the top bar, while
         // zero or positive hides it.
-        requireBinding().recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        mBinding.recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (oldScrollY < 0) {
                 //向上
-                requireBinding().topBar.visibility = View.VISIBLE
+                mBinding.topBar.visibility = View.VISIBLE
             } else {
                 //向下
-                requireBinding().topBar.visibility = View.GONE
+                mBinding.topBar.visibility = View.GONE
             }
         }
     }
@@ -279,9 +279,9 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
     }
 
     private fun setupRefresh() {
-        requireBinding().refreshLayout.apply {
-            N { refreshLayout -> onRefresh(refreshLayout) }
-            M { refreshLayout -> onLoadMore(refreshLayout) }
+        mBinding.refreshLayout.apply {
+            setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+            setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
         }
     }
 
@@ -316,15 +316,15 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
     private fun setupRecyclerView() {
         // The top bar height is the status bar height plus 44dp. For example, a 72 px status bar
         // at density 3 gives 72 + 132 = 204 px.
-        requireBinding().recyclerView.layoutManager = LinearLayoutManager(BaseApplication.getInstance().applicationContext)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(BaseApplication.getInstance().applicationContext)
         workAdapter.setHeaderView(headerLayout.root)
         // Keeps the header visible while the empty view is shown.
-        workAdapter.setHeaderWithEmptyEnable(true)
-        requireBinding().recyclerView.adapter = workAdapter
+        workAdapter.headerWithEmptyEnable = true
+        mBinding.recyclerView.adapter = workAdapter
         val stateHeight = DisplayUtils.getStatusHeight(BaseApplication.getInstance().applicationContext)
-        val param = requireBinding().topBar.layoutParams as ConstraintLayout.LayoutParams
+        val param = mBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
         param.height = stateHeight + DisplayUtils.convertDp2Pixel(44f, BaseApplication.getInstance().applicationContext).toInt()
-        requireBinding().topBar.layoutParams = param
+        mBinding.topBar.layoutParams = param
         setupScrollListener()
     }
 
@@ -338,7 +338,7 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
     private fun observeData() {
         viewModel.userInfoData().observe(this) { userInfo ->
             headerLayout.ivAvatar.loadImage(
-                userInfo.avatarUrl,
+                userInfo.avatarUrl ?: "",
                 com.elrevex.resourcelib.R.mipmap.ic_default_head_img,
                 radius = DisplayUtils.convertDp2Pixel(30f, BaseApplication.getInstance().applicationContext).toInt()
             )
@@ -360,14 +360,14 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
                 // The listeners are reassigned on every summary emission. Each assignment replaces
                 // the previous one, so clicks never stack.
                 layoutPersonalInfo.setOnClickListener {
-                    routeTo("/MineModule/PersonalInfoActivity")
+                    openNewActivity("/MineModule/PersonalInfoActivity")
                 }
                 tvUpload.setOnClickListener {
                     launchVideoUpload()
                 }
 
                 layoutSubscribe.setOnClickListener {
-                    routeTo("/CreatorModule/SubscribeAccountActivity")
+                    openNewActivity("/CreatorModule/SubscribeAccountActivity")
                 }
             }
         }
@@ -393,10 +393,10 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
             }
             // This runs on an empty page at any index, including page 1.
             if (records.size == 0) {
-                requireBinding().refreshLayout.q()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             workAdapter.notifyDataSetChanged()
-            if (pageIndex == 1) requireBinding().refreshLayout.r() else requireBinding().refreshLayout.m()
+            if (pageIndex == 1) mBinding.refreshLayout.finishRefresh() else mBinding.refreshLayout.finishLoadMore()
         }
 
         viewModel.messageData().observe(this) { msg ->
@@ -484,7 +484,7 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
         val commonBtmListDialog = CommonBtmListDialog(
             requireActivity(), title, arrayListOf("相机", "相册")
         )
-        commonBtmListDialog.setItemClickListeners({
+        commonBtmListDialog.registerListener({
             // 使用系统相机拍照
             // 检查相机权限并处理
             requestMediaPermission(true, mineType, callBack)
@@ -493,9 +493,9 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
             // 检查相册权限并处理
             requestMediaPermission(false, mineType, callBack)
         })
-        val dialog = XPopup.Builder(BaseApplication.getInstance().applicationContext)
-            .j(false)
-            .a(commonBtmListDialog)
+        val dialog = XPopup.Builder(requireActivity())
+            .enableDrag(false)
+            .asCustom(commonBtmListDialog)
         dialog.show()
     }
 
