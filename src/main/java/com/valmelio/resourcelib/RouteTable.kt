@@ -179,6 +179,8 @@ object RouteTable {
         "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
         "/CreatorModule/ManageActivity" to "com.elrevex.creator.view.sealed.ManageActivity",
         "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
+        "/CreatorModule/CopyrightCodeWalletActivity" to "com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity",
+        "/CreatorModule/CopyRightInfoActivity" to "com.elrevex.creator.view.copyright.CopyRightInfoActivity",
         // end shell B creator
     )
 

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrevex.creator.view.pass.AmberCardListActivity
 import com.elrevex.creator.view.pass.PassSaleFragment
 import com.elrevex.creator.view.sealed.ManageActivity
+import com.elrevex.creator.view.sealed.SealedHomeFragment
+import com.elrevex.creator.view.copyright.CopyRightInfoActivity
+import com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity
+import android.widget.Spinner
 import com.elrevex.resourcelib.platform.sendMessage
 import com.syrovio.amber.AppDriver
 import com.valmelio.creator.R
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B11: a creator's pass sale (price, rounds, recommender share) and a sealed work's viewing coupons, after a saved log-in. */
+/** B11: a creator's pass sale (price, rounds, recommender share), sealed works with their copyright codes and viewing coupons, after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorPassJobsTest {
@@ -124,14 +128,65 @@ class CreatorPassJobsTest {
         assertTrue(!submit.isEnabled)
         (view(R.id.et_price) as EditText).setText("5")
         assertTrue(submit.isEnabled)
+        driver.until { driver.backend.requests("/v1/cv/detail/w1").isNotEmpty() }
+        driver.run()
         tap(submit)
-        val dialog = (driver.activity as AppCompatActivity).supportFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.single { it is DialogFragment } as DialogFragment
+        val fragments = { (driver.activity as AppCompatActivity).supportFragmentManager.fragments }
+        driver.until { fragments().any { it is DialogFragment } }
+        val dialog = fragments().single { it is DialogFragment } as DialogFragment
         tap(dialog.requireView().findViewById(R.id.tv_confirm))
         driver.until { driver.backend.requests("/amber/setAmberCard").isNotEmpty() }
         val sale = driver.backend.requests("/amber/setAmberCard").single()
         assertEquals("w1", sale.param("sourceId"))
         assertEquals("100", sale.param("quantity"))
         assertEquals("5", sale.param("price"))
+    }
+    @Test
+    fun b11_aSealedWorkIsCertifiedWithACopyrightCodeFromTheWallet() {
+        driver.backend.put("/api/v1/user/baseInfo", mapOf("nickname" to "Ada", "sealedCount" to 1, "collectAmberCount" to 2, "copyrightBalance" to 12.5, "idNumber" to 7))
+        driver.backend.put("/api/v1/cv/list", mapOf("records" to listOf(mapOf("id" to "w1", "title" to "Clip", "combineStatus" to 0, "ccCodeStatus" to 0,
+            "videoUrl" to "{base}files/clip.mp4", "coverUrl" to ""))))
+        driver.backend.put("/userCard/getUserCodes", listOf(mapOf("id" to "c1", "inviteCode" to "CODE-1"), mapOf("id" to "c2", "inviteCode" to "CODE-2")))
+        driver.backend.put("/digitalCard/codeVerification", true)
+        driver.backend.put("/api/media/media/add", true)
+        // The sealed works page is a tab of the other generation's home page; here it is shown over the page on screen.
+        val host = driver.activity as AppCompatActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SealedHomeFragment()).commitNow()
+        driver.until { driver.texts().contains("Clip") && driver.texts().contains("Ada") }
+
+        tap(driver.find<View> { it.id == R.id.tv_up_and_down }!!)
+        val notice = host.supportFragmentManager.fragments.single { it is DialogFragment } as DialogFragment
+        tap(notice.requireView().findViewById(R.id.tv_confirm))
+        driver.until { driver.activity is CopyrightCodeWalletActivity }
+
+        // Without a code nothing is used.
+        tap(view(R.id.submit_btn))
+        assertEquals("请选择或输入版权码！", ShadowToast.getTextOfLatestToast())
+        tap(view(R.id.get_code_btn))
+        driver.until { driver.texts().contains("CODE-2") }
+        var item: View = driver.find<View> { it is TextView && it.text.toString() == "CODE-2" }!!
+        while (!item.hasOnClickListeners() && item.parent is View) item = item.parent as View
+        tap(item)
+        assertEquals("CODE-2", (view(R.id.input_copyright_code) as EditText).text.toString())
+        tap(view(R.id.submit_btn))
+        driver.until { driver.activity is CopyRightInfoActivity }
+        assertEquals("CODE-2", driver.backend.requests("/digitalCard/codeVerification").single().param("code"))
+
+        // The certification form: the title is required, then it is sent with the first choice of each list.
+        tap(view(R.id.submit_button))
+        assertEquals("请添加作品名称", ShadowToast.getTextOfLatestToast())
+        (view(R.id.title_edit) as EditText).setText("Clip")
+        (view(R.id.author_name_edit) as EditText).setText("Ada")
+        (view(R.id.rights_holder_edit) as EditText).setText("Ada")
+        (view(R.id.id_card_edit) as EditText).setText("330100199001010000")
+        (view(R.id.work_type_spinner) as Spinner).setSelection(8)
+        driver.run()
+        tap(view(R.id.submit_button))
+        driver.until { driver.backend.requests("/api/media/media/add").isNotEmpty() }
+        val sent = driver.backend.requests("/api/media/media/add").single()
+        assertEquals("Clip", sent.param("work_name"))
+        assertEquals("9", sent.param("work_type"))
+        assertEquals("1", sent.param("creative_nature"))
+        driver.until { driver.activity !is CopyRightInfoActivity }
     }
 }

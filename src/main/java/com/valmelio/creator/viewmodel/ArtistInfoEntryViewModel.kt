@@ -31,7 +31,7 @@ class ArtistInfoEntryViewModel : ViewModel() {
             mapOf("access_userid" to userId, "access_token" to token, "artistId" to artistId)) {
             if (it.isSuccess()) {
                 try {
-                    artistInfo.postValue(Gson().fromJson(it.data?.toString() ?: "", ArtistEntryInfo::class.java))
+                    Gson().fromJson(it.data?.toString() ?: "", ArtistEntryInfo::class.java)?.let { info -> artistInfo.postValue(info) }
                 } catch (e: Exception) {
                     toastMessage.postValue("数据异常！")
                 }

@@ -102,6 +102,11 @@ public class appApt {
         map.put("封藏-我的作品列表", com.elrevex.creator.logic.sealed.GetMyWorkListLogic.class);                     // api/v1/cv/list (map)
         map.put("封藏-获取用户基本信息", com.elrevex.creator.logic.sealed.GetUserBaseInfoLogic.class);               // api/v1/user/baseInfo (map)
         map.put("封藏-上下架视频或琥珀", com.elrevex.creator.logic.sealed.ToggleShelfLogic.class);                  // api/v1/cv/toggleShelf (form)
+        map.put("封藏-版权码钱包-获取我的版权码列表", com.elrevex.creator.logic.copyright.GetMyCopyrightCodeListLogic.class); // /userCard/getUserCodes (map)
+        map.put("封藏-版权码钱包-版权码核销", com.elrevex.creator.logic.copyright.UseCopyrightCodeLogic.class);    // /digitalCard/codeVerification (form)
+        map.put("封藏-获取版权认证", com.elrevex.creator.logic.copyright.GetCopyrightInfoLogic.class);             // api/media/media/get (map)
+        map.put("封藏-添加版权认证", com.elrevex.creator.logic.copyright.AddCopyrightInfoLogic.class);             // api/media/media/add (body)
+        map.put("封藏-更新版权认证", com.elrevex.creator.logic.copyright.UpdateCopyrightInfoLogic.class);          // api/media/media/update (body)
         map.put("封藏-管理视频-删除此条视频信息", com.elrevex.creator.logic.sealed.DeleteVideoInfoLogic.class);     // /v1/cv/delVideo/{id} (delete)
         map.put("封藏-管理视频-编辑保存自己上传的视频信息", com.elrevex.creator.logic.sealed.EditUploadVideoInfoLogic.class); // /v1/cv/updSelfUpload (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);

@@ -24,9 +24,9 @@ import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
-import mh.CopyRightViewModel
+import com.elrevex.creator.viewmodel.copyright.CopyRightViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
-import sn.CopyRightInfoBinding
+import com.valmelio.creator.databinding.CopyRightInfoBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
@@ -188,11 +188,13 @@ class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
         ViewModelProvider(this).get(CopyRightViewModel::class.java)
     }
 
-    override fun inflateBinding(): CopyRightInfoBinding = CopyRightInfoBinding.inflate(layoutInflater)
+    override fun createBinding(): CopyRightInfoBinding = CopyRightInfoBinding.inflate(layoutInflater)
 
-    override fun onRequestedOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    private val binding: CopyRightInfoBinding get() = mBinding
 
-    override fun useImmersiveStatusBar(): Boolean = true
+    fun onRequestedOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+
+    fun useImmersiveStatusBar(): Boolean = true
 
     /**
      * Intent defaults: page 1 (add mode), empty title, file URL and source id.

@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.copyrightcode
 
 import com.elrevex.resourcelib.utils.message.navigateTo
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -22,9 +22,9 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.CopyrightCodeWalletBinding
+import com.valmelio.creator.databinding.CopyrightCodeWalletBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.CopyrightCodeViewModel
+import com.elrevex.creator.viewmodel.copyright.CopyrightCodeViewModel
 import androidx.core.content.ContextCompat
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
@@ -37,11 +37,11 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
     private var videoUrl: String = ""
     private var workId: String = ""
 
-    override fun inflateBinding(): CopyrightCodeWalletBinding {
+    override fun createBinding(): CopyrightCodeWalletBinding {
         return CopyrightCodeWalletBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         videoUrl = intent?.extras?.getString("videoUrl", "") ?: ""
         workId = (intent?.extras?.getParcelable<Parcelable>("entity") as? MyWorkListEntity)?.id ?: ""
         setViewPaddingStatus(mBinding.rootLayout, this)
@@ -150,11 +150,9 @@ class CopyrightCodeWalletActivity : BaseActivity<CopyrightCodeWalletBinding>() {
     private fun showCodeDialog() {
         // The current field text is passed so the dialog can mark the code already chosen.
         val dialog = SingleChooseBtmDialog(this, copyrightCode)
-        a_2.a_3(this)
-            .s(Color.WHITE)
-            .n(true)
-            .f(30f)
-            .a(dialog)
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         dialog.setTitle("选择版权码")
         dialog.updateOptions(codeList)

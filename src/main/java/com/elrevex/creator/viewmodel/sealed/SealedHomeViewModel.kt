@@ -43,7 +43,7 @@ class SealedHomeViewModel : ViewModel() {
             mapOf("pageNum" to pagNum, "pageSize" to "20", "access_token" to accessToken, "access_userid" to userId)) {
             if (it.isSuccess()) {
                 val text = it.data?.toString() ?: ""
-                val list = if (text.trim().startsWith("[")) text else JSONObject(text).optJSONArray("records")?.toString() ?: "[]"
+                val list = if (text.isBlank() || text.trim().startsWith("[")) text.ifBlank { "[]" } else JSONObject(text).optJSONArray("records")?.toString() ?: "[]"
                 works.postValue(Gson().fromJson(list, object : TypeToken<MutableList<MyWorkListEntity>>() {}.type))
             } else {
                 message.postValue(it.data?.toString() ?: "")

@@ -33,7 +33,7 @@ class UploadImageViewModel : ViewModel() {
     fun loadAmberDetail(amberId: String) {
         LogicRouter.asynExecute("创作者-琥珀详情回显查询", mapOf("amberId" to amberId)) {
             if (it.isSuccess()) {
-                detail.postValue(Gson().fromJson(it.data?.toString() ?: "", CreatorAmberDetailEntity::class.java))
+                Gson().fromJson(it.data?.toString() ?: "", CreatorAmberDetailEntity::class.java)?.let { d -> detail.postValue(d) }
             } else {
                 toast.postValue(it.data?.toString() ?: "")
             }
