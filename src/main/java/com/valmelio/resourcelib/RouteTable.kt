@@ -181,6 +181,7 @@ object RouteTable {
         "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
         "/CreatorModule/CopyrightCodeWalletActivity" to "com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity",
         "/CreatorModule/CopyRightInfoActivity" to "com.elrevex.creator.view.copyright.CopyRightInfoActivity",
+        "/CreatorModule/SubscribeAccountActivity" to "com.elrevex.creator.view.subscribe.SubscribeAccountActivity",
         // end shell B creator
     )
 

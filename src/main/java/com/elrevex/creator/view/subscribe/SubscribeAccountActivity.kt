@@ -17,20 +17,20 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.luck.picture.lib.utils.ValueOf
 import com.valmelio.creator.R
-import adapter.SubscribeAccountAdapter
-import viewmodel.SubscribeAccountViewModel
-import nm.RefreshLayout
-import pm.e_2
-import pm.g_2
-import am.XPopup
+import com.elrevex.creator.adapter.SubscribeAccountAdapter
+import com.elrevex.creator.viewmodel.subscribe.SubscribeAccountViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.ActivitySubscribeAccountBinding
+import com.valmelio.creator.databinding.ActivitySubscribeAccountBinding
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 class SubscribeAccountActivity :
     BaseActivity<ActivitySubscribeAccountBinding>(),
-    g_2,
-    e_2 {
+    OnRefreshListener,
+    OnLoadMoreListener {
 
     private var adapter: SubscribeAccountAdapter? = null
     private var viewModel: SubscribeAccountViewModel? = null
@@ -41,7 +41,7 @@ class SubscribeAccountActivity :
     private var pageSize = 20
     private var refreshing = true
 
-    override fun getTitleResId(): Int {
+    fun getTitleResId(): Int {
         return -1
     }
 
@@ -49,7 +49,7 @@ class SubscribeAccountActivity :
         return ActivitySubscribeAccountBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener(this::finishOnClick)
         val mRecyclerView = mBinding.depositRecyclerView
         setViewPaddingNavigation(mRecyclerView, this)
@@ -64,15 +64,15 @@ class SubscribeAccountActivity :
         emptyTipView.text = "您可创建自己的频道售卖频道PASS\n从而获得创作收益哦！"
         adapter?.setEmptyView(emptyView)
         // The empty view shows alongside the header instead of replacing it.
-        adapter?.isHeaderWithEmptyEnable = true
+        adapter?.headerWithEmptyEnable = true
         // This is a placeholder until subscribeData supplies viewing_usable.
         mBinding.tvBalance.text = "￥0.0"
         adapter?.registerItemClickListener(this::onItemClickListener)
         mBinding.btnPay.setOnClickListener(this::onWithdrawClick)
         // The loading dialog cannot be dismissed by the user. Only the certification or error
         // observers hide it.
-        loadingDialog?.setCanceledOnTouchOutside(false)
-        loadingDialog?.setCancelable(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCancelable(false)
         mBinding.tvWithdrawDetail.setOnClickListener(this::openWithdrawDetail)
         initRefreshLayout()
         return true
@@ -82,7 +82,7 @@ class SubscribeAccountActivity :
     override fun initData() {
         viewModel = ViewModelProvider(this).get(SubscribeAccountViewModel::class.java)
         viewModel?.errorMsg?.observe(this, Observer { it ->
-            loadingDialog?.hide()
+            dismissLoading()
             ToastUtils.showToast(this.applicationContext, it)
             finishRefresh()
         })
@@ -94,7 +94,7 @@ class SubscribeAccountActivity :
                 mBinding.itemViewBg.visibility = View.VISIBLE
                 // The null check above guarantees memberIncome is non-null. The local copy with !!
                 // is needed because the property read cannot be smart-cast.
-                loadImage(mBinding.itemImg, data!!.avatarurl)
+                mBinding.itemImg.loadImage(data!!.avatarurl ?: "")
                 mBinding.itemTitle.text = data.title
                 mBinding.itemIncome.text = data.artist_income
                 mBinding.itemYesterdayIncome.text = data.yesterday_artist_income
@@ -106,7 +106,7 @@ class SubscribeAccountActivity :
         // title and type extras are null.
         mBinding.itemViewBg.setOnClickListener(this::openChannelIncomeDetail)
         viewModel?.certificationInfo?.observe(this, Observer {
-            loadingDialog?.hide()
+            dismissLoading()
             // The withdraw button stays in its layout state until certification info arrives, and
             // it is only ever made visible here.
             mBinding.btnPay.visibility = View.VISIBLE
@@ -162,21 +162,21 @@ class SubscribeAccountActivity :
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     // Stops the refresh/load indicators and disables load-more once the last page is reached
     private fun finishRefresh() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         if (pageNum >= totalPages - 1) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -194,7 +194,7 @@ class SubscribeAccountActivity :
     private fun loadTotalAmount() {
         // Without login info, neither the loading dialog nor the certification request starts.
         val mUserInfo: LoginInfo = UserUtils.getLoginInfo() ?: return
-        loadingDialog?.show()
+        showLoadingView()
         viewModel?.loadCertificationInfo(mUserInfo.id)
     }
 
@@ -226,13 +226,13 @@ class SubscribeAccountActivity :
         navigateTo("/CreatorModule/CreatorAccountWithdrawDetailActivity")
     }
 
-    override fun E(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing = false
         pageNum++
         loadAllData()
     }
 
-    override fun k(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         pageNum = 1
         loadAllData()
@@ -246,8 +246,8 @@ class SubscribeAccountActivity :
             reloadAfterDismiss()
         })
         XPopup.Builder(this@SubscribeAccountActivity)
-            .p(true)
-            .a(prompt)
+            .isDestroyOnDismiss(true)
+            .asCustom(prompt)
             .show()
         prompt.setTitle("提示")
             .setContentText("结算金额将在1-3个工作日内汇款至您指定的收款账户，请您关注收款账户资金变化。")
