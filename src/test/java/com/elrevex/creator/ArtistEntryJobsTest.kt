@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.syrovio.amber.AppDriver
 import com.valmelio.creator.R
+import com.valmelio.creator.view.album.CreatorAlbumListActivity
 import com.valmelio.creator.view.entry.ArtistInfoEntryActivity
 import com.valmelio.creator.view.entry.ArtistInfoPreviewActivity
 import com.valmelio.creator.view.entry.PersonalTagsActivity
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B10: registering as an artist (the entry form, its tags and preview), started by its class after a saved log-in. */
+/** B10: registering as an artist (the entry form, its tags and preview) and the creator's albums, started by class after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class ArtistEntryJobsTest {
@@ -88,5 +89,16 @@ class ArtistEntryJobsTest {
         tap(R.id.btn_submit)
         driver.until { driver.texts().any { it.contains("「头像」") } }
         assertTrue(driver.backend.requests("/artist/updateArtist").isEmpty())
+    }
+    @Test
+    fun b10_theCreatorsAlbumsAreListedWithTheirAmbers() {
+        driver.backend.put("/abc/artist/speciallist", listOf(
+            mapOf("id" to "sp1", "name" to "First album", "profile_str" to "Songs", "profile_img" to "", "entity" to listOf(
+                mapOf("id" to "a1", "name" to "Track one", "cover_url" to "", "profile_str" to "", "material_type" to "", "type" to "video", "duration" to "03:10"))),
+            mapOf("id" to "sp2", "name" to "Second album", "profile_str" to "", "profile_img" to "", "entity" to listOf<Any>())))
+        driver.activity!!.startActivity(Intent(driver.app, CreatorAlbumListActivity::class.java))
+        driver.until { driver.activity is CreatorAlbumListActivity && driver.texts().contains("Second album") }
+        assertTrue(driver.texts().containsAll(listOf("First album", "Track one", "03:10", "01", "02")))
+        assertEquals("10001", driver.backend.requests("/abc/artist/speciallist").single().param("access_userid"))
     }
 }

@@ -15,10 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valmelio.creator.R
 import com.valmelio.creator.entity.ArtistSpecialsEntity
 
-import xn.ArtistDetailProductSubAdapter
 
-import zk.format
-import zk.toUrl
+import com.valmelio.resourcelib.ext.addUrlZipParams as toUrl
 
 /**
  * @desc : 艺人详情作品列表
@@ -69,7 +67,7 @@ class ArtistDetailProductAdapter(datas: MutableList<ArtistSpecialsEntity>?) : Ba
         // loads an empty string for both requests.
         Glide.with(context).load(item.profile_verticalimg ?: "").thumbnail(Glide.with(context).load(item.profile_verticalimg?.toUrl() ?: "")).into(holder.getView<ImageView>(R.id.item_album_img))
         // The index shown starts at 1, so the row at position 0 shows the formatted value of 1.
-        holder.setText(R.id.item_index, (holder.layoutPosition + 1).format())
+        holder.setText(R.id.item_index, String.format("%02d", holder.layoutPosition + 1))
         holder.setText(R.id.item_album_title, item.name)
         holder.setText(R.id.item_album_des, item.profile_str)
         // Only the row at position 2 shows the listed label, and line 68 disables its button.

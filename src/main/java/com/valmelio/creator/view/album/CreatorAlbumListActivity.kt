@@ -7,11 +7,11 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.creator.entity.ArtistSpecialsEntity
-import viewmodel.CreatorAlbumListViewModel
-import refresh.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.valmelio.creator.viewmodel.CreatorAlbumListViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.CreatorAlbumListBinding
+import com.valmelio.creator.databinding.CreatorAlbumListBinding
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefreshListener{
     private var artistSpecials: ArrayList<ArtistSpecialsEntity> = ArrayList<ArtistSpecialsEntity>()
@@ -44,7 +44,7 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
         loadData()
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.backTv.setOnClickListener { finish() }
 
         adapter = ArtistDetailProductAdapter(artistSpecials)
@@ -86,7 +86,7 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
         bundle.putString("albumId", artistSpecials[pos].id)
         bundle.putString("activeId", intent.getStringExtra("activeId"))
         bundle.putString("cardId", intent.getStringExtra("cardId"))
-        navigate("/AlbumModule/AlbumInfoActivity", bundle)
+        openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
     }
 
     private fun itemAmberClickListener(parentPos: Int, childPos: Int) {
@@ -101,9 +101,9 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
         // Only the exact value "physical" opens the object screen; any other value, including
         // null, opens the detail screen.
         if ("physical" == materialType) {
-            navigate("/ArtistModule/ArtistObjectActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistObjectActivity", bundle)
         } else {
-            navigate("/ArtistModule/ArtistDetailActivity", bundle)
+            openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
         }
     }
 
