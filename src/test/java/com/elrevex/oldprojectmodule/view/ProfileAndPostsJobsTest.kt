@@ -96,6 +96,8 @@ class ProfileAndPostsJobsTest {
         field.setText("")
         assertFalse(view(R.id.sureBtn).isEnabled)
         field.setText("新昵称")
+        // as a real server would, the profile reads back the new nickname once it is saved
+        driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "新昵称", "profile_str" to "旧简介", "avatarurl" to ""))
         click(R.id.sureBtn)
         assertTrue(input.isFinishing)
         returnTo(edit, input)
