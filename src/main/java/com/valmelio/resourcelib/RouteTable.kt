@@ -191,6 +191,11 @@ object RouteTable {
         "/CreatorModule/WorkAuditActivity" to "com.valmelio.creator.view.WorkAuditActivity",
         "/CreatorModule/AddAmberActivity" to "com.valmelio.creator.view.addAmber.AddAmberActivity",
         "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
+        "/CreatorModule/ManageActivity" to "com.elrevex.creator.view.sealed.ManageActivity",
+        "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
+        "/CreatorModule/CopyrightCodeWalletActivity" to "com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity",
+        "/CreatorModule/CopyRightInfoActivity" to "com.elrevex.creator.view.copyright.CopyRightInfoActivity",
+        "/CreatorModule/SubscribeAccountActivity" to "com.elrevex.creator.view.subscribe.SubscribeAccountActivity",
         // end shell B creator
     )
 

@@ -20,10 +20,10 @@ class AccountIncomeAdapter(layoutResId: Int, data: MutableList<CreatorAccountInc
     }
 
     override fun convert(holder: BaseViewHolder, item: CreatorAccountIncomeEntity) {
-        holder.setText(R.id.tv_channel_name, item.specialName ?: "")
-        holder.setText(R.id.tv_income, "￥" + (item.specialIncome ?: "0"))
-        holder.setText(R.id.tv_yesterday_income, "昨日 ￥" + (item.specialYesterDayIncome ?: "0"))
-        Glide.with(context).load(item.specialImg).into(holder.getView(R.id.iv_channel_img))
+        holder.setText(R.id.item_title, item.specialName ?: "")
+        holder.setText(R.id.item_income, "￥" + (item.specialIncome ?: "0"))
+        holder.setText(R.id.item_yesterday_income, "昨日 ￥" + (item.specialYesterDayIncome ?: "0"))
+        Glide.with(context).load(item.specialImg).into(holder.getView(R.id.item_img))
         holder.itemView.setOnClickListener { itemClickListener?.invoke(holder.layoutPosition - headerLayoutCount) }
     }
 }

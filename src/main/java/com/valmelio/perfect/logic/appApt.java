@@ -111,8 +111,25 @@ public class appApt {
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
         map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家信息获取", com.valmelio.creator.logic.GetArtistInfoLogic.class);        // /artist/getArtistById (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家资料更新", com.valmelio.creator.logic.UpdateArtistInfoLogic.class);      // /artist/updateArtist (body)
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
+        map.put("创作者- 添加创作者音频", com.elrevex.creator.logic.upload.SaveAudioInfoLogic.class);        // /v1/cv/addCVAudio (body)
+        map.put("封藏-管理视频-获取视频基础信息", com.elrevex.creator.logic.sealed.GetVideoBasicInfoLogic.class);   // /v1/cv/detail/{id} (map)
+        map.put("观影权-管理详情 ", com.elrevex.creator.logic.sealed.GetViewingEarnInfoLogic.class);            // /buy/viewing/v2/userEarningInfoOfviewing (map)
+        map.put("封藏-管理-设置观影权", com.elrevex.creator.logic.sealed.SetViewingCardLogic.class);              // amber/setAmberCard (map)
+        map.put("封藏-视频上下架", com.elrevex.creator.logic.sealed.ToggleVideoShelfLogic.class);                  // /v1/cv/toggleShelf (map)
+        map.put("封藏-我的作品列表", com.elrevex.creator.logic.sealed.GetMyWorkListLogic.class);                     // api/v1/cv/list (map)
+        map.put("封藏-获取用户基本信息", com.elrevex.creator.logic.sealed.GetUserBaseInfoLogic.class);               // api/v1/user/baseInfo (map)
+        map.put("封藏-上下架视频或琥珀", com.elrevex.creator.logic.sealed.ToggleShelfLogic.class);                  // api/v1/cv/toggleShelf (form)
+        map.put("封藏-版权码钱包-获取我的版权码列表", com.elrevex.creator.logic.copyright.GetMyCopyrightCodeListLogic.class); // /userCard/getUserCodes (map)
+        map.put("封藏-版权码钱包-版权码核销", com.elrevex.creator.logic.copyright.UseCopyrightCodeLogic.class);    // /digitalCard/codeVerification (form)
+        map.put("封藏-获取版权认证", com.elrevex.creator.logic.copyright.GetCopyrightInfoLogic.class);             // api/media/media/get (map)
+        map.put("封藏-添加版权认证", com.elrevex.creator.logic.copyright.AddCopyrightInfoLogic.class);             // api/media/media/add (body)
+        map.put("封藏-更新版权认证", com.elrevex.creator.logic.copyright.UpdateCopyrightInfoLogic.class);          // api/media/media/update (body)
+        map.put("封藏-管理视频-删除此条视频信息", com.elrevex.creator.logic.sealed.DeleteVideoInfoLogic.class);     // /v1/cv/delVideo/{id} (delete)
+        map.put("封藏-管理视频-编辑保存自己上传的视频信息", com.elrevex.creator.logic.sealed.EditUploadVideoInfoLogic.class); // /v1/cv/updSelfUpload (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
         map.put("首页-获取拍卖场信息", com.elrevex.auctionmodule.logic.GetAuctionInfoLogic.class);   // /abc/salemart/info
         map.put("首页-拍卖场-获取琥珀列表信息", com.elrevex.auctionmodule.logic.GetAuctionAmberListLogic.class);   // /abc/salemart/amberlist
