@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.elrevex.artistmodule.view.creator.action.PassListActivity
 import com.elrevex.artistmodule.view.search.HotSearchActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syrovio.amber.AppDriver
@@ -220,5 +221,52 @@ class ArtistJobsTest {
         driver.until { dialogTexts().contains("缴纳保证金") }
         dialogClick("缴纳保证金")
         driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("pay/deposit?orderNumber=d42") == true } }
+    }
+
+    @Test
+    fun b5ViewsAPhysicalAmberAndOpensItsRelatedPiece() {
+        driver.backend.put("/amber/getAmber", amber0("fixed", mapOf("directPrice" to "3000", "relationAmberId" to "a2", "saleStatus" to 1)))
+        start()
+        route("/ArtistModule/ArtistObjectActivity", "id" to "a1")
+        driver.until { driver.texts().containsAll(listOf("秋山图", "纸本/60x90", "￥3000", "山水", "关联藏品", "电话咨询")) }
+        assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
+        driver.backend.put("/amber/getAmber", amber("fixed"))
+        driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
+        driver.clickText("关联藏品")
+        driver.until { driver.activity?.javaClass?.simpleName == "ArtistDetailActivity" }
+        assertEquals("a2", driver.activity!!.intent.getStringExtra("id"))
+    }
+
+    @Test
+    fun b4FollowsAnArtistOnTheArtistPageAndUnfollowsThem() {
+        driver.backend.put("/abc/artist/get", mapOf("id" to "ar1", "name" to "林一", "profile_str" to "水墨画家", "home_bgimg" to "{base}files/cover.png",
+            "follow" to 0, "share" to mapOf("title" to "林一", "desc" to "", "img" to "", "link" to "artist?id=ar1")))
+        driver.backend.put("/abc/artist/speciallist", listOf(mapOf("id" to "sp1", "name" to "山水", "profile_img" to "", "profile_str" to "十二幅")))
+        driver.backend.put("/v1/community/getArtistLatestInfos", emptyList<Any>())
+        start()
+        route("/ArtistModule/ArtistDetailRevisionActivity", "id" to "ar1")
+        driver.until { driver.texts().containsAll(listOf("林一", "水墨画家", "关注", "山水")) }
+        assertEquals("ar1", driver.backend.requests("/abc/artist/get").last().param("artist_id"))
+        driver.clickText("关注")
+        driver.until { driver.texts().contains("取消关注") }
+        assertEquals("ar1", driver.backend.requests("/user/userrelation/add").single().param("targetId"))
+        driver.clickText("取消关注")
+        driver.until { driver.texts().contains("关注") }
+        assertEquals("ar1", driver.backend.requests("/user/userrelation/remove").single().param("targetId"))
+    }
+
+    @Test
+    fun b7ListsACreatorsAlbumsAndOpensOne() {
+        driver.backend.put("/v1/special/userSpecialList/open", listOf(
+            mapOf("specialId" to "sp1", "userId" to "c1", "name" to "山水集", "profileStr" to "十二幅山水", "amberCount" to 12, "recommendFlag" to "true"),
+            mapOf("specialId" to "sp2", "userId" to "c1", "name" to "花鸟集", "amberCount" to 3)))
+        start()
+        open(PassListActivity::class.java, "queryUserID" to "c1")
+        driver.until { driver.texts().containsAll(listOf("全部专辑", "山水集", "十二幅山水", "12 件作品", "花鸟集", "3 件作品")) }
+        assertEquals("c1", driver.backend.requests("/v1/special/userSpecialList/open").last().param("userId"))
+        // a recommended album is shared under the creator's id
+        (textView("山水集").parent.parent as View).performClick()
+        driver.run()
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("pass/detail?specialId=sp1&userId=c1&shareUserId=c1") == true } }
     }
 }

@@ -195,6 +195,7 @@ public class appApt {
         map.put("艺术家-用户搜索记录", com.elrevex.artistmodule.logic.SearchHistoryLogic.class);   // /v1/userExt/searchHisList
         map.put("艺术家-清空用户搜索记录列表", com.elrevex.artistmodule.logic.ClearSearchHistoryLogic.class);   // /v1/userExt/searchHisList/clear
         map.put("艺术家 - 添加关注个人主页", com.elrevex.artistmodule.logic.AddFollowLogic.class);   // /v1/user/follow/add
+        map.put("创作者主页-根据用户ID获取他的专辑列表", com.elrevex.artistmodule.logic.creator.CreatorPassListLogic.class);   // /v1/special/userSpecialList/open
         return map;
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view.creator.action
 
-import adapters.PassCardAdapter
+import com.elrevex.artistmodule.adapter.PassCardAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -10,11 +10,11 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ItemCreatorPassEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import databinding.ActivityPassListBinding
+import com.elrevex.artistmodule.databinding.ActivityPassListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.PassListViewModel
+import com.elrevex.artistmodule.viewmodel.PassListViewModel
 
 class PassListActivity : BaseActivity<ActivityPassListBinding>(), OnRefreshListener {
 
@@ -49,7 +49,7 @@ class PassListActivity : BaseActivity<ActivityPassListBinding>(), OnRefreshListe
         viewModel?.loadPassList(queryUserId)
     }
 
-    override fun initView() : Boolean {
+    override fun setupViews() : Boolean {
         mBinding.ivBack.setOnClickListener(this::onBackClick)
         setupRefresh()
         adapter = PassCardAdapter(R.layout.artist_item_pass_card_layout, passItems)
