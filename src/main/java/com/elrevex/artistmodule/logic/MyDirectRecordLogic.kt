@@ -1,0 +1,35 @@
+package com.elrevex.artistmodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 艺术家-我的直购. Params access_userid, access_token, amberId; success data is the user's direct purchase of the amber (MyDirectRecordEntity).
+ */
+@Logic("艺术家-我的直购")
+class MyDirectRecordLogic : BaseNetworkLogic() {
+
+    private var params: Map<Any, Any>? = null
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = RequestUrls.GET_MY_DIRECT_RECORD
+
+    override fun setParams(params: Map<Any, Any>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any, Any>? = params ?: HashMap()
+
+    override fun requestType(): Int = 0
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}
