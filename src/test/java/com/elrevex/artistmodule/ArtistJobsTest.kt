@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.elrevex.artistmodule.view.ArtistOwnActivity
 import com.elrevex.artistmodule.view.creator.action.PassListActivity
 import com.elrevex.artistmodule.view.search.HotSearchActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -253,6 +254,22 @@ class ArtistJobsTest {
         driver.clickText("取消关注")
         driver.until { driver.texts().contains("关注") }
         assertEquals("ar1", driver.backend.requests("/user/userrelation/remove").single().param("targetId"))
+    }
+
+    @Test
+    fun b5ShowsAnArtistsOwnPageWithAlbumsAndFollowsThem() {
+        driver.backend.put("/abc/artist/get", mapOf("id" to "ar1", "name" to "林一", "profile_str" to "水墨画家", "home_bgimg" to "{base}files/cover.png",
+            "follow" to 0, "share" to mapOf("title" to "林一", "desc" to "", "img" to "", "link" to "artist?id=ar1")))
+        driver.backend.put("/abc/artist/speciallist", listOf(mapOf("id" to "sp1", "name" to "山水", "profile_img" to "", "profile_str" to "十二幅")))
+        driver.backend.put("/abc/special/amberlist", listOf(listOf(mapOf("id" to "a1", "name" to "秋山图", "cover_url" to "{base}files/cover.png", "profile_str" to "", "type" to "physical"))))
+        driver.backend.put("v1/community/getList", mapOf("list" to emptyList<Any>()))
+        start()
+        open(ArtistOwnActivity::class.java, "id" to "ar1")
+        driver.until { driver.texts().containsAll(listOf("林一", "水墨画家", "+ 关注", "山水", "十二幅")) }
+        assertEquals("sp1,", driver.backend.requests("/abc/special/amberlist").last().param("special_ids"))
+        driver.clickText("+ 关注")
+        driver.until { driver.texts().contains("已关注") }
+        assertEquals("ar1", driver.backend.requests("/user/userrelation/add").single().param("targetId"))
     }
 
     @Test
