@@ -273,6 +273,49 @@ class ArtistJobsTest {
     }
 
     @Test
+    fun b5BidsOnAnAuctionOnItsEntrustPageOnceCertified() {
+        driver.backend.put("/amber/getAmber", amber("auction"))
+        driver.backend.put("/buy/logic/auction/getLatestAndStartPrice", mapOf("status" to 0, "countdown" to 600000))
+        driver.backend.put("/buy/logic/auction/getLeadsList", mapOf("page" to mapOf("count" to 0, "list" to emptyList<Any>())))
+        driver.backend.put("/api/person/account/gm/getIndentityAccount", mapOf("indentity" to mapOf("cert_code" to "C1")))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { driver.texts().containsAll(listOf("拍卖结束倒计时", "立即出价")) }
+        val price = driver.backend.requests("/buy/logic/auction/getLatestAndStartPrice").last()
+        assertEquals(listOf("a1", "10001", "s1"), listOf(price.param("amber_id"), price.param("user_uuid"), price.param("auction_id")))
+        driver.clickText("立即出价")
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("auction/entrust?amberId=a1&name=秋山图&salemartId=s1") == true } }
+    }
+
+    @Test
+    fun b5ReservesAnUpcomingAuctionAndVotesForTheAmber() {
+        driver.backend.put("/amber/getAmber", amber("auction"))
+        driver.backend.put("/buy/logic/auction/getLatestAndStartPrice", mapOf("status" to 98, "countdown" to 600000, "is_remind" to "0"))
+        driver.backend.put("/api/person/account/gm/getIndentityAccount", mapOf("indentity" to mapOf("cert_code" to "C1")))
+        driver.backend.put("vote/getVoteInfo", mapOf("id" to "v1", "voteId" to "v1", "name" to "年度新人", "status" to "1", "totalVote" to 7, "myVote" to 0, "address" to "", "startTime" to "", "endTime" to ""))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1", "activeId" to "v1")
+        driver.until { driver.texts().containsAll(listOf("立即预约", "缴纳保证金", "年度新人", "7")) }
+        driver.backend.put("/buy/logic/auction/getLatestAndStartPrice", mapOf("status" to 98, "countdown" to 600000, "is_remind" to "1"))
+        driver.clickText("立即预约")
+        driver.until { driver.texts().contains("已预约") }
+        val reserve = driver.backend.requests("buy/logic/auction/appointmentRemind").single()
+        assertEquals(listOf("a1", "10001", "s1"), listOf(reserve.param("amber_id"), reserve.param("user_uuid"), reserve.param("auction_id")))
+
+        driver.clickText("去投票")
+        driver.until { dialogTexts().contains("我已投 0 票") }
+        dialogInput("3")
+        // the dialog's title reads as its button does
+        (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOf { it.dialog?.window?.decorView?.findViewById<View>(R.id.tv_confirm) }.performClick()
+        driver.run()
+        driver.until { driver.backend.requests("vote/doVote").isNotEmpty() }
+        val vote = driver.backend.requests("vote/doVote").single()
+        assertEquals(listOf("a1", "3", "v1", "秋山图"), listOf(vote.param("amberId"), vote.param("totalAmount"), vote.param("voteId"), vote.param("amberTitle")))
+        driver.until { dialogTexts().isEmpty() }
+    }
+
+    @Test
     fun b7ListsACreatorsAlbumsAndOpensOne() {
         driver.backend.put("/v1/special/userSpecialList/open", listOf(
             mapOf("specialId" to "sp1", "userId" to "c1", "name" to "山水集", "profileStr" to "十二幅山水", "amberCount" to 12, "recommendFlag" to "true"),
