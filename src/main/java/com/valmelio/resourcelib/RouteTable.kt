@@ -163,6 +163,13 @@ object RouteTable {
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
         "/ArtistModule/ArtistAuctionRecordActivity" to "com.elrevex.artistmodule.view.ArtistAuctionRecordActivity",
+        "/ArtistModule/ArtistPurchaseRecordActivity" to "com.elrevex.artistmodule.view.ArtistPurchaseRecordActivity",
+        "/ArtistModule/ArtistDetailActivity" to "com.elrevex.artistmodule.view.ArtistDetailActivity",
+        "/ArtistModule/ArtistDetailRevisionActivity" to "com.elrevex.artistmodule.view.ArtistDetailRevisionActivity",
+        "/ArtistModule/ArtistObjectActivity" to "com.elrevex.artistmodule.view.ArtistObjectActivity",
+        "/ArtistModule/ArtistSearchResultActivity" to "com.elrevex.artistmodule.view.ArtistSearchResultActivity",
+        // the other generation opens the program's H5 container under its own path
+        "/app/WebActivity" to "com.elrevex.oldprojectmodule.web.WebActivity",
         // end shell B artist
         // shell B amber
         "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",
@@ -185,6 +192,11 @@ object RouteTable {
         "/CreatorModule/WorkAuditActivity" to "com.valmelio.creator.view.WorkAuditActivity",
         "/CreatorModule/AddAmberActivity" to "com.valmelio.creator.view.addAmber.AddAmberActivity",
         "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
+        "/CreatorModule/ManageActivity" to "com.elrevex.creator.view.sealed.ManageActivity",
+        "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
+        "/CreatorModule/CopyrightCodeWalletActivity" to "com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity",
+        "/CreatorModule/CopyRightInfoActivity" to "com.elrevex.creator.view.copyright.CopyRightInfoActivity",
+        "/CreatorModule/SubscribeAccountActivity" to "com.elrevex.creator.view.subscribe.SubscribeAccountActivity",
         // end shell B creator
     )
 

@@ -1,7 +1,8 @@
 package com.elrevex.artistmodule.view
 
+import com.elrevex.resourcelib.utils.copyText
 import com.elrevex.resourcelib.utils.Constants
-import sharedialog.ShareDialog
+import com.elrevex.artistmodule.dialog.detail.ShareDialog
 
 class ArtistDetailShareDialogListener(
     private val activity: ArtistDetailActivity,
@@ -11,8 +12,8 @@ class ArtistDetailShareDialogListener(
      * Copies the fixed share content through the activity, then dismisses the dialog.
      */
     override fun onShare() {
-        val text = Constants.getShareContent()
-        activity.copyText(text)
+        val text = Constants.getShareBaseUrl()
+        copyText(activity, text)
         dialog.dismiss()
     }
 }

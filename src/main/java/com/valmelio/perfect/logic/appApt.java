@@ -111,9 +111,29 @@ public class appApt {
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
         map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家信息获取", com.valmelio.creator.logic.GetArtistInfoLogic.class);        // /artist/getArtistById (map, caller's token)
+        map.put("创作者-艺术家资料-艺术家资料更新", com.valmelio.creator.logic.UpdateArtistInfoLogic.class);      // /artist/updateArtist (body)
         map.put("创作者-频道-更新频道信息", com.elrevex.creator.logic.channel.UpdateChannelInfoLogic.class);   // /v1/special/editCVSpecial (body)
         map.put("创作者-频道-查询频道信息", com.elrevex.creator.logic.channel.QueryChannelInfoLogic.class);    // /v1/special/userSpecial (map)
+        map.put("创作者- 添加创作者音频", com.elrevex.creator.logic.upload.SaveAudioInfoLogic.class);        // /v1/cv/addCVAudio (body)
+        map.put("封藏-管理视频-获取视频基础信息", com.elrevex.creator.logic.sealed.GetVideoBasicInfoLogic.class);   // /v1/cv/detail/{id} (map)
+        map.put("观影权-管理详情 ", com.elrevex.creator.logic.sealed.GetViewingEarnInfoLogic.class);            // /buy/viewing/v2/userEarningInfoOfviewing (map)
+        map.put("封藏-管理-设置观影权", com.elrevex.creator.logic.sealed.SetViewingCardLogic.class);              // amber/setAmberCard (map)
+        map.put("封藏-视频上下架", com.elrevex.creator.logic.sealed.ToggleVideoShelfLogic.class);                  // /v1/cv/toggleShelf (map)
+        map.put("封藏-我的作品列表", com.elrevex.creator.logic.sealed.GetMyWorkListLogic.class);                     // api/v1/cv/list (map)
+        map.put("封藏-获取用户基本信息", com.elrevex.creator.logic.sealed.GetUserBaseInfoLogic.class);               // api/v1/user/baseInfo (map)
+        map.put("封藏-上下架视频或琥珀", com.elrevex.creator.logic.sealed.ToggleShelfLogic.class);                  // api/v1/cv/toggleShelf (form)
+        map.put("封藏-版权码钱包-获取我的版权码列表", com.elrevex.creator.logic.copyright.GetMyCopyrightCodeListLogic.class); // /userCard/getUserCodes (map)
+        map.put("封藏-版权码钱包-版权码核销", com.elrevex.creator.logic.copyright.UseCopyrightCodeLogic.class);    // /digitalCard/codeVerification (form)
+        map.put("封藏-获取版权认证", com.elrevex.creator.logic.copyright.GetCopyrightInfoLogic.class);             // api/media/media/get (map)
+        map.put("封藏-添加版权认证", com.elrevex.creator.logic.copyright.AddCopyrightInfoLogic.class);             // api/media/media/add (body)
+        map.put("封藏-更新版权认证", com.elrevex.creator.logic.copyright.UpdateCopyrightInfoLogic.class);          // api/media/media/update (body)
+        map.put("封藏-管理视频-删除此条视频信息", com.elrevex.creator.logic.sealed.DeleteVideoInfoLogic.class);     // /v1/cv/delVideo/{id} (delete)
+        map.put("封藏-管理视频-编辑保存自己上传的视频信息", com.elrevex.creator.logic.sealed.EditUploadVideoInfoLogic.class); // /v1/cv/updSelfUpload (body)
         map.put("首页-拍卖场-获取往期拍卖历史", com.elrevex.auctionmodule.logic.GetHistoryAuctionListLogic.class);
+        map.put("首页-获取拍卖场信息", com.elrevex.auctionmodule.logic.GetAuctionInfoLogic.class);   // /abc/salemart/info
+        map.put("首页-拍卖场-获取琥珀列表信息", com.elrevex.auctionmodule.logic.GetAuctionAmberListLogic.class);   // /abc/salemart/amberlist
+        map.put("首页-拍卖场-获取拍卖会列表数据", com.elrevex.auctionmodule.logic.GetSaleactAmberListLogic.class);   // /abc/saleact/amberlist
         map.put("首页TAB-琥珀-搜索推荐标签", com.elrevex.ambermodule.logic.AmberSearchRecommendSignatureLogic.class);
         map.put("首页TAB-琥珀-琥珀搜索", com.elrevex.ambermodule.logic.AmberSearchLogic.class);    // /amber/search (map)
         map.put("琥珀-琥珀列表", com.elrevex.ambermodule.logic.AmberRecommendListLogic.class);    // amber/recommendAmberSortList (map)
@@ -130,6 +150,56 @@ public class appApt {
         map.put("创作者-草稿箱-添加琥珀", com.valmelio.creator.logic.draft.DraftAddAmberLogic.class);
         map.put("创作者-草稿箱-更新琥珀", com.valmelio.creator.logic.draft.DraftUpdateAmberLogic.class);
         map.put("艺术家- tag列表", com.elrevex.artistmodule.logic.ArtistTagListLogic.class);   // api/artist/userCommonTagList
+        map.put("获取艺术家专辑列表-包括每个item下的专辑琥珀列表", com.elrevex.artistmodule.logic.ArtistAlbumAmberListLogic.class);   // /abc/special/amberlist
+        map.put("艺术家- 社区列表", com.elrevex.artistmodule.logic.ArtistCommunityListLogic.class);   // v1/community/getList
+        map.put("艺术家-主页信息", com.elrevex.artistmodule.logic.ArtistOwnLogic.class);   // /abc/artist/get
+        map.put("艺术家-首页社区信息", com.elrevex.artistmodule.logic.ArtistLatestInfoLogic.class);   // /v1/community/getArtistLatestInfos
+        map.put("艺术家-专辑列表信息", com.elrevex.artistmodule.logic.ArtistSpecialsLogic.class);   // /abc/artist/speciallist
+        map.put("艺术家-琥珀评论列表信息", com.elrevex.artistmodule.logic.DiscussListLogic.class);   // /abc/specialamber/commentlist
+        map.put("艺术家-琥珀点赞信息", com.elrevex.artistmodule.logic.DiscussZanLogic.class);   // /abc/specialamber/commentzan
+        map.put("艺术家-创作者专辑视频信息", com.elrevex.artistmodule.logic.ArtistCopyrightSpecialVideosLogic.class);   // /v1/special/cvList
+        map.put("艺术家-立即预约", com.elrevex.artistmodule.logic.PreOrderRemindLogic.class);   // buy/logic/auction/appointmentRemind
+        map.put("艺术家-查询出价记录列表接口信息", com.elrevex.artistmodule.logic.AuctionPriceRecordsLogic.class);   // /buy/logic/auction/getLeadsList
+        map.put("艺术家-取消求购信息", com.elrevex.artistmodule.logic.CancelPurchaseOrderLogic.class);   // /buy/logic/eager/cancelOrder
+        map.put("维克里拍卖-出价接口", com.elrevex.artistmodule.logic.VickreySealedGivePriceLogic.class);   // buy/logic/vickrey/sealedGivePrice
+        map.put("艺术家-取消预约", com.elrevex.artistmodule.logic.CancelRemindLogic.class);   // buy/logic/auction/cancelRemind
+        map.put("艺术家-查询求购记录列表接口信息", com.elrevex.artistmodule.logic.PurchaseRecordListLogic.class);   // buy/logic/eager/getPageList
+        map.put("首页TAB-拍卖场-获取拍卖场信息", com.elrevex.artistmodule.logic.AuctionMartInfoLogic.class);   // /abc/salemart/getinfo
+        map.put("艺术家-获取认证信息及账户信息", com.elrevex.artistmodule.logic.IdentityAccountLogic.class);   // /api/person/account/gm/getIndentityAccount
+        map.put("艺术家-最新的拍卖价和起拍价", com.elrevex.artistmodule.logic.LatestAndStartPriceLogic.class);   // /buy/logic/auction/getLatestAndStartPrice
+        map.put("艺术家-求购成功列表信息", com.elrevex.artistmodule.logic.EagerLeadsListLogic.class);   // /buy/logic/eager/getLeadsList
+        map.put("艺术家-用户投票", com.elrevex.artistmodule.logic.DoVoteLogic.class);   // vote/doVote
+        map.put("维克里拍卖-获取自己的出价及可用保证金额度接口", com.elrevex.artistmodule.logic.VickreyMyDepositAmountLogic.class);   // bus/buy/logic/vickrey/getMyDepositAmount
+        map.put("艺术家-获取最高求购价及可用保证金额度信息", com.elrevex.artistmodule.logic.EagerPriceAndAmountLogic.class);   // /buy/logic/eager/getPriceAndAmount
+        map.put("艺术家-拒绝求购", com.elrevex.artistmodule.logic.RefusePurchaseLogic.class);   // buy/logic/eager/refuseSale
+        map.put("艺术家-同意求购", com.elrevex.artistmodule.logic.AgreePurchaseLogic.class);   // buy/logic/eager/agreeSale
+        map.put("艺术家-购买人同意求购", com.elrevex.artistmodule.logic.AgreeBuyLogic.class);   // /buy/logic/eager/agreeBuy
+        map.put("艺术家-琥珀落地页-一口价获取当前琥珀状态接口", com.elrevex.artistmodule.logic.SnapAmberDetailLogic.class);   // buy/logic/snap/getSnapAmberDetail
+        map.put("艺术家-查询求购状态信息", com.elrevex.artistmodule.logic.AmberByUserIdLogic.class);   // /buy/logic/eager/getAmberByUserID
+        map.put("艺术家-琥珀详情信息", com.elrevex.artistmodule.logic.AmberDetailLogic.class);   // /amber/getAmber
+        map.put("艺术家-琥珀落地页-成交价记录", com.elrevex.artistmodule.logic.AmberSaleRecordsLogic.class);   // api/amber/getAmberSaleRecords
+        map.put("艺术家-获取保证金订单号信息", com.elrevex.artistmodule.logic.DepositOrderNumberLogic.class);   // /buy/logic/eager/getOrderNumber
+        map.put("艺术家-抢购-出价接口", com.elrevex.artistmodule.logic.SnapBuyLogic.class);   // /buy/logic/snap/snapBuy
+        map.put("维克里拍卖-琥珀状态", com.elrevex.artistmodule.logic.VickreyAmberDetailLogic.class);   // bus/buy/logic/vickrey/getVickreyAmberDetail
+        map.put("艺术家-发起求购信息", com.elrevex.artistmodule.logic.DoOrderLogic.class);   // /buy/logic/eager/doOrder
+        map.put("艺术家-获取投票数", com.elrevex.artistmodule.logic.VoteInfoLogic.class);   // vote/getVoteInfo
+        map.put("艺术家-专辑视频信息", com.elrevex.artistmodule.logic.SpecialVideosLogic.class);   // /abc/special/amberlist
+        map.put("艺术家-首页信息", com.elrevex.artistmodule.logic.ArtistHomeListLogic.class);   // artist/searchArtistList
+        map.put("艺术家-首页关注tab信息", com.elrevex.artistmodule.logic.ArtistFollowTabListLogic.class);   // /artist/searchFollowArtistList
+        map.put("艺术家-列表信息", com.elrevex.artistmodule.logic.ArtistListLogic.class);   // /abc/artist/list
+        map.put("艺术家-添加关注信息", com.elrevex.artistmodule.logic.ArtistAddFollowDataLogic.class);   // /user/userrelation/add
+        map.put("艺术家-热词列表", com.elrevex.artistmodule.logic.HotWordListLogic.class);   // /v1/hotword/list
+        map.put("艺术家-关键字查询歌曲", com.elrevex.artistmodule.logic.SearchMusicByKeywordLogic.class);   // /v1/albumComp/search
+        map.put("艺术家-用户搜索热门音乐人", com.elrevex.artistmodule.logic.SearchMusicianLogic.class);   // /v1/creatorRec/list
+        map.put("艺术家-保存用户搜索记录", com.elrevex.artistmodule.logic.SaveSearchHistoryLogic.class);   // /v1/userExt/saveSearchHis
+        map.put("艺术家-用户搜索记录", com.elrevex.artistmodule.logic.SearchHistoryLogic.class);   // /v1/userExt/searchHisList
+        map.put("艺术家-清空用户搜索记录列表", com.elrevex.artistmodule.logic.ClearSearchHistoryLogic.class);   // /v1/userExt/searchHisList/clear
+        map.put("艺术家 - 添加关注个人主页", com.elrevex.artistmodule.logic.AddFollowLogic.class);   // /v1/user/follow/add
+        map.put("创作者主页-根据用户ID获取他的专辑列表", com.elrevex.artistmodule.logic.creator.CreatorPassListLogic.class);   // /v1/special/userSpecialList/open
+        map.put("创作者主页-根据用户ID获取他的动态列表", com.elrevex.artistmodule.logic.creator.CreatorDynamicListLogic.class);   // /v1/userActivity/list/other
+        map.put("创作者主页-触发浏览关系", com.elrevex.artistmodule.logic.creator.CreatorViewRelationLogic.class);   // /v1/special/homepage/view
+        map.put("创作者主页-整合接口数据-返回全部数据", com.elrevex.artistmodule.logic.creator.QueryCreatorPageInfoByIDLogic.class);
+        map.put("艺术家-我的直购", com.elrevex.artistmodule.logic.MyDirectRecordLogic.class);   // direct/getMyDirectRecord
         return map;
     }
 }

@@ -17,17 +17,17 @@ import com.elrevex.artistmodule.entity.HotWordEntity
 import com.elrevex.artistmodule.entity.SearchMusicEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.utils.hideKeyboard
-import viewmodel.HotSearchViewModel
-import adapter.ArtistResultAdapter
-import adapter.HotWordAdapter
-import adapter.SearchMusicAdapter
-import databinding.ActivityHotSearchBinding
-import databinding.EmptySearchResultBinding
-import databinding.HeaderSearchBinding
-import databinding.HeaderSearchResultBinding
-import databinding.ItemFastFlowTextBinding
-import databinding.ItemFlowIconBinding
-import flowlayout.TagFlowAdapter
+import com.elrevex.artistmodule.viewmodel.HotSearchViewModel
+import com.elrevex.artistmodule.adapter.ArtistResultAdapter
+import com.elrevex.artistmodule.adapter.HotWordAdapter
+import com.elrevex.artistmodule.adapter.SearchMusicAdapter
+import com.elrevex.artistmodule.databinding.ActivityHotSearchBinding
+import com.elrevex.artistmodule.databinding.EmptySearchResultBinding
+import com.elrevex.artistmodule.databinding.HeaderSearchBinding
+import com.elrevex.artistmodule.databinding.HeaderSearchResultBinding
+import com.elrevex.artistmodule.databinding.ItemFastFlowTextBinding
+import com.elrevex.artistmodule.databinding.ItemFlowIconBinding
+import com.elrevex.artistmodule.widget.TagFlowAdapter
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
@@ -71,11 +71,11 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
                     selectedPosition = position
                     if (artists[position].subFlag == true) {
                         val cancelAddDialog = CancelAddDialog(this@HotSearchActivity)
-                        cancelAddDialog.setOnConfirmListener { cancelAddDialog.dismiss()
+                        cancelAddDialog.setOnCancelClickListener { cancelAddDialog.dismiss()
                             viewModel.unfollow(artists[position].userId?:"") }
                         com.lxj.xpopup.XPopup.Builder(this@HotSearchActivity)
-                            .p(true)
-                            .a(cancelAddDialog).show()
+                            .isDestroyOnDismiss(true)
+                            .asCustom(cancelAddDialog).show()
                     } else {
                         viewModel.follow(artists[position].userId?:"")
                     }
