@@ -13,7 +13,37 @@ object Constants {
     /** WXMiniProgramObject.miniprogramType: 0 = release edition. */
     const val miniProgramType: Int = 0
 
+    /** The backend base URL; the settings page names the build by it (QA, release, else development). */
+    fun getDebugBaseUrl(): String = base()
+
     fun getWebBaseUrl(): String = base() + "web/"
+
+    /** The wallet (trade account) opening page, for a user id. */
+    fun getWalletUrl(): String = getWebBaseUrl() + "wallet?userId=%s"
+
+    /** A channel's detail page: specialId, a user id, the id of the user who shares (recommends) it. */
+    fun getPassDetailUrl(): String = getWebBaseUrl() + "pass/detail?specialId=%s&userId=%s&shareUserId=%s"
+
+    /** A channel's resale income page: specialId, the buyer's user id, this user's id. */
+    fun resaleIncomeUrlFormat(): String = getWebBaseUrl() + "pass/resale?specialId=%s&buyerId=%s&userId=%s"
+
+    /** A channel's page in the web container, for a specialId. */
+    fun specialDetailUrl(): String = getWebBaseUrl() + "special?specialId=%s"
+
+    /** What the become-a-musician panel says: where to apply, the PC workbench. */
+    fun getGoToMusicianContent(): String = "请在电脑浏览器打开 " + AppConstants.SERVER_ART_HOST_URL + " 申请成为音乐人"
+
+    /** The deposit agreement. */
+    fun getDepositProtocolUrl(): String = getWebBaseUrl() + "protocol/deposit"
+
+    /** An order's page: orderNumber, goodsId. */
+    fun getOrderDetailUrl(): String = getWebBaseUrl() + "order?orderNumber=%s&goodsId=%s"
+
+    /** The coin rules page. */
+    fun getRuleUrl(): String = getWebBaseUrl() + "coin/rule"
+
+    /** The real-name certification page, for a user id. */
+    fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
 
     fun getShareBaseUrl(): String = base() + "share/"
 
@@ -74,9 +104,6 @@ object Constants {
 
     /** amber id, amber name, auction id: bidding in an auction, by entrusting a price. */
     fun auctionEntrustUrl(): String = getWebBaseUrl() + "auction/entrust?amberId=%s&name=%s&salemartId=%s"
-
-    /** The real-name certification page, for a user id. */
-    fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
 
     /** The auction rules page. */
     fun ruleUrl(): String = getWebBaseUrl() + "auction/rule"
