@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import com.elrevex.creator.view.upload.UploadMusicActivity
+import com.elrevex.creator.view.upload.UploadReversionActivity
 import com.elrevex.creator.view.upload.UploadVideoActivity
 import com.elrevex.creator.view.upload.img.UploadImageActivity
 import com.syrovio.amber.AppDriver
@@ -68,6 +69,32 @@ class CreatorUploadJobsTest {
         assertEquals("https://video.example/clip.mp4", saved.param("videoUrl"))
         assertEquals("up-1", saved.param("uuid"))
         driver.until { driver.activity !is UploadVideoActivity }
+    }
+
+    @Test
+    fun b9_aChannelVideoIsUploadedThenPublishedWithItsTitleOnlyOnceTitled() {
+        driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-3", "outUrl" to "https://video.example/ch.mp4"))
+        val video = File(driver.app.cacheDir, "ch.mp4").apply { writeText("channel-video") }
+        open(UploadReversionActivity::class.java) { putExtra("localVideoPath", video.absolutePath); putExtra("channelID", "s7") }
+
+        tap(R.id.submit_button)
+        driver.until { (view(R.id.submit_button) as android.widget.Button).text == "发布" }
+        assertTrue(driver.backend.requests("/qast/api/file/partUpload").single().body.contains("channel-video"))
+
+        tap(R.id.submit_button)
+        assertEquals("请补全信息！", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.backend.requests("/v1/cv/addSelfUpload").isEmpty())
+
+        (view(R.id.et_video_title) as EditText).setText("Live set")
+        tap(R.id.status_public)
+        tap(R.id.submit_button)
+        driver.until { driver.backend.requests("/v1/cv/addSelfUpload").isNotEmpty() }
+        val saved = driver.backend.requests("/v1/cv/addSelfUpload").single()
+        assertEquals("s7", saved.param("specialId"))
+        assertEquals("Live set", saved.param("title"))
+        assertEquals("https://video.example/ch.mp4", saved.param("videoUrl"))
+        assertEquals("0", saved.param("contentStatus"))
+        driver.until { driver.activity !is UploadReversionActivity }
     }
 
     @Test

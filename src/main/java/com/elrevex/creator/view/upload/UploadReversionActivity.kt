@@ -12,12 +12,12 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.valmelio.creator.R
-import eh.LabelAdapter
-import gl.VideoPlayerManager
-import sn.UploadReversionBinding
-import vh.UploadVideoReversionViewModel
-import org.json.JSONArray
-import org.json.JSONObject
+import com.elrevex.creator.adapter.LabelAdapter
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
+import com.valmelio.creator.databinding.UploadReversionBinding
+import com.elrevex.creator.viewmodel.upload.UploadVideoReversionViewModel
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
@@ -45,15 +45,15 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         return UploadReversionBinding.inflate(layoutInflater)
     }
 
-    override fun shouldShowTitleBar(): Boolean {
+    fun shouldShowTitleBar(): Boolean {
         return false
     }
 
-    override fun getStatusBarConfig(): Pair<Boolean, Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean, Boolean> {
         return Pair(true, true)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
 
         setViewPaddingStatus(mBinding.rootLayout, this)
         setViewPaddingNavigation(mBinding.rootLayout, this)
@@ -95,7 +95,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
         })
         bindStatusListeners()
-        applyAnimationStyle(this)
+        applyAnimationStyle()
 
         mBinding.etVideoTitle.setText("")
         mBinding.etVideoDes.setText("")
@@ -108,11 +108,6 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         mBinding.labelRecycler.adapter = labelAdapter
 
         labelAdapter?.setOnAddLabelClickListener(::onAddLabelClickListener)
-
-        // The loading dialog can't be dismissed by the user during publish. It is closed only by
-        // the publish result.
-        loadingDialog?.setCanceledOnTouchOutside(false)
-        loadingDialog?.setCancelable(false)
 
         return false
 
@@ -218,7 +213,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
                 mBinding.updateUploadButton(false, false)
             }
             publishSuccess?.observe(this@UploadReversionActivity) {
-                loadingDialog?.dismiss()
+                dismissLoading()
                 // On failure the dialog closes but the screen stays, so the user can publish
                 // again.
                 if (!it) {
@@ -260,7 +255,9 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
             return
         }
 
-        loadingDialog?.show()
+        // The loading view can't be dismissed by the user during publish. It is closed only by
+        // the publish result.
+        showLoadingView(false)
 
         submitVideoInfo()
     }

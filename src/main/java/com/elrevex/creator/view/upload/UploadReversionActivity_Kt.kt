@@ -14,7 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.valmelio.resourcelib.base.BaseApplication
-import databinding.UploadReversionBinding
+import com.valmelio.creator.databinding.UploadReversionBinding
 import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
@@ -22,7 +22,7 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import java.io.File
@@ -47,7 +47,7 @@ internal fun checkPermission(
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
     // 0: granted, 1: denied, 2: denied and must be granted in the settings
-    activity.requestPermission(permissions) {
+    activity.requestPermissions(permissions) {
         when (it) {
             0 -> launchPicker(activity, isCamera, type, cutRatio, callBack)
             1 -> ToastUtils.showToast(
@@ -179,12 +179,12 @@ internal fun UploadReversionActivity.showCameraOrAlbumDialog(
             "相机", "相册"
         )
     )
-    listDialog.setItemClickListeners({
+    listDialog.registerListener({
         checkPermission(this, true, type, cutRatio, callBack)
     }, {
         checkPermission(this, false, type, cutRatio, callBack)
     })
-    Popup.Builder(this).dismissOnTouchOutside(false).asCustom(listDialog).show()
+    XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(listDialog).show()
 }
 
 /**
