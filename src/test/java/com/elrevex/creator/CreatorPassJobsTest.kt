@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elrevex.creator.view.pass.AmberCardListActivity
+import com.elrevex.creator.view.pass.MyPassDetailNewActivity
 import com.elrevex.creator.view.pass.PassSaleFragment
 import com.elrevex.creator.view.sealed.ManageActivity
 import com.elrevex.creator.view.sealed.SealedHomeFragment
@@ -57,6 +58,25 @@ class CreatorPassJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
         driver.run()
         return form
+    }
+
+    @Test
+    fun b11_myPassShowsItsCardBatchesAndOpensTheHoldersPassPage() {
+        driver.backend.put("/v1/special/getPassListCardDetail", listOf(mapOf("specialId" to "S1", "specialName" to "Night Pass",
+            "crowdfundingStatus" to 2, "cardList" to listOf("1"), "oriCardList" to listOf("{base}files/card1.jpg"), "batchNumberStrs" to "B-1")))
+        driver.backend.put("/v1/album/app/allCompUrl/v2", mapOf("downloadFlag" to true, "compositionList" to listOf(mapOf("id" to "P1"))))
+        driver.activity!!.startActivity(Intent(driver.app, MyPassDetailNewActivity::class.java).apply {
+            putExtra("specialId", "S1"); putExtra("specialName", "Night Pass"); putExtra("albumId", "A9"); putExtra("artistName", "Singer")
+        })
+        driver.until { driver.activity is MyPassDetailNewActivity && driver.texts().contains("专辑下载") }
+        assertTrue(driver.texts().contains("《Night Pass》"))
+        assertEquals("S1", driver.backend.requests("/v1/special/getPassListCardDetail").last().param("specialId"))
+        assertEquals("S1", driver.backend.requests("/v1/album/app/allCompUrl/v2").last().param("specialId"))
+
+        tap(driver.find<View> { it.id == R.id.iv_cover_bg }!!)
+        driver.until { driver.activity!!.javaClass.simpleName == "WebActivity" }
+        val url = driver.activity!!.intent.extras!!.getString("webUrl")!!
+        assertTrue(url, url.contains("specialId=S1") && url.contains("userId=10001") && url.contains("B-1"))
     }
 
     @Test

@@ -122,4 +122,13 @@ object Constants {
 
     /** order number, goods id: paying the deposit (保证金) order. */
     fun orderPayUrl(): String = getWebBaseUrl() + "pay/deposit?orderNumber=%s&goodsId=%s"
+
+    /** special id, card, batch numbers: a pass card's page (the program's H5_PASS_CARD_PAGE). */
+    fun getCardLotteryUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_PASS_CARD_PAGE
+
+    /** special id, user id, batch numbers: the holder's pass page (the program's H5_PASS_LOOK_CHANNEL_NEW_URL). */
+    fun getUserLotteryUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_NEW_URL
+
+    /** special id: a live pass's page (the program's H5_ACTION_DYNAMIC_PAGE). */
+    fun getLivePassUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_ACTION_DYNAMIC_PAGE
 }

@@ -11,33 +11,33 @@ import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.creator.dialog.DownLoadMusicSuccessDialog
 import com.elrevex.creator.dialog.DownLoadMusicTipDialog
-import com.elrevex.creator.entity.MusicInfoEntity
-import com.elrevex.creator.entity.PassCardListEntity
-import com.elrevex.creator.room.DownloadMusicDataBase
+import com.elrevex.oldprojectmodule.entity.MusicInfoEntity
+import com.elrevex.oldprojectmodule.entity.PassCardListEntity
+import com.elrevex.oldprojectmodule.room.helper.DownloadMusicDataBase
 import com.elrevex.resourcelib.R as ResourceR
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.Composition
+import com.elrevex.oldprojectmodule.entity.Composition
 import com.elrevex.resourcelib.platform.EventEntity
-import com.elrevex.resourcelib.room.download.MusicOfflineDownLoadDataBase
+import com.elrevex.oldprojectmodule.room.download.MusicOfflineDownLoadDataBase
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.lxj.xpopup.XPopup
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import adapter.PassCardAdapter
-import databinding.ActivityMyPassDetailNewBinding
-import databinding.HeaderPassDetailBinding
-import download.DownloadMusicDao
-import download.DownloadMusicEntity
+import com.elrevex.oldprojectmodule.view.passdetail.MyPassDetailBatchAdapter
+import com.valmelio.creator.databinding.ActivityMyPassDetailNewBinding
+import com.valmelio.creator.databinding.HeaderPassDetailBinding
+import com.elrevex.oldprojectmodule.room.helper.DownloadDao
+import com.elrevex.oldprojectmodule.room.helper.DownLoadMusicInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.UrlUtils
-import viewmodel.MyPassDetailViewModel
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.elrevex.oldprojectmodule.view.passdetail.MyPassDetailViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**
@@ -63,12 +63,12 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
      */
     private var resumed = true
     private val viewModel by lazy { ViewModelProvider(this).get(MyPassDetailViewModel::class.java)}
-    private val batchAdapter by lazy { PassCardAdapter(passCardList) }
+    private val batchAdapter by lazy { MyPassDetailBatchAdapter(passCardList) }
 
-    override fun inflateBinding() = ActivityMyPassDetailNewBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityMyPassDetailNewBinding.inflate(layoutInflater)
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(): Boolean {
+    override fun setupViews(): Boolean {
         setViewPaddingNavigation(mBinding.recycler, this)
         EventBus.getDefault().register(this@MyPassDetailNewActivity)
         specialId = intent.getStringExtra("specialId") ?: ""
@@ -83,8 +83,8 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         batchAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
-        batchAdapter.setOnCardClickListener(object : PassCardAdapter.OnCardClickListener{
-            override fun onCardClick(card: String, position: Int) {
+        batchAdapter.onCardClickListener = object : MyPassDetailBatchAdapter.OnCardClickListener {
+            override fun onCardClickListener(card: String, position: Int) {
                 val bundle = Bundle()
                 // This indexes passCardList at position - 1, unlike onItemChildClick, so the
                 // callback position is taken to count the one header view. The format arguments
@@ -94,7 +94,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                 openNewActivity("/app/WebActivity", bundle)
             }
 
-        })
+        }
         mBinding.recycler.setAdapter(batchAdapter)
 
         mBinding.ivBack.setOnClickListener { finish() }
@@ -103,8 +103,8 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         // For example, 4 dp at density 3 gives 12 px.
         val dp2px = DisplayUtils.convertDp2Pixel(cornerSize,this).toInt() // 转换为像素
         headerBinding.ivCover.loadImage(
-            UrlUtils.getImageUrl(albumImg),
-            cornerRadius = dp2px)
+            albumImg.addUrlZipParams(),
+            radius = dp2px)
 
         headerBinding.tvAlbumDescription.text = albumDescription
 
@@ -150,7 +150,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        viewModel.getPassCardList().observe(this) {
+        viewModel.passListCardDetailObs().observe(this) {
             // The list is cleared and refilled in place because batchAdapter was built on this
             // same instance. Assigning a new list would leave the adapter showing stale cards.
             if (passCardList.size > 0){
@@ -166,7 +166,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
 
         }
 
-        viewModel.getMusicInfo().observe(this) {
+        viewModel.allCompObs().observe(this) {
             musicInfo = it
             // A null compositionList from the server leaves this list empty, and the download
             // click then reports that no songs are released.
@@ -177,7 +177,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
             setSpecialInfo()
         }
 
-        viewModel.getDownloadComplete().observe(this) {
+        viewModel.isShowSuccessDialogObs().observe(this) {
             // The success dialog and the finished state are shown only while the activity has not
             // been paused. When skipped, setSpecialInfo rebuilds the header after onResume reloads
             // the music info.
@@ -197,7 +197,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                 headerBinding.tvDownloadFinish.visibility = View.VISIBLE
 
                 val drawable = ResourcesCompat.getDrawable(
-                    BaseApplication.holder.getInstance().resources,
+                    BaseApplication.instance.resources,
                     ResourceR.mipmap.ic_pass_detail_player,null
                 )
                 if (drawable != null) {
@@ -210,7 +210,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         }
 
         // The progress is treated as a fraction and truncated, e.g. 0.456 shows "下载中 45%".
-        viewModel.getDownloadProgress().observe(this) {
+        viewModel.progressObs().observe(this) {
             //更新进度至界面
             headerBinding.tvDownload.text = "下载中 ${(it * 100).toInt()}%"
         }
@@ -234,7 +234,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                     headerBinding.ivDownloadFinishCard.visibility = View.GONE
                     headerBinding.tvDownloadFinish.visibility = View.GONE
                     val drawable = ResourcesCompat.getDrawable(
-                        BaseApplication.holder.getInstance().resources,
+                        BaseApplication.instance.resources,
                         ResourceR.mipmap.ic_my_pass_download_img,null
                     )
                     if (drawable != null) {
@@ -260,9 +260,9 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         // runs and tvDownload gets no click listener. Both loads repeat on every resume, so
         // returning from playback or a download refreshes the header.
         if(!livePassFlag){
-            viewModel.loadMusicInfo(specialId)
+            viewModel.getAllCompUrl(specialId)
         }
-        viewModel.loadPassCardList(specialId)
+        viewModel.getPassListCardDetail(specialId, 0)
     }
 
     /**
@@ -290,7 +290,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
             headerBinding.ivDownloadFinishCard.visibility = View.GONE
             headerBinding.tvDownloadFinish.visibility = View.GONE
             val drawable = ResourcesCompat.getDrawable(
-                BaseApplication.holder.getInstance().resources,
+                BaseApplication.instance.resources,
                 ResourceR.mipmap.ic_my_pass_download_img,null
             )
             if (drawable != null) {
@@ -308,7 +308,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
             headerBinding.ivDownloadFinishCard.visibility = View.VISIBLE
             headerBinding.tvDownloadFinish.visibility = View.VISIBLE
             val drawable = ResourcesCompat.getDrawable(
-                BaseApplication.holder.getInstance().resources,
+                BaseApplication.instance.resources,
                 ResourceR.mipmap.ic_pass_detail_player,null
             )
             if (drawable != null) {
@@ -335,7 +335,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                     // downloadAlbum starts.
                     downloadInBackground()
                     val drawable = ResourcesCompat.getDrawable(
-                        BaseApplication.holder.getInstance().resources,
+                        BaseApplication.instance.resources,
                         ResourceR.mipmap.ic_my_pass_download_img,null
                     )
                     if (drawable != null) {
@@ -353,7 +353,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
                     headerBinding.tvDownloadFinish.visibility = View.GONE
                     headerBinding.tvDownload.text = "下载中 0%"
                     //下载专辑下所有音乐
-                    viewModel.downloadAlbum(musicInfo)
+                    viewModel.downloadMusic(musicInfo)
                 }
                 XPopup.Builder(this)
                     .popupWidth(DisplayUtils.convertDp2Pixel(320f,this).toInt()) // 设置固定宽度
@@ -379,12 +379,12 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
         // A new thread is started for each call, and the insert is not awaited by the caller.
         Thread {
             // 插入下载记录
-            val dao: DownloadMusicDao = DownloadMusicDataBase.getDatabase(BaseApplication.holder.getInstance()).downloadMusicDao
-            val record = DownloadMusicEntity()
-            record.userId = UserUtils.getLoginInfo()?.id
-            record.status = 0
-            record.specialId = specialId
-            dao.insert(record)
+            val dao: DownloadDao = DownloadMusicDataBase.getDatabase(BaseApplication.instance).downloadDao()
+            val record = DownLoadMusicInfo()
+            record.uid = UserUtils.getLoginInfo()?.id
+            record.download_status = 0
+            record.specialID = specialId
+            dao.insertDownloadInfo(record)
         }.start()
     }
 
