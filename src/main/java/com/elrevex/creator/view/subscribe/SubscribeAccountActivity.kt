@@ -17,7 +17,7 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.luck.picture.lib.utils.ValueOf
 import com.valmelio.creator.R
-import com.elrevex.creator.adapter.SubscribeAccountAdapter
+import com.elrevex.minemodule.adapter.AccountIncomeAdapter
 import com.elrevex.creator.viewmodel.subscribe.SubscribeAccountViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -32,7 +32,7 @@ class SubscribeAccountActivity :
     OnRefreshListener,
     OnLoadMoreListener {
 
-    private var adapter: SubscribeAccountAdapter? = null
+    private var adapter: AccountIncomeAdapter? = null
     private var viewModel: SubscribeAccountViewModel? = null
     private var totalPages = 0
     private var subscribeEntity: SubscribeEntity? = null
@@ -54,7 +54,7 @@ class SubscribeAccountActivity :
         val mRecyclerView = mBinding.depositRecyclerView
         setViewPaddingNavigation(mRecyclerView, this)
         adapter =
-            SubscribeAccountAdapter(R.layout.creator_item_view_subscribe_account, incomeList)
+            AccountIncomeAdapter(R.layout.creator_item_view_subscribe_account, incomeList)
         mBinding.depositRecyclerView.layoutManager =
             LinearLayoutManager(applicationContext)
         mBinding.depositRecyclerView.adapter = adapter
