@@ -42,6 +42,9 @@ public class XPopup {
         /** Fixed popup width (px). */
         public Builder popupWidth(int width) { info.popupWidth = width; return this; }
 
+        /** Fixed height of the content in px; 0 or less = from the layout. */
+        public Builder popupHeight(int height) { info.popupHeight = height; return this; }
+
         public Builder dismissOnTouchOutside(boolean dismiss) { info.isDismissOnTouchOutside = dismiss; return this; }
 
         public Builder dismissOnBackPressed(boolean dismiss) { info.isDismissOnBackPressed = dismiss; return this; }

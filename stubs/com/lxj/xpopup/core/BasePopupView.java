@@ -195,6 +195,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
         LayoutParams lp = (LayoutParams) popupContentView.getLayoutParams();
         lp.width = getPopupWidth() > 0 ? getPopupWidth() : LayoutParams.WRAP_CONTENT;
+        if (popupInfo.popupHeight > 0) lp.height = popupInfo.popupHeight;
         placeContent(lp);
         popupContentView.setLayoutParams(lp);
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decor);

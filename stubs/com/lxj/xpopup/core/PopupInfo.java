@@ -21,6 +21,7 @@ public class PopupInfo {
     public int maxWidth = 0;
     public int maxHeight = 0;
     public int popupWidth = 0;
+    public int popupHeight = 0;
     public float borderRadius = 0f;
     /** Kept for the callers; every popup of this stand-in is a view over the activity's decor view. */
     public boolean isViewMode = false;

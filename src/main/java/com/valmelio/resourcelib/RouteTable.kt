@@ -162,6 +162,9 @@ object RouteTable {
         // end shell B amber
         // shell B small
         "/AmberModule/AmberSearchResultActivity" to "com.elrevex.ambermodule.view.AmberSearchResultActivity",
+        "/AlbumModule/AlbumInfoActivity" to "com.elrevex.albummodule.view.AlbumInfoActivity",
+        // the web page of a brand (TabBrandForWebFragment): the program's own web fragment
+        "/app/WebFragment" to "com.elrevex.oldprojectmodule.web.WebFragment",
         // end shell B small
         // shell B creator
         "/CreatorModule/CreateChannelActivity" to "com.elrevex.creator.view.createchannel.CreateChannelActivity",

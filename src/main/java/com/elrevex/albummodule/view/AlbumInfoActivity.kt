@@ -1,8 +1,9 @@
 package com.elrevex.albummodule.view
 
 import com.valmelio.resourcelib.ext.addUrlZipParams
-import adapters.AlbumInfoPagerAdapter
+import com.elrevex.minemodule.adapter.CardPagerAdapter as AlbumInfoPagerAdapter
 import android.animation.AnimatorSet
+import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -20,10 +21,10 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
-import databinding.ActivityAlbumInfoBinding
+import com.elrevex.albummodule.databinding.ActivityAlbumInfoBinding
 import kotlin.math.abs
-import utils.ColorUtils
-import viewmodel.AlbumInfoViewModel
+import com.valmelio.resourcelib.utils.changeImgColor
+import com.elrevex.albummodule.viewmodel.AlbumInfoViewModel
 
 /**
  * 专辑信息
@@ -120,7 +121,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
                 val cardFragment = fragments[1] as NumberCardFragment;
                 cardFragment.loadBackgroundImage(it.mysterybox_cardauthorimg)
             }
-            mysteryBoxState.l(enableMysteryBox)
+            mysteryBoxState.value = enableMysteryBox
         }
         viewModel?.loadAlbumInfo(loginInfo.id,loginInfo.tokens.access_token,albumId)
         mBinding.webButton.setOnClickListener {
@@ -134,19 +135,19 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
             appBarHeight = appBarLayout.height - mBinding.titleBar.height
             // The status bar mode changes only at the two ends. In between it keeps its last mode.
             if (appBarHeight == abs(verticalOffset)){
-                setStatusBarDarkMode(true)
+                setLightStatusBar(true)
 
             }
             if (verticalOffset == 0){
-                setStatusBarDarkMode(false)
+                setLightStatusBar(false)
             }
             // For example, with a 600px app bar, a 150px title bar and an offset of -225, ratio is
             // 225 / 450 = 0.5, so the colours are blended halfway.
             val ratio = abs(verticalOffset) * 1.0f / appBarHeight
             mBinding.titleText.setTextColor(
-                ColorUtils.blendColor(  ratio,  Color.parseColor("#FFFFFF"),  Color.parseColor("#000000")))
+                ArgbEvaluator().evaluate(ratio, Color.parseColor("#FFFFFF"), Color.parseColor("#000000")) as Int)
 
-            val dr = ColorUtils.tintDrawable(
+            val dr = changeImgColor(
                 applicationContext,
                 com.elrevex.resourcelib.R.mipmap.black_back_ico,
                 Color.parseColor("#FFFFFF"),

@@ -1,6 +1,6 @@
 package com.elrevex.albummodule.view
 
-import adapters.AlbumListAdapter
+import com.elrevex.albummodule.adapter.AlbumListAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,8 +9,8 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.FragmentAlbumListBinding
-import viewmodel.AlbumListViewModel
+import com.elrevex.albummodule.databinding.FragmentAlbumListBinding
+import com.elrevex.albummodule.viewmodel.AlbumListViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
 /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import popup.PopupFactory
-import citypicker.OnCityPickListener
+import com.lxj.xpopup.XPopup as PopupFactory
+import com.lxj.xpopupext.listener.CityPickerListener as OnCityPickListener
 import com.elrevex.albummodule.dialog.CardUserListDialog
 import com.elrevex.albummodule.dialog.ExchangeFailedDialog
 import com.elrevex.albummodule.dialog.ExchangeOkDialog
@@ -14,16 +14,16 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.dialog.address.AddAddressDialog
 import com.elrevex.resourcelib.dialog.address.ShippingAddressDialog
-import com.elrevex.resourcelib.entity.ItemAddressInfo
+import com.valmelio.businessmudule.entity.ItemAddressInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.lxj.xpopupext.popup.CityPickerPopup
+import com.valmelio.commonlibrary.base.RouterFrameApplication
 import com.valmelio.commonlibrary.utils.ToastUtils
-import adapters.ExchangeAdapter
-import databinding.FragmentExchangeBinding
+import com.elrevex.albummodule.adapter.ExchangeAdapter
+import com.elrevex.albummodule.databinding.FragmentExchangeBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.ExchangeViewModel
+import com.elrevex.albummodule.viewmodel.ExchangeViewModel
 
 class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
@@ -76,7 +76,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 askForBtnClickListener()
             })
             PopupFactory.Builder(context).borderRadius(30f)
-                .popupWidth(DisplayUtils.convertDp2Pixel(296f, BaseApplication.holder.getInstance().applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(296f, RouterFrameApplication.instance.applicationContext).toInt())
                 .asCustom(dialog).show()
         }
     }
@@ -96,10 +96,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     }
 
     private fun buyBtnClickListener() {
-        val webUrl = Constants.getWebBaseUrl() + "box.html?special=" + albumActivity?.getAlbumId()
+        val webUrl = Constants.getWebBaseUrl() + "box.html?special=" + albumActivity?.albumId
         val bundle = Bundle()
         bundle.putString("webUrl", webUrl)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun askForBtnClickListener() {
@@ -117,7 +117,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     private fun exchangeListener(context: AlbumInfoActivity) {
         val dialog = ExchangeOkDialog(context)
         PopupFactory.Builder(context).dismissOnBackPressed(true)
-            .popupWidth(DisplayUtils.convertDp2Pixel(296f, BaseApplication.holder.getInstance().applicationContext).toInt())
+            .popupWidth(DisplayUtils.convertDp2Pixel(296f, RouterFrameApplication.instance.applicationContext).toInt())
             .borderRadius(30f).asCustom(dialog).show()
     }
 
@@ -156,6 +156,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         // Picking an address submits the order straight away. It uses albumId from the last
         // loadAlbum call and exchangeItemId from the last exchangeable item tapped.
         viewModel?.selectedAddress?.observe(this) {
+            addressDialog?.dismiss()
             selectedAddressId = it.id
             submitExchange()
         }
@@ -172,18 +173,18 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 val webUrl = String.format(Constants.getAuthorPageUrlFormat(), list[index].id);
                 val bundle = Bundle()
                 bundle.putString("webUrl", webUrl)
-                navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
             PopupFactory.Builder(context).dismissOnBackPressed(true)
-                .popupWidth(DisplayUtils.convertDp2Pixel(296F, BaseApplication.holder.getInstance().applicationContext).toInt())
+                .popupWidth(DisplayUtils.convertDp2Pixel(296F, RouterFrameApplication.instance.applicationContext).toInt())
                 .borderRadius(30f).asCustom(dialog).show()
             dialog.setData(it)
         }
         // The lists load only when the activity reports true. With no activity attached the album
         // id is an empty string.
-        albumActivity?.getMysteryBoxState()?.observe(this) {
+        albumActivity?.mysteryBoxState?.observe(this) {
             if (it) {
-                loadAlbum(albumActivity?.getAlbumId() ?: "")
+                loadAlbum(albumActivity?.albumId ?: "")
             }
         }
     }
@@ -231,7 +232,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         val webUrl = Constants.getWebBaseUrl() + "#/login"
         val bundle = Bundle()
         bundle.putString("webUrl", webUrl)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun itemAddressClickListener(position: Int) {
@@ -242,8 +243,11 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     private fun chooseProvinceClickListener() {
         val context = activity ?: return
         val popup = CityPickerPopup(context)
-        popup.setOnCityPickListener(object : OnCityPickListener {
+        popup.setCityPickerListener(object : OnCityPickListener {
             override fun onCityChange(province: String, city: String, area: String) {
+            }
+
+            override fun onCancel() {
             }
 
             override fun onCityConfirm(
@@ -269,8 +273,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         // required the form to be filled.
         viewModel?.addAddress(
             user.id, user.tokens.access_token,
-            addressDialog?.receiverName ?: "", addressDialog?.phone ?: "",
-            addressDialog?.getProvinceCityDistrict() ?: "", addressDialog?.detailAddress ?: ""
+            addressDialog?.getReceiverName() ?: "", addressDialog?.getPhone() ?: "",
+            addressDialog?.getCityInfo() ?: "", addressDialog?.getDetailAddress() ?: ""
         )
     }
 
@@ -292,7 +296,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     override fun onDestroyView() {
         // The observer was registered with the fragment as owner, and the fragment outlives its
         // view. Removing it here keeps loadAlbum from firing while no view exists.
-        albumActivity?.getMysteryBoxState()?.removeObservers(this)
+        albumActivity?.mysteryBoxState?.removeObservers(this)
         albumActivity = null
         super.onDestroyView()
     }

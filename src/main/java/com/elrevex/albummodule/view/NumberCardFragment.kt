@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide
 import com.elrevex.albummodule.entity.ItemNumCardInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.FragmentNumberCardBinding
+import com.elrevex.albummodule.databinding.FragmentNumberCardBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.NumberCardViewModel
+import com.elrevex.albummodule.viewmodel.NumberCardViewModel
 
 /**
  * Shows the album's number cards over a background image whose height follows the screen width; it

@@ -1,13 +1,13 @@
 package com.elrevex.ambermodule.view
 
-import amberadapter.AmberListAdapter
-import amberbinding.AmberHeaderBinding
-import amberbinding.AmberListBinding
-import amberutils.getCollectionType
-import amberutils.getSortKey
-import amberutils.onAmberAuctionClick
-import amberutils.saveFilterType
-import amberviewmodel.AmberListViewModel
+import com.elrevex.ambermodule.adapter.AmberListAdapter
+import com.elrevex.ambermodule.databinding.AmberHeaderBinding
+import com.elrevex.ambermodule.databinding.AmberListBinding
+import com.elrevex.ambermodule.utils.getCollectionType
+import com.elrevex.ambermodule.utils.getSortKey
+import com.elrevex.ambermodule.utils.onAmberAuctionClick
+import com.elrevex.ambermodule.utils.saveFilterType
+import com.elrevex.ambermodule.viewmodel.AmberListViewModel
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrevex.ambermodule.R
 import com.elrevex.ambermodule.entity.ItemTabAmberInfo
-import com.elrevex.resourcelib.base.BaseFragment
+import com.elrevex.resourcelib.base.BaseLazyFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
@@ -25,14 +25,14 @@ import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import purchase.PurchaseUtils
+import com.elrevex.ambermodule.purchase.PurchaseHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
 import com.valmelio.commonlibrary.utils.ToastUtils
 
-class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, OnRefreshListener {
+class AmberListFragment : BaseLazyFragment<AmberListBinding>(), OnLoadMoreListener, OnRefreshListener {
     private fun refreshLoadState() {
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
@@ -64,7 +64,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
         val bundle = Bundle()
         bundle.putString("id", raw?.id)
         bundle.putString("mId", raw?.specialId)
-        navigate("/ArtistModule/ArtistDetailActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
     }
 
     private fun itemArtistClickListener(isRecommend: Boolean, position: Int) {
@@ -75,7 +75,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
         } else {
             bundle.putString("id", amberList[position].specialtps[0].id)
         }
-        navigate("/ArtistModule/ArtistDetailRevisionActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistDetailRevisionActivity", bundle)
     }
 
     private fun itemClickListener(isRecommend: Boolean, position: Int) {
@@ -120,7 +120,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
             amberList[position]
         }
         viewModel?.let {
-            PurchaseUtils.buy(
+            PurchaseHelper.purchase(
                 it,
                 mInfo.id,
                 mInfo.name,
@@ -131,12 +131,12 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
                 mInfo.collectUserid?:"",
                 {
                     val url = String.format(
-                        Constants.buyWebUrlFormat(),
+                        Constants.payUrlFormat(),
                         it.msg.buy_order, mInfo.collectUserid?:"", mInfo.coverUrl, mInfo.id
                     )
                     val mBundle = Bundle()
                     mBundle.putString("webUrl", url)
-                    navigate("/app/WebActivity", mBundle)
+                    openNewActivity("/app/WebActivity", mBundle)
                 },
                 { error ->
                     val handler = Handler(Looper.getMainLooper())
@@ -156,12 +156,12 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
         EventBus.getDefault().register(this)
         pageTitle = arguments?.getString("currentPageTitle", "") ?: ""
         customClause = arguments?.getString("customClause", "") ?: ""
-        adapter = AmberListAdapter(R.layout.amber_item_amber_list_layout, amberList, false, pageTitle)
+        adapter = AmberListAdapter(R.layout.amber_item_amber_list_layout, amberList, false)
         mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
-        adapter?.setFooterWithEmptyEnable(true)
-        adapter?.setItemCallbacks(
+        adapter?.footerWithEmptyEnable = true
+        adapter?.setListeners(
             { isRecommend, position ->
                 itemClickListener(isRecommend, position)
             },
@@ -213,14 +213,14 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
 
     override fun lazyInitData() {
         viewModel = ViewModelProvider(this)[AmberListViewModel::class.java]
-        viewModel?.errorLiveData?.observe(this) { mString ->
+        viewModel?.errorMessage()?.observe(this) { mString ->
             if (!isRefresh && pageNum > 1) {
                 pageNum--
             }
             ToastUtils.showToast(requireContext(), mString)
             refreshLoadState()
         }
-        viewModel?.amberLiveData?.observe(this) { info ->
+        viewModel?.tabInfo()?.observe(this) { info ->
             if (isRefresh) {
                 amberList.clear()
             }
@@ -249,7 +249,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
     private fun loadData() {
         // Without a login no request is sent.
         val loginInfo = UserUtils.getLoginInfo() ?: return
-        viewModel?.requestList(
+        viewModel?.request(
             loginInfo.id,
             loginInfo.tokens.access_token,
             getCollectionType(this, filterType),
@@ -344,7 +344,7 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // The event arrives on the main thread, and the handling is moved to the thread pool.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             handleAuctionPriceUpdate(event, this)
         }
     }
@@ -367,10 +367,10 @@ class AmberListFragment : BaseFragment<AmberListBinding>(), OnLoadMoreListener, 
                 // printed, so a bad payload never reaches the caller.
                 if ("update_auction_price" == event?.type) {
                     val eventData =  JSONObject(event.value.toString())
-                    val amberId = eventData.getString("amber_id","")
-                    val collectionId = eventData.getString("collection_id","")
-                    val dealType = eventData.getString("deal_type","")
-                    val isSHow = eventData.getBoolean("is_show",true)
+                    val amberId = eventData.optString("amber_id","")
+                    val collectionId = eventData.optString("collection_id","")
+                    val dealType = eventData.optString("deal_type","")
+                    val isSHow = eventData.optBoolean("is_show",true)
                     // Auction handling runs only for "both" items whose is_show is false. is_show
                     // defaults to true when absent.
                     if ("both" == dealType && !isSHow){

@@ -1,6 +1,6 @@
 package com.elrevex.ambermodule.view
 
-import adapter.AmberListAdapter
+import com.elrevex.ambermodule.adapter.AmberSearchAdapter as AmberListAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,10 +12,10 @@ import com.elrevex.ambermodule.utils.initVideoRecyclerView
 import com.elrevex.resourcelib.R.layout
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
-import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.AmberListNewBinding
+import com.valmelio.commonlibrary.base.RouterFrameApplication
+import com.elrevex.ambermodule.databinding.AmberListNewBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.AmberNewViewModel
+import com.elrevex.ambermodule.viewmodel.AmberNewViewModel
 
 class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
     private var page = 1
@@ -38,7 +38,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
                     //打开详情网页
                     R.id.root -> {
                         val bundle = Bundle()
-                        bundle.putString("webUrl", String.format(Constants.AMBER_DETAIL_URL, item.id))
+                        bundle.putString("webUrl", String.format(Constants.amberWebUrl(), item.id))
                         openNewActivity("/app/WebActivity", bundle)
                     }
                 }
@@ -47,26 +47,24 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
     }
 
     private fun initRecycler() {
-        // This is a two-column staggered grid with 5 dp between items.
+        // This is a two-column staggered grid with 6 dp between items.
         mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.initVideoRecyclerView(
-            itemSpacing = DisplayUtils.convertDp2Pixel(5f, requireContext()).toInt()
-        )
+        mBinding.recyclerView.initVideoRecyclerView()
     }
 
     /**
      * 初始化刷新
      */
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.N {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Refresh, onResume and unhiding all reset to page 1, so the next result replaces the
             // list rather than appending.
             page = 1
             viewModel.loadAmberList(page.toString())
         }
 
-        mBinding.refreshLayout.M {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the observer sees page > 1 and appends.
             page += 1
             viewModel.loadAmberList(page.toString())
@@ -98,7 +96,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
             // A first-page result replaces the old items, and any later page is appended. When the
             // list is empty, appending already equals replacing, so the clear is skipped.
             if (dataList.size > 0 && page == 1) {
-                mBinding.refreshLayout.C()
+                mBinding.refreshLayout.resetNoMoreData()
                 dataList.clear()
                 dataList.addAll(it)
             } else {
@@ -124,7 +122,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
     @SuppressLint("InflateParams")
     private fun initEmptyView() {
         val emptyView =
-            LayoutInflater.from(BaseApplication.holder.getInstance().applicationContext)
+            LayoutInflater.from(RouterFrameApplication.instance.applicationContext)
                 .inflate(layout.common_empty_layout, null)
         adapter.setEmptyView(emptyView)
     }

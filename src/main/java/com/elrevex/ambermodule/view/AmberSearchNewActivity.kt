@@ -13,11 +13,11 @@ import com.elrevex.ambermodule.R
 import com.elrevex.ambermodule.entity.AmberNewEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.commonlibrary.base.RouterFrameApplication
 
-import md.AmberSearchAdapter
-import nd.ActivityAmberSearchNewBinding
-import rd.AmberSearchViewModel
+import com.elrevex.ambermodule.adapter.AmberSearchAdapter
+import com.elrevex.ambermodule.databinding.ActivityAmberSearchNewBinding
+import com.elrevex.ambermodule.viewmodel.AmberSearchViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
@@ -26,7 +26,7 @@ class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
         return ActivityAmberSearchNewBinding.inflate(layoutInflater)
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    fun isStatusBarDarkFont(): Boolean {
         return true
     }
 
@@ -60,7 +60,7 @@ class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
                     R.id.root -> {
                         val bundle = Bundle()
                         // The item id is formatted into the detail URL template.
-                        bundle.putString("webUrl", String.format(Constants.getAmberDetailUrl(), entity.id))
+                        bundle.putString("webUrl", String.format(Constants.amberWebUrl(), entity.id))
                         openNewActivity("/app/WebActivity", bundle)
                     }
                 }
@@ -74,7 +74,7 @@ class AmberSearchNewActivity : BaseActivity<ActivityAmberSearchNewBinding>() {
      */
     @SuppressLint("InflateParams")
     private fun showEmptyView() {
-        val layoutInflater = LayoutInflater.from(BaseApplication.get().applicationContext)
+        val layoutInflater = LayoutInflater.from(RouterFrameApplication.instance.applicationContext)
         val view = layoutInflater.inflate(com.elrevex.resourcelib.R.layout.common_empty_layout, null)
         searchAdapter.setEmptyView(view)
     }

@@ -23,16 +23,16 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.commonlibrary.base.RouterFrameApplication
 import org.greenrobot.eventbus.Subscribe
-import md.ChannelAdapter
-import nd.ChannelBinding
+import com.elrevex.ambermodule.adapter.ChannelAdapter
+import com.elrevex.ambermodule.databinding.ChannelBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import androidx.core.content.ContextCompat
-import qk.PayDialogHelper
-import rd.ChannelViewModel
+import com.elrevex.ambermodule.dialog.PayDialogHelper
+import com.elrevex.ambermodule.viewmodel.ChannelViewModel
 import org.json.JSONObject
 
 /**
@@ -49,15 +49,15 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
      * fragment is constructed, before it is attached.
      */
     private val selectedTextColor =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.white)
+        ContextCompat.getColor(RouterFrameApplication.instance, color.white)
     private val unselectedTextColor =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
+        ContextCompat.getColor(RouterFrameApplication.instance, color.color_999999)
     private val selectedIconTint =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.white)
+        ContextCompat.getColor(RouterFrameApplication.instance, color.white)
     private val unselectedIconTint =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_999999)
+        ContextCompat.getColor(RouterFrameApplication.instance, color.color_999999)
     private val whiteTint =
-        ContextCompat.getColor(BaseApplication.holder.getInstance(), color.color_FFFFFF)
+        ContextCompat.getColor(RouterFrameApplication.instance, color.color_FFFFFF)
 
     private val selectedBackground = drawable.bg_radius16_ff9328
     private val unselectedBackground = drawable.bg_radius16_f9fafd
@@ -77,7 +77,7 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                 when (view.id) {
                     R.id.tv_subscribe_txt -> {
                         Log.d("---------", "点击了")
-                        navigate(
+                        openNewActivity(
                             "/app/WebActivity",
                             Bundle().apply {
                                 putString(
@@ -92,13 +92,13 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                     }
 
                     R.id.root -> {
-                        navigate(
+                        openNewActivity(
                             "/app/WebActivity",
                             Bundle().apply {
                                 putString(
                                     "webUrl",
                                     String.format(
-                                        Constants.specialDetailUrlFormat(),
+                                        Constants.channelUrlFormat(),
                                         item.specialId,
                                         item.artistId,
                                         ""
@@ -173,15 +173,15 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // The payload is parsed on a worker thread. Only the list update below goes back to the
         // main thread.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             try {
                 // Events of other types, or a null event, are ignored. A parse failure is caught,
                 // so the event is dropped.
                 if (event == null || "update_auction_price" != event.type) return@execute
                 val weChatShareInfo = JSONObject(event.value.toString())
-                val specialId = weChatShareInfo.getString("special_id", "")
-                val sendType = weChatShareInfo.getString("send_type", "")
-                val currentPrice = weChatShareInfo.getString("current_round_price", "")
+                val specialId = weChatShareInfo.optString("special_id", "")
+                val sendType = weChatShareInfo.optString("send_type", "")
+                val currentPrice = weChatShareInfo.optString("current_round_price", "")
                 val viewingCount = weChatShareInfo.getInt("viewing_count")
                 // Only a viewing payment success changes the list.
                 if (sendType == "viewing_pay_success") {
@@ -215,7 +215,7 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
     @SuppressLint("InflateParams")
     private fun setEmptyView() {
         adapter.setEmptyView(
-            LayoutInflater.from(BaseApplication.holder.getInstance().applicationContext)
+            LayoutInflater.from(RouterFrameApplication.instance.applicationContext)
                 .inflate(layout.common_empty_layout, null)
         )
     }
@@ -284,7 +284,7 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
         val buyFunction: (BuyViewingEntity) -> Unit = { entity ->
             pendingOrderId = entity.buyOrder ?: ""
             MiniProgramLauncher.launch(
-                BaseApplication.holder.getInstance(),
+                RouterFrameApplication.instance,
                 "page/appPay/appPay?userUuid=${UserUtils.getLoginInfo()?.id}" +
                     "&payOS=android&totalAmount=${entity.totalAmount}" +
                     "&buyOrder=${entity.buyOrder}" +
@@ -333,14 +333,14 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                 mBinding.ivTabThirdDown.setColorFilter(selectedIconTint); mBinding.ivTabThirdDown.setAlpha(1f)
             }
             mBinding.layoutTabThird.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), selectedBackground
+                RouterFrameApplication.instance, selectedBackground
             )
         } else {
             mBinding.tvTabThird.setTextColor(unselectedTextColor)
             mBinding.ivTabThirdUp.setColorFilter(unselectedIconTint)
             mBinding.ivTabThirdDown.setColorFilter(unselectedIconTint)
             mBinding.layoutTabThird.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), unselectedBackground
+                RouterFrameApplication.instance, unselectedBackground
             )
             mBinding.ivTabThirdUp.setAlpha(0.3f)
             mBinding.ivTabThirdDown.setAlpha(0.3f)
@@ -369,14 +369,14 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                 mBinding.ivTabFirstDown.setColorFilter(selectedIconTint); mBinding.ivTabFirstDown.setAlpha(1f)
             }
             mBinding.layoutTabFirst.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), selectedBackground
+                RouterFrameApplication.instance, selectedBackground
             )
         } else {
             mBinding.tvTabFirst.setTextColor(unselectedTextColor)
             mBinding.ivTabFirstUp.setColorFilter(unselectedIconTint)
             mBinding.ivTabFirstDown.setColorFilter(unselectedIconTint)
             mBinding.layoutTabFirst.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), unselectedBackground
+                RouterFrameApplication.instance, unselectedBackground
             )
             mBinding.ivTabFirstUp.setAlpha(0.3f)
             mBinding.ivTabFirstDown.setAlpha(0.3f)
@@ -397,14 +397,14 @@ class ChannelFragment : BaseFragment<ChannelBinding>() {
                 mBinding.ivTabSecondDown.setColorFilter(selectedIconTint); mBinding.ivTabSecondDown.setAlpha(1f)
             }
             mBinding.layoutTabSecond.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), selectedBackground
+                RouterFrameApplication.instance, selectedBackground
             )
         } else {
             mBinding.tvTabSecond.setTextColor(unselectedTextColor)
             mBinding.ivTabSecondUp.setColorFilter(unselectedIconTint)
             mBinding.ivTabSecondDown.setColorFilter(unselectedIconTint)
             mBinding.layoutTabSecond.background = ContextCompat.getDrawable(
-                BaseApplication.holder.getInstance(), unselectedBackground
+                RouterFrameApplication.instance, unselectedBackground
             )
             mBinding.ivTabSecondUp.setAlpha(0.3f)
             mBinding.ivTabSecondDown.setAlpha(0.3f)

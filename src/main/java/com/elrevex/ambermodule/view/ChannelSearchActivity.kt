@@ -14,10 +14,10 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import md.ChannelAdapter
-import nd.ActivityChannelSearchBinding
-import rd.ChannelSearchViewModel
+import com.valmelio.commonlibrary.base.RouterFrameApplication
+import com.elrevex.ambermodule.adapter.ChannelAdapter
+import com.elrevex.ambermodule.databinding.ActivityChannelSearchBinding
+import com.elrevex.ambermodule.viewmodel.ChannelSearchViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 /**
@@ -63,7 +63,7 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
         // link becomes the text "null".
         viewModel.buyViewing().observe(this) {
             MiniProgramLauncher.launch(
-                BaseApplication.instance,
+                RouterFrameApplication.instance,
                 "page/appPay/appPay?userUuid=" + UserUtils.getLoginInfo()?.id +
                         "&payOS=android" +
                         "&totalAmount=" + it.totalAmount +
@@ -102,12 +102,12 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
     @SuppressLint("InflateParams")
     private fun showEmptyView() {
         // Inflated with no parent, so layout params from the layout's root are dropped.
-        val view: View = LayoutInflater.from(BaseApplication.instance.applicationContext)
+        val view: View = LayoutInflater.from(RouterFrameApplication.instance.applicationContext)
             .inflate(com.elrevex.resourcelib.R.layout.common_empty_layout, null)
         channelAdapter.setEmptyView(view)
     }
 
-    override fun isFullscreen(): Boolean {
+    fun isFullscreen(): Boolean {
         return true
     }
 
@@ -128,10 +128,10 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
                     val bundle = Bundle().apply {
                         putString(
                             "webUrl",
-                            String.format(Constants.getChannelDetailUrl(), selectedChannel?.specialId, selectedChannel?.artistId,"")
+                            String.format(Constants.channelUrlFormat(), selectedChannel?.specialId, selectedChannel?.artistId,"")
                         )
                     }
-                    navigate(
+                    openNewActivity(
                         "/app/WebActivity",
                         bundle
                     )
@@ -140,10 +140,10 @@ class ChannelSearchActivity : BaseActivity<ActivityChannelSearchBinding>() {
                     val bundle1 = Bundle().apply {
                         putString(
                             "webUrl",
-                            String.format(Constants.getSubscribeUrl(), selectedChannel?.specialId)
+                            String.format(Constants.subscribeUrlFormat(), selectedChannel?.specialId)
                         )
                     }
-                    navigate(
+                    openNewActivity(
                         "/app/WebActivity",
                         bundle1
                     )

@@ -7,9 +7,9 @@ import com.valmelio.logicroutermodule.LogicRouter
 import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import nd.TabReversionBinding
-import ok.CommonPagerAdapter
-import rd.AmberTabViewModel
+import com.elrevex.ambermodule.databinding.AmberFragmentTabAmberListBinding as TabReversionBinding
+import com.elrevex.ambermodule.adapter.CommonPagerAdapter
+import com.elrevex.ambermodule.viewmodel.AmberTabViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 
 class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
@@ -48,7 +48,7 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
             // The limit equals the page count, including the auction page, so all pages stay
             // created.
             mBinding.mViewPager.setOffscreenPageLimit(fragments.size)
-            mBinding.tabLayout.bindViewPager(mBinding.mViewPager, tabNames)
+            mBinding.tabLayout.setViewPager(mBinding.mViewPager, tabNames.toTypedArray())
             if (tabNames.size > 0) {
                 // Index 1 is the first server tab, so the auction page is not shown first.
                 mBinding.mViewPager.setCurrentItem(1, false)
@@ -77,6 +77,6 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
     }
 
     override fun createBinding(): TabReversionBinding =
-        TabReversionBinding.c(layoutInflater)
+        TabReversionBinding.inflate(layoutInflater)
 
 }

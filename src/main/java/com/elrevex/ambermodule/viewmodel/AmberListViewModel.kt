@@ -2,6 +2,7 @@ package com.elrevex.ambermodule.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.ambermodule.entity.TabAmberInfo
 import com.google.gson.Gson
 import com.valmelio.logicroutermodule.LogicRouter
@@ -13,6 +14,9 @@ class AmberListViewModel : ViewModel() {
 
     private val tabInfo = MutableLiveData<TabAmberInfo>()
     private val errorMessage = MutableLiveData<String>()
+
+    /** Ambers recommended beside a tab's list (AmberListFragment's header). */
+    val recommendLiveData = MutableLiveData<List<ItemTabAmberInfo>>()
 
     fun tabInfo(): MutableLiveData<TabAmberInfo> = tabInfo
 

@@ -1,7 +1,9 @@
 package com.elrevex.ambermodule.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elrevex.ambermodule.entity.AmberNewEntity
 import com.elrevex.ambermodule.entity.DataBean
 import com.elrevex.ambermodule.entity.ItemAmberSearchInfoEntity
 import com.elrevex.ambermodule.entity.ItemTabAmberInfo
@@ -9,6 +11,7 @@ import com.elrevex.ambermodule.entity.RecommendSignatureInfo
 import com.elrevex.ambermodule.entity.TabAmberInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.logicroutermodule.LogicRouter
 
 /**
@@ -22,6 +25,9 @@ class AmberSearchViewModel : ViewModel() {
     val errorMessage = MutableLiveData<String>()
     val searchResultsData = MutableLiveData<List<ItemAmberSearchInfoEntity>>()
     val tabsData = MutableLiveData<List<ItemTabAmberInfo>>()
+    private val searchResult = MutableLiveData<List<AmberNewEntity>>()
+
+    fun getSearchResult(): LiveData<List<AmberNewEntity>> = searchResult
 
     fun requestRecommendTags(userId: String, token: String, pageNum: String, pageSize: String) {
         LogicRouter.asynExecute("首页TAB-琥珀-搜索推荐标签", mapOf(
@@ -54,6 +60,22 @@ class AmberSearchViewModel : ViewModel() {
                 val type = object : TypeToken<DataBean<ItemAmberSearchInfoEntity>>() {}.type
                 val info = Gson().fromJson<DataBean<ItemAmberSearchInfoEntity>>(it.data?.toString() ?: "{}", type)
                 searchResultsData.value = info?.data ?: emptyList()
+            } else {
+                errorMessage.value = it.data.toString()
+            }
+        }
+    }
+
+    /** The ambers found for a keyword by the logged-in user, a page at a time; none found is an empty list. */
+    fun search(page: String, keyword: String) {
+        val user = UserUtils.getLoginInfo() ?: return
+        LogicRouter.asynExecute("首页TAB-琥珀-琥珀搜索", mapOf(
+            "access_userid" to user.id, "access_token" to user.tokens.access_token, "keyword" to keyword, "pageNum" to page
+        )) {
+            if (it.isSuccess()) {
+                val type = object : TypeToken<DataBean<AmberNewEntity>>() {}.type
+                val info = runCatching { Gson().fromJson<DataBean<AmberNewEntity>>(it.data?.toString() ?: "{}", type) }.getOrNull()
+                searchResult.value = info?.data ?: emptyList()
             } else {
                 errorMessage.value = it.data.toString()
             }

@@ -1,12 +1,13 @@
 package com.elrevex.brandmodule.view
 
-import adapter.BrandPagerAdapter
-import analytics.AnalyticsTracker
+import com.elrevex.ambermodule.adapter.CommonPagerAdapter as BrandPagerAdapter
+import com.valmelio.logicroutermodule.LogicRouter as AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.elrevex.brandmodule.entity.BrandInfo
@@ -16,9 +17,9 @@ import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import databinding.FragmentTabBrandForWebBinding
-import router.RouterHelper
-import viewmodel.BrandViewModel
+import com.elrevex.brandmodule.databinding.FragmentTabBrandForWebBinding
+import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
+import com.elrevex.brandmodule.viewmodel.BrandViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
 
@@ -28,11 +29,11 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     private var viewModel: BrandViewModel? = null
-    private var pagerAdapter: BrandPagerAdapter<BaseFragment<*>>? = null
+    private var pagerAdapter: BrandPagerAdapter<Fragment>? = null
     private var touchStartX = 0
     private var touchStartY = 0
 
-    private var fragments = ArrayList<BaseFragment<*>>()
+    private var fragments = ArrayList<Fragment>()
     private var brands = ArrayList<BrandInfo>()
 
 
@@ -40,22 +41,22 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
      * The open button is visible only while the brand strip is hidden.
      */
     fun onCloseClick(view: View?) {
-        binding.btnClose.hide()
-        binding.brandContainer.hide()
-        binding.btnOpen.visibility = View.VISIBLE
+        mBinding.btnClose.hide()
+        mBinding.brandContainer.hide()
+        mBinding.btnOpen.visibility = View.VISIBLE
     }
 
     fun onOpenClick(view: View?) {
-        binding.btnOpen.visibility = View.GONE
-        binding.btnClose.show()
-        binding.brandContainer.show()
+        mBinding.btnOpen.visibility = View.GONE
+        mBinding.btnClose.show()
+        mBinding.brandContainer.show()
     }
 
     /**
      * The URL is passed under the "webUrl" argument key.
      */
-    private fun createWebFragment(url: String): BaseFragment<*> {
-        val fragment = RouterHelper.getInstance().build("/app/WebFragment").navigation() as BaseFragment<*>
+    private fun createWebFragment(url: String): Fragment {
+        val fragment = RouterHelper.getInstance().build("/app/WebFragment").navigation() as Fragment
         val bundle = Bundle()
         bundle.putString("webUrl", url)
         fragment.arguments = bundle
@@ -78,14 +79,14 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
                 val moveDeltaX = Math.abs(moveX - touchStartX)
                 val moveDeltaY = Math.abs(moveY - touchStartY)
                 if (moveDeltaX < moveDeltaY) {
-                    binding.viewPager.setUserInputEnabled(false)
+                    mBinding.viewPager.setUserInputEnabled(false)
                 }
             }
             // Paging stays off until the gesture ends, so it is only re-enabled here.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = 0
                 touchStartY = 0
-                binding.viewPager.setUserInputEnabled(true)
+                mBinding.viewPager.setUserInputEnabled(true)
             }
         }
     }
@@ -104,23 +105,23 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(BrandViewModel::class.java)
-        viewModel?.getBrandList()?.observe(this) { brands ->
+        viewModel?.brandList?.observe(this) { brands ->
             fragments.clear()
             this.brands = brands
-            binding.brandGroup.setBrandList(brands)
+            mBinding.brandGroup.setBrandList(brands)
             // Pages follow the brand list order, so a strip index equals a pager position.
             for (i in brands) {
                 fragments.add(createWebFragment(getFirstPosterLink(i)))
             }
             pagerAdapter?.notifyDataSetChanged()
             // After a load, the first strip item is highlighted, if the strip exists yet.
-            if (brands.size > 0 && binding.brandContainer.getChildAt(0) != null) {
+            if (brands.size > 0 && mBinding.brandContainer.getChildAt(0) != null) {
                 val child =
-                    binding.brandContainer.getChildAt(0) as ActivityGroupView
+                    mBinding.brandContainer.getChildAt(0) as ActivityGroupView
                 child.getChildAt(0)?.let { child.selectView(it as ItemActivityView) }
             }
         }
-        viewModel?.getToastMessage()?.observe(this) { msg ->
+        viewModel?.toastMessage?.observe(this) { msg ->
             ToastUtils.showToast(requireContext(), msg)
         }
         // Without login info nothing is loaded, but the observers above stay registered.
@@ -129,31 +130,31 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
     }
 
     override fun initView() {
-        binding.brandContainer.setPadding(DisplayUtils.getLeftPadding(requireContext()), 0, 0, 0)
+        mBinding.brandContainer.setPadding(DisplayUtils.getLeftPadding(requireContext()), 0, 0, 0)
         pagerAdapter = BrandPagerAdapter(this, fragments)
-        binding.viewPager.adapter = pagerAdapter
+        mBinding.viewPager.adapter = pagerAdapter
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the strip highlight on the swiped page. It is skipped while the container
                 // is still empty.
-                val child2 = binding.brandContainer.getChildAt(0) ?: return
+                val child2 = mBinding.brandContainer.getChildAt(0) ?: return
                 val child =
                     child2 as ActivityGroupView
                 child.getChildAt(position)?.let { child.selectView(it as ItemActivityView) }
             }
         })
 
-        binding.brandGroup.setOnItemClickListener { index ->
-            binding.viewPager.setCurrentItem(index, true)
+        mBinding.brandGroup.setOnItemClickListener { index ->
+            mBinding.viewPager.setCurrentItem(index, true)
         }
-        binding.btnClose.setOnClickListener(this::onCloseClick)
-        binding.btnOpen.setOnClickListener(this::onOpenClick)
+        mBinding.btnClose.setOnClickListener(this::onCloseClick)
+        mBinding.btnOpen.setOnClickListener(this::onOpenClick)
 
-        Glide.with(requireContext()).load(R.mipmap.brand_click_tag_ico).into(binding.btnOpen)
+        Glide.with(requireContext()).load(R.mipmap.brand_click_tag_ico).into(mBinding.btnOpen)
 
-        (activity as BaseActivity<*>).setTouchEventListener(this::dispatchTouchEvent)
+        (activity as BaseActivity<*>).addTouchListener(this::dispatchTouchEvent)
 
     }
 
@@ -162,7 +163,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
     }
 
     override fun onDestroy() {
-        (activity as BaseActivity<*>).setTouchEventListener(this::dispatchTouchEvent)
+        (activity as BaseActivity<*>).removeTouchListener(this::dispatchTouchEvent)
         super.onDestroy()
     }
 
@@ -170,7 +171,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
         super.onHiddenChanged(hidden)
         // Records a page visit only when the fragment becomes visible.
         if (!hidden) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.asynExecute(
                 "数据统计-埋点-统计页面访问",
                 mapOf("page" to "/app/WebFragment")
             )

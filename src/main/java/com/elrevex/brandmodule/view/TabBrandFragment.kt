@@ -1,6 +1,6 @@
 package com.elrevex.brandmodule.view
 
-import adapters.SpecialPagerAdapter
+import com.elrevex.brandmodule.adapter.SpecialPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -17,9 +17,9 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
-import databinding.TabBrandBinding
-import loader.ImageViewerLoader
-import viewmodel.BrandViewModel
+import com.elrevex.brandmodule.databinding.TabBrandBinding
+import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader as ImageViewerLoader
+import com.elrevex.brandmodule.viewmodel.BrandViewModel
 
 class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     private var viewModel: BrandViewModel? = null
@@ -36,7 +36,7 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
             .asImageViewer(
                 cardView,
                 position,
-                ArrayList(specials),
+                ArrayList<Any>(specials.map { it.poster_img }),
                 { popupView, position ->
                     setCurrentItemAndScroll(popupView, position)
                 },
@@ -55,22 +55,22 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     }
 
     private fun setCurrentItemAndScroll(popupView: ImageViewerPopupView, position: Int) {
-        binding.viewPager.setCurrentItem(position, false)
+        mBinding.viewPager.setCurrentItem(position, false)
         // Posted so the new page's view is looked up after the jump has been laid out.
-        binding.viewPager.post {
+        mBinding.viewPager.post {
             updateViewerSrc(position, popupView)
         }
     }
 
     private fun pauseBanner(){
-        binding.banner.pause()
+        mBinding.banner.pause()
     }
     private fun resumeBanner(){
-        binding.banner.resume()
+        mBinding.banner.resume()
     }
 
     private fun updateViewerSrc(position: Int, popupView: ImageViewerPopupView) {
-        val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
+        val recyclerView = mBinding.viewPager.getChildAt(0) as RecyclerView
 
         // Takes the RecyclerView child at index position as that page. The item root must be a
         // ConstraintLayout with the ImageView first, or the casts throw.
@@ -83,7 +83,7 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     fun itemCardLinkClickListener(position: Int) {
         val bundle = Bundle()
         bundle.putString("albumId", specials[position].id)
-        navigate("/AlbumModule/AlbumInfoActivity", bundle)
+        openNewActivity("/AlbumModule/AlbumInfoActivity", bundle)
     }
 
 
@@ -91,17 +91,17 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         // Without login info nothing is loaded or observed, and tab clicks are never wired.
-        val info = UserUtils.loginInfo ?: return
-        viewModel?.load(info.id, info.tokens.access_token)
+        val info = UserUtils.getLoginInfo() ?: return
+        viewModel?.loadBrandList(info.id, info.tokens.access_token)
 
         viewModel?.brandList?.observe(this) { brandList ->
-            binding.animGroup.setBrandList(brandList)
+            mBinding.animGroup.setBrandList(brandList)
             brandList.forEachIndexed { index, bi ->
                 if (bi.posters.isNotEmpty()){
                     // Posters go to the head of the brand's own specials list, so they come before
                     // its other pages.
                     for (i2 in 0 until bi.posters.size){
-                        bi.specials.add(i2, Special(null,null,bi.posters[i2].img,3,null))
+                        bi.specials.add(i2, Special(poster_img = bi.posters[i2].img))
                     }
                 }
                 // 计算当前品牌的特殊项范围
@@ -122,23 +122,23 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
             adapter?.notifyDataSetChanged()
             // Posted so the children added by setBrandList exist. Clicking the first one selects
             // it and, through the listener, shows page 0.
-            binding.animGroup.post {
-                if (binding.animGroup.childCount <= 0) {
+            mBinding.animGroup.post {
+                if (mBinding.animGroup.childCount <= 0) {
                     return@post
                 }
                 //默认选中第0个
-                binding.animGroup.getChildAt(0).performClick()
+                mBinding.animGroup.getChildAt(0).performClick()
             }
         }
 
-        binding.animGroup.setOnItemClickListener { index ->
+        mBinding.animGroup.setOnItemClickListener { index ->
             if (index == 0) {
-                binding.viewPager.setCurrentItem(0, false)
+                mBinding.viewPager.setCurrentItem(0, false)
             } else {
                 // Tab n opens where brand n-1 ends: with the ranges above, tab 2 opens page
                 // pageRanges[1].first = 5.
                 val range = pageRanges[index - 1]
-                binding.viewPager.setCurrentItem(range.first, false)
+                mBinding.viewPager.setCurrentItem(range.first, false)
             }
         }
     }
@@ -147,18 +147,18 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
         viewModel = ViewModelProvider(this).get(BrandViewModel::class.java)
         // Without an activity initView stops here, with no adapter and no page callback.
         adapter = SpecialPagerAdapter(activity?:return, specials, ::itemCardLinkClickListener,::itemCardClickListener)
-        binding.viewPager.adapter = adapter
+        mBinding.viewPager.adapter = adapter
 
         //广告位
-        binding.viewPager.setOffscreenPageLimit(50)
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.setOffscreenPageLimit(50)
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The first range whose end lies past the page names its brand: page 4 stops at
                 // (5,2), index 1. forEachIndexed is inlined, so the return leaves onPageSelected.
                 pageRanges.forEachIndexed { index, range ->
                     if (position < range.first) {//第一个项目从0开始
-                        (binding.banner.getChildAt(0) as AnimGroupLayout?)?.apply {
+                        (mBinding.banner.getChildAt(0) as AnimGroupLayout?)?.apply {
                             this.getChildAt(index)?.let { view ->
                                 this.selectView(view as AnimLayout)
                             }

@@ -46,6 +46,11 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
         mAnimatorSet.start()
     }
 
+    /** Holds the show/hide slide where it is (while a popup covers the strip); resume() carries it on. */
+    fun pause() = mAnimatorSet.pause()
+
+    fun resume() = mAnimatorSet.resume()
+
     /**
      * While currentIsHide is true, touches are reported unhandled and the view does not scroll.
      */

@@ -1,7 +1,7 @@
 package com.elrevex.homemodule.view
 
-import databinding.FragmentHomeBinding
-import databinding.HeaderHomeBinding
+import com.elrevex.homemodule.databinding.FragmentHomeBinding
+import com.elrevex.homemodule.databinding.HeaderHomeBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -19,11 +19,11 @@ import com.elrevex.homemodule.entity.Slides
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.HomeBannerAdapter
-import adapter.HomeBottomAdapter
-import adapter.HomeIntroduceAdapter
-import timer.Countdown
-import viewmodel.HomeViewModel
+import com.elrevex.homemodule.adapter.HomeBannerAdapter
+import com.elrevex.homemodule.adapter.HomeBottomAdapter
+import com.elrevex.homemodule.adapter.HomeIntroduceAdapter
+import com.elrevex.homemodule.utils.Countdown
+import com.elrevex.homemodule.viewmodel.HomeViewModel
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             setOnItemChildClickListener { adapter, view, position ->
                 val bundle = Bundle()
                 bundle.putString("webUrl", Constants.getWebBaseUrl() + "#/copyright")
-                navigateTo("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
         }
     }
@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
-    override fun inflateBinding(): FragmentHomeBinding {
+    override fun createBinding(): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(layoutInflater)
     }
 
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         bannerAdapter.setOnBannerListener { data, position ->
                             val bundle = Bundle()
                             bundle.putString("webUrl", Constants.getWebBaseUrl() + "#/copyright")
-                            navigateTo("/app/WebActivity", bundle)
+                            openNewActivity("/app/WebActivity", bundle)
                         }
                         bannerView.adapter = bannerAdapter
                         bannerView.addBannerLifecycleObserver(this)
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     headerBinding.ivPoster.setOnClickListener { v ->
                         val bundle = Bundle()
                         bundle.putString("webUrl", Constants.getWebBaseUrl() + "#/copyright")
-                        navigateTo("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                     headerBinding.tvTitle.text = it.preposter?.title
                     headerBinding.rvIntroduce.adapter = introduceAdapter
@@ -156,15 +156,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             bottomAdapter.notifyDataSetChanged()
         })
         // Set last, after both observers are registered.
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        getBinding().recyclerView.adapter = bottomAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = bottomAdapter
     }
 
     override fun initView() {
         // Deferred until the title bar is laid out; the top padding equals the status bar height,
         // so content sits below the status bar.
-        getBinding().titleBar.post{
-            getBinding().topLayout.setPadding(0, DisplayUtils.getStatusHeight(activity), 0, 0)
+        mBinding.titleBar.post{
+            mBinding.topLayout.setPadding(0, DisplayUtils.getStatusHeight(requireActivity()), 0, 0)
         }
     }
 

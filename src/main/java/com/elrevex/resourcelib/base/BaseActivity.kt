@@ -132,12 +132,12 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
 
     
     // 添加触摸事件监听器
-    protected fun addTouchListener(listener: (MotionEvent) -> Unit) {
+    fun addTouchListener(listener: (MotionEvent) -> Unit) {
         touchListeners.add(listener)
     }
     
     // 移除触摸事件监听器
-    protected fun removeTouchListener(listener: (MotionEvent) -> Unit) {
+    fun removeTouchListener(listener: (MotionEvent) -> Unit) {
         touchListeners.remove(listener)
     }
     

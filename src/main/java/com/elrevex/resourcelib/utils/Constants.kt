@@ -62,4 +62,16 @@ object Constants {
 
     /** special id: a recommended pass */
     fun recommendSpecialUrl(): String = getWebBaseUrl() + "special/recommend?specialId=%s"
+
+    /** album (special) id: the album's page in the web container */
+    fun getAlbumWebUrlFormat(): String = getWebBaseUrl() + "album?specialId=%s"
+
+    /** user id: the page of a user who holds a card */
+    fun getAuthorPageUrlFormat(): String = getWebBaseUrl() + "author?userId=%s"
+
+    /** special id: subscribing to a channel */
+    fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
+
+    /** amber id: the amber's page in the web container. */
+    fun amberWebUrl(): String = getWebBaseUrl() + "amber?amberId=%s"
 }

@@ -99,6 +99,19 @@ public class appApt {
         map.put("首页TAB-琥珀-获取琥珀分类tab", com.elrevex.ambermodule.logic.AmberFilterTabLogic.class);    // /amber/amberCategoryList (map)
         map.put("首页TAB-琥珀-查询琥珀列表", com.elrevex.ambermodule.logic.TabAmberListLogic.class);    // /amber/amberList (map)
         map.put("艺术家-实物接口", com.elrevex.ambermodule.logic.DoMaterialLogic.class);    // buy/logic/material/doMaterial (JSON body)
+        map.put("琥珀-频道列表", com.elrevex.ambermodule.logic.ChannelListLogic.class);    // v1/special/recommendList (map)
+        map.put("琥珀-琥珀频道搜索列表", com.elrevex.ambermodule.logic.ChannelSearchListLogic.class);    // v1/special/recommendSearchList (map)
+        map.put(" 订阅-获取订单状态", com.elrevex.ambermodule.logic.SubscribeOrderStatusLogic.class);    // buy/viewing/getOrderStatus (map)
+        map.put("专辑-专辑详情页", com.elrevex.albummodule.logic.AlbumInfoLogic.class);    // /abc/special/get (map)
+        map.put("专辑-获取专辑琥珀列表", com.elrevex.albummodule.logic.AlbumAmberListLogic.class);    // /abc/special/amberlist (map)
+        map.put("专辑-获取数字卡片列表", com.elrevex.albummodule.logic.AlbumNumCardListLogic.class);    // /abc/special/cardlist (map)
+        map.put("专辑详情-兑换商城列表", com.elrevex.albummodule.logic.ExchangeListLogic.class);    // /abc/special/prizelist (map)
+        map.put("跑马灯-盲盒兑换记录列表", com.elrevex.albummodule.logic.ExchangeHistoryLogic.class);    // /abc/mysterybox/prizes (map)
+        map.put("专辑-卡片-兑换奖品", com.elrevex.albummodule.logic.RedeemPrizeLogic.class);    // /abc/mysterybox/redeemprize (form)
+        map.put("专辑-索要卡片-卡片拥有者列表", com.elrevex.albummodule.logic.CardUsersLogic.class);    // /abc/mysterybox/cardusers (map)
+        map.put("首页-品牌馆信息", com.elrevex.brandmodule.logic.BrandInfoLogic.class);    // /abc/brandhall (map)
+        map.put("首页-信息", com.elrevex.homemodule.logic.HomeHeaderLogic.class);    // /abc/home/topinfo (map)
+        map.put("首页-售卖信息", com.elrevex.homemodule.logic.HomeSaleListLogic.class);    // /abc/home/saleactlist (map)
         map.put("创作者-草稿箱-专辑详情", com.valmelio.creator.logic.draft.SpecialDetailLogic.class);
         map.put("创作者-草稿箱-添加专辑", com.valmelio.creator.logic.draft.AddSpecialLogic.class);
         map.put("创作者-草稿箱-更新专辑", com.valmelio.creator.logic.draft.UpdateSpecialLogic.class);

@@ -1,5 +1,6 @@
 package com.valmelio.resourcelib.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 
@@ -28,6 +29,10 @@ object DisplayUtils {
         val shown = id > 0 && context.resources.getBoolean(id)
         return if (shown) getNavigationBarHeight(context) else 0
     }
+
+    /** The screen's left inset that content keeps clear of (a display cutout on that side), else 0. */
+    fun getLeftPadding(context: Context): Int =
+        (context as? Activity)?.window?.decorView?.rootWindowInsets?.displayCutout?.safeInsetLeft ?: 0
 
     private fun systemDimension(context: Context, name: String): Int {
         val id = context.resources.getIdentifier(name, "dimen", "android")

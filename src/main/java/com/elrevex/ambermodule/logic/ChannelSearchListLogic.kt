@@ -1,0 +1,36 @@
+package com.elrevex.ambermodule.logic
+
+import com.valmelio.businessmudule.utils.Constants
+import com.valmelio.businessmudule.utils.RequestUrls
+import com.valmelio.commonlibrary.network.BaseNetworkLogic
+import com.valmelio.logicroutermodule.annotation.Logic
+
+/**
+ * describe： 琥珀-琥珀频道搜索列表. Query params access_userid, access_token, keyword, pageNum; data is the channels found (ChannelListEntity list).
+ */
+@Logic("琥珀-琥珀频道搜索列表")
+class ChannelSearchListLogic : BaseNetworkLogic() {
+    private var params: Map<Any?, Any?>? = null
+
+    override fun host(): String = Constants.SERVER_DEBUG_URL
+
+    override fun path(): String = RequestUrls.GET_CHANNEL_SEARCH_AMBER_LIST
+
+    override fun requestType(): Int = 0
+
+    override fun setParams(params: Map<Any?, Any?>) {
+        this.params = params
+    }
+
+    override fun networkParams(): Map<Any?, Any?> {
+        return params ?: HashMap()
+    }
+
+    override fun onSuccess(obj: String?) {
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
+    }
+}
