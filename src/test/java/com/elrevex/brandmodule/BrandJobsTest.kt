@@ -54,8 +54,11 @@ class BrandJobsTest {
         driver.backend.put("/abc/special/get", mapOf("id" to "S1", "name" to "星河专辑", "mysterybox_status" to 0))
         driver.find<View> { it.id == R.id.specialLink }!!.performClick()
         driver.run()
-        driver.until { driver.activity is AlbumInfoActivity }
+        driver.until { driver.activity is AlbumInfoActivity && "星河专辑" in driver.texts() }
         assertEquals("S1", driver.activity!!.intent.getStringExtra("albumId"))
+        // an album without a mystery box has no number cards or exchange to switch to
+        assertTrue("数字卡片" !in driver.texts())
+        assertTrue(driver.backend.requests("/abc/special/cardlist").isEmpty() && driver.backend.requests("/abc/special/prizelist").isEmpty())
     }
 
     @Test
