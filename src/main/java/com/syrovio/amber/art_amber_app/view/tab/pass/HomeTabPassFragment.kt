@@ -624,7 +624,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
         }
         // Keeps the footer visible while the empty view is shown.
         adapter?.footerWithEmptyEnable = true
-        adapter?.registerOnItemClickListener(::onItemClickListener)
+        adapter?.let { bindBigPassItemClickListener(it) }
         // Empty and header views are removed from both adapters, because they share dataList and
         // only one is attached at a time.
         adapter?.removeEmptyView()
