@@ -20,7 +20,7 @@ import com.valmelio.resourcelib.ext.openNewActivity
 /**
  * 消息列表：腾讯 IM 的单聊会话（含未读数），左滑删除会话
  */
-class ChatListFragment : BaseFragment<ChatFragmentConversationListBinding>() {
+open class ChatListFragment : BaseFragment<ChatFragmentConversationListBinding>() {
 
     private var viewModel: ChatListViewModel? = null
     val imSDKListener = ImSDKListener()
