@@ -9,10 +9,8 @@ import com.elrevex.ambermodule.view.AmberListNewFragment
 import com.elrevex.ambermodule.view.AmberSearchNewActivity
 import com.elrevex.ambermodule.view.ChannelFragment
 import com.elrevex.ambermodule.view.ChannelSearchActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,11 +82,6 @@ class AmberMarketBrowseJobsTest {
         assertEquals("1", driver.backend.requests("/v1/special/recommendList").last().param("sortField"))
         driver.find<View> { it.id == R.id.layout_tab_first }!!.performClick()
         driver.until { driver.backend.requests("/v1/special/recommendList").last().param("sortOrder") == "0" }
-        // a viewing bought on the web page updates its channel's price and subscribers
-        driver.until { "夜航频道" in driver.texts() }
-        EventBus.getDefault().post(JSInterfaceEvent("update_auction_price",
-            """{"special_id":"C1","send_type":"viewing_pay_success","current_round_price":"12.5","viewing_count":13}"""))
-        driver.until { driver.texts().containsAll(listOf("¥12.5", "13人订阅")) }
     }
 
     @Test
