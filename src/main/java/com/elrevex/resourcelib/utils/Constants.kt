@@ -131,4 +131,13 @@ object Constants {
 
     /** special id: a live pass's page (the program's H5_ACTION_DYNAMIC_PAGE). */
     fun getLivePassUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_ACTION_DYNAMIC_PAGE
+
+    /** album (special) id: the album's page in the web container */
+    fun getAlbumWebUrlFormat(): String = getWebBaseUrl() + "album?specialId=%s"
+
+    /** user id: the page of a user who holds a card */
+    fun getAuthorPageUrlFormat(): String = getWebBaseUrl() + "author?userId=%s"
+
+    /** special id: subscribing to a channel */
+    fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
 }
