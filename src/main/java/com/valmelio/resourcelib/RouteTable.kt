@@ -159,6 +159,7 @@ object RouteTable {
         "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
+        "/MineModule/MineMyExchangeActivity" to "com.elrevex.minemodule.view.prize.MineMyExchangeActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",

@@ -107,6 +107,9 @@ public class appApt {
         map.put("保证金账户-保证金退款操作", com.elrevex.minemodule.logic.DepositRefundLogic.class);
         map.put("我的-获取团队信息", com.elrevex.minemodule.logic.GetMyTeamInfoLogic.class);
         map.put("我的-获取团队列表", com.elrevex.minemodule.logic.GetMyTeamGroupListLogic.class);
+        map.put("奖品-获取我的奖品列表", com.elrevex.minemodule.logic.GetMyPrizeListLogic.class);
+        map.put("我的-奖品-兑换-兑换实物奖品", com.elrevex.minemodule.logic.ExchangeRealPrizeLogic.class);
+        map.put("我的&他的-兑换信息-兑换列表", com.elrevex.minemodule.logic.GetMyExchangeListLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)

@@ -3,20 +3,20 @@ package com.elrevex.minemodule.view.prize
 import android.util.SparseArray
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.MineMyExchangeBinding
-import pager.AlbumInfoPagerAdapter
+import com.elrevex.minemodule.adapter.CardPagerAdapter
+import com.elrevex.minemodule.databinding.MineMyExchangeBinding
 
 class MineMyExchangeActivity : BaseActivity<MineMyExchangeBinding>() {
 
-    private var pagerAdapter: AlbumInfoPagerAdapter<BaseFragment<*>>? = null
+    private var pagerAdapter: CardPagerAdapter<BaseFragment<*>>? = null
     private var fragments = SparseArray<BaseFragment<*>>()
     private var tabTitles = arrayOf("实物奖品", "积分兑换")
 
-    override fun inflateViewBinding(): MineMyExchangeBinding {
+    override fun createBinding(): MineMyExchangeBinding {
         return MineMyExchangeBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
@@ -33,9 +33,9 @@ class MineMyExchangeActivity : BaseActivity<MineMyExchangeBinding>() {
         fragments.put(0, RealPrizeFragment.newInstance())
         // newInstance passes no pageIndex, so this tab loads the "card" list.
         fragments.put(1, SubMineMyExchangeFragment.newInstance())
-        pagerAdapter = AlbumInfoPagerAdapter(supportFragmentManager, fragments)
+        pagerAdapter = CardPagerAdapter(supportFragmentManager, fragments)
         mBinding.viewPager.adapter = pagerAdapter
-        mBinding.tabLayout.p(mBinding.viewPager, tabTitles)
+        mBinding.tabLayout.setViewPager(mBinding.viewPager, tabTitles)
 
         return true
     }

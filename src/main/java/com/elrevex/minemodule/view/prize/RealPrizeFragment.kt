@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view.prize
 
-import am.XPopup
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -18,23 +18,23 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.dialog.address.AddAddressDialog
 import com.elrevex.resourcelib.dialog.address.ShippingAddressDialog
-import com.elrevex.resourcelib.entity.ItemAddressInfo
+import com.valmelio.businessmudule.entity.ItemAddressInfo
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.widget.citypicker.dialog.popup.CityPickerPopup
-import ii.PrizeItemAdapter
+import com.lxj.xpopupext.popup.CityPickerPopup
+import com.elrevex.minemodule.adapter.PrizeItemAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import ji.PrizeFragmentBinding
+import com.elrevex.minemodule.databinding.PrizeFragmentBinding
 import kotlin.math.abs
-import nj.MyExchangeViewModel
-import nl.OnCityPickListener
-import nm.RefreshLayout
-import o5.ShareHelper
-import o5.ShareOwnHelper
-import o5.SpringAnimProperty
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.MyExchangeViewModel
+import com.lxj.xpopupext.listener.CityPickerListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import androidx.dynamicanimation.animation.DynamicAnimation
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
@@ -51,7 +51,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
     private var maxDragY = 0f
-    private var dragHelper: ShareHelper? = null
+    private var dragHelper: SpringAnimation? = null
     /**
      * The adapter is given this same list, so it is changed in place (clear/addAll) and never
      * reassigned.
@@ -65,9 +65,9 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
     private var isRefresh = true
 
     /*开启弹簧效果需要设置*/
-    private val springConfig = ShareOwnHelper(0F).apply {
-        d(0.5F)
-        f(200F)
+    private val springConfig = SpringForce(0F).apply {
+        setDampingRatio(0.5F)
+        setStiffness(200F)
     }
 
     /* 格式化时间 */
@@ -160,7 +160,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
         mBinding.contentRecyclerView.adapter = adapter
         adapter?.setEmptyView(View.inflate(requireContext(), com.elrevex.resourcelib.R.layout.common_empty_layout, null))
         setViewPaddingNavigation(mBinding.contentRecyclerView, requireActivity())
-        dragHelper = ShareHelper(mBinding.dragView, SpringAnimProperty.m, 0F).s(springConfig)
+        dragHelper = SpringAnimation(mBinding.dragView, DynamicAnimation.TRANSLATION_X, 0F).setSpring(springConfig)
         setupDragListener()
     }
 
@@ -228,13 +228,13 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
      * 更新刷新状态
      */
     private fun updateRefreshState() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         if (page >= totalPages) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -246,9 +246,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
 
     fun showLoading() {
         try {
-            if (activity is BaseActivity) {
-                (activity as BaseActivity).getLoadingDialog()?.show()
-            }
+            (activity as? BaseActivity<*>)?.showLoadingView()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -256,9 +254,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
 
     private fun hideLoading() {
         try {
-            if (activity is BaseActivity) {
-                (activity as BaseActivity).getLoadingDialog()?.hide()
-            }
+            (activity as? BaseActivity<*>)?.dismissLoading()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,13 +264,13 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
      * 初始化RefreshLayout
      */
     private fun setupRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
-        mBinding.refreshLayout.D(true)
-        mBinding.refreshLayout.K(false)
-        mBinding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableScrollContentWhenRefreshed(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -295,7 +291,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
                     eventX = event.rawX
                     eventY = event.rawY
                     Log.e("dragdev", "=====eventX:$eventX,eventY:$eventY")
-                    dragHelper?.t()
+                    dragHelper?.skipToEnd()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -314,7 +310,7 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    dragHelper?.l()
+                    dragHelper?.start()
                     // If the finger moved less than 15 px on both axes, the gesture counts as a
                     // tap and requests the mini program.
                     if (abs(event.rawX - eventX) < 15 && abs(event.rawY - eventY) < 15) {
@@ -376,9 +372,9 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
                 ::exchangeClickListener
             )
         }
-        XPopup.Builder(activity).n(true).s(-1).f(
+        XPopup.Builder(activity).enableDrag(true).navigationBarColor(-1).borderRadius(
             30f
-        ).a(addAddressDialog).show()
+        ).asCustom(addAddressDialog).show()
     }
 
     /**
@@ -387,16 +383,18 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
     private fun showCityPicker() {
         val activity = activity ?: return
         CityPickerPopup(activity).apply {
-            setCityPickerListener(object : OnCityPickListener {
-                override fun onCityPicked(province: String, city: String, area: String, view: View?) {
+            setCityPickerListener(object : CityPickerListener {
+                override fun onCityConfirm(province: String, city: String, area: String, view: View?) {
                     addAddressDialog?.setCityInfo("$province $city $area")
                 }
 
-                override fun onCityChanged(province: String, city: String, area: String) {}
+                override fun onCityChange(province: String, city: String, area: String) {}
+
+                override fun onCancel() {}
             })
         }.also { popup ->
-            XPopup.Builder(activity).n(true).s(-1).f(30f)
-                .a(popup).show()
+            XPopup.Builder(activity).enableDrag(true).navigationBarColor(-1).borderRadius(30f)
+                .asCustom(popup).show()
         }
     }
 
@@ -412,16 +410,16 @@ class RealPrizeFragment : BaseFragment<PrizeFragmentBinding>(), OnLoadMoreListen
                 ::exchangeOperateListener
             )
         }
-        XPopup.Builder(activity).n(true).s(-1)
-            .f(30f).i(false)
-            .a(shippingDialog).show()
+        XPopup.Builder(activity).enableDrag(true).navigationBarColor(-1)
+            .borderRadius(30f).isDestroyOnDismiss(false)
+            .asCustom(shippingDialog).show()
         // Data is set after show(), each time with the latest list.
         shippingDialog?.setData(list)
     }
 
     override fun onPause() {
         // This is the same call made on touch down, done before the pause.
-        dragHelper?.t()
+        dragHelper?.skipToEnd()
         super.onPause()
     }
 }

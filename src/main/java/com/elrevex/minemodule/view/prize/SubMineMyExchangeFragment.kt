@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view.prize
 
-import adapters.ExchangeListAdapter
+import com.elrevex.minemodule.adapter.ExchangeListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -11,15 +11,15 @@ import com.elrevex.minemodule.entity.ExchangeList
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
-import databinding.MineSubMyExchangeBinding
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import viewmodel.MyExchangeViewModel
+import com.elrevex.minemodule.databinding.MineSubMyExchangeBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.MyExchangeViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
-class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2, e_2 {
+class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private var viewModel: MyExchangeViewModel? = null
     private var adapter: ExchangeListAdapter? = null
@@ -31,7 +31,7 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2,
     private var totalPages = 1
     private var isRefresh = true
 
-    override fun inflateBinding(): MineSubMyExchangeBinding {
+    override fun createBinding(): MineSubMyExchangeBinding {
         return MineSubMyExchangeBinding.inflate(layoutInflater)
     }
     override fun initView() {
@@ -96,23 +96,23 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2,
     }
 
     private fun finishLoadState() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         // Pages are 1-based: with totalPages 3, loading page 3 reaches the last page.
         if (pageNum >= totalPages) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
 
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     private fun loadData() {
@@ -137,14 +137,14 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), g_2,
         }
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // isRefresh is set before loading so the observers know whether to append or replace.
         isRefresh = false
         pageNum++
         loadData()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         // A refresh starts again from page 1 whatever page was reached before.
         pageNum = 1

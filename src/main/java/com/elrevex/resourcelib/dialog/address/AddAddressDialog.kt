@@ -44,7 +44,7 @@ class AddAddressDialog(context: Context) : BottomPopupView(context) {
     /**
      * 检查表单是否填写完整
      */
-    private fun isFormFilled(): Boolean {
+    fun isFormFilled(): Boolean {
         return !TextUtils.isEmpty(binding?.receiverNameEdit?.text) &&
                 !TextUtils.isEmpty(binding?.phoneEdit?.text) &&
                 !TextUtils.isEmpty(binding?.cityText?.text) &&
