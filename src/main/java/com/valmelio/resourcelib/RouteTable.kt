@@ -160,6 +160,7 @@ object RouteTable {
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
         "/MineModule/MineMyExchangeActivity" to "com.elrevex.minemodule.view.prize.MineMyExchangeActivity",
+        "/MineModule/TreasureDownloadActivity" to "com.elrevex.minemodule.view.treasure.TreasureDownloadActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",

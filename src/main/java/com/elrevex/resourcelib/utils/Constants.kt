@@ -18,6 +18,9 @@ object Constants {
 
     fun getWebBaseUrl(): String = base() + "web/"
 
+    /** Where a shared card's link (its path, slashes dropped) is opened. */
+    val SHARE_BASE_URL: String get() = getWebBaseUrl()
+
     /** The wallet (trade account) opening page, for a user id. */
     fun getWalletUrl(): String = getWebBaseUrl() + "wallet?userId=%s"
 

@@ -110,6 +110,11 @@ public class appApt {
         map.put("奖品-获取我的奖品列表", com.elrevex.minemodule.logic.GetMyPrizeListLogic.class);
         map.put("我的-奖品-兑换-兑换实物奖品", com.elrevex.minemodule.logic.ExchangeRealPrizeLogic.class);
         map.put("我的&他的-兑换信息-兑换列表", com.elrevex.minemodule.logic.GetMyExchangeListLogic.class);
+        map.put("藏宝阁-获取我的藏宝阁列表", com.elrevex.minemodule.logic.GetMyTreasureListLogic.class);
+        map.put("文件下载-断点下载", com.elrevex.minemodule.logic.TreasureDownloadLogic.class);
+        map.put("文件下载-获取文件下载任务列表", com.elrevex.minemodule.logic.DownloadTaskListLogic.class);
+        map.put("文件下载-根据用户ID和URL-获取文件下载任务列表", com.elrevex.minemodule.logic.DownloadTaskByUrlLogic.class);
+        map.put("文件下载-修改数据库-修改所有正在下载中状态的任务为暂停状态", com.elrevex.minemodule.logic.PauseAllDownloadingLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)

@@ -6,14 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dao.DownloadFileDao
+
 
 /**
  * Raising version requires a Migration ending at the new number in getDatabase, or Room fails to
  * open existing databases.
  */
 @Database(
-    entities = [DownloadFileInfo::class],
+    entities = [DownLoadFileInfo::class],
     version = 3,
     exportSchema = true
 )

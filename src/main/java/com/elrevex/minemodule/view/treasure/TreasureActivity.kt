@@ -24,22 +24,21 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.getFilePath
 import com.elrevex.resourcelib.utils.openAppSettings
-import com.valmelio.commonlibrary.base.BaseApplication
-import am.XPopup
-import ii.TreasureAdapter
-import ji.ActivityTreasureBinding
-import lw.Subscribe
-import ma.ImageTarget
-import na.ImageTransition
-import nm.RefreshLayout
+import com.valmelio.resourcelib.base.BaseApplication
+import com.lxj.xpopup.XPopup
+import com.elrevex.minemodule.adapter.TreasureAdapter
+import com.elrevex.minemodule.databinding.ActivityTreasureBinding
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
-import rn.ToastUtils
-import uj.TreasureViewModel
-import zk.attachTo
-import zk.toImageUrl
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.TreasureViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.ext.addUrlZipParams
 
 class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreListener,
     OnRefreshListener,
@@ -54,7 +53,7 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
     private var pageSize = 20
     private var totalPage = 1
     private var isRefresh = true
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         // Registration here is paired with the unregister in onDestroy. Events 12 reach onEvent on
         // the main thread.
         EventBus.getDefault().register(this)
@@ -71,19 +70,18 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
             ::itemDownLoadClickListener,
             ::itemShareClickListener
         )
-        mBinding.mRecyclerView.attachTo(this)
         mBinding.btnDownload.setOnClickListener {
-            navigateTo("/MineModule/TreasureDownloadActivity")
+            openNewActivity("/MineModule/TreasureDownloadActivity")
         }
         return true
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         // Returns -1 because the view comes from inflateBinding, not from a layout id.
         return -1
     }
 
-    override fun inflateBinding(): ActivityTreasureBinding {
+    override fun createBinding(): ActivityTreasureBinding {
         return ActivityTreasureBinding.inflate(layoutInflater)
     }
 
@@ -96,7 +94,7 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
                 if (!isRefresh) {
                     pageIndex--
                 }
-                ToastUtils.show(applicationContext, it)
+                ToastUtils.showToast(applicationContext, it)
                 finishLoading()
             }
             treasureData?.observe(this@TreasureActivity) {
@@ -155,7 +153,7 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
         when (event.id) {
             // Event 12: a download was saved to the album
             12 -> {
-                ToastUtils.show(applicationContext, "已成功下载至相册！")
+                ToastUtils.showToast(applicationContext, "已成功下载至相册！")
                 // Reloads from the first page so the rows show the saved item's new status.
                 isRefresh = true
                 pageIndex = 1
@@ -172,11 +170,11 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
     }
 
     override fun onComplete(platform: IPlatform, resp: PlatformResp) {
-        ToastUtils.show(applicationContext, "分享成功！")
+        ToastUtils.showToast(applicationContext, "分享成功！")
     }
 
     override fun onError(platform: IPlatform, throwable: Throwable) {
-        ToastUtils.show(applicationContext, "分享失败")
+        ToastUtils.showToast(applicationContext, "分享失败")
     }
 
     override fun onCancel(platform: IPlatform) {
@@ -188,12 +186,12 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
         val bundle = Bundle()
         bundle.putString("id", dataList[position].id)
         bundle.putString("mId", dataList[position].special_id)
-        navigateTo("/ArtistModule/ArtistDetailActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistDetailActivity", bundle)
     }
 
     private fun itemShareClickListener(position: Int) {
         Glide.with(application).asBitmap()
-            .load(dataList[position].share.img?.toImageUrl())
+            .load(dataList[position].share.img?.addUrlZipParams())
             .into(
                 object : ImageTarget<Bitmap>(192, 192) {
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -226,10 +224,10 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
         }
         platform?.share(
             ShareParams(
-                title = shareInfo.title,
+                title = shareInfo.title ?: "",
                 url = Constants.SHARE_BASE_URL + shareInfo.link?.replace("/", ""),
-                text = shareInfo.desc,
-                image = bitmap
+                content = shareInfo.desc ?: "",
+                bitmap = bitmap
             )
         )
     }
@@ -261,7 +259,7 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
             return
         } else if (dataList[position].item_status == 4) {
             val intent = Intent(Intent.ACTION_VIEW)
-            val fileUri = Uri.parse(getFilePath(BaseApplication.holder.getContext()))
+            val fileUri = Uri.parse(getFilePath(BaseApplication.instance))
             intent.setDataAndType(fileUri, "*/*")
             startActivity(intent)
             return
@@ -284,7 +282,7 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
                 }
                 1 -> {
 
-                    ToastUtils.show(applicationContext, "禁止存储权限后将不能进行下载操作！")
+                    ToastUtils.showToast(applicationContext, "禁止存储权限后将不能进行下载操作！")
                 }
                 2 -> {
                     showSettingDialog()

@@ -8,12 +8,12 @@ import com.elrevex.minemodule.download.room.DownLoadFileInfo
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.utils.UserUtils
-import ii.TreasureDownloadAdapter
-import ji.TreasureDownloadBinding
-import lw.Subscribe
+import com.elrevex.minemodule.adapter.TreasureDownloadAdapter
+import com.elrevex.minemodule.databinding.TreasureDownloadBinding
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import uj.TreasureDownloadViewModel
+import com.elrevex.minemodule.viewmodel.TreasureDownloadViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
@@ -23,31 +23,31 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
 
     private var adapter: TreasureDownloadAdapter? = null
     private var dataList = ArrayList<DownLoadFileInfo>()
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
        return -1;
     }
 
-    override fun inflateBinding(): TreasureDownloadBinding{
+    override fun createBinding(): TreasureDownloadBinding{
         return    TreasureDownloadBinding.inflate(layoutInflater);
     }
 
     /**
      * @init 初始化view
      */
-    override fun initView():Boolean{
+    override fun setupViews():Boolean{
         // Registered once here and unregistered in onDestroy, so onEvent runs only while the
         // activity exists.
         EventBus.getDefault().register(this)
 
-        getBinding().backView.setOnClickListener {
+        mBinding.backView.setOnClickListener {
 
             finish()
         }
         adapter  = TreasureDownloadAdapter(R.layout.mine_item_treasure_download,dataList)
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
 
 
-        getBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
         // The row's video_url is read before removeAt shifts positions. When nobody is logged in,
         // an empty id is sent.
