@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view
 
-import adapters.UrlUtils
+import com.elrevex.minemodule.adapter.BestAlbumAdapter as UrlUtils
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.ViewGroup
@@ -15,10 +15,10 @@ import com.elrevex.minemodule.entity.BestAlbumEntity
 import com.elrevex.minemodule.entity.BestRequestBean
 import com.elrevex.resourcelib.R as ResourceR
 import com.elrevex.resourcelib.base.BaseActivity
-import databinding.ActivityManagePickBinding
-import databinding.EmptyHeaderBinding
-import databinding.FooterBinding
-import viewmodel.ManagePickViewModel
+import com.elrevex.minemodule.databinding.ActivityManagePickBinding
+import com.elrevex.minemodule.databinding.EmptyHeaderBinding
+import com.elrevex.minemodule.databinding.FooterBinding
+import com.elrevex.minemodule.viewmodel.ManagePickViewModel
 import androidx.core.content.ContextCompat
 
 class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
@@ -55,7 +55,7 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
         return Color.WHITE
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    fun isTranslucentStatusBar(): Boolean {
         return true
     }
 
@@ -63,7 +63,7 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
         ViewModelProvider(this).get(ManagePickViewModel::class.java)
     }
 
-    override fun inflateBinding(): ActivityManagePickBinding {
+    override fun createBinding(): ActivityManagePickBinding {
         return ActivityManagePickBinding.inflate(layoutInflater)
     }
 
@@ -72,12 +72,12 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
 
         mAdapter.setFooterView(footerBinding.root)
 
-        binding.closeButton.setOnClickListener { finish() }
+        mBinding.closeButton.setOnClickListener { finish() }
         // Lets the user drag the grid items to reorder them
         val itemDragCallback = ItemDragCallback()
         val itemTouchHelper = ItemTouchHelper(itemDragCallback)
         itemDragCallback.setAdapter(mAdapter)
-        binding.recyclerView.run {
+        mBinding.recyclerView.run {
             layoutManager = GridLayoutManager(this@ManagePickActivity, 3)
             adapter = mAdapter
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
