@@ -161,6 +161,7 @@ object RouteTable {
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
         "/MineModule/MineMyExchangeActivity" to "com.elrevex.minemodule.view.prize.MineMyExchangeActivity",
         "/MineModule/TreasureDownloadActivity" to "com.elrevex.minemodule.view.treasure.TreasureDownloadActivity",
+        "/MineModule/SubscribeDetailActivity" to "com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",

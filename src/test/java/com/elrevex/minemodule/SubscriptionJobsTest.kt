@@ -4,17 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity
+import com.elrevex.minemodule.view.subscribe.SubscribeUpActivity
 import com.syrovio.amber.AppDriver
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price. */
+/** B16: the upgrade to a subscription creator, the creator's subscription tiers, their sales and income, and opening the quarter tier at a price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {
@@ -50,5 +53,26 @@ class SubscriptionJobsTest {
         assertEquals("10001", sent.param("access_userid"))
         assertEquals("quarter", JSONObject(sent.body()).getString("type"))
         assertEquals("25", JSONObject(sent.body()).getString("price"))
+    }
+
+    @Test
+    fun anApplicationIsSentAndABoundWeiboUnlocksTheUpgrade() {
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("applyStatus" to 0, "weiboStatus" to 0))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SubscribeUpActivity::class.java))
+        driver.until { "立即申请" in driver.texts() }
+        assertFalse(driver.activity!!.findViewById<View>(R.id.tv_upgrade).isClickable)
+
+        driver.activity!!.findViewById<View>(R.id.ll_apply).performClick()
+        driver.until { driver.backend.requests("/v1/member/applyUpgradation").isNotEmpty() }
+        assertEquals("10001", driver.backend.requests("/v1/member/applyUpgradation").single().param("access_userid"))
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("applyStatus" to 1, "weiboStatus" to 3))
+        driver.until { ShadowToast.getTextOfLatestToast() == "申请发送成功" && "申请中..." in driver.texts() }
+
+        driver.clickText("立即升级")
+        driver.until { driver.backend.requests("/v1/member/confirmUpgradation").isNotEmpty() }
+        driver.until { driver.activity is SubscribeDetailActivity }
     }
 }

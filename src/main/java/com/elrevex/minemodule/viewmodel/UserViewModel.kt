@@ -22,6 +22,8 @@ class UserViewModel : ViewModel() {
     private val refreshResult = MutableLiveData<Boolean>()
     private val toastMessage = MutableLiveData<String>()
     private val subscribeData = MutableLiveData<SubscribeEntity?>()
+    private val upgradeResult = MutableLiveData<Boolean>()
+    private val applyResult = MutableLiveData<Boolean>()
 
     fun getMemberDetailData(): MutableLiveData<MemberDetailOfSubUserEntity> = memberDetailData
     fun getSetPriceResult(): MutableLiveData<Boolean> = setPriceResult
@@ -30,6 +32,8 @@ class UserViewModel : ViewModel() {
     fun getRefreshResult(): MutableLiveData<Boolean> = refreshResult
     fun getToastMessage(): MutableLiveData<String> = toastMessage
     fun getSubscribeData(): MutableLiveData<SubscribeEntity?> = subscribeData
+    fun upgradeResult(): MutableLiveData<Boolean> = upgradeResult
+    fun applyResult(): MutableLiveData<Boolean> = applyResult
 
     private fun login() = mapOf("access_userid" to UserUtils.getLoginInfo()?.id, "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token)
 
@@ -55,6 +59,33 @@ class UserViewModel : ViewModel() {
     fun updatePrice(type: String, price: String) = priceCall("我的-修改价格", type, price, updatePriceResult)
 
     fun closeSubscribe(type: String) = priceCall("我的-关闭 季度&年度", type, null, closeSubscribeResult)
+
+    private fun upgradeCall(name: String, result: MutableLiveData<Boolean>) {
+        LogicRouter.asynExecute(name, "{}", login()) {
+            if (it.isSuccess()) result.value = true else toastMessage.value = it.data.toString()
+        }
+    }
+
+    /** Becomes a subscription creator (「我的-确认升级」). */
+    fun upgrade() = upgradeCall("我的-确认升级", upgradeResult)
+
+    /** Asks for the upgrade (「我的-申请升级」). */
+    fun submitApply() = upgradeCall("我的-申请升级", applyResult)
+
+    /** The Weibo account authorised on the upgrade page is bound (「我的-绑定微博等级」); the detail is then read again. */
+    fun saveWeiboToken(uid: String, accessToken: String) {
+        val body = JSONObject().put("uid", uid).put("accessToken", accessToken).toString()
+        LogicRouter.asynExecute("我的-绑定微博等级", body, login()) {
+            if (it.isSuccess()) refreshResult.value = true else toastMessage.value = it.data.toString()
+        }
+    }
+
+    /** A social link is added to the profile (「我的-用户链接添加」). */
+    fun saveSocialAccount(linkName: String, link: String) {
+        LogicRouter.asynExecute("我的-用户链接添加", mapOf("linkName" to linkName, "link" to link), login()) {
+            if (!it.isSuccess()) toastMessage.value = it.data.toString()
+        }
+    }
 
     fun loadSubscribeInfo(userId: String) {
         LogicRouter.asynExecute("订阅账户-查询订阅账户余额", mapOf("user_uuid" to userId)) {

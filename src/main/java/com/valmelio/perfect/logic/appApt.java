@@ -117,6 +117,8 @@ public class appApt {
         map.put("文件下载-修改数据库-修改所有正在下载中状态的任务为暂停状态", com.elrevex.minemodule.logic.PauseAllDownloadingLogic.class);
         map.put("我的-内容精选集", com.elrevex.minemodule.logic.GetMineBestAlbumLogic.class);
         map.put("我的-琥珀更改排序", com.elrevex.minemodule.logic.SetAmberOrderLogic.class);
+        map.put("我的-申请升级", com.elrevex.minemodule.logic.ApplyUpgradeLogic.class);
+        map.put("我的-确认升级", com.elrevex.minemodule.logic.ConfirmUpgradeLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)

@@ -14,8 +14,9 @@ import com.elrevex.resourcelib.platform.ResultEntity
 import com.elrevex.resourcelib.platform.WBChat
 import com.elrevex.resourcelib.platform.WbChatInfo
 import com.elrevex.resourcelib.platform.sendMessage
-import ji.ActivitySubscribeUpBinding
-import nj.UserViewModel
+import com.elrevex.resourcelib.utils.message.navigateTo
+import com.elrevex.minemodule.databinding.ActivitySubscribeUpBinding
+import com.elrevex.minemodule.viewmodel.UserViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import androidx.core.content.ContextCompat
 
@@ -37,7 +38,7 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
         }
     }
 
-    override fun setClickListeners(): Boolean {
+    override fun setupViews(): Boolean {
         // This runs before the click handlers so that the bind-Weibo click has a platform to call.
         initPlatform()
         mBinding.ivBack.setOnClickListener { c ->
@@ -56,7 +57,7 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
     }
 
     override fun initData() {
-        viewModel.memberDetail().observe(this) {
+        viewModel.getMemberDetailData().observe(this) {
             // The bind hint stays visible for every weiboStatus except 2.
             mBinding.tvBindWx.visibility = if (it.weiboStatus == null || it.weiboStatus != 2) {
                 View.VISIBLE
@@ -121,17 +122,17 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
         viewModel.applyResult().observe(this) {
             ToastUtils.showToast(this, "申请发送成功")
             // After a successful apply, the status is refreshed, as onResume also does.
-            viewModel.refresh()
+            viewModel.loadMemberDetail()
         }
-        viewModel.refreshEvent().observe(this) {
-            viewModel.refresh()
+        viewModel.getRefreshResult().observe(this) {
+            viewModel.loadMemberDetail()
         }
-        viewModel.toastMessage().observe(this) {
+        viewModel.getToastMessage().observe(this) {
             ToastUtils.showToast(this, it)
         }
     }
 
-    override fun getViewBinding(): ActivitySubscribeUpBinding {
+    override fun createBinding(): ActivitySubscribeUpBinding {
         return ActivitySubscribeUpBinding.inflate(layoutInflater)
     }
 
@@ -172,6 +173,6 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.loadMemberDetail()
     }
 }
