@@ -159,6 +159,9 @@ object RouteTable {
         "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
+        "/MineModule/MineMyExchangeActivity" to "com.elrevex.minemodule.view.prize.MineMyExchangeActivity",
+        "/MineModule/TreasureDownloadActivity" to "com.elrevex.minemodule.view.treasure.TreasureDownloadActivity",
+        "/MineModule/SubscribeDetailActivity" to "com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity",
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
