@@ -76,7 +76,7 @@ class CardDetailJobsTest {
     @Test
     fun a20_aCardShowsItsDetailsChainAndStorageRecordsPriceRangeAndPrizes() {
         openCard(mapOf("cardNo" to "7", "isWhmSealStatus" to "true", "isWhmHashStatus" to "true"), album = mapOf("whmSealFlag" to "true"))
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("No.7", "Blue Album", "Ann Lee", "2张在售,最低售价:¥15.0", "1人求购,最高求购价:¥30.0")))
+        driver.until { driver.texts().containsAll(listOf("No.7", "Blue Album", "Ann Lee", "2张在售,最低售价:¥15.0", "1人求购,最高求购价:¥30.0")) }
         assertTrue(detail.findViewById<View>(R.id.item_btn_prize).isShown)
         driver.backend.put("/passCard/transactionHash", mapOf("passName" to "Blue Album SSR", "transactionHash" to "0xfeed", "nickName" to "Tester"))
         tap(R.id.btn_block_chain_info)

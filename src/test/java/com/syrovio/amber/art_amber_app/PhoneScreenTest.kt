@@ -73,6 +73,7 @@ class PhoneScreenTest {
             "artistName" to "Ann Lee", "specialLoopList" to listOf(mapOf("specialId" to "S1", "loopNumber" to "L1", "count" to 1, "rarityType" to "SSR"))))))
         driver.backend.put("/passCard/getCardBySpecialId", listOf(mapOf("cardNo" to "7", "cardCode" to "KEY-7", "rarityType" to "SSR", "received" to "false", "resale" to "0", "deposit" to "1")))
         home()
+        driver.until { driver.find<View> { it.id == R.id.sub_item_card_view } != null }
         driver.find<View> { it.id == R.id.sub_item_card_view }!!.performClick()
         driver.until { driver.activity is CardDetailActivity && "No.7" in driver.texts() }
         val decor = driver.activity!!.window.decorView
