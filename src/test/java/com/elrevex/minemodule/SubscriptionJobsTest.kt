@@ -3,18 +3,23 @@ package com.elrevex.minemodule
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
+import com.elrevex.minemodule.view.MySubscribeActivity
 import com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity
+import com.elrevex.minemodule.view.subscribe.SubscribeUpActivity
 import com.syrovio.amber.AppDriver
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price. */
+/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed; the upgrade, allowed once the application is approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {
@@ -50,5 +55,58 @@ class SubscriptionJobsTest {
         assertEquals("10001", sent.param("access_userid"))
         assertEquals("quarter", JSONObject(sent.body()).getString("type"))
         assertEquals("25", JSONObject(sent.body()).getString("price"))
+    }
+
+    @Test
+    fun mySubscriptionsAreListedAndOneIsRenewed() {
+        driver.backend.put("/v1/member/my/subList", mapOf("totalPage" to 1, "data" to listOf(
+            mapOf("userId" to "c1", "nickname" to "Creator One", "isExpire" to false, "maxEndTime" to "2027-03-01"))))
+        driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("monthInfo" to mapOf("price" to "30", "avg_price" to "30", "open_status" to "1")))
+        driver.backend.put("/member/userSubscribe", mapOf("totalAmount" to "30", "buyOrder" to "order-1"))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, MySubscribeActivity::class.java))
+        driver.until { "Creator One" in driver.texts() }
+        assertEquals("1", driver.backend.requests("/v1/member/my/subList").last().param("pageNum"))
+        val page = driver.activity!!
+        driver.find<View> { it.id == R.id.tv_btn && it.isShown }!!.performClick()
+        driver.until { driver.find<View> { it.id == R.id.btn_pay && it.isShown } != null }
+        assertEquals("c1", driver.backend.requests("/v1/member/memberDetailOfSubUser").single().param("creator_id"))
+        assertTrue("￥30" in driver.texts())
+        driver.find<View> { it.id == R.id.btn_pay }!!.performClick()
+        driver.until { driver.backend.requests("/member/userSubscribe").isNotEmpty() }
+        val order = JSONObject(driver.backend.requests("/member/userSubscribe").single().body())
+        assertEquals("c1", order.getString("artist_id"))
+        assertEquals("month", order.getString("type"))
+        // back from paying: the order is asked for once, and the pay stand-in has it unpaid
+        driver.until { page.javaClass.getDeclaredField("shouldCheckPaymentStatus").apply { isAccessible = true }.getBoolean(page) }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page)
+        driver.until { ShadowToast.getTextOfLatestToast() == "未完成支付！" }
+        assertEquals("order-1", driver.backend.requests("/union/pay/getSubscribeOrderInfo").single().param("buy_order"))
+    }
+
+    @Test
+    fun theUpgradeWaitsForTheApprovedApplication() {
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("weiboStatus" to 1, "applyStatus" to 0))
+        driver.backend.put("/v1/member/applyUpgradation", true)
+        driver.backend.put("/v1/member/confirmUpgradation", true)
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SubscribeUpActivity::class.java))
+        driver.until { "立即申请" in driver.texts() }
+        assertFalse(driver.activity!!.findViewById<View>(R.id.tv_upgrade).isClickable)
+
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("weiboStatus" to 1, "applyStatus" to 3))
+        driver.activity!!.findViewById<View>(R.id.ll_apply).performClick()
+        driver.until { ShadowToast.getTextOfLatestToast() == "申请发送成功" }
+        assertEquals("10001", driver.backend.requests("/v1/member/applyUpgradation").single().param("access_userid"))
+        driver.until { driver.activity!!.findViewById<View>(R.id.tv_upgrade).isClickable }
+        driver.activity!!.findViewById<View>(R.id.tv_upgrade).performClick()
+        driver.until { driver.activity is SubscribeDetailActivity }
+        assertEquals("升级成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("10001", driver.backend.requests("/v1/member/confirmUpgradation").single().param("access_userid"))
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view
 
-import am.a_2
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,20 +16,18 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.SubscribeCreatorDialog
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import ii.MySubscribeAdapter
-import ji.ActivityMySubscribeBinding
-import ji.LayoutEmptyBinding
-import lb.EventMessage
-import lb.MessageBus
-import nj.SubscribeViewModel
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import zk.ArouterNavigator
+import com.elrevex.minemodule.adapter.MySubscribeAdapter
+import com.elrevex.minemodule.databinding.MineActivityMySubscribeBinding
+import com.valmelio.resourcelib.databinding.CommonEmptyLayoutBinding
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.chinaums.pppay.unify.UnifyPayRequest
+import com.elrevex.minemodule.viewmodel.SubscribeViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
 
-class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2 {
+class MySubscribeActivity : BaseActivity<MineActivityMySubscribeBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var page = 1
     private var isRefresh = true
     private val subscribeList = ArrayList<ChannelListEntityForData>()
@@ -41,20 +39,20 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
         MySubscribeAdapter(subscribeList)
     }
     private val emptyBinding by lazy {
-        LayoutEmptyBinding.inflate(layoutInflater)
+        CommonEmptyLayoutBinding.inflate(layoutInflater)
     }
 
     private var shouldCheckPaymentStatus = false
 
-    override fun inflateBinding(): ActivityMySubscribeBinding {
-        return ActivityMySubscribeBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityMySubscribeBinding {
+        return MineActivityMySubscribeBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         setupRefreshLayout()
-        binding.backButton.setOnClickListener(this::finishActivity)
+        mBinding.backButton.setOnClickListener(this::finishActivity)
         adapter.setEmptyView(emptyBinding.root)
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MySubscribeActivity)
             adapter = this@MySubscribeActivity.adapter
         }
@@ -65,15 +63,15 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.apply {
-            J(true)
-            G(true)
-            N(this@MySubscribeActivity)
-            M(this@MySubscribeActivity)
-            D(true)
+        mBinding.refreshLayout.apply {
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@MySubscribeActivity)
+            setOnLoadMoreListener(this@MySubscribeActivity)
+            setEnableAutoLoadMore(true)
         }
-        binding.refreshLayout.K(false)
-        binding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableScrollContentWhenRefreshed(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     private fun finishActivity(view: View) {
@@ -91,7 +89,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
                 if (subscribeList[position].isExpire == false) {
                     viewModel.fetchCreatorSubscribe(subscribeList[position].userId ?: "")
                 } else {
-                    navigateTo("/MineModule/SubscribeDetailActivity")
+                    openNewActivity("/MineModule/SubscribeDetailActivity")
                 }
             }
 
@@ -99,7 +97,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
                 val bundle = Bundle()
                 bundle.putString("queryUserID", subscribeList[position].userId ?: "")
                 bundle.putBoolean("canDragTopLayout", false)
-                ArouterNavigator.navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+                openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
             }
         }
     }
@@ -135,10 +133,10 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
         }
 
         viewModel.orderLiveData().observe(this) {
-            val messageBus = EventMessage()
-            messageBus.type = "04"
-            messageBus.data = Gson().toJson(it)
-            MessageBus.get(this).post(messageBus)
+            val request = UnifyPayRequest()
+            request.payChannel = "04"
+            request.payData = Gson().toJson(it)
+            UnifyPayPlugin.getInstance(this).sendPayRequest(request)
         }
         viewModel.messageLiveData().observe(this) {
             ToastUtils.showToast(this, it)
@@ -148,7 +146,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
                 ToastUtils.showToast(this, "订阅成功！")
                 // The offer observer skips null, so clearing it keeps a stale offer from reopening
                 // the dialog after a successful subscription.
-                viewModel.creatorSubscribeLiveData().l(null)
+                viewModel.creatorSubscribeLiveData().value = null
             } else {
                 ToastUtils.showToast(this, "未完成支付！")
             }
@@ -167,16 +165,16 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
 
                 else -> ""
             }
-            showLoading()
+            showLoadingView()
             // Without login info the order is created with an empty user id.
             viewModel.createOrder(UserUtils.getLoginInfo()?.id ?: "", selectedUserId, typeStr, autoRenewal)
         }
-        a_2.a_3(this@MySubscribeActivity)
-            .s(-1)
-            .n(false)
-            .p(true)
-            .h(true)
-            .a(dialog)
+        XPopup.Builder(this@MySubscribeActivity)
+            .navigationBarColor(-1)
+            .enableDrag(false)
+            .isLightNavigationBar(true)
+            .dismissOnTouchOutside(true)
+            .asCustom(dialog)
             .show()
         // Only periods with a price and an open status are offered
         val subscribeTypeNames = ArrayList<Int>()
@@ -204,7 +202,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
         dialog.bindSubscribeTypes(subscribeTypeNames, monthPrices, quarterPrices, yearPrices)
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh always restarts from page 1.
         page = 1
         isRefresh = true
@@ -212,11 +210,11 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
     }
 
     private fun finishLoading() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more asks for the next page and keeps existing rows.
         page++
         isRefresh = false
@@ -250,7 +248,7 @@ class MySubscribeActivity : BaseActivity<ActivityMySubscribeBinding>(), g_2, e_2
     }
 
     private fun launchWxPay(amount: String, orderId: String) {
-        val context = BaseApplication.getAppContext()
+        val context = applicationContext
         val loginInfo = UserUtils.getLoginInfo()
 
         val miniProgramPath =

@@ -72,6 +72,7 @@ public class appApt {
         map.put("安全密码-忘记密码-发送短信验证码", com.elrevex.minemodule.logic.SafePwdForgotSendVerifyCodeLogic.class);
         map.put("安全密码-忘记密码-重置密码", com.elrevex.minemodule.logic.SafePwdForgotResetLogic.class);
         map.put("我的-我的关注列表", com.elrevex.minemodule.logic.MineFollowListLogic.class);
+        map.put("我的-我的订阅列表", com.elrevex.minemodule.logic.MineSubscribeListLogic.class);
         map.put("我的-获取关注列表", com.elrevex.minemodule.logic.GetFocusOnPersonListLogic.class);
         map.put("我的-获取用户推荐专辑的列表", com.elrevex.minemodule.logic.GetRecommendSpecialListLogic.class);
         map.put("积分-获取积分余额", com.elrevex.minemodule.logic.GetIntegralBalanceLogic.class);
@@ -101,6 +102,8 @@ public class appApt {
         map.put("我的-开启 季度&年度", com.elrevex.minemodule.logic.OpenMemberSellLogic.class);
         map.put("我的-关闭 季度&年度", com.elrevex.minemodule.logic.CloseMemberSellLogic.class);
         map.put("我的-修改价格", com.elrevex.minemodule.logic.UpdateMemberPriceLogic.class);
+        map.put("我的-申请升级", com.elrevex.minemodule.logic.MineApplyUpgradeLogic.class);
+        map.put("我的-确认升级", com.elrevex.minemodule.logic.MineConfirmUpgradeLogic.class);
         map.put("我的-我的竞买信息", com.elrevex.minemodule.logic.GetMyAuctionListLogic.class);
         map.put("保证金账户-获取保证金交易明细", com.elrevex.minemodule.logic.GetDepositTradeDetailLogic.class);
         map.put("保证金账户-获取保证金余额", com.elrevex.minemodule.logic.GetDepositBalanceLogic.class);

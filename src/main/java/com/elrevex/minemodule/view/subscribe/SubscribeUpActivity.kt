@@ -14,15 +14,15 @@ import com.elrevex.resourcelib.platform.ResultEntity
 import com.elrevex.resourcelib.platform.WBChat
 import com.elrevex.resourcelib.platform.WbChatInfo
 import com.elrevex.resourcelib.platform.sendMessage
-import ji.ActivitySubscribeUpBinding
-import nj.UserViewModel
+import com.elrevex.minemodule.databinding.MineActivitySubscribeUpBinding
+import com.elrevex.minemodule.viewmodel.UserViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import androidx.core.content.ContextCompat
 
 /**
  * This screen gates the upgrade on a bound Weibo account and an approved application.
  */
-class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), PlatformActionListener {
+class SubscribeUpActivity : BaseActivity<MineActivitySubscribeUpBinding>(), PlatformActionListener {
     var platform: IPlatform? = null
     private val viewModel: UserViewModel by lazy {
         ViewModelProvider(this).get(UserViewModel::class.java)
@@ -37,7 +37,7 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
         }
     }
 
-    override fun setClickListeners(): Boolean {
+    override fun setupViews(): Boolean {
         // This runs before the click handlers so that the bind-Weibo click has a platform to call.
         initPlatform()
         mBinding.ivBack.setOnClickListener { c ->
@@ -116,7 +116,7 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
         }
         viewModel.upgradeResult().observe(this) {
             ToastUtils.showToast(this, "升级成功")
-            navigateTo("/MineModule/SubscribeDetailActivity")
+            openNewActivity("/MineModule/SubscribeDetailActivity")
         }
         viewModel.applyResult().observe(this) {
             ToastUtils.showToast(this, "申请发送成功")
@@ -131,8 +131,8 @@ class SubscribeUpActivity : BaseActivity<ActivitySubscribeUpBinding>(), Platform
         }
     }
 
-    override fun getViewBinding(): ActivitySubscribeUpBinding {
-        return ActivitySubscribeUpBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivitySubscribeUpBinding {
+        return MineActivitySubscribeUpBinding.inflate(layoutInflater)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
