@@ -3,6 +3,8 @@ package com.elrevex.minemodule
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
+import com.elrevex.minemodule.view.MySubscribeActivity
 import com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity
 import com.elrevex.minemodule.view.subscribe.SubscribeUpActivity
 import com.syrovio.amber.AppDriver
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B16: the upgrade to a subscription creator, the creator's subscription tiers, their sales and income, and opening the quarter tier at a price. */
+/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed; the upgrade, allowed once the application is approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {
@@ -53,6 +55,36 @@ class SubscriptionJobsTest {
         assertEquals("10001", sent.param("access_userid"))
         assertEquals("quarter", JSONObject(sent.body()).getString("type"))
         assertEquals("25", JSONObject(sent.body()).getString("price"))
+    }
+
+    @Test
+    fun mySubscriptionsAreListedAndOneIsRenewed() {
+        driver.backend.put("/v1/member/my/subList", mapOf("totalPage" to 1, "data" to listOf(
+            mapOf("userId" to "c1", "nickname" to "Creator One", "isExpire" to false, "maxEndTime" to "2027-03-01"))))
+        driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("monthInfo" to mapOf("price" to "30", "avg_price" to "30", "open_status" to "1")))
+        driver.backend.put("/member/userSubscribe", mapOf("totalAmount" to "30", "buyOrder" to "order-1"))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, MySubscribeActivity::class.java))
+        driver.until { "Creator One" in driver.texts() }
+        assertEquals("1", driver.backend.requests("/v1/member/my/subList").last().param("pageNum"))
+        val page = driver.activity!!
+        driver.find<View> { it.id == R.id.tv_btn && it.isShown }!!.performClick()
+        driver.until { driver.find<View> { it.id == R.id.btn_pay && it.isShown } != null }
+        assertEquals("c1", driver.backend.requests("/v1/member/memberDetailOfSubUser").single().param("creator_id"))
+        assertTrue("￥30" in driver.texts())
+        driver.find<View> { it.id == R.id.btn_pay }!!.performClick()
+        driver.until { driver.backend.requests("/member/userSubscribe").isNotEmpty() }
+        val order = JSONObject(driver.backend.requests("/member/userSubscribe").single().body())
+        assertEquals("c1", order.getString("artist_id"))
+        assertEquals("month", order.getString("type"))
+        // back from paying: the order is asked for once, and the pay stand-in has it unpaid
+        driver.until { page.javaClass.getDeclaredField("shouldCheckPaymentStatus").apply { isAccessible = true }.getBoolean(page) }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page)
+        driver.until { ShadowToast.getTextOfLatestToast() == "未完成支付！" }
+        assertEquals("order-1", driver.backend.requests("/union/pay/getSubscribeOrderInfo").single().param("buy_order"))
     }
 
     @Test

@@ -72,6 +72,7 @@ public class appApt {
         map.put("安全密码-忘记密码-发送短信验证码", com.elrevex.minemodule.logic.SafePwdForgotSendVerifyCodeLogic.class);
         map.put("安全密码-忘记密码-重置密码", com.elrevex.minemodule.logic.SafePwdForgotResetLogic.class);
         map.put("我的-我的关注列表", com.elrevex.minemodule.logic.MineFollowListLogic.class);
+        map.put("我的-我的订阅列表", com.elrevex.minemodule.logic.MineSubscribeListLogic.class);
         map.put("我的-获取关注列表", com.elrevex.minemodule.logic.GetFocusOnPersonListLogic.class);
         map.put("我的-获取用户推荐专辑的列表", com.elrevex.minemodule.logic.GetRecommendSpecialListLogic.class);
         map.put("积分-获取积分余额", com.elrevex.minemodule.logic.GetIntegralBalanceLogic.class);
