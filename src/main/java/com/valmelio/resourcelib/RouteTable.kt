@@ -149,6 +149,7 @@ object RouteTable {
         "/MineModule/TradePwdManagerActivity" to "com.elrevex.minemodule.view.TradePwdManagerActivity",
         "/MineModule/MyFollowActivity" to "com.elrevex.minemodule.view.MyFollowActivity",
         "/MineModule/SubscribeDetailActivity" to "com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity",
+        "/MineModule/SubscribeReplayActivity" to "com.elrevex.minemodule.view.subscribe.SubscribeReplayActivity",
         "/MineModule/OrderListActivity" to "com.elrevex.minemodule.view.order.OrderListActivity",
         "/MineModule/FocusOnSearchActivity" to "com.elrevex.minemodule.view.FocusOnSearchActivity",
         "/MineModule/ResaleIncomeDetailActivity" to "com.elrevex.minemodule.view.wallet.resaledetail.ResaleIncomeDetailActivity",

@@ -2,26 +2,26 @@ package com.elrevex.minemodule.view.subscribe
 
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
-import audio.PlaybackCallback
+import com.valmelio.businessmudule.utils.audio.IAudioPlayListener
 
 /**
  * Ties a frame animation to audio playback.
  */
-internal class AnimationPlaybackListener(private val drawable: AnimationDrawable) : PlaybackCallback {
+internal class AnimationPlaybackListener(private val drawable: AnimationDrawable) : IAudioPlayListener {
     /**
-     * Completion and error both stop and rewind to frame 0, so the icon never freezes mid-frame.
+     * Completion and stop both stop and rewind to frame 0, so the icon never freezes mid-frame.
      */
-    override fun onPlayComplete(uri: Uri) {
+    override fun onComplete(uri: Uri?) {
         drawable.stop()
         drawable.selectDrawable(0)
     }
 
-    override fun onPlayError(uri: Uri) {
+    override fun onStop(uri: Uri?) {
         drawable.stop()
         drawable.selectDrawable(0)
     }
 
-    override fun onPlayStart(uri: Uri) {
+    override fun onStart(uri: Uri?) {
         drawable.start()
     }
 }

@@ -9,11 +9,11 @@ import java.io.File
 internal class SendAudioMessageLambda(
     private val activity: SubscribeReplayActivity,
     private val triple: Triple<Triple<File, String, Int>,
-            Pair<(name: String, audioUrl: String, suffix: String, length: Int) -> Unit,
-                    (name: String, file: String, seconds: Int, minRange: Int, length: Long) -> Unit>, Int>
+            Pair<((name: String, audioUrl: String, suffix: String, length: Int) -> Unit)?,
+                    ((name: String, file: String, seconds: Int, minRange: Int, length: Long) -> Unit)?>, Int>
 )
     :
-    (minRange: Int, maxRange: Int) -> Unit {
+    (Int, Int) -> Unit {
 
     /**
      * Does nothing when the activity has no chat view model.
@@ -34,22 +34,22 @@ internal class SendAudioMessageLambda(
             val sendAudioMsgCallback = triple.second.second
             val fileName = triple.first.first
             val fileSuffix = triple.first.second
-            val isLowerUserVip = activity.isOwnerView()
+            val isLowerUserVip = activity.isOwnerView
 
-            viewModel.sendAudioMessage(
-                    id = id,
+            viewModel.createAutoReplyMsg(
+                    userID = id,
                     token = token,
-                    toUserId = toUserId,
-                    msgType = msgType,
-                    isLowerUserVip = isLowerUserVip,
-                    audioLen = 5,
-                    minRange = minRange,
-                    maxRange = maxRange,
-                    audioUrl = fileSuffix,
-                    audioFileSize = audioFileSize,
-                    sendAudioMsgCallback = sendAudioMsgCallback,
-                    fileName = fileName,
-                    fileSuffix = fileSuffix
+                    specialId = toUserId,
+                    sendType = msgType,
+                    isSubscribeAlbum = isLowerUserVip,
+                    msgType = 5,
+                    width = minRange,
+                    height = maxRange,
+                    content = fileSuffix,
+                    size = audioFileSize,
+                    imageCallback = sendAudioMsgCallback,
+                    file = fileName,
+                    fileUrl = fileSuffix
             )
         }
     }

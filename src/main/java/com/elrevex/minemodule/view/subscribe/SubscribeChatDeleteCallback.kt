@@ -15,7 +15,7 @@ internal class SubscribeChatDeleteCallback(
 ) : () -> Unit {
     override fun invoke() {
         // pos must still index that list when this runs. A null msgID is sent as an empty string.
-        activity.chatViewModel?.deleteAutoReply(
+        activity.chatViewModel?.deleteMsgByID(
             dataList.second[pos].msgID.orEmpty(),
             userInfo.id, userInfo.tokens.access_token, pos, layoutID
         )

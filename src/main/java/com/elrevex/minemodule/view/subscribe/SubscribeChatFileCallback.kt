@@ -11,7 +11,7 @@ internal class SubscribeChatFileCallback(
 ) : (File) -> Unit {
 
     override fun invoke(file: File) {
-        activity.uploadAudioFor(2, file, uploadCallback)
+        activity.uploadAudio(2, file, uploadCallback)
     }
 
 }

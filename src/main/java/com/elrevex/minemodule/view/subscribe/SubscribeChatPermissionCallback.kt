@@ -12,7 +12,7 @@ internal class SubscribeChatPermissionCallback(
         // A denied permission shows no dialog.
         if (!permission) return
 
-        activity.showRecordDialogFor(2, callback)
+        activity.openRecordDialog(2, callback)
     }
 
 }

@@ -9,34 +9,34 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import audio.AudioPlayer
-import autoreply.AutoReplyViewModel
+import com.valmelio.businessmudule.utils.audio.AudioPlayManager as AudioPlayer
+import com.elrevex.chatmodule.viewmodel.ChatAutoReplySettingViewModel
 import com.google.gson.Gson
 import com.elrevex.chatmodule.R
 import com.elrevex.chatmodule.dialog.SoundRecordingDialog
 import com.elrevex.chatmodule.entity.ItemAutoReplyInfo
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.CommonPromptDialog
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.dialog.CommonPromptDialog
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.tencent.mm.opensdk.utils.Log
-import com.valmelio.commonlibrary.base.BaseApplication
-import databinding.ActivitySubscribeReplayBinding
-import display.DensityUtil
-import events.EventHandler
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.databinding.MineActivitySubscribeReplayBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
-import popup.PopupHelper
-import profile.ProfileViewModel
-import toast.ToastUtil
+import com.lxj.xpopup.XPopup
+import com.elrevex.minemodule.viewmodel.PersonalInfoReversionViewModel
+import com.valmelio.commonlibrary.utils.ToastUtils
 import java.io.File
 
-class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
+class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>() {
 
     private var fromPassDetail = false
     var isOwnerView = false
         private set
-    private var userId = ""
+    internal var userId = ""
     private var pageIndex = 0
 
     /**
@@ -45,14 +45,14 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
      */
     private val externalFilesPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
 
-    val viewModel: ProfileViewModel by lazy {
+    val viewModel: PersonalInfoReversionViewModel by lazy {
         ViewModelProvider(this).get(
-            ProfileViewModel::class.java
+            PersonalInfoReversionViewModel::class.java
         )
     }
 
     private var specialName = ""
-    private var chatViewModel: AutoReplyViewModel? = null
+    internal var chatViewModel: ChatAutoReplySettingViewModel? = null
 
 
     var pictureSelectorStyle: PictureSelectorStyle = PictureSelectorStyle()
@@ -76,14 +76,14 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
         // event arrives.
         EventBus.getDefault().register(this)
 
-        chatViewModel = ViewModelProvider(this).get(AutoReplyViewModel::class.java)
-        chatViewModel?.mediaSendEvent()
+        chatViewModel = ViewModelProvider(this).get(ChatAutoReplySettingViewModel::class.java)
+        chatViewModel?.uploadInfoObs()
             ?.observe(this@SubscribeReplayActivity) {
                 // A non-null record callback means the audio is already uploaded, so the reply is
                 // sent at once as type 3 for section it.third. Otherwise only the media callback
-                // is set, and the file is processed and uploaded first.
+                // is set: the image is uploaded, so its size is read and then the reply is sent.
                 if (it.second.first != null) {
-                    chatViewModel?.sendAutoReply(
+                    chatViewModel?.createAutoReplyMsg(
                         UserUtils.getLoginInfo()?.id ?: "",
                         UserUtils.getLoginInfo()?.tokens?.access_token ?: "",
                         userId,
@@ -92,65 +92,64 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
                         it.first.second,
                         it.first.first.length(),
                         it.first.third,
-                        recordCallback = it.second.first,
-                        localFile = it.first.first,
-                        localPath = it.first.second,
-                        isOwnerView = isOwnerView
+                        voiceCallback = it.second.first,
+                        file = it.first.first,
+                        fileUrl = it.first.second,
+                        isSubscribeAlbum = isOwnerView
                     )
                 } else if (it.second.second != null) {
-                    chatViewModel?.processMedia(it.first.first.absolutePath) { file ->
-                        uploadAudio(it.third, file, it.second.second!!)
-                    }
+                    chatViewModel?.getImageInfo(it.first.first.absolutePath, SendAudioMessageLambda(this, it))
                 }
             }
-        chatViewModel?.uploadProgress()?.observe(this@SubscribeReplayActivity) {
-
+        chatViewModel?.uploadErrorObs()?.observe(this@SubscribeReplayActivity) {
+            IgnoreStringCallback(it)
         }
-        chatViewModel?.downloadProgress()?.observe(this@SubscribeReplayActivity) {
-
+        chatViewModel?.progressForUploadObs()?.observe(this@SubscribeReplayActivity) {
+            IgnoreFloatCallback(it)
         }
-        chatViewModel?.sendFailure()?.observe(this@SubscribeReplayActivity) {
-
+        chatViewModel?.createAutoMsgObs()?.observe(this@SubscribeReplayActivity) {
+            InvokePairCallback(it)
         }
-        chatViewModel?.deleteResult()?.observe(this@SubscribeReplayActivity) {
-
+        chatViewModel?.createAutoAudioMsgObs()?.observe(this@SubscribeReplayActivity) {
+            UploadFileCallback(it)
         }
-        chatViewModel?.editResult()?.observe(this@SubscribeReplayActivity) {
+        chatViewModel?.createAutoImageMsgObs()?.observe(this@SubscribeReplayActivity) {
+            UploadRecordCallback(it)
         }
-        chatViewModel?.toastMessage()?.observe(this@SubscribeReplayActivity) {
-            ToastUtil.show(applicationContext, it)
+        chatViewModel?.errorMsg()?.observe(this@SubscribeReplayActivity) {
+            ToastUtils.showToast(applicationContext, it)
         }
-        chatViewModel?.autoReplyLists()?.observe(this@SubscribeReplayActivity) {
+        chatViewModel?.autoReplyListObs()?.observe(this@SubscribeReplayActivity) {
             // Each view gets its own list: first, second and third match sendType 1, 2 and 3.
-            mBinding.firstChatInputView.autoReplyList = it.first
+            mBinding.firstChatInputView.setAutoReplyList(it.first)
 
-            mBinding.secondChatInputView.autoReplyList = it.second
+            mBinding.secondChatInputView.setAutoReplyList(it.second)
 
-            mBinding.thirdChatInputView.autoReplyList = it.third
+            mBinding.thirdChatInputView.setAutoReplyList(it.third)
             Handler(Looper.getMainLooper()).postDelayed({
-                Log.e("mira", "列表是：${Gson().toJson(mBinding.firstChatInputView.autoReplyList)}")
+                Log.e("mira", "列表是：${Gson().toJson(mBinding.firstChatInputView.getAutoReplyList())}")
             }, 2000)
         }
 
-        chatViewModel?.faceSelection()?.observe(this@SubscribeReplayActivity) {
+        chatViewModel?.deleteMsgObs()?.observe(this@SubscribeReplayActivity) {
             // The face layout id set on each view in its init method decides which input the
             // chosen face is inserted into.
             if (it.first == R.id.chat_first_chat_face_layout) {
-                mBinding.firstChatInputView.insertFace(it.second)
+                mBinding.firstChatInputView.deleteItem(it.second)
             } else if (it.first == R.id.chat_second_chat_face_layout) {
-                mBinding.secondChatInputView.insertFace(it.second)
+                mBinding.secondChatInputView.deleteItem(it.second)
             } else if (it.first == R.id.chat_third_chat_face_layout) {
-                mBinding.thirdChatInputView.insertFace(it.second)
+                mBinding.thirdChatInputView.deleteItem(it.second)
             }
         }
 
-        chatViewModel?.audioDownloaded()?.observe(this@SubscribeReplayActivity) {
+        chatViewModel?.downloadVoiceObs()?.observe(this@SubscribeReplayActivity) {
             // it.second.first is the sendType passed to downloadAudio: 1, 2 or 3 picks the first,
             // second or third input view. Any other value is ignored.
             val autoReplyList = when (it.second.first) {
-                1 -> mBinding.firstChatInputView.autoReplyList
-                2 -> mBinding.secondChatInputView.autoReplyList
-                3 -> mBinding.thirdChatInputView.autoReplyList
+                1 -> mBinding.firstChatInputView.getAutoReplyList()
+                2 -> mBinding.secondChatInputView.getAutoReplyList()
+                3 -> mBinding.thirdChatInputView.getAutoReplyList()
                 else -> return@observe
             }
             // The list may have been replaced after the download was requested. An index that is
@@ -170,10 +169,10 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
         // they already show.
         val user = UserUtils.getLoginInfo() ?: return
         val vm = chatViewModel ?: return
-        vm.loadAutoReplies(user.id, user.tokens.access_token, userId, isOwnerView)
+        vm.queryAutoReplyList(user.id, user.tokens.access_token, userId, isOwnerView)
     }
 
-    @EventHandler
+    @Subscribe
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // A null event fails this comparison too, so only "refresh_im_auto_reply" reloads the
         // lists.
@@ -186,40 +185,34 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
         // This runs on every resume, so profile data is fetched again after returning from the
         // edit or other screens.
         viewModel.refresh()
-        viewModel.loadUserInfo(UserUtils.getLoginInfo()?.id ?: "")
+        viewModel.loadData(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "")
     }
 
 
     private fun initViewsChatLayout() {
-        mBinding.firstChatInputView.setHintTitle(if (isOwnerView) "想对首次观看我的主页的Ta说：" else "我想对进入频道的Ta说：")
+        mBinding.firstChatInputView.titleName(if (isOwnerView) "想对首次观看我的主页的Ta说：" else "我想对进入频道的Ta说：")
         mBinding.firstChatInputView.setFaceLayoutID(R.id.chat_first_chat_face_layout)
-        mBinding.firstChatInputView.setOnRecordClickListener { callback ->
-            checkRecordPermission {
-                openRecordDialog(1, callback)
-            }
+        mBinding.firstChatInputView.registerOnBtnRecordClickListener { callback ->
+            checkRecordPermission(ViewsChatPermissionCallback(this, callback))
         }
-        mBinding.firstChatInputView.setOnMediaClickListener { callback ->
-            openSelector(false, 0) { file: File ->
-                uploadAudio(1, file, callback)
-            }
+        mBinding.firstChatInputView.registerOnBtnImgClickListener { callback ->
+            openSelector(false, 0, null, ViewsChatFileCallback(this, callback))
         }
-        mBinding.firstChatInputView.setOnSendTextListener { text, callback ->
-            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 1, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        mBinding.firstChatInputView.registerOnBtnTextClickListener { text, callback ->
+            chatViewModel?.createAutoReplyMsg(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 1, 1, text, textCallback = callback, isSubscribeAlbum = isOwnerView)
         }
-        mBinding.firstChatInputView.setOnDeleteListener { sendType, position ->
-            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
+        mBinding.firstChatInputView.registerOnItemDeleteClickListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@registerOnItemDeleteClickListener
             // The index is checked against the ViewModel's current lists, not the view's copy. The
             // entry is captured before the dialog opens, so confirming deletes the item that was
             // at this position when it was tapped. A missing msgID is sent as "".
-            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
-            if (data.first.size <= position) return@setOnDeleteListener
-            showConfirmDeleteDialog {
-                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.first[position].msgID ?: "", sendType)
-            }
+            val data = chatViewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
+            if (data.first.size <= position) return@registerOnItemDeleteClickListener
+            showConfirmDeleteDialog(ViewsChatDeleteCallback(this, data, position, user, sendType))
         }
-        mBinding.firstChatInputView.setOnAudioClickListener { sendType, position, itemView ->
-            val autoReplyList = mBinding.firstChatInputView.autoReplyList
-            if (autoReplyList.size <= position) return@setOnAudioClickListener
+        mBinding.firstChatInputView.registerOnPlayAudioListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.firstChatInputView.getAutoReplyList()
+            if (autoReplyList.size <= position) return@registerOnPlayAudioListener
             // Play the file from this page first, then the copy cached by message id, otherwise download it.
             val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
             val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
@@ -236,52 +229,46 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
                     Log.d("mira_play_audio", "语音===不存在，去下载")
                     // The trailing 1 is the sendType echoed back through audioDownloaded, so the
                     // result reaches this view's list.
-                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 1)
+                    chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 1)
                 }
             }
         }
 
-        mBinding.firstChatInputView.setOnEditTextListener { position, view ->
-            val items = mBinding.firstChatInputView.autoReplyList
-            if (items.size <= position) return@setOnEditTextListener
+        mBinding.firstChatInputView.registerOnEditTextContentListener { position, view ->
+            val items = mBinding.firstChatInputView.getAutoReplyList()
+            if (items.size <= position) return@registerOnEditTextContentListener
             val bundle = Bundle()
             bundle.putString("msgID", items[position].msgID ?: "")
             bundle.putString("textContent", items[position].textElem?.content ?: "")
             bundle.putString("specialId", userId)
             // Playback is stopped so a reply that is playing does not continue over the edit
             // screen.
-            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
             AudioPlayer.getInstance().stopPlay()
         }
     }
 
     private fun initSubscribeChatLayout() {
-        mBinding.secondChatInputView.setHintTitle(if (isOwnerView) "想对订阅我的Ta说：" else "我想对购买我PASS的Ta说：")
+        mBinding.secondChatInputView.titleName(if (isOwnerView) "想对订阅我的Ta说：" else "我想对购买我PASS的Ta说：")
         mBinding.secondChatInputView.setFaceLayoutID(R.id.chat_second_chat_face_layout)
-        mBinding.secondChatInputView.setOnRecordClickListener { callback ->
-            checkRecordPermission {
-                openRecordDialog(2, callback)
-            }
+        mBinding.secondChatInputView.registerOnBtnRecordClickListener { callback ->
+            checkRecordPermission(SubscribeChatPermissionCallback(this, callback))
         }
-        mBinding.secondChatInputView.setOnMediaClickListener { callback ->
-            openSelector(false, 0) { file: File ->
-                uploadAudio(2, file, callback)
-            }
+        mBinding.secondChatInputView.registerOnBtnImgClickListener { callback ->
+            openSelector(false, 0, null, SubscribeChatFileCallback(this, callback))
         }
-        mBinding.secondChatInputView.setOnSendTextListener { text, callback ->
-            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 2, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        mBinding.secondChatInputView.registerOnBtnTextClickListener { text, callback ->
+            chatViewModel?.createAutoReplyMsg(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 2, 1, text, textCallback = callback, isSubscribeAlbum = isOwnerView)
         }
-        mBinding.secondChatInputView.setOnDeleteListener { sendType, position ->
-            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
-            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
-            if (data.second.size <= position) return@setOnDeleteListener
-            showConfirmDeleteDialog {
-                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.second[position].msgID ?: "", sendType)
-            }
+        mBinding.secondChatInputView.registerOnItemDeleteClickListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@registerOnItemDeleteClickListener
+            val data = chatViewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
+            if (data.second.size <= position) return@registerOnItemDeleteClickListener
+            showConfirmDeleteDialog(SubscribeChatDeleteCallback(this, data, position, user, sendType))
         }
-        mBinding.secondChatInputView.setOnAudioClickListener { sendType, position, itemView ->
-            val autoReplyList = mBinding.secondChatInputView.autoReplyList
-            if (autoReplyList.size <= position) return@setOnAudioClickListener
+        mBinding.secondChatInputView.registerOnPlayAudioListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.secondChatInputView.getAutoReplyList()
+            if (autoReplyList.size <= position) return@registerOnPlayAudioListener
             val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
             val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
             if (fileAudio.exists()) {
@@ -295,51 +282,45 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
                     playAudioReply(itemView, autoReplyList[position])
                 } else {
                     Log.d("mira_play_audio", "语音===不存在，去下载")
-                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 2)
+                    chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 2)
                 }
             }
         }
-        mBinding.secondChatInputView.setOnEditTextListener { position, view ->
-            val items = mBinding.secondChatInputView.autoReplyList
-            if (items.size <= position) return@setOnEditTextListener
+        mBinding.secondChatInputView.registerOnEditTextContentListener { position, view ->
+            val items = mBinding.secondChatInputView.getAutoReplyList()
+            if (items.size <= position) return@registerOnEditTextContentListener
             val bundle = Bundle()
             bundle.putString("msgID", items[position].msgID ?: "")
             bundle.putString("textContent", items[position].textElem?.content ?: "")
             bundle.putString("specialId", userId)
-            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
             AudioPlayer.getInstance().stopPlay()
 
         }
     }
 
     private fun initUpdateChatLayout() {
-        mBinding.thirdChatInputView.setHintTitle("想对首次观看我的主页的Ta说：")
+        mBinding.thirdChatInputView.titleName("想对首次观看我的主页的Ta说：")
         mBinding.thirdChatInputView.setFaceLayoutID(R.id.chat_third_chat_face_layout)
-        mBinding.thirdChatInputView.setOnRecordClickListener { callback ->
-            checkRecordPermission {
-                openRecordDialog(3, callback)
-            }
+        mBinding.thirdChatInputView.registerOnBtnRecordClickListener { callback ->
+            checkRecordPermission(UpdateChatPermissionCallback(this, callback))
         }
-        mBinding.thirdChatInputView.setOnMediaClickListener { callback ->
-            openSelector(false, 0) { file: File ->
-                uploadAudio(3, file, callback)
-            }
+        mBinding.thirdChatInputView.registerOnBtnImgClickListener { callback ->
+            openSelector(false, 0, null, UpdateChatFileCallback(this, callback))
         }
-        mBinding.thirdChatInputView.setOnSendTextListener { text, callback ->
-            chatViewModel?.sendAutoReply(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 3, 1, text, successListener = callback, isOwnerView = isOwnerView)
+        mBinding.thirdChatInputView.registerOnBtnTextClickListener { text, callback ->
+            chatViewModel?.createAutoReplyMsg(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "", userId, 3, 1, text, textCallback = callback, isSubscribeAlbum = isOwnerView)
         }
-        mBinding.thirdChatInputView.setOnDeleteListener { sendType, position ->
-            val user = UserUtils.getLoginInfo() ?: return@setOnDeleteListener
-            val data = chatViewModel?.autoReplyLists()?.value ?: return@setOnDeleteListener
-            if (data.third.size <= position) return@setOnDeleteListener
-            showConfirmDeleteDialog {
-                chatViewModel?.deleteAutoReply(user.id, user.tokens.access_token, userId, data.third[position].msgID ?: "", sendType)
-            }
+        mBinding.thirdChatInputView.registerOnItemDeleteClickListener { sendType, position ->
+            val user = UserUtils.getLoginInfo() ?: return@registerOnItemDeleteClickListener
+            val data = chatViewModel?.autoReplyListObs()?.value ?: return@registerOnItemDeleteClickListener
+            if (data.third.size <= position) return@registerOnItemDeleteClickListener
+            showConfirmDeleteDialog(UpdateChatDeleteCallback(this, data, position, user, sendType))
         }
 
-        mBinding.thirdChatInputView.setOnAudioClickListener { sendType, position, itemView ->
-            val autoReplyList = mBinding.thirdChatInputView.autoReplyList
-            if (autoReplyList.size <= position) return@setOnAudioClickListener
+        mBinding.thirdChatInputView.registerOnPlayAudioListener { sendType, position, itemView ->
+            val autoReplyList = mBinding.thirdChatInputView.getAutoReplyList()
+            if (autoReplyList.size <= position) return@registerOnPlayAudioListener
             val fileAudio = File(autoReplyList[position].soundElem?.localPath ?: "")
             val fileDownloadAudio = File("${externalFilesPath}/amber/audio/${autoReplyList[position].msgID}.voice")
             if (fileAudio.exists()) {
@@ -353,18 +334,18 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
                     playAudioReply(itemView, autoReplyList[position])
                 } else {
                     Log.d("mira_play_audio", "语音===不存在，去下载")
-                    chatViewModel?.downloadAudio(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 3)
+                    chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 3)
                 }
             }
         }
-        mBinding.thirdChatInputView.setOnEditTextListener { position, view ->
-            val items = mBinding.thirdChatInputView.autoReplyList
-            if (items.size <= position) return@setOnEditTextListener
+        mBinding.thirdChatInputView.registerOnEditTextContentListener { position, view ->
+            val items = mBinding.thirdChatInputView.getAutoReplyList()
+            if (items.size <= position) return@registerOnEditTextContentListener
             val bundle = Bundle()
             bundle.putString("msgID", items[position].msgID ?: "")
             bundle.putString("textContent", items[position].textElem?.content ?: "")
             bundle.putString("specialId", userId)
-            this@SubscribeReplayActivity.navigateTo("/ChatModule/EditTextAutoReplyActivity", bundle)
+            this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
             AudioPlayer.getInstance().stopPlay()
         }
     }
@@ -373,38 +354,38 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
         val dialog = CommonPromptDialog(this)
         // The cancel listener is empty, so cancelling only closes the dialog and nothing is
         // deleted.
-        dialog.setOnCancelClickListener { }
-        dialog.setOnConfirmClickListener { onConfirm() }
-        PopupHelper.Builder(this)
-            .maxWidth(DensityUtil.dpToPx(300f, BaseApplication.getInstance().applicationContext).toInt())
+        dialog.registerOnSureClickListener(NoOpCallback)
+        dialog.registerOnMenuSureClickListener(ConfirmDeleteCallback(onConfirm))
+        XPopup.Builder(this)
+            .maxWidth(DisplayUtils.convertDp2Pixel(300f, BaseApplication.getInstance().applicationContext).toInt())
             .dismissOnBackPressed(true)
             .asCustom(dialog)
             .show()
         // The texts are set after show(). The dialog object is the same one passed to asCustom, so
         // the shown popup picks them up.
-        dialog.setTitleText("提示")
-            .setMessage("信息一经删除不可恢复\n请确认是否继续该操作")
-            .setSingleButton(false)
-            .setCancelText("取消")
-            .setConfirmText("确定")
+        dialog.title("提示")
+            .content("信息一经删除不可恢复\n请确认是否继续该操作")
+            .isOnlyOneBtn(false)
+            .menuLeftBtn("取消")
+            .menuRightBtn("确定")
     }
 
     private fun showRecordDialog(sendType: Int, callback: (String, String, String, Int) -> Unit) {
         val dialog = SoundRecordingDialog(this)
         // The recording is only uploaded when a user is logged in and the ViewModel exists.
         // Otherwise the recorded file is dropped and callback is never called.
-        dialog.setCallback { path: String, duration: Int ->
-            val user = UserUtils.getLoginInfo() ?: return@setCallback
-            val vm = chatViewModel ?: return@setCallback
-            vm.uploadRecord(sendType, user.id, user.tokens.access_token, path, duration, callback)
+        dialog.registerOnRecordFinishListener { path: String, duration: Int ->
+            val user = UserUtils.getLoginInfo() ?: return@registerOnRecordFinishListener
+            val vm = chatViewModel ?: return@registerOnRecordFinishListener
+            vm.uploadFile(sendType, user.id, user.tokens.access_token, path, duration, callback)
         }
-        PopupHelper.Builder(BaseApplication.getInstance().topActivity)
+        XPopup.Builder(BaseApplication.getInstance().topActivity())
             .dismissOnBackPressed(true)
             .asCustom(dialog)
             .show()
     }
 
-    private fun openRecordDialog(sendType: Int, callback: (String, String, String, Int) -> Unit) {
+    internal fun openRecordDialog(sendType: Int, callback: (String, String, String, Int) -> Unit) {
         showRecordDialog(sendType, callback)
     }
 
@@ -450,33 +431,33 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
      * This returns silently without a logged-in user or ViewModel, and the caller's callback is
      * then never invoked.
      */
-    private fun uploadAudio(
+    internal fun uploadAudio(
         sendType: Int, file: File,
         callback: (String, String, Int, Int, Long) -> Unit
     ) {
         val user = UserUtils.getLoginInfo() ?: return
         val vm = chatViewModel ?: return
-        vm.uploadMedia(
+        vm.zipImgAndUpload(
             sendType,
             applicationContext,
             user.id,
             user.tokens.access_token,
             file.absolutePath,
-            successListener = callback
+            mBtnImgClickListener = callback
         )
     }
 
 
-    override fun createViewBinding(): ActivitySubscribeReplayBinding {
-        return ActivitySubscribeReplayBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivitySubscribeReplayBinding {
+        return MineActivitySubscribeReplayBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         // The layout comes from createViewBinding, so no resource id is returned here.
         return -1
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener { view: View? ->
             this@SubscribeReplayActivity.finish()
         }
@@ -489,7 +470,7 @@ class SubscribeReplayActivity : BaseActivity<ActivitySubscribeReplayBinding>() {
         initUpdateChatLayout()
         // Focus goes to the top layout of the first view at start.
         mBinding.firstChatInputView.findViewById<View>(R.id.top_layout).requestFocus()
-        com.elrevex.minemodule.view.subscribe.applyWindowAnimation(this@SubscribeReplayActivity)
+        this@SubscribeReplayActivity.applyWindowAnimation()
         return true
     }
 

@@ -1,16 +1,12 @@
 package com.elrevex.minemodule.view.subscribe
 
-import al.CacheDirUtils
-import al.CropEngine
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.ImageEngine
 import android.Manifest
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import com.elrevex.resourcelib.R
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,6 +14,12 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
 import com.valmelio.commonlibrary.utils.ToastUtils
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.getSandboxPath
 
 /**
  * Opens the picker only after camera and storage permissions are granted. On denial it only shows
@@ -102,7 +104,7 @@ fun SubscribeReplayActivity.openSelector(
     cutRatio: Pair<Float, Float>?,
     callBack: (File) -> Unit
 ) {
-    val selector = PictureSelector.create(this)
+    val selector = PictureSelector.create(this as Activity)
     if (isCamera) { //相机并裁剪
         // The limit is 1024 * 1024 * 1024 * 2 = 2,147,483,648 bytes (2 GiB). This is one past
         // Int.MAX_VALUE, so Long literals are needed.
@@ -111,12 +113,12 @@ fun SubscribeReplayActivity.openSelector(
         // Cropping is attached only for images (type 0) when a ratio is given. Videos and mixed
         // types are returned uncropped.
         if (type == 0 && cutRatio != null) {
-            camera.setCropEngine(CropEngine(this,cutRatio.first,cutRatio.second))
+            camera.setCropEngine(ImageFileCropEngine(this,cutRatio.first,cutRatio.second))
         }
         camera.apply {
             // The camera builder gets portrait through the shared PictureSelectionConfig instance.
             // The gallery branch sets it on its builder instead.
-            PictureSelectionConfig.getInstance().requestedOrientation =
+            SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
@@ -137,21 +139,21 @@ fun SubscribeReplayActivity.openSelector(
     } else {//相册并裁剪
         val gallery = selector.openGallery(selectMimeType(type))
         if (type == 0 && cutRatio != null) {
-            gallery.setCropEngine(CropEngine(this,cutRatio.first,cutRatio.second))
+            gallery.setCropEngine(ImageFileCropEngine(this,cutRatio.first,cutRatio.second))
         }
         // The gallery uses single selection and the same 2 GiB cap. Edited media goes to the app
         // cache directory.
         gallery.apply {
-            setImageEngine(ImageEngine.getInstance())
+            setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setSelectorUIStyle(pictureSelectorStyle)
                 .setSelectMaxFileSize(1024L * 1024L * 1024L * 2)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
-                        CacheDirUtils.getCacheDirPath(this@openSelector),
-                        CacheDirUtils.getCacheDir(this@openSelector)
+                    MeOnMediaEditInterceptListener(
+                        this@openSelector.getSandboxPath(),
+                        this@openSelector.buildOptions()
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -11,7 +11,7 @@ internal class UpdateChatFileCallback(
 ) : (File) -> Unit {
 
     override fun invoke(file: File) {
-        activity.uploadAudioFor(3, file, uploadCallback)
+        activity.uploadAudio(3, file, uploadCallback)
     }
 
 }

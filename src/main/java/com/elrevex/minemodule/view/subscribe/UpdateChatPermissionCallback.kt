@@ -12,7 +12,7 @@ internal class UpdateChatPermissionCallback(
         // A denied permission shows no dialog.
         if (!permission) return
 
-        activity.showRecordDialogFor(3, callback)
+        activity.openRecordDialog(3, callback)
     }
 
 }

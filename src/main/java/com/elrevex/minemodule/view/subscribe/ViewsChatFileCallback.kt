@@ -11,7 +11,7 @@ internal class ViewsChatFileCallback(
 ) : (File) -> Unit {
 
     override fun invoke(file: File) {
-        activity.uploadAudioFor(1, file, uploadCallback)
+        activity.uploadAudio(1, file, uploadCallback)
     }
 
 }

@@ -12,7 +12,7 @@ internal class ViewsChatPermissionCallback(
         // A denied permission shows no dialog.
         if (!permission) return
 
-        activity.showRecordDialogFor(1, callback)
+        activity.openRecordDialog(1, callback)
     }
 
 }
