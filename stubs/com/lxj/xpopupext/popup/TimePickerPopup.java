@@ -15,7 +15,9 @@ import java.util.Calendar;
 public class TimePickerPopup extends WheelPopup {
     public enum Mode {
         /** year, month, day, hour, minute, second */
-        YMDHMS
+        YMDHMS,
+        /** year, month, day */
+        YMD
     }
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,

@@ -23,24 +23,25 @@ import com.elrevex.resourcelib.R.layout
 import com.elrevex.resourcelib.R.mipmap
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import com.valmelio.commonlibrary.base.BaseApplication
-import ii.RecommendAdapter
-import j.StartActivityForResult
-import ji.EmptyLayoutBinding
-import ji.HeaderLayoutBinding
-import ji.MineSpeedScoreBinding
-import ki.AmountInputDialog
-import ki.ChooseTypeDialogFactory
-import ki.ExchangeSuccessDialogFactory
-import ma.ImageTarget
-import na.ImageTransition
-import nj.CoinBillViewModel
-import nm.RefreshLayout
-import rn.ToastUtil
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.adapter.RecommendAdapter
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.elrevex.minemodule.databinding.MineEmptySpeedScoreBinding
+import com.elrevex.minemodule.databinding.MineHeaderSpeedScoreBinding
+import com.elrevex.minemodule.databinding.MineActivitySpeedScoreBinding
+import com.elrevex.oldprojectmodule.view.income.share.ChangeScoreDialog
+import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
+import com.elrevex.oldprojectmodule.view.withdraw.WithdrawSuccessDialog
+import com.elrevex.oldprojectmodule.view.income.share.SoreChangeSuccessDialog
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.elrevex.minemodule.viewmodel.CoinBillViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.valmelio.commonlibrary.utils.ToastUtils
 import androidx.core.content.ContextCompat
 import com.valmelio.resourcelib.utils.DisplayUtils
 
-class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
+class MineSpeedScoreActivity : BaseActivity<MineActivitySpeedScoreBinding>() {
 
     /**
      * Only 0 and 1 are set, by the two tabs. The value is passed to loadRecommendData.
@@ -58,8 +59,8 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
     private var notExchangeRmb: String = ""
     private var score_clickable = true
     private var red_clickable = true
-    private val headerBinding by lazy { HeaderLayoutBinding.inflate(layoutInflater) }
-    private val emptyBinding by lazy { EmptyLayoutBinding.inflate(layoutInflater) }
+    private val headerBinding by lazy { MineHeaderSpeedScoreBinding.inflate(layoutInflater) }
+    private val emptyBinding by lazy { MineEmptySpeedScoreBinding.inflate(layoutInflater) }
     /**
      * Colors and drawables come from the application context, so they are available while the
      * activity is being constructed.
@@ -84,7 +85,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                             viewModel.dismissScore(item.userId)
                             // Marks the row locally so it updates at once, before the reload
                             // replaces the list.
-                            this@MineSpeedScoreActivity.recommendList[position].dismiss = true
+                            this@MineSpeedScoreActivity.recommendList[position].isDismiss = true
                             // Adapter positions for children exclude the header view, so the
                             // header count is added to hit the right row in the RecyclerView.
                             notifyItemChanged(position + headerLayoutCount)
@@ -97,7 +98,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                         if (red_clickable) {
                             red_clickable = false
                             viewModel.dismissRed(item.userId)
-                            this@MineSpeedScoreActivity.recommendList[position].redDismiss = true
+                            this@MineSpeedScoreActivity.recommendList[position].isRedDismiss = true
                             notifyItemChanged(position + headerLayoutCount)
                         }
                     }
@@ -107,15 +108,15 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
     }
 
 
-    override fun inflateBinding(): MineSpeedScoreBinding {
-        return MineSpeedScoreBinding.inflate(getLayoutInflater())
+    override fun createBinding(): MineActivitySpeedScoreBinding {
+        return MineActivitySpeedScoreBinding.inflate(getLayoutInflater())
     }
 
-    override fun useImmersionBar(): Boolean {
+    fun useImmersionBar(): Boolean {
         return true
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
@@ -131,7 +132,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
             // A missing result intent or extra falls back to type 0.
             val type = intent?.getIntExtra("chooseType", 0) ?: 0
 
-            ChooseTypeDialogFactory.create(type).apply {
+            WithdrawSuccessDialog.createInstance(type).apply {
                 try {
                     // show can throw once the activity state has been saved. The error is logged
                     // and no dialog appears.
@@ -146,26 +147,26 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun initData() {
 
-        getBinding().backButton.setOnClickListener(View.OnClickListener { v: View? -> this.onBackClick(v) })
+        mBinding.backButton.setOnClickListener(View.OnClickListener { v: View? -> this.onBackClick(v) })
 
         recommendAdapter.setHeaderView(headerBinding.root)
 
-        getBinding().recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MineSpeedScoreActivity)
             adapter = recommendAdapter
         }
-        getBinding().refreshLayout.apply {
-            J(true)
-            G(false)
-            N {
+        mBinding.refreshLayout.apply {
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 onRefreshRequested(it)
             }
-            D(true)
-            K(false)
-            E(true)
+            setDisableContentWhenLoading(true)
+            setEnableScrollContentWhenRefreshed(false)
+            setDisableContentWhenRefresh(true)
         }
 
-        getBinding().refereeButton.setOnClickListener { v: View? ->
+        mBinding.refereeButton.setOnClickListener { v: View? ->
             showRefereeDialog(v)
         }
 
@@ -223,15 +224,15 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                         // Passed to the home page to choose which page it opens on.
                         putInt("default_page", 2)
                     }
-                    navigateTo("/app/HomePageActivity", bundle)
+                    openNewActivity("/app/HomePageActivity", bundle)
                 }
                 Glide.with(this).asBitmap().load(mipmap.ic_mine_recommend_empty)
-                    .into(object : ImageTarget<Bitmap>() {
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
                         }
 
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // Scales the image to the screen width minus 32dp, keeping its aspect
                             // ratio. With a 1080px screen and 96px of margin, a 328x200 bitmap
                             // gets width 984 and height 984 / 328 * 200 = 600.
@@ -282,7 +283,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
                 recommendList.addAll(it.list)
                 headerBinding.recommendCountText.text = "我的推荐(${recommendList.size})"
             }
-            getBinding().refreshLayout.r()
+            mBinding.refreshLayout.finishRefresh()
             recommendAdapter.notifyDataSetChanged()
         }
 
@@ -301,7 +302,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
             }, 1000)
         }
 
-        viewModel.getCoinDetail().observe(this) {
+        viewModel.coinDetail.observe(this) {
             browseCount = it.browsers_count ?: 0
             amount = it.amount ?: 0
             exchangeRate = it.exchange_rate ?: 0
@@ -320,9 +321,9 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
 
         viewModel.getExchangeResult().observe(this) {
             if (it) {
-                ToastUtil.show(this, "兑换成功")
+                ToastUtils.showToast(this, "兑换成功")
                 requestData()
-                val exchangeSuccessDialog = ExchangeSuccessDialogFactory.create()
+                val exchangeSuccessDialog = SoreChangeSuccessDialog.createInstance()
                 try {
                     exchangeSuccessDialog.show(supportFragmentManager, exchangeSuccessDialog.javaClass.simpleName)
                 } catch (e: Exception) {
@@ -332,11 +333,11 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
         }
 
         viewModel.getSaveResult().observe(this) {
-            ToastUtil.show(this, "保存成功")
+            ToastUtils.showToast(this, "保存成功")
         }
 
         viewModel.getMessage().observe(this) {
-            ToastUtil.show(this, it)
+            ToastUtils.showToast(this, it)
             requestData()
         }
     }
@@ -360,7 +361,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
         val bundle = Bundle().apply {
             putString("webUrl", Constants.getAboutUrl())
         }
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun onBackClick(view: View?) {
@@ -368,28 +369,28 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
     }
 
     private fun openEarnDetail(view: View?) {
-        navigateTo("/MineModule/EarnDetailActivity")
+        openNewActivity("/MineModule/EarnDetailActivity")
     }
 
     private fun openRulePage(view: View?) {
         val bundle = Bundle().apply {
             putString("webUrl", Constants.getRuleUrl())
         }
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun openProtocolPage(view: View?) {
         val bundle = Bundle().apply {
             putString("webUrl", Constants.getProtocolUrl())
         }
-        navigateTo("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     private fun openScoreDetail(view: View?) {
         val bundle = Bundle().apply {
             putString("type", "0")
         }
-        navigateTo("/MineModule/ScoreDetailActivity", bundle)
+        openNewActivity("/MineModule/ScoreDetailActivity", bundle)
     }
 
     private fun onFirstTabClick(view: View?) {
@@ -429,7 +430,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
         red_clickable = true
     }
 
-    private fun updateTabStyle(headerBinding: HeaderLayoutBinding, selectedTabIndex: Int) {
+    private fun updateTabStyle(headerBinding: MineHeaderSpeedScoreBinding, selectedTabIndex: Int) {
         when (selectedTabIndex) {
             0 -> {
                 updateFirstTabStyle(headerBinding, true)
@@ -442,12 +443,12 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
         }
     }
 
-    private fun updateFirstTabStyle(headerBinding: HeaderLayoutBinding, isSelected: Boolean) {
+    private fun updateFirstTabStyle(headerBinding: MineHeaderSpeedScoreBinding, isSelected: Boolean) {
         headerBinding.firstTab.setTextColor(if (isSelected) colorWhite else colorGrey)
         headerBinding.firstTab.background = if (isSelected) selectedBackground else unselectedBackground
     }
 
-    private fun updateSecondTabStyle(headerBinding: HeaderLayoutBinding, isSelected: Boolean) {
+    private fun updateSecondTabStyle(headerBinding: MineHeaderSpeedScoreBinding, isSelected: Boolean) {
         headerBinding.secondTab.setTextColor(if (isSelected) colorWhite else colorGrey)
         headerBinding.secondTab.background = if (isSelected) selectedBackground else unselectedBackground
     }
@@ -461,15 +462,15 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
         // The dialog opens only when the count, rate and amount are all non-zero, so it never gets
         // a zero value.
         if (browseCount == 0 || exchangeRate == 0 || amount == 0) return
-        val dialog = AmountInputDialog.newInstance(browseCount, exchangeRate, amount)
-        dialog.setOnAmountListener(object : AmountInputDialog.AmountInputListener {
+        val dialog = ChangeScoreDialog.createInstance(browseCount, exchangeRate, amount)
+        dialog.refreshListener = object : ChangeScoreDialog.OnRefreshListener {
             // This amount is the text entered in the dialog and hides the field of the same name.
             // That text is what goes to exchange.
-            override fun onAmountInput(amount: String) {
+            override fun onRefresh(amount: String) {
                 dialog.dismiss()
                 viewModel.exchange(amount, "recommend")
             }
-        })
+        }
 
         try {
             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -481,7 +482,7 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
     private fun showRefereeDialog(view: View?) {
         val dialog = ChooseRefereeDialog.newInstance()
         dialog.setOnRefereeSelectListener(object : ChooseRefereeDialog.RefereeSelectListener {
-            override fun onRefereeSelected(referee: String?) {
+            override fun onRefereeSelected(referee: String) {
                 // A null referee is sent on as an empty string.
                 viewModel.bindReferee(referee ?: "")
                 dialog.dismiss()
@@ -507,8 +508,8 @@ class MineSpeedScoreActivity : BaseActivity<MineSpeedScoreBinding>() {
             viewModel.dismissRed("")
             //将所有的dismiss设置为true
             recommendList.forEach {
-                it.dismiss = true
-                it.redDismiss = true
+                it.isDismiss = true
+                it.isRedDismiss = true
             }
             recommendAdapter.notifyDataSetChanged()
         }

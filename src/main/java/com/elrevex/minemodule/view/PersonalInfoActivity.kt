@@ -14,9 +14,10 @@ import com.bumptech.glide.Glide
 import com.elrevex.minemodule.entity.PersonInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
-import com.elrevex.resourcelib.dialog.date.TimePickerPopup
-import com.elrevex.resourcelib.dialog.singlechoose.CommonPickerPopup
+import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
+import com.lxj.xpopupext.popup.TimePickerPopup
+import com.lxj.xpopupext.popup.CommonPickerPopup
+import com.lxj.xpopupext.listener.CommonPickerListener
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener
 import com.elrevex.resourcelib.platform.PlatformResp
@@ -24,23 +25,24 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import databinding.ActivityPersonalInfoBinding
-import viewmodel.MineCenterViewModel
-import picture.CacheDirUtils
-import picture.AppCropEngine
-import picture.EditMediaInterceptor
-import picture.GridItemSelectAnimListener
-import picture.AppImageEngine
-import popup.PopupHelper
-import transform.BlurTransform
-import picker.TimeSelectListener
+import com.elrevex.minemodule.databinding.MineActivityPersonalInfoBinding
+import com.elrevex.minemodule.viewmodel.MineCenterViewModel
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import com.lxj.xpopup.XPopup
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.lxj.xpopupext.listener.TimePickerListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -50,7 +52,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 /**
  * 个人档案
  */
-class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
+class PersonalInfoActivity : BaseActivity<MineActivityPersonalInfoBinding>() {
 
     private var viewModel: MineCenterViewModel? = null
     private var personInfo: PersonInfo? = null
@@ -72,15 +74,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
      */
     private var isHeadImage = true
 
-    override fun createViewBinding(): ActivityPersonalInfoBinding {
-        return ActivityPersonalInfoBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityPersonalInfoBinding {
+        return MineActivityPersonalInfoBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
-    override fun bindListeners(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.ivBack.setOnClickListener(::onBackClicked)
         mBinding.ivHead.setOnClickListener(::showHeadImgDialog)
         mBinding.btnSave.setOnClickListener(onSaveClicked)
@@ -119,16 +121,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         val endDate = Calendar.getInstance().apply {
             set(2022, 1, 1)
         }
-        PopupHelper.Builder(this)
-            .statusBarColor(Color.WHITE)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
-            .popupRadius(30f)
+            .borderRadius(30f)
             .asCustom(
                 TimePickerPopup(this).let {
-                    it.setType(3).setDefaultDate(selectedDate)
-                        .setRangeDate(selectedDate, endDate)
-                        .setOnTimeSelectListener(object : TimeSelectListener {
-                            override fun onTimeSelect(date: Date, v: View) {
+                    it.setMode(TimePickerPopup.Mode.YMD).setDefaultDate(selectedDate)
+                        .setDateRange(selectedDate, endDate)
+                        .setTimePickerListener(object : TimePickerListener {
+                            override fun onTimeConfirm(date: Date, v: View?) {
                                 // Uses the "yyyy-MM-dd" pattern, for example 1995-06-15. The date
                                 // is saved straight away; there is no separate confirm step.
                                 val birthday = dateFormat.format(date)
@@ -136,8 +137,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
                                 submitPersonInfo()
                             }
 
-                            override fun onTimeSelectChanged(date: Date) {
+                            override fun onTimeChanged(date: Date) {
 
+                            }
+
+                            override fun onCancel() {
                             }
                         })
                 }
@@ -147,7 +151,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
 
     private fun showHeadImgDialog(v: View) {
         isHeadImage = true
-        PopupHelper.Builder(this)
+        XPopup.Builder(this)
             .hasShadowBg(false)
             .asCustom(
                 CommonBtmListDialog(
@@ -155,7 +159,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
                     "上传头像",
                     arrayListOf("相机", "相册")
                 ).apply {
-                    setOptionListeners(
+                    registerListener(
                         ::cameraOptionClickListener,
                         ::albumOptionClickListener,
                     )
@@ -166,7 +170,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
 
     private fun showEditBgDialog(v: View) {
         this.isHeadImage = false
-        PopupHelper.Builder(this)
+        XPopup.Builder(this)
             .hasShadowBg(false)
             .asCustom(
                 CommonBtmListDialog(
@@ -174,7 +178,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
                     "上传背景",
                     arrayListOf("相机", "相册")
                 ).apply {
-                    setOptionListeners(
+                    registerListener(
                         ::cameraOptionClickListener,
                         ::albumOptionClickListener,
                     )
@@ -188,7 +192,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             putString("title", mBinding.tvNicknameLabel.text.toString())
             putString("defaultValue", mBinding.tvNickname.text.toString())
         }
-        openPage(
+        openNewActivityForResult(
             "/MineModule/CommonInputActivity",
             arguments, requestCodeNickname
         )
@@ -199,22 +203,26 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             putString("title", mBinding.tvProfileLabel.text.toString())
             putString("defaultValue", mBinding.tvProfile.text.toString())
         }
-        openPage(
+        openNewActivityForResult(
             "/MineModule/MultiLineInputActivity",
             arguments, requestCodeProfile
         )
     }
 
     private fun showSexPicker(v: View) {
-        val popup = CommonPickerPopup(this, sexList)
-        popup.setOnSelectedListener { pos ->
-            mBinding.tvSex.text = sexList[pos]
-            submitPersonInfo()
-        }
-        val builder = PopupHelper.Builder(this)
-            .statusBarColor(Color.WHITE)
+        val popup = CommonPickerPopup(this).setPickerData(sexList)
+        popup.setCommonPickerListener(object : CommonPickerListener {
+            override fun onItemSelected(pos: Int, data: String) {
+                mBinding.tvSex.text = sexList[pos]
+                submitPersonInfo()
+            }
+
+            override fun onCancel() {
+            }
+        })
+        val builder = XPopup.Builder(this)
             .dismissOnTouchOutside(true)
-            .popupRadius(30f)
+            .borderRadius(30f)
             .asCustom(popup)
         builder.show()
     }
@@ -236,7 +244,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
     override fun initData() {
         val loginInfo = UserUtils.getLoginInfo() ?: return
         Glide.with(this).load(loginInfo.avatarurl)
-            .j(R.mipmap.ic_default_head_img)
+            .error(R.mipmap.ic_default_head_img)
             .into(mBinding.ivHead)
 
         viewModel?.personInfoLiveData?.observe(this) { personInfo ->
@@ -245,7 +253,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             syncLoginInfo()
         }
         viewModel?.saveSuccessLiveData?.observe(this) {
-            loadingDialog()?.hide()
+            getLoaderOrNull()?.hide()
             personInfo = it
             ToastUtils.showToast(applicationContext, "保存成功！")
             personInfo?.apply {
@@ -259,7 +267,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
             // Redrawing from personInfo puts the views back to the last loaded values, dropping an
             // edit whose save just failed.
             refreshPersonInfoViews()
-            loadingDialog()?.hide()
+            getLoaderOrNull()?.hide()
         }
 
         viewModel?.selectedImagesLiveData?.observe(this) {
@@ -307,7 +315,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         viewModel?.bgLiveData?.observe(this) {
             ToastUtils.showToast(applicationContext, "成功更新背景！")
             Glide.with(applicationContext).asBitmap()
-                .load(it).n0(BlurTransform(25)).into(mBinding.ivBg)
+                .load(it).transform(BlurTransformation(25)).into(mBinding.ivBg)
             personInfo?.apply {
                 // Replaces the whole background list with this one url.
                 val bgUrls = arrayOf(it)
@@ -335,7 +343,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
      */
     private fun submitPersonInfo(url: String? = null) {
         val loginInfo = UserUtils.getLoginInfo() ?: return
-        loadingDialog()?.show()
+        getLoaderOrNull()?.show()
         viewModel?.also {
             it.updatePersonInfo(
                 loginInfo.id,
@@ -410,6 +418,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         override fun onComplete(platform: IPlatform, resp: PlatformResp) {
             when (resp) {
                 is WeChatInfo -> bindWeChatAccount(resp)
+                else -> {}
             }
         }
 
@@ -434,7 +443,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
     }
 
     private fun cameraOptionClickListener() {
-        checkPermission(
+        requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -452,7 +461,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
     }
 
     private fun albumOptionClickListener() {
-        checkPermission(
+        requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -486,10 +495,10 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         }
         if (isCamera) {
             PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
-                .setCropEngine(AppCropEngine(applicationContext, cropWidth.toFloat(), cropHeight.toFloat()))
+                .setCropEngine(ImageFileCropEngine(applicationContext, cropWidth.toFloat(), cropHeight.toFloat()))
                 .apply {
                     // This writes to the shared selection config instance, not to this builder.
-                    PictureSelectionConfig.getInstance().requestedOrientation =
+                    SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -504,15 +513,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         } else {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(AppImageEngine.getInstance())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .setCropEngine(AppCropEngine(applicationContext, cropWidth.toFloat(), cropHeight.toFloat()))
+                .setCropEngine(ImageFileCropEngine(applicationContext, cropWidth.toFloat(), cropHeight.toFloat()))
                 .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setEditMediaInterceptListener(
-                    EditMediaInterceptor(
-                        CacheDirUtils.getCachePath(applicationContext),
-                        CacheDirUtils.getCropOptions(applicationContext)
+                    MeOnMediaEditInterceptListener(
+                        getSandboxPath(applicationContext),
+                        buildOptions(applicationContext)
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -543,7 +552,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
     private fun refreshPersonInfoViews() {
         personInfo?.also {
             Glide.with(applicationContext).load(it.avatarurl)
-                .j(R.mipmap.ic_default_head_img)
+                .error(R.mipmap.ic_default_head_img)
                 .into(mBinding.ivHead)
             mBinding.tvIdNumber.text = it.idnumber
             mBinding.tvPhone.text = it.phonenumber
@@ -564,7 +573,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
                 Glide.with(applicationContext)
                     .asBitmap()
                     .load(it.bg_wall_img_url?.get(0) ?: "")
-                    .n0(BlurTransform(25))
+                    .transform(BlurTransformation(25))
                     .into(mBinding.ivBg)
             }
         }

@@ -1,6 +1,9 @@
 package com.elrevex.minemodule.viewmodel
 
 import com.elrevex.minemodule.entity.MyCoinDetailEntity
+import com.elrevex.minemodule.entity.DataCoinBean
+import com.elrevex.minemodule.entity.MyRecommendEntity
+import com.elrevex.minemodule.entity.RecommendEntity
 import com.elrevex.minemodule.entity.RefereeListEntity
 
 import androidx.lifecycle.MutableLiveData
@@ -40,6 +43,53 @@ class CoinBillViewModel : ViewModel() {
     val exchangeSuccess = MutableLiveData<Boolean>()
 
     fun loadBills(page: Int, type: String) = fetchBills(page, type)
+
+    /** The speed-score page: my recommended users (sorted by tab) with my coins, and what a collect, exchange or referee change gave. */
+    private val recommendData = MutableLiveData<DataCoinBean<MyRecommendEntity>>()
+    private val scoreDismissResult = MutableLiveData<Boolean>()
+    private val redDismissResult = MutableLiveData<Boolean>()
+    private val saveResult = MutableLiveData<Boolean>()
+    private val message = MutableLiveData<String>()
+
+    fun getRecommendData(): MutableLiveData<DataCoinBean<MyRecommendEntity>> = recommendData
+    fun getScoreDismissResult(): MutableLiveData<Boolean> = scoreDismissResult
+    fun getRedDismissResult(): MutableLiveData<Boolean> = redDismissResult
+    fun getExchangeResult(): MutableLiveData<Boolean> = exchangeSuccess
+    fun getSaveResult(): MutableLiveData<Boolean> = saveResult
+    fun getMessage(): MutableLiveData<String> = message
+
+    private fun loginHeaders() = mapOf("access_token" to UserUtils.getLoginInfo()?.tokens?.access_token, "access_userid" to UserUtils.getLoginInfo()?.id)
+
+    fun loadRecommendData(sortType: Int) {
+        LogicRouter.asynExecute("积分 - 我的推荐", loginHeaders() + ("sortType" to sortType.toString())) {
+            if (it.isSuccess()) {
+                val type = object : TypeToken<DataCoinBean<MyRecommendEntity>>() {}.type
+                Gson().fromJson<DataCoinBean<MyRecommendEntity>>(it.data?.toString() ?: "", type)?.let { recommendData.value = it }
+            } else {
+                message.value = it.data.toString()
+            }
+        }
+        loadCoinDetail()
+    }
+
+    /** Collects the coins (or, with "", all coins) that the recommended user gave. */
+    fun dismissScore(userId: String?) {
+        LogicRouter.asynExecute("积分 - 领取金币", "", loginHeaders() + ("creator" to (userId ?: ""))) {
+            if (it.isSuccess()) scoreDismissResult.value = true else message.value = it.data.toString()
+        }
+    }
+
+    fun dismissRed(userId: String?) {
+        LogicRouter.asynExecute("积分 - 领取红包", "", loginHeaders() + ("creator" to (userId ?: ""))) {
+            if (it.isSuccess()) redDismissResult.value = true else message.value = it.data.toString()
+        }
+    }
+
+    fun bindReferee(referee: String) {
+        LogicRouter.asynExecute("积分 - 保存推荐人", Gson().toJson(RecommendEntity(referee)), loginHeaders()) {
+            if (it.isSuccess()) saveResult.value = true else message.value = it.data.toString()
+        }
+    }
 
     /** The users one may name as referee (ChooseRefereeDialog). */
     private val refereeList = MutableLiveData<List<RefereeListEntity>>()

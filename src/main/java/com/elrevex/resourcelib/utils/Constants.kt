@@ -45,6 +45,11 @@ object Constants {
     /** The coin rules page. */
     fun getRuleUrl(): String = getWebBaseUrl() + "coin/rule"
 
+    /** The coin page's explanation and its agreement. */
+    fun getAboutUrl(): String = getWebBaseUrl() + "coin/about"
+
+    fun getProtocolUrl(): String = getWebBaseUrl() + "coin/protocol"
+
     /** The real-name certification page, for a user id. */
     fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
 

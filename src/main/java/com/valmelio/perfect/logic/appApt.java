@@ -106,6 +106,9 @@ public class appApt {
         map.put("保证金账户-获取保证金交易明细", com.elrevex.minemodule.logic.GetDepositTradeDetailLogic.class);
         map.put("保证金账户-获取保证金余额", com.elrevex.minemodule.logic.GetDepositBalanceLogic.class);
         map.put("保证金账户-保证金退款操作", com.elrevex.minemodule.logic.DepositRefundLogic.class);
+        map.put("我的-版权账户-获取版权账户信息", com.elrevex.minemodule.logic.GetCopyrightAccountInfoLogic.class);
+        map.put("版权账户-获取版权账户交易明细", com.elrevex.minemodule.logic.GetCopyrightTradeDetailLogic.class);
+        map.put("我的-版权账户-版权账户提现操作", com.elrevex.minemodule.logic.CopyrightAccountWithdrawLogic.class);
         map.put("我的-获取团队信息", com.elrevex.minemodule.logic.GetMyTeamInfoLogic.class);
         map.put("我的-获取团队列表", com.elrevex.minemodule.logic.GetMyTeamGroupListLogic.class);
         map.put("奖品-获取我的奖品列表", com.elrevex.minemodule.logic.GetMyPrizeListLogic.class);

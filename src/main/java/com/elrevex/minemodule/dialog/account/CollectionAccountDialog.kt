@@ -10,14 +10,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.CollectionAccountDialogBinding
+import com.elrevex.minemodule.databinding.MineDialogAccountCollectionBinding
 
 /**
  * Bottom popup for entering receiving account details. The sure button depends only on the account
  * number, payee name and bank site edits, and the holder name is display text.
  */
 class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
-    private var binding: CollectionAccountDialogBinding? = null
+    private var binding: MineDialogAccountCollectionBinding? = null
     private var sureClickListener: ((String, String, String, String) -> Unit)? = null
 
     // Whether the account number, payee name and bank site fields are filled in
@@ -36,7 +36,7 @@ class CollectionAccountDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = CollectionAccountDialogBinding.bind(popupImplView)
+        binding = MineDialogAccountCollectionBinding.bind(popupImplView)
         binding?.run {
             titleText.text = "添加收款信息"
             formatHint.text = Html.fromHtml("<font color='#C50303'>*格式示例：</font>山东省潍坊市潍坊和平路支行")

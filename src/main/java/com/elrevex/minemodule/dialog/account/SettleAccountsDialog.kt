@@ -8,14 +8,14 @@ import android.widget.EditText
 import com.elrevex.minemodule.R
 import com.elrevex.resourcelib.entity.DecimalInputTextWatcher
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.SettleAccountsDialogBinding
+import com.elrevex.minemodule.databinding.MineDialogAccountSettleBinding
 
 /**
  * Bottom popup for entering a settlement amount. Its actions are passed back through the callbacks
  * given to setClickListeners.
  */
 class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
-    private var binding: SettleAccountsDialogBinding? = null
+    private var binding: MineDialogAccountSettleBinding? = null
     private var sureListener: (() -> Unit)? = null
     private var allMoneyListener: (() -> Unit)? = null
     private var editListener: (() -> Unit)? = null
@@ -48,7 +48,7 @@ class SettleAccountsDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = SettleAccountsDialogBinding.bind(popupImplView)
+        binding = MineDialogAccountSettleBinding.bind(popupImplView)
         binding?.run {
             closeIcon.setOnClickListener(::onCloseClick)
             allMoneyText.setOnClickListener(::onAllMoneyClick)

@@ -1,7 +1,7 @@
 package com.elrevex.minemodule.view.account
 
-import adapter.DepositDetailAdapter
 import android.os.Bundle
+import com.elrevex.minemodule.adapter.DepositDetailAdapter
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -25,12 +25,12 @@ import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import databinding.ActivityCopyrightAccountBinding
-import viewmodel.CopyrightAccountViewModel
+import com.elrevex.minemodule.databinding.MineActivityCopyrightAccountBinding
+import com.elrevex.minemodule.viewmodel.CopyrightAccountViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
-class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>(),
+class CopyrightAccountActivity : BaseActivity<MineActivityCopyrightAccountBinding>(),
     OnLoadMoreListener,
     OnRefreshListener {
 
@@ -120,7 +120,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
         mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         mBinding.btnBack.setOnClickListener { finish() }
         setViewPaddingNavigation(mBinding.depositRecyclerView,this)
         tradeAdapter = DepositDetailAdapter(R.layout.mine_itemview_deposit_detail, tradeItems)
@@ -135,7 +135,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
             tradeAdapter?.addHeaderView(it)
         }
         tradeAdapter?.setEmptyView(com.elrevex.resourcelib.R.layout.common_empty_layout)
-        tradeAdapter?.setHeaderWithEmptyEnable(true)
+        tradeAdapter?.headerWithEmptyEnable = true
         mBinding.tvBalance.text = "￥0.0"
         // Adapter positions include the header rows, so the header count is subtracted to index
         // tradeItems: position 3 with one header copies tradeItems[2].
@@ -169,14 +169,14 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
                     val bundle = Bundle()
                     bundle.putString("notExchangeRmb", it.first)
                     bundle.putString("type", "copyright")
-                    navigateTo("/MineModule/WithDrawActivity", bundle)
+                    openNewActivity("/MineModule/WithDrawActivity", bundle)
                 }
             }
 
         }
         // The loading dialog cannot be dismissed by the user, so it stays up until a response or
         // error observer hides it.
-        loadingDialog?.apply {
+        getLoaderOrNull()?.apply {
             this.setCanceledOnTouchOutside(false)
             this.setCancelable(false)
         }
@@ -215,7 +215,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
             collectionAccountDialog?.dismiss()
             return
         }
-        loadingDialog?.show()
+        getLoaderOrNull()?.show()
         viewModel?.submitGatherWay(userInfo.id, isFirst, holderName, accountNum, payeeName, bankSite, id)
     }
 
@@ -244,8 +244,8 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
     private fun openRealNameWebPage() {
         val userInfo: LoginInfo? = UserUtils.getLoginInfo()
         val bundle = Bundle()
-        bundle.putString("webUrl", String.format(Constants.realNameUrl, userInfo?.id))
-        navigateTo("/app/WebActivity", bundle)
+        bundle.putString("webUrl", String.format(Constants.getCertificationUrl(), userInfo?.id))
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     /**
@@ -292,7 +292,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
             // Any failed request clears all pending UI: the loading dialog, both refresh
             // indicators and the collection dialog.
             this.getErrorMessage()?.observe(this@CopyrightAccountActivity, {
-                loadingDialog?.hide()
+                getLoaderOrNull()?.hide()
                 ToastUtils.showToast(applicationContext, it)
                 finishLoading()
                 collectionAccountDialog?.dismiss()
@@ -333,7 +333,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
             })
 
             this.getSaveGatherWayInfo()?.observe(this@CopyrightAccountActivity, {
-                loadingDialog?.hide()
+                getLoaderOrNull()?.hide()
                 collectionAccountDialog?.dismiss()
                 if (isSettling) {
                     // The saved account is wrapped into a one-item list so the settle dialog can
@@ -344,7 +344,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
 
             // The settle button stays hidden until certification info has arrived at least once.
             this.getCertificationInfo()?.observe(this@CopyrightAccountActivity, {
-                loadingDialog?.hide()
+                getLoaderOrNull()?.hide()
                 mBinding.btnPay.visibility = View.VISIBLE
             })
 
@@ -383,19 +383,19 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
         settleAccountsDialog = SettleAccountsDialog(this)
         // The settle request uses the first account's id, or an empty string when there is none,
         // and sends 0.0 when no amount was entered.
-        settleAccountsDialog?.setListeners(
-            onFullAmountListener = {
+        settleAccountsDialog?.setClickListeners(
+            onAllMoneyClickListener = {
                 val num = viewModel?.getBalance()?.value?.first ?: ""
                 settleAccountsDialog?.setNum(num)
             },
-            onConfirmListener = {
+            onSureClickListener = {
                 settleAccountsDialog?.dismiss()
                 val index = 0
                 val ids = result?.list
                 val id = if (ids.isNullOrEmpty())"" else ids[index].id
                 viewModel?.settle(
                     UserUtils.getLoginInfo()?.id ?: "",
-                    (settleAccountsDialog?.inputNum ?: 0.0).toString(),
+                    (settleAccountsDialog?.getInputNum() ?: 0.0).toString(),
                     id
                 )
             }
@@ -442,7 +442,7 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
         if (userInfo == null) {
             return
         }
-        loadingDialog?.show()
+        getLoaderOrNull()?.show()
         viewModel?.loadCertification(userInfo.id)
     }
 
@@ -459,12 +459,12 @@ class CopyrightAccountActivity : BaseActivity<ActivityCopyrightAccountBinding>()
         viewModel?.loadBalance(userInfo.id)
     }
 
-    override fun createBinding(): ActivityCopyrightAccountBinding {
-        return ActivityCopyrightAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): MineActivityCopyrightAccountBinding {
+        return MineActivityCopyrightAccountBinding.inflate(layoutInflater)
     }
 
     // 使用 ViewBinding，不通过布局 id 设置内容
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 }
