@@ -159,6 +159,7 @@ object RouteTable {
         "/MineModule/AlipayWithDrawInfoActivity" to "com.elrevex.minemodule.view.AlipayWithDrawInfoActivity",
         "/MineModule/WithDrawActivity" to "com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity",
         "/MineModule/RecommendDetailDataActivity" to "com.elrevex.minemodule.view.recommend.RecommendDetailDataActivity",
+        "/MineModule/WalletInfoPageActivity" to "com.elrevex.minemodule.view.wallet.WalletInfoPageActivity",
         "/MineModule/DepositAccountActivity" to "com.elrevex.minemodule.view.account.DepositAccountActivity",
         "/MineModule/MineMyExchangeActivity" to "com.elrevex.minemodule.view.prize.MineMyExchangeActivity",
         "/MineModule/TreasureDownloadActivity" to "com.elrevex.minemodule.view.treasure.TreasureDownloadActivity",

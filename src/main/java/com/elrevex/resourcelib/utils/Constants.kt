@@ -96,6 +96,9 @@ object Constants {
     /** special id: a recommended pass */
     fun recommendSpecialUrl(): String = getWebBaseUrl() + "special/recommend?specialId=%s"
 
+    /** special id, sharing user id: a pass's purchase page, shared by its recommender */
+    fun getPassUrlFormat(): String = getWebBaseUrl() + "pass/buy?specialId=%s&shareUserId=%s"
+
     /** video id: an uploaded video's page */
     fun getVideoWebUrl(): String = getWebBaseUrl() + "video?id=%s"
 

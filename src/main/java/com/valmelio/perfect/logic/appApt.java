@@ -91,6 +91,8 @@ public class appApt {
         map.put("账户-我的钱包-转售收益列表", com.elrevex.minemodule.logic.GetResaleIncomeListLogic.class);
         map.put("推荐PASS-推荐数据-根据用户和频道、查询该频道推荐相关数据", com.elrevex.minemodule.logic.GetRecommendDataLogic.class);
         map.put("账户-推荐账户-推荐账户列表", com.elrevex.minemodule.logic.GetRecommendAccountListLogic.class);
+        map.put("推荐PASS-市场-市场所有在售的频道", com.elrevex.minemodule.logic.GetMarketRecommendPassLogic.class);
+        map.put("推荐PASS-成为推荐官-填写推荐寄语并立即推荐", com.elrevex.minemodule.logic.RecommendPassWithTextLogic.class);
         map.put("我的-我的委托记录信息", com.elrevex.minemodule.logic.GetMyEntrustListLogic.class);
         map.put("艺术家-琥珀委托信息", com.elrevex.minemodule.logic.EntrustAddLogic.class);
         map.put("推荐PASS-PASS-推荐购买记录", com.elrevex.minemodule.logic.GetRecommendBuyRecordLogic.class);

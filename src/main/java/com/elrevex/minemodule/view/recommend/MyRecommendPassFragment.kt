@@ -20,16 +20,16 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import gj.MyRecommendPassAdapter
-import ji.MyRecommendPassBinding
-import ji.SharePassBinding
-import nm.RefreshLayout
-import pm.OnLoadMoreListener
-import pm.OnRefreshListener
-import w8.RouterHelper
-import zk.dpToPx
-import zk.ImageUrlHelper
-import am.XPopup
+import com.elrevex.minemodule.adapter.MyRecommendPassAdapter
+import com.elrevex.minemodule.databinding.MyRecommendPassBinding
+import com.elrevex.minemodule.databinding.SharePassBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
@@ -94,13 +94,13 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
     }
 
     private fun setupRefresh() {
-        mBinding.mSmartRefreshLayout.J(true)
-        mBinding.mSmartRefreshLayout.G(false)
-        mBinding.mSmartRefreshLayout.N(this)
-        mBinding.mSmartRefreshLayout.M(this)
-        mBinding.mSmartRefreshLayout.D(true)
-        mBinding.mSmartRefreshLayout.K(false)
-        mBinding.mSmartRefreshLayout.E(true)
+        mBinding.mSmartRefreshLayout.setEnableRefresh(true)
+        mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
+        mBinding.mSmartRefreshLayout.setOnRefreshListener(this)
+        mBinding.mSmartRefreshLayout.setOnLoadMoreListener(this)
+        mBinding.mSmartRefreshLayout.setEnableOverScrollBounce(true)
+        mBinding.mSmartRefreshLayout.setEnableAutoLoadMore(false)
+        mBinding.mSmartRefreshLayout.setEnableScrollContentWhenLoaded(true)
     }
 
     override fun initData() {
@@ -141,7 +141,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
                 adapter?.setEmptyView(R.layout.common_new_empty_layout)
             }
         }
-        // The type is the value passed to shareCard: 0 sends to a WeChat friend and anything else
+        // The type is the value passed to downloadShareHeadImg: 0 sends to a WeChat friend and anything else
         // to Moments. The share goes as a link, not an image.
         viewModel?.shareInfoLiveData?.observe(this) { (share, bitmap, type) ->
             dismissDialog()
@@ -171,22 +171,18 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
         val user = entity.userInfo
         val title = entity.profileStr ?: ""
         // A missing special image gives an empty icon string, never null.
-        val icon = entity.specialImg?.let {
-            ImageUrlHelper.formatImageUrl(it)
-        }.orEmpty()
-        val link = ImageUrlHelper.formatLinkUrl(
-            String.format(
-                Constants.getPassUrlFormat(),
-                entity.specialId, UserUtils.getLoginInfo()?.id
-            )
+        val icon = entity.specialImg?.addUrlZipParams().orEmpty()
+        val link = String.format(
+            Constants.getPassUrlFormat(),
+            entity.specialId, UserUtils.getLoginInfo()?.id
         )
         val desc = "分享" + (user?.nickname ?: "") + "的数字音乐PASS卡"
 
-        return Share(title, icon, link, desc)
+        return Share(desc = desc, img = icon, link = link, title = title)
     }
 
     private fun onItemShareClickListener(pos: Int) {
-        showLoading()
+        showLoadingView()
         // The position travels through the view model and returns in qrCodeLiveData. It must still
         // index dataList when the result arrives.
         viewModel?.createQrCode(
@@ -202,10 +198,10 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
         val pop = CommonShareDialog(this.requireActivity(), 3)
         pop.setDismissOnClick(true)
 
-        pop.itemList.clear()
+        pop.getItems().clear()
         pop.refreshItems()
         pop.setShareLayout(null)
-        XPopup.Builder(requireActivity()).s(-1).n(false).h(true).a(pop).show()
+        XPopup.Builder(requireActivity()).navigationBarColor(-1).isLightNavigationBar(false).dismissOnTouchOutside(true).asCustom(pop).show()
 
         pop.addItem(Pair(R.mipmap.wechat_login_ico, "微信"))
         pop.addItem(Pair(R.mipmap.ico_wechat_friends, "朋友圈"))
@@ -239,12 +235,12 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
         qrCode.setImageBitmap(qrCodeBitmap)
         pop.setShareLayout(sharePassBinding.root)
         // 布局完成后把头像上移并让标题至少占三行
-        pop.contentLayout?.post {
+        pop.getContentLayout()?.post {
             val layoutParams = sharePassBinding.avatar.layoutParams as ConstraintLayout.LayoutParams
             // The avatar moves up by 12 dp, which is 36 px at density 3.0.
             layoutParams.setMargins(
                 layoutParams.leftMargin,
-                layoutParams.topMargin - 12.0f.dpToPx(requireContext()).toInt(),
+                layoutParams.topMargin - DisplayUtils.convertDp2Pixel(12.0f, requireContext()).toInt(),
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin
             )
@@ -254,7 +250,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
 
         // Items are matched by label here, so these strings must equal the ones given to addItem.
         pop.setItemClickListener { pos ->
-            val name = pop.itemList[pos].second
+            val name = pop.getItems()[pos].second
             when (name) {
                 "微信" -> {
                     // The dialog is dismissed without waiting for the capture, and the bitmap
@@ -329,9 +325,9 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
         val pop = CommonShareDialog(this.requireActivity(), 3)
         pop.setDismissOnClick(true)
 
-        pop.itemList.clear()
+        pop.getItems().clear()
         pop.refreshItems()
-        XPopup.Builder(requireActivity()).s(-1).n(false).h(true).a(pop).show()
+        XPopup.Builder(requireActivity()).navigationBarColor(-1).isLightNavigationBar(false).dismissOnTouchOutside(true).asCustom(pop).show()
 
         pop.addItem(Pair(R.mipmap.wechat_login_ico, "微信"))
         pop.addItem(Pair(R.mipmap.ico_wechat_friends, "朋友圈"))
@@ -344,16 +340,16 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
             val share = buildShare(itemPassInfo)
             when (pos) {
                 0 -> {
-                    showLoading()
+                    showLoadingView()
                     // The result comes back through shareInfoLiveData, which dismisses the loading
                     // state and shares the link.
-                    viewModel?.shareCard(requireContext(), share, 0)
+                    viewModel?.downloadShareHeadImg(requireContext(), share, 0)
                     pop.dismiss()
                 }
 
                 1 -> {
-                    showLoading()
-                    viewModel?.shareCard(requireContext(), share, 1)
+                    showLoadingView()
+                    viewModel?.downloadShareHeadImg(requireContext(), share, 1)
                     pop.dismiss()
                 }
 
@@ -377,7 +373,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
             UserUtils.getLoginInfo()?.id
         )
         bundle.putString("webUrl", webUrl)
-        navigateTo(
+        openNewActivity(
             "/app/WebActivity", bundle
         )
     }
@@ -385,7 +381,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
     private fun openArtistInfo(userId: String) {
         val bundle = Bundle()
         bundle.putString("queryUserID", userId)
-        navigateTo(
+        openNewActivity(
             "/ArtistModule/ArtistInfoPageActivity", bundle
         )
     }
@@ -396,7 +392,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
             "specialId",
             dataList[pos].specialId
         )
-        RouterHelper.getInstance().build(
+        ARouter.getInstance().build(
             "/MineModule/RecommendDetailDataActivity"
         ).with(bundle).navigation(
             activity, 100
@@ -405,15 +401,15 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
 
 
     private fun finishLoading() {
-        mBinding.mSmartRefreshLayout.r()
-        mBinding.mSmartRefreshLayout.m()
+        mBinding.mSmartRefreshLayout.finishRefresh()
+        mBinding.mSmartRefreshLayout.finishLoadMore()
         // On the last page load-more is switched off; otherwise it is switched back on.
         if (page >= totalPages) {
-            mBinding.mSmartRefreshLayout.G(false)
-            mBinding.mSmartRefreshLayout.q()
+            mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
+            mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.mSmartRefreshLayout.G(true)
-            mBinding.mSmartRefreshLayout.L(false)
+            mBinding.mSmartRefreshLayout.setEnableLoadMore(true)
+            mBinding.mSmartRefreshLayout.setNoMoreData(false)
         }
         if (adapter?.emptyLayout != null) {
         }
@@ -442,7 +438,7 @@ class MyRecommendPassFragment : BaseFragment<MyRecommendPassBinding>(), OnLoadMo
         openArtistInfo(dataList[pos].userId ?: "")
     }
 
-    override fun inflateBinding(): MyRecommendPassBinding {
+    override fun createBinding(): MyRecommendPassBinding {
         return MyRecommendPassBinding.inflate(layoutInflater)
     }
 

@@ -12,14 +12,14 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmSingleChooseDialog
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
-import databinding.RecommendAllPassBinding
-import refreshlayout.RefreshLayout
+import com.elrevex.minemodule.databinding.RecommendAllPassBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
-import viewmodel.RecommendAllPassViewModel
-import adapter.RecommendPassAdapter
-import popup.XPopup
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.minemodule.viewmodel.RecommendAllPassViewModel
+import com.elrevex.minemodule.adapter.RecommendPassAdapter
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
@@ -63,7 +63,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
 
         // 观察Toast消息
         viewModel?.toastMessage?.observe(this) { message ->
-            hideLoading()
+            dismissDialog()
             // A failed load-more rolls back the page that onLoadMore advanced before requesting,
             // so the next attempt asks for the same page again. Refreshes already sit on page 1
             // and are left alone.
@@ -75,7 +75,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         }
 
         viewModel?.passList?.observe(this) {
-            hideLoading()
+            dismissDialog()
             // A refresh replaces the whole list, while a load-more only appends to it.
             if (isRefresh) {
                 dataList.clear()
@@ -110,7 +110,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         // On success, the fragment switches to tab 0 when hosted by RecommendPassIncomeActivity.
         // In any other host, it broadcasts a tab-change event instead.
         viewModel?.recommendResult?.observe(this) { (success, message) ->
-            hideLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), message)
             if (success){
                 if (activity is RecommendPassIncomeActivity){
@@ -154,7 +154,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         val requireActivity = requireActivity()
         val recommendPassDialog = RecommendPassDialog(requireActivity)
         recommendPassDialog.setOnInputFinishListener {
-            showLoading()
+            showLoadingView()
             viewModel?.recommendPass(
                 dataList[position].specialName ?: "",
                 dataList[position].specialId ?: "",
@@ -175,7 +175,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         bottomDialog.setOnItemClickListener { selectedIndex ->
             selectedOptionsIndex = selectedIndex
             mBinding.filterText.text = optionTexts[selectedOptionsIndex]
-            showLoading()
+            showLoadingView()
             try {
                 mBinding.recyclerView.scrollToPosition(0)
             } catch (e: Exception) {
@@ -196,7 +196,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
     }
 
     // 回到列表顶部并重新加载第一页
-    fun scrollToTopAndRefresh() {
+    fun reloadFromTop() {
         try {
             mBinding.recyclerView.scrollToPosition(0)
         } catch (e: Exception) {
@@ -285,8 +285,8 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
 
     private fun openWebPage(specialId: String) {
         val arg = Bundle()
-        arg.putString("webUrl", String.format(Constants.webUrlFormat(), specialId))
-        navigate("/app/WebActivity", arg)
+        arg.putString("webUrl", String.format(Constants.recommendSpecialUrl(), specialId))
+        openNewActivity("/app/WebActivity", arg)
     }
 
     //用户信息点击
@@ -298,7 +298,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
     private fun openUserInfo(userId: String) {
         val bundle = Bundle()
         bundle.putString("queryUserID", userId)
-        navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+        openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
     }
 
     // 请求数据方法
@@ -308,7 +308,7 @@ class RecommendAllPassFragment : BaseFragment<RecommendAllPassBinding>(), OnLoad
         viewModel?.requestList(page, pageSize, sortType[selectedOptionsIndex])
     }
 
-    override fun inflateBinding(): RecommendAllPassBinding {
+    override fun createBinding(): RecommendAllPassBinding {
         return RecommendAllPassBinding.inflate(layoutInflater)
     }
 }

@@ -9,45 +9,44 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf
-import databinding.ActivityRecommendMarketPassBinding
-import adapter.TabFragmentAdapter
-import toast.ToastUtils
-import viewmodel.RecommendPassViewModel
-import extension.clickWithTrigger
+import com.elrevex.minemodule.databinding.ActivityRecommendMarketPassBinding
+import com.valmelio.resourcelib.adapter.CommonPageAdapter
+import com.valmelio.commonlibrary.utils.ToastUtils
+import com.elrevex.minemodule.viewmodel.RecommendPassViewModel
 
 @SuppressLint("SetTextI18n")
 class RecommendMarketPassActivity : BaseActivity<ActivityRecommendMarketPassBinding>() {
 
     private var titles = arrayListOf("\u6211\u63a8\u8350\u7684PASS", "\u9500\u552e\u4e2d\u7684PASS")
     private var fragments: ArrayList<BaseFragment<*>> = arrayListOf()
-    private var pagerAdapter : TabFragmentAdapter<BaseFragment<*>>? = null
+    private var pagerAdapter : CommonPageAdapter<BaseFragment<*>>? = null
     private var viewModel : RecommendPassViewModel? = null
 
 
-    override fun initView(): Boolean {
-        binding.appBarLayout.targetElevation = 0f
+    override fun setupViews(): Boolean {
+        mBinding.appBarLayout.targetElevation = 0f
         // A touch on the container stops the scrolling of both pass lists
-        binding.interceptLayout.setOnInterceptTouchListener {
+        mBinding.interceptLayout.setOnInterceptTouchListener {
             (fragments[0] as MyRecommendPassFragment).stopScrolling()
             (fragments[1] as RecommendAllPassFragment).stopScrolling()
         }
-        binding.ivBack.setOnClickListener { onBackClick() }
-        binding.ivBack.setOnClickListener { onCloseClick() }
+        mBinding.ivBack.setOnClickListener { onBackClick() }
+        mBinding.ivBack.setOnClickListener { onCloseClick() }
 
         // Index 0 and 1 are cast to these two types in the touch handler and in onActivityResult,
         // so this order must stay.
         fragments.add(MyRecommendPassFragment.newInstance())
         fragments.add(RecommendAllPassFragment.newInstance())
 
-        pagerAdapter = TabFragmentAdapter(this, fragments)
-        binding.viewPager.adapter = pagerAdapter
+        pagerAdapter = CommonPageAdapter(this, fragments)
+        mBinding.viewPager.adapter = pagerAdapter
         // A limit equal to the page count keeps both fragments created, so the touch handler and
         // the reload can reach either page.
-        binding.viewPager.offscreenPageLimit = fragments.size
+        mBinding.viewPager.offscreenPageLimit = fragments.size
 
-        binding.tabLayout.setViewPager(binding.viewPager, titles)
+        mBinding.tabLayout.setViewPager(mBinding.viewPager, titles.toTypedArray())
         // Opens the withdrawal page only when there is usable recommend income
-        binding.btnPay.clickWithTrigger{
+        mBinding.btnPay.setOnClickListener {
             // Nothing happens until the income figures have loaded, because there is no value to
             // read before then.
             viewModel?.recommendCalc()?.value?.let {
@@ -55,8 +54,8 @@ class RecommendMarketPassActivity : BaseActivity<ActivityRecommendMarketPassBind
                     val value = ValueOf.toDouble(it.recommendUsableIncome)
                     // Zero or negative income shows a message and stops here.
                     if (value <= 0) {
-                        ToastUtils.show(applicationContext, "\u6682\u65e0\u63d0\u73b0\u91d1\u989d\uff01")
-                        return@clickWithTrigger
+                        ToastUtils.showToast(applicationContext, "\u6682\u65e0\u63d0\u73b0\u91d1\u989d\uff01")
+                        return@setOnClickListener
                     }
                 } catch (e : Exception) {
                     e.printStackTrace()
@@ -64,10 +63,10 @@ class RecommendMarketPassActivity : BaseActivity<ActivityRecommendMarketPassBind
                 val bundle = Bundle()
                 bundle.putString("notExchangeRmb",it.recommendUsableIncome)
                 bundle.putString("type","tuijian")
-                navigateTo("/MineModule/WithDrawActivity", bundle)
+                openNewActivity("/MineModule/WithDrawActivity", bundle)
             }
         }
-        binding.tvWithdrawDetail.setOnClickListener { openWithdrawDetail(it) }
+        mBinding.tvWithdrawDetail.setOnClickListener { openWithdrawDetail(it) }
 
 
         return true
@@ -76,20 +75,20 @@ class RecommendMarketPassActivity : BaseActivity<ActivityRecommendMarketPassBind
     fun openWithdrawDetail(view: View) {
         val bundle = Bundle()
         bundle.putBoolean("isRecommendAccount", true)
-        navigateTo("/CreatorModule/CreatorAccountWithdrawDetailActivity", bundle)
+        openNewActivity("/CreatorModule/CreatorAccountWithdrawDetailActivity", bundle)
     }
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(RecommendPassViewModel::class.java)
-        viewModel?.toastMessage()?.observe(this) { ToastUtils.show(applicationContext, it) }
+        viewModel?.toastMessage()?.observe(this) { ToastUtils.showToast(applicationContext, it) }
         viewModel?.recommendCalc()?.observe(this) {
             // A missing figure is shown as "0" rather than left blank.
-            binding.tvUsableIncome.text = "\uffe5${it.recommendUsableIncome ?: "0"}"
-            binding.tvAccumulateIncome.text = "\uffe5${it.recommendAccumulateIncome ?: "0"}"
-            binding.tvTimesCount.text = it.recommendTimesCount ?: "0"
+            mBinding.tvUsableIncome.text = "\uffe5${it.recommendUsableIncome ?: "0"}"
+            mBinding.tvAccumulateIncome.text = "\uffe5${it.recommendAccumulateIncome ?: "0"}"
+            mBinding.tvTimesCount.text = it.recommendTimesCount ?: "0"
         }
         viewModel?.accountAmount()?.observe(this) {
-            binding.tvFrozenIncome.text = "\uffe5${it.frozen_tuijianguan_usable ?: "0"}"
+            mBinding.tvFrozenIncome.text = "\uffe5${it.frozen_tuijianguan_usable ?: "0"}"
         }
     }
 
@@ -101,7 +100,7 @@ class RecommendMarketPassActivity : BaseActivity<ActivityRecommendMarketPassBind
         finish()
     }
 
-    override fun inflateBinding(): ActivityRecommendMarketPassBinding =
+    override fun createBinding(): ActivityRecommendMarketPassBinding =
             ActivityRecommendMarketPassBinding.inflate(layoutInflater)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,9 +8,9 @@ import com.elrevex.minemodule.view.recommend.MyRecommendPassFragment
 import com.elrevex.minemodule.view.recommend.RecommendAllPassFragment
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.ActivityRecommendPassIncomeBinding
-import pager.TabFragmentAdapter
-import viewmodel.RecommendPassIncomeViewModel
+import com.elrevex.minemodule.databinding.ActivityRecommendPassIncomeBinding
+import com.valmelio.resourcelib.adapter.CommonPageAdapter
+import com.elrevex.minemodule.viewmodel.RecommendPassIncomeViewModel
 
 /**
  * Hosts two pages in fixed order: index 0 is MyRecommendPassFragment and index 1 is
@@ -20,7 +20,7 @@ import viewmodel.RecommendPassIncomeViewModel
 class RecommendPassIncomeActivity : BaseActivity<ActivityRecommendPassIncomeBinding>() {
 
     private var fragments = ArrayList<BaseFragment<*>>()
-    private lateinit var pagerAdapter: TabFragmentAdapter<BaseFragment<*>>
+    private lateinit var pagerAdapter: CommonPageAdapter<BaseFragment<*>>
 
     private lateinit var viewModel: RecommendPassIncomeViewModel
 
@@ -32,53 +32,53 @@ class RecommendPassIncomeActivity : BaseActivity<ActivityRecommendPassIncomeBind
         viewModel = ViewModelProvider(this)[RecommendPassIncomeViewModel::class.java]
     }
 
-    override fun initView(): Boolean {
-        getBinding().appBar.targetElevation = 0f
-        // Runs on intercepted touches, after initView has filled the list. Each touch stops
-        // scrolling in the first page and asks the second page for data.
-        getBinding().touchLayout.setOnInterceptTouchListener{
+    override fun setupViews(): Boolean {
+        mBinding.appBar.targetElevation = 0f
+        // Runs on intercepted touches, after setupViews has filled the list. Each touch stops
+        // scrolling in both pages.
+        mBinding.touchLayout.setOnInterceptTouchListener{
             (fragments[0] as MyRecommendPassFragment).stopScrolling()
-            (fragments[1] as RecommendAllPassFragment).requestData()
+            (fragments[1] as RecommendAllPassFragment).stopScrolling()
         }
-        getBinding().backButton.setOnClickListener {
+        mBinding.backButton.setOnClickListener {
             onBackClicked(it)
         }
 
-        getBinding().backButton.setOnClickListener {
+        mBinding.backButton.setOnClickListener {
             onCloseClicked(it)
         }
 
         fragments.add(MyRecommendPassFragment.newInstance())
         fragments.add(RecommendAllPassFragment.newInstance())
 
-        pagerAdapter = TabFragmentAdapter(this, fragments)
-        getBinding().viewPager.adapter = pagerAdapter
+        pagerAdapter = CommonPageAdapter(this, fragments)
+        mBinding.viewPager.adapter = pagerAdapter
         // The limit equals the page count, so neither page is detached while the other is shown.
-        getBinding().viewPager.offscreenPageLimit = fragments.size
+        mBinding.viewPager.offscreenPageLimit = fragments.size
 
-        getBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Position 0 highlights the recommend tab, and any other position highlights the
                 // all tab.
-                getBinding().tabRecommend.isSelected = position == 0
-                getBinding().tabAll.isSelected = position != 0
+                mBinding.tabRecommend.isSelected = position == 0
+                mBinding.tabAll.isSelected = position != 0
             }
         })
 
-        getBinding().tabRecommend.setOnClickListener {
+        mBinding.tabRecommend.setOnClickListener {
             onRecommendTabClicked(it)
         }
 
-        getBinding().tabAll.setOnClickListener {
+        mBinding.tabAll.setOnClickListener {
             onAllTabClicked(it)
         }
 
-        getBinding().walletInfo.setOnClickListener {
+        mBinding.walletInfo.setOnClickListener {
             onWalletInfoClicked(it)
         }
 
-        getBinding().description.text = "推荐你喜欢的PASS，当其他用户通过你分享的购买链接成功购买后你将获得相应的现金红包奖励。"
+        mBinding.description.text = "推荐你喜欢的PASS，当其他用户通过你分享的购买链接成功购买后你将获得相应的现金红包奖励。"
 
         return true
     }
@@ -100,7 +100,7 @@ class RecommendPassIncomeActivity : BaseActivity<ActivityRecommendPassIncomeBind
         if (position < 0 || position > 1) {
             return
         }
-        getBinding().viewPager.setCurrentItem(position, true)
+        mBinding.viewPager.setCurrentItem(position, true)
         // Only the first page reloads when switching; the second keeps its current list.
         if (position == 0) {
             (fragments[0] as MyRecommendPassFragment).reloadFromTop()
@@ -116,14 +116,14 @@ class RecommendPassIncomeActivity : BaseActivity<ActivityRecommendPassIncomeBind
     }
 
     fun onRecommendTabClicked(view: View) {
-        getBinding().viewPager.currentItem = 0
+        mBinding.viewPager.currentItem = 0
     }
 
     fun onAllTabClicked(view: View) {
-        getBinding().viewPager.currentItem = 1
+        mBinding.viewPager.currentItem = 1
     }
 
     fun onWalletInfoClicked(view: View) {
-        navigateTo("/MineModule/WalletInfoPageActivity")
+        openNewActivity("/MineModule/WalletInfoPageActivity")
     }
 }

@@ -57,8 +57,7 @@ class MyRecommendPassViewModel : ViewModel() {
                 "access_token" to UserUtils.getLoginInfo()?.tokens?.access_token
             )
         ) {
-            if (it.isSuccess()) {  //请求成功
-                if (it.isSuccess()) {
+                if (it.isSuccess()) {  //请求成功
                     val type =
                         object : TypeToken<MyRecommendPassListEntity>() {}.type
 
@@ -82,7 +81,6 @@ class MyRecommendPassViewModel : ViewModel() {
                 } else {
                     errorMessage.value = it.data.toString()
                 }
-            }
         }
     }
 
