@@ -173,6 +173,7 @@ object RouteTable {
         "/ArtistModule/ArtistSearchResultActivity" to "com.elrevex.artistmodule.view.ArtistSearchResultActivity",
         // the other generation opens the program's H5 container under its own path
         "/app/WebActivity" to "com.elrevex.oldprojectmodule.web.WebActivity",
+        "/app/H5GalleryActivity" to "com.elrevex.oldprojectmodule.web.H5GalleryActivity",
         // end shell B artist
         // shell B amber
         "/AmberModule/AmberSearchActivity" to "com.elrevex.ambermodule.view.AmberSearchActivity",

@@ -1,8 +1,8 @@
 package com.elrevex.creator.view.bbs
 
 import com.elrevex.resourcelib.utils.message.navigateTo
-import adapter.BBSChatListAdapter
-import adapter.BBSTopListAdapter
+import com.elrevex.creator.adapter.BBSChatListAdapter
+import com.elrevex.creator.adapter.BBSTopListAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -24,24 +24,25 @@ import com.elrevex.creator.service.BBSChatService
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
-import com.elrevex.resourcelib.utils.Constants
+import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.tencent.qcloud.tuicore.util.BackgroundTasks
 import com.valmelio.creator.R
-import databinding.PassBBSBinding
-import dialog.BBSInputChatDialog
+import com.valmelio.creator.databinding.PassBBSBinding
+import com.elrevex.chatmodule.dialog.BBSInputChatDialog
 import kotlin.math.abs
-import lw.k_2
-import nm.f_2
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import pm.e_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.BBSChatViewModel
-import w8.a_2
+import com.elrevex.creator.viewmodel.BBSChatViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -57,9 +58,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.valmelio.resourcelib.base.BaseApplication
-import databinding.PopRoomSettingBinding
-import databinding.PopWindowBBSBinding
-import density.dp2px
+import com.valmelio.creator.databinding.PopRoomSettingBinding
+import com.valmelio.creator.databinding.PopWindowBBSBinding
+import com.valmelio.resourcelib.utils.DisplayUtils
 import java.io.File
 import java.util.ArrayList
 import com.valmelio.resourcelib.utils.album.getSandboxPath
@@ -69,10 +70,9 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import toast.ToastUtil
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
-class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
+class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
 
     var topAdapter: BBSTopListAdapter? = null
         private set
@@ -110,17 +110,17 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         this.viewModel = ViewModelProvider(this).get(BBSChatViewModel::class.java)
 
         viewModel?.errorMsg?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), it)
         }
         viewModel?.sendResult?.observe(this) { isSuccess ->
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), if (isSuccess) "发送成功！" else "发送失败")
         }
         // Page 1 repaints the whole list; later pages insert only the new tail. For example, 20
         // rows plus a 20-row page 2 inserts 20 rows starting at position 20.
         viewModel?.chatListData?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             val pageInfo = it
             chatList.addAll(pageInfo.second)
             if (page == 1) {
@@ -151,12 +151,12 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         }
         // hasMore is passed as true only on the first top-list delivery and is false from then on.
         viewModel?.topListData?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             topList.clear()
             topList.addAll(it)
             topAdapter?.notifyDataSetChanged()
             topAdapter?.removeAllFooterView()
-            updateTopListExpand(this, it.size, hasMore)
+            checkTopListHeight(it.size, hasMore)
             if (hasMore) {
                 hasMore = false
             }
@@ -165,11 +165,10 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         // it.second.first is the row index in that list. Both are echoed back to the menu
         // callbacks.
         viewModel?.popupMenuData?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             val bean = if (it.first) topList[it.second.first]
             else chatList[it.second.first]
-            showBbsPopupMenu(
-                this,
+            showAddOrRemoveStar(
                 it.second.first,
                 it.third.first,
                 it.third.second,
@@ -183,7 +182,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         }
         // The top list is reloaded whether the pin or unpin succeeded or failed.
         viewModel?.topResult?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             if (it.second) {
                 ToastUtils.showToast(
                     requireContext(),
@@ -200,7 +199,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         // it.first is the row index that deleteClickListener passed along with the message id. The
         // top list is reloaded afterwards in either outcome.
         viewModel?.deleteResult?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             if (it.second) {
                 chatList.removeAt(it.first)
                 listAdapter?.notifyItemRemoved(it.first)
@@ -210,11 +209,11 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
             loadChatList(isTopList = true)
         }
         viewModel?.muteResult?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), if (it) "已禁言" else "禁言失败！")
         }
         viewModel?.unmuteResult?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), if (it) "已解除禁言" else "解除禁言失败！")
         }
         // "1" means fans only and "2" means all users. Any other value, including the "0" sent by
@@ -224,7 +223,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
                 if (it == "1") "仅粉丝" else if (it == "2") "所有用户" else "关闭聊天"
         }
         viewModel?.roomStatusResult?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             if (it) {
                 ToastUtils.showToast(requireContext(), "设置成功！")
                 loadRoomInfo()
@@ -233,12 +232,12 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
             }
         }
         viewModel?.uploadImageError?.observe(this) {
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showToast(requireContext(), "图片上传失败！")
         }
         viewModel?.uploadImageResult?.observe(this) {
             if (it.second.third) {
-                dismissLoading()
+                dismissDialog()
                 try {
                     // BitmapFactory.decodeFile returns null for an unreadable file. Reading width
                     // then throws, and the catch below shows the local-file error instead.
@@ -267,7 +266,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         mBinding.btnCopy.setOnClickListener {
             copyShareLink(it)
         }
-        mBinding.btnExpand.setOnClickListener {
+        mBinding.btnExpend.setOnClickListener {
             toggleRoomSetting(it)
         }
         mBinding.tvRoomStatus.setOnClickListener {
@@ -276,6 +275,9 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         mBinding.btnSendMore.setOnClickListener {
             openSendMore(it)
         }
+        mBinding.btnSendText.setOnClickListener { onShareTextClick(it) }
+        mBinding.btnSendImg.setOnClickListener { onBtnSendImgClickListener(it) }
+        mBinding.btnShareCard.setOnClickListener { onShareCardClick(it) }
 
         topAdapter = BBSTopListAdapter(topList)
         mBinding.topRecyclerView.layoutManager =
@@ -351,9 +353,9 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         }
         mBinding.chatRecyclerView.adapter = listAdapter
 
-        applyPictureWindowStyle(this)
+        setPictureWindowAnimation()
 
-        (requireActivity() as BaseActivity<*>).addDispatchTouchEventListener(::dispatchTouchEvent)
+        (requireActivity() as BaseActivity<*>).addTouchListener(::dispatchTouchEvent)
 
         initRefresh()
 
@@ -372,10 +374,10 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         })
     }
 
-    override fun inflateBinding(): PassBBSBinding =
+    override fun createBinding(): PassBBSBinding =
         PassBBSBinding.inflate(layoutInflater)
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // The event is handed to a worker thread. handleSocketEvent then posts the list change
         // through BackgroundTasks instead of running it inline.
@@ -397,9 +399,8 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
      */
     fun onBtnSendImgClickListener(view: View) {
         showCameraOrAlbumDialog(
-            this,
             "上传视频封面",
-            cropSize = null
+            0
         ) {
             showLoadingView()
             if (UserUtils.getLoginInfo() == null) {
@@ -421,12 +422,9 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     private fun showEditShareContentDialog(isCard: Boolean = false) {
         val dialog = BBSInputChatDialog(requireActivity(), isCard)
         dialog.show(childFragmentManager, "asdasd")
-        dialog.setOnSendListener {
+        dialog.registerOnFinishInputListener {
             dialog.dismiss()
             sendShareContent(it)
-        }
-        dialog.setOnCloseListener {
-            dialog.dismiss()
         }
     }
 
@@ -454,7 +452,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
                 touchStartY = event.y
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (abs(event.y - touchStartY) > getLargeMargin()) {
+                if (abs(event.y - touchStartY) > largeMargin) {
                     popupWindow?.dismiss()
                 }
             }
@@ -472,13 +470,13 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         bundle.putString("specialId", specialId)
         bundle.putString("specialName", specialName)
         bundle.putBoolean("fromPassDetail", true)
-        a_2.c().a("/ChatModule/SendMoreActivity").K(bundle).B()
+        ARouter.getInstance().build("/ChatModule/SendMoreActivity").with(bundle).navigation()
     }
 
     private fun onBtnRoomSettingClickListener(v: View) {
         // With no room status loaded yet, the popup is given "0".
         showRoomStatusPopup(
-            this, v,
+            v,
             viewModel?.roomStatus?.value ?: "0",
             ::btnOnlyFansClickListener,
             ::btnAllUserClickListener,
@@ -510,27 +508,27 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
     }
 
     private fun toggleRoomSetting(v: View) {
-        if (mBinding.ivExpand.isSelected) {
-            collapseTopList(this)
+        if (mBinding.ivExpend.isSelected) {
+            collapseTopList()
         } else {
-            expandTopList(this)
+            expandTopList()
         }
     }
 
     private fun finishLoadMore() {
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishLoadMore()
         // For example, page 3 of 3 stops load-more, while page 2 of 3 keeps it on.
         if (page >= totalPages) {
             // 当前页大于等于总页数时禁用加载更多
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             // 当前页小于总页数时允许继续加载
-            mBinding.refreshLayout.G(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before loading. chatListResult steps it back if the request fails.
         page++
         loadChatList(isTopList = false)
@@ -602,7 +600,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
         val bundle = Bundle()
         bundle.putString(
             "webUrl", String.format(
-                Constants.H5_PASS_LIST_OTHERS_HOME_PAGE, userId
+                Constants.H5_PERSONAL_HOME_PAGE, userId
             )
         )
         navigateTo("/app/WebActivity", bundle)
@@ -610,9 +608,9 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
 
     private fun initRefresh() {
         // Load-more starts disabled. finishLoadMore turns it on only while pages remain.
-        mBinding.refreshLayout.J(false)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.M(this)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     /**
@@ -622,7 +620,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
      */
     private fun getShareUrl(): String {
         val userId = UserUtils.getLoginInfo()?.id ?: ""
-        return Constants.getH5BaseUrl() + "o?specialId=" + specialId +
+        return Constants.baseH5Url + "o?specialId=" + specialId +
                 "&userId=" + userId +
                 "&share_user_uuid=" + userId +
                 "&share_url_user_uuid=" + userId
@@ -657,7 +655,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
      * equal. EventBus is unregistered here to match the registration in initData.
      */
     override fun onDestroy() {
-        (requireActivity() as BaseActivity<*>).removeDispatchTouchEventListener(::dispatchTouchEvent)
+        (requireActivity() as BaseActivity<*>).removeTouchListener(::dispatchTouchEvent)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -702,18 +700,18 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), e_2 {
  * These pixel sizes are resolved once, from the application context, when this file is first
  * loaded. They do not follow later density changes.
  */
-private val tinyMargin = 3f.dp2px(BaseApplication.instance).toInt()
-private val smallMargin = 5f.dp2px(BaseApplication.instance).toInt()
-private val mediumMargin = 8f.dp2px(BaseApplication.instance).toInt()
-val largeMargin = 20f.dp2px(BaseApplication.instance).toInt()
-private var bottomPadding = 30f.dp2px(BaseApplication.instance).toInt()
-private val horizontalOffset = 50f.dp2px(BaseApplication.instance).toInt()
-private val verticalOffset = 60f.dp2px(BaseApplication.instance).toInt()
-private val popupHeight = 62f.dp2px(BaseApplication.instance).toInt()
-private val roomPopupOffset = 65f.dp2px(BaseApplication.instance).toInt()
-private val wideMargin = 80f.dp2px(BaseApplication.instance).toInt()
-private val expandedTopListHeight = 220f.dp2px(BaseApplication.instance).toInt()
-private val collapsedTopListHeight = 120f.dp2px(BaseApplication.instance).toInt()
+private val tinyMargin = DisplayUtils.convertDp2Pixel(3f, BaseApplication.instance).toInt()
+private val smallMargin = DisplayUtils.convertDp2Pixel(5f, BaseApplication.instance).toInt()
+private val mediumMargin = DisplayUtils.convertDp2Pixel(8f, BaseApplication.instance).toInt()
+val largeMargin = DisplayUtils.convertDp2Pixel(20f, BaseApplication.instance).toInt()
+private var bottomPadding = DisplayUtils.convertDp2Pixel(30f, BaseApplication.instance).toInt()
+private val horizontalOffset = DisplayUtils.convertDp2Pixel(50f, BaseApplication.instance).toInt()
+private val verticalOffset = DisplayUtils.convertDp2Pixel(60f, BaseApplication.instance).toInt()
+private val popupHeight = DisplayUtils.convertDp2Pixel(62f, BaseApplication.instance).toInt()
+private val roomPopupOffset = DisplayUtils.convertDp2Pixel(65f, BaseApplication.instance).toInt()
+private val wideMargin = DisplayUtils.convertDp2Pixel(80f, BaseApplication.instance).toInt()
+private val expandedTopListHeight = DisplayUtils.convertDp2Pixel(220f, BaseApplication.instance).toInt()
+private val collapsedTopListHeight = DisplayUtils.convertDp2Pixel(120f, BaseApplication.instance).toInt()
 
 @SuppressLint("SourceLockedOrientationActivity")
 fun openPictureSelector(
@@ -793,14 +791,14 @@ fun checkPermission(
 ) {
     // The camera and storage permissions are requested together, whether the camera or the album
     // was chosen.
-    fragment.requestPermission(
+    fragment.requestPermissions(
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     ) { status ->
         // 0: granted, 1: denied, 2: denied and has to be enabled in the settings
         when (status) {
             0 -> openPictureSelector(fragment, isCamera, type, cutRatio, callBack)
-            1 -> ToastUtil.show(fragment.requireContext(), "未允许该功能所需权限！")
-            2 -> ToastUtil.show(fragment.requireContext(), "请前往设置同意相关应用权限！")
+            1 -> ToastUtils.showToast(fragment.requireContext(), "未允许该功能所需权限！")
+            2 -> ToastUtils.showToast(fragment.requireContext(), "请前往设置同意相关应用权限！")
         }
     }
 }
@@ -817,11 +815,11 @@ fun PassBBSFragment.showCameraOrAlbumDialog(
         arrayListOf("相机", "相册")
     )
     // The first callback matches the first list item (camera) and the second matches the album.
-    dialog.setCallbacks(
+    dialog.registerListener(
         { checkPermission(this, true, type, cutRatio, callBack) },
         { checkPermission(this, false, type, cutRatio, callBack) }
     )
-    am.a_2.a_3(requireActivity()).j(false).a(dialog).show()
+    XPopup.Builder(requireActivity()).dismissOnTouchOutside(false).asCustom(dialog).show()
 }
 
 /**
@@ -846,10 +844,10 @@ fun PassBBSFragment.checkTopListHeight(count: Int, forceExpand: Boolean) {
             }.also { mBinding.topChatContainer.layoutParams = it }
             // The collapsed state shows only the first pinned entry. The full list is restored
             // from the view model in expandTopList.
-            if (bbsTopChatList.size > 0) {
-                val entity = bbsTopChatList[0]
-                bbsTopChatList.clear()
-                bbsTopChatList.add(entity)
+            if (topList.size > 0) {
+                val entity = topList[0]
+                topList.clear()
+                topList.add(entity)
                 topAdapter?.notifyDataSetChanged()
                 // The laid-out height is known only after the next layout pass, so the check is
                 // posted instead of run inline.
@@ -883,10 +881,10 @@ fun PassBBSFragment.collapseTopList() {
     mBinding.topChatContainer.layoutParams = mBinding.topChatContainer.layoutParams.apply {
         height = collapsedTopListHeight
     }
-    if (bbsTopChatList.size > 0) {
-        val entity = bbsTopChatList[0]
-        bbsTopChatList.clear()
-        bbsTopChatList.add(entity)
+    if (topList.size > 0) {
+        val entity = topList[0]
+        topList.clear()
+        topList.add(entity)
         topAdapter?.notifyDataSetChanged()
     }
 }
@@ -901,8 +899,8 @@ fun PassBBSFragment.expandTopList() {
     }
     // If the view model has no value yet, the list is cleared and left empty.
     val onTopList = viewModel?.topChatList?.value ?: arrayListOf()
-    bbsTopChatList.clear()
-    bbsTopChatList.addAll(onTopList)
+    topList.clear()
+    topList.addAll(onTopList)
     topAdapter?.notifyDataSetChanged()
 }
 

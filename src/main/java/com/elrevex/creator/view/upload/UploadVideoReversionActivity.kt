@@ -26,21 +26,22 @@ import java.util.Locale
 
 import kotlin.Pair
 
-import gl.PlayerManager
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager as PlayerManager
 
 import com.valmelio.commonlibrary.utils.ToastUtils
 
-import sn.UploadVideoReversionBinding
+import com.valmelio.creator.databinding.UploadVideoReversionBinding
 
-import vh.UploadVideoReversionViewModel
+import com.elrevex.creator.viewmodel.upload.UploadVideoReversionViewModel
 
-import org.json.JSONArray
-import vw.JsonObject
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject as JsonObject
 
 import com.valmelio.resourcelib.utils.DisplayUtils
-import zk.ViewUtils
+import com.valmelio.resourcelib.ext.setViewPaddingNavigation
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
-import eh.LabelAdapter
+import com.elrevex.creator.adapter.LabelAdapter
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -51,7 +52,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
-import com.elrevex.resourcelib.dialog.date.TimePickerPopup
+import com.lxj.xpopupext.popup.TimePickerPopup
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
@@ -59,7 +60,6 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import config.VideoConfig
 import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
@@ -67,9 +67,9 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import com.alibaba.android.arouter.launcher.ARouter
-import timepicker.OnTimeSelectListener
+import com.lxj.xpopupext.listener.TimePickerListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -119,7 +119,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
 
 
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         amberId = intent?.extras?.getString("amberId", "") ?: ""
         localVideoPath = intent?.extras?.getString("localVideoPath", "") ?: ""
         specialId = intent?.extras?.getString("channelID", "") ?: ""
@@ -127,8 +127,8 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         mBinding.llBack.setOnClickListener {
             finish()
         }
-        ViewUtils.setupRootLayout(mBinding.rootLayout, this)
-        ViewUtils.registerRootLayout(mBinding.rootLayout, this)
+        setViewPaddingStatus(mBinding.rootLayout, this)
+        setViewPaddingNavigation(mBinding.rootLayout, this)
 
         mBinding.llBack.setOnClickListener {
             finish()
@@ -200,18 +200,18 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         mBinding.rvLabelMenu.layoutManager = GridLayoutManager(applicationContext, 3)
 
         mBinding.rvLabelMenu.adapter = labelAdapter
-        labelAdapter?.addLabel(::onAddLabelClickListener)
+        labelAdapter?.setOnAddLabelClickListener(::onAddLabelClickListener)
 
         // The loading dialog cannot be dismissed by touch or back, so nothing else can be tapped
         // during a request.
-        getLoadingDialog()?.setCanceledOnTouchOutside(false)
+        getLoaderOrNull()?.setCanceledOnTouchOutside(false)
 
-        getLoadingDialog()?.setCancelable(false)
+        getLoaderOrNull()?.setCancelable(false)
 
 
         mBinding.tvSelectTime.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                showTimePicker(this@UploadVideoReversionActivity) {
+                showTimePicker {
                     mBinding.tvSelectTime.text = it
                 }
             }
@@ -224,7 +224,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
     }
 
     override fun initData() {
-        mBinding.videoPlayer.setUp(this, localVideoPath)
+        mBinding.videoPlayer.setupPlayer(this, localVideoPath, localVideoPath)
         Glide.with(this)
             .load(localVideoPath)
             .into(mBinding.ivPreviewCover)
@@ -359,7 +359,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
             return
         }
 
-        getLoadingDialog()?.show()
+        getLoaderOrNull()?.show()
         mBinding.btnUpload.isEnabled = false
         if (isEditMode) {
             submitUpdate()
@@ -392,11 +392,11 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
     private fun toggleLabelPanel() {
         if (mBinding.layoutLabelMenu.isSelected) {
             mBinding.lineView.visibility = View.GONE
-            mBinding.arrowImageView.collapse(isEditMode)
+            mBinding.rvLabelMenu.visibility = View.GONE
             updateArrowDrawable(false)
         } else {
             mBinding.lineView.visibility = View.VISIBLE
-            mBinding.arrowImageView.expand(isEditMode)
+            mBinding.rvLabelMenu.visibility = View.VISIBLE
             updateArrowDrawable(true)
         }
 
@@ -409,9 +409,9 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
     private fun onImgVideoCoverClickListener() {
         // With no cover URL yet, a thumbnail is extracted from the local video the first time and
         // cached in selfCoverPath for later clicks. Once a cover URL exists, that URL is shown.
-        if (!mBinding.videoPlayer.isPlaying() && TextUtils.isEmpty(coverUrl)) {
+        if (!PlayerManager.getInstance(this).isPlaying() && TextUtils.isEmpty(coverUrl)) {
             if (TextUtils.isEmpty(selfCoverPath)) {
-                getCurrentVideoThumbFileAsync(localVideoPath) {
+                getCurrentVideoThumbFile(localVideoPath) {
                     selfCoverPath = it
                     openImageGallery(it)
                 }
@@ -420,7 +420,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
             }
         } else if (TextUtils.isEmpty(coverUrl)) {
             if (TextUtils.isEmpty(selfCoverPath)) {
-                getCurrentVideoThumbFileAsync(localVideoPath) {
+                getCurrentVideoThumbFile(localVideoPath) {
                     selfCoverPath = it
                     openImageGallery(it)
                 }
@@ -483,20 +483,20 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
      * released here explicitly.
      */
     override fun onPause() {
-        PlayerManager.getInstance(BaseApplication.holder).pause()
+        PlayerManager.getInstance(BaseApplication.instance).pause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        PlayerManager.getInstance(BaseApplication.holder).release()
+        PlayerManager.getInstance(BaseApplication.instance).release()
         viewModel?.release()
         super.onDestroy()
     }
-    override fun isLightNavigation(): Boolean {
+    fun isLightNavigation(): Boolean {
         return false
     }
 
-    override fun getSystemBarConfig(): Pair<Boolean,Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean,Boolean> {
         return Pair(true,true)
     }
 
@@ -557,7 +557,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         openPreview = "1" == detailEntity.openPreview
         mBinding.tvSelectTime.text = detailEntity.deployTime
         mBinding.videoPlayer
-            .setUp(this, videoPreviewUrl)
+            .setupPlayer(this, coverUrl, videoPreviewUrl)
         Glide.with(this)
             .load(coverUrl)
             .into(mBinding.ivPreviewCover)
@@ -680,7 +680,7 @@ fun UploadVideoReversionActivity.getVideoFrame(videoPath: String, callBack: (Bit
     // MediaMetadataRetriever.getFrameAtTime takes microseconds, so this value times 1000 is the
     // position passed; the fallback 200 becomes 200,000 µs, i.e. 0.2 s.
     val frameTimeSeconds = if (mBinding.unlockSwitch.isChecked) {
-        VideoConfig.getInstance(BaseApplication.getInstance()).frameTimeSeconds
+        PlayerManager.getInstance(this).getCurrentPosition()
     } else {
         200
     }
@@ -754,7 +754,7 @@ fun UploadVideoReversionActivity.openImageGallery(url: String) {
     // The gallery gets a one-item list and opens on that single image.
     bundle.putStringArrayList("imgList", arrayListOf(url))
     bundle.putInt("imgIndex", 0)
-    ARouter.getInstance().build("/app/H5GalleryActivity").withBundle(bundle).navigation()
+    ARouter.getInstance().build("/app/H5GalleryActivity").with(bundle).navigation()
 }
 
 fun UploadVideoReversionActivity.setPictureAnimationStyle() {
@@ -887,7 +887,7 @@ fun UploadVideoReversionActivity.showCameraOrAlbumDialog(
     val btmMenuDialog = CommonBtmListDialog(this, title, arrayListOf("相机", "相册"))
     // The listener order matches the item list: the first opens the camera, the second opens the
     // album.
-    btmMenuDialog.setItemClickListeners({
+    btmMenuDialog.registerListener({
         checkPermission(true, type, cutRatio, callBack)
     },{
         checkPermission(false, type, cutRatio, callBack)
@@ -920,21 +920,23 @@ fun UploadVideoReversionActivity.showTimePicker(callBack: (String) -> Unit) {
     XPopup.Builder(this)
         .popupWidth(-1)
         .hasShadowBg(true)
-        .cornerRadius(30f)
+        .borderRadius(30f)
         .asCustom(
             TimePickerPopup(this)
-                .setType(0)
+                .setMode(TimePickerPopup.Mode.YMDHMS)
                 .setDefaultDate(date)
-                .setRangeDate(startDate, endDate)
-                .setOnTimeSelectListener(
-                    object : OnTimeSelectListener {
-                        override fun onTimeSelect(date: Date, view: View) {
+                .setDateRange(startDate, endDate)
+                .setTimePickerListener(
+                    object : TimePickerListener {
+                        override fun onTimeConfirm(date: Date, view: View?) {
                             // The callback receives the date as "yyyy-MM-dd HH:mm:ss" text, not as
                             // a Date.
                             callBack.invoke(sdf.format(date))
                         }
 
                         override fun onTimeChanged(date: Date) {}
+
+                        override fun onCancel() {}
                     })
         )
         .show()

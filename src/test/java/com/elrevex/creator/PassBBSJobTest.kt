@@ -1,0 +1,57 @@
+package com.elrevex.creator
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.elrevex.ambermodule.FragmentHostActivity
+import com.elrevex.creator.view.bbs.PassBBSFragment
+import com.google.gson.JsonParser
+import com.syrovio.amber.AppDriver
+import com.valmelio.creator.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** B8: a pass's chat room on the creator's side (a tab of the other generation's pass page, hosted here): its messages, pinned ones and status; the creator posts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class PassBBSJobTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    @Test
+    fun b8_theCreatorSeesTheRoomAndPostsToIt() {
+        driver.backend.put("/chatRoom/msgList", JsonParser.parseString("""{"totalPage":1,"list":[{"id":"m1","userId":"20002","userName":"Fan","msgType":1,"content":"first!"}]}"""))
+        driver.backend.put("/chatRoom/msgTopList", JsonParser.parseString("""[{"id":"m0","userId":"10001","userName":"Tester","msgType":1,"content":"welcome"}]"""))
+        driver.backend.put("/chatRoom/getRoomStatus", mapOf("status" to "1"))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, PassBBSFragment::class.java, "specialId" to "s9", "specialName" to "Night Pass"))
+        driver.until { driver.texts().containsAll(listOf("first!", "welcome", "仅粉丝")) }
+        assertEquals("s9", driver.backend.requests("/chatRoom/msgList").single().param("specialId"))
+        assertEquals("1", driver.backend.requests("/chatRoom/msgList").single().param("pageNum"))
+
+        driver.find<TextView> { it.id == R.id.btn_send_text }!!.performClick()
+        driver.run()
+        val fragment = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PassBBSFragment>().single()
+        val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        input.requireView().findViewById<EditText>(com.elrevex.chatmodule.R.id.chat_message_input).setText("see you tonight")
+        input.requireView().findViewById<TextView>(com.elrevex.chatmodule.R.id.btn_send).performClick()
+        driver.until { driver.backend.requests("/chatRoom/sendMsg").isNotEmpty() }
+        val sent = driver.backend.requests("/chatRoom/sendMsg").single()
+        assertEquals("s9", sent.param("specialId"))
+        assertEquals("see you tonight", sent.param("content"))
+        assertEquals("1", sent.param("msgType"))
+        driver.until { ShadowToast.getTextOfLatestToast() == "发送成功！" }
+        assertTrue(input.dialog == null || !input.dialog!!.isShowing)
+    }
+}
