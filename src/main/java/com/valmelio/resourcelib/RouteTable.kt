@@ -200,6 +200,9 @@ object RouteTable {
         "/CreatorModule/AddAmberHasListActivity" to "com.valmelio.creator.view.addAmber.AddAmberHasListActivity",
         "/CreatorModule/ManageActivity" to "com.elrevex.creator.view.sealed.ManageActivity",
         "/CreatorModule/UploadVideoActivity" to "com.elrevex.creator.view.upload.UploadVideoActivity",
+        // opened by the creator tab (CreatorNewFragment) with a picked video or images
+        "/CreatorModule/UploadReversionActivity" to "com.elrevex.creator.view.upload.UploadReversionActivity",
+        "/CreatorModule/UploadImageActivity" to "com.elrevex.creator.view.upload.img.UploadImageActivity",
         "/CreatorModule/CopyrightCodeWalletActivity" to "com.elrevex.creator.view.copyrightcode.CopyrightCodeWalletActivity",
         "/CreatorModule/CopyRightInfoActivity" to "com.elrevex.creator.view.copyright.CopyRightInfoActivity",
         "/CreatorModule/SubscribeAccountActivity" to "com.elrevex.creator.view.subscribe.SubscribeAccountActivity",

@@ -22,6 +22,12 @@ class ConfirmDialog : DialogFragment() {
         onConfirm = action
     }
 
+    interface Listener {
+        fun onConfirm()
+    }
+
+    fun setListener(listener: Listener) = setOnConfirm(listener::onConfirm)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CreatorDialogConfirmBinding.inflate(inflater, container, false)
         binding.tvCancel.setOnClickListener { dismiss() }

@@ -11,5 +11,8 @@ data class AuditVideoList(
     val description:String?,
     val title:String?,
     val videoId:String?,
-    val limitPass:String?=""
+    val limitPass:String?="",
+    val dynamicId: String? = "",
+    val auditStatus: Int? = 0,
+    val operateType: Int? = 0
 )

@@ -46,5 +46,8 @@ data class BottomAmberListEntity(
     val albumCover: String? = ""		,//封面
     val albumCompId:  String? = ""	,
     val albumCompUserName:  String? = ""	,
+    val dynamicId: String? = "",
+    val auditStatus: Int? = 0,
+    val operateType: Int? = 0,
 
     )

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.elrevex.creator.dialog.AllDiscussDialog
-import com.elrevex.creator.dialog.ReplayDiscussDialog
+import com.elrevex.oldprojectmodule.view.passdynamic.AllDiscussDialog
+import com.elrevex.oldprojectmodule.view.passdynamic.ReplayDiscussDialog
 import com.elrevex.creator.entity.MySpecial
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
@@ -21,18 +21,18 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
-import dialogs.AmberConfirmDialog
-import dialogs.AmberRemoveDialog
-import dialogs.ChooseMethodDialog
-import dialogs.ConfirmDialog
-import dialogs.MoreOptionsDialog
-import dialogs.PasswordDialog
-import dialogs.SpecialPriceDialog
-import dialogs.VideoTipDialog
-import adapter.AuditAdapter
-import adapter.BannerAdapter
-import adapter.BottomAmberAdapter
-import adapter.ChannelAdapter
+import com.elrevex.creator.dialog.AmberConfirmDialog
+import com.elrevex.creator.dialog.AmberRemoveDialog
+import com.elrevex.creator.dialog.ChooseMethodDialog
+import com.elrevex.creator.dialog.ConfirmDialog
+import com.elrevex.creator.dialog.MoreOptionsDialog
+import com.elrevex.creator.dialog.PasswordDialog
+import com.elrevex.creator.dialog.SpecialPriceDialog
+import com.elrevex.creator.dialog.VideoTipDialog
+import com.elrevex.creator.adapter.AuditAdapter
+import com.elrevex.creator.adapter.BannerAdapter
+import com.elrevex.creator.adapter.BottomAmberAdapter
+import com.elrevex.creator.adapter.ChannelAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -52,7 +52,7 @@ import com.elrevex.creator.dialog.CopyrightCodeWalletDialog
 import com.elrevex.creator.entity.AuditVideoList
 import com.elrevex.creator.entity.BottomAmberListEntity
 import com.elrevex.creator.entity.CommentList
-import com.elrevex.creator.entity.ShareEntity
+import com.elrevex.resourcelib.entity.Share
 import com.elrevex.creator.entity.UserSpecialList
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
@@ -78,24 +78,24 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.valmelio.creator.R as CreatorR
-import databinding.ChannelEmptyHeaderBinding
-import databinding.ChannelHeaderBinding
-import databinding.CreatorNewBinding
-import dialogs.NameReasonDialog
-import dialogs.ReasonDialog
+import com.valmelio.creator.databinding.ChannelEmptyHeaderBinding
+import com.valmelio.creator.databinding.ChannelHeaderBinding
+import com.valmelio.creator.databinding.CreatorNewBinding
+import com.elrevex.creator.dialog.NameReasonDialog
+import com.elrevex.creator.dialog.ReasonDialog
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 import java.net.URLDecoder
 import java.util.Date
-import picker.CropInterceptListener
-import picker.CropUtils
-import picker.GridSelectAnimListener
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.getSandboxPath
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import popup.Popup
-import screen.ScreenUtil
-import util.DensityUtil
-import util.ToastHelper
-import viewmodel.CreatorViewModel
+import com.lxj.xpopup.XPopup
+import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.commonlibrary.utils.ToastUtils as ToastHelper
+import com.elrevex.creator.viewmodel.CreatorViewModel
 
 /**
  * Creator tab: shows the banner when the user has no channel, otherwise the channel list, the
@@ -110,8 +110,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
      * the current specialId.
      */
     internal class AllDiscussListener(private val composer: CreatorNewFragment) :
-        AllDiscussDialog.DataLoadedListener {
-        override fun onDataLoaded() {
+        AllDiscussDialog.OnRefreshListener {
+        override fun onRefresh() {
             composer.viewModel.loadDiscuss(composer.specialId)
 
         }
@@ -120,8 +120,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     internal class ReplayDiscussListener(
         private val composer: ReplayDiscussDialog,
         private val activity: CreatorNewFragment
-    ) : ReplayDiscussDialog.ReplyActionListener {
-        override fun run() {
+    ) : ReplayDiscussDialog.OnClickListener {
+        override fun onDelete() {
             composer.dismiss()
             activity.viewModel.loadDiscuss(activity.specialId)
 
@@ -171,8 +171,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
         override fun onRuleClick() {
             val bundle = Bundle()
-            bundle.putString("webUrl", Constants.getWebUrl())
-            activity.navigateTo("/app/WebActivity", bundle)
+            bundle.putString("webUrl", Constants.getRuleUrl())
+            navigateTo("/app/WebActivity", bundle)
 
         }
 
@@ -211,7 +211,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
         override fun onCopyRightClick() {
             composer.dismiss()
-            activity.navigateTo("/CreatorModule/CopyRightInfoActivity")
+            navigateTo("/CreatorModule/CopyRightInfoActivity")
 
         }
 
@@ -277,13 +277,13 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                     // Status 0 opens the page with page 1 and a fileUrl. Status 2 opens it with
                     // page 2 and no fileUrl.
                     bundle.putInt("page", 1)
-                    activity.navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
+                    navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
                 }
                 2 -> {
                     bundle.putString("title", activity.selectedAmber?.amberName)
                     bundle.putString("sourceId", activity.selectedAmber?.sourceId)
                     bundle.putInt("page", 2)
-                    activity.navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
+                    navigateTo("/CreatorModule/CopyRightInfoActivity", bundle)
                 }
                 3 -> {
                     //store photo
@@ -334,7 +334,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                activity.saveBitmapAsync(resource)
+                activity.saveBitmapToAlbum(resource)
 
             }
 
@@ -436,7 +436,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             // Indexing [0] relies on VideoPickResultListener never passing an empty list. A null
             // realPath leaves the file null, and its null path is passed on.
             val file = path[0]?.realPath?.let { File(it) }
-            val duration = composer.getVideoDurationOf(file?.absolutePath)
+            val duration = composer.getVideoDuration(file?.absolutePath ?: "")
             // The bounds are inclusive at both ends. Anything outside the range, or a duration
             // computed from a null path, takes the tip-dialog branch instead of the upload page.
             if (duration in 15000..1200000) {
@@ -462,7 +462,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 val bundle = Bundle()
                 bundle.putString("localVideoPath", file?.absolutePath)
                 bundle.putString("channelID", composer.specialId)
-                composer.navigateTo("/CreatorModule/UploadReversionActivity", bundle)
+                navigateTo("/CreatorModule/UploadReversionActivity", bundle)
 
 
             } else {
@@ -510,7 +510,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             val bundle = Bundle()
             bundle.putString("specialId", composer.specialId)
             bundle.putStringArrayList("imgList", strList)
-            composer.navigateTo("/CreatorModule/UploadImageActivity", bundle)
+            navigateTo("/CreatorModule/UploadImageActivity", bundle)
 
         }
 
@@ -540,7 +540,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             bundle.putInt("fromseries", 10)
             bundle.putParcelable("series", null)
             bundle.putString("ccSeiresID", null)
-            activity.navigateTo("/CreatorModule/DraftsBoxActivity", bundle)
+            navigateTo("/CreatorModule/DraftsBoxActivity", bundle)
 
         }
     }
@@ -567,7 +567,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             bundle.putInt("fromseries", 0)
             bundle.putParcelable("series", null)
             bundle.putString("ccSeiresID", null)
-            activity.navigateTo("/CreatorModule/DraftsBoxActivity", bundle)
+            navigateTo("/CreatorModule/DraftsBoxActivity", bundle)
 
         }
     }
@@ -592,7 +592,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         ViewModelProvider(this)[CreatorViewModel::class.java]
     }
 
-    override fun getViewBinding() = CreatorNewBinding.inflate(layoutInflater)
+    override fun createBinding() = CreatorNewBinding.inflate(layoutInflater)
 
     private var selectedAmber: BottomAmberListEntity? = null
     private var selectedSpecial: UserSpecialList? = null
@@ -767,7 +767,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                     amberAdapter.removeEmptyView()
                 }
             }
-            mBinding.refreshLayout.r()
+            mBinding.refreshLayout.finishRefresh()
             amberAdapter.notifyDataSetChanged()
         }
 
@@ -785,7 +785,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 mBinding.layoutChannel.visibility = View.VISIBLE
                 mBinding.tvTitle.text = getText(R.string.creator_title)
                 setTopPadding(
-                    DensityUtil.getStatusBarHeight(
+                    DisplayUtils.getStatusHeight(
                         BaseApplication.getInstance().applicationContext
                     )
                 )
@@ -814,7 +814,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 mBinding.refreshLayout.visibility = View.GONE
                 mBinding.layoutChannel.visibility = View.GONE
 
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             }
         }
 
@@ -828,10 +828,9 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             viewModel.loadSpecialDetail(special?.specialId ?: "")
             amberAdapter.notifyDataSetChanged()
 
-            loadImage(
-                channelHeaderView.ivSpecial,
-                special?.specialImg,
-                radius = DensityUtil.dp2px(5f, requireContext()).toInt()
+            channelHeaderView.ivSpecial.loadImage(
+                special?.specialImg ?: "",
+                radius = DisplayUtils.convertDp2Pixel(5f, requireContext()).toInt()
             )
 
             channelHeaderView.tvSpecialName.setText(special?.specialName)
@@ -844,16 +843,16 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             }
             // setContent runs even when the profile is hidden, with "" as fallback, so text from a
             // previously shown channel does not remain.
-            channelHeaderView.tvProfile.setContent(special?.profileStr ?: "")
+            channelHeaderView.tvProfile.text = special?.profileStr ?: ""
 
             channelHeaderView.layoutSpecialWeb.setOnClickListener(View.OnClickListener {
                 val b = Bundle()
                 val format = String.format(
-                    Constants.getSpecialWebUrl(),
+                    Constants.channelUrlFormat(),
                     special?.specialId, UserUtils.getLoginInfo()?.id, ""
                 )
                 b.putString("webUrl", format)
-                navigate("/app/WebActivity", b)
+                navigateTo("/app/WebActivity", b)
             })
 
 
@@ -882,7 +881,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                         "channelID",
                         channelId
                     )
-                    navigate("/CreatorModule/CreateChannelActivity", bundle)
+                    navigateTo("/CreatorModule/CreateChannelActivity", bundle)
                 }
             })
 
@@ -915,8 +914,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             }
             channelHeaderView.tvRule.setOnClickListener(View.OnClickListener {
                 val b = Bundle()
-                b.putString("webUrl", Constants.getChannelRuleUrl())
-                navigate("/app/WebActivity", b)
+                b.putString("webUrl", Constants.getRuleUrl())
+                navigateTo("/app/WebActivity", b)
             })
             channelHeaderView.tvSetPrice.setOnClickListener(View.OnClickListener {
                 SpecialPriceDialog.newInstance().apply {
@@ -976,7 +975,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
             val shareImgInfo = ShareImgInfo(
                 url, title, description, coverUrl, userAvatar, userName,
-                userNickName, shareImg = shareImg, scanQcUrl = scanQcUrl
+                userNickName, url = shareImg, qrCodeUrl = scanQcUrl
             )
             showEditAbleDialog(shareImgInfo)
         }
@@ -1070,13 +1069,13 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     }
 
     private fun onLoadMoreFinished(layout: SmartRefreshLayout) {
-        layout.q()
+        layout.finishLoadMore()
     }
 
     private fun initRefresh() {
         mBinding.refreshLayout.apply {
-            N { onRefreshLoadMore() }
-            M { onLoadMoreFinished(this) }
+            setOnRefreshListener { onRefreshLoadMore() }
+            setOnLoadMoreListener { onLoadMoreFinished(this) }
         }
     }
 
@@ -1095,12 +1094,12 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Jzvd.l()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.l()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
@@ -1189,7 +1188,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
     private fun copyToClipboard(str: String) {
         copyText(requireContext(), str)
-        ToastHelper.show(
+        ToastHelper.showToast(
             BaseApplication.getInstance().applicationContext,
             "复制成功！"
         )
@@ -1199,11 +1198,21 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         val bundle = Bundle()
         bundle.putBoolean("currentOperateIsChange", false)
         bundle.putString("copyrightCode", code)
-        navigate("/CreatorModule/CreateChannelActivity", bundle)
+        navigateTo("/CreatorModule/CreateChannelActivity", bundle)
     }
 
     private fun onShareCancel() {
     }
+
+    internal fun onCopyrightCodeSelectedListener(code: String) = openChannelCreate(code)
+
+    internal fun onSaveImgToLocalClickListener() = onShareCancel()
+
+    internal fun onCopyLinkClickListener(link: String) = copyToClipboard(link)
+
+    internal fun onShareToFriendClickListener(info: ShareImgInfo?) = shareMiniProgramTo(info)
+
+    internal fun onShareWxFriendCircleClickListener(info: ShareImgInfo?) = shareMiniProgramInfo(info)
 
     private fun shareMiniProgramTo(info: ShareImgInfo?) {
         shareMiniProgram(info)
@@ -1211,7 +1220,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
     private fun shareMiniProgramInfo(shareImgInfo: ShareImgInfo?) {
         val shareEntity =
-            ShareEntity("", "", "", "")
+            Share("", "", "", "")
         shareWebpage(shareEntity, shareImgInfo?.shareFriendCircleImg)
 
         // One WeChat platform instance is created lazily and shared with shareWebpage. This
@@ -1222,9 +1231,9 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         }
         platform?.shareImg(
             ShareParams(
-                shareImgInfo?.title,
+                shareImgInfo?.title ?: "",
                 "",
-                shareImgInfo?.description,
+                shareImgInfo?.description ?: "",
                 shareImgInfo?.shareFriendCircleImg,
                 1
             )
@@ -1258,15 +1267,12 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 .setSelectorUIStyle(selectorStyle)
                 // 1: single selection for videos, 2: multiple selection otherwise
                 .setSelectionMode(if (type == 1) 1 else 2)
-                .setGridItemSelectAnimListener(GridSelectAnimListener())
+                .setGridItemSelectAnimListener(GridItemSelectAnimListener())
                 .setMaxSelectNum(30)
                 .setEditMediaInterceptListener(
-                    CropInterceptListener(
-                        CropUtils.getOutputDir(
-                            BaseApplication.getInstance().applicationContext
-                        ), CropUtils.buildOptions(
-                            BaseApplication.getInstance().applicationContext
-                        )
+                    MeOnMediaEditInterceptListener(
+                        BaseApplication.getInstance().applicationContext.getSandboxPath(),
+                        BaseApplication.getInstance().applicationContext.buildOptions()
                     )
                 )
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -1283,14 +1289,14 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     /**
      * 保存图片到本地
      */
-    private fun saveBitmapToAlbum(bitmap: Bitmap) {
+    internal fun saveBitmapToAlbum(bitmap: Bitmap) {
         // Compressing and writing the file happen off the main thread.
         Thread {
             saveBitmapToFile(bitmap)
         }.start()
     }
 
-    private fun shareWebpage(shareEntity: ShareEntity, bitmap: Bitmap?) {
+    private fun shareWebpage(shareEntity: Share, bitmap: Bitmap?) {
         // Same lazy creation as in shareMiniProgramInfo, whichever share path runs first.
         if (platform == null) {
             platform = WeChat().initData(
@@ -1322,7 +1328,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             val mp = WXMiniProgramObject()
             mp.userName = "YOUR_MINI_PROGRAM_ID"
             mp.path = path
-            mp.miniprogramType = Constants.getMiniProgramType()
+            mp.miniprogramType = Constants.miniProgramType
             mp.webpageUrl = "--"
 
             val msg = WXMediaMessage(mp)
@@ -1346,7 +1352,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             )
             api.sendReq(req)
         } else {
-            ToastHelper.show(
+            ToastHelper.showToast(
                 BaseApplication.getInstance(), "分享失败！"
             )
         }
@@ -1362,12 +1368,12 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         if (type == 1) {
             val dialog =
                 CommonBtmListDialog(requireActivity(), title, arrayListOf("相机", "相册"))
-            dialog.setOnItemClick({
+            dialog.registerListener({
                 checkPermission(true, type, callBack)
             }, {
                 checkPermission(false, type, callBack)
             })
-            Popup.Builder(
+            XPopup.Builder(
                 BaseApplication.getInstance().applicationContext
             )
                 .dismissOnTouchOutside(false)
@@ -1380,16 +1386,14 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
     private fun showChannelCodeDialog() {
         val copyrightDialog = CopyrightCodeWalletDialog(requireActivity())
-        Popup.Builder(requireActivity())
+        XPopup.Builder(requireActivity())
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true)
             .asCustom(copyrightDialog)
             .show()
         // The confirm listener is attached right after showing. A confirmed code opens channel
         // creation in create mode (currentOperateIsChange false).
-        copyrightDialog.setOnConfirm {
-            openChannelCreate(it)
-        }
+        copyrightDialog.setOnConfirm(ShowChannelCodeDialog1(this))
     }
 
     private fun checkPermission(
@@ -1399,7 +1403,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     ) {
         // Camera and storage permissions are requested together even for the album path. Only
         // result 0 opens the picker; 1 and 2 only show a toast.
-        requestPermission(
+        requestPermissions(
             arrayOf(
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -1412,14 +1416,14 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 }
 
                 1 -> {
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         BaseApplication.getInstance().applicationContext,
                         "未允许该功能所需权限！"
                     )
                 }
 
                 2 -> {
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         BaseApplication.getInstance().applicationContext,
                         "请前往设置同意相关应用权限！"
                     )
@@ -1438,11 +1442,11 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                     // The picture path closes the method dialog right away. The video path closes
                     // it only in the pick callback, after media is returned.
                     this@apply.dismiss()
-                    showCameraOrAlbumDialog("上传照片", 0) { }
+                    showCameraOrAlbumDialog("上传照片", 0, OpenPictureCallback(this@CreatorNewFragment))
                 }
 
                 override fun openVideo() {
-                    showCameraOrAlbumDialog("上传视频", 1) { this@apply.dismiss() }
+                    showCameraOrAlbumDialog("上传视频", 1, OpenVideoCallback(this@CreatorNewFragment, this@apply))
                 }
 
 
@@ -1483,32 +1487,21 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         }
         setListener(object : BottomAmberAdapter.ReplayListener {
             override fun onReply(commentList: CommentList?) {
-                ReplayDiscussDialog.newInstance(
-                    commentList?.user_avatarurl,
-                    commentList?.user_nickname,
-                    commentList?.user_id,
-                    commentList?.content,
-                    commentList?.create_time,
+                ReplayDiscussDialog.createInstance(
+                    commentList?.user_avatarurl ?: "",
+                    commentList?.user_nickname ?: "",
+                    commentList?.user_id ?: "",
+                    commentList?.content ?: "",
+                    commentList?.create_time ?: "",
                     commentList?.istop ?: 0,
                     commentList?.zan_count,
                     commentList?.isLike == true,
-                    commentList?.amber_id,
-                    commentList?.parentId
+                    commentList?.amber_id ?: "",
+                    commentList?.parentId ?: ""
                 ).apply {
-                    setListener(object : ReplayDiscussDialog.Listener {
-                        override fun zan(
-                            parentId: String,
-                            commentId: String,
-                            isLike: Boolean
-                        ) {
-                            if (isLike) {
-                                viewModel.likeComment(parentId, commentId)
-                            } else {
-                                viewModel.unlikeComment(parentId, commentId)
-                            }
-                        }
-                    })
-
+                    // The dialog likes and deletes through its own view model; a deleted comment
+                    // reloads this channel's works.
+                    onClickListener = ReplayDiscussListener(this, this@CreatorNewFragment)
                 }.also {
                     try {
                         it.show(
@@ -1541,21 +1534,12 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             )
 
             CreatorR.id.tv_expand, CreatorR.id.tv_add -> {
-                Jzvd.l()
-                AllDiscussDialog.newInstance(
+                Jzvd.releaseAllVideos()
+                AllDiscussDialog.createInstance(
                     selectedAmber?.amberId,
                     selectedAmber?.commentCount
                 ).apply {
-                    setListener(object : AllDiscussDialog.Listener {
-                        override fun zan(parentId: String, commentId: String, isLike: Boolean) {
-                            if (isLike) {
-                                viewModel.likeComment(parentId, commentId)
-                            } else {
-                                viewModel.unlikeComment(parentId, commentId)
-                            }
-                        }
-                    })
-
+                    refreshListener = AllDiscussListener(this@CreatorNewFragment)
                 }.also {
                     try {
                         it.show(
@@ -1738,18 +1722,18 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     private fun showEditAbleDialog(info: ShareImgInfo?) {
         // The host activity must be a BaseActivity, or this cast throws.
         shareDialog = EditShareDialog(requireActivity() as BaseActivity<*>)
-        Popup.Builder(requireContext())
+        XPopup.Builder(requireContext())
             .isDestroyOnDismiss(true)
             .hasShadowBg(false)
             .maxWidth(
-                ScreenUtil.dp2px(
+                DisplayUtils.convertDp2Pixel(
                     375.0f,
                     BaseApplication.getInstance().applicationContext
                 )
                     .toInt()
             )
             .popupWidth(
-                ScreenUtil.dp2px(
+                DisplayUtils.convertDp2Pixel(
                     375.0f,
                     BaseApplication.getInstance().applicationContext
                 )
@@ -1758,15 +1742,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             .asCustom(shareDialog).show()
         // The four actions are save to album, share the mini program to a chat, share the image,
         // and cancel.
-        shareDialog?.setShareActions({
-            saveBitmapToAlbum(it)
-        }, {
-            shareMiniProgramTo(it)
-        }, {
-            shareMiniProgramInfo(it)
-        }, {
-            onShareCancel()
-        })
+        shareDialog?.setListeners(ShowEditAbleDialog1(this), ShowEditAbleDialog2(this), ShowEditAbleDialog3(this), ShowEditAbleDialog4(this))
         // buildShareImg delivers its result to the shareImgInfo observer in initData, which fills
         // shareDialog. The dialog is assigned above, before this request is made.
         viewModel.buildShareImg(info)
@@ -1800,3 +1776,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         }
     }
 }
+
+/** The fragment's own view model, for the dialog callbacks of this package. */
+internal fun viewModelOf(fragment: CreatorNewFragment): CreatorViewModel =
+    ViewModelProvider(fragment)[CreatorViewModel::class.java]

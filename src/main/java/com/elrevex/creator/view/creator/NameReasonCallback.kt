@@ -1,6 +1,6 @@
 package com.elrevex.creator.view.creator
 
-import dialogs.NameReasonDialog
+import com.elrevex.creator.dialog.NameReasonDialog
 
 /**
  * The dialog is closed first, then name and reason go to submitApply unchanged.

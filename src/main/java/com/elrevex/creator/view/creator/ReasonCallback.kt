@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.creator
 
 import com.elrevex.creator.entity.QualificationEntity
-import dialogs.ReasonDialog
+import com.elrevex.creator.dialog.ReasonDialog
 
 class ReasonCallback(
     private val dialog: ReasonDialog,

@@ -1,0 +1,81 @@
+package com.elrevex.creator
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.elrevex.creator.view.createchannel.CreateChannelActivity
+import com.elrevex.creator.view.creator.CreatorNewFragment
+import com.syrovio.amber.AppDriver
+import com.valmelio.creator.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** B9: the creator tab (its channel, works and videos in review), a like, and a new channel begun with its copyright code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class CreatorChannelJobsTest {
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun tap(view: View) {
+        view.performClick()
+        driver.run()
+    }
+
+    private fun text(value: String): TextView = driver.find<TextView> { it is TextView && it.text.toString() == value }!!
+
+    @Test
+    fun b9_theCreatorTabShowsItsChannelAndANewChannelNeedsItsCodeThenItsName() {
+        val backend = driver.backend
+        backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel")))
+        backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel", "tags" to "Music",
+            "priceStatus" to false, "auditVideoList" to listOf(mapOf("videoId" to "V1", "title" to "Clip in review"))))
+        backend.put("/v1/special/getMyAmbers", listOf(mapOf("amberId" to "A1", "amberName" to "First Work", "likeCount" to "2", "islike" to false)))
+        backend.put("/v1/amberLike/add", true)
+        backend.put("/v1/specApply/qualification", mapOf("specialQualification" to true))
+        backend.put("/userLink/getUserSet", mapOf("realname_status" to 0))
+        // The creator tab belongs to the other generation's home page; here it is shown over the page on screen.
+        val host = driver.activity as AppCompatActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CreatorNewFragment()).commitNow()
+        driver.until { driver.texts().contains("First Work") }
+        assertTrue(driver.texts().containsAll(listOf("我的频道", "Night Channel", "Clip in review", "赞 2")))
+        assertEquals("S1", backend.requests("/v1/special/detail/more").last().param("specialId"))
+        assertEquals("S1", backend.requests("/v1/special/getMyAmbers").last().param("special_id"))
+
+        tap(driver.find<View> { it.id == R.id.tv_zan }!!)
+        driver.until { driver.texts().contains("赞 3") }
+        assertEquals("A1", backend.requests("/v1/amberLike/add").single().param("amberId"))
+
+        // A new channel: the creator's qualification, then the copyright code, which may not be empty.
+        tap(driver.find<View> { it.id == R.id.btn_add_channel }!!)
+        driver.until { driver.texts().contains("创建频道需填写版权码") }
+        tap(text("确定"))
+        assertEquals("请输入版权码！", ShadowToast.getTextOfLatestToast())
+        driver.find<EditText> { it is EditText && it.hint?.toString() == "请输入版权码" }!!.setText("CODE-1")
+        tap(text("确定"))
+        driver.until { driver.activity is CreateChannelActivity }
+        assertEquals("CODE-1", driver.activity!!.intent.extras!!.getString("copyrightCode"))
+
+        // The channel form refuses a channel without its name.
+        tap(driver.activity!!.findViewById(R.id.tv_submit))
+        assertEquals("请完善频道名称！", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests("/v1/special/addCVSpecial").isEmpty())
+    }
+}
