@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.elrevex.minemodule.view.recommend.RecommendMarketPassActivity
 import com.elrevex.minemodule.view.wallet.RecommendPassIncomeActivity
 import com.elrevex.minemodule.view.wallet.WalletInfoPageActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syrovio.amber.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,12 +61,25 @@ class RecommendProgrammeJobsTest {
         driver.until { driver.texts().containsAll(listOf("￥3", "￥9", "4", "￥2", "Album One", "Album Three", "已取消推荐")) }
         assertTrue(driver.texts().containsAll(listOf("Ann", "推荐收益 ￥19.8", "成功推荐 2 次", "提成 10%")))
         assertEquals("10001", driver.backend.requests("/deposit/detail/getUserAccountAmount").last().param("user_uuid"))
+        // a recommended pass is shared by its purchase link
+        driver.clickText("分享")
+        driver.until { driver.texts().containsAll(listOf("分享购买链接", "微信")) }
 
         driver.clickText("销售中的PASS")
         driver.until { driver.texts().containsAll(listOf("Album Two", "每张奖励 ￥5", "售价 ￥25")) }
         assertEquals("time", driver.backend.requests("/v1/special/getRecommenderInMarket").last().param("sortType"))
         recommendTheFirstPassOnSale("Worth a listen")
         driver.until { ShadowToast.getTextOfLatestToast() == "已成为《Album Two》的推荐官" }
+    }
+
+    @Test
+    fun aFailedListOfRecommendedPassesIsToldAndEndsTheRefresh() {
+        start(RecommendMarketPassActivity::class.java)
+        driver.backend.put("/v1/special/getRecommenderSpecialIncome", mapOf("\$envelope" to mapOf("code" to 400, "msg" to "推荐列表暂不可用")))
+        driver.until { "Album One" in driver.texts() }
+        // pulled down, the list of the passes recommended is asked again
+        driver.find<SmartRefreshLayout> { it is SmartRefreshLayout && "Album One" in driver.texts(it) }!!.autoRefresh()
+        driver.until { ShadowToast.getTextOfLatestToast() == "推荐列表暂不可用" }
     }
 
     @Test
