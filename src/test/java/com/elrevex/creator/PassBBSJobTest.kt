@@ -54,4 +54,28 @@ class PassBBSJobTest {
         driver.until { ShadowToast.getTextOfLatestToast() == "发送成功！" }
         assertTrue(input.dialog == null || !input.dialog!!.isShowing)
     }
+
+    @Test
+    fun b8_aMembersRowMenuFollowsTheirStateAndMutesThem() {
+        driver.backend.put("/chatRoom/msgList", JsonParser.parseString("""{"totalPage":1,"list":[{"id":"m1","userId":"20002","userName":"Fan","msgType":1,"content":"spam"}]}"""))
+        driver.backend.put("/chatRoom/userMessageStatus", mapOf("isTop" to false, "isMuted" to false))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, PassBBSFragment::class.java, "specialId" to "s9"))
+        driver.until { driver.texts().contains("spam") }
+
+        driver.find<android.view.View> { it.id == R.id.item_msg_layout }!!.performLongClick()
+        driver.until { org.robolectric.Shadows.shadowOf(driver.app).latestPopupWindow?.isShowing == true }
+        val status = driver.backend.requests("/chatRoom/userMessageStatus").single()
+        assertEquals("20002", status.param("userId"))
+        assertEquals("m1", status.param("id"))
+        val menu = org.robolectric.Shadows.shadowOf(driver.app).latestPopupWindow!!.contentView
+        assertEquals("禁言", menu.findViewById<TextView>(R.id.tv_prohibit).text.toString())
+        menu.findViewById<android.view.View>(R.id.btn_private_prohibit).performClick()
+        driver.until { driver.backend.requests("/chatRoom/userMuted").isNotEmpty() }
+        assertEquals("20002", driver.backend.requests("/chatRoom/userMuted").single().param("userId"))
+        assertEquals("s9", driver.backend.requests("/chatRoom/userMuted").single().param("specialId"))
+        driver.until { ShadowToast.getTextOfLatestToast() == "已禁言" }
+    }
 }
