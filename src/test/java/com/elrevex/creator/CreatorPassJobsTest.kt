@@ -98,6 +98,9 @@ class CreatorPassJobsTest {
         root.findViewById<EditText>(R.id.et_current_sale_price).setText("80")
         assertEquals("50", root.findViewById<EditText>(R.id.et_current_sale_price).text.toString())
         root.findViewById<EditText>(R.id.et_sell_limit).setText("100")
+        // The reload after publishing finds the pass on sale.
+        driver.backend.put("/v1/special/detail/more", mapOf("life_status" to "6", "nextPrice" to "50", "initPrice" to "50",
+            "salesMethod" to "limitQuantity", "sellLimit" to 100, "selled_quantity" to 3, "recommender_percent" to "10", "sell_starttimestr" to "2026-12-01"))
         sendMessage(27)
         driver.until { driver.backend.requests("/v1/special/state/publish").isNotEmpty() }
         val published = driver.backend.requests("/v1/special/state/publish").single()
@@ -107,9 +110,7 @@ class CreatorPassJobsTest {
         assertEquals("50", published.param("initPrice"))
         assertEquals("100", published.param("sellLimit"))
 
-        // The page reloads: the pass is on sale now, and the recommender's share is changed from its dialog.
-        driver.backend.put("/v1/special/detail/more", mapOf("life_status" to "6", "nextPrice" to "50", "initPrice" to "50",
-            "salesMethod" to "limitQuantity", "sellLimit" to 100, "selled_quantity" to 3, "recommender_percent" to "10", "sell_starttimestr" to "2026-12-01"))
+        // The page has reloaded: the recommender's share is changed from its dialog.
         driver.backend.put("/v1/special/state/changeRecommenderIncome", true)
         driver.until { root.findViewById<View>(R.id.tv_close).visibility == View.VISIBLE }
         tap(root.findViewById(R.id.btn_high_set))
