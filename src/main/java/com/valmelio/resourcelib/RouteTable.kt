@@ -191,6 +191,7 @@ object RouteTable {
         "/CreatorModule/DevBilibiliActivity" to "com.valmelio.creator.view.DevBilibiliActivity",
         "/CreatorModule/DevTikTokActivity" to "com.valmelio.creator.view.DevTikTokActivity",
         "/CreatorModule/ScanActivity" to "com.elrevex.creator.view.pass.ScanActivity",
+        "/CreatorModule/PassDetailActivity" to "com.elrevex.oldprojectmodule.view.passdynamic.PassDetailActivity",
         "/CreatorModule/ArtistInfoPreviewActivity" to "com.valmelio.creator.view.entry.ArtistInfoPreviewActivity",
         "/CreatorModule/MyCrowdFunding" to "com.elrevex.creator.view.pass.MyCrowdFundingActivity",
         "/CreatorModule/PersonalTagsActivity" to "com.valmelio.creator.view.entry.PersonalTagsActivity",

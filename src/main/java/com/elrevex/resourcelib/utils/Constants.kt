@@ -143,4 +143,7 @@ object Constants {
 
     /** special id: subscribing to a channel */
     fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
+
+    /** special id, user id: how a new user qualifies to create a PASS channel */
+    fun getPassQualificationUrl(): String = getWebBaseUrl() + "pass/qualification?specialId=%s&userId=%s"
 }

@@ -41,20 +41,20 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.SizeUtils
-import databinding.EmptyFooterBinding
-import databinding.PassCreateBinding
-import databinding.TitleBarBinding
-import listadapter.PassListAdapter
-import nm.f_2
-import pm.e_2
-import pm.g_2
+import com.valmelio.creator.databinding.EmptyFooterBinding
+import com.valmelio.creator.databinding.PassCreateBinding
+import com.valmelio.creator.databinding.TitleBarBinding
+import com.elrevex.creator.adapter.PassListAdapter
+import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import java.net.URLDecoder
 import com.valmelio.resourcelib.ext.formatNumber
 
-class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
+class PassCreateFragment : BaseFragment<PassCreateBinding>(), OnRefreshListener, OnLoadMoreListener,
     PlatformActionListener {
     private var adapter: PassListAdapter? = null
     private var viewModel: PassCreateViewModel? = null
@@ -82,11 +82,11 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
     override fun initData() {
         //响应viewmodel的事件
         viewModel = ViewModelProvider(this).get(PassCreateViewModel::class.java)
-        viewModel?.getErrorMsg()?.observe(this) {
-            dismissLoading()
+        viewModel?.errorMessage?.observe(this) {
+            dismissDialog()
             ToastUtils.showToast(requireContext(), it)
         }
-        viewModel?.getLoadChannelsError()?.observe(this) {
+        viewModel?.channelListError?.observe(this) {
             // This undoes the increment made when loading more, and is clamped so a failed page-1
             // load stays at 1. For example, page 3 becomes 4 on load more, and a failure puts it
             // back to 3.
@@ -97,15 +97,15 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             ToastUtils.showToast(requireContext(), it)
             updateListState()
         }
-        viewModel?.getPersonInfo()?.observe(this) {
+        viewModel?.personInfo?.observe(this) {
             //人员 信息加载完成
             personInfo = it
             fillPersonInfo(it)
         }
-        viewModel?.getUserCerInfo()?.observe(this) {
+        viewModel?.userCerInfo?.observe(this) {
             updateCertStatus(it)
         }
-        viewModel?.getCertificationResult()?.observe(this) {
+        viewModel?.certifySuccess?.observe(this) {
             if (it) {
                 ToastUtils.showToast(requireContext(),"实名成功！")
                 identityDialog?.dismiss()
@@ -115,7 +115,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 ToastUtils.showToast(requireContext(),"实名失败！")
             }
         }
-        viewModel?.getBindWeChatResult()?.observe(this) {
+        viewModel?.bindPersonInfo?.observe(this) {
             //绑定微信成功
             ToastUtils.showToast(requireContext(), "绑定成功！")
             personInfo = it
@@ -125,7 +125,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         // Each emission replaces the whole list (clear, then addAll) rather than appending. On
         // page 1 with data, a blank entry is put at index 0, so real channels start at index 1.
         // For example, 3 channels give size 4, and channelList[1] is the first real one.
-        viewModel?.getChannelList()?.observe(this) {
+        viewModel?.channelList?.observe(this) {
             channelList.clear()
             channelList.addAll(it)
             //第一页有数据时在开头添加一个空白项
@@ -160,19 +160,19 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
 
             }
         }
-        viewModel?.getChannelProperties()?.observe(this) {
+        viewModel?.channelProperties?.observe(this) {
             //设置页面数据
             fillChannelProperties(it)
         }
-        viewModel?.getShareImgInfo()?.observe(this) {
+        viewModel?.shareInfo?.observe(this) {
             //编辑分享内容获取到
-            dismissLoading()
+            dismissDialog()
             showEditAbleDialog(it)
         }
 
         // The emitted value is the list position passed to setPass, used to look up the published
         // item before the list is reloaded.
-        viewModel?.getPublishResult()?.observe(this) {
+        viewModel?.passValue?.observe(this) {
             ToastUtils.showToast(requireContext(), "发行成功！")
             //刷新页面数据
             val spObj = channelList[it]
@@ -180,21 +180,21 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             loadRecommendChannels()
 
         }
-        viewModel?.getMiniProgramShareInfo()?.observe(this) {
+        viewModel?.thumbnailShareInfo?.observe(this) {
             //直接分享小程序码
             shareMiniProgram(it)
         }
-        viewModel?.getShareContent()?.observe(this) {
-            dismissLoading()
+        viewModel?.checkedContent?.observe(this) {
+            dismissDialog()
             //有可编辑分享内容的分享
             shareDialog?.setShareContent(it)
         }
-        viewModel?.getChannelHiddenResult()?.observe(this) {
-            dismissLoading()
+        viewModel?.hiddenResult?.observe(this) {
+            dismissDialog()
             loadRecommendChannels()
         }
-        viewModel?.getNewUserInfo()?.observe(this) {
-            dismissLoading()
+        viewModel?.checkNewUserInfo?.observe(this) {
+            dismissDialog()
             //打开之前查询是否时新用户 用户是否持有pass
             val isNewbie = it.isNewbie == true
             if(isNewbie){
@@ -228,8 +228,8 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                openWebPage(specialArr[0].specialId ?: "",specialArr[0].userId ?: "")
            }
        }
-        am.a_2.a_3(requireActivity()).p(true).q(DisplayUtils.convertDp2Pixel(300f, requireContext()).toInt())
-            .a(dialog)
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).maxWidth(DisplayUtils.convertDp2Pixel(300f, requireContext()).toInt())
+            .asCustom(dialog)
             .show()
         val msg = StringBuilder()
         // Names are wrapped in 《》 and joined by 、 with no trailing separator. For example, entries
@@ -251,9 +251,9 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
     private fun openWebPage(specialId: String, uid: String) {
         val bundle = Bundle()
         // The format is filled in order with specialId, then uid.
-        val url = String.format(Constants.PASS_QUALIFICATION_URL,specialId,uid)
+        val url = String.format(Constants.getPassQualificationUrl(),specialId,uid)
         bundle.putString("webUrl", url)
-        navigate("/app/WebActivity", bundle)
+        openNewActivity("/app/WebActivity", bundle)
     }
 
     //分享小程序码
@@ -274,7 +274,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         miniProgram.apply {
             userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID" //小程序原始id
             path = wePath
-            miniprogramType = Constants.MINI_PROGRAM_TYPE
+            miniprogramType = Constants.miniProgramType
             webpageUrl = "--" //兼容低版本的网页链接
         }
 
@@ -340,7 +340,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         viewModel?.loadOtherPersonInfo(UserUtils.getLoginInfo()?.id ?: "", UserUtils.getLoginInfo()?.tokens?.access_token ?: "")
     }
 
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         //获取更多
         isRefresh = false
         // The page is incremented before the request; the load-error observer reverts it.
@@ -348,7 +348,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         loadRecommendChannels()
     }
 
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新
         isRefresh = true
         // Resetting to page 1 makes the next result re-insert the placeholder at index 0.
@@ -408,7 +408,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
         //设置空列表
         adapter?.setEmptyView(root)
         // This lets the footer show together with the empty view.
-        adapter?.setFooterWithEmptyEnable(true)
+        adapter?.footerWithEmptyEnable = true
         adapter?.registerItemClickListener(::onItemClickListener)
         adapter?.setOnCreateOrShareClickListener(::onItemCreateOrShareClickListener)
         adapter?.setOnEditClickListener(::onItemEditClickListener)
@@ -423,13 +423,13 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
      * 设置刷新布局
      */
     fun setupRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false)
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
-        mBinding.refreshLayout.D(true)
-        mBinding.refreshLayout.K(false)
-        mBinding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setEnableNestedScroll(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     fun onGoCerClickListener(view: View) {
@@ -439,7 +439,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 viewModel?.submitCertification(idCard, name)
             }
         }
-        am.a_2.a_3(requireActivity()).p(true).a(dialog).show()
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(dialog).show()
 
     }
 
@@ -514,7 +514,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
      */
     fun openCreatePassDialog(isEdit: Boolean, specialId: String) {
         //实名认证通过后才能创建
-        val status = viewModel?.getUserCerInfo()?.value?.realname_status
+        val status = viewModel?.userCerInfo?.value?.realname_status
         if(status == "2" || status == "3"){
             val dialog = CreatePassDialog(requireActivity(),isEdit,specialId)
             //添加监听
@@ -523,7 +523,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 pageIndex = 1
                 loadRecommendChannels()
             }
-            am.a_2.a_3(requireActivity()).p(true).i(false).a(dialog).show()
+            XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(dialog).show()
         }else{
             //跳转到实名认证界面
             openSecurityPage()
@@ -539,14 +539,14 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 viewModel?.submitCertification(idCard, name)
             }
         }
-        am.a_2.a_3(requireActivity()).p(true).a(identityDialog).show()
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(identityDialog).show()
     }
 
     /**
      * 查看订阅账号
      */
     fun onSubscribeAccountClick(view: View) {
-        navigate("/CreatorModule/SubscribeAccountActivity")
+        openNewActivity("/CreatorModule/SubscribeAccountActivity")
     }
 
     fun fillChannelProperties(entity: ChannelPropertiesEntity) {
@@ -561,7 +561,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
      * 个人信息
      */
     fun onPersonalInfoClick(view: View) {
-        navigate("/MineModule/PersonalInfoActivity")
+        openNewActivity("/MineModule/PersonalInfoActivity")
     }
 
     /**
@@ -644,7 +644,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             //获取分享内容 进行分享
             val info = UserUtils.getLoginInfo() ?: return
             showLoadingView()
-            viewModel?.loadShareContent(channelList[pos].specialId ?: "",channelList[pos].name ?: "",channelList[pos].img ?: "", info.id, info.nickname, info.avatarurl)
+            viewModel?.loadShareInfo(channelList[pos].specialId ?: "",channelList[pos].name ?: "",channelList[pos].img ?: "", info.id, info.nickname, info.avatarurl)
         }
         }
      }
@@ -662,7 +662,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             bundle.putInt("pageIndex", 1)
         }
         bundle.putString("specialName", channelList[pos].name ?: "")
-        navigate("/CreatorModule/PassDetailActivity", bundle)
+        openNewActivity("/CreatorModule/PassDetailActivity", bundle)
     }
     /**
      * 编辑点击事件
@@ -706,10 +706,10 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 viewModel?.setPass(info.id, info.tokens.access_token,channelList[pos].specialId ?: "",pos)
             }
         }
-        am.a_2.a_3(requireActivity())
-            .q(SizeUtils.dp2px(300f,BaseApplication.getInstance().applicationContext).toInt())
-            .p(true)
-            .a(dialog)
+        XPopup.Builder(requireActivity())
+            .maxWidth(DisplayUtils.convertDp2Pixel(300f,BaseApplication.getInstance().applicationContext).toInt())
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         // Title and buttons are set after show() on the same instance.
         dialog.setTitle("PASS设置提醒")
@@ -725,17 +725,17 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
      */
     fun updateListState() {
         //首先结束刷新
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         if (pageIndex >= startPage) {
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.refreshLayout.G(true)
-            mBinding.refreshLayout.L(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
         adapter?.let {
-            it.getEmptyLayout()
+            it.emptyLayout
 
         }
     }
@@ -756,10 +756,10 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 openPassDetail(pos)
             }
         }
-        am.a_2.a_3(requireActivity())
-            .q(SizeUtils.dp2px(300f,BaseApplication.getInstance().applicationContext).toInt())
-            .p(true)
-            .a(dialog)
+        XPopup.Builder(requireActivity())
+            .maxWidth(DisplayUtils.convertDp2Pixel(300f,BaseApplication.getInstance().applicationContext).toInt())
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         dialog.setTitle("提示")
             .setContentText("频道内暂无内容哦！\n添加内容后能吸引更多人支持！")
@@ -782,10 +782,10 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 callBack.invoke()
             }
         }
-        am.a_2.a_3(requireActivity())
-            .q(SizeUtils.dp2px(300f,BaseApplication.getInstance().applicationContext).toInt())
-            .p(true)
-            .a(dialog)
+        XPopup.Builder(requireActivity())
+            .maxWidth(DisplayUtils.convertDp2Pixel(300f,BaseApplication.getInstance().applicationContext).toInt())
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         dialog.setTitle("提示")
             .setContentText(content)
@@ -802,9 +802,9 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 viewModel?.checkTextSensitive(specialId, it)
             }
         }
-        am.a_2.a_3(context).n(true).s(-1).a(inputDialog).show()
+        XPopup.Builder(context).enableDrag(true).navigationBarColor(-1).asCustom(inputDialog).show()
         // The existing description is put into the input after the popup is shown.
-        inputDialog.setContent(content)
+        inputDialog.setContent(content ?: "")
     }
 
     /**
@@ -817,13 +817,13 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 dismiss()
                 //加载分享内容
                 showLoadingView()
-                viewModel?.loadShareContent(info.specialId ?: "",info.name ?: "",info.img ?: "", userInfo.id, userInfo.nickname, userInfo.avatarurl)
+                viewModel?.loadShareInfo(info.specialId ?: "",info.name ?: "",info.img ?: "", userInfo.id, userInfo.nickname, userInfo.avatarurl)
             }
         }
-        am.a_2.a_3(requireActivity())
-            .q(SizeUtils.dp2px(375f,BaseApplication.getInstance().applicationContext).toInt())
-            .p(true)
-            .a(dialog)
+        XPopup.Builder(requireActivity())
+            .maxWidth(DisplayUtils.convertDp2Pixel(375f,BaseApplication.getInstance().applicationContext).toInt())
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
         dialog.bindData(info.img ?: "", info.name ?: "", userInfo.nickname, userInfo.avatarurl)
     }
@@ -840,12 +840,12 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
                 showEditShareContentDialog(info.specialId ?: "",info.description)
             }
         }
-        am.a_2.a_3(requireContext())
-            .p(true)
-            .h(false)
-            .q(SizeUtils.dp2px(375f, BaseApplication.getInstance().applicationContext).toInt())
-            .v(SizeUtils.dp2px(375f, BaseApplication.getInstance().applicationContext).toInt())
-            .a(shareDialog)
+        XPopup.Builder(requireContext())
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .maxWidth(DisplayUtils.convertDp2Pixel(375f, BaseApplication.getInstance().applicationContext).toInt())
+            .popupWidth(DisplayUtils.convertDp2Pixel(375f, BaseApplication.getInstance().applicationContext).toInt())
+            .asCustom(shareDialog)
             .show()
         // Listeners and data are set after show() on the same dialog instance.
         shareDialog?.setListeners(
@@ -878,7 +878,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
     fun onShareToFriendClickListener(sp: ShareImgInfo?) {
         // A null share info gets only a toast.
         if (sp != null) {
-            viewModel?.compressShareImage(sp)
+            viewModel?.getZipBitmap(sp)
         } else {
             ToastUtils.showToast(BaseApplication.getInstance(), "分享失败！")
         }
@@ -896,7 +896,7 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), g_2, e_2,
             platform = WeChat().initData(BaseApplication.getInstance().applicationContext).observe(this).setPlatFormActionListener(this)
         }
         platform?.let {
-            it.shareImg(ShareParams(sp?.title, "", sp?.description, sp?.shareFriendCircleImg, 1))
+            it.shareImg(ShareParams(sp?.title ?: "", "", sp?.description ?: "", sp?.shareFriendCircleImg, 1))
         }
     }
 
