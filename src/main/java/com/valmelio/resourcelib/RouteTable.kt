@@ -165,6 +165,8 @@ object RouteTable {
         // end shell B mine
         // shell B artist
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
+        "/ArtistModule/ArtistInfoPageActivity" to "com.elrevex.artistmodule.view.creator.action.ArtistInfoPageActivity",
+        "/ArtistModule/DynamicDetailActivity" to "com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity",
         "/ArtistModule/ArtistAuctionRecordActivity" to "com.elrevex.artistmodule.view.ArtistAuctionRecordActivity",
         "/ArtistModule/ArtistPurchaseRecordActivity" to "com.elrevex.artistmodule.view.ArtistPurchaseRecordActivity",
         "/ArtistModule/ArtistDetailActivity" to "com.elrevex.artistmodule.view.ArtistDetailActivity",

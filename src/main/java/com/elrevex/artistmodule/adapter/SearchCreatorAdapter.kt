@@ -14,7 +14,7 @@ import com.elrevex.artistmodule.entity.ChannelListEntityForData
 open class SearchCreatorAdapter(layoutResId: Int, data: MutableList<ChannelListEntityForData>) :
     BaseQuickAdapter<ChannelListEntityForData, BaseViewHolder>(layoutResId, data) {
 
-    fun registerItemClickListener(listener: (Int) -> Unit) {
+    fun registerItemClickListener(listener: (Int) -> Any?) {
         setOnItemClickListener { _, _, position -> listener(position) }
     }
 

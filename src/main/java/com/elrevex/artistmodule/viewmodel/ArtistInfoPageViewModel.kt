@@ -26,7 +26,7 @@ import com.elrevex.artistmodule.entity.Share
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
@@ -333,7 +333,7 @@ class ArtistInfoPageViewModel : ViewModel() {
         // PNG is lossless, so the quality value 100 has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val dirPath =
-            BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+            BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         // The millisecond timestamp in the name keeps successive share images from overwriting
         // each other.
         val filePath = dirPath + "share_head_" + Date().time + ".png"
@@ -386,7 +386,7 @@ class ArtistInfoPageViewModel : ViewModel() {
      */
     fun loadBitmapFromUrl(url: String, callback: (String) -> Unit) {
         Glide
-            .with(BaseApplication.holder.getInstance())
+            .with(BaseApplication.getInstance())
             .asBitmap()
             .load(url.addUrlZipParams())
             .into(object : CustomTarget<Bitmap>() {
@@ -408,7 +408,7 @@ class ArtistInfoPageViewModel : ViewModel() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     val bitmap = BitmapFactory.decodeResource(
-                        BaseApplication.holder.getInstance().getResources(),
+                        BaseApplication.getInstance().getResources(),
                         R.mipmap.ic_default_head_img
                     )
                     saveBitmapInBackground(bitmap, callback)
@@ -542,7 +542,7 @@ class ArtistInfoPageViewModel : ViewModel() {
     fun downloadWeiboShareImg(imgUrl: String, title: String, des: String, link: String) {
         loadBitmapFromUrl(imgUrl.addUrlZipParams()) { filePath: String ->
             compressImage(
-                BaseApplication.holder.getInstance(),
+                BaseApplication.getInstance(),
                 filePath
             ) { result: ByteArray? ->
                 if (result != null) {

@@ -141,6 +141,9 @@ object Constants {
     /** user id: the page of a user who holds a card */
     fun getAuthorPageUrlFormat(): String = getWebBaseUrl() + "author?userId=%s"
 
+    /** creator id, sharer id: a creator's home page to share */
+    fun getCreatorShareUrl(): String = getWebBaseUrl() + "creator?userId=%s&shareUserId=%s"
+
     /** special id: subscribing to a channel */
     fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
 }

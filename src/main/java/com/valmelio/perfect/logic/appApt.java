@@ -223,6 +223,7 @@ public class appApt {
         map.put("艺术家 - 添加关注个人主页", com.elrevex.artistmodule.logic.AddFollowLogic.class);   // /v1/user/follow/add
         map.put("创作者主页-根据用户ID获取他的专辑列表", com.elrevex.artistmodule.logic.creator.CreatorPassListLogic.class);   // /v1/special/userSpecialList/open
         map.put("创作者主页-根据用户ID获取他的动态列表", com.elrevex.artistmodule.logic.creator.CreatorDynamicListLogic.class);   // /v1/userActivity/list/other
+        map.put("创作者主页-根据用户ID获取他的置顶动态列表", com.elrevex.artistmodule.logic.creator.CreatorTopDynamicListLogic.class);   // /v1/userActivity/topList
         map.put("创作者主页-触发浏览关系", com.elrevex.artistmodule.logic.creator.CreatorViewRelationLogic.class);   // /v1/special/homepage/view
         map.put("创作者主页-整合接口数据-返回全部数据", com.elrevex.artistmodule.logic.creator.QueryCreatorPageInfoByIDLogic.class);
         map.put("艺术家-我的直购", com.elrevex.artistmodule.logic.MyDirectRecordLogic.class);   // direct/getMyDirectRecord

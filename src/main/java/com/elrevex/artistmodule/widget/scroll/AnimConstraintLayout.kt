@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class AnimConstraintLayout(context: Context, attrs: AttributeSet? ): ConstraintLayout(context, attrs){
@@ -16,7 +16,7 @@ class AnimConstraintLayout(context: Context, attrs: AttributeSet? ): ConstraintL
     /**
      * Read once at construction from the application context.
      */
-    protected var screenWidth = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
+    protected var screenWidth = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
     init {
         animatorSet = AnimatorSet()
         setLayoutParams(constraintLayoutParams)

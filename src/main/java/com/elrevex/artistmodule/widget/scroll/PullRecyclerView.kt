@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.utils.Log
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.DisplayUtils
 import kotlin.math.abs
 
@@ -38,8 +38,8 @@ class PullRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
     init {
         // Releasing at or past 100dp snaps the padding to the full screen height. Anything shorter
         // snaps back to 0.
-        pullThreshold = DisplayUtils.convertDp2Pixel(100f, BaseApplication.holder.getInstance()).toFloat()
-        maxPullOffset = DisplayUtils.getScreenHeight(BaseApplication.holder.getInstance())* 1.0f
+        pullThreshold = DisplayUtils.convertDp2Pixel(100f, BaseApplication.getInstance()).toFloat()
+        maxPullOffset = DisplayUtils.getScreenHeight(BaseApplication.getInstance())* 1.0f
         animatorSet = AnimatorSet()
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 /**
@@ -18,8 +18,8 @@ class PullTopLayout(context: Context, attrs: AttributeSet? ): ConstraintLayout(c
     private var screenHeight = 0
     init {
         animatorSet = AnimatorSet()
-        screenHeight =  DisplayUtils.getScreenHeight(BaseApplication.holder.getInstance())
-        maxHeight = DisplayUtils.convertDp2Pixel(180f, BaseApplication.holder.getInstance()).toFloat()
+        screenHeight =  DisplayUtils.getScreenHeight(BaseApplication.getInstance())
+        maxHeight = DisplayUtils.convertDp2Pixel(180f, BaseApplication.getInstance()).toFloat()
     }
 
     companion object{

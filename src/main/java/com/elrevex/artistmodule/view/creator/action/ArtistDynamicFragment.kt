@@ -1,6 +1,5 @@
 package com.elrevex.artistmodule.view.creator.action
 
-import am.PopupHelper
 import android.animation.AnimatorSet
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -24,12 +23,10 @@ import com.elrevex.resourcelib.dialog.share.CommonShareDialog
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import fe.CreatorGroupAdapter
-import fe.CreatorListAdapter
-import ge.CreatorActionAdapter
-import ge.PassListAdapter
-import ge.ProgramListAdapter
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.artistmodule.adapter.CreatorGroupAdapter
+import com.elrevex.artistmodule.adapter.SearchCreatorAdapter
+import com.elrevex.artistmodule.adapter.CreatorActionAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -37,18 +34,17 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import o5.ShareHelper
-import o5.ShareOwnHelper
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import rn.ScreenUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import td.ArtistDynamicBinding
-import td.CreatorBinding
-import td.EmptyViewBinding
-import td.HeaderViewBinding
-import td.HeadViewPersonInfoBinding
-import td.LayoutViewBinding
+import com.elrevex.artistmodule.databinding.ArtistDynamicBinding
+import com.elrevex.artistmodule.databinding.CreatorBinding
+import com.elrevex.artistmodule.databinding.EmptyViewBinding
+import com.elrevex.artistmodule.databinding.HeaderViewBinding
+import com.elrevex.artistmodule.databinding.HeadViewPersonInfoBinding
+import com.elrevex.artistmodule.databinding.LayoutViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.DisplayUtils
 import android.annotation.SuppressLint
@@ -61,22 +57,20 @@ import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
 import com.luck.picture.lib.utils.ValueOf
-import creator.CreatorPassUtils
+import com.elrevex.artistmodule.ext.CreatorPassUtils
 import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
-import bs.Lazy
 import com.elrevex.artistmodule.entity.CreatorSubscribeEntity
 import com.elrevex.resourcelib.R as ResourceR
 import java.util.ArrayList
 import net.lucode.hackware.magicindicator.MagicIndicator
-import td.FragmentArtistDynamicBinding
-import zk.ColorUtils
+import com.elrevex.artistmodule.ext.ColorUtils
 import android.graphics.Paint
 import com.bumptech.glide.Glide
-import utils.ViewUtils
-import utils.cdnCompletion
+import androidx.core.view.updatePadding
+import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -92,29 +86,26 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.lxj.xpopup.XPopup
 import com.elrevex.resourcelib.utils.copyToClipboard
+import com.elrevex.resourcelib.utils.ShareHelper
 import com.elrevex.resourcelib.utils.loadImage
-import td.ShareOwnPageBinding
+import com.elrevex.artistmodule.databinding.ShareOwnPageBinding
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import channel.ChannelListAdapter
 import com.google.gson.Gson
-import com.elrevex.resourcelib.utils.dismissLoading
-import com.elrevex.resourcelib.utils.editShareToFriend
-import com.elrevex.resourcelib.utils.editShareToMoments
+import com.elrevex.resourcelib.utils.onBtnShareToWXFriendClickListener
+import com.elrevex.resourcelib.utils.onBtnShareToWXCircleClickListener
 import com.chinaums.pppay.unify.UnifyPayPlugin
 import com.chinaums.pppay.unify.UnifyPayRequest
 import android.util.Log
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ge.ProgramAdapter
-import o5.SpringAnimProperty
-import o5.SpringConfig
-import td.CreatorUserLayoutBinding
-import td.InfoItemBinding
-import td.PassItemBinding
+import com.elrevex.artistmodule.adapter.ProgramAdapter
+import androidx.dynamicanimation.animation.DynamicAnimation
+import com.elrevex.artistmodule.databinding.CreatorUserLayoutBinding
+import com.elrevex.artistmodule.databinding.InfoItemBinding
+import com.elrevex.artistmodule.databinding.PassItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.elrevex.artistmodule.viewmodel.ArtistInfoPageViewModelFactory
-import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.artistmodule.viewmodel.ArtistInfoViewModel
 import androidx.lifecycle.lifecycleScope
 import com.elrevex.artistmodule.entity.CreatorHomePageInfo
 import kotlin.Triple
@@ -139,15 +130,15 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var getChannelListZ = 0f
     private var bottomOffset: Float = 0f
     private var dynamicBinding: EmptyViewBinding?=null
-    private var shareDialog: CommonShareDialog? = null
-    private var appBarHelper: ShareHelper? = null
-    private var creatorListAdapter: CreatorListAdapter? = null
+    internal var shareDialog: CommonShareDialog? = null
+    private var appBarHelper: SpringAnimation? = null
+    private var creatorListAdapter: SearchCreatorAdapter? = null
     private var subscribeState = 0
     private var accountAdapter: CreatorGroupAdapter? = null
-    private var programAdapter: ProgramListAdapter? = null
-    private var channelAdapter: CreatorListAdapter? = null
-    private var adapter: CreatorListAdapter? = null
-    private var hideGroupAdapter:CreatorListAdapter? = null
+    private var programAdapter: ProgramAdapter? = null
+    private var channelAdapter: SearchCreatorAdapter? = null
+    private var adapter: SearchCreatorAdapter? = null
+    private var hideGroupAdapter:SearchCreatorAdapter? = null
     private var channelListB:ArrayList<ChannelListEntityForData> = ArrayList()
     private var countdownFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINESE)
     private var dateFormat = SimpleDateFormat("dd天HH时mm分ss秒", Locale.CHINESE)
@@ -157,7 +148,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
     private var progressTotal = 1f
     private var filterType = 1
-    private var actionList: ArrayList<ItemCreatorAction> = ArrayList()
+    internal var actionList: ArrayList<ItemCreatorAction> = ArrayList()
     private var hasLoaded = false
     private var getItems = 1
     private var firstLoad = true
@@ -174,12 +165,12 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var currentPage = 1//总页数标识
     private val headerViewTopDynamic by lazy { CreatorBinding.inflate(layoutInflater) }
     private var getPageSize = false
-    private val dynamicTopAdapter by lazy { PassListAdapter(creatorActions) }
+    private val dynamicTopAdapter by lazy { CreatorActionAdapter(creatorActions) }
     private var getUserInfoModelP = false
-    private var creatorActions = ArrayList<ItemCreatorAction>() //创作者动态
-    private var getPageNumQ = DisplayUtils.getScreenHeight(BaseApplication.holder.getInstance())
-    private val viewModel by lazy { ViewModelProvider(this).get(ArtistInfoPageViewModel::class.java) }
-    private var expandHeight: Int = DisplayUtils.convertDp2Pixel(250f, BaseApplication.holder.getInstance()).toInt()
+    internal var creatorActions = ArrayList<ItemCreatorAction>() //创作者动态
+    private var getPageNumQ = DisplayUtils.getScreenHeight(BaseApplication.getInstance())
+    internal val viewModel by lazy { ViewModelProvider(this).get(ArtistInfoPageViewModel::class.java) }
+    private var expandHeight: Int = DisplayUtils.convertDp2Pixel(250f, BaseApplication.getInstance()).toInt()
     private val creatorViewModelLazy = lazy { HeaderViewBinding.inflate(layoutInflater) }
     private var countDownTimer2: CountDownTimer? = null
     private var animatorSet = AnimatorSet()
@@ -187,17 +178,17 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var flagU = false
     private var flagU0 = false
     private var flagV = false
-    private var canDrag = true
+    internal var canDrag = true
     private var needCallBack = false
     private var getChannelListB = true
-    private var itemCount = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
+    private var itemCount = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
     private var currentPage2 = 0
-    private var touchStartX = DisplayUtils.convertDp2Pixel(190f, BaseApplication.holder.getInstance())
+    private var touchStartX = DisplayUtils.convertDp2Pixel(190f, BaseApplication.getInstance())
     private var defaultTabIndex = 0
-    private var touchStartY = DisplayUtils.convertDp2Pixel(100f, BaseApplication.holder.getInstance())
+    private var touchStartY = DisplayUtils.convertDp2Pixel(100f, BaseApplication.getInstance())
     private var getPagingY = 0f
-    private var getShareDialog = DisplayUtils.getStatusHeight(BaseApplication.holder.getInstance()) + DisplayUtils.convertDp2Pixel(
-        44f, BaseApplication.holder.getInstance()
+    private var getShareDialog = DisplayUtils.getStatusHeight(BaseApplication.getInstance()) + DisplayUtils.convertDp2Pixel(
+        44f, BaseApplication.getInstance()
     )
     // 定义数据源
     private var channelList: ArrayList<ChannelListEntityForData> =  ArrayList()
@@ -206,9 +197,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var bindAccounts: ArrayList<UserBindAccountInfo> = ArrayList() //账户信息列表
     private var programList = arrayListOf<ItemCreatorPassEntity>()
 
-    private var listOffset = DisplayUtils.convertDp2Pixel(60f, BaseApplication.holder.getInstance()).toInt()
+    private var listOffset = DisplayUtils.convertDp2Pixel(60f, BaseApplication.getInstance()).toInt()
     val headerLazy= lazy { LayoutViewBinding.inflate(layoutInflater) }
-    private val bindingDelegate = ShareOwnHelper(0f).apply {
+    private val bindingDelegate = SpringForce(0f).apply {
         setDampingRatio(0.5f)
         setStiffness(200f)
     }
@@ -328,7 +319,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
                 "update_auction_price" -> {
                     // Returns silently until page info and a top pass have loaded.
-                    val uiState = fragment.getViewModel().homePageInfo.value
+                    val uiState = fragment.getViewModel().creatorHomePageInfo.value
                         ?: return
 
                     val pass = uiState.topPassInfo ?: return
@@ -364,12 +355,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
                             // Progress is sold over crowdfunding total: 30 sold of 120 gives 0.25.
                             // If anything in this block throws, the bar resets to 0.
-                            fragment.getHeaderBinding().saleProgressLayout.saleProgress.progress =
-                                sell * 1F / crowdFundingTotalCount
-                            fragment.getHeaderBinding().saleProgressLayout.soldCountText.text =
+                            fragment.headerBinding.saleProgressLayout.saleProgress.setProgress(sell * 1F / crowdFundingTotalCount)
+                            fragment.headerBinding.saleProgressLayout.soldCountText.text =
                                 "已团 $sell"
                         } catch (e: Exception) {
-                            fragment.getHeaderBinding().saleProgressLayout.saleProgress.progress = 0F
+                            fragment.headerBinding.saleProgressLayout.saleProgress.setProgress(0F)
                         }
                         return
                     } else {
@@ -431,7 +421,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
 
         fun clearCacheAndReload(fragment: ArtistDynamicFragment) {
-            BaseApplication.holder.instance.initProcessName()
+            com.valmelio.commonlibrary.base.BaseApplication.holder.getInstanceOrNull()?.initProcessName()
             fragment.loadCreatorData()
         }
     companion object
@@ -468,7 +458,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
             // Posted to the main looper so the toast works even when this runs on a worker thread.
             Handler(Looper.getMainLooper()).post {
-                showSaveSuccessToast(fragment)
+                fragment.showSaveSuccessToast()
             }
         } catch (e: Exception) {
             // On any failure the error is only printed; no toast is shown.
@@ -486,7 +476,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Zero means the bottom limit is not computed yet, so it is worked out once on the first
         // touch and reused.
         if (fragment.bottomOffset == 0f) {
-            val activityHeight = ScreenUtils.getScreenHeight(fragment.requireContext())
+            val activityHeight = DisplayUtils.getScreenHeight(fragment.requireContext())
             val safeArea = DisplayUtils.convertDp2Pixel(98f, fragment.requireContext())
             val navigationBarHeight = DisplayUtils.getNavigationBarHeight(fragment.requireActivity())
             // Lowest y the button may take: screen height minus 98dp minus the navigation bar
@@ -642,13 +632,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         val flag = model?.userInfo?.followed ?: false
         if (flag) { // 已关注，点击时弹出取消关注
             val cancelAddDialog = CancelAddDialog(fragment.requireActivity()).apply {
-                setOnConfirmListener {
+                setOnCancelClickListener {
                     dismiss()
-                    fragment.viewModel.cancelFollow(fragment.creatorId)
+                    fragment.viewModel.unfollowArtist(fragment.creatorId)
                 }
             }
-            val popupView = PopupHelper.Builder(fragment.requireActivity())
-                .setDestroyOnDismiss(true)
+            val popupView = XPopup.Builder(fragment.requireActivity())
+                .isDestroyOnDismiss(true)
                 .asCustom(cancelAddDialog)
             popupView.show()
         } else { // 未关注，点击时关注
@@ -709,11 +699,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     fun loadCreatorInfo() {
         // A fixed creator skips id resolution and just reloads the current creatorId.
         if (!isCreatorFixed) {
-            val pair = CreatorPassUtils.getCreatorPair(this, BaseApplication.holder.instance.getProcessName())
+            val pair = CreatorPassUtils.getCreatorPair(com.valmelio.commonlibrary.base.BaseApplication.holder.getInstanceOrNull()?.getSavedProcessName())
             // Without a pair, the id comes from the current creatorId, then the saved last-viewed
             // id, then a default chosen by API environment.
             if (pair == null) {
-                val spValue = SPUtils.instance.getString("previous_look_creator_id")
+                val spValue = SPUtils.mInstance.getString("previous_look_creator_id")
                 if (TextUtils.isEmpty(creatorId)) {
                     if (TextUtils.isEmpty(spValue)) {
                         // 没有上次浏览的创作者时，按接口环境选择默认创作者
@@ -735,14 +725,14 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // artistId and the view-model ids are only set when the pair carries a
                     // non-empty first value.
                     if (!TextUtils.isEmpty(pair.first)) {
-                        getViewModel().setCreatorIds(
+                        getViewModel().reportShareRelation(
                             pair.first,
                             pair.second
                         )
                         artistId = pair.first
                     }
                     saveLastCreatorId()
-                    BaseApplication.holder.instance.clearProcessName()
+                    com.valmelio.commonlibrary.base.BaseApplication.holder.getInstanceOrNull()?.clearProcessName()
                 }
             }
         }
@@ -750,8 +740,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Every load restarts at page 1, and the home page and dynamics are requested together.
         pageNum = 1
         isRefreshing = true
-        getViewModel().loadCreatorHomePage(creatorId, lastId)
-        getViewModel().loadCreatorDynamics(creatorId, pageNum, pageSize, lastId)
+        getViewModel().loadHomePageInfo(creatorId)
+        getViewModel().loadDynamicList(creatorId, pageNum, pageSize, lastId)
     }
 
     /**
@@ -761,20 +751,20 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // isSupportedList decides which endpoint pages the list. filterType and followPage are
         // passed as they stand.
         if (isSupportedList) {
-            getViewModel().loadSupportedCreators(filterType, followPage)
+            getViewModel().loadSubscribedCreatorsToFollowedList(filterType, followPage)
         } else {
-            getViewModel().loadCreatorList(filterType, followPage)
+            getViewModel().loadFollowersCreators(filterType, followPage)
         }
     }
 
     fun setFocusOnCreatorInfo() {
-        creatorListAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, focusCreatorList)
+        creatorListAdapter = SearchCreatorAdapter(R.layout.artist_item_creator_list, focusCreatorList)
 
         getLayoutBinding().recyclerView.apply {
             layoutManager = object : LinearLayoutManager(requireContext()) {}
             adapter = creatorListAdapter
         }
-        creatorListAdapter?.registerItemClickListener(CreatorItemClickListener(this))
+        creatorListAdapter?.registerItemClickListener(PreviewFocusOnItemClickRef(this))
     }
 
     fun getPassStatusText(passInfo: CreatorTopPassEntity): String {
@@ -834,25 +824,23 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
             // Elapsed fraction: a 3_600_000 ms window with 900_000 ms remaining gives 1 - 0.25 =
             // 0.75.
-            getHeaderBinding().saleProgressLayout.saleProgress.progress =
-                1 - (passInfo.remaind_timestamp ?: 0L) / progressTotal
+            headerBinding.saleProgressLayout.saleProgress.setProgress(1 - (passInfo.remaind_timestamp ?: 0L) / progressTotal)
             countdownText =
                 countdownFormat.format(passInfo.remaind_timestamp ?: 0L).toString()
         } else if (passInfo.salesMethod == "packageOnline" || "packageOffline" == passInfo.salesMethod) {
             try {
                 // Sold over limit: "40" of "100" gives 0.4. If this throws, the bar falls back to
                 // 0.
-                getHeaderBinding().saleProgressLayout.saleProgress.progress =
-                    ValueOf.toFloat(passInfo.selled__quantity ?: "0") / ValueOf.toFloat(
+                headerBinding.saleProgressLayout.saleProgress.setProgress(ValueOf.toFloat(passInfo.selled__quantity ?: "0") / ValueOf.toFloat(
                         passInfo.sellLimit ?: "0"
-                    )
+                    ))
             } catch (e: Exception) {
-                getHeaderBinding().saleProgressLayout.saleProgress.progress = 0F
+                headerBinding.saleProgressLayout.saleProgress.setProgress(0F)
             }
 
             // An ended package with nothing left shows a full bar and no text.
             if (passInfo.status == "useless" && passInfo.remaining_count == "0") {
-                getHeaderBinding().saleProgressLayout.saleProgress.progress = 1F
+                headerBinding.saleProgressLayout.saleProgress.setProgress(1F)
                 countdownText = ""
             } else {
                 if (passInfo.status == "useful") {
@@ -869,14 +857,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         } else {
             try {
-                getHeaderBinding().saleProgressLayout.saleProgress.progress =
-                    ValueOf.toFloat(
+                headerBinding.saleProgressLayout.saleProgress.setProgress(ValueOf.toFloat(
                         passInfo.selled__quantity ?: "0"
                     ) / ValueOf.toFloat(
                         passInfo.sellLimit ?: "0"
-                    )
+                    ))
             } catch (e: Exception) {
-                getHeaderBinding().saleProgressLayout.saleProgress.progress = 0F
+                headerBinding.saleProgressLayout.saleProgress.setProgress(0F)
             }
 
             if ("normal" == passInfo.salesMethod) {
@@ -897,7 +884,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     fun saveLastCreatorId() {
         // An empty id is never stored, so a previously saved creator survives.
         if (!TextUtils.isEmpty(creatorId)) {
-            SPUtils.instance.putString("previous_look_creator_id", creatorId)
+            SPUtils.mInstance.put("previous_look_creator_id", creatorId)
         }
     }
 
@@ -905,7 +892,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      * 构建分享信息
      */
     fun buildShareInfo(): Share? {
-        val pageData = getViewModel().homePageInfo.value
+        val pageData = getViewModel().creatorHomePageInfo.value
         if (pageData != null) {
             val userInfo = pageData.userInfo?.userInfo
             if (userInfo != null) {
@@ -1036,9 +1023,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Adjust mode is on only when there are exactly two tabs.
         commonNavigator.isAdjustMode = this.tabTitles.size == 2
         indicator.navigator = commonNavigator
-        indicator.c(this.currentPage2)
+        indicator.onPageSelected(this.currentPage2)
         indicator.onPageScrolled(this.currentPage2, 0f, 0)
-        val record: CreatorSubscribeEntity? = viewModel.subscribeRecord().value
+        val record: CreatorSubscribeEntity? = viewModel.subscribeStatus.value
         // The fields are compared as strings, not booleans. A null record hides the tip, and the
         // tip never shows on the logged-in user's own page.
         headerBinding.tvTip.setVisibility(
@@ -1077,37 +1064,37 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Scroll back to the start only when there are items. An empty list hides the whole
         // program section instead.
         if (programList.size > 0) {
-            headerBinding.programs.rvProgram.smoothScrollToPosition(0)
+            headerBinding.programLayout.rvProgram.smoothScrollToPosition(0)
         }
-        headerBinding.programs.root.visibility = if (list.size == 0) View.GONE else View.VISIBLE
+        headerBinding.programLayout.root.visibility = if (list.size == 0) View.GONE else View.VISIBLE
     }
 
 
     fun initHideGroupList() {
-        hideGroupAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, channelListB)
-        mBinding.rvHideGroup.layoutManager = HideGroupLayoutManager(requireContext())
+        hideGroupAdapter = SearchCreatorAdapter(R.layout.artist_item_creator_list, channelListB)
+        mBinding.rvHideGroup.layoutManager = HideGroupGridLayoutManager(requireContext())
         mBinding.rvHideGroup.adapter = hideGroupAdapter
-        hideGroupAdapter?.registerItemClickListener(HideGroupClickListener(this))
+        hideGroupAdapter?.registerItemClickListener(DetailSupportItemClick(this))
     }
 
     fun setSupportCreatorInfo() {
-        channelAdapter = CreatorListAdapter(R.layout.artist_item_creator_list, channelList)
-        headerLookCreatorBinding.rvSupportCreator.layoutManager = SupportCreatorLayoutManager(requireContext())
+        channelAdapter = SearchCreatorAdapter(R.layout.artist_item_creator_list, channelList)
+        headerLookCreatorBinding.rvSupportCreator.layoutManager = DynamicSupportCreatorLayoutManager(requireContext())
         headerLookCreatorBinding.rvSupportCreator.adapter = channelAdapter
-        channelAdapter?.registerItemClickListener(SupportCreatorClickListener(this))
+        channelAdapter?.registerItemClickListener(PreviewSupportItemClickRef(this))
     }
 
     fun setHistoryCreatorInfo() {
         mBinding.refreshLayout.apply {
-            J(true)
-            G(false)
-            N {
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 // The qualifier is needed because inside apply, this is the refresh layout.
                 onRefresh(this@ArtistDynamicFragment, it)
             }
         }
         adapter =
-            CreatorListAdapter(R.layout.artist_item_creator_list, channelList2)
+            SearchCreatorAdapter(R.layout.artist_item_creator_list, channelList2)
 
         adapter?.addHeaderView(headerLookCreatorBinding.root)
         // Keeps the header shown even when channelList2 is empty.
@@ -1118,7 +1105,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // own property.
             adapter = this@ArtistDynamicFragment.adapter
         }
-        adapter?.registerItemClickListener(HistoryCreatorClickListener(this))
+        adapter?.registerItemClickListener(PreviewHistoryItemClickRef(this))
     }
 
 
@@ -1287,7 +1274,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         countDownTimer = null
         // requireContext throws when the fragment is not attached, so this method must only run
         // while it is attached.
-        Glide.with(requireContext()).load(entity?.albumCover?.cdnCompletion()).into(bind.ivPassCover)
+        Glide.with(requireContext()).load(entity?.albumCover?.addUrlZipParams()).into(bind.ivPassCover)
         bind.tvPassName.text = entity?.specialName
         bind.tvPassDesc.text = entity?.profileStr
         // A null price is shown as "￥0".
@@ -1341,9 +1328,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         // The 1.0f forces float division; with integer division any count below
                         // the target would show 0. For example, 30 joined out of a target of 100
                         // gives 0.3.
-                        bind.progressView.progress = userCount * 1.0f / totalCount
+                        bind.progressView.setProgress(userCount * 1.0f / totalCount)
                     } catch (e: Exception) {
-                        bind.progressView.progress = 0f
+                        bind.progressView.setProgress(0f)
                     }
                     bind.tvZcPrice.text = "￥${entity.syncCurrentPrice}"
                     bind.tvExplain.isSelected = true
@@ -1360,21 +1347,21 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 } else {
                     bind.tvSaleStatus.text = "即将开始"
                     bind.tvSaleTime.text = ""
-                    bind.progressView.progress = 0f
+                    bind.progressView.setProgress(0f)
                     bind.tvZcPrice.text = "￥${entity.syncCurrentPrice}"
                     bind.tvExplain.isSelected = false
                 }
                 // While waiting or running, the card uses a 10dp right padding. The other branches
                 // in this method use 16dp.
                 val padding2 = DisplayUtils.convertDp2Pixel(10f, requireContext()).toInt()
-                ViewUtils.setRightPadding(bind.bgCard, padding2)
+                bind.bgCard.updatePadding(right = padding2)
             } else if (success || failed) {
                 bind.tvSaleStatus.text = "拼团结束"
                 bind.tvSaleTime.text = "已团 $userCount"
                 try {
-                    bind.progressView.progress = userCount * 1.0f / totalCount
+                    bind.progressView.setProgress(userCount * 1.0f / totalCount)
                 } catch (e: Exception) {
-                    bind.progressView.progress = 0f
+                    bind.progressView.setProgress(0f)
                 }
                 bind.tvTargetLabel.visibility = View.GONE
                 bind.zcTargetCount.visibility = View.GONE
@@ -1389,7 +1376,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // On success, the joined count switches to crowdFundingRealTotalCount and the
                     // bar is forced full, whatever the ratio above gave.
                     bind.tvSaleTime.text = "已团 " + entity.crowdFundingRealTotalCount
-                    bind.progressView.progress = 1f
+                    bind.progressView.setProgress(1f)
                     bind.tvExplain.isSelected = true
                 } else {
                     bind.tvZcFailed.text = "拼团失败！"
@@ -1401,7 +1388,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 bind.tvZcClockTime.visibility = View.GONE
                 bind.labelZcClockTime.visibility = View.GONE
                 val padding = DisplayUtils.convertDp2Pixel(16f, requireContext()).toInt()
-                ViewUtils.setRightPadding(bind.bgCard, padding)
+                bind.bgCard.updatePadding(right = padding)
             }
             // The text size is set on every bind because the views are reused: 11sp in group mode
             // and 14sp in the other modes.
@@ -1409,7 +1396,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             bind.tvTargetLabel.setOnClickListener {
                 // The listener captures the target count from this bind, and a later bind replaces
                 // it.
-                showPassDialog(totalCount, it)
+                showPassDialog(this, totalCount, it)
             }
         } else if (entity?.salesMethod == "packageOnline" || entity?.salesMethod == "packageOffline") {
             // 套餐售卖模式
@@ -1502,7 +1489,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // tvSaleTime is hidden.
             bind.tvSaleTime.text = getCountdownText(entity)
             val padding = DisplayUtils.convertDp2Pixel(16f, requireContext()).toInt()
-            ViewUtils.setRightPadding(bind.bgCard, padding)
+            bind.bgCard.updatePadding(right = padding)
             bind.tvSaleTime.textSize = 14f
         } else {
             // 普通售卖模式
@@ -1593,7 +1580,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
             bind.tvSaleTime.text = if (entity != null) getCountdownText(entity) else null
             val padding = DisplayUtils.convertDp2Pixel(16f, requireContext()).toInt()
-            ViewUtils.setRightPadding(bind.bgCard, padding)
+            bind.bgCard.updatePadding(right = padding)
             bind.tvSaleTime.textSize = 14f
         }
         // 最终按 entity 控制整块头部的显隐
@@ -1601,7 +1588,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     }
 
     // members from ArtistDynamicFragment.5.kt
-    val viewModelM by activityViewModels<MineViewModel>()
+    val viewModelM by activityViewModels<ArtistInfoViewModel>()
     val accountViewModel by viewModels<ArtistInfoPageViewModel>()
 
     @SuppressLint("SetTextI18n")
@@ -1642,7 +1629,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             try {
                 infoImg.tvProfile.setContent(user?.userInfo?.profile_str)
                 // Posted so the gravity adjustment runs after the new text has been laid out.
-                infoImg.tvProfile.post { adjustTextGravity(infoImg) }
+                infoImg.tvProfile.post { infoImg.adjustTextGravity() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1684,7 +1671,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         override fun onFinish() {
             // Reads creatorId and groupId when the timer ends, not when it started, so a rebind in
             // between changes which group is queried.
-            fragment?.viewModel?.currentGroupState(fragment.creatorId, fragment.groupId)
+            fragment?.viewModel?.loadHomePageInfo(fragment.creatorId)
         }
     }
 
@@ -1731,18 +1718,18 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      */
     fun showPinDialog(position: Int, isPinUp: Boolean) {
         val dialog = DynamicOperateDialog(requireActivity())
-        dialog.setOptListener(OperateDialogListener(isPinUp, this, position))
-        dialog.onEnsure {
+        dialog.setOnBtnTopClickListener(PinDynamicAction(isPinUp, this, position))
+        dialog.setOnBtnDeleteClickListener {
             showLoadingView()
             // isPinUp picks which list position indexes; position must be valid for topActions or
             // creatorActions respectively.
             if (isPinUp) {
-                viewModel.deleteDynamic(topActions[position].id ?: "", true, position)
+                viewModel.deleteDynamic(creatorActions[position].id ?: "", true, position)
             } else {
-                viewModel.deleteDynamic(creatorActions[position].id ?: "", false, position)
+                viewModel.deleteDynamic(actionList[position].id ?: "", false, position)
             }
         }
-        XPopup.Builder(context).p(true).a(dialog).show()
+        XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(dialog).show()
         dialog.setName(if (isPinUp) "取消置顶" else "置顶")
     }
 
@@ -1752,11 +1739,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     fun showTextDetailDialog(data: ItemCreatorAction) {
         val dialog = DynamicTextDetailDialog(requireActivity())
         XPopup.Builder(context)
-            .i(false)
-            .s(
+            .dismissOnTouchOutside(false)
+            .popupWidth(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            .a(dialog).show()
+            .asCustom(dialog).show()
         dialog.setSecondaryTitle("${data.userInfo?.nickname ?: "-"}的PASS动态")
             .setTitleText(data.title ?: "")
             .setContent(data.text ?: "")
@@ -1768,11 +1755,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     fun showGroupNoticeDialog(subTitle: String, detail: String) {
         val dialog = ArtistZCDialog(requireActivity())
         XPopup.Builder(requireActivity())
-            .q(
+            .maxWidth(
                 DisplayUtils.convertDp2Pixel(
-                    320F, BaseApplication.holder.getInstance().applicationContext
+                    320F, BaseApplication.getInstance().applicationContext
                 ).toInt()
-            ).p(true).a(
+            ).isDestroyOnDismiss(true).asCustom(
                 dialog
             ).show()
         dialog.setTitle("拼团说明").setSubTitle(subTitle).setContent(detail)
@@ -1786,7 +1773,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
 
         override fun onFinish() {
-            fragment?.viewModel?.currentGroupState(fragment.creatorId, fragment.groupId)
+            fragment?.viewModel?.loadHomePageInfo(fragment.creatorId)
         }
 
     }
@@ -1826,7 +1813,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             if (y < touchStartY) {
                 return
             }
-            val vibrator = BaseApplication.holder.getInstance().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = BaseApplication.getInstance().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // A 5 ms pulse at amplitude 255, the highest allowed value.
             val vibe = VibrationEffect.createOneShot(5, 255)
             vibrator.vibrate(vibe)
@@ -1893,10 +1880,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         pop.refreshItems()
 
         XPopup.Builder(requireActivity())
-            .s(-1)
-            .n(false)
-            .h(true)
-            .a(pop)
+            .popupWidth(-1)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(pop)
             .show()
 
         pop.addItem(Pair(R.mipmap.wechat_login_ico, "微信"))
@@ -1910,23 +1897,23 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // If it is still null, the click does nothing and no progress indicator is shown.
         pop.setItemClickListener { position ->
             // 分享信息在点击时读取，未加载时不处理
-            val sharInfo = shareInfo ?: return@setItemClickListener
+            val sharInfo = buildShareInfo() ?: return@setItemClickListener
             when (position) {
                 0 -> {
-                    showProgress()
+                    showLoadingView()
                     getViewModel().loadShareText(
                         creatorId,
-                        !isCreatorMy(),
+                        !canDrag,
                         sharInfo,
                         0,
                         pop
                     )
                 }
                 1 -> {
-                    showProgress()
+                    showLoadingView()
                     getViewModel().loadShareText(
                         creatorId,
-                        !isCreatorMy(),
+                        !canDrag,
                         sharInfo,
                         1,
                         pop
@@ -1936,13 +1923,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 // sharInfo. It builds the Weibo image from the current avatar and the share URL.
                 2 -> {
                     val shareContent: String =
-                        if (!isCreatorMy()) "这是我的睥睨创作人名片，快来睥睨找我吧" else "分享" + getViewModel().getCreatorHomePageInfo().value?.userInfo?.userInfo?.nickname + "的睥睨创作人主页，想了解Ta更多？戳"
+                        if (!canDrag) "这是我的睥睨创作人名片，快来睥睨找我吧" else "分享" + getViewModel().creatorHomePageInfo.value?.userInfo?.userInfo?.nickname + "的睥睨创作人主页，想了解Ta更多？戳"
                     getViewModel().downloadWeiboShareImg(
-                        getViewModel().getCreatorHomePageInfo().value?.userInfo?.userInfo?.avatarurl ?: "",
+                        getViewModel().creatorHomePageInfo.value?.userInfo?.userInfo?.avatarurl ?: "",
                         shareContent,
                         "",
                         String.format(
-                            Constants.creatorShareUrl,
+                            Constants.getCreatorShareUrl(),
                             creatorId,
                             UserUtils.getLoginInfo()?.id
                         )
@@ -1952,10 +1939,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 // Channels 0 and 1 match items 0 and 1, while the Weibo item takes a separate
                 // path.
                 3 -> {
-                    showProgress()
+                    showLoadingView()
                     getViewModel().loadShareText(
                         creatorId,
-                        !isCreatorMy(),
+                        !canDrag,
                         sharInfo,
                         2,
                         pop
@@ -1970,17 +1957,17 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      * 显示带主页卡片的分享对话框
      */
     fun showOwnPageShareDialog(shareInfo: Share) {
-        val userInfo = getViewModel().getCreatorHomePageInfo().value?.userInfo
+        val userInfo = getViewModel().creatorHomePageInfo.value?.userInfo
         shareDialog = CommonShareDialog(requireActivity())
         shareDialog?.setDismissOnClick(true)
         shareDialog?.getItems()?.clear()
         shareDialog?.refreshItems()
 
         XPopup.Builder(requireActivity())
-            .s(-1)
-            .n(false)
-            .h(true)
-            .a(shareDialog)
+            .popupWidth(-1)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(shareDialog)
             .show()
 
         shareDialog?.addItem(Pair(R.mipmap.wechat_login_ico, "微信"))
@@ -1998,19 +1985,19 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
         // The cover shows only the first background-wall image. An empty or missing list passes
         // null to loadImage.
-        myPageBinding.ivCover.loadImage(userInfo?.userInfo?.bg_wall_img_url?.firstOrNull(), radius = DisplayUtils.convertDp2Pixel(10.0f, requireActivity()).toInt())
-        myPageBinding.ivAvatar.loadImage(userInfo?.userInfo?.avatarurl, radius = DisplayUtils.convertDp2Pixel(36.5f, context).toInt())
+        myPageBinding.ivCover.loadImage(userInfo?.userInfo?.bg_wall_img_url?.firstOrNull() ?: "", radius = DisplayUtils.convertDp2Pixel(10.0f, requireActivity()).toInt())
+        myPageBinding.ivAvatar.loadImage(userInfo?.userInfo?.avatarurl ?: "", radius = DisplayUtils.convertDp2Pixel(36.5f, requireContext()).toInt())
         myPageBinding.tvName.text = userInfo?.userInfo?.nickname
         myPageBinding.tvTitle.text = shareInfo.title
-        myPageBinding.btnEdit.setOnClickListener { onShareOwnPageClick(this, shareInfo,myPageBinding,it) }
+        myPageBinding.btnEdit.setOnClickListener { onShareOwnPageClick(shareInfo,myPageBinding,it) }
 
         // The QR bitmap is read once, when the dialog is built. If it has not loaded yet, the card
         // shows no QR code.
-        myPageBinding.ivQrCode.setImageBitmap(getViewModel().getQrBitmap().value)
+        myPageBinding.ivQrCode.setImageBitmap(getViewModel().qrBitmap.value)
 
         shareDialog?.setShareLayout(myPageBinding.root)
         shareDialog?.setTitle("分享个人主站")
-        shareDialog?.setItemClickListener(onBtnCreatorPageShareShowOwnClickListener3(myPageBinding,this,shareInfo))
+        shareDialog?.setItemClickListener(ShareOwnOptionClick(myPageBinding,this,shareInfo))
     }
 
     /**
@@ -2018,7 +2005,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      */
     fun onSubscribeClick(view: View) {
         // Clicks do nothing until the subscribe status has loaded.
-        getViewModel().getSubscribeStatus().value?.let { subscribeStatus ->
+        getViewModel().subscribeStatus.value?.let { subscribeStatus ->
             this.showSubscribeDialog(subscribeStatus)
         }
     }
@@ -2036,7 +2023,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      * 打开或复制用户的社交链接
      */
     fun openUserLink(index: Int) {
-        this.getViewModel().getCreatorHomePageInfo().value?.userInfo?.userLinks?.let { userLinks ->
+        this.getViewModel().creatorHomePageInfo.value?.userInfo?.userLinks?.let { userLinks ->
             val userLink = userLinks[index]
             // The link opens in a browser only when linkJump is exactly true. A null or false
             // value copies the link instead.
@@ -2057,7 +2044,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     e.printStackTrace()
                 }
             }else{
-                requireContext().copyToClipboard(userLink.socialLink.toString())
+                copyToClipboard(requireContext(), userLink.socialLink.toString())
                 val linkName = userLink.linkName
                 // "号" is appended unless the name already ends with it. For example, "微信" is shown
                 // as "已复制微信号".
@@ -2068,9 +2055,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
     // members from ArtistDynamicFragment.7.kt
 
-    private var followedAdapter: ChannelListAdapter? = null
+    private var followedAdapter: SearchCreatorAdapter? = null
     private var totalPage = 0
-    private var subscribedAdapter: ChannelListAdapter? = null
+    private var subscribedAdapter: SearchCreatorAdapter? = null
     private var isLoadingDynamic = false
 
     private var isRefreshFollowed = false
@@ -2097,13 +2084,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // EventBus throws if the same subscriber registers twice, so initData must run only once
         // per instance.
         EventBus.getDefault().register(this)
-        viewModel.getCreatorAction().observe(this, Observer {
+        viewModel.creatorAction.observe(this, Observer {
             // The footer shows only while pages remain beyond pageNum. With totalPage 3, pageNum 1
             // adds it, and pageNum 3 removes it.
             totalPage = it.totalPage
             if (totalPage > 1 && totalPage > pageNum) {
                 if (dynamicAdapter?.hasFooterLayout() != true) {
-                    footerBinding?.root?.let { root ->
+                    dynamicBinding?.root?.let { root ->
                         dynamicAdapter?.addFooterView(root)
                     }
                 }
@@ -2115,115 +2102,115 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // Page 1 replaces the list and later pages append. Either way, every item then takes
             // the current subStatus, which is null until the status has loaded.
             if (pageNum == 1) {
-                dynamicList.clear()
+                actionList.clear()
             }
             it.data?.apply {
-                dynamicList.addAll(this)
+                actionList.addAll(this)
             }
-            dynamicList.forEach {
-                it.subscribe = viewModel.getSubscribeStatus().value?.subStatus
+            actionList.forEach {
+                it.isSubscribe = viewModel.subscribeStatus.value?.subStatus
             }
             dynamicAdapter?.notifyDataSetChanged()
 
             if (dynamicAdapter?.hasEmptyView() != true) {
-                dynamicAdapter?.setEmptyView(com.elrevex.resourcelib.R.layout.creator_pass_empty_layout)
+                dynamicAdapter?.setEmptyView(R.layout.artist_empty_creator_home_page_top)
             }
             // Clears the flag set when a load started (see the follow result below), allowing the
             // next page request.
             isLoadingDynamic = false
         })
-        viewModel.getActionList().observe(this, Observer {
+        viewModel.actionList.observe(this, Observer {
             // The action list is not paged; each emission replaces it entirely.
-            if (actionList.size > 0) {
-                actionList.clear()
+            if (creatorActions.size > 0) {
+                creatorActions.clear()
             }
-            actionList.addAll(it ?: ArrayList<ItemCreatorAction>())
-            actionList.forEach {
-                it.subscribe = viewModel.getSubscribeStatus().value?.subStatus
+            creatorActions.addAll(it ?: ArrayList<ItemCreatorAction>())
+            creatorActions.forEach {
+                it.isSubscribe = viewModel.subscribeStatus.value?.subStatus
             }
-            actionAdapter.notifyDataSetChanged()
+            dynamicTopAdapter.notifyDataSetChanged()
         })
-        viewModel.getActionError().observe(this, Observer {
+        viewModel.actionError.observe(this, Observer {
             ToastUtils.showToast(requireContext(), it)
         })
         // In the Triple, first is like versus unlike, second is success, and third is an adapter
         // position that includes header rows. The list index is position minus headers: one header
         // and position 3 gives index 2. notifyItemChanged keeps the raw position.
-        viewModel.getLikeStatus().observe(this, Observer {
-            closeLoading()
+        viewModel.likeStatus.observe(this, Observer {
+            dismissDialog()
             // The list is picked by the tab showing when the result arrives, not when the like was
             // sent.
             if (isDynamicTab) {
                 val headerCount = dynamicAdapter?.headerLayoutCount ?: 0
                 if (it.first) {
                     if (it.second) {
-                        this.dynamicList[it.third - headerCount].likeFlag = "true"
+                        this.actionList[it.third - headerCount].likeFlag = "true"
                         // likeCount is stored as text. It is parsed, with "0" used for null, then
                         // shifted by one and written back as text.
-                        val likeCount = this.dynamicList[it.third - headerCount].likeCount
-                        this.dynamicList[it.third - headerCount].likeCount =
-                            "${ValueOf.toInt(likeCount ?: "0") + 1}"
-                        dynamicAdapter?.notifyItemChanged(it.third)
-                    }
-                } else {
-                    if (it.second) {
-                        this.dynamicList[it.third - headerCount].likeFlag = "false"
-                        this.dynamicList[it.third - headerCount].likeCount =
-                            "${ValueOf.toInt(this.dynamicList[it.third - headerCount].likeCount ?: "0") - 1}"
-                        dynamicAdapter?.notifyItemChanged(it.third)
-                    }
-                }
-            } else {
-                val headerCount = actionAdapter.headerLayoutCount
-                if (it.first) {
-                    if (it.second) {
-                        this.actionList[it.third - headerCount].likeFlag = "true"
                         val likeCount = this.actionList[it.third - headerCount].likeCount
                         this.actionList[it.third - headerCount].likeCount =
                             "${ValueOf.toInt(likeCount ?: "0") + 1}"
-                        actionAdapter.notifyItemChanged(it.third)
+                        dynamicAdapter?.notifyItemChanged(it.third)
                     }
                 } else {
                     if (it.second) {
                         this.actionList[it.third - headerCount].likeFlag = "false"
                         this.actionList[it.third - headerCount].likeCount =
                             "${ValueOf.toInt(this.actionList[it.third - headerCount].likeCount ?: "0") - 1}"
-                        actionAdapter.notifyItemChanged(it.third)
+                        dynamicAdapter?.notifyItemChanged(it.third)
+                    }
+                }
+            } else {
+                val headerCount = dynamicAdapter?.headerLayoutCount ?: 0
+                if (it.first) {
+                    if (it.second) {
+                        this.actionList[it.third - headerCount].likeFlag = "true"
+                        val likeCount = this.actionList[it.third - headerCount].likeCount
+                        this.actionList[it.third - headerCount].likeCount =
+                            "${ValueOf.toInt(likeCount ?: "0") + 1}"
+                        dynamicAdapter?.notifyItemChanged(it.third)
+                    }
+                } else {
+                    if (it.second) {
+                        this.actionList[it.third - headerCount].likeFlag = "false"
+                        this.actionList[it.third - headerCount].likeCount =
+                            "${ValueOf.toInt(this.actionList[it.third - headerCount].likeCount ?: "0") - 1}"
+                        dynamicAdapter?.notifyItemChanged(it.third)
                     }
                 }
             }
 
         })
-        viewModel.getErrorMessage().observe(this, Observer {
-            closeLoading()
+        viewModel.errorMessage.observe(this, Observer {
+            dismissDialog()
             ToastUtils.showToast(requireContext(), it)
         })
-        viewModel.getCreatorHomePageInfo().observe(this, Observer { data ->
-            dismissLoading(requireContext())
-            showUserInfo(data.userInfo)
-            showTopPassInfo(data.topPassInfo)
-            showProgramList(data.programList)
+        viewModel.creatorHomePageInfo.observe(this, Observer { data ->
+            dismissDialog()
+            bindUserInfo(data.userInfo)
+            bindTopPassHeader(data.topPassInfo)
+            updateProgramList(data.programList)
             // Int.MAX_VALUE as the page size fetches the whole creator list in one page. Only the
             // first 5 followed entries load here.
-            viewModel.loadMyCreatorList(1, Int.MAX_VALUE)
-            viewModel.loadFollowedList(1, 5)
+            viewModel.loadMyCreators(1, Int.MAX_VALUE)
+            viewModel.loadFollowedCreators(1, 5)
         })
-        viewModel.getSubscribedCreators().observe(this, Observer {
-            subscribedList.clear()
+        viewModel.subscribedCreators.observe(this, Observer {
+            channelList.clear()
             val data = it.data ?: ArrayList<ChannelListEntityForData>()
             val size = data.size
             // At most 4 entries are shown, and the more button appears only past 4. Six entries
             // show 4 plus the button.
             if (size > 4) {
-                subscribedList.addAll(data.subList(0, 4))
+                channelList.addAll(data.subList(0, 4))
                 headerLookCreatorBinding.btnMyMore.visibility = View.VISIBLE
             } else {
-                subscribedList.addAll(data)
+                channelList.addAll(data)
                 headerLookCreatorBinding.btnMyMore.visibility = View.GONE
             }
             // The empty view is inflated and attached once. Later emissions only notify.
-            if (subscribedAdapter?.hasEmptyView() == true) {
-                subscribedAdapter?.notifyDataSetChanged()
+            if (channelAdapter?.hasEmptyView() == true) {
+                channelAdapter?.notifyDataSetChanged()
             } else {
                 View.inflate(
                     requireContext(),
@@ -2235,21 +2222,21 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                     )
-                    subscribedAdapter?.setEmptyView(this)
-                    subscribedAdapter?.notifyDataSetChanged()
+                    channelAdapter?.setEmptyView(this)
+                    channelAdapter?.notifyDataSetChanged()
                 }
             }
         })
-        viewModel.getSubscribedCreatorsError().observe(this, Observer {
+        viewModel.subscribedCreatorsError.observe(this, Observer {
             ToastUtils.showToast(requireContext(), it)
         })
-        viewModel.getMyCreatorList().observe(this, Observer {
-            historyList.clear()
+        viewModel.myCreatorList.observe(this, Observer {
+            channelList2.clear()
             val data = it.data ?: ArrayList<ChannelListEntityForData>()
-            historyList.addAll(data)
+            channelList2.addAll(data)
             mBinding.btnHistoryMore.visibility = View.GONE
-            if (historyAdapter?.hasEmptyView() == true) {
-                historyAdapter?.notifyDataSetChanged()
+            if (adapter?.hasEmptyView() == true) {
+                adapter?.notifyDataSetChanged()
             } else {
                 View.inflate(
                     requireContext(),
@@ -2261,43 +2248,43 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                     )
-                    historyAdapter?.setEmptyView(this)
-                    historyAdapter?.notifyDataSetChanged()
+                    adapter?.setEmptyView(this)
+                    adapter?.notifyDataSetChanged()
                     mBinding.refreshLayout.finishRefresh()
                 }
             }
         })
-        viewModel.getMyCreatorListError().observe(this, Observer {
+        viewModel.myCreatorListError.observe(this, Observer {
             ToastUtils.showToast(requireContext(), it)
         })
 
-        viewModel.getFollowedList().observe(this, Observer {
+        viewModel.followedList.observe(this, Observer {
             // isRefreshFollowed decides between replace and append. When appending, the insert
             // position is the first new item's index: 10 old plus 5 new gives 10.
             if (isRefreshFollowed) {
-                followedList.clear()
+                channelListB.clear()
             }
-            followedList.addAll(it.data ?: ArrayList())
+            channelListB.addAll(it.data ?: ArrayList())
             followedTotalPage = it.totalPage ?: 0
             if (isRefreshFollowed) {
-                followedAdapter?.notifyDataSetChanged()
+                hideGroupAdapter?.notifyDataSetChanged()
             } else {
                 if ((it.data?.size ?: 0) > 0) {
                     // An exception from the notify call is logged and dropped, so finishLoad below
                     // still runs.
                     try {
-                        followedAdapter?.let { adapter ->
-                            adapter.notifyItemInserted(followedList.size - it.data!!.size)
+                        hideGroupAdapter?.let { adapter ->
+                            adapter.notifyItemInserted(channelListB.size - it.data!!.size)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
-            finishLoad()
+            updateRefreshState()
 
         })
-        viewModel.getFollowedListError().observe(this, Observer {
+        viewModel.followedListError.observe(this, Observer {
             // Rolls the page back after a failed load, clamped at 1, so the next load requests the
             // same page again.
             --followedPageNum
@@ -2305,20 +2292,20 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 followedPageNum = 1
             }
             ToastUtils.showToast(requireContext(), it)
-            finishLoad()
+            updateRefreshState()
         })
-        viewModel.getShareBitmapLiveData().observe(this, Observer {
-            closeLoading()
+        viewModel.shareBitmap.observe(this, Observer {
+            dismissDialog()
             // third == 0 is passed on as a boolean.
-            shareBitmapDialog(it.first, it.second, it.third == 0, false)
+            shareContent(it.first, it.second, it.third == 0, false)
         })
-        viewModel.getActionError().observe(this, Observer {
+        viewModel.actionError.observe(this, Observer {
             ToastUtils.showToast(requireContext(), it)
         })
-        viewModel.getSubscribeStatus().observe(this, Observer {
+        viewModel.subscribeStatus.observe(this, Observer {
             // Tabs are rebuilt on every status emission. The second tab exists only when
             // artistOpenStatus is "1".
-            subscribeEntity = it
+            updateSubscribeInfo(it)
             tabTitles.clear()
             if (it?.artistOpenStatus == "1") {
                 tabTitles.add("个人动态")
@@ -2326,48 +2313,48 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             } else {
                 tabTitles.add("个人动态")
             }
-            refreshPage()
+            updateButtonVisibility()
 
             // Selected unless status is "2". A null status also counts as selected.
             mBinding.btnSubscribe.isSelected = "2" != it?.status
         })
-        viewModel.getOrderError().observe(this, Observer {
-            closeLoading()
+        viewModel.orderError.observe(this, Observer {
+            dismissDialog()
             ToastUtils.showToast(requireContext(), it)
         })
-        viewModel.getOrderPayInfo().observe(this, Observer {
-            closeLoading()
+        viewModel.orderPayInfo.observe(this, Observer {
+            dismissDialog()
             // third picks between the two payment paths. Either way, payStarted is set once the
             // pay call is made.
             if (it.third) {
-                startPayFrom(it.first, it.second)
+                viewModel.createOrder(UserUtils.getLoginInfo()?.id ?: "", it.first, it.second)
             } else {
                 startWechatPay(it.first, it.second)
             }
             payStarted = true
         })
-        viewModel.getPayResult().observe(this, Observer {
+        viewModel.payResult.observe(this, Observer {
             if (it) {
                 ToastUtils.showToast(requireContext(), "订阅成功！")
                 // Pushing null reaches every status observer. Each one here reads it through safe
                 // calls, and the tab list falls back to the single tab.
-                viewModel.getSubscribeStatus().value = null
+                viewModel.subscribeStatus.value = null
             } else {
                 ToastUtils.showToast(requireContext(), "未完成支付！")
             }
         })
-        viewModel.getCreateOrderResult().observe(this, Observer {
+        viewModel.createOrderResult.observe(this, Observer {
             val bus = UnifyPayRequest().apply {
                 payChannel = "04"
                 payData = Gson().toJson(it)
             }
             UnifyPayPlugin.getInstance(context).sendPayRequest(bus)
         })
-        viewModel.getCreateOrderError().observe(this, Observer {
+        viewModel.createOrderError.observe(this, Observer {
             ToastUtils.showToast(requireContext(), it)
         })
 
-        viewModel.getWeiboShareData().observe(this, Observer {
+        viewModel.weiboShareData.observe(this, Observer {
             activity?.apply {
                 ShareHelper.shareToWeibo(
                     this, it.first.first, it.first.second, it.second,
@@ -2376,22 +2363,22 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         })
 
-        viewModel.getFollowSuccess().observe(this, Observer {
-            viewModel.getProfileCreator(artistId)
+        viewModel.followSuccess.observe(this, Observer {
+            viewModel.loadHomePageInfo(creatorId)
         })
-        viewModel.getTopStatus().observe(this, Observer {
-            focusOnList.clear()
+        viewModel.profileCreator.observe(this, Observer {
+            focusCreatorList.clear()
             val data = it.data ?: ArrayList<ChannelListEntityForData>()
             val size = data.size
             if (size > 4) {
-                focusOnList.addAll(data.subList(0, 4))
+                focusCreatorList.addAll(data.subList(0, 4))
                 headerLookCreatorBinding.btnFocusOnMore.visibility = View.VISIBLE
             } else {
-                focusOnList.addAll(data)
+                focusCreatorList.addAll(data)
                 headerLookCreatorBinding.btnFocusOnMore.visibility = View.GONE
             }
-            if (focusOnAdapter?.hasEmptyView() == true) {
-                focusOnAdapter?.notifyDataSetChanged()
+            if (creatorListAdapter?.hasEmptyView() == true) {
+                creatorListAdapter?.notifyDataSetChanged()
             } else {
                 View.inflate(
                     requireContext(),
@@ -2403,13 +2390,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         DisplayUtils.convertDp2Pixel(80f, requireContext()).toInt()
                     )
-                    focusOnAdapter?.setEmptyView(this)
-                    focusOnAdapter?.notifyDataSetChanged()
+                    creatorListAdapter?.setEmptyView(this)
+                    creatorListAdapter?.notifyDataSetChanged()
                 }
             }
         })
-        viewModel.getSharePopupLiveData().observe(this, Observer { triple ->
-            closeLoading()
+        viewModel.sharePopup.observe(this, Observer { triple ->
+            dismissDialog()
             val shareInfo = triple.first
             // second picks the channel: 0 uses the friend share helper, 1 the moments helper, and
             // 2 closes the popup and applies the share info.
@@ -2424,8 +2411,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         triple.third.dismiss()
                     } else {
                         activity?.let { act ->
-                            editShareToFriend(
-                                act,
+                            act.onBtnShareToWXFriendClickListener(
                                 shareInfo.img,
                                 shareInfo.title,
                                 shareInfo.desc,
@@ -2445,8 +2431,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         triple.third.dismiss()
                     } else {
                         activity?.let { act ->
-                            editShareToMoments(
-                                act,
+                            act.onBtnShareToWXCircleClickListener(
                                 shareInfo.img,
                                 shareInfo.title,
                                 26
@@ -2460,7 +2445,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 }
                 2 -> {
                     triple.third.dismiss()
-                    setShareInfo(shareInfo)
+                    showOwnPageShareDialog(shareInfo)
                 }
                 else -> {
 
@@ -2470,7 +2455,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // This is a second observer on the same LiveData, and it runs alongside the tab rebuild
         // above. tabIdx is read at emission time, so switching tabs alone does not update the tip
         // here.
-        viewModel.getSubscribeStatus().observe(this, Observer {
+        viewModel.subscribeStatus.observe(this, Observer {
             // The tip shows on tab 1 when not subscribed, unless the page is the user's own
             headerBinding.tvTip.visibility =
                 if (tabIdx == 1
@@ -2485,21 +2470,21 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Here first picks actionList versus dynamicList, second is success, and third is a list
         // index, unlike the like handler, where it is an adapter position. Only the dynamic list
         // adds header rows to get its adapter position.
-        viewModel.getDeleteResult().observe(this, Observer {
-            closeLoading()
+        viewModel.topStatus.observe(this, Observer {
+            dismissDialog()
             if (it.second) {
                 if (it.first) {
-                    actionList.removeAt(it.third)
-                    actionAdapter.notifyItemRemoved(it.third)
+                    creatorActions.removeAt(it.third)
+                    dynamicTopAdapter.notifyItemRemoved(it.third)
                 } else {
-                    dynamicList.removeAt(it.third)
+                    actionList.removeAt(it.third)
                     val headerCount = dynamicAdapter?.headerLayoutCount ?: 0
                     dynamicAdapter?.notifyItemRemoved(it.third + headerCount)
                 }
                 ToastUtils.showToast(requireContext(), "删除成功！")
             }
         })
-        viewModel.getFollowResult().observe(this, Observer {
+        viewModel.followResult.observe(this, Observer {
             // The flag is set before the requests go out and is held until the creator-action
             // observer clears it.
             isLoadingDynamic = true
@@ -2518,9 +2503,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private val layoutBinding: CreatorUserLayoutBinding by lazy {
         CreatorUserLayoutBinding.inflate(layoutInflater)
     }
+    private val headerLookCreatorBinding: CreatorUserLayoutBinding get() = layoutBinding
 
-    private val userInfoModel: ActionModel by lazy {
-        ActionModel(markList)
+    private val userInfoModel: CreatorActionAdapter by lazy {
+        dynamicTopAdapter
     }
 
     private var channelId: String? = null
@@ -2555,11 +2541,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Both headers stay visible even while actionList is empty. headerBinding is added first,
         // so it sits above headerViewTopDynamic.
         dynamicAdapter = CreatorActionAdapter(actionList).apply {
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }.also {
             it.addHeaderView(headerBinding.root)
             it.addHeaderView(headerViewTopDynamic.root)
-            it.setHeaderWithEmptyEnable(true)
+            it.headerWithEmptyEnable = true
         }
         // The manager is kept in a local so the paging listener gets the same one the list uses.
         val layoutManager = LinearLayoutManager(requireContext()).also {
@@ -2567,20 +2553,20 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
         // dynamicAdapter was assigned just above, so the non-null assertion holds here.
         mBinding.recyclerView.addOnScrollListener(PagingScrollListener(layoutManager, dynamicAdapter!!) {
-            onLoadMore()
+            onLoadMore(this)
         })
         mBinding.recyclerView.adapter = dynamicAdapter
         // itemAnimator may be null, and then none of these settings apply. Turning off change
         // animations stops the crossfade when an item is updated in place.
         mBinding.recyclerView.itemAnimator?.apply {
             // zero the item animation durations
-            x(0L)
-            w(0L)
+            changeDuration = 0L
+            moveDuration = 0L
             (this as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         headerViewTopDynamic.rvTopDynamic.apply {
-            layoutManager = LinearLayoutManager(requireContext())
+            this.layoutManager = LinearLayoutManager(requireContext())
             adapter = userInfoModel
             // Nested scrolling is off so this inner list doesn't scroll on its own; it moves with
             // the outer recyclerView.
@@ -2613,22 +2599,22 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         accountAdapter = CreatorGroupAdapter(R.layout.artist_item_account_list,
             bindAccounts)
         headerBinding.infoImg.rvAccount.apply {
-            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            this.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = accountAdapter
         }
 
-        accountAdapter?.registerItemClickListener(AccountItemClickListener(this))
+        accountAdapter?.registerItemClickListener(BindAccountItemClick(this))
 
         programAdapter = ProgramAdapter(R.layout.artist_item_view_program, programList)
         headerBinding.programLayout.rvProgram.apply {
-            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            this.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = programAdapter
         }
         programAdapter?.setOnItemClickListener { adapter, view, position ->
             onProgramItemClick(adapter, view, position)
         }
 
-        headerBinding.topPassLayout.root.setOnClickListener {
+        headerBinding.infoTop.root.setOnClickListener {
             onTopPassClick(it)
         }
 
@@ -2637,10 +2623,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             openEditPersonInfo(it)
         }
 
-        mBinding.recyclerView.setOnTopScrollListener { position ->
+        mBinding.recyclerView.setTouchListener { position ->
             Log.e("scroll_thx", "====$position")
             mBinding.topLayout.setPullHeight(position)
-            setPageFromI(position)
+            vibrateOnce(position)
             // The top bar shows only for a positive position. At 0 or below, the group list is
             // hidden as well.
             if (position == 0 && mBinding.topLayout.visibility == View.VISIBLE) mBinding.topLayout.visibility = View.GONE
@@ -2650,40 +2636,40 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         }
 
-        mBinding.recyclerView.setOnOffsetChangeListener { position->
+        mBinding.recyclerView.setTouchUpListener { position->
             mBinding.topLayout.animateHeight(position)
             // Fraction of the scroll range covered. For example, an offset of 150 with a range of
             // 300 gives 0.5.
-            mBinding.expendPointView.setPercent(position.toFloat() * 1.0f / getScrollRange())
-            setFlagV(false)
+            mBinding.expendPointView.setPercent(position.toFloat() * 1.0f / expandHeight)
+            flagV = false
             // topLayout visibility is set before the checks below, because both subscribe views
             // read it and show only while the top bar is hidden.
             mBinding.topLayout.visibility =
-                if (position > getTopThreshold()) View.VISIBLE else View.GONE
-            setPageFromIndex(position)
-            if (position < getTopThreshold()) {
+                if (position > touchStartY) View.VISIBLE else View.GONE
+            updateBottomMenuVisibility(position)
+            if (position < touchStartY) {
                 mBinding.groupListLayout.visibility = View.GONE
             }
             // With no login info the id is compared against null, so the tip and subscribe views
             // can still show for a logged-out viewer.
-            val data = getViewModelM().subscribeInfo.e() as CreatorSubscribeEntity?
-            headerBindingOf().tvTip.visibility =
-                if ((getCurrentTab() == 1 && "false" == data?.subStatus) && (artistIdOf() != UserUtils.getLoginInfo()?.id)) View.VISIBLE else View.GONE
+            val data = getViewModel().subscribeStatus.value as CreatorSubscribeEntity?
+            headerBinding.tvTip.visibility =
+                if ((subscribeState == 1 && "false" == data?.subStatus) && (creatorId != UserUtils.getLoginInfo()?.id)) View.VISIBLE else View.GONE
             // btnMySubscribe and subscribeLayout never show together: the first needs a loaded
             // entity whose status isn't "0", the second needs status "0". Both also need tab 1 and
             // a page that isn't the logged-in user's.
             mBinding.btnMySubscribe.visibility =
-                if ("0" != data?.status && data != null && (mBinding.topLayout.visibility != View.VISIBLE) && (artistIdOf() != UserUtils.getLoginInfo()?.id) && getCurrentTab() == 1) View.VISIBLE else View.GONE
+                if ("0" != data?.status && data != null && (mBinding.topLayout.visibility != View.VISIBLE) && (creatorId != UserUtils.getLoginInfo()?.id) && subscribeState == 1) View.VISIBLE else View.GONE
             mBinding.subscribeLayout.visibility =
-                if (data != null && "0" == data.status && (mBinding.topLayout.visibility != View.VISIBLE) && (artistIdOf() != UserUtils.getLoginInfo()?.id) && getCurrentTab() == 1) View.VISIBLE else View.GONE
+                if (data != null && "0" == data.status && (mBinding.topLayout.visibility != View.VISIBLE) && (creatorId != UserUtils.getLoginInfo()?.id) && subscribeState == 1) View.VISIBLE else View.GONE
         }
 
-        mBinding.recyclerView.setOnPullListener {
-            setScrollFrom(it)
+        mBinding.recyclerView.setScrollListener {
+            updateTitleAlpha(it)
         }
 
         mBinding.btnToggleHeader.setOnClickListener {
-            updateHeaderVisibility(it)
+            updateHeaderVisibility(this, it)
         }
 
         mBinding.btnClickBack.setOnClickListener {
@@ -2691,18 +2677,18 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
 
         mBinding.groupListBg.setOnClickListener {
-            hideGroupList(it)
+            hideGroupList(this, it)
         }
 
         layoutBinding.btnShowGroup.setOnClickListener {
-            showGroupList(it)
+            showGroupList(this, it)
         }
 
-        mBinding.btnMyViewed.setOnClickListener { onMyViewedClick(it) }
-        layoutBinding.btnFollowing.setOnClickListener { onFollowingClick(it) }
-        mBinding.btnSearch.setOnClickListener { onSearchClick(it) }
+        mBinding.btnMyViewed.setOnClickListener { onMyViewedClick(this, it) }
+        layoutBinding.btnFollowing.setOnClickListener { onFollowingClick(this, it) }
+        mBinding.btnSearch.setOnClickListener { onSearchClick(this, it) }
         mBinding.btnShowOwn.setOnClickListener { onShowOwnClick(it) }
-        headerBinding.infoImg.btnChat.setOnClickListener { onChatClick(it) }
+        headerBinding.infoImg.btnChat.setOnClickListener { onChatClick(this, it) }
         mBinding.subscribeLayout.setOnClickListener { onSubscribeClick(it) }
         mBinding.btnShare.setOnClickListener { showHomepageShareDialog(it) }
         mBinding.btnTitleSearch.setOnClickListener { openHotSearch(it) }
@@ -2715,7 +2701,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
             paint.isAntiAlias = true
             setOnClickListener {
-                onUnderlineLinkClick(it)
+                openWebPage(Constants.agreementUrl())
             }
         }
 
@@ -2728,13 +2714,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         initHideGroupList()
         // appBarHelper is lateinit, so any use of it must come after this line. It springs
         // btnMySubscribe's translation Y from 0 using bindingDelegate.
-        appBarHelper = ShareHelper(mBinding.btnMySubscribe, SpringAnimProperty.TRANSLATION_Y, 0f).setSpring(bindingDelegate)
+        appBarHelper = SpringAnimation(mBinding.btnMySubscribe, DynamicAnimation.TRANSLATION_Y, 0f).setSpring(bindingDelegate)
         setupTouchListener()
 
-        headerBinding.infoImg.btnFollow.setOnClickListener { onFollowClick(it) }
-        headerBinding.infoImg.btnCoterie.setOnClickListener { onCoterieClick(it) }
+        headerBinding.infoImg.btnFollow.setOnClickListener { onFollowClick(this, it) }
+        headerBinding.infoImg.btnCoterie.setOnClickListener { onCoterieClick(this, it) }
 
-        setupCreatorList()
+        setFocusOnCreatorInfo()
     }
 
     // members from ArtistDynamicFragment.9.kt
@@ -2794,7 +2780,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // 用户
                     val bundle = Bundle()
                     bundle.putString("queryUserID", actionList[position].retweetUaUserId)
-                    navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
                     return
                 }
                 if ("9" == actionList[position].sourceType) {
@@ -2803,7 +2789,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
                     val bundle = Bundle()
                     bundle.putString("circleID", groupId)
-                    navigate("/ChatModule/CoterieCircleActivity", bundle)
+                    openNewActivity("/ChatModule/CoterieCircleActivity", bundle)
                     return
                 }
                 // 跳转web链接
@@ -2817,13 +2803,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 }
                 val bundle = Bundle()
                 val webUrl = String.format(
-                    Constants.specialWebUrl(),
+                    com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                     playlistId,
                     actionList[position].userId,
                     ""
                 )
                 bundle.putString("webUrl", webUrl)
-                navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
             R.id.item_relay_card, R.id.card_recommend -> {
                 // 单曲跳转web 动态跳转动态详情
@@ -2842,13 +2828,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // 推荐歌单动态webView
                     val bundle = Bundle()
                     val webUrl = String.format(
-                        Constants.specialWebUrl(),
+                        com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                         actionList[position].recommendSpecial?.specialInfo?.specialId ?: "",
                         actionList[position].recommendSpecialUserId ?: "",
                         ""
                     )
                     bundle.putString("webUrl", webUrl)
-                    navigate("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 } else {
                     // Only mediaType "0" and "1" open a page; any other value does nothing.
                     if ("0" == actionList[position].retweetInfo?.activityInfo?.mediaType) {
@@ -2858,15 +2844,15 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                             actionList[position].retweetInfo?.activityInfo?.amberId
                         )
                         bundle.putString("webUrl", webUrl)
-                        navigate("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     } else if ("1" == actionList[position].retweetInfo?.activityInfo?.mediaType) {
                         val bundle = Bundle()
                         val webUrl = String.format(
-                            Constants.amberMediaWebUrl(),
+                            com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG,
                             actionList[position].retweetInfo?.activityInfo?.amberId
                         )
                         bundle.putString("webUrl", webUrl)
-                        navigate("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
             }
@@ -2884,13 +2870,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 }
                 val bundle = Bundle()
                 val webUrl = String.format(
-                    Constants.specialWebUrl(),
+                    com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                     specialId,
                     specialUserId,
                     ""
                 )
                 bundle.putString("webUrl", webUrl)
-                navigate("/app/WebActivity", bundle)
+                openNewActivity("/app/WebActivity", bundle)
             }
             R.id.tag_item_person_click -> {
                 // 如果推荐了 转发的歌单的动态 需要飞人主页
@@ -2911,7 +2897,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // 用户
                     val bundle = Bundle()
                     bundle.putString("queryUserID", specialUserId)
-                    navigate("/ArtistModule/ArtistInfoPageActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
                 }
             }
             R.id.item_btn_more -> {
@@ -2925,7 +2911,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     }
 
     // members from ArtistDynamicFragment.10.kt
-    private val lazyDependency: Lazy<*>
+    private val lazyDependency: Lazy<*>? = null
 
     /**
      * 子View点击事件完成
@@ -2967,11 +2953,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 if ("5" == creatorActions[position].sourceType) {
                     val bundle = Bundle()
                     bundle.putString("queryUserID", creatorActions[position].retweetUaUserId)
-                    openPage("/ArtistModule/ArtistInfoPageActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
                 } else if ("9" == creatorActions[position].sourceType) {
                     val bundle = Bundle()
                     bundle.putString("circleID", creatorActions[position].bbsInfo?.groupId ?: "")
-                    openPage("/ChatModule/CoterieCircleActivity", bundle)
+                    openNewActivity("/ChatModule/CoterieCircleActivity", bundle)
                 } else {
                     var specialId: String? = null
                     // An empty retweetId means the special belongs to this item; otherwise the
@@ -2984,10 +2970,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     val bundle = Bundle()
                     bundle.putString(
                         "webUrl", String.format(
-                            Constants.specialPageUrl(), specialId, creatorActions[position].userId, ""
+                            com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL, specialId, creatorActions[position].userId, ""
                         )
                     )
-                    openPage("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 }
             }
             R.id.item_relay_card, R.id.card_recommend -> {
@@ -3002,10 +2988,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 } else if ("6" == creatorActions[position].sourceType) {
                     val bundle = Bundle()
                     bundle.putString("webUrl",
-                        String.format(Constants.specialPageUrl(), creatorActions[position].recommendSpecial?.specialInfo?.specialId
+                        String.format(com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL, creatorActions[position].recommendSpecial?.specialInfo?.specialId
                             ?: "", creatorActions[position].recommendSpecialUserId
                             ?: "", ""))
-                    openPage("/app/WebActivity", bundle)
+                    openNewActivity("/app/WebActivity", bundle)
                 } else {
                     // Only media types "0" and "1" open a page. Any other value, or a null one,
                     // leaves the click with no effect.
@@ -3014,18 +3000,18 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         val bundle = Bundle()
                         bundle.putString(
                             "webUrl", String.format(
-                                Constants.amberMediaType0Url(), creatorActions[position].retweetInfo?.activityInfo?.amberId
+                                Constants.amberWebUrl(), creatorActions[position].retweetInfo?.activityInfo?.amberId
                             )
                         )
-                        openPage("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     } else if ("1" == creatorActions[position].retweetInfo?.activityInfo?.mediaType) {
                         val bundle = Bundle()
                         bundle.putString(
                             "webUrl", String.format(
-                                Constants.amberMediaType1Url(), creatorActions[position].retweetInfo?.activityInfo?.amberId
+                                com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG, creatorActions[position].retweetInfo?.activityInfo?.amberId
                             )
                         )
-                        openPage("/app/WebActivity", bundle)
+                        openNewActivity("/app/WebActivity", bundle)
                     }
                 }
 
@@ -3047,8 +3033,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     }
                 }
                 val bundle = Bundle()
-                bundle.putString("webUrl", String.format(Constants.specialPageUrl(), specialId, specialUserId, ""))
-                openPage("/app/WebActivity", bundle)
+                bundle.putString("webUrl", String.format(com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL, specialId, specialUserId, ""))
+                openNewActivity("/app/WebActivity", bundle)
             }
             R.id.tag_item_person_click -> {
                 var userId = ""
@@ -3062,7 +3048,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 if (!TextUtils.isEmpty(userId)) {
                     val bundle = Bundle()
                     bundle.putString("queryUserID", userId)
-                    openPage("/ArtistModule/ArtistInfoPageActivity", bundle)
+                    openNewActivity("/ArtistModule/ArtistInfoPageActivity", bundle)
                 }
             }
             // The true argument is passed on unchanged to showPinDialog.
@@ -3086,12 +3072,12 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if ("7" == actionList[position].sourceType) {
             openWebPage(
                 String.format(
-                    Constants.specialDealUrl(), actionList[position].specialDeal?.id,
+                    com.valmelio.businessmudule.utils.Constants.H5_QG_DETAIL_PAGE, actionList[position].specialDeal?.id,
                     actionList[position].specialDeal?.specialId
                 )
             )
         } else if ("8" == actionList[position].sourceType) {
-            openWebPage(String.format(Constants.dealDetailUrl(), actionList[position].specialDeal?.id))
+            openWebPage(String.format(com.valmelio.businessmudule.utils.Constants.H5_RESALE_ORDER_DETAIL_PAGE, actionList[position].specialDeal?.id))
         } else if ("3" == actionList[position].sourceType) {
             val weiboId = actionList[position].weiboInfo?.weiboId
             // The Weibo app is used only when it is installed and the item has a Weibo id.
@@ -3123,10 +3109,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         } else if ("6" == actionList[position].sourceType) {
             val bundle = Bundle()
             bundle.putString("webUrl",
-                String.format(Constants.specialPageUrl(), actionList[position].recommendSpecial?.specialInfo?.specialId
+                String.format(com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL, actionList[position].recommendSpecial?.specialInfo?.specialId
                     ?: "", actionList[position].recommendSpecialUserId
                     ?: "", ""))
-            openPage("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else if ("0" == actionList[position].sourceType && "4" == actionList[position].categoryType) {
             val bundle = Bundle()
             bundle.putString("compositionId", actionList[position].albumCompId)
@@ -3137,18 +3123,18 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             val bundle = Bundle()
             bundle.putString(
                 "webUrl", String.format(
-                    Constants.amberMediaType0Url(), actionList[position].amberId
+                    Constants.amberWebUrl(), actionList[position].amberId
                 )
             )
-            openPage("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else if ("0" == actionList[position].sourceType && "1" == actionList[position].amberMediaType) {
             val bundle = Bundle()
             bundle.putString(
                 "webUrl", String.format(
-                    Constants.amberMediaType1Url(), actionList[position].amberId
+                    com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG, actionList[position].amberId
                 )
             )
-            openPage("/app/WebActivity", bundle)
+            openNewActivity("/app/WebActivity", bundle)
         } else {
             hasLoaded = true
             needCallBack = false
@@ -3156,14 +3142,14 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             bundle.putString("dynamicID", actionList[position].id)
             bundle.putInt("position", position)
             bundle.putBoolean("needCallBack", true)
-            openPage("/ArtistModule/DynamicDetailActivity", bundle)
+            openNewActivity("/ArtistModule/DynamicDetailActivity", bundle)
         }
     }
 
     // members from ArtistDynamicFragment.11.kt
     private var pageFrom = 0
     private var needReload = false
-    private var isShowing = false
+    private var isShowing = true
 
     private fun onDynamicItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Posted for every click, before the branch on sourceType is chosen.
@@ -3173,7 +3159,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if ("7" == actionList[position].sourceType) {
             openWebPage(
                 String.format(
-                    Constants.creatorPageEnter(),
+                    com.valmelio.businessmudule.utils.Constants.H5_QG_DETAIL_PAGE,
                     actionList[position].specialDeal?.id,
                     actionList[position].specialDeal?.specialId
                 )
@@ -3181,7 +3167,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         } else if ("8" == actionList[position].sourceType) {
             openWebPage(
                 String.format(
-                    Constants.creatorPageActivity(),
+                    com.valmelio.businessmudule.utils.Constants.H5_RESALE_ORDER_DETAIL_PAGE,
                     actionList[position].specialDeal?.id
                 )
             )
@@ -3216,7 +3202,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         } else if ("6" == actionList[position].sourceType) {
             openWebPage(
                 String.format(
-                    Constants.creatorActionJump(),
+                    com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                     actionList[position].recommendSpecial?.specialInfo?.specialId ?: "",
                     actionList[position].recommendSpecialUserId ?: "",
                     ""
@@ -3242,7 +3228,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         ) {
             openWebPage(
                 String.format(
-                    Constants.H5Album(),
+                    Constants.amberWebUrl(),
                     actionList[position].amberId
                 )
             )
@@ -3252,7 +3238,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         ) {
             openWebPage(
                 String.format(
-                    Constants.H5Composition(),
+                    com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG,
                     actionList[position].amberId
                 )
             )
@@ -3274,7 +3260,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
     private fun onProgramItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes programList directly, so it must match the list the adapter shows.
-        val creatorInfo = getViewModel().homePageInfo.e() as CreatorHomePageInfo?
+        val creatorInfo = getViewModel().creatorHomePageInfo.value as CreatorHomePageInfo?
         if (creatorInfo != null) {
             val programList: ArrayList<ItemCreatorPassEntity>? = creatorInfo.programList
             if (programList != null) {
@@ -3282,7 +3268,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 bundle.putString(
                     "webUrl",
                     String.format(
-                        Constants.creatorActionJump(),
+                        com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                         programList[position].specialId,
                         programList[position].userId,
                         if ("true" == programList[position].recommendFlag) {
@@ -3323,14 +3309,14 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // pageFrom == 1 takes the GONE branch.
             pageFrom = 0
             var actionEntity =
-                getViewModel().subscribeInfo.e() as CreatorSubscribeEntity?
+                getViewModel().subscribeStatus.value as CreatorSubscribeEntity?
             if (
                 pageFrom == 1 && actionEntity?.subStatus ?: null == "false" &&
                 creatorId != UserUtils.getLoginInfo()?.id ?: null
             ) {
-                getHeaderBinding().tvTip.visibility = View.VISIBLE
+                headerBinding.tvTip.visibility = View.VISIBLE
             } else {
-                getHeaderBinding().tvTip.visibility = View.GONE
+                headerBinding.tvTip.visibility = View.GONE
             }
             mBinding.btnMySubscribe.visibility =
                 if (actionEntity?.status ?: null != "0" &&
@@ -3368,30 +3354,30 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
         // With no home page info yet, a full load runs; otherwise the cache reload is deferred to
         // the next main-loop pass.
-        if (getViewModel().homePageInfo.e() == null) {
+        if (getViewModel().creatorHomePageInfo.value == null) {
             loadCreatorData()
         } else {
             handler.post {
                 clearCacheAndReload(this@ArtistDynamicFragment)
             }
         }
-        val s = getViewModel().selectedTriple.e() as Triple<String, String, Boolean>?
-        if (needReload && !TextUtils.isEmpty(s?.second)) {
-            getViewModel().reloadById(s?.second ?: "")
-            needReload = false
+        val s = getViewModel().orderPayInfo.value
+        if (payStarted && !TextUtils.isEmpty(s?.second)) {
+            getViewModel().checkPaymentStatus(s?.second ?: "")
+            payStarted = false
         }
 
 
         // Same reset as in onHiddenChanged, so the pageFrom == 1 checks below fail too.
         pageFrom = 0
-        var actionEntity = getViewModel().subscribeInfo.e() as CreatorSubscribeEntity?
+        var actionEntity = getViewModel().subscribeStatus.value as CreatorSubscribeEntity?
         if (
             pageFrom == 1 && actionEntity?.subStatus ?: null == "false" &&
             creatorId != UserUtils.getLoginInfo()?.id ?: null
         ) {
-            getHeaderBinding().tvTip.visibility = View.VISIBLE
+            headerBinding.tvTip.visibility = View.VISIBLE
         } else {
-            getHeaderBinding().tvTip.visibility = View.GONE
+            headerBinding.tvTip.visibility = View.GONE
         }
 
 
@@ -3423,7 +3409,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     }
 
     fun onTopPassClick(view: View) {
-        val creatorInfo = getViewModel().homePageInfo.e() as CreatorHomePageInfo?
+        val creatorInfo = getViewModel().creatorHomePageInfo.value as CreatorHomePageInfo?
         if (creatorInfo != null) {
             // Without topPassInfo the click does nothing; a missing specialId or userId is
             // formatted from null.
@@ -3432,7 +3418,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 bundle.putString(
                     "webUrl",
                     String.format(
-                        Constants.creatorActionJump(),
+                        com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL,
                         creatorInfo.topPassInfo?.specialId,
                         creatorInfo.topPassInfo?.userInfo?.userId,
                         if ("true" == creatorInfo.topPassInfo?.recommendFlag) {
@@ -3453,10 +3439,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     fun requestSubscribe(userId: String, channelId: String) {
         // Without a logged-in user the subscribe request is not sent.
         val loginInfo = UserUtils.getLoginInfo() ?: return
-        getViewModel().subscribe(
+        getViewModel().subscribeCreator(
             loginInfo.id,
             userId,
-            channelId
+            channelId,
+            false
         )
     }
 
@@ -3486,7 +3473,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private fun initTabNavigator(): CommonNavigator {
         // The application context is used for the navigator, while title and indicator views use
         // the context passed in.
-        return CommonNavigator(BaseApplication.getContext()).apply {
+        return CommonNavigator(requireContext()).apply {
             adapter = object : CommonNavigatorAdapter() {
                 override fun getTitleView(context: Context, index: Int): ColorTransitionPagerTitleView {
                     return ColorTransitionPagerTitleView(context).apply {
@@ -3495,7 +3482,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                         normalColor = ContextCompat.getColor(context, R.color.color_333333)
                         text = tabTitles[index]
                         setOnClickListener {
-                            headerBinding.magicIndicator.c(index)
+                            headerBinding.magicIndicator.onPageSelected(index)
                             // An offset of 0 moves the indicator straight onto the tapped tab.
                             headerBinding.magicIndicator.onPageScrolled(index, 0f, 0)
                             lastId = index.toString()
@@ -3510,7 +3497,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                             subscribeState = index
                             loadCreatorInfo()
                             // showSubscribe
-                            val data = viewModel.getSubscribeStatus().e()
+                            val data = viewModel.subscribeStatus.value
 
                             headerBinding.tvTip.visibility =
                                 if (subscribeState == 1 && data?.subStatus == "false" && creatorId != UserUtils.getLoginInfo()?.id
@@ -3579,11 +3566,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             )
         }
         XPopup.Builder(requireActivity())
-            .s(-1)
-            .n(false)
-            .p(true)
-            .h(true)
-            .a(
+            .popupWidth(-1)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 subscribeCreatorDialog
             )
             .show()
@@ -3617,7 +3604,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         subscribeCreatorDialog.bindSubscribeTypes(typeList, monthInfo, quarterInfo, yearInfo)
     }
 
-    private fun selectUser(position: Int) {
+    internal fun selectUser(position: Int) {
         artistId = ""
         mBinding.closeView.performClick()
         // The position indexes channelList directly with no header offset. A position out of range
@@ -3665,10 +3652,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
     }
 
-    private fun selectChannelUser(position: Int) {
+    internal fun selectChannelUser(position: Int) {
         artistId = ""
         mBinding.closeView.performClick()
-        val userId = channelListG[position].userId ?: ""
+        val userId = channelListB[position].userId ?: ""
         // The state is reset before the checks below, so tvTip, btnMySubscribe and subscribeLayout
         // end up hidden unless a later step sets subscribeState back to 1.
         subscribeState = 0
@@ -3682,7 +3669,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
         saveLastCreatorId()
 
-        val data = viewModel.getSubscribeStatus().e()
+        val data = viewModel.subscribeStatus.value
 
         headerBinding.tvTip.visibility =
             if (subscribeState == 1 && data?.subStatus == "false" && creatorId != UserUtils.getLoginInfo()?.id
@@ -3708,12 +3695,12 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 View.GONE
     }
 
-    private fun selectCreatorUser(position: Int) {
+    internal fun selectCreatorUser(position: Int) {
         artistId = ""
         mBinding.closeView.performClick()
         subscribeState = 0
         // Adapter positions include its header views
-        val userId = creatorList[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
+        val userId = channelList2[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
@@ -3724,7 +3711,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
         saveLastCreatorId()
 
-        val data = viewModel.getSubscribeStatus().e()
+        val data = viewModel.subscribeStatus.value
 
         headerBinding.tvTip.visibility =
             if (subscribeState == 1 && data?.subStatus == "false" && creatorId != UserUtils.getLoginInfo()?.id
@@ -3753,19 +3740,19 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     // members from ArtistDynamicFragment.13.kt
     private var selectedPageNum: Int = 0
     private lateinit var actionViewModel: Lazy<ArtistInfoPageViewModel>
-    private val getUserInfoModel: PassListAdapter get() = accountViewModel.value
+    @JvmName("topDynamicAdapter") private fun getUserInfoModel(): CreatorActionAdapter = dynamicTopAdapter
     private var skipPendingCreator: Boolean = false
-    private val getLayoutBinding: LayoutViewBinding get() = headerLazy.value
+    private fun getLayoutBinding(): LayoutViewBinding = headerLazy.value
     private var isHeaderShown: Boolean = false
     private var pagingY: Float = 0.0f
     private var channelListOffset: Float = 0.0f
     private var userInfoLoaded: Boolean = false
-    private val getViewModel: ArtistInfoPageViewModel get() = actionViewModel.value
-    private val getCreatorBinding: CreatorBinding get() = viewModel.value
+    private fun getViewModel(): ArtistInfoPageViewModel = viewModel
+    private val getCreatorBinding: CreatorBinding get() = headerViewTopDynamic
     private var isExpanded: Boolean = false
 
 
-    override fun initViewBinding(): ArtistDynamicBinding {
+    override fun createBinding(): ArtistDynamicBinding {
         return ArtistDynamicBinding.inflate(layoutInflater)
     }
 
@@ -3790,12 +3777,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private fun loadCreatorData() {
         if (!skipPendingCreator) {
             //这里尝试取出关联id -> （outsideId,creatorId）
-            val info = CreatorPassUtils.getLinkedCreator(
-                this,
-                BaseApplication.holder.getInstance().processName
+            val info = CreatorPassUtils.getCreatorPair(
+                com.valmelio.commonlibrary.base.BaseApplication.holder.getInstanceOrNull()?.getSavedProcessName()
             )
             if (info == null) {
-                val previousId = SPUtils.getInstance().getString("previous_look_creator_id")
+                val previousId = SPUtils.mInstance.getString("previous_look_creator_id")
                 if (TextUtils.isEmpty(creatorId)) {
                     creatorId = when {
                         TextUtils.isEmpty(previousId) -> {
@@ -3820,37 +3806,37 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // The share relation is reported, and artistId set, only when the outside id
                     // is non-empty.
                     info.first.takeIf { !TextUtils.isEmpty(it) }?.apply {
-                        getViewModel.reportShareRelation(info.first, info.second)
+                        getViewModel().reportShareRelation(info.first, info.second)
                         artistId = info.first
                     }
                     saveLastCreatorId()
                     // Cleared after the pair is consumed, so later calls pass the cleared process
                     // name to getLinkedCreator.
-                    BaseApplication.holder.getInstance().clearProcessName()
+                    com.valmelio.commonlibrary.base.BaseApplication.holder.getInstanceOrNull()?.clearProcessName()
                 }
             }
 
         }
 
-        getViewModel.loadHomePageInfo(creatorId)
+        getViewModel().loadHomePageInfo(creatorId)
         // Both creator lists request page 1 with 9 items.
-        getViewModel.loadMySubscribedCreators(1, 9)
-        getViewModel.loadFollowedCreators(1, 9)
+        getViewModel().loadMySubscribedCreators(1, 9)
+        getViewModel().loadFollowedCreators(1, 9)
         // Paging restarts at page 1 for every load, matching the loadDynamicList call below.
         pageNum = 1
-        getViewModel.loadSubscriptionStatus(creatorId)
+        getViewModel().loadSubscriptionStatus(creatorId)
         // Without a login the user id part of the URL is an empty string.
-        getViewModel.createQrCode(
+        getViewModel().createQrCode(
             String.format(
-                Constants.getCreatorPageUrlFormat(),
+                Constants.getCreatorShareUrl(),
                 creatorId,
                 UserUtils.getLoginInfo()?.id.orEmpty()
             )
         )
 
         getPageSize = true
-        getViewModel.loadTopDynamicList(creatorId, lastId)
-        getViewModel.loadDynamicList(creatorId, pageNum, pageSize, lastId)
+        getViewModel().loadTopDynamicList(creatorId, lastId)
+        getViewModel().loadDynamicList(creatorId, pageNum, pageSize, lastId)
     }
 
     private fun onBackClick(view: View) {
@@ -3913,10 +3899,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
      * checks below, which all require it to be 1. So this call always hides the tip, the subscribe
      * button and the subscribe layout.
      */
-    private fun updateCreatorHeader(position: Int) {
+    internal fun updateCreatorHeader(position: Int) {
         artistId = ""
         mBinding.tabDynamic.performClick()
-        val id = channelList[position].userId.orEmpty()
+        val id = focusCreatorList[position].userId.orEmpty()
         subscribeState = 0
         // Only a non-empty, different id triggers a reload. The paging cursor is reset to "0" so
         // the new creator's list starts from the top.
@@ -3929,7 +3915,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
         // Runs even when the creator did not change.
         saveLastCreatorId()
-        val subValue: CreatorSubscribeEntity? = getViewModel.getSubscribeStatus.value
+        val subValue: CreatorSubscribeEntity? = getViewModel().subscribeStatus.value
         headerBinding.tvTip.isVisible = subscribeState == 1
                 && subValue?.subStatus == "false"
                 && creatorId != UserUtils.getLoginInfo()?.id
@@ -3947,8 +3933,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
 
     private fun startWechatPay(totalAmount: String, orderId: String) {
         // If no user is logged in, the Kotlin string template writes "null" as userUuid.
-        MiniProgramLauncher.open(
-            BaseApplication.holder.getInstance(),
+        MiniProgramLauncher.launch(
+            BaseApplication.getInstance(),
             "page/appPay/appPay?from=APP&userUuid=${UserUtils.getLoginInfo()?.id}&payOS=android&totalAmount=$totalAmount&buyOrder=$orderId&mothod=subscription&targetSys=WXPay"
         )
     }

@@ -1,9 +1,10 @@
 package com.elrevex.artistmodule.view.creator.action
 
-import al.CacheDirUtils
-import al.EditMediaInterceptor
-import al.GridItemSelectAnimListener
-import al.ImageEngine
+import com.valmelio.resourcelib.utils.album.GlideEngine
+import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
+import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
+import com.valmelio.resourcelib.utils.album.buildOptions
+import com.valmelio.resourcelib.utils.album.getSandboxPath
 import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -24,18 +25,18 @@ import com.elrevex.resourcelib.dialog.ChooseVideoAndImgDialog
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File
-import me.ArtistInfoViewModel
-import qk.UploadReversionBinding
+import com.elrevex.artistmodule.viewmodel.ArtistInfoViewModel
+import com.elrevex.artistmodule.dialog.record.VideoLimitTipDialog
 import com.valmelio.commonlibrary.utils.ToastUtils
-import td.ActivityArtistInfoPageBinding
+import com.elrevex.artistmodule.databinding.ActivityArtistInfoPageBinding
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
 class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
     private var viewModel: ArtistInfoViewModel? = null
@@ -74,7 +75,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
         return false
     }
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(ArtistInfoViewModel::class.java)
@@ -159,7 +160,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
 
         // Callback order is public publish, then the publish type dialog, then private publish.
         val dialog = CreateDynamicDialog(this, type)
-        dialog.setCallbacks(
+        dialog.setOpenPageListeners(
             {
                 dialog.dismiss()
                 val bundle = Bundle()
@@ -212,7 +213,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                         // Posted to the main thread 500 ms later. If showing the notice fails, the
                         // exception is only logged.
                         handler.postDelayed({
-                            val reversionDialog = UploadReversionBinding.getInstance()
+                            val reversionDialog = VideoLimitTipDialog.getInstance()
                             try {
                                 reversionDialog.show(supportFragmentManager, reversionDialog.javaClass.simpleName)
                             } catch (e: Exception) {
@@ -319,7 +320,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
             val cameraModel = selector.openCamera(toMimeType(type))
             // This writes to the shared selector config instance rather than to cameraModel, and
             // it forces portrait for the camera flow.
-            PictureSelectionConfig.getInstance().requestedOrientation =
+            SelectorProviders.getInstance().selectorConfig.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             cameraModel.forResult(MediaPickCallback(callBack))
             return
@@ -334,7 +335,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
 
         val model: PictureSelectionModel =
             selector.openGallery(toMimeType(type))
-                .setImageEngine(ImageEngine.create())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .setSelectorUIStyle(selectorStyle)
                 .setSelectionMode(selectionMode)
@@ -342,10 +343,10 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
                 .setMaxSelectNum(30)
 
         // 编辑（裁剪）拦截配置
-        val cropDir: String = CacheDirUtils.getCachePath(BaseApplication.holder.getInstance().applicationContext)
+        val cropDir: String = getSandboxPath(BaseApplication.getInstance().applicationContext)
         // Crop output settings come from the application context, not from this activity.
-        val cropEngine = CacheDirUtils.buildCropOptions(BaseApplication.holder.getInstance().applicationContext)
-        model.setEditMediaInterceptListener(EditMediaInterceptor(cropDir, cropEngine))
+        val cropEngine = buildOptions(BaseApplication.getInstance().applicationContext)
+        model.setEditMediaInterceptListener(MeOnMediaEditInterceptListener(cropDir, cropEngine))
             .setRecordAudioInterceptListener { fragment, requestCode ->
                 onRecordAudioIntercepted(fragment, requestCode)
             }
@@ -384,14 +385,14 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
 
                 1 -> {
                     ToastUtils.showToast(
-                        BaseApplication.holder.getInstance().applicationContext,
+                        BaseApplication.getInstance().applicationContext,
                         "未允许该功能所需权限！"
                     )
                 }
 
                 2 -> {
                     ToastUtils.showToast(
-                        BaseApplication.holder.getInstance().applicationContext,
+                        BaseApplication.getInstance().applicationContext,
                         "请前往设置同意相关应用权限！"
                     )
                 }
@@ -407,7 +408,7 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
         return ActivityArtistInfoPageBinding.inflate(layoutInflater)
     }
 
-    override fun getPageFlags(): Pair<Boolean, Boolean> {
+    override fun getStatusBarStyle(): Pair<Boolean, Boolean> {
         return Pair(true, true)
     }
 

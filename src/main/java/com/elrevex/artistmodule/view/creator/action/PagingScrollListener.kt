@@ -1,8 +1,8 @@
 package com.elrevex.artistmodule.view.creator.action
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import recycler.CreatorActionAdapter
-import recycler.LoadMoreScrollListener
+import com.elrevex.artistmodule.adapter.CreatorActionAdapter
+import com.elrevex.artistmodule.ext.LoadMoreScrollListener
 
 /**
  * Only reorders the arguments: LoadMoreScrollListener takes the adapter before the layout manager.

@@ -16,13 +16,13 @@ internal class PinDynamicAction(
             val model: ArtistInfoPageViewModel = fragment.viewModel
             // A null id is sent as an empty string.
             model.pinDynamic(
-                (fragment.followPage[pos] as ItemCreatorAction).id ?: "",
+                fragment.creatorActions[pos].id ?: "",
                 true
             )
         } else {
             val model: ArtistInfoPageViewModel = fragment.viewModel
             model.pinDynamic(
-                (fragment.items[pos] as ItemCreatorAction).id ?: "",
+                fragment.actionList[pos].id ?: "",
                 false
             )
         }

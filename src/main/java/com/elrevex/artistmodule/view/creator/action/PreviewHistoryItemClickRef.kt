@@ -3,21 +3,21 @@ package com.elrevex.artistmodule.view.creator.action
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Binds previewHistoryItemClickListener on the receiver as an (Int) -> Unit callback.
+ * Binds selectCreatorUser on the receiver as an (Int) -> Unit callback.
  */
 internal class PreviewHistoryItemClickRef(receiver: Any?) :
     FunctionReferenceImpl(
         1, receiver,
         ArtistDynamicFragment::class.java,
-        "previewHistoryItemClickListener",
-        "previewHistoryItemClickListener(I)V",
+        "selectCreatorUser",
+        "selectCreatorUser(I)V",
         0
-    ), Function1<Int, Unit> {
+    ), (Int) -> Any? {
     /**
      * Receiver must be an ArtistDynamicFragment, or the cast throws.
      */
     override fun invoke(p1: Int) {
-        (this.receiver as ArtistDynamicFragment).previewHistoryItemClickListener(p1)
+        (this.receiver as ArtistDynamicFragment).selectCreatorUser(p1)
     }
 
 }

@@ -18,6 +18,6 @@ internal class ShareOwnBitmapDialogPrimary(fragment: ArtistDynamicFragment, shar
     }
 
     override fun invoke(it: Bitmap?) {
-        `$fragment`.shareBitmapDialog(`$shareInfo`, it, true, true)
+        `$fragment`.shareContent(`$shareInfo`, it, true, true)
     }
 }

@@ -18,6 +18,6 @@ internal class ShareOwnBitmapDialogSecondary(fragment: ArtistDynamicFragment, sh
     }
 
     override fun invoke(it: Bitmap?) {
-        `$fragment`.shareBitmapDialog(`$shareInfo`, it, false, true)
+        `$fragment`.shareContent(`$shareInfo`, it, false, true)
     }
 }

@@ -21,6 +21,6 @@ internal class ShareOwnDismissAndSetBitmap(fragment: ArtistDynamicFragment) : La
         }
         val shareDialog: BottomPopupView? = `$fragment`.shareDialog
         shareDialog?.dismiss()
-        `$fragment`.setBitmapFrom(it)
+        `$fragment`.saveBitmapInBackground(it)
     }
 }

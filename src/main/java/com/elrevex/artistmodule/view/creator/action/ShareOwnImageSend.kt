@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.view.creator.action
 
 import com.elrevex.artistmodule.entity.Share
 import kotlin.jvm.internal.Lambda
-import util.ShareHelper
+import com.elrevex.resourcelib.utils.ShareHelper
 
 internal class ShareOwnImageSend(fragment: ArtistDynamicFragment, shareInfo: Share) :
     Lambda<Unit>(1), Function1<ByteArray?, Unit> {
@@ -26,12 +26,12 @@ internal class ShareOwnImageSend(fragment: ArtistDynamicFragment, shareInfo: Sha
         val activity = `$fragment`.activity
         if (activity != null) {
             ShareHelper.shareImage(
-                activity, if ((`$fragment`.isOtherUser)) ("分享" + (`$fragment`
+                activity, if ((`$fragment`.canDrag)) ("分享" + (`$fragment`
                     .viewModel.creatorHomePageInfo.value?.userInfo?.userInfo?.nickname) + "的祥瑞创作人主页，想了解Ta更多？戳") else "这是我的祥瑞创作人名片，快来祥瑞找我吧",
                 "", "", it
             )
         }
-        if (!`$fragment`.isOtherUser) {
+        if (!`$fragment`.canDrag) {
             `$fragment`.viewModel.saveShareText(`$shareInfo`.title)
         }
     }

@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view.creator.action
 
 import android.view.View
-import binding.ShareOwnPageBinding
+import com.elrevex.artistmodule.databinding.ShareOwnPageBinding
 import com.elrevex.artistmodule.entity.Share
 import com.elrevex.resourcelib.dialog.share.CommonShareDialog
 import kotlin.jvm.internal.Lambda
@@ -73,7 +73,7 @@ internal class ShareOwnOptionClick(
                 )
                 // The share text is saved right away, without waiting for the capture callback,
                 // and only on the user's own page.
-                if (!`$fragment`.isOtherUser) {
+                if (!`$fragment`.canDrag) {
                     `$fragment`.viewModel.saveShareText(`$shareInfo`.title)
                 }
             }

@@ -2,7 +2,7 @@ package com.elrevex.artistmodule.view.creator.action
 
 import com.elrevex.artistmodule.entity.Share
 import com.elrevex.artistmodule.viewmodel.ArtistInfoPageViewModel
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,7 +22,7 @@ internal class ShareOwnSaveText(fragment: ArtistDynamicFragment, shareInfo: Shar
     override fun invoke(bm: String) {
         val viewModel: ArtistInfoPageViewModel = `$fragment`.viewModel
         viewModel.compressImage(
-            BaseApplication.context,
+            BaseApplication.getInstance(),
             bm,
             ShareOwnImageSend(`$fragment`, `$shareInfo`)
         )
