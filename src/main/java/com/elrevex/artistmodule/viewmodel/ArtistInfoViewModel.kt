@@ -25,7 +25,7 @@ class ArtistInfoViewModel : ViewModel() {
             "access_userid" to loginInfo?.id,
         ), {
             if (it.isSuccess) {
-                userAccount.postValue(Gson().fromJson(it.data?.toString() ?: "", UserAccountEntity::class.java))
+                Gson().fromJson(it.data?.toString() ?: "", UserAccountEntity::class.java)?.let { account -> userAccount.postValue(account) }
             } else {
                 errorMessage.postValue(it.data.toString())
             }
