@@ -1,0 +1,92 @@
+package com.elrevex.artistmodule
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.artistmodule.view.creator.action.ArtistInfoPageActivity
+import com.syrovio.amber.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** B7: a creator's home page opened by its route after a saved log-in and the start; its posts, a like, and subscribing (unpaid). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class CreatorHomeJobsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    /** Logged in, started, then the creator C1's home page by its route. */
+    private fun openCreator() {
+        driver.backend.put("/userLink/getUserSet", mapOf(
+            "userInfo" to mapOf("id" to "C1", "nickname" to "Creator Ann", "profile_str" to "Songs about rain", "musicianStatus" to "2"),
+            "followed" to false, "groupUserCount" to "3"))
+        driver.backend.put("/v1/special/userSpecialList/open", listOf(mapOf("specialId" to "S1", "name" to "Rain Pass", "syncCurrentPrice" to "9.90", "userId" to "C1")))
+        driver.backend.put("/v1/userActivity/list/other", mapOf("totalPage" to 1, "data" to listOf(
+            mapOf("id" to "D1", "userId" to "C1", "text" to "New song tonight", "likeFlag" to "false", "likeCount" to "4", "commentCount" to "2",
+                "sourceType" to "1", "userInfo" to mapOf("nickname" to "Creator Ann")))))
+        driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("subStatus" to "false", "status" to "0", "artistOpenStatus" to "1",
+            "monthInfo" to mapOf("price" to "30.00", "avg_price" to "30.00", "open_status" to "1")))
+        for (path in listOf("/v1/member/mySubMember", "/v1/uv/myViewUser", "/v1/user/follow/list")) {
+            driver.backend.put(path, mapOf("totalPage" to 1, "data" to listOf(mapOf("userId" to "C2", "nickname" to "Bea"))))
+        }
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+        ARouter.getInstance().build("/ArtistModule/ArtistInfoPageActivity").withString("queryUserID", "C1").navigation(driver.activity)
+        driver.run()
+        driver.until { driver.activity is ArtistInfoPageActivity && "New song tonight" in driver.texts() }
+    }
+
+    private fun tapText(text: String) {
+        var v: View? = driver.find<View> { it is TextView && it.text.toString() == text && it.isShown } ?: error("no \"$text\": ${driver.texts()}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
+    }
+
+    @Test
+    fun creatorPageShowsInfoPassesAndPostsAndALikeReachesTheBackend() {
+        openCreator()
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "Creator Ann" in texts)
+        assertTrue(texts.toString(), "Rain Pass" in texts)
+        assertEquals("C1", driver.backend.requests("/v1/userActivity/list/other").last().body.let { org.json.JSONObject(it).getString("visitUserId") })
+
+        driver.find<View> { it.id == R.id.btn_love && it.isShown }!!.performClick()
+        driver.until { driver.backend.requests("/v1/userActivity/toggleLike").isNotEmpty() }
+        assertEquals("D1", driver.backend.requests("/v1/userActivity/toggleLike").last().param("actId"))
+        driver.until { "5" in driver.texts() }
+    }
+
+    @Test
+    fun subscribingOrdersAndThePaymentAnswersUnpaid() {
+        driver.backend.put("/member/userSubscribe", mapOf("totalAmount" to "30.00", "buyOrder" to "O1"))
+        openCreator()
+        tapText("付费订阅")
+        driver.until { driver.find<View> { it.id == R.id.subscribe_layout }!!.isShown }
+        driver.find<View> { it.id == R.id.subscribe_layout }!!.performClick()
+        driver.run()
+        tapText(driver.app.getString(com.elrevex.resourcelib.R.string.layout_text_pay_now))
+        driver.until { driver.backend.requests("/member/userSubscribe").isNotEmpty() }
+        val order = org.json.JSONObject(driver.backend.requests("/member/userSubscribe").last().body)
+        assertEquals("C1", order.getString("artist_id"))
+
+        // Back from the payment: the order is looked up and the pay stand-in has not been paid.
+        val page = driver.activity!!
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(page)
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(page)
+        }
+        driver.until { driver.backend.requests("/union/pay/getSubscribeOrderInfo").isNotEmpty() }
+        driver.until { ShadowToast.getTextOfLatestToast() == "未完成支付！" }
+    }
+}
