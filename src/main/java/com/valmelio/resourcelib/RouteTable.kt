@@ -148,6 +148,7 @@ object RouteTable {
         "/MineModule/ResetAccountSafePwdActivity" to "com.elrevex.minemodule.view.ResetAccountSafePwdActivity",
         "/MineModule/TradePwdManagerActivity" to "com.elrevex.minemodule.view.TradePwdManagerActivity",
         "/MineModule/MyFollowActivity" to "com.elrevex.minemodule.view.MyFollowActivity",
+        "/MineModule/MySubscribeActivity" to "com.elrevex.minemodule.view.MySubscribeActivity",
         "/MineModule/SubscribeDetailActivity" to "com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity",
         "/MineModule/OrderListActivity" to "com.elrevex.minemodule.view.order.OrderListActivity",
         "/MineModule/FocusOnSearchActivity" to "com.elrevex.minemodule.view.FocusOnSearchActivity",
@@ -171,6 +172,7 @@ object RouteTable {
         "/ArtistModule/ArtistDetailRevisionActivity" to "com.elrevex.artistmodule.view.ArtistDetailRevisionActivity",
         "/ArtistModule/ArtistObjectActivity" to "com.elrevex.artistmodule.view.ArtistObjectActivity",
         "/ArtistModule/ArtistSearchResultActivity" to "com.elrevex.artistmodule.view.ArtistSearchResultActivity",
+        "/ArtistModule/HotSearchActivity" to "com.elrevex.artistmodule.view.search.HotSearchActivity",
         // the other generation opens the program's H5 container under its own path
         "/app/WebActivity" to "com.elrevex.oldprojectmodule.web.WebActivity",
         // end shell B artist

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view.tabdynamic
 
-import adapter.CreatorListAdapter
+import com.elrevex.artistmodule.adapter.SearchCreatorAdapter as CreatorListAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,16 +15,15 @@ import com.elrevex.artistmodule.entity.ChannelListEntity
 import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
-import databinding.TopHideFragmentBinding
+import com.elrevex.artistmodule.databinding.TopHideFragmentBinding
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.commonlibrary.utils.ToastUtils
-import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.ChannelListViewModel
+import com.elrevex.artistmodule.viewmodel.ChannelListViewModel
 
 class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     private var supportAdapter: CreatorListAdapter? = null
@@ -484,16 +483,16 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
     }
 
     // 创建刷新监听器
-    private var refreshListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
+    private var refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout ->
         onRefresh(refreshLayout)
     }
 
     // 创建加载更多监听器
-    private var loadMoreListener:OnRefreshListener = OnRefreshListener { refreshLayout ->
+    private var loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
         onLoadMore(refreshLayout)
     }
 
     // 创建历史浏览列表的加载更多监听器
-    private var supportLoadMoreListener: OnRefreshListener? =
-        OnRefreshListener { refreshLayout -> this.onSupportLoadMore(refreshLayout) }
+    private var supportLoadMoreListener: OnLoadMoreListener? =
+        OnLoadMoreListener { refreshLayout -> this.onSupportLoadMore(refreshLayout) }
 }

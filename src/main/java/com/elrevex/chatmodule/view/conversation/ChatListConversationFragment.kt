@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.elrevex.artistmodule.view.tabdynamic.TopHideFragment
+import com.elrevex.chatmodule.R
 import com.elrevex.chatmodule.view.chatlist.ChatListFragment
 
 /**
@@ -17,12 +19,13 @@ class ChatListConversationFragment : ChatListFragment() {
     val mainHandler = Handler(Looper.getMainLooper())
 
     /** The page under the list; its closeMorePage and requestTopDataList are called when the list closes or opens. */
-    var topHideFragment: Fragment? = null
+    var topHideFragment: Fragment? = TopHideFragment()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         screenHeight = resources.displayMetrics.heightPixels.toFloat()
         mBinding.topLayout.alpha = 0f
+        topHideFragment?.let { childFragmentManager.beginTransaction().replace(R.id.top_layout, it).commit() }
         mBinding.chatListLayout.registerOnScrollProgressListener { scrollPage(it) }
         mBinding.chatListLayout.registerOnOpenListener { startY, progress ->
             scrollToOpenOrClosePage(startY, progress)

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.syrovio.amber.R
 import com.syrovio.amber.databinding.AppDialogSetPriceAndSellPassBinding
 import com.hjq.toast.Toaster
@@ -129,4 +130,9 @@ class SellPassAndManagerPriceDialog(context: Context) : CenterPopupView(context)
         this.onBtnMarketClickListener = onBtnMarketClickListener
     }
 
+}
+
+/** One button of the price dialog on show: [showView] hands it what a tap does (the confirm button the new price, the other nothing). */
+class SellPriceSheetButton<T>(private val register: (T) -> Unit) {
+    fun showView(fragmentManager: FragmentManager, onClick: T) = register(onClick)
 }

@@ -19,6 +19,7 @@ import com.syrovio.amber.R
 import com.syrovio.amber.art_amber_app.dialog.PassCardLogisticsInfoDialog
 import com.syrovio.amber.art_amber_app.dialog.PickUpTheCardDialog
 import com.syrovio.amber.art_amber_app.dialog.SellPassAndManagerPriceDialog
+import com.syrovio.amber.art_amber_app.dialog.SellPriceSheetButton
 import com.syrovio.amber.art_amber_app.entity.ClipboardContentPassInfo
 import com.syrovio.amber.art_amber_app.entity.ItemTabPassEntity
 import com.syrovio.amber.art_amber_app.view.tab.pass.small.HomeTabPassExpandAdapter
@@ -60,6 +61,11 @@ import kotlinx.coroutines.launch
 
 class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
     OnRefreshListener, OnLoadMoreListener {
+
+    /** The price dialog on show: its confirm button sets the sale price, its other button opens the market or withdraws the sale. */
+    private var sellPriceDialog: SellPassAndManagerPriceDialog? = null
+    val setPriceForSellViewFragment = SellPriceSheetButton<(Double) -> Unit> { sellPriceDialog?.registerOnBtnConfirmClickListener(it) }
+    val changePriceOrCancelSellViewFragment = SellPriceSheetButton<() -> Unit> { sellPriceDialog?.registerOnBtnMarketClickListener(it) }
 
     override fun viewBinding(): AppFragmentHomeTabPassBinding {
         return AppFragmentHomeTabPassBinding.inflate(layoutInflater)
@@ -266,15 +272,9 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             sellPassAndManagerPriceDialog.isSellMode(saleInfo.sellOperate)
             sellPassAndManagerPriceDialog.setDefaultPrice(saleInfo.sellInfo.dealPrice ?: "")
             sellPassAndManagerPriceDialog.setLowPrice(saleInfo.sellInfo.minPrice ?: "")
-            sellPassAndManagerPriceDialog.registerOnBtnConfirmClickListener { price ->
-                showLoadingView()
-                if (saleInfo.sellOperate) {
-                    viewModel?.sellBatchCard(saleInfo.specialId, price.toString(), saleInfo.cardNo, saleInfo.rootPosition, saleInfo.childPosition)
-                } else {
-                    viewModel?.changeBatchCardSellPrice(saleInfo.sellInfo.dealId ?: "", price.toString(), saleInfo.rootPosition, saleInfo.childPosition)
-                }
-            }
-            sellPassAndManagerPriceDialog.registerOnBtnMarketClickListener { onBtnMarketClickListener(mBinding.btnMarket) }
+            sellPriceDialog = sellPassAndManagerPriceDialog
+            showSetSellPriceView(saleInfo)
+            showChangePriceOrCancelSellView(saleInfo)
             hideLoadingView()
         }
 

@@ -11,8 +11,7 @@ fun HomeTabPassFragment.showChangePriceOrCancelSellView(it: BusinessBatchCardSal
         if (it.sellOperate) {
             //跳转到小程序中发起出售
             activity?.let { act ->
-                openWeChatAppletPageForPay(
-                    act,
+                act.openWeChatAppletPageForPay(
                     "page/passList/passList?appname=APPAmberCollector",
                     "MUSICIAN"
                 )
