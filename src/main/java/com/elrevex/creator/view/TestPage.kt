@@ -20,9 +20,9 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.GridItemSelectAnimListener
 import com.valmelio.resourcelib.utils.album.GlideEngine
-import am.PopupDialog
+import com.lxj.xpopup.XPopup
 import com.valmelio.commonlibrary.utils.ToastUtils
-import sn.TestPageBinding
+import com.valmelio.creator.databinding.TestPageBinding
 import java.io.File
 import java.util.ArrayList
 
@@ -30,9 +30,9 @@ class TestPage : BaseActivity<TestPageBinding>() {
 
     var selectorStyle = PictureSelectorStyle()
 
-    override fun getContentLayoutId(): Int = -1
+    fun getContentLayoutId(): Int = -1
 
-    override fun createViewBinding(): TestPageBinding {
+    override fun createBinding(): TestPageBinding {
         return TestPageBinding.inflate(layoutInflater)
     }
 
@@ -40,19 +40,20 @@ class TestPage : BaseActivity<TestPageBinding>() {
      * This fills selectorStyle's window animation before returning. Only the gallery branch passes
      * selectorStyle on; the camera branch does not.
      */
-    override fun enableWindowAnimation(): Boolean {
+    fun enableWindowAnimation(): Boolean {
         configureWindowAnimation()
         return true
     }
 
     override fun initData() {
-        binding().uploadButton.setOnClickListener {
+        enableWindowAnimation()
+        mBinding.uploadButton.setOnClickListener {
             // Type 1 limits the pick to video. No cut ratio is passed, so no crop engine is set.
             showSourceDialog("上传视频", type = 1) { file->
                 val bundle = Bundle().apply{
                     putString("localVideoPath", file.absolutePath)
                 }
-                navigate("/CreatorModule/UploadVideoActivity", bundle)
+                openNewActivity("/CreatorModule/UploadVideoActivity", bundle)
             }
         }
 
@@ -143,14 +144,14 @@ class TestPage : BaseActivity<TestPageBinding>() {
             mutableListOf("相机", "相册")
         )
 
-        commonDialog.setActions(
+        commonDialog.registerListener(
             { requestPermissionsAndPick(true, type, cutRatio, callBack) },
             { requestPermissionsAndPick(false, type, cutRatio, callBack) }
         )
 
         // Tapping outside does not close this dialog.
-        PopupDialog.Builder(this)
-            .setDismissOnTouchOutside(false)
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
             .asCustom(commonDialog)
             .show()
     }

@@ -7,24 +7,25 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import com.elrevex.minemodule.R
-import com.elrevex.minemodule.entity.CopyrightCodeEntity
+import com.elrevex.creator.entity.ItemCopyrightCodeEntity
+import android.content.Context
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import com.valmelio.commonlibrary.base.BaseApplication
-import ji.CopyrightCodeBinding
-import nj.CopyrightCodeViewModel
-import w8.RouterHelper
+import com.valmelio.resourcelib.base.BaseApplication
+import com.elrevex.minemodule.databinding.MineDialogCopyrightCodeBinding
+import com.elrevex.creator.viewmodel.copyright.CopyrightCodeViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
 
-class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
-    null
+class CopyrightCodeWalletDialog(context: Context) : CenterPopupView(
+    context
 ) {
-    private var binding: CopyrightCodeBinding? = null
+    private var binding: MineDialogCopyrightCodeBinding? = null
     private var viewModel: CopyrightCodeViewModel? = null
-    private var codesObserver: Observer<java.util.ArrayList<CopyrightCodeEntity>>? = null
+    private var codesObserver: Observer<java.util.ArrayList<ItemCopyrightCodeEntity>>? = null
     private var stateObserver: Observer<Boolean>? = null
     private var inviteCode: String? = null
 
@@ -33,20 +34,20 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
      * call does nothing.
      */
     private fun initData() {
-        if (BaseApplication.holder.getInstance().getTopActivity() == null) {
+        if (BaseApplication.instance.topActivity() == null) {
             return
         }
         viewModel = CopyrightCodeViewModel()
         // Each observer is removed and re-added only when it has been set; a null observer is
         // skipped.
         codesObserver?.let { viewModel?.getCodeList()?.removeObserver(it) }
-        stateObserver?.let { viewModel?.getSubmitState()?.removeObserver(it) }
+        stateObserver?.let { viewModel?.getSubmitSuccess()?.removeObserver(it) }
         codesObserver?.let { viewModel?.getCodeList()?.observe(this, it) }
-        stateObserver?.let { viewModel?.getSubmitState()?.observe(this, it) }
+        stateObserver?.let { viewModel?.getSubmitSuccess()?.observe(this, it) }
 
         // Every message from the view model is shown as a toast for as long as this popup's
         // lifecycle is active.
-        viewModel?.getMessage()?.observe(this) { msg: String ->
+        viewModel?.getToastMsg()?.observe(this) { msg: String ->
             ToastUtils.showToast(
                 context, msg
             )
@@ -76,7 +77,7 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
 
     override fun onCreate() {
         super.onCreate()
-        binding = CopyrightCodeBinding.bind(getPopupImplView())
+        binding = MineDialogCopyrightCodeBinding.bind(getPopupImplView())
         initView()
         initData()
     }
@@ -87,11 +88,11 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
      */
     private fun onBindClick(view: View?) {
         // With no login info, empty strings are sent for both the id and the access token.
-        viewModel?.bindCode(
+        viewModel?.requestCodeList(
             UserUtils.getLoginInfo()?.id ?: "",
             UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
         )
-        binding?.tvCode?.let { KeyboardUtils.c(it) }
+        binding?.tvCode?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
     /**
@@ -123,10 +124,10 @@ class CopyrightCodeWalletDialog protected constructor() : CenterPopupView(
     }
 
     fun navigate(routerPath: String, bundle: Bundle?) {
-        val postcard = RouterHelper.getInstance().build(routerPath)
+        val postcard = ARouter.getInstance().build(routerPath)
         // The bundle is attached only when it is not null.
-        bundle?.let(postcard::withBundle)
-        postcard.navigate()
+        bundle?.let(postcard::with)
+        postcard.navigation()
     }
 
     override fun getImplLayoutId(): Int {

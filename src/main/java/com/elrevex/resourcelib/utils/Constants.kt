@@ -143,4 +143,7 @@ object Constants {
 
     /** special id: subscribing to a channel */
     fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
+
+    /** The H5 page that explains the inviter's code of the copyright code dialog. */
+    fun getInviteCodeHelpUrl(): String = getWebBaseUrl() + "invite/code/help"
 }

@@ -73,6 +73,8 @@ public class appApt {
         map.put("安全密码-忘记密码-重置密码", com.elrevex.minemodule.logic.SafePwdForgotResetLogic.class);
         map.put("我的-我的关注列表", com.elrevex.minemodule.logic.MineFollowListLogic.class);
         map.put("我的-我的订阅列表", com.elrevex.minemodule.logic.MineSubscribeListLogic.class);
+        map.put("数字卡片-获取不同活动下的数字卡片列表", com.elrevex.minemodule.logic.NumCardListByActiveLogic.class); // /activity/getUserActivityList (map)
+        map.put("服务端配置-版权交易-版权市场是否显示<应对应用市场审核>", com.elrevex.minemodule.logic.CopyrightMarketVisibleLogic.class); // /app/config/get (map)
         map.put("我的-获取关注列表", com.elrevex.minemodule.logic.GetFocusOnPersonListLogic.class);
         map.put("我的-获取用户推荐专辑的列表", com.elrevex.minemodule.logic.GetRecommendSpecialListLogic.class);
         map.put("积分-获取积分余额", com.elrevex.minemodule.logic.GetIntegralBalanceLogic.class);
@@ -138,6 +140,12 @@ public class appApt {
         map.put("封藏-上下架视频或琥珀", com.elrevex.creator.logic.sealed.ToggleShelfLogic.class);                  // api/v1/cv/toggleShelf (form)
         map.put("封藏-版权码钱包-获取我的版权码列表", com.elrevex.creator.logic.copyright.GetMyCopyrightCodeListLogic.class); // /userCard/getUserCodes (map)
         map.put("封藏-版权码钱包-版权码核销", com.elrevex.creator.logic.copyright.UseCopyrightCodeLogic.class);    // /digitalCard/codeVerification (form)
+        map.put("订阅-订阅或收藏频道列表", com.elrevex.creator.logic.subscribe.UserCollChannelListLogic.class);    // v1/special/userCollList (map)
+        map.put("订阅-取消关注", com.elrevex.creator.logic.subscribe.CancelCollChannelLogic.class);    // v1/userSubSpecial/cancelColl (map)
+        map.put("订阅频道-浏览记录列表", com.elrevex.creator.logic.subscribe.ChannelBrowseListLogic.class);    // /v1/special/userBrowseList (map)
+        map.put("创作者-频道-删除浏览记录", com.elrevex.creator.logic.subscribe.DeleteChannelBrowseLogic.class);    // /v1/uvs/del (map)
+        map.put("解锁-琥珀列表", com.elrevex.creator.logic.coupon.UnLockAmberListLogic.class);    // /amber/getUnlockAmberList (map)
+        map.put("解锁-用户转让观影权", com.elrevex.creator.logic.coupon.UnLockSellViewLogic.class);    // buy/viewing/userSellingViewing (map)
         map.put("封藏-获取版权认证", com.elrevex.creator.logic.copyright.GetCopyrightInfoLogic.class);             // api/media/media/get (map)
         map.put("封藏-添加版权认证", com.elrevex.creator.logic.copyright.AddCopyrightInfoLogic.class);             // api/media/media/add (body)
         map.put("封藏-更新版权认证", com.elrevex.creator.logic.copyright.UpdateCopyrightInfoLogic.class);          // api/media/media/update (body)

@@ -6,22 +6,21 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ChannelAdapter
 import com.elrevex.creator.entity.ChannelListEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.Constants
 import com.tencent.mm.opensdk.utils.Log
 import com.valmelio.creator.R
-import nm.f_2
-import pm.e_2
-import pm.g_2
-import viewmodel.ChannelViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.elrevex.creator.viewmodel.channel.ChannelViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
-import databinding.FragmentSubChannelPageBinding
+import com.valmelio.creator.databinding.FragmentSubChannelPageBinding
 
 class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
-    g_2, e_2{
+    OnRefreshListener, OnLoadMoreListener{
 
     private var pageType : Int = 0//列表类型，由 currentPageType 参数传入
     private var adapter: ChannelAdapter?=null
@@ -51,7 +50,6 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
     }
 
     override fun initData() {
-        (activity as? BaseActivity)?.getLoadingDialog()?.setCanceledOnTouchOutside(false)
         viewModel =  ViewModelProvider(this).get<ChannelViewModel>(ChannelViewModel::class.java)
         // The adapter is given channelList itself, so later edits to it need only a notify call.
         adapter = ChannelAdapter(R.layout.creator_item_view_channel_layout,channelList,pageType)
@@ -72,7 +70,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
 
         //加载失败
         viewModel?.getFailMessage()?.observe(this) { fail ->
-            (activity as? BaseActivity)?.getLoadingDialog()?.dismiss()
+            (activity as? BaseActivity<*>)?.dismissLoading()
             ToastUtils.showToast(requireContext(),fail)
             updateLoadState()
         }
@@ -125,7 +123,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
             val handler1 = Handler(Looper.getMainLooper())
             // The loading dialog closes 800 ms after the success toast, not at once.
             handler1.postDelayed({
-                (activity as? BaseActivity)?.getLoadingDialog()?.dismiss()
+                (activity as? BaseActivity<*>)?.dismissLoading()
             }, 800)
         }
 
@@ -136,31 +134,31 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
     }
 
     private fun setupRefreshLayout() {
-        mBinding.refreshLayout.J(true)
-        mBinding.refreshLayout.G(false )
-        mBinding.refreshLayout.N(this)
-        mBinding.refreshLayout.M(this)
-        mBinding.refreshLayout.D(true)
-        mBinding.refreshLayout.K(false)
-        mBinding.refreshLayout.E(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false )
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
+        mBinding.refreshLayout.setDisableContentWhenLoading(true)
+        mBinding.refreshLayout.setEnableScrollContentWhenLoaded(false)
+        mBinding.refreshLayout.setDisableContentWhenRefresh(true)
     }
 
     private fun updateLoadState() {
-        mBinding.refreshLayout.r()
-        mBinding.refreshLayout.m()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         if(pageNo>=totalPages){
-            mBinding.refreshLayout.G(false)
-            mBinding.refreshLayout.q()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }else{
-            mBinding.refreshLayout.G(true)
-            mBinding.refreshLayout.L(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.setNoMoreData(false)
         }
-        adapter?.getEmptyLayout()
+        adapter?.emptyLayout
     }
 
     /*删除记录*/
     private fun onItemDelClickListener(pos:Int){
-        (activity as? BaseActivity)?.getLoadingDialog()?.show()
+        (activity as? BaseActivity<*>)?.showLoadingView(false)
         val recordId =channelList[pos].broseRecordId ?:""
         viewModel?.deleteRecord(recordId,pos)
 
@@ -171,7 +169,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         val bundle = Bundle()
         bundle.putString(
             "webUrl",
-            Constants.H5_PASS_LIST_OTHERS_HOME_PAGE.format(
+            Constants.getAuthorPageUrlFormat().format(
                 channelList[position].artistId
             )
         )
@@ -183,7 +181,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         val bundle = Bundle()
         bundle.putString(
             "webUrl",
-            Constants.H5_PASS_LIST_WORK_SPACE.format(
+            Constants.channelUrlFormat().format(
                 channelList[position].specialId,channelList[position].artistId
             )
         )
@@ -191,14 +189,14 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
     }
 
     /*下拉刷新*/
-    override fun k(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing= true
         pageNo=1
         requestData()
     }
 
     /*上拉加载*/
-    override fun E(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing= false
         // pageNo is advanced before the request. The page-fail observer steps it back, never below
         // 1.
@@ -206,7 +204,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
         requestData()
     }
 
-    override fun inflateBinding(): FragmentSubChannelPageBinding {
+    override fun createBinding(): FragmentSubChannelPageBinding {
         return FragmentSubChannelPageBinding.inflate(layoutInflater)
     }
 

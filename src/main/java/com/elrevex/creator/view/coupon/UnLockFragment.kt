@@ -23,15 +23,16 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import jg.UnLockAdapter
-import kg.ShareDialog
-import ma.ImageTarget
-import mh.UnLockViewModel
-import na.ImageTransition
+import com.elrevex.creator.adapter.UnLockAdapter
+import com.elrevex.creator.dialog.ShareDialog
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.elrevex.creator.viewmodel.coupon.UnLockViewModel
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.elrevex.resourcelib.utils.message.navigateTo
 import org.greenrobot.eventbus.EventBus
 import com.valmelio.commonlibrary.utils.ToastUtils
-import sn.FragmentUnLockBinding
-import sn.UnLockHeaderBinding
+import com.valmelio.creator.databinding.FragmentUnLockBinding
+import com.valmelio.creator.databinding.UnLockHeaderBinding
 import com.valmelio.resourcelib.utils.DisplayUtils
 
 class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionListener {
@@ -80,12 +81,12 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
                     bundle.putString(
                         "webUrl",
                         String.format(
-                            Constants.amberWebUrl,
+                            Constants.amberWebUrl(),
                             selectedEntity?.amberId,
                             selectedEntity?.specialId
                         )
                     )
-                    navigate("/app/WebActivity", bundle)
+                    navigateTo("/app/WebActivity", bundle)
                 } else if (view.id == R.id.tv_un_lock_share) {
                     val fragmentManager = parentFragmentManager
                     val dialog = ShareDialog.newInstance()
@@ -133,7 +134,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
         unLockAdapter.run {
             setHeaderView(headerLayoutBinding.root)
             // Keeps the price header visible when the list is empty and the empty view shows.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }
         viewModel.priceData.observe(this) {
             // Shows the pair's first value with a yuan sign, e.g. 9.9 becomes "￥9.9".
@@ -173,7 +174,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
     private var platform: IPlatform? = null
 
 
-    override fun inflateBinding(): FragmentUnLockBinding {
+    override fun createBinding(): FragmentUnLockBinding {
         return FragmentUnLockBinding.inflate(layoutInflater)
     }
 
@@ -214,7 +215,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
                         share(
                             ShareParams(
                                 "@${UserUtils.getLoginInfo()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
-                                "${Constants.h5BaseUrl}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
+                                "${Constants.getWebBaseUrl()}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
                                 "解锁${selectedEntity?.amberName}查看艺术家${selectedEntity?.artistName}的独家时刻",
                                 null
                             )
@@ -230,7 +231,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
                         share(
                             ShareParams(
                                 "@${UserUtils.getLoginInfo()?.nickname} 分享了艺术家${selectedEntity?.artistName}的琥珀订阅卡券给你，快来解锁吧！",
-                                "${Constants.h5BaseUrl}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
+                                "${Constants.getWebBaseUrl()}#/AmberTiktok?amberId=${selectedEntity?.amberId}",
                                 "解锁${selectedEntity?.amberName}查看艺术家${selectedEntity?.artistName}的独家时刻",
                                 resource
                             )
@@ -275,7 +276,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
     }
 
     private fun onSubscribeClick(view: View) {
-        navigate("/CreatorModule/SubscribeAccountActivity")
+        navigateTo("/CreatorModule/SubscribeAccountActivity")
     }
 
     /**

@@ -22,15 +22,16 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import jg.DynamicDialogBinding
-import kg.PayDialogFragment
-import lw.Subscribe
-import nm.RefreshLayout
+import com.elrevex.creator.adapter.SubscribeChannelAdapter
+import com.elrevex.creator.dialog.PayDialogFragment
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.elrevex.resourcelib.utils.message.navigateTo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import qk.PayDialogHelper
-import sn.FragmentSaveChannelBinding
-import uh.SubscribeViewModel
+import com.elrevex.ambermodule.dialog.PayDialogHelper
+import com.valmelio.creator.databinding.FragmentSaveChannelBinding
+import com.elrevex.creator.viewmodel.subscribe.SubscribeViewModel
 import org.json.JSONObject
 
 class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
@@ -47,8 +48,8 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
         createSubscribeAdapter()
     }
 
-    private fun createSubscribeAdapter(): DynamicDialogBinding {
-         return DynamicDialogBinding( channels,requireActivity()).apply {
+    private fun createSubscribeAdapter(): SubscribeChannelAdapter {
+         return SubscribeChannelAdapter( channels,requireActivity()).apply {
             addChildClickViewIds(R.id.tv_subscribe_txt,R.id.root,R.id.iv_focus)
             setOnItemChildClickListener { adapter, view, position ->
                 onItemChildClick(adapter, view, position)
@@ -63,13 +64,13 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
         when (view.id) {
             R.id.tv_subscribe_txt -> {
                 val bundle = Bundle()
-                bundle.putString("webUrl", String.format(Constants.CREATOR_TICKET, selectedEntity?.specialId))
-                navigate("/app/WebActivity", bundle)
+                bundle.putString("webUrl", String.format(Constants.subscribeUrlFormat(), selectedEntity?.specialId))
+                navigateTo("/app/WebActivity", bundle)
             }
             R.id.root -> {
                 val bundle = Bundle()
-                bundle.putString("webUrl", String.format(Constants.CREATOR_SPECIAL_DETAIL, selectedEntity?.specialId,selectedEntity?.artistId ,""))
-                navigate("/app/WebActivity", bundle)
+                bundle.putString("webUrl", String.format(Constants.channelUrlFormat(), selectedEntity?.specialId,selectedEntity?.artistId ,""))
+                navigateTo("/app/WebActivity", bundle)
             }
             R.id.iv_focus ->{
                 val dialog = PayDialogFragment.create()
@@ -119,7 +120,7 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
 
         viewModel.buyViewing().observe(this, Observer { entity ->
             pendingOrder = entity.buyOrder ?: ""
-            MiniProgramLauncher.openMiniProgram(
+            MiniProgramLauncher.launch(
                 BaseApplication.instance,
                 "page/appPay/appPay?userUuid=${UserUtils.getLoginInfo()?.id}&payOS=android&totalAmount=${entity.totalAmount}&buyOrder=${entity.buyOrder}&mothod=ticket&specialId=${selectedEntity?.specialId}"
             )
@@ -254,7 +255,7 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
         viewModel.loadChannels(page.toString(), "1")
     }
 
-    override fun inflateBinding(): FragmentSaveChannelBinding {
+    override fun createBinding(): FragmentSaveChannelBinding {
         return FragmentSaveChannelBinding.inflate(layoutInflater)
     }
 

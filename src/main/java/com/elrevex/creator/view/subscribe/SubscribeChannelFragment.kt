@@ -16,12 +16,12 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R
-import jg.SubscribeChannelAdapter
-import lw.k_2
+import com.elrevex.creator.adapter.SubscribeChannelAdapter
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import sn.FragmentSubscribeChannelBinding
-import uh.SubscribeChannelViewModel
+import com.valmelio.creator.databinding.FragmentSubscribeChannelBinding
+import com.elrevex.creator.viewmodel.subscribe.SubscribeChannelViewModel
 import org.json.JSONObject
 
 /**
@@ -58,7 +58,7 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
                     val arg = Bundle()
                     arg.putString(
                         "webUrl",
-                        String.format(Constants.getSubscribeUrl(), data.specialId)
+                        String.format(Constants.subscribeUrlFormat(), data.specialId)
                     )
                     navigateTo("/app/WebActivity", arg)
                 }
@@ -66,7 +66,7 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
                     val arg = Bundle()
                     arg.putString(
                         "webUrl",
-                        String.format(Constants.getChannelDetailUrl(), data.specialId,data.artistId,"")
+                        String.format(Constants.channelUrlFormat(), data.specialId,data.artistId,"")
                     )
                     navigateTo("/app/WebActivity", arg)
                 }
@@ -86,15 +86,15 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         showEmptyView()
-        getBinding().refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             //刷新
-            N {
+            setOnRefreshListener {
                 // Setting page back to 1 makes the observer treat the next result as a refresh.
                 page = 1
                 loadPage()
             }
             //加载
-            M {
+            setOnLoadMoreListener {
                 // Incremented before the request, so the observer appends the result. With page 3,
                 // for example, the third page is requested and added to the end.
                 page++
@@ -106,19 +106,19 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
             // between a request and its result.
             if (page == 1) {
                 //刷新
-                getBinding().refreshLayout.C()
+                mBinding.refreshLayout.resetNoMoreData()
                 channelList.clear()
                 channelList.addAll(it)
-                getBinding().refreshLayout.r()
+                mBinding.refreshLayout.finishRefresh()
             } else {
                 //加载更多
                 channelList.addAll(it)
                 // A non-empty page and an empty one end loading through different calls. An empty
                 // page adds nothing.
                 if (it.isNotEmpty()) {
-                    getBinding().refreshLayout.m()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
-                    getBinding().refreshLayout.q()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             subscribeAdapter.notifyDataSetChanged()
@@ -131,7 +131,7 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this)
         }
-        getBinding().recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = subscribeAdapter
         }
@@ -165,11 +165,11 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
         viewModel.loadChannelList(page.toString())
     }
 
-    override fun createViewBinding(): FragmentSubscribeChannelBinding {
+    override fun createBinding(): FragmentSubscribeChannelBinding {
         return FragmentSubscribeChannelBinding.inflate(layoutInflater)
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: JSInterfaceEvent?) {
         // Parsing runs on the pool thread. The list and adapter are only touched inside the post
         // to the main looper.

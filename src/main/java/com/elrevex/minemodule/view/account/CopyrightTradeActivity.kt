@@ -8,10 +8,11 @@ import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.ItemCopyrightTrade
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
-import ji.ActivityCopyrightTradeBinding
-import ji.HeadCopyrightTradeBinding
-import oj.CopyrightTradeViewModel
-import vi.CopyrightTradeAdapter
+import com.elrevex.minemodule.databinding.ActivityCopyrightTradeBinding
+import com.elrevex.minemodule.databinding.HeadCopyrightTradeBinding
+import com.elrevex.minemodule.viewmodel.CopyrightTradeViewModel
+import com.elrevex.minemodule.adapter.CopyrightTradeAdapter
+import com.elrevex.resourcelib.utils.message.navigateTo
 import com.valmelio.commonlibrary.utils.ToastUtils
 
 class CopyrightTradeActivity : BaseActivity<ActivityCopyrightTradeBinding>() {
@@ -27,14 +28,14 @@ class CopyrightTradeActivity : BaseActivity<ActivityCopyrightTradeBinding>() {
         HeadCopyrightTradeBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): ActivityCopyrightTradeBinding = ActivityCopyrightTradeBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityCopyrightTradeBinding = ActivityCopyrightTradeBinding.inflate(layoutInflater)
 
-    override fun initView(): Boolean {
-        vb.backButton.setOnClickListener { view -> onBackClick(view) }
+    override fun setupViews(): Boolean {
+        mBinding.backButton.setOnClickListener { view -> onBackClick(view) }
         adapter = CopyrightTradeAdapter(R.layout.mine_item_copyright_trade, items)
         // Two columns per row.
-        vb.recyclerView.layoutManager = GridLayoutManager(applicationContext, 2)
-        vb.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = GridLayoutManager(applicationContext, 2)
+        mBinding.recyclerView.adapter = adapter
         adapter?.registerItemClickListener(::onItemClickListener)
 
         headView.tradeMarketButton.setOnClickListener { view -> onTradeMarketClick(view) }
@@ -77,14 +78,14 @@ class CopyrightTradeActivity : BaseActivity<ActivityCopyrightTradeBinding>() {
             val data = Bundle()
             // H5 entries treat jumpPath as a path under the H5 base URL. Other entries use it
             // directly as a route.
-            data.putString("webUrl", Constants.getH5BaseUrl() + items[position].jumpPath)
+            data.putString("webUrl", Constants.getWebBaseUrl() + items[position].jumpPath)
             navigateTo("/app/WebActivity", data)
         } else {
             navigateTo(items[position].jumpPath)
         }
     }
 
-    override fun getToolbarId(): Int = -1
+    fun getToolbarId(): Int = -1
 
     private fun onBackClick(view: View) {
         this.finish()

@@ -15,11 +15,12 @@ import com.elrevex.minemodule.dialog.MoreNumCardActiveDialog
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import adapter.CardListAdapter
-import adapter.HeadAdapter
-import databinding.ActivityNumCardListBinding
-import viewmodel.NumCardListViewModel
-import am.a_2
+import com.elrevex.minemodule.adapter.CardListAdapter
+import com.elrevex.minemodule.adapter.HeadAdapter
+import com.elrevex.minemodule.databinding.ActivityNumCardListBinding
+import com.elrevex.minemodule.viewmodel.NumCardListViewModel
+import com.lxj.xpopup.XPopup
+import com.elrevex.resourcelib.utils.message.navigateTo
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -33,7 +34,7 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
     private var headAdapter: HeadAdapter? = null
     private var cardListAdapter: CardListAdapter? = null
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         val listener = View.OnClickListener(this::onBackClick)
         mBinding.btnBack.setOnClickListener(listener)
         val headClickListener = View.OnClickListener(this::onMoreClick)
@@ -118,7 +119,7 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
         val voteID: String
         // Card and vote ids depend on which API base URL is configured; all four web links below
         // use this pair.
-        if (Constants.apiBaseUrl().endsWith("https://api.sample-shop.example/")) {
+        if (Constants.getDebugBaseUrl().endsWith("https://api.sample-shop.example/")) {
             cardID = "6322e1655f5b9f6921316a82"
             voteID = "6321680e72ca4d1d8dd66d9d"
         } else {
@@ -139,11 +140,11 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
         Glide.with(applicationContext).load("https://vod.sample-shop.example/user/2022101101.png").into(mBinding.ivVoteMyNumber)
         // Links are hash routes on the H5 base, e.g. base "B/" gives "B/#/cardmynumber?cardId="
         // plus the id.
-        val h5iPhoneUrl = Constants.h5BaseUrl() + "#/cardcalculationformula?cardId=" + cardID
-        val h5ArtRuleUrl = Constants.h5BaseUrl() + "#/calculationformula?voteId=" + voteID
-        val h5iPhoneMyNumUrl = Constants.h5BaseUrl() + "#/cardmynumber?cardId=" + cardID
+        val h5iPhoneUrl = Constants.getWebBaseUrl() + "#/cardcalculationformula?cardId=" + cardID
+        val h5ArtRuleUrl = Constants.getWebBaseUrl() + "#/calculationformula?voteId=" + voteID
+        val h5iPhoneMyNumUrl = Constants.getWebBaseUrl() + "#/cardmynumber?cardId=" + cardID
         val h5ArtMyNumUrl =
-            Constants.h5BaseUrl() + "#/votemynumber?voteId=" + voteID
+            Constants.getWebBaseUrl() + "#/votemynumber?voteId=" + voteID
         // Listeners are set on every selection so they hold the URLs built for the current ids.
         mBinding.btnCardRule.setOnClickListener { view ->
             onIphoneUrlClick(h5iPhoneUrl, this, view)
@@ -215,16 +216,16 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
     fun showMoreActiveDialog() {
         // Preselects the current head position, or 0 when the adapter is not yet created.
         val dialog = MoreNumCardActiveDialog(this, headAdapter?.selectedPosition() ?: 0)
-        a_2.a_3(this).p(true).f(10f).a(dialog).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true).borderRadius(10f).asCustom(dialog).show()
         // The dialog receives the same list instance the head adapter shows; picking an item there
         // moves the head selection.
         dialog.setTags(numCardList)
-        dialog.setItemClickListener { position ->
+        dialog.setOnItemClickListener { position ->
             headAdapter?.selectPosition(position)
         }
     }
 
-    override fun statusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return -1
     }
 
@@ -250,25 +251,25 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
     private fun onIphoneUrlClick(h5iPhoneUrl: String, activity: NumCardListActivity, view: View) {
         val bundle = Bundle()
         bundle.putString("webUrl", h5iPhoneUrl)
-        activity.navigateTo("/app/WebActivity", bundle)
+        navigateTo("/app/WebActivity", bundle)
     }
 
     private fun onArtRuleUrlClick(h5ArtRuleUrl: String, activity: NumCardListActivity, view: View) {
         val bundle = Bundle()
         bundle.putString("webUrl", h5ArtRuleUrl)
-        activity.navigateTo("/app/WebActivity", bundle)
+        navigateTo("/app/WebActivity", bundle)
     }
 
     private fun onIphoneMyNumClick(h5iPhoneMyNumUrl: String, activity: NumCardListActivity, view: View) {
         val bundle = Bundle()
         bundle.putString("webUrl", h5iPhoneMyNumUrl)
-        activity.navigateTo("/app/WebActivity", bundle)
+        navigateTo("/app/WebActivity", bundle)
     }
 
     private fun onArtMyNumClick(h5ArtMyNumUrl: String, activity: NumCardListActivity, view: View) {
         val bundle = Bundle()
         bundle.putString("webUrl", h5ArtMyNumUrl)
-        activity.navigateTo("/app/WebActivity", bundle)
+        navigateTo("/app/WebActivity", bundle)
     }
 
 }
