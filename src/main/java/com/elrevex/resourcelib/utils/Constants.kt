@@ -157,4 +157,6 @@ object Constants {
 
     /** special id, user id: how a new user qualifies to create a PASS channel */
     fun getPassQualificationUrl(): String = getWebBaseUrl() + "pass/qualification?specialId=%s&userId=%s"
+    /** The H5 page that explains the inviter's code of the copyright code dialog. */
+    fun getInviteCodeHelpUrl(): String = getWebBaseUrl() + "invite/code/help"
 }
