@@ -48,4 +48,7 @@ object TextViewUtils {
 object AmountFormatUtils {
     /** A list position as a two-digit index: 3 gives "03". */
     fun formatIndex(position: Int): String = String.format("%02d", position)
+
+    /** A time part as two digits: 5 gives "05". */
+    fun formatTwoDigits(value: Long): String = String.format("%02d", value)
 }

@@ -146,14 +146,14 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var pageNum = 1
     private var dynamicAdapter: CreatorActionAdapter? = null
 
-    private var progressTotal = 1f
+    internal var progressTotal = 1f
     private var filterType = 1
     internal var actionList: ArrayList<ItemCreatorAction> = ArrayList()
     private var hasLoaded = false
     private var getItems = 1
     private var firstLoad = true
     private var followPage = 60
-    private var creatorId= ""
+    internal var creatorId= ""
     private var getAdapter = true
     private var handler = Handler(Looper.getMainLooper())
     private var lastId = "0"
@@ -426,7 +426,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
     companion object
 
-    private val headerBinding: HeaderViewBinding
+    internal val headerBinding: HeaderViewBinding
         get() = creatorViewModelLazy.value
     private val headBinding: LayoutViewBinding
     get() = headerLazy.value
@@ -632,10 +632,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         val flag = model?.userInfo?.followed ?: false
         if (flag) { // 已关注，点击时弹出取消关注
             val cancelAddDialog = CancelAddDialog(fragment.requireActivity()).apply {
-                setOnCancelClickListener {
-                    dismiss()
-                    fragment.viewModel.unfollowArtist(fragment.creatorId)
-                }
+                setOnCancelClickListener(CancelUnfollowAction(this, fragment))
             }
             val popupView = XPopup.Builder(fragment.requireActivity())
                 .isDestroyOnDismiss(true)
@@ -1658,23 +1655,6 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
     }
 
-    /**
-     * Ticks are ignored; only onFinish matters, once after millisInFuture elapses.
-     */
-    private class MinuteSecondCountDownTimer(millisInFuture: Long, private val fragment: ArtistDynamicFragment?) :
-        CountDownTimer(
-            millisInFuture, 1000
-        ) {
-        override fun onTick(millisUntilFinished: Long) {
-        }
-
-        override fun onFinish() {
-            // Reads creatorId and groupId when the timer ends, not when it started, so a rebind in
-            // between changes which group is queried.
-            fragment?.viewModel?.loadHomePageInfo(fragment.creatorId)
-        }
-    }
-
     fun shareContent(share: Share, bitmap: Bitmap?, session: Boolean, isImage: Boolean) {
         // Created once and reused for every later share, with this fragment as its listener.
         if (platform == null) {
@@ -1763,19 +1743,6 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 dialog
             ).show()
         dialog.setTitle("拼团说明").setSubTitle(subTitle).setContent(detail)
-    }
-
-    private class DayCountDownTimer(millisInFuture: Long, private val fragment: ArtistDynamicFragment?) : CountDownTimer(
-        millisInFuture, 1000
-    ) {
-
-        override fun onTick(millisUntilFinished: Long) {
-        }
-
-        override fun onFinish() {
-            fragment?.viewModel?.loadHomePageInfo(fragment.creatorId)
-        }
-
     }
 
     /**
@@ -2415,12 +2382,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                                 shareInfo.img,
                                 shareInfo.title,
                                 shareInfo.desc,
-                                26
-                            ) {
-                                showLoadingView()
-                                viewModel.downloadShareHeadImg(requireContext(), shareInfo, 0)
-                                triple.third.dismiss()
-                            }
+                                26,
+                                ShareTypeZeroTitleInput(shareInfo, this@ArtistDynamicFragment, triple)
+                            )
                         }
                     }
                 }
@@ -2434,12 +2398,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                             act.onBtnShareToWXCircleClickListener(
                                 shareInfo.img,
                                 shareInfo.title,
-                                26
-                            ) {
-                                showLoadingView()
-                                viewModel.downloadShareHeadImg(requireContext(), shareInfo, 1)
-                                triple.third.dismiss()
-                            }
+                                26,
+                                ShareTypeOneTitleInput(shareInfo, this@ArtistDynamicFragment, triple)
+                            )
                         }
                     }
                 }
@@ -3860,10 +3821,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // in sync.
         requireActivity().onEditPosterTextListener(
             shareInfo.title, 90,
-            callBack = { newTitle ->
-                shareInfo.title = newTitle
-                shareOwnPage.tvTitle.text = newTitle
-            }
+            callBack = ShareOwnTitleInput(shareOwnPage, shareInfo)
         )
     }
 

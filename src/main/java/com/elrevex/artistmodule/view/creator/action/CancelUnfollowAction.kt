@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Confirm action for the cancel dialog. It closes the dialog first, then asks the view model to
- * unfollow this fragment's artistId.
+ * unfollow this fragment's creatorId, the one its follow click follows.
  */
 internal class CancelUnfollowAction(cancelDialog: CancelAddDialog, fragment: ArtistDynamicFragment) :
     Lambda<Unit>(0), Function0<Unit> {
@@ -21,6 +21,6 @@ internal class CancelUnfollowAction(cancelDialog: CancelAddDialog, fragment: Art
     override fun invoke() {
         `$cancelDialog`.dismiss()
         val viewModel: ArtistInfoPageViewModel = `$fragment`.viewModel
-        viewModel.unfollowArtist(`$fragment`.artistId)
+        viewModel.unfollowArtist(`$fragment`.creatorId)
     }
 }

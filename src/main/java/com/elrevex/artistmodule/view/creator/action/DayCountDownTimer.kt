@@ -1,7 +1,7 @@
 package com.elrevex.artistmodule.view.creator.action
 
 import android.os.CountDownTimer
-import util.AmountFormatUtils
+import com.elrevex.artistmodule.ext.AmountFormatUtils
 
 /**
  * Counts down in one-second ticks and shows days, hours, minutes and seconds with Chinese unit
@@ -24,17 +24,17 @@ class DayCountDownTimer(milliseconds: Long, fragment: ArtistDynamicFragment) : C
         val minutes = (totalSeconds / 60 % 60)
         val hours = (totalSeconds / 3600 % 24)
         val days = (totalSeconds / 3600 / 24)
-        fragment.binding.countdownBinding.dayCountdownText.text =
+        fragment.headerBinding.infoTop.tvZcClockTime.text =
             (AmountFormatUtils.formatTwoDigits(days) + "天" + AmountFormatUtils.formatTwoDigits(hours)
                     + "时" + AmountFormatUtils.formatTwoDigits(minutes)
                     + "分" + AmountFormatUtils.formatTwoDigits(seconds) + "秒")
     }
 
     /**
-     * loadFrom runs 1200 ms after the countdown ends, posted on the bottomOffset view.
+     * The home page info reloads 1200 ms after the countdown ends, posted on the header view.
      */
     override fun onFinish() {
-        fragment.bottomOffset.postDelayed(object : Runnable {
+        fragment.headerBinding.root.postDelayed(object : Runnable {
             override fun run() {
                 onDelayedFinish(fragment)
             }
@@ -43,7 +43,7 @@ class DayCountDownTimer(milliseconds: Long, fragment: ArtistDynamicFragment) : C
 
     companion object {
         private fun onDelayedFinish(fragment: ArtistDynamicFragment) {
-            fragment.loadFrom()
+            fragment.viewModel.loadHomePageInfo(fragment.creatorId)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.elrevex.artistmodule.view.creator.action
 
 import android.os.CountDownTimer
-import util.AmountFormatUtils
+import com.elrevex.artistmodule.ext.AmountFormatUtils
 
 /**
- * Counts down in one-second ticks and shows hours:minutes:seconds, then reloads through loadFrom.
+ * Counts down in one-second ticks and shows hours:minutes:seconds, then reloads the home page info.
  */
 class MinuteSecondCountDownTimer(milliseconds: Long, fragment: ArtistDynamicFragment) :
     CountDownTimer(
@@ -23,16 +23,16 @@ class MinuteSecondCountDownTimer(milliseconds: Long, fragment: ArtistDynamicFrag
         val seconds = (totalSeconds % 60)
         val minutes = (totalSeconds / 60 % 60)
         val hours = (totalSeconds / 3600)
-        fragment.binding.countdownBinding.countdownText.text =
+        fragment.headerBinding.infoTop.tvSaleTime.text =
             (AmountFormatUtils.formatTwoDigits(hours) + ":" + AmountFormatUtils.formatTwoDigits(
                 minutes
             )
                     + ":" + AmountFormatUtils.formatTwoDigits(seconds))
-        fragment.binding.countdownBinding.countdownProgress.progress =
-            1.0f - millisUntilFinished / fragment.countdownDuration
+        fragment.headerBinding.saleProgressLayout.saleProgress.setProgress(
+            1.0f - millisUntilFinished / fragment.progressTotal)
     }
 
     override fun onFinish() {
-        fragment.loadFrom()
+        fragment.viewModel.loadHomePageInfo(fragment.creatorId)
     }
 }

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view.creator.action
 
-import binding.ShareOwnPageBinding
+import com.elrevex.artistmodule.databinding.ShareOwnPageBinding
 import com.elrevex.artistmodule.entity.Share
 import kotlin.jvm.internal.Lambda
 

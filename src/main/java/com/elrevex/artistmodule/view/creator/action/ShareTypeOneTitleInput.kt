@@ -25,7 +25,7 @@ internal class ShareTypeOneTitleInput(
 
     override fun invoke(inputTitle: String) {
         `$shareInfo`.title = inputTitle
-        `$fragment`.showLoading()
+        `$fragment`.showLoadingView()
         `$fragment`.viewModel.downloadShareHeadImg(`$fragment`.requireContext(), `$shareInfo`, 1)
         `$triple`.third.dismiss()
     }

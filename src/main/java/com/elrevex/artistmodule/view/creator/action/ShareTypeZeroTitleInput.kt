@@ -27,7 +27,7 @@ internal class ShareTypeZeroTitleInput(
         // The title is stored on shareInfo before the download, so the download gets the entered
         // title. The popup in the triple is dismissed last.
         `$shareInfo`.title = inputTitle
-        `$fragment`.showLoading()
+        `$fragment`.showLoadingView()
         `$fragment`.viewModel.downloadShareHeadImg(`$fragment`.requireContext(), `$shareInfo`, 0)
         `$triple`.third.dismiss()
     }
