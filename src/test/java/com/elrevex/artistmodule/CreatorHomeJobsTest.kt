@@ -25,10 +25,10 @@ class CreatorHomeJobsTest {
     fun stop() = driver.stop()
 
     /** Logged in, started, then the creator C1's home page by its route. */
-    private fun openCreator() {
+    private fun openCreator(followed: Boolean = false) {
         driver.backend.put("/userLink/getUserSet", mapOf(
             "userInfo" to mapOf("id" to "C1", "nickname" to "Creator Ann", "profile_str" to "Songs about rain", "musicianStatus" to "2"),
-            "followed" to false, "groupUserCount" to "3"))
+            "followed" to followed, "groupUserCount" to "3"))
         driver.backend.put("/v1/special/userSpecialList/open", listOf(mapOf("specialId" to "S1", "name" to "Rain Pass", "syncCurrentPrice" to "9.90", "userId" to "C1")))
         driver.backend.put("/v1/userActivity/list/other", mapOf("totalPage" to 1, "data" to listOf(
             mapOf("id" to "D1", "userId" to "C1", "text" to "New song tonight", "likeFlag" to "false", "likeCount" to "4", "commentCount" to "2",
@@ -65,6 +65,16 @@ class CreatorHomeJobsTest {
         driver.until { driver.backend.requests("/v1/userActivity/toggleLike").isNotEmpty() }
         assertEquals("D1", driver.backend.requests("/v1/userActivity/toggleLike").last().param("actId"))
         driver.until { "5" in driver.texts() }
+    }
+
+    @Test
+    fun unfollowingTheCreatorAsksFirstAndSendsTheCreatorsId() {
+        openCreator(followed = true)
+        driver.find<View> { it.id == R.id.btn_follow && it.isShown }!!.performClick()
+        driver.run()
+        driver.clickText("取消添加")
+        driver.until { driver.backend.requests("/v1/user/follow/remove").isNotEmpty() }
+        assertEquals("C1", driver.backend.requests("/v1/user/follow/remove").single().param("userId"))
     }
 
     @Test
