@@ -159,4 +159,5 @@ object Constants {
     fun getPassQualificationUrl(): String = getWebBaseUrl() + "pass/qualification?specialId=%s&userId=%s"
     /** The H5 page that explains the inviter's code of the copyright code dialog. */
     fun getInviteCodeHelpUrl(): String = getWebBaseUrl() + "invite/code/help"
+    fun getPassHelpUrl(): String = getWebBaseUrl() + "pass/help"
 }

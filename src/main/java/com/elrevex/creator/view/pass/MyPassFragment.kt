@@ -24,7 +24,7 @@ import com.elrevex.creator.dialog.AskForPassDialog
 import com.elrevex.creator.entity.CreatorPassList
 import com.elrevex.creator.entity.OrderListEntity
 import com.elrevex.creator.entity.PassListEntity
-import com.elrevex.creator.room.DownloadMusicDataBase
+import com.elrevex.oldprojectmodule.room.helper.DownloadMusicDataBase
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
@@ -33,24 +33,23 @@ import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.creator.R as CreatorR
-import creatoradapter.CreatorListAdapter
-import databinding.FragmentMyPassBinding
-import databinding.LayoutMyPassEmptyBinding
-import databinding.LayoutMyPassHeaderBinding
-import helper.MiddleLayoutHelper
-import itemdrag.PassItemDragCallback
-import nm.f_2
+import com.elrevex.chatmodule.view.chatlist.CreatorListAdapter
+import com.valmelio.creator.databinding.FragmentMyPassBinding
+import com.valmelio.creator.databinding.LayoutMyPassEmptyBinding
+import com.valmelio.creator.databinding.LayoutMyPassHeaderBinding
+import com.elrevex.creator.view.pass.adapter.PassItemDragCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import passadapter.MyPassAdapter
-import passadapter.MyPassExpandAdapter
-import pm.e_2
-import pm.g_2
+import com.elrevex.creator.view.pass.adapter.MyPassAdapter
+import com.elrevex.creator.view.pass.adapter.MyPassExpandAdapter
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
-import viewmodel.MyPassViewModel
+import com.elrevex.creator.viewmodel.pass.MyPassViewModel
 import java.util.ArrayList
 import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
@@ -193,8 +192,8 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
     private fun showChoosePopup(view: View) {
         val inflate = LayoutInflater.from(context).inflate(CreatorR.layout.creator_pass_choose, null)
-        val width = DisplayUtils.convertDp2Pixel(129f, context).toInt()
-        val height = DisplayUtils.convertDp2Pixel(117f, context).toInt()
+        val width = DisplayUtils.convertDp2Pixel(129f, requireContext()).toInt()
+        val height = DisplayUtils.convertDp2Pixel(117f, requireContext()).toInt()
         // Focusable popup of 129 × 117 dp, converted to pixels. Each option dismisses it after
         // acting.
         val mShowChooseStyle = PopupWindow(inflate, width, height, true)
@@ -203,12 +202,12 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         tv1.setOnClickListener {
             // 求通行证
             val dialog = AskForPassDialog(requireActivity())
-            am.a_2.a_3(requireActivity())
-                .s(-1)
-                .n(true)
-                .f(10f)
-                .h(true)
-                .a(dialog)
+            com.lxj.xpopup.XPopup.Builder(requireActivity())
+                .navigationBarColor(-1)
+                .isLightNavigationBar(true)
+                .borderRadius(10f)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
                 .show()
 
             mShowChooseStyle.dismiss()
@@ -284,7 +283,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
     // 跳转到搜索
     private fun onSearchBarClick(view: View) {
-        ArouterNavigator.open("/ArtistModule/HotSearchActivity")
+        navigateTo("/ArtistModule/HotSearchActivity")
     }
 
     // 我订阅的创作者
@@ -431,29 +430,29 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     }
 
     private fun updatePassLoadState() {
-        mBinding.groupRefreshLayout.r()
-        mBinding.groupRefreshLayout.m()
+        mBinding.groupRefreshLayout.finishRefresh()
+        mBinding.groupRefreshLayout.finishLoadMore()
         // Load-more stays enabled only while pages remain. With 3 total pages, reaching page 3
         // means nothing further is requested.
         if (passPageNo >= passTotalPages) {
             // 没有更多数据
-            mBinding.groupRefreshLayout.G(false)
-            mBinding.groupRefreshLayout.q()
+            mBinding.groupRefreshLayout.setEnableLoadMore(false)
+            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.groupRefreshLayout.G(true)
-            mBinding.groupRefreshLayout.L(false)
+            mBinding.groupRefreshLayout.setEnableLoadMore(true)
+            mBinding.groupRefreshLayout.setNoMoreData(false)
         }
     }
 
     private fun updateCreatorLoadState() {
-        mBinding.historyRefreshLayout.m()
+        mBinding.historyRefreshLayout.finishLoadMore()
         if (creatorPageNo >= creatorTotalPages) {
             // 没有更多数据
-            mBinding.groupRefreshLayout.G(false)
-            mBinding.groupRefreshLayout.q()
+            mBinding.groupRefreshLayout.setEnableLoadMore(false)
+            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.groupRefreshLayout.G(true)
-            mBinding.groupRefreshLayout.L(false)
+            mBinding.groupRefreshLayout.setEnableLoadMore(true)
+            mBinding.groupRefreshLayout.setNoMoreData(false)
         }
     }
 
@@ -467,16 +466,16 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         selectCrowdFundingTimeSort: Boolean = false,
         selectLatestUpdateSort: Boolean = false,
     ) {
-        mBinding.tvSortDefault.setTextColor(q4.a_2.c(requireContext(), if (selectDefaultSort) R.color.color_333333 else R.color.color_999999))
+        mBinding.tvSortDefault.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), if (selectDefaultSort) R.color.color_333333 else R.color.color_999999))
         mBinding.tvSortDefault.typeface = if (selectDefaultSort) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
-        mBinding.tvSortCreator.setTextColor(q4.a_2.c(requireContext(), if (selectCreatorSort) R.color.color_333333 else R.color.color_999999))
+        mBinding.tvSortCreator.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), if (selectCreatorSort) R.color.color_333333 else R.color.color_999999))
         mBinding.tvSortCreator.typeface = if (selectCreatorSort) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
-        mBinding.tvSortPurchaseTime.setTextColor(q4.a_2.c(requireContext(), if (selectCrowdFundingTimeSort) R.color.color_333333 else R.color.color_999999))
+        mBinding.tvSortPurchaseTime.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), if (selectCrowdFundingTimeSort) R.color.color_333333 else R.color.color_999999))
         mBinding.tvSortPurchaseTime.typeface = if (selectCrowdFundingTimeSort) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
-        mBinding.tvSortLastUpdate.setTextColor(q4.a_2.c(requireContext(), if (selectLatestUpdateSort) R.color.color_333333 else R.color.color_999999))
+        mBinding.tvSortLastUpdate.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), if (selectLatestUpdateSort) R.color.color_333333 else R.color.color_999999))
         mBinding.tvSortLastUpdate.typeface = if (selectLatestUpdateSort) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 
@@ -497,7 +496,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         }
     }
 
-    private val refreshListener = g_2 {
+    private val refreshListener = OnRefreshListener {
         // 刷新
         isRefresh = true
         // Refresh resets to page 1 and sets isRefresh so the observer replaces the list instead of
@@ -506,7 +505,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         loadPassList()
     }
 
-    private val loadMoreListener = e_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         isRefresh = false
         // The page is advanced before the request is made. The error observer steps it back if the
         // request fails.
@@ -514,28 +513,28 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         loadPassList()
     }
 
-    private val creatorLoadMoreListener = e_2 {
+    private val creatorLoadMoreListener = OnLoadMoreListener {
         // 浏览记录加载更多
         creatorPageNo += 1
         viewModel.requestHistoryCreators(creatorPageNo, creatorPageSize)
     }
 
     private fun initPassRefreshLayout() {
-        mBinding.groupRefreshLayout.J(true)
-        mBinding.groupRefreshLayout.G(false)
-        mBinding.groupRefreshLayout.N(refreshListener)
+        mBinding.groupRefreshLayout.setEnableRefresh(true)
+        mBinding.groupRefreshLayout.setEnableLoadMore(false)
+        mBinding.groupRefreshLayout.setOnRefreshListener(refreshListener)
 
-        mBinding.groupRefreshLayout.M(loadMoreListener)
-        mBinding.groupRefreshLayout.D(true)
-        mBinding.groupRefreshLayout.K(false)
-        mBinding.groupRefreshLayout.E(true)
+        mBinding.groupRefreshLayout.setOnLoadMoreListener(loadMoreListener)
+        mBinding.groupRefreshLayout.setEnableAutoLoadMore(true)
+        mBinding.groupRefreshLayout.setEnableOverScrollDrag(false)
+        mBinding.groupRefreshLayout.setEnableLoadMoreWhenContentNotFull(true)
     }
 
     private fun initCreatorRefreshLayout(){
-        mBinding.historyRefreshLayout.J(false)
-        mBinding.historyRefreshLayout.G(false)
-        mBinding.historyRefreshLayout.M(creatorLoadMoreListener)
-        mBinding.historyRefreshLayout.D(true)
+        mBinding.historyRefreshLayout.setEnableRefresh(false)
+        mBinding.historyRefreshLayout.setEnableLoadMore(false)
+        mBinding.historyRefreshLayout.setOnLoadMoreListener(creatorLoadMoreListener)
+        mBinding.historyRefreshLayout.setEnableAutoLoadMore(true)
     }
 
     private val animatorListener = object : Animator.AnimatorListener {
@@ -566,17 +565,17 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
                 // 给已下载的专辑添加下载标记
                 val downloadDao =
-                    DownloadMusicDataBase.getInstance(BaseApplication.getInstance())
-                        .downloadMusicDao()
+                    DownloadMusicDataBase.getDatabase(BaseApplication.getInstance())
+                        .downloadDao()
                 // The download query and the flag loop run on a pool thread, not the main thread.
                 // The flags are set on the same entity objects that are then added to passList
                 // below.
                 ThreadPollUtils.instance.execute {
-                    val localSpecialList = downloadDao.queryByUserId(UserUtils.getLoginInfo()?.id ?: "")
+                    val localSpecialList = downloadDao.queryAllPassDownloadStatus(UserUtils.getLoginInfo()?.id ?: "")
                     it.data?.forEach { special ->
                         localSpecialList.forEach { local ->
-                            if (local.specialId == special.specialId) {
-                                special.downloadFinish = true
+                            if (local.specialID == special.specialId) {
+                                special.isDownloadFinish = true
                             }
                         }
                     }
@@ -608,7 +607,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     myPassAdapter.removeEmptyView()
                 }
 
-                mBinding.passRefreshLayout.r()
+                mBinding.passRefreshLayout.finishRefresh()
                 myPassAdapter.notifyDataSetChanged()
             }
         )
@@ -617,17 +616,17 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
             this, {
                 // 给已下载的专辑添加下载标记
                 val downloadDao =
-                    DownloadMusicDataBase.getInstance(BaseApplication.getInstance())
-                        .downloadMusicDao()
+                    DownloadMusicDataBase.getDatabase(BaseApplication.getInstance())
+                        .downloadDao()
                 // Marks each special inside every creator group. The groups are the same objects
                 // added to groupList below.
                 ThreadPollUtils.instance.execute {
-                    val localSpecialList = downloadDao.queryByUserId(UserUtils.getLoginInfo()?.id ?: "")
+                    val localSpecialList = downloadDao.queryAllPassDownloadStatus(UserUtils.getLoginInfo()?.id ?: "")
                     it.forEach { bean ->
                         bean.specialList.forEach { special->
                             localSpecialList.forEach { local->
-                                if (local.specialId == special.specialId) {
-                                    special.downloadFinish = true
+                                if (local.specialID == special.specialId) {
+                                    special.isDownloadFinish = true
                                 }
                             }
                         }
@@ -886,7 +885,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         isVisibleToUser = true
 
 
-        myPassAdapter.setHeaderWithEmptyEnable(true)
+        myPassAdapter.headerWithEmptyEnable = true
         myPassAdapter.addHeaderView(headerBinding.root)
         val dbAnimation = PassItemDragCallback()
         val dragDropItemTouchHelper = ItemTouchHelper(dbAnimation)
@@ -968,7 +967,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
             onMoreButtonClick(it)
         }
 
-        mBinding.passRefreshLayout.N {
+        mBinding.passRefreshLayout.setOnRefreshListener {
             onRefreshPassList(it)
         }
 
@@ -996,7 +995,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
      * Pull-to-refresh reloads only page 1 of the flat list with the current sort. The header lists
      * and the creator-group mode are not re-requested.
      */
-    private fun onRefreshPassList(f: f_2) {
+    private fun onRefreshPassList(f: RefreshLayout) {
         viewModel.requestPassList(1, sortType)
     }
 
@@ -1058,9 +1057,9 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
 
     // 跳转到搜索
     private fun onSearchEntryClick(view: View) {
-        w8.a_2.c()
-            .a("/ArtistModule/HotSearchActivity")
-            .C(requireActivity())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/ArtistModule/HotSearchActivity")
+            .navigation(requireActivity())
     }
 
     /**
@@ -1093,7 +1092,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
      * 查看众筹列表
      */
     private fun onCrowdFundingClick(view: View) {
-        ArouterNavigator.open("/CreatorModule/MyCrowdFunding")
+        navigateTo("/CreatorModule/MyCrowdFunding")
     }
 
     /**
