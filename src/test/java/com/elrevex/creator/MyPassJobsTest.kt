@@ -1,0 +1,59 @@
+package com.elrevex.creator
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elrevex.creator.view.pass.MyPassFragment
+import com.syrovio.amber.AppDriver
+import com.valmelio.creator.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The other generation's "my PASS" tab, shown over the home page after a saved log-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
+class MyPassJobsTest {
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun creators(vararg names: String) =
+        mapOf("data" to names.mapIndexed { i, n -> mapOf("userId" to "u$i", "nickname" to n) }, "totalPage" to 1)
+
+    @Test
+    fun b11_myPassShowsTheTotalsAndTheCreatorsAndOpensTheWholeSubscribedList() {
+        driver.backend.put("/v1/member/mySubMember", creators("Ann", "Bo", "Cy", "Di", "Ed"))
+        driver.backend.put("/v1/uv/myViewUser", creators("Viewed"))
+        driver.backend.put("/coin/user/getUserAccount", mapOf("passCount" to "7", "passTotalPrice" to "120", "crowdFundingCount" to "2"))
+        val host = driver.activity as AppCompatActivity
+        val page = MyPassFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        driver.until { driver.texts().contains("￥120") && driver.texts().contains("Viewed") }
+        val texts = driver.texts()
+        assertTrue(texts.contains("7"))
+        // Five subscribed creators: four are shown in the header and "more" opens them all.
+        assertTrue(texts.containsAll(listOf("Ann", "Bo", "Cy", "Di")))
+        assertFalse(texts.contains("Ed"))
+        val more = page.mBinding.btnMyMore
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        driver.until { (page.mBinding.groupRecyclerView.adapter as RecyclerView.Adapter<*>).itemCount == 5 }
+        assertEquals("我订阅的创作者", page.mBinding.tvGroupListTitle.text.toString())
+        assertEquals("60", driver.backend.requests("/v1/member/mySubMember").last().param("pageSize"))
+    }
+}
