@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.elrevex.auctionmodule.R
 import com.elrevex.resourcelib.video.AutoTextureView
-import gl.PlayerController
+import com.elrevex.resourcelib.video.VideoController as PlayerController
 
 /**
  * Player overlay that fades the cover image and title back in when playback completes or fails.
@@ -49,12 +49,12 @@ class HomeLivePlayerController : FrameLayout, PlayerController {
         mAnimatorSet.start()
     }
 
-    override fun onProgressChanged(
+    fun onProgressChanged(
         position: Int
     ) {
     }
 
-    override fun onLoadingChanged(isFullScreen: Boolean) {
+    override fun onBuffering(isFullScreen: Boolean) {
         Log.e("xiang", "===加载，$isLoading,$isFullScreen")
     }
 
@@ -62,11 +62,11 @@ class HomeLivePlayerController : FrameLayout, PlayerController {
 
     }
 
-    override fun onStarted() {
+    fun onStarted() {
 
     }
 
-    override fun onCompleted() {
+    override fun onCompletion() {
         isLoading = false
         showCover()
 
@@ -77,11 +77,10 @@ class HomeLivePlayerController : FrameLayout, PlayerController {
         showCover()
     }
 
-    override fun getTextureView(): AutoTextureView {
-        return findViewById(R.id.mTextureView)
-    }
+    override val textureView: AutoTextureView
+        get() = findViewById(R.id.mTextureView)
 
-    override fun onStateChanged(i: Int) {
+    fun onStateChanged(i: Int) {
 
     }
 
