@@ -40,10 +40,12 @@ class MyPassJobsTest {
         driver.backend.put("/v1/member/mySubMember", creators("Ann", "Bo", "Cy", "Di", "Ed"))
         driver.backend.put("/v1/uv/myViewUser", creators("Viewed"))
         driver.backend.put("/coin/user/getUserAccount", mapOf("passCount" to "7", "passTotalPrice" to "120", "crowdFundingCount" to "2"))
+        driver.backend.put("/v1/special/getPassList", listOf(mapOf("specialId" to "S1", "specialName" to "Night Pass", "artistName" to "Ann")))
         val host = driver.activity as AppCompatActivity
         val page = MyPassFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        driver.until { driver.texts().contains("￥120") && driver.texts().contains("Viewed") }
+        driver.until { driver.texts().contains("￥120") && driver.texts().contains("Viewed") && driver.texts().contains("Night Pass") }
+        assertEquals("1", driver.backend.requests("/v1/special/getPassList").last().param("pageNum"))
         val texts = driver.texts()
         assertTrue(texts.contains("7"))
         // Five subscribed creators: four are shown in the header and "more" opens them all.
