@@ -152,6 +152,15 @@ object Constants {
     /** creator id, sharer id: a creator's home page to share */
     fun getCreatorShareUrl(): String = getWebBaseUrl() + "creator?userId=%s&shareUserId=%s"
 
+    /** post id: a creator's post to share */
+    fun getDynamicShareUrl(): String = getWebBaseUrl() + "dynamic?id=%s"
+
+    /** amber id: a reposted amber to share */
+    fun getAmberShareUrl(): String = getWebBaseUrl() + "amber/share?amberId=%s"
+
+    /** amber id: a reposted amber's pictures to share */
+    fun getAmberImageShareUrl(): String = getWebBaseUrl() + "amber/pictures?amberId=%s"
+
     /** special id: subscribing to a channel */
     fun subscribeUrlFormat(): String = getWebBaseUrl() + "subscribe?specialId=%s"
 

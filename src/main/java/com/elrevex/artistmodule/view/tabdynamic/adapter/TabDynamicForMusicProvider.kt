@@ -33,8 +33,8 @@ import com.elrevex.resourcelib.platform.PlatformResp
 import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
-import com.elrevex.resourcelib.utils.loadRoundedImage
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
+import com.elrevex.resourcelib.utils.loadImage
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
 import top.zibin.luban.OnCompressListener
 import java.io.ByteArrayOutputStream
@@ -48,7 +48,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.TimeHelp
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.ShareHelper
+import com.elrevex.resourcelib.utils.ShareHelper
 
 /**
  * Item provider for view type 5. It binds a music dynamic card and runs the share dialog for its
@@ -69,7 +69,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         val url: String? = item.userInfo?.avatarurl?.let { it.addUrlZipParams() }
         Glide.with(context)
             .load(url)
-            .j(ResourceR.mipmap.ic_default_head_img)
+            .placeholder(ResourceR.mipmap.ic_default_head_img)
             .into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.tv_person_name, item.userInfo?.nickname)
         // A null release time is formatted as 0 milliseconds, the epoch.
@@ -84,8 +84,8 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
             helper.setVisible(R.id.tv_profile, true)
         }
         val imgMusicCover = helper.getView<ImageView>(R.id.img_music_cover)
-        imgMusicCover.loadRoundedImage(
-            item.albumCover?.let { it.addUrlZipParams() },
+        imgMusicCover.loadImage(
+            item.albumCover.addUrlZipParams(),
             radius = DisplayUtils.convertDp2Pixel(5.0f, context).toInt()
         )
         helper.setText(R.id.tv_music_title, item.albumCompName)
@@ -148,7 +148,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                         triple.first.first,
                         triple.first.second,
                         triple.second,
-                        triple.third
+                        triple.third.firstOrNull()?.readBytes()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -301,7 +301,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 builder.first.first,
                 builder.first.second,
                 builder.second,
-                builder.third
+                builder.third.firstOrNull()?.readBytes()
             )
         } else {
             // Image paths go out for download and compression, and the reply is handled in
@@ -468,10 +468,8 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         dialog.refreshItems()
         dialog.setShareLayout(null)
         XPopup.Builder(view.context)
-            .s(-1)
-            .n(false)
-            .h(true)
-            .a(dialog)
+            .isDestroyOnDismiss(true)
+            .asCustom(dialog)
             .show()
 
         // The "我的主页" entry, which reposts to one's own page, is offered only when the item is not
@@ -512,7 +510,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
 
                 "朋友圈" -> {
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     loadBitmap(share.img) { filePath ->
                         compressImage(context, filePath) { compressed ->
                             if (compressed == null) return@compressImage
@@ -534,7 +532,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
 
                 "微博" -> {
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     val dynamicContent = action.text ?: ""
                     // The Weibo text is built from the post text, the link and a fixed tag. The
                     // title from dispatchShareContent is discarded, and link is passed as empty
