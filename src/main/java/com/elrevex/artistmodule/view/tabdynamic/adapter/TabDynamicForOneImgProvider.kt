@@ -27,16 +27,17 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
 import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
 import com.valmelio.logicroutermodule.LogicRouter
 import com.bumptech.glide.request.transition.Transition
 import com.alibaba.android.arouter.launcher.ARouter
-import util.ShareHelper
-import util.TimeFormatUtils
-import util.UrlUtils
+import com.elrevex.resourcelib.utils.ShareHelper
+import com.valmelio.resourcelib.ext.addUrlTimeParams
+import com.valmelio.resourcelib.ext.addUrlZipParams
+import com.valmelio.resourcelib.utils.TimeHelp
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -53,9 +54,9 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
     private var platform: IPlatform? = null
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
-        Glide.with(context).load(item.userInfo?.avatarurl?.let { UrlUtils.toFullUrl(it) }).j(ResourceR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
+        Glide.with(context).load(item.userInfo?.avatarurl?.addUrlZipParams()).placeholder(ResourceR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.tv_person_name, item.userInfo?.nickname)
-        helper.setText(R.id.tv_push_time, TimeFormatUtils.formatTime(item.releaseTimeMill ?: 0L))
+        helper.setText(R.id.tv_push_time, TimeHelp.format(item.releaseTimeMill ?: 0L))
         // A null or empty picList hides the image card and both lock overlays.
         if ((item.picList?.size ?: 0) < 1) {
             helper.setGone(R.id.card_only_img, true)
@@ -74,15 +75,15 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 val contentStatusList = item.picContentStatusList
                 // 首张图片状态不为0时以受限方式加载
                 if (!contentStatusList.isNullOrEmpty() && contentStatusList[0] != 0) {
-                    // The first picture is loaded with downSize = 100 only when its own status in
+                    // The first picture is loaded at 100 px only when its own status in
                     // picContentStatusList is non-zero. An empty or null status list falls through
                     // to the normal load.
-                    helper.getView<ImageView>(R.id.img_only_img).loadImage(UrlUtils.toFullUrl(item.picList?.get(0)), downSize = 100)
+                    helper.getView<ImageView>(R.id.img_only_img).loadImage(item.picList?.get(0).addUrlZipParams(), apply = { override(100) })
                 } else {
-                    helper.getView<ImageView>(R.id.img_only_img).loadImage(UrlUtils.toFullUrl(item.picList?.get(0)))
+                    helper.getView<ImageView>(R.id.img_only_img).loadImage(item.picList?.get(0).addUrlZipParams())
                 }
             } else {
-                helper.getView<ImageView>(R.id.img_only_img).loadImage(UrlUtils.toFullUrl(item.picList?.get(0)))
+                helper.getView<ImageView>(R.id.img_only_img).loadImage(item.picList?.get(0).addUrlZipParams())
             }
             val loginInfo = UserUtils.getLoginInfo()
             // Lock overlays show only to the author when contentStatus is "1". Both branches set
@@ -115,7 +116,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
             "9" -> {
                 helper.getView<View>(R.id.tv_weibo).visibility = View.INVISIBLE
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
-                Glide.with(context).load(item.bbsInfo?.groupUserInfo?.avatarurl?.let { UrlUtils.toFullUrl(it) }).into(helper.getView<ImageView>(R.id.item_from_pass_img))
+                Glide.with(context).load(item.bbsInfo?.groupUserInfo?.avatarurl?.addUrlZipParams()).into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(R.id.item_tv_from, "来自 " + (item.bbsInfo?.groupUserInfo?.nickname
                         ?: "") + "的音乐圈")
 
@@ -125,7 +126,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
             "0" -> {
                 helper.getView<View>(R.id.tv_weibo).visibility = View.INVISIBLE
                 helper.getView<View>(R.id.from_pass_layout).visibility = View.VISIBLE
-                Glide.with(context).load(UrlUtils.toFullUrl(item.specialInfo?.profileImg)).into(helper.getView<ImageView>(R.id.item_from_pass_img))
+                Glide.with(context).load(item.specialInfo?.profileImg.addUrlZipParams()).into(helper.getView<ImageView>(R.id.item_from_pass_img))
                 helper.setText(R.id.item_tv_from, "来自 " + (item.specialInfo?.specialName ?: ""))
                 // Specials (sourceType "0") show their title rather than text, and that title also
                 // decides below whether tv_profile is hidden.
@@ -171,14 +172,12 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         val dialog = com.elrevex.resourcelib.dialog.share.CommonShareDialog(view.context)
         dialog.setDismissOnClick(true)
         // Preset entries are removed so that only the items added below appear.
-        dialog.items.clear()
+        dialog.getItems().clear()
         dialog.refreshItems()
         dialog.setShareLayout(null)
         XPopup.Builder(view.context)
-                .s(-1)
-                .n(false)
-                .h(true)
-                .a(dialog).show()
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show()
         if ("4" != item.sourceType && "5" != item.sourceType) {
             // This entry uses icon -1 and is left out for sourceType "4" and "5".
             dialog.addItem(-1 to "我的主页")
@@ -190,7 +189,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
             val shareData = buildShare(item)
             // Dispatch is by label text, so these strings must match the labels passed to addItem
             // exactly.
-            when (dialog.items[select].second as String) {
+            when (dialog.getItems()[select].second as String) {
                 "微信" -> {
                     // The chain is load, then save as PNG on a worker thread, then Luban compress,
                     // then decode, then share. If compression yields null bytes, nothing is
@@ -199,7 +198,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         compressImage(context, path) { bytes ->
                             if (bytes != null) {
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                (view.context as BaseActivity<*>).hideLoading()
+                                (view.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(shareData, bitmap, share2Friend = true)
                             }
                         }
@@ -208,12 +207,12 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     dialog.dismiss()
                 }
                 "朋友圈" -> {
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     loadShareImage(shareData.img) { path ->
                         compressImage(context, path) { bytes ->
                             if (bytes != null) {
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                (view.context as BaseActivity<*>).hideLoading()
+                                (view.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(shareData, bitmap)
                             }
                         }
@@ -221,7 +220,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     dialog.dismiss()
                 }
                 "微博" -> {
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     val dynamicContent = item.text ?: ""
                     // The title from buildShareContent is unused. The Weibo text is item.text, a
                     // space, the link and a fixed mention. A null sourceType means the callback
@@ -254,7 +253,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         // The load uses the application context, so it is not tied to the row's view or its
         // activity.
         Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(
-                if (isFullUrl) UrlUtils.toFullUrl(url) else url
+                if (isFullUrl) url.addUrlZipParams() else url
         ).into(object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
@@ -276,10 +275,10 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
      * 构造分享数据
      */
     private fun buildShare(item: ItemCreatorAction): Share {
-        // The link is Constants.shareTrendsUrl formatted with item.id; a null text becomes "".
+        // The link is Constants.getDynamicShareUrl() formatted with item.id; a null text becomes "".
         return Share(item.text
                 ?: "", getShareImageUrl(item) ?: "", String.format(
-                Constants.shareTrendsUrl, item.id
+                Constants.getDynamicShareUrl(), item.id
         ), "分享【${item.userInfo?.nickname ?: ""}】的动态")
     }
 
@@ -328,22 +327,22 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     callBack(
                             "来自${item.userInfo?.nickname}的琥珀动态：${item.text}",
                             "",
-                            arrayListOf(UrlUtils.toVideoCoverUrl(item.videoCoverUrl)),
-                            String.format(Constants.shareTrendsUrl, item.id)
+                            arrayListOf(item.videoCoverUrl.addUrlZipParams()),
+                            String.format(Constants.getDynamicShareUrl(), item.id)
                     )
                 } else if ((item.picList?.size ?: 0) > 0) {
                     callBack(
                             "来自${item.userInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                             "",
                             item.picList,
-                            String.format(Constants.shareTrendsUrl, item.id)
+                            String.format(Constants.getDynamicShareUrl(), item.id)
                     )
                 } else {
                     callBack(
                             "来自${item.userInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                             "",
                             arrayListOf(item.userInfo?.avatarurl ?: ""),
-                            String.format(Constants.shareTrendsUrl, item.id)
+                            String.format(Constants.getDynamicShareUrl(), item.id)
                     )
                 }
             }
@@ -373,7 +372,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.userInfo?.nickname}的琥珀动态：${text}",
                         "",
                         arrayListOf(portrait),
-                        String.format(Constants.shareDynamic2CUrl, item.activityInfo?.amberId)
+                        String.format(Constants.getAmberShareUrl(), item.activityInfo?.amberId)
                 )
             }
             "1" -> {
@@ -382,7 +381,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                             "来自${item.userInfo?.nickname}的琥珀动态：${text}",
                             "",
                             arrayListOf(portrait),
-                            String.format(Constants.shareDynamic2PicUrl, item.activityInfo?.amberId)
+                            String.format(Constants.getAmberImageShareUrl(), item.activityInfo?.amberId)
                     )
                 } else {
                     callBack(
@@ -425,7 +424,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl ?: ""),
-                        String.format(Constants.shareTrendsUrl, item.retweetUaActivity?.id)
+                        String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                 )
             }
             (item.retweetUaActivity?.picList?.size ?: 0) > 0 -> {
@@ -433,7 +432,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl ?: ""),
-                        String.format(Constants.shareTrendsUrl, item.retweetUaActivity?.id)
+                        String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                 )
             }
             else -> {
@@ -441,7 +440,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl ?: ""),
-                        String.format(Constants.shareTrendsUrl, item.retweetUaActivity?.id)
+                        String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                 )
             }
         }
@@ -498,7 +497,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         } else {
             // A friend share uses the title as its heading; a Moments share uses desc instead.
             // Scene 0 means friend and 1 means Moments.
-            platform?.share(com.elrevex.resourcelib.platform.ShareParams(if (share2Friend) share.title else share.desc, UrlUtils.toShareUrl(share.link), share.desc, bitmap, if (share2Friend) 0 else 1))
+            platform?.share(com.elrevex.resourcelib.platform.ShareParams(if (share2Friend) share.title else share.desc, share.link.addUrlTimeParams(), share.desc, bitmap, if (share2Friend) 0 else 1))
         }
     }
 
@@ -532,8 +531,8 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     try {
                         val files = it.data as ArrayList<File>
                         val shareParams = Triple(Pair(title, des), link, files)
-                        (context as BaseActivity<*>).hideLoading()
-                        ShareHelper.share(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third)
+                        (context as BaseActivity<*>).dismissLoading()
+                        ShareHelper.shareToWeibo(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third.firstOrNull()?.readBytes())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -542,8 +541,8 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         } else {
             // With no images, only the text and link are shared, using an empty file list.
             val shareParams = Triple(Pair(title, des), link, ArrayList<File>())
-            (context as BaseActivity<*>).hideLoading()
-            ShareHelper.share(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third)
+            (context as BaseActivity<*>).dismissLoading()
+            ShareHelper.shareToWeibo(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third.firstOrNull()?.readBytes())
         }
     }
 
@@ -556,7 +555,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
             return if (TextUtils.isEmpty(path)) {
                 false
             } else {
-                val lcFilePath = path.toLowerCase(Locale.getDefault())
+                val lcFilePath = path.lowercase(Locale.getDefault())
                 !(lcFilePath.endsWith(".gif"))
             }
         }

@@ -33,7 +33,7 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -47,9 +47,8 @@ import com.bumptech.glide.request.transition.Transition
 import top.zibin.luban.Luban
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.TimeHelp
-import zk.ShareHelper
+import com.elrevex.resourcelib.utils.ShareHelper
 import com.lxj.xpopup.XPopup
-import ax.CompressCallback
 
 class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
 
@@ -57,7 +56,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
     override val layoutId: Int = R.layout.artist_item_view_tab_dynamic_video
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
-        Glide.with(context).load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() }).j(ResR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
+        Glide.with(context).load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() }).placeholder(ResR.mipmap.ic_default_head_img).into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.tv_person_name, item.userInfo?.nickname)
         helper.setText(R.id.tv_push_time, TimeHelp.format(item.releaseTimeMill ?: 0))
 
@@ -163,10 +162,10 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         val pop = CommonShareDialog(v.context)
         pop.setDismissOnClick(true)
         // The dialog's default items are cleared so that only the entries added below appear.
-        pop.items.clear()
+        pop.getItems().clear()
         pop.refreshItems()
         pop.setShareLayout(null)
-        XPopup.Builder(v.context).s(-0x1).n(false).h(true).a(pop).show()
+        XPopup.Builder(v.context).isDestroyOnDismiss(true).asCustom(pop).show()
         // Reposting to one's own page is not offered for source types "4" and "5".
         if ("4" != item.sourceType && "5" != item.sourceType) {
             // 我的主页
@@ -183,7 +182,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             // Items are matched by label, not by position, because "我的主页" is added only for some
             // source types and shifts the indices. Renaming a label here or in addItem breaks the
             // match.
-            when (pop.items[it].second) {
+            when (pop.getItems()[it].second) {
                 "我的主页" -> {
                     val isTransmit = true
                     val bundle = Bundle()
@@ -193,7 +192,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     ARouter.getInstance().build("/MineModule/PublishDynamicActivity").with(bundle).navigation()
                 }
                 "朋友圈" -> {
-                    (v.context as BaseActivity<*>).showLoading()
+                    (v.context as BaseActivity<*>).showLoadingView()
                     // Chain: download the image, write it as PNG on a worker thread, compress it
                     // with Luban, decode the bytes, then share. A null compress result stops the
                     // chain silently.
@@ -201,7 +200,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                         compressImage(context, filePath) {
                             it?.let {
                                 val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                                (v.context as BaseActivity<*>).hideLoading()
+                                (v.context as BaseActivity<*>).dismissLoading()
                                 shareBitmap(shareInfo, bitmap, isToWx = false, isTimeline = false)
                             }
                         }
@@ -213,7 +212,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                         compressImage(context, filePath) {
                             it?.let {
                                 val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                                (v.context as BaseActivity<*>).hideLoading()
+                                (v.context as BaseActivity<*>).dismissLoading()
                                 shareBitmap(shareInfo, bitmap, isToWx = true, isTimeline = false)
                             }
                         }
@@ -221,7 +220,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     pop.dismiss()
                 }
                 "微博" -> {
-                    (v.context as BaseActivity<*>).showLoading()
+                    (v.context as BaseActivity<*>).showLoadingView()
 
                     val dynamicContent = item.text ?: ""
                     // The Weibo text is the dynamic text, the link and a fixed mention. Example:
@@ -268,26 +267,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                 .ignoreBy(18)
                 .setTargetDir(zipImgPathDir(cxt, "/share/zip/"))
                 .filter { isNotGif(path, it) }
-                .setCompressListener(object : CompressCallback {
-                    override fun onStart() {
-                    }
-
-                    override fun onSuccess(file: File?) {
-                        Log.e("zelvo", "压缩前路径：$path")
-                        Log.e("zelvo", "压缩后路径：${file?.absolutePath}")
-                        Log.e("zelvo", "压缩后文件大小：${file?.length()}")
-                        // Both a missing output file and onError hand null to the caller.
-                        if (file != null && file.exists()) {
-                            it(file.readBytes())
-                        } else {
-                            it(null)
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        it(null)
-                    }
-                }).launch()
+                .setCompressListener(ImageCompressCallback(path, it)).launch()
     }
 
 
@@ -401,7 +381,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             }
             "1" == info.activityInfo?.mediaType && (info.activityInfo?.picList?.size
                     ?: 0) > 0 -> {
-                r("来自${info.userInfo?.nickname}的琥珀动态：${title}", "", arrayListOf(avatarurl), String.format(Constants.getAmberPictureShareUrl(), info.activityInfo?.amberId))
+                r("来自${info.userInfo?.nickname}的琥珀动态：${title}", "", arrayListOf(avatarurl), String.format(Constants.getAmberImageShareUrl(), info.activityInfo?.amberId))
             }
             else -> {
                 r("来自${info.userInfo?.nickname}的琥珀动态：${title}", "", arrayListOf(avatarurl), "")
@@ -417,8 +397,8 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             // No images: share to Weibo at once with an empty file list.
             val result = Triple(Pair(title, des), link, arrayListOf<File>())
             this.context.let {
-                (it as BaseActivity<*>).hideLoading()
-                ShareHelper.shareToWeibo((it as BaseActivity<*>), result.first.first, result.first.second, result.second, result.third)
+                (it as BaseActivity<*>).dismissLoading()
+                ShareHelper.shareToWeibo((it as BaseActivity<*>), result.first.first, result.first.second, result.second, result.third.firstOrNull()?.readBytes())
             }
             return
         }
@@ -440,8 +420,8 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun sendCompressedImages(title: String, des: String, link: String, p: TabDynamicForOneVideoProvider, it: ArrayList<File>) {
         val result = Triple(Pair(title, des), link, it)
         p.context.let {
-            (it as BaseActivity<*>).hideLoading()
-            ShareHelper.shareToWeibo((it as BaseActivity<*>), result.first.first, result.first.second, result.second, result.third)
+            (it as BaseActivity<*>).dismissLoading()
+            ShareHelper.shareToWeibo((it as BaseActivity<*>), result.first.first, result.first.second, result.second, result.third.firstOrNull()?.readBytes())
         }
     }
 
