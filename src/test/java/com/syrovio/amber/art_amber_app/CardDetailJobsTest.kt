@@ -112,8 +112,11 @@ class CardDetailJobsTest {
         assertEquals("99.0", driver.backend.requests("/v2/deal/operate/changeSalePrice").single().param("price"))
         // the manage dialog's second button withdraws the card, once confirmed
         priceDialog("99").findViewById<View>(R.id.btn_market).performClick()
-        driver.run()
-        popup<SimpleAlertDialog>()!!.findViewById<View>(com.syrovio.amber.art_amber_app.R.id.btn_right).performClick()
+        // the repricing's success notice may still stand over it: the confirm is the dialog whose right button withdraws
+        val confirm = driver.app.getString(R.string.confirm_cancel_sell_pass_dialog_btn_confirm)
+        driver.until { driver.activity!!.views<SimpleAlertDialog>().any { it.findViewById<android.widget.TextView>(com.syrovio.amber.art_amber_app.R.id.btn_right)?.text == confirm } }
+        driver.activity!!.views<SimpleAlertDialog>().last { it.findViewById<android.widget.TextView>(com.syrovio.amber.art_amber_app.R.id.btn_right)?.text == confirm }
+            .findViewById<View>(com.syrovio.amber.art_amber_app.R.id.btn_right).performClick()
         driver.until { driver.backend.requests("/v2/deal/operate/cancelSaleCard").isNotEmpty() }
         assertEquals("D1", driver.backend.requests("/v2/deal/operate/cancelSaleCard").single().param("saleDealId"))
     }
