@@ -1,7 +1,9 @@
 package com.syrovio.amber
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
+import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -17,7 +19,11 @@ import com.valmelio.resourcelib.utils.changeLanguage
 import com.valmelio.resourcelib.utils.getSysPreferredLocale
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowView
@@ -46,7 +52,6 @@ class AppDriver(data: File? = null) {
         // every frame and moves the clock on for the next: an endless one (the card detail's turning card) keeps idle()
         // running frames forever.
         ShadowView.setUseRealViewAnimations(true)
-        bindManifestServices()
         // The device's player plays whatever source it is given: a file of this machine or one that a server serves
         // (the backend stand-in's files), as long as its bytes last at a 128 kbit/s stream's rate.
         ShadowMediaPlayer.setMediaInfoProvider { source ->
@@ -56,23 +61,6 @@ class AppDriver(data: File? = null) {
                 else File(name.removePrefix("file://")).takeIf { it.isFile }?.length() ?: -1L
             }.getOrDefault(-1L)
             if (bytes > 0) ShadowMediaPlayer.MediaInfo((bytes * 8 / 128).toInt(), 0) else null
-        }
-    }
-
-    /**
-     * Robolectric hands bindService a null binder unless told which service answers: each service of the manifest that
-     * is in the build is created and its onBind binder given for its name, as the system would bind it.
-     */
-    private fun bindManifestServices() {
-        val services = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_SERVICES).services ?: return
-        services.forEach { info ->
-            val cls = runCatching { Class.forName(info.name) }.getOrNull() ?: return@forEach
-            if (!android.app.Service::class.java.isAssignableFrom(cls)) return@forEach
-            val intent = Intent().setClassName(app, info.name)
-            @Suppress("UNCHECKED_CAST")
-            val binder = runCatching { Robolectric.buildService(cls as Class<android.app.Service>, intent).create().get().onBind(intent) }
-                .getOrNull() ?: return@forEach
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, android.content.ComponentName(app, info.name), binder)
         }
     }
 
@@ -201,5 +189,51 @@ class AppDriver(data: File? = null) {
         backend.stop()
         saveLoginInfo(null)
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+    }
+}
+
+/**
+ * Binds a service of the manifest when the program asks for it, as the system does: the first bindService for an intent
+ * creates the service and hands its onBind binder (given that intent, extras and all) to the connection; the last
+ * unbind of it destroys the service. Robolectric alone hands every connection a null binder. Named in
+ * robolectric.properties.
+ */
+@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+class ShadowServiceBinding : ShadowContextImpl() {
+    @Implementation
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val name = intent.component
+        val app = RuntimeEnvironment.getApplication()
+        if (boundIn !== app) {
+            // A test's services end with it, as they would with the process.
+            bound.values.forEach { runCatching { it.first.destroy() } }
+            bound.clear()
+            boundIn = app
+        }
+        if (name != null && bound.none { it.key.filterEquals(intent) } &&
+            app.packageManager.queryIntentServices(intent, 0).isNotEmpty()) {
+            val cls = runCatching { Class.forName(name.className).asSubclass(Service::class.java) }.getOrNull()
+            if (cls != null) {
+                val controller = Robolectric.buildService(cls, intent).create()
+                bound[intent] = controller to mutableSetOf()
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, controller.get().onBind(intent))
+            }
+        }
+        bound.entries.firstOrNull { it.key.filterEquals(intent) }?.value?.second?.add(conn)
+        return super.bindService(intent, conn, flags)
+    }
+
+    @Implementation
+    override fun unbindService(conn: ServiceConnection) {
+        super.unbindService(conn)
+        bound.entries.filter { it.value.second.remove(conn) && it.value.second.isEmpty() }.forEach {
+            bound.remove(it.key)
+            it.value.first.unbind().destroy()
+        }
+    }
+
+    companion object {
+        private val bound = mutableMapOf<Intent, Pair<ServiceController<out Service>, MutableSet<ServiceConnection>>>()
+        private var boundIn: android.app.Application? = null
     }
 }
