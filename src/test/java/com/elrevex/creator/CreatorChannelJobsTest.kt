@@ -63,14 +63,14 @@ class CreatorChannelJobsTest {
         driver.until { driver.texts().contains("赞 3") }
         assertEquals("A1", backend.requests("/v1/amberLike/add").single().param("amberId"))
 
-        // A new channel: the creator's qualification, then the copyright code, which may not be empty.
+        // A new channel: the creator's qualification, then the copyright code (the dialog's own rules: NumCardAndCopyrightJobsTest), which the server accepts.
+        backend.put("/digitalCard/codeVerification", true)
         tap(driver.find<View> { it.id == R.id.btn_add_channel }!!)
-        driver.until { driver.texts().contains("创建频道需填写版权码") }
-        tap(text("确定"))
-        assertEquals("请输入版权码！", ShadowToast.getTextOfLatestToast())
-        driver.find<EditText> { it is EditText && it.hint?.toString() == "请输入版权码" }!!.setText("CODE-1")
-        tap(text("确定"))
+        driver.until { driver.texts().contains("邀请人说明：") }
+        driver.find<EditText> { it.id == com.elrevex.minemodule.R.id.tv_code }!!.setText("CODE-1")
+        tap(text("提交"))
         driver.until { driver.activity is CreateChannelActivity }
+        assertEquals("CODE-1", backend.requests("/digitalCard/codeVerification").single().param("code"))
         assertEquals("CODE-1", driver.activity!!.intent.extras!!.getString("copyrightCode"))
 
         // The channel form refuses a channel without its name.

@@ -1,10 +1,8 @@
 package com.elrevex.creator.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
-import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -13,13 +11,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.lxj.xpopup.core.CenterPopupView
-import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.creator.R
 
 /*
  * The dialogs of the creator tab (CreatorNewFragment): notices with a confirm button on the
- * module's confirm layout, and the small option, password, price and code forms.
+ * module's confirm layout, and the small option, password and price forms.
  */
 
 /** Creating a channel needs the creator's verification first; confirm goes to it. */
@@ -317,37 +313,5 @@ class SpecialPriceDialog : CreatorInputDialog(listOf(R.string.creator_count_hint
 
     companion object {
         fun newInstance() = SpecialPriceDialog()
-    }
-}
-
-/** The copyright code a new channel is created with; an empty code is refused. */
-class CopyrightCodeWalletDialog(activity: Activity) : CenterPopupView(activity) {
-    private var onConfirm: ((String) -> Unit)? = null
-
-    fun setOnConfirm(onConfirm: (String) -> Unit) {
-        this.onConfirm = onConfirm
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        popupContentView.addView(column(context).apply {
-            addView(TextView(context).apply { setText(R.string.creator_code_title) })
-            val code = EditText(context).apply { setHint(R.string.creator_code_hint) }
-            addView(code)
-            addView(TextView(context).apply {
-                setText(R.string.creator_confirm)
-                gravity = Gravity.CENTER
-                setPadding(0, 30, 0, 10)
-                setOnClickListener {
-                    val text = code.text.toString().trim()
-                    if (TextUtils.isEmpty(text)) {
-                        ToastUtils.showToast(context, context.getString(R.string.creator_code_empty))
-                    } else {
-                        dismiss()
-                        onConfirm?.invoke(text)
-                    }
-                }
-            })
-        })
     }
 }

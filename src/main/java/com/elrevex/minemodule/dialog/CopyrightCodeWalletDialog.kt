@@ -123,6 +123,12 @@ class CopyrightCodeWalletDialog(context: Context) : CenterPopupView(
         )
     }
 
+    /** [onConfirm] gets the code once the server has accepted it. */
+    fun setOnConfirm(onConfirm: (String) -> Unit) {
+        stateObserver = Observer { if (it) { dismiss(); onConfirm(inviteCode ?: "") } }
+        stateObserver?.let { viewModel?.getSubmitSuccess()?.observe(this, it) }
+    }
+
     fun navigate(routerPath: String, bundle: Bundle?) {
         val postcard = ARouter.getInstance().build(routerPath)
         // The bundle is attached only when it is not null.

@@ -48,11 +48,11 @@ import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
-import com.elrevex.creator.dialog.CopyrightCodeWalletDialog
+import com.elrevex.minemodule.dialog.CopyrightCodeWalletDialog
 import com.elrevex.creator.entity.AuditVideoList
 import com.elrevex.creator.entity.BottomAmberListEntity
 import com.elrevex.creator.entity.CommentList
-import com.elrevex.resourcelib.entity.Share
+import com.elrevex.creator.entity.ShareEntity
 import com.elrevex.creator.entity.UserSpecialList
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
@@ -1220,7 +1220,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
 
     private fun shareMiniProgramInfo(shareImgInfo: ShareImgInfo?) {
         val shareEntity =
-            Share("", "", "", "")
+            ShareEntity("", "", "", "")
         shareWebpage(shareEntity, shareImgInfo?.shareFriendCircleImg)
 
         // One WeChat platform instance is created lazily and shared with shareWebpage. This
@@ -1296,7 +1296,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
         }.start()
     }
 
-    private fun shareWebpage(shareEntity: Share, bitmap: Bitmap?) {
+    private fun shareWebpage(shareEntity: ShareEntity, bitmap: Bitmap?) {
         // Same lazy creation as in shareMiniProgramInfo, whichever share path runs first.
         if (platform == null) {
             platform = WeChat().initData(
