@@ -5,12 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import databinding.AmberDetailBinding
-import fragment.ArtworkFragments
-import fragment.DetailFragments
+import com.valmelio.amberdetail.databinding.DetailActivityAmberDetailBinding as AmberDetailBinding
+import com.valmelio.amberdetail.fragment.ArtworkFragments
+import com.valmelio.amberdetail.fragment.DetailFragments
 import me.jessyan.autosize.internal.CancelAdapt
-import pager.TabFragmentAdapter
-import player.VideoPlayerManager
+import com.valmelio.resourcelib.adapter.CommonPageAdapter as TabFragmentAdapter
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 import com.valmelio.resourcelib.utils.DisplayUtils
 class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
 
@@ -35,7 +35,7 @@ class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
         return AmberDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initView(): Boolean {
+    override fun setupViews(): Boolean {
         //沉浸状态栏
         mBinding.titleBar.post { adjustTitleMargin(this@AmberDetailActivity) }
         mBinding.ivBack.setOnClickListener { onBackClicked(this@AmberDetailActivity, it) }
@@ -51,7 +51,7 @@ class AmberDetailActivity : BaseActivity<AmberDetailBinding>(), CancelAdapt{
         mBinding.viewPager.adapter = adapter
         // Titles are paired with fragments by position, so tabTitles and fragments must keep the
         // same length and order.
-        mBinding.tabLayout.setViewPager(mBinding.viewPager,tabTitles)
+        mBinding.tabLayout.setViewPager(mBinding.viewPager,tabTitles.toTypedArray())
         return false
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R as ResR
 import com.valmelio.amberdetail.R
-import databinding.BidPriceBinding
-import model.BidInfo
-import adapter.BidPriceAdapter
+import com.valmelio.amberdetail.databinding.DetailWidgetViewBidPriceBinding as BidPriceBinding
+import com.valmelio.amberdetail.model.BidInfo
+import com.valmelio.amberdetail.adapter.BidPriceAdapter
 
 class BidPriceView : FrameLayout {
     private var adapter: BidPriceAdapter? = null

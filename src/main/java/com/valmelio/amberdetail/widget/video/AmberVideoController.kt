@@ -26,10 +26,10 @@ import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import com.elrevex.resourcelib.video.AutoTextureView
 import com.valmelio.amberdetail.R
 
-import player.VideoController
-import player.PlayerManager
+import com.elrevex.resourcelib.video.VideoController
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 
-import databinding.ControllerBinding
+import com.valmelio.amberdetail.databinding.DetailWidgetVideoControllerBinding as ControllerBinding
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -90,7 +90,7 @@ class AmberVideoController(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 isFinish = false
                 // The bar counts seconds and the player seeks in milliseconds.
-                PlayerManager.get(context).seekTo((seekBar?.progress ?: 0) * 1000)
+                VideoPlayerManager.getInstance(context).seekTo((seekBar?.progress ?: 0) * 1000)
                 // The new poll stops if the player reports a position below this value.
                 p = seekBar?.progress ?: 0
                 setStatusPlay()
@@ -113,7 +113,7 @@ class AmberVideoController(
             hasReplayView = false
             setStatusPlay()
             binding.seekBar.progress = 0
-            PlayerManager.get(context).play()
+            VideoPlayerManager.getInstance(context).start()
             startHideTimer()
             isFinish = false
             // Reset so the new poll is not stopped by the old seek value.
@@ -121,13 +121,13 @@ class AmberVideoController(
             pollProgress()
         }
         binding.btnPlay.setOnClickListener {
-            if (PlayerManager.get(context).isPlaying()) {
+            if (VideoPlayerManager.getInstance(context).isPlaying()) {
                 setStatusPause()
                 isFinish = true
             } else {
                 isFinish = false
                 setStatusPlay()
-                PlayerManager.get(context).play()
+                VideoPlayerManager.getInstance(context).start()
                 pollProgress()
             }
         }
@@ -149,7 +149,7 @@ class AmberVideoController(
 
             // Posted so the transform runs after the view has been re-attached and laid out.
             binding.videoTextureView.post {
-                val videoSize = PlayerManager.get(context).videoSize()
+                val videoSize = VideoPlayerManager.getInstance(context).getVideoSize()
                 binding.videoTextureView.adjustTransform(
                     vw,
                     vh,
@@ -182,28 +182,28 @@ class AmberVideoController(
         }
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun onBuffering(show: Boolean) {
         binding.loadingImg.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun reset() {
+    override fun onReset() {
         setControllerVisible(true)
         binding.currentTime.text = "00:00"
         binding.totalTime.text = "00:00"
-        binding.loadingImg.s()
+        binding.loadingImg.playAnimation()
     }
 
-    override fun onPlaybackStart() {
+    fun onPlaybackStart() {
     }
 
-    override fun onPlaybackEnded() {
+    override fun onCompletion() {
         hasReplayView = true
         setStatusResume()
         // Stops the progress poll after playback ends.
         isFinish = true
     }
 
-    override fun setBuffer(percent: Int) {
+    override fun onBufferingUpdate(percent: Int) {
         binding.seekBar.apply {
             // percent is 0 to 100 of the bar's max; max 120 with 50 gives 60.
             this.secondaryProgress = (this.max * percent * 0.01).toInt()
@@ -213,7 +213,7 @@ class AmberVideoController(
     /**
      * duration is in seconds, the unit of the seek bar.
      */
-    override fun setDuration(duration: Int) {
+    override fun onDurationChanged(duration: Int) {
         durationMs = duration * 1000L
         binding.seekBar.max = duration
         pollProgress()
@@ -251,7 +251,7 @@ class AmberVideoController(
         ThreadPollUtils.instance.execute {
             while (!isFinish) {
                 Thread.sleep(200L)
-                val c = PlayerManager.get(context).currentPosition()
+                val c = VideoPlayerManager.getInstance(context).getCurrentPosition()
                 if (p > c) {
                     return@execute
                 }
@@ -275,7 +275,7 @@ class AmberVideoController(
         setControllerVisible(true)
         binding.btnReplay.visibility = View.GONE
         binding.btnPlay.setImageResource(mipmap.ic_community_play)
-        PlayerManager.get(context).pause()
+        VideoPlayerManager.getInstance(context).pause()
     }
 
     private fun setStatusPlay() {
@@ -301,9 +301,8 @@ class AmberVideoController(
     }
 
 
-    override fun getTextureView(): AutoTextureView {
-        return binding.videoTextureView
-    }
+    override val textureView: AutoTextureView
+        get() = binding.videoTextureView
 
     @SuppressLint("SourceLockedOrientationActivity")
     fun exitFullscreen() {
