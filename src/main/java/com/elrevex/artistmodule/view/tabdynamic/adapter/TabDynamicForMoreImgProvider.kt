@@ -3,7 +3,6 @@ package com.elrevex.artistmodule.view.tabdynamic.adapter
 import com.valmelio.resourcelib.ext.addUrlTimeParams
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import com.valmelio.resourcelib.ext.addUrlZipParams
-import adapters.MultImagAdapter
 import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.Bitmap
@@ -39,13 +38,12 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
 import top.zibin.luban.OnCompressListener
-import entities.MultImgModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.TimeHelp
-import helpers.ShareHelper
+import com.elrevex.resourcelib.utils.ShareHelper
 import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
 import com.bumptech.glide.request.transition.Transition
@@ -66,7 +64,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
 
     override fun convert(helper: BaseViewHolder, item: ItemCreatorAction) {
         val d = Glide.with(context).load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() })
-            .j(ResR.mipmap.ic_default_head_img) as RequestBuilder<*>
+            .placeholder(ResR.mipmap.ic_default_head_img)
         d.into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(
             R.id.tv_person_name,
@@ -261,13 +259,13 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         if (imageList.isNullOrEmpty()) {
             val triple = Triple(Pair(title, des), link, arrayListOf<File>())
             context.let {
-                (it as BaseActivity).hideLoading()
-                ShareHelper.share(
-                    it,
+                (it as BaseActivity<*>).dismissLoading()
+                ShareHelper.shareToWeibo(
+                    it as BaseActivity<*>,
                     triple.first.first,
                     triple.first.second,
                     triple.second,
-                    triple.third
+                    triple.third.firstOrNull()?.readBytes()
                 )
             }
         } else {
@@ -284,13 +282,13 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         val triple: Triple<Pair<String, String>, String, ArrayList<File>> =
                             Triple(Pair(title, des), link, res.data as ArrayList<File>)
                         context.let {
-                            (it as BaseActivity).hideLoading()
-                            ShareHelper.share(
-                                it,
+                            (it as BaseActivity<*>).dismissLoading()
+                            ShareHelper.shareToWeibo(
+                                it as BaseActivity<*>,
                                 triple.first.first,
                                 triple.first.second,
                                 triple.second,
-                                triple.third
+                                triple.third.firstOrNull()?.readBytes()
                             )
                         }
                     } catch (e: Exception) {
@@ -324,7 +322,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     "",
                     arrayListOf(s1),
                     String.format(
-                        Constants.amberShareUrl(),
+                        Constants.getAmberShareUrl(),
                         retweetBBInfo.activityInfo?.amberId
                     )
                 )
@@ -334,7 +332,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${retweetBBInfo.userInfo?.nickname}的琥珀动态：$s",
                         "",
                         arrayListOf(s1),
-                        String.format(Constants.amberPicShareUrl(), retweetBBInfo.activityInfo?.amberId)
+                        String.format(Constants.getAmberImageShareUrl(), retweetBBInfo.activityInfo?.amberId)
                     )
                 }else{
                     r(
@@ -367,7 +365,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text}",
                     "",
                     arrayListOf(item.userInfo?.avatarurl?:""),
-                    String.format(Constants.dynamicShareUrl(), item.retweetUaActivity?.id)
+                    String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                 )
             }else{
                 if ((item.retweetUaActivity?.picList?.size ?: 0) > 0) {
@@ -375,14 +373,14 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text?:""}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl?:""),
-                        String.format(Constants.dynamicShareUrl(), item.retweetUaActivity?.id)
+                        String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                     )
                 } else {
                     r(
                         "来自${item.retweetUaUserInfo?.nickname}的琥珀动态：${item.text?:""}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl?:""),
-                        String.format(Constants.dynamicShareUrl(), item.retweetUaActivity?.id)
+                        String.format(Constants.getDynamicShareUrl(), item.retweetUaActivity?.id)
                     )
                 }
             }
@@ -392,7 +390,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         return Share(
             desc = item.text ?: "",
             img = getShareImageUrl(item) ?: "",
-            link = String.format(Constants.dynamicShareUrl(), item.id),
+            link = String.format(Constants.getDynamicShareUrl(), item.id),
             title = "分享【${item.userInfo?.nickname ?: ""}】的动态"
         )
     }
@@ -439,7 +437,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     "来自${item.userInfo?.nickname}的琥珀动态：${item.text}",
                     "",
                     arrayListOf(item.videoCoverUrl.addUrlZipParams()),
-                    String.format(Constants.dynamicShareUrl(), item.id)
+                    String.format(Constants.getDynamicShareUrl(), item.id)
                 )
             }
             else {
@@ -449,14 +447,14 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${item.userInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                         "",
                         list,
-                        String.format(Constants.dynamicShareUrl(), item.id)
+                        String.format(Constants.getDynamicShareUrl(), item.id)
                     )
                 } else {
                     r(
                         "来自${item.userInfo?.nickname}的琥珀动态：${item.text ?: ""}",
                         "",
                         arrayListOf(item.userInfo?.avatarurl ?: ""),
-                        String.format(Constants.dynamicShareUrl(), item.id)
+                        String.format(Constants.getDynamicShareUrl(), item.id)
                     )
                 }
             }
@@ -468,12 +466,12 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
         pop.setDismissOnClick(true)
         // Existing items are cleared before the entries below are added, so each dialog starts
         // from its own list.
-        pop.items.clear()
+        pop.getItems().clear()
         pop.refreshItems()
         pop.setShareLayout(null)
         XPopup.Builder(v.context)
-            .s(-1).n(false).h(true)
-            .a(pop).show()
+            .isDestroyOnDismiss(true)
+            .asCustom(pop).show()
         // The "我的主页" (repost to my page) entry is offered only when the item is not itself a
         // retweet (source types "4" and "5").
         if ("4" != item.sourceType && "5" != item.sourceType){
@@ -486,7 +484,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
             val shareInfo = buildShareInfo(item)
             // Items are matched by their label, so these strings must stay identical to the ones
             // passed to addItem.
-            when (pop.items[it].second) {
+            when (pop.getItems()[it].second) {
                 "微信" -> {
                     // Flow: load the image, save it to a file, compress it, decode the bytes, then
                     // share. If compression yields null, the share is silently dropped.
@@ -501,7 +499,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                         it.size
                                     ), 0
                                 )
-                                (v.context as BaseActivity).hideLoading()
+                                (v.context as BaseActivity<*>).dismissLoading()
                                 // isChat true sends to a WeChat chat (scene 0). False sends to
                                 // Moments (scene 1).
                                 shareToWeChat(triple.first, triple.second, true, false)
@@ -514,7 +512,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     pop.dismiss()
                 }
                 "朋友圈" -> {
-                    (v.context as BaseActivity).showLoading()
+                    (v.context as BaseActivity<*>).showLoadingView()
                     loadBitmap(shareInfo.img) { filePath ->
                         compressImage(context, filePath) {
                             it?.let {
@@ -526,7 +524,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                         it.size
                                     ), 1
                                 )
-                                (v.context as BaseActivity).hideLoading()
+                                (v.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(triple.first, triple.second, false, false)
                             }
 
@@ -535,7 +533,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     pop.dismiss()
                 }
                 "微博" -> {
-                    (v.context as BaseActivity).showLoading()
+                    (v.context as BaseActivity<*>).showLoadingView()
                     val dynamicContent = item.text ?: ""
                     // The Weibo text joins the post text, the share link and a fixed mention. The
                     // title from the callback is ignored, and an empty link is passed on.
@@ -615,7 +613,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
      * then share nothing.
      */
     private fun compressImage(context: Context,path:String,callBack:(ByteArray?)->Unit){
-        Luban.with(context).load(path).i(18).setTargetDir(zipImgPathDir(context,"/share/zip/"))
+        Luban.with(context).load(path).ignoreBy(18).setTargetDir(zipImgPathDir(context,"/share/zip/"))
             .filter { !TextUtils.isEmpty(path) && ! path.lowercase(Locale.getDefault()).endsWith(".gif")} // 默认压缩过滤器
             .setCompressListener(object : OnCompressListener{
                 override fun onStart() {
@@ -633,7 +631,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 override fun onError(index: Int, e: Throwable?) {
                     callBack(null)
                 }
-            }).j()
+            }).launch()
     }
 
 }

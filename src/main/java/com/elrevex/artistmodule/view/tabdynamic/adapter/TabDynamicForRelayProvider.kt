@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -45,16 +46,16 @@ import com.elrevex.resourcelib.platform.ShareParams
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.loadImage
-import com.elrevex.resourcelib.widget.expand.ExpandableTextView
+import com.valmelio.businessmudule.widget.expand.ExpandableTextView
 import com.valmelio.commonlibrary.base.BaseApplication
-import gallery.MultiImageAdapter
+import com.elrevex.oldprojectmodule.view.dynamic.ItemMoreImgAdapter
 import top.zibin.luban.Luban
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.logicroutermodule.LogicResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.TimeHelp
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.ShareHelper
+import com.elrevex.resourcelib.utils.ShareHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.ByteArrayOutputStream
@@ -75,7 +76,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
 
         Glide.with(context)
             .load(item.userInfo?.avatarurl?.let { it.addUrlZipParams() })
-            .j(LibR.mipmap.ic_default_head_img)
+            .placeholder(LibR.mipmap.ic_default_head_img)
             .into(b.getView<ImageView>(R.id.item_head_img))
 
         b.setText(R.id.tv_person_name, item.userInfo?.nickname)
@@ -192,7 +193,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
      */
     private fun loadBitmap(url: String, isMill: Boolean? = true, callback: (String) -> Unit) {
         // The application context ties the load to the app, not to this item's view or screen.
-        Glide.with(BaseApplication.holder.getApplication())
+        Glide.with(BaseApplication.holder.getInstance())
             .asBitmap()
             .load(if (isMill == true) url.addUrlZipParams() else url)
             .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
@@ -202,7 +203,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                     super.onLoadFailed(errorDrawable)
                     saveBitmapAsync(
                         BitmapFactory.decodeResource(
-                            BaseApplication.holder.getApplication().resources,
+                            BaseApplication.holder.getInstance().resources,
                             LibR.mipmap.ic_default_head_img
                         ), callback
                     )
@@ -243,9 +244,9 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         Triple(android.util.Pair(title, des), link, response.data as ArrayList<File>)
                             .let {
                                 (context as BaseActivity<*>).dismissLoading()
-                                ShareHelper.share(
+                                ShareHelper.shareToWeibo(
                                     context as BaseActivity<*>, it.first.first,
-                                    it.first.second, it.second, it.third
+                                    it.first.second, it.second, it.third.firstOrNull()?.readBytes()
                                 )
                             }
                     } catch (e: Exception) {
@@ -259,9 +260,9 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             Triple(android.util.Pair(title, des), link, ArrayList<File>())
                 .let {
                     (context as BaseActivity<*>).dismissLoading()
-                    ShareHelper.share(
+                    ShareHelper.shareToWeibo(
                         context as BaseActivity<*>, it.first.first,
-                        it.first.second, it.second, it.third
+                        it.first.second, it.second, it.third.firstOrNull()?.readBytes()
                     )
                 }
         }
@@ -295,7 +296,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 "来自${mInfo.userInfo?.nickname}的星桥动态：${text}",
                 "",
                 arrayListOf(imgUrl),
-                Constants.amberVideoShareUrl().format(mInfo.activityInfo?.amberId)
+                Constants.getAmberShareUrl().format(mInfo.activityInfo?.amberId)
             )
         } else if ("1" == mInfo.activityInfo?.mediaType && (mInfo.activityInfo?.picList?.size ?: 0) > 0
         ) {
@@ -303,7 +304,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 "来自${mInfo.userInfo?.nickname}的星桥动态：${text}",
                 "",
                 arrayListOf(imgUrl),
-                Constants.amberImageShareUrl().format(mInfo.activityInfo?.amberId)
+                Constants.getAmberImageShareUrl().format(mInfo.activityInfo?.amberId)
             )
         } else {
             callback(
@@ -341,7 +342,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 "来自${mData.retweetUaUserInfo?.nickname}的星桥动态：${mData.text}",
                 "",
                 arrayListOf(mData.userInfo?.avatarurl ?: ""),
-                Constants.dynamicShareUrl().format(mData.retweetUaActivity?.id)
+                Constants.getDynamicShareUrl().format(mData.retweetUaActivity?.id)
             )
         } else if ((mData.retweetUaActivity?.picList?.size ?: 0) > 0) {
             val text = mData.text
@@ -349,7 +350,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 "来自${mData.retweetUaUserInfo?.nickname}的星桥动态：${text ?: ""}",
                 "",
                 arrayListOf(mData.userInfo?.avatarurl ?: ""),
-                Constants.dynamicShareUrl().format(mData.retweetUaActivity?.id)
+                Constants.getDynamicShareUrl().format(mData.retweetUaActivity?.id)
             )
         } else {
             val text = mData.text
@@ -357,7 +358,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 "来自${mData.retweetUaUserInfo?.nickname}的星桥动态：${text ?: ""}",
                 "",
                 arrayListOf(mData.userInfo?.avatarurl ?: ""),
-                Constants.dynamicShareUrl().format(mData.retweetUaActivity?.id)
+                Constants.getDynamicShareUrl().format(mData.retweetUaActivity?.id)
             )
         }
     }
@@ -371,7 +372,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
         return Share(
             mData.text ?: "",
             resolveCoverUrl(mData) ?: "",
-            Constants.dynamicShareUrl().format(mData.id),
+            Constants.getDynamicShareUrl().format(mData.id),
             "分享【${mData.userInfo?.nickname ?: ""}】的动态"
         )
     }
@@ -412,7 +413,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${mData.userInfo?.nickname}的星桥动态：${mData.text}",
                         "",
                         arrayListOf(mData.videoCoverUrl.addUrlZipParams()),
-                        Constants.dynamicShareUrl().format(mData.id)
+                        Constants.getDynamicShareUrl().format(mData.id)
                     )
                 }
                 else -> if ((mData.picList?.size ?: 0) > 0) {
@@ -421,7 +422,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${mData.userInfo?.nickname}的星桥动态：${text ?: ""}",
                         "",
                         mData.picList,
-                        Constants.dynamicShareUrl().format(mData.id)
+                        Constants.getDynamicShareUrl().format(mData.id)
                     )
                 } else {
                     val text = mData.text
@@ -429,7 +430,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         "来自${mData.userInfo?.nickname}的星桥动态：${text ?: ""}",
                         "",
                         arrayListOf(mData.userInfo?.avatarurl ?: ""),
-                        Constants.dynamicShareUrl().format(mData.id)
+                        Constants.getDynamicShareUrl().format(mData.id)
                     )
                 }
             }
@@ -446,14 +447,12 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             CommonShareDialog(view.context).apply {
                 setDismissOnClick(true)
                 getItems().clear()
-                initShareRecyclerView()
+                refreshItems()
                 setShareLayout(null)
             }
         XPopup.Builder(view.context)
-            .s(-1)
-            .n(false)
-            .h(true)
-            .a(commentShareDialog)
+            .isDestroyOnDismiss(true)
+            .asCustom(commentShareDialog)
             .show()
 
         // "我的主页" (republish) is offered only for non-relay items, so type 4 and 5 relays cannot be
@@ -471,7 +470,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             when (commentShareDialog.getItems()[position].second) {
                 "朋友圈" -> {
 
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     // The Moments flow downloads the cover, saves it as a PNG, compresses it,
                     // decodes the bytes and shares a link with that thumbnail. If compression
                     // yields null, the share step never runs.
@@ -518,7 +517,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                     commentShareDialog.dismiss()
                 }
                 "微博" -> {
-                    (view.context as BaseActivity<*>).showLoading()
+                    (view.context as BaseActivity<*>).showLoadingView()
                     // The Weibo flow ignores the built title. It uses the item text, the link and
                     // a fixed handle as the title, and passes an empty link.
                     buildShareContent(mData) { _, des, images, link ->
@@ -557,7 +556,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val mDirPath =
                 "${
-                    BaseApplication.holder.getApplication().getExternalFilesDir(null)?.absolutePath
+                    BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath
                 }/share/"
             // A millisecond timestamp in the name keeps successive shares from overwriting each
             // other's file. Two saves in the same millisecond would share a path.
@@ -790,7 +789,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         object : ClickableSpan() {
                             override fun updateDrawState(ds: TextPaint) {
                                 super.updateDrawState(ds)
-                                ds.color = q4.a_2.c(context, LibR.color.color_5C91D1)
+                                ds.color = ContextCompat.getColor(context, LibR.color.color_5C91D1)
                                 ds.isUnderlineText = false
                             }
 
@@ -826,7 +825,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         object : ClickableSpan() {
                             override fun updateDrawState(ds: TextPaint) {
                                 super.updateDrawState(ds)
-                                ds.color = q4.a_2.c(context, LibR.color.color_5C91D1)
+                                ds.color = ContextCompat.getColor(context, LibR.color.color_5C91D1)
                                 ds.isUnderlineText = false
                             }
 
@@ -860,7 +859,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                             object : ClickableSpan() {
                                 override fun updateDrawState(ds: TextPaint) {
                                     super.updateDrawState(ds)
-                                    ds.color = q4.a_2.c(context, LibR.color.color_5C91D1)
+                                    ds.color = ContextCompat.getColor(context, LibR.color.color_5C91D1)
                                     ds.isUnderlineText = false
                                 }
 
@@ -878,7 +877,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                             object : ClickableSpan() {
                                 override fun updateDrawState(ds: TextPaint) {
                                     super.updateDrawState(ds)
-                                    ds.color = q4.a_2.c(context, LibR.color.color_5C91D1)
+                                    ds.color = ContextCompat.getColor(context, LibR.color.color_5C91D1)
                                     ds.isUnderlineText = false
                                 }
 
@@ -946,7 +945,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         (mData.retweetInfo?.activityInfo?.picList?.size ?: 0) > 1 -> {
                             //多张图
                             setCardVisibility(b, 2)
-                            MultiImageAdapter(
+                            ItemMoreImgAdapter(
                                 R.layout.artist_item_view_mult_img,
                                 mData.retweetInfo?.activityInfo?.picList
                             ).let {
@@ -985,8 +984,8 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 )
                 setCardVisibility(b, 6)
                 b.getView<ImageView>(R.id.img_music_cover).loadImage(
-                    url = mData.retweetInfo?.activityInfo?.albumCover,
-                    corner = DisplayUtils.convertDp2Pixel(5f, context).toInt()
+                    url = mData.retweetInfo?.activityInfo?.albumCover ?: "",
+                    radius = DisplayUtils.convertDp2Pixel(5f, context).toInt()
                 )
                 b.setText(
                     R.id.tv_music_title,
@@ -1034,7 +1033,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         (mData.retweetUaActivity?.picList?.size ?: 0) > 1 -> {
                             //多张图
                             setCardVisibility(b, 2)
-                            MultiImageAdapter(
+                            ItemMoreImgAdapter(
                                 R.layout.artist_item_view_mult_img,
                                 mData.retweetUaActivity?.picList
                             ).let {
