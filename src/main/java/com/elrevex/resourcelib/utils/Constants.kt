@@ -113,6 +113,15 @@ object Constants {
     /** amber id: the amber's page in the web container. */
     fun amberWebUrl(): String = getWebBaseUrl() + "amber?amberId=%s"
 
+    /** channel id, its creator's id, sharer's id: a channel's page (the posts tab's channel links). */
+    fun getSpecialDetailUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_PASS_LOOK_CHANNEL_HAS_SHARE_ID_URL
+
+    /** amber id: an amber's pictures post. */
+    fun getAmberImageUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG
+
+    /** amber id: an amber's video post. */
+    fun getAmberVideoUrl(): String = com.valmelio.businessmudule.utils.Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_VIDEO
+
     /** amber id, amber name, auction id: bidding in an auction, by entrusting a price. */
     fun auctionEntrustUrl(): String = getWebBaseUrl() + "auction/entrust?amberId=%s&name=%s&salemartId=%s"
 

@@ -256,6 +256,10 @@ public class appApt {
         map.put("创作者主页-根据用户ID获取他的置顶动态列表", com.elrevex.artistmodule.logic.creator.CreatorTopDynamicListLogic.class);   // /v1/userActivity/topList
         map.put("创作者主页-触发浏览关系", com.elrevex.artistmodule.logic.creator.CreatorViewRelationLogic.class);   // /v1/special/homepage/view
         map.put("创作者主页-整合接口数据-返回全部数据", com.elrevex.artistmodule.logic.creator.QueryCreatorPageInfoByIDLogic.class);
+        map.put("TAB-动态-当前所有关注的用户的动态列表", com.elrevex.artistmodule.logic.tabdynamic.FocusOnUsersDynamicListLogic.class);   // /v1/userActivity/list/follow
+        map.put("TAB-动态-顶部Header浏览记录", com.elrevex.artistmodule.logic.tabdynamic.TabDynamicHeadCardListLogic.class);   // /v1/uv/lastViewUser
+        map.put("动态列表-获取音乐圈动态未读红点", com.elrevex.artistmodule.logic.tabdynamic.MusicCircleUnreadPointLogic.class);   // /im/fanGroupCount
+        map.put("动态列表-已读所有音乐圈未读红点", com.elrevex.artistmodule.logic.tabdynamic.MusicCircleReadAllLogic.class);   // /im/setGroupMsgRead
         map.put("艺术家-我的直购", com.elrevex.artistmodule.logic.MyDirectRecordLogic.class);   // direct/getMyDirectRecord
         return map;
     }

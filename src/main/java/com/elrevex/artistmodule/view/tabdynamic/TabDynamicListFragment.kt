@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapters.TabDynamicAdapter
-import adapters.TabDynamicHeadAdapter
-import adapters.UploadReversionBinding
+import com.elrevex.artistmodule.view.tabdynamic.adapter.TabDynamicAdapter
+import com.elrevex.artistmodule.view.tabdynamic.adapter.TabDynamicHeadAdapter
+import com.elrevex.artistmodule.view.tabdynamic.adapter.TabDynamicMusicCircleAdapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -33,29 +33,27 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.luck.picture.lib.utils.ValueOf
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 
-import databinding.EmptyViewBinding
-import databinding.TabDynamicHeaderBinding
-import databinding.TabDynamicListBinding
+import com.elrevex.artistmodule.databinding.EmptyViewBinding
+import com.elrevex.artistmodule.databinding.TabDynamicHeaderBinding
+import com.elrevex.artistmodule.databinding.TabDynamicListBinding
 
-import ext.LoadMoreScrollListener
-import ext.collapseTopPage
-import ext.foldTopPage
-import ext.initTopPage
-import ext.isWeiboInstalled
-import ext.onTopAnimationEnd
-import ext.openUserPage
-import ext.openWeibo
-import ext.setBottomVisible
-import ext.setLoading
-import ext.setScrollRatio
-import ext.setTopOffset
-import ext.setTopRelease
-import ext.setTopScroll
-import ext.setTopVisible
-import ext.updateBackButton
-import ext.updateHeadScroll
+import com.elrevex.artistmodule.ext.LoadMoreScrollListener
+import com.elrevex.artistmodule.ext.foldTopPage
+import com.elrevex.artistmodule.ext.initTopPage
+import com.elrevex.artistmodule.ext.isWeiboInstalled
+import com.elrevex.artistmodule.ext.onTopAnimationEnd
+import com.elrevex.artistmodule.ext.openUserPage
+import com.elrevex.artistmodule.ext.openWeibo
+import com.elrevex.artistmodule.ext.setBottomVisible
+import com.elrevex.artistmodule.ext.setLoading
+import com.elrevex.artistmodule.ext.setScrollRatio
+import com.elrevex.artistmodule.ext.setTopOffset
+import com.elrevex.artistmodule.ext.setTopRelease
+import com.elrevex.artistmodule.ext.setTopScroll
+import com.elrevex.artistmodule.ext.setTopVisible
+import com.elrevex.artistmodule.ext.updateBackButton
 
 import org.json.JSONObject
 
@@ -72,11 +70,12 @@ import com.valmelio.commonlibrary.utils.ToastUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.DisplayUtils
-import utils.LogUtils
-import utils.fitStatusBarMargin
-import utils.fitStatusBarPadding
+import android.util.Log
+import com.elrevex.artistmodule.ext.fitStatusBarMargin
+import com.elrevex.artistmodule.ext.fitStatusBarPadding
+import com.elrevex.artistmodule.ext.setStatusBarDark
 
-import viewmodel.TabDynamicViewModel
+import com.elrevex.artistmodule.viewmodel.TabDynamicViewModel
 
 import java.util.ArrayList
 
@@ -91,7 +90,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     private var dynamicAdapter: TabDynamicAdapter? = null
 
     //音乐圈
-    private var musicCircleAdapter: UploadReversionBinding? = null
+    private var musicCircleAdapter: TabDynamicMusicCircleAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var viewModel: TabDynamicViewModel? = null
     private var isLoading = false
@@ -110,7 +109,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     val primaryAnimatorSet = AnimatorSet()
     val secondaryAnimatorSet = AnimatorSet()
     val delayMillis = 300L
-    val touchThreshold: Float = DisplayUtils.getScreenHeight(BaseApplication.getContext()).toFloat()
+    val touchThreshold: Float = DisplayUtils.getScreenHeight(BaseApplication.getInstance()).toFloat()
     private val dynamicList = ArrayList<ItemCreatorAction>()
     private val topHideFragment = TopHideFragment()
     private var page = 1
@@ -118,7 +117,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     private var totalPage = 1
     private var isRefreshing = true
 
-    private val refreshThreshold = DisplayUtils.getScreenHeight(BaseApplication.getContext())
+    private val refreshThreshold = DisplayUtils.getScreenHeight(BaseApplication.getInstance())
 
     private val headList = ArrayList<ItemTabDynamicHeadEntity>()
 
@@ -305,24 +304,24 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         mBinding.titleBackground.setOnTouchListener { _, _ -> true }
         mBinding.titleLayout.setOnTouchListener { _, _ -> true }
         dynamicAdapter = TabDynamicAdapter(dynamicList)
-        musicCircleAdapter = UploadReversionBinding(R.layout.artist_item_view_tab_dynamic_music_bus_item, musicCircleList).also {
+        musicCircleAdapter = TabDynamicMusicCircleAdapter(R.layout.artist_item_view_tab_dynamic_music_bus_item, musicCircleList).also {
             it.setOnItemClick(this::onMusicCircleItemClickListener)
         }
         headerBinding?.root?.let {
             dynamicAdapter?.addHeaderView(it)
         }
 
-        mBinding.recyclerView.setScrollListenEnable(true)
+        mBinding.touchRecyclerView.setInterceptEnabled(true)
         layoutManager = LinearLayoutManager(requireContext())
-        mBinding.recyclerView.layoutManager = layoutManager
-        mBinding.recyclerView.adapter = dynamicAdapter
-        mBinding.recyclerView.itemAnimator = null
+        mBinding.touchRecyclerView.layoutManager = layoutManager
+        mBinding.touchRecyclerView.adapter = dynamicAdapter
+        mBinding.touchRecyclerView.itemAnimator = null
         dynamicAdapter?.headerWithEmptyEnable = true
         musicCircleAdapter?.headerWithEmptyEnable = true
         childFragmentManager.beginTransaction().replace(R.id.top_layout, topHideFragment).commit()
         initTopPage()
         initTouchView()
-        mBinding.recyclerView.addOnScrollListener(object : LoadMoreScrollListener(dynamicAdapter!!, layoutManager!!, Runnable {
+        mBinding.touchRecyclerView.addOnScrollListener(object : LoadMoreScrollListener(dynamicAdapter!!, layoutManager!!, Runnable {
             if (!isLoading && dynamicAdapter?.hasFooterLayout() == true) {
                 isRefreshing = false
                 page++
@@ -353,7 +352,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                     headerBinding?.root?.let {
                         dynamicAdapter?.addHeaderView(it)
                     }
-                    mBinding.recyclerView.adapter = dynamicAdapter
+                    mBinding.touchRecyclerView.adapter = dynamicAdapter
                     dynamicAdapter?.notifyDataSetChanged()
                     if (currentTab != 0) {
                         isRefreshing = true
@@ -366,7 +365,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                         musicCircleAdapter?.addHeaderView(it)
                     }
 
-                    mBinding.recyclerView.adapter = musicCircleAdapter
+                    mBinding.touchRecyclerView.adapter = musicCircleAdapter
                     if (musicCircleAdapter?.hasEmptyView() != true) {
                         val emptyView = View.inflate(requireContext(), com.elrevex.resourcelib.R.layout.common_empty_layout, null)
                         emptyView.setBackgroundColor(Color.WHITE)
@@ -382,19 +381,19 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
 
                 }
                 currentTab = position
-                LogUtils.d("${position}+++++++")
-                mBinding.recyclerView.setScrollTopHeight(0f)
+                Log.d("TabDynamicListFragment", "${position}+++++++")
+                mBinding.touchRecyclerView.setScrollTopHeight(0f)
                 setTopOffset(0f)
                 updateTabUnreadState()
             }
 
             override fun onTabReselect(position: Int) {
-                LogUtils.d("${position}-------")
+                Log.d("TabDynamicListFragment", "${position}-------")
 
             }
         })
         headerBinding?.followButton?.setOnClickListener {
-            startPage("/MineModule/MyFollowActivity")
+            openNewActivity("/MineModule/MyFollowActivity")
         }
 
     }
@@ -413,19 +412,19 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
     }
 
     fun initTouchView() {
-        mBinding.topTouch.setOnScrollListener { delta ->
+        mBinding.topTouch.setOnScrollProgressListener { delta ->
             val ratio = if (delta > 1f) 1f else delta
             setScrollRatio(ratio)
         }
-        mBinding.topTouch.setOnDragChangeListener { shift, ratio ->
+        mBinding.topTouch.setOnOpenListener { shift, ratio ->
             val scrollRatio = if (ratio > 1f) 1f else ratio
             setTopScroll(shift, scrollRatio)
-            topHideFragment.updateHeadScroll()
+            topHideFragment.requestTopDataList()
         }
-        mBinding.topTouch.setOnReleaseListener { delta, ratio ->
+        mBinding.topTouch.setOnCloseListener { delta, ratio ->
             val scrollRatio = if (ratio > 1f) 1f else ratio
             setTopRelease(delta, scrollRatio)
-            topHideFragment.collapseTopPage()
+            topHideFragment.closeMorePage()
             updateBackButton()
         }
 
@@ -433,13 +432,13 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
 
         mBinding.btnClickBack.setOnClickListener {
             foldTopPage()
-            topHideFragment.collapseTopPage()
+            topHideFragment.closeMorePage()
             updateBackButton()
         }
         mBinding.btnSearch.setOnClickListener {
-            startPage("/ArtistModule/HotSearchActivity")
+            openNewActivity("/ArtistModule/HotSearchActivity")
         }
-        mBinding.recyclerView.setOnScrollHeightListener { offset ->
+        mBinding.touchRecyclerView.setOnScrollListener { offset ->
             setTopOffset(offset)
             if (offset > refreshThreshold * 3) {
                 setTopVisible(true)
@@ -458,11 +457,11 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         setTopVisible(true)
         setBottomVisible(true)
         setLoading(true)
-        mBinding.recyclerView.scrollToPosition(0)
+        mBinding.touchRecyclerView.scrollToPosition(0)
         if (!mBinding.refreshLayout.autoRefresh()) {
             handler.postDelayed({ mBinding.refreshLayout.autoRefresh() }, delayMillis)
         }
-        mBinding.recyclerView.setScrollTopHeight(0f)
+        mBinding.touchRecyclerView.setScrollTopHeight(0f)
         setTopOffset(0f)
     }
 
@@ -520,7 +519,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
             }
             "folding_tab_dynamic_top_page" -> {
                 foldTopPage()
-                topHideFragment.collapseTopPage()
+                topHideFragment.closeMorePage()
                 updateBackButton()
             }
             "delete_dynamic" -> {
@@ -555,7 +554,7 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
         onLoveBack = false
         updateBackButton()
         if (mBinding.btnClickBack.visibility == View.VISIBLE) {
-            topHideFragment.updateHeadScroll()
+            topHideFragment.requestTopDataList()
         }
         viewModel?.refreshHead()
     }

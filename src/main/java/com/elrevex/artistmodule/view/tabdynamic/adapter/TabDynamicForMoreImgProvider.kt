@@ -39,7 +39,7 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.businessmudule.widget.expand.ExpandableTextView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import top.zibin.luban.OnCompressListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmelio.resourcelib.utils.TimeHelp
@@ -222,7 +222,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
      * default head image is saved instead, so the callback still gets a path.
      */
     private fun loadBitmap(s: String, isFullUrl: Boolean? = true, b: (String) -> Unit) {
-        Glide.with(BaseApplication.holder.getInstance())
+        Glide.with(BaseApplication.getInstance())
             .asBitmap()
             .load(if (isFullUrl == true) s.addUrlZipParams() else s)
             .into(object : CustomTarget<Bitmap>() {
@@ -230,7 +230,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                     super.onLoadFailed(errorDrawable)
                     saveBitmapAsync(
                         BitmapFactory.decodeResource(
-                            BaseApplication.holder.getInstance().resources,
+                            BaseApplication.getInstance().resources,
                             ResR.mipmap.ic_default_head_img
                         ), b
                     )
@@ -562,7 +562,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
             val bao = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bao)
             val path =
-                BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+                BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
             // The file name carries the current time in milliseconds, so saves made in different
             // milliseconds do not overwrite each other.
             val imgPath = "${path}share_head_${Date().time}.png"

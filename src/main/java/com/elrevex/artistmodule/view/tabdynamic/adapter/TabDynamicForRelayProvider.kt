@@ -47,7 +47,7 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.businessmudule.widget.expand.ExpandableTextView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.elrevex.oldprojectmodule.view.dynamic.ItemMoreImgAdapter
 import top.zibin.luban.Luban
 import com.valmelio.logicroutermodule.LogicRouter
@@ -193,7 +193,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
      */
     private fun loadBitmap(url: String, isMill: Boolean? = true, callback: (String) -> Unit) {
         // The application context ties the load to the app, not to this item's view or screen.
-        Glide.with(BaseApplication.holder.getInstance())
+        Glide.with(BaseApplication.getInstance())
             .asBitmap()
             .load(if (isMill == true) url.addUrlZipParams() else url)
             .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
@@ -203,7 +203,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                     super.onLoadFailed(errorDrawable)
                     saveBitmapAsync(
                         BitmapFactory.decodeResource(
-                            BaseApplication.holder.getInstance().resources,
+                            BaseApplication.getInstance().resources,
                             LibR.mipmap.ic_default_head_img
                         ), callback
                     )
@@ -556,7 +556,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val mDirPath =
                 "${
-                    BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath
+                    BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
                 }/share/"
             // A millisecond timestamp in the name keeps successive shares from overwriting each
             // other's file. Two saves in the same millisecond would share a path.
