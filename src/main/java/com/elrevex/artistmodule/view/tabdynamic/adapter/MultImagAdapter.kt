@@ -31,5 +31,6 @@ class MultImagAdapter(layoutResId: Int, data: MutableList<MultImgModel.MultImgEn
         val lockVisibility = if (locked && item.isSelf) View.VISIBLE else View.GONE
         holder.getView<View>(R.id.iv_lock).visibility = lockVisibility
         holder.getView<View>(R.id.iv_lock_bg).visibility = lockVisibility
+        holder.setGone(R.id.more_img_cover, true)
     }
 }
