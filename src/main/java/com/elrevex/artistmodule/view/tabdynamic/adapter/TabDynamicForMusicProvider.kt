@@ -35,7 +35,7 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.businessmudule.widget.expand.ExpandableTextView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import top.zibin.luban.OnCompressListener
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -178,7 +178,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
         private fun saveBitmapToFile(bitmap: Bitmap, callback: (String) -> Unit) {
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val localPath = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+            val localPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
             val path = localPath + "share_head_" + Date().time + ".png"
             val dialogFile = File(localPath)
             val fos: FileOutputStream
@@ -263,7 +263,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun loadBitmap(imageUrl: String?, completeUrl: Boolean? = true, callback: (String) -> Unit) {
         // The application context keeps the load independent of the activity. On failure the
         // default head image is saved, so a share still has a picture.
-        Glide.with(BaseApplication.holder.getInstance())
+        Glide.with(BaseApplication.getInstance())
             .asBitmap()
             .load(if (completeUrl == true) imageUrl.addUrlZipParams() else imageUrl)
             .into(object : CustomTarget<Bitmap>() {
@@ -273,7 +273,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 override fun onLoadFailed(drawable: Drawable?) {
                     super.onLoadFailed(drawable)
                     val bmp = BitmapFactory.decodeResource(
-                        BaseApplication.holder.getInstance().resources, ResourceR.mipmap.ic_default_head_img)
+                        BaseApplication.getInstance().resources, ResourceR.mipmap.ic_default_head_img)
                     saveBitmapAsync(bmp, callback)
                 }
                 override fun onLoadCleared(drawable: Drawable?) {}

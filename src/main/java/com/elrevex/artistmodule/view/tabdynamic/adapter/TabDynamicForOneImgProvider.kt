@@ -28,7 +28,7 @@ import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.loadImage
 import com.valmelio.businessmudule.widget.expand.ExpandableTextView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.bumptech.glide.request.target.CustomTarget
 import top.zibin.luban.Luban
 import com.valmelio.logicroutermodule.LogicRouter
@@ -252,7 +252,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         var url = imagePath
         // The load uses the application context, so it is not tied to the row's view or its
         // activity.
-        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(
+        Glide.with(BaseApplication.getInstance()).asBitmap().load(
                 if (isFullUrl) url.addUrlZipParams() else url
         ).into(object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -266,7 +266,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 super.onLoadFailed(errorDrawable)
                 // If loading fails, the default head image is saved instead, so the share can
                 // still go ahead.
-                saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources, ResourceR.mipmap.ic_default_head_img), l)
+                saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.getInstance().resources, ResourceR.mipmap.ic_default_head_img), l)
             }
         })
     }
@@ -464,7 +464,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         val outputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        val savePath = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+        val savePath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         val saveFile = savePath + "share_head_" + Date().time + ".png"
         val dir = File(savePath)
         if (!dir.exists()) {

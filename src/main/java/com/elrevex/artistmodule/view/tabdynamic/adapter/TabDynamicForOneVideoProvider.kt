@@ -34,7 +34,7 @@ import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.valmelio.businessmudule.widget.expand.ExpandableTextView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -274,13 +274,13 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
     private fun loadBitmap(shareImg: String?, isLoadWithOss: Boolean? = true, it: (String) -> Unit) {
         // The application context keeps the load from being tied to this item's view. A failed
         // load falls back to the default head image, so sharing still goes on.
-        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(if (isLoadWithOss == true) shareImg.addUrlZipParams() else shareImg)
+        Glide.with(BaseApplication.getInstance()).asBitmap().load(if (isLoadWithOss == true) shareImg.addUrlZipParams() else shareImg)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         // The callback runs on the worker thread started by saveBitmapAsync, not
                         // on the main thread.
-                        saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources, ResR.mipmap.ic_default_head_img), it)
+                        saveBitmapAsync(BitmapFactory.decodeResource(BaseApplication.getInstance().resources, ResR.mipmap.ic_default_head_img), it)
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -297,7 +297,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
 
-        val shareDir = BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
+        val shareDir = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + "/share/"
         // The millisecond timestamp gives each saved share image its own file name.
         val cachePath = shareDir + "share_head_${Date().time}.png"
         if (!File(shareDir).exists()) {
