@@ -9,6 +9,7 @@ import com.elrevex.minemodule.view.AlipayWithDrawInfoActivity
 import com.elrevex.minemodule.view.SettingActivity
 import com.elrevex.minemodule.view.personalinfo.PersonalInfoReversionActivity
 import com.syrovio.amber.AppDriver
+import com.syrovio.amber.loginmodule.view.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,17 @@ class SettingsProfileJobsTest {
         driver.until { driver.activity is SettingActivity }
         tap("账户与安全")
         driver.until { driver.activity is AccountSecurityActivity && "已认证" in driver.texts() }
+    }
+
+    @Test
+    fun logOutClosesThePagesAndOpensLogIn() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SettingActivity::class.java))
+        driver.until { driver.activity is SettingActivity }
+        driver.activity!!.findViewById<View>(R.id.btn_logout).performClick()
+        driver.until { driver.activity is LoginActivity }
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ItemDynamicCommentInfo
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.utils.TimeHelp
 
@@ -103,7 +103,7 @@ class SubCommentAdapter(
     private fun getShowAllCommentText(num: Int): String {
         return String.format(
             getResourceString(
-                BaseApplication.holder.getInstance().applicationContext,
+                BaseApplication.getInstance().applicationContext,
                 com.valmelio.resourcelib.R.string.dynamic_comments_btn_show_all
             ), num.toString()
         )

@@ -12,7 +12,7 @@ import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.getAppCacheDir
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -31,25 +31,25 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
             // Only an existing local path skips the download; anything else, including an empty
             // imgUrl, goes through Glide.
             if (!imgUrl.startsWith("http") && File(imgUrl).exists()) {
-                zipNotificationImg(BaseApplication.holder.getInstance(), imgUrl) { zipBitmap ->
+                zipNotificationImg(BaseApplication.getInstance(), imgUrl) { zipBitmap ->
                     markResult(4, zipBitmap)
                 }
             } else {
-                Glide.with(BaseApplication.holder.getInstance())
+                Glide.with(BaseApplication.getInstance())
                     .asFile()
                     .load(imgUrl.addUrlZipParams())
                     .thumbnail()
                     .into(object : com.bumptech.glide.request.target.CustomTarget<File>() {
                         override fun onLoadCleared(drawable: Drawable?) {
                             // A cleared load still reports a result, using the share logo.
-                            markResult(4, BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo))
+                            markResult(4, BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo))
                         }
 
                         override fun onResourceReady(
                             resource: File,
                             transition: com.bumptech.glide.request.transition.Transition<in File>?
                         ) {
-                            zipNotificationImg(BaseApplication.holder.getInstance(), resource.absolutePath) { zipBitmap ->
+                            zipNotificationImg(BaseApplication.getInstance(), resource.absolutePath) { zipBitmap ->
                                 markResult(4, zipBitmap)
                             }
                         }
@@ -97,7 +97,7 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
                 // If decoding fails, bitmap is null and the compress call throws, so the catch
                 // hands back the source file.
                 val bitmap = BitmapFactory.decodeFile(srcPath, options)
-                val cacheDir = getAppCacheDir(BaseApplication.holder.getInstance())
+                val cacheDir = getAppCacheDir(BaseApplication.getInstance())
                 val compressed = File(cacheDir, Date().time.toString() + ".png")
                 val bos = BufferedOutputStream(FileOutputStream(compressed))
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -143,14 +143,14 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
                             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                             callback.invoke(bitmap)
                         } else {
-                             val bitmap = BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo)
+                             val bitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo)
                             callback.invoke(bitmap)
                         }
                     }
 
                     // Errors also report the share logo rather than dropping the callback.
                     override fun onError(index: Int, e: Throwable?) {
-                         val bitmap = BitmapFactory.decodeResource(BaseApplication.holder.getInstance().resources,R.mipmap.ic_share_logo)
+                         val bitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo)
                         callback.invoke(bitmap)
                     }
 

@@ -13,7 +13,7 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.platform.sendMessage
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -155,7 +155,7 @@ class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>()
                 // event callback. 60dp becomes 180px at density 3.0.
                 mBinding.listContainer.post {
                     // 动态修改列表底部内边距
-                    mBinding.listContainer.setPadding(0, 0, 0, DisplayUtils.convertDp2Pixel(60f, BaseApplication.holder.getInstance().applicationContext).toInt())
+                    mBinding.listContainer.setPadding(0, 0, 0, DisplayUtils.convertDp2Pixel(60f, BaseApplication.getInstance().applicationContext).toInt())
                 }
             }
 

@@ -14,7 +14,7 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.platform.EventEntity
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import org.greenrobot.eventbus.Subscribe
 import com.elrevex.artistmodule.viewmodel.ArtistViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -49,7 +49,7 @@ import com.elrevex.artistmodule.entity.SnapBuyRequest
 import com.elrevex.artistmodule.entity.VoteInfoEntity
 import com.elrevex.resourcelib.entity.StatisticsEntity
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -250,7 +250,7 @@ class ArtistDetailViewModel : ViewModel() {
             // by Luban in compressAndUpload.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             // The file goes under "share/" in the app's external files directory.
-            val sharePath = BaseApplication.holder.getInstance()
+            val sharePath = BaseApplication.getInstance()
                 .getExternalFilesDir(null)?.absolutePath + "/share/"
             // The file name carries the current time in milliseconds, e.g.
             // share_head_<millis>.png. Two saves in the same millisecond get the same name, and
@@ -657,7 +657,7 @@ class ArtistDetailViewModel : ViewModel() {
      * background thread. The callback gets that file's path.
      */
     private fun loadShareHeadImage(imageUrl: String?, callback: (String) -> Unit) {
-        val context = BaseApplication.holder.getInstance()
+        val context = BaseApplication.getInstance()
         Glide.with(context).asBitmap().load(
             imageUrl.addUrlZipParams()
         ).into(object : CustomTarget<Bitmap>() {

@@ -21,7 +21,7 @@ import com.elrevex.artistmodule.entity.ItemCreatorAction
 import com.elrevex.artistmodule.entity.Share
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import top.zibin.luban.OnCompressListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -485,7 +485,7 @@ class DynamicDetailViewModel : ViewModel() {
     private fun loadBitmapFromUrl(url: String, needH: Boolean? = true, callback: (String) -> Unit) {
         // Uses the application instance, so the load is not tied to any Activity lifecycle. needH
         // defaults to true, which routes the url through ImageUrlHelper.formatUrl.
-        Glide.with(BaseApplication.holder.getInstance())
+        Glide.with(BaseApplication.getInstance())
             .asBitmap()
             .load(if (needH == true) url.addUrlZipParams() else url)
             .into(object : CustomTarget<Bitmap>() {
@@ -495,7 +495,7 @@ class DynamicDetailViewModel : ViewModel() {
                     // On load failure the bundled default head image is saved instead, so the
                     // share flow still receives a file path.
                     val bitmap = BitmapFactory.decodeResource(
-                        BaseApplication.holder.getInstance().resources,
+                        BaseApplication.getInstance().resources,
                         R.mipmap.ic_default_head_img
                     )
                     saveBitmapAsync(bitmap, callback)
@@ -622,7 +622,7 @@ class DynamicDetailViewModel : ViewModel() {
             val baos = ByteArrayOutputStream()
             // PNG is lossless, so Android ignores the quality value of 100 for this format.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val path = "${BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath}/share/"
+            val path = "${BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath}/share/"
             // The name carries the current time in milliseconds, so repeated shares write separate
             // files instead of overwriting one.
             val name = "share_head_${Date().time}.png"

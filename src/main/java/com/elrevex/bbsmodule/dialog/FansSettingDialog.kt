@@ -5,7 +5,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elrevex.bbsmodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.elrevex.bbsmodule.databinding.FansSettingBinding
 
 class FansSettingDialog(context:Context):BottomPopupView(context) {
@@ -60,7 +60,7 @@ class FansSettingDialog(context:Context):BottomPopupView(context) {
         binding?.headImgIv?.run {
             // Loads with the application context, so the request follows the app lifecycle rather
             // than this popup.
-            Glide.with(BaseApplication.holder.getInstance()).load(headImg).into(this)
+            Glide.with(BaseApplication.getInstance()).load(headImg).into(this)
         }
         binding?.nicknameTv?.text = nickname
     }

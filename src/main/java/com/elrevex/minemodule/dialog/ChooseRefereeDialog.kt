@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.RefereeListEntity
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.elrevex.minemodule.adapter.RefereeAdapter
 import com.elrevex.minemodule.databinding.MineDialogChooseRefereeLayoutBinding
 import com.elrevex.minemodule.viewmodel.CoinBillViewModel
@@ -99,7 +99,7 @@ class ChooseRefereeDialog : DialogFragment() {
                 wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             }
             // Full screen width, anchored to the bottom by the gravity set next.
-            wlp?.width = DisplayUtils.getScreenWidth(BaseApplication.holder.getInstance())
+            wlp?.width = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
             dlg.window?.attributes = wlp
             dlg.window?.setGravity(Gravity.BOTTOM)
             // Consumes only the back key; every other key returns false and keeps default
@@ -116,10 +116,10 @@ class ChooseRefereeDialog : DialogFragment() {
         binding.btnCancel.setOnClickListener(::onCancelClick)
         binding.tvSure.setOnClickListener(::onSureClick)
         val emptyView = LayoutInflater.from(
-            BaseApplication.holder.getInstance().applicationContext
+            BaseApplication.getInstance().applicationContext
         ).inflate(R.layout.mine_empty_choose_referee, null)
         adapter.setEmptyView(emptyView)
-        binding.recyclerView.layoutManager = LinearLayoutManager(BaseApplication.holder.getInstance())
+        binding.recyclerView.layoutManager = LinearLayoutManager(BaseApplication.getInstance())
         binding.recyclerView.adapter = adapter
         loadReferees()
         viewModel.getRefereeList().observe(this) { list ->

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.WeChatServiceDialog
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.lxj.xpopup.XPopup
 import com.elrevex.minemodule.viewmodel.AlipayWithDrawViewModel
 import com.elrevex.minemodule.databinding.MineActivityAlipayWithdrawInfoBinding
@@ -131,7 +131,7 @@ class AlipayWithDrawInfoActivity : BaseActivity<MineActivityAlipayWithdrawInfoBi
         XPopup.Builder(this)
             .borderRadius(10f)
             .isDestroyOnDismiss(true)
-            .maxWidth(DisplayUtils.convertDp2Pixel(280f, BaseApplication.holder.getInstance().applicationContext).toInt())
+            .maxWidth(DisplayUtils.convertDp2Pixel(280f, BaseApplication.getInstance().applicationContext).toInt())
             .asCustom(dialog)
             .show()
     }

@@ -20,7 +20,7 @@ import com.elrevex.resourcelib.platform.WeChatInfo
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.tencent.qcloud.tuicore.TUILogin
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.elrevex.minemodule.viewmodel.SettingViewModel
 
@@ -79,7 +79,7 @@ class SettingActivity : BaseActivity<MineActivitySettingBinding>(), View.OnClick
     private fun logout() {
         //退出即时通信IM
         TUILogin.logout(LogoutCallback())
-        BaseApplication.getInstance()?.loginOutOperate(true)
+        BaseApplication.getInstance().loginOutOperate()
     }
 
     private fun loginWithWeChat() {

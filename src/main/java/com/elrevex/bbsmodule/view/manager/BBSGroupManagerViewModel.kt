@@ -20,7 +20,7 @@ import com.elrevex.bbsmodule.entity.GroupManagerInfoEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.entity.Share
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -50,7 +50,7 @@ class BBSGroupManagerViewModel : ViewModel() {
             link: String
     ) {
         loadHeadImage(imgUrl.addUrlZipParams()) {
-            compressImage(BaseApplication.holder.getInstance(), it) {
+            compressImage(BaseApplication.getInstance(), it) {
                 // A failed compression emits nothing; the share is dropped without a message.
                 if (it == null) return@compressImage
                 weiboShareLiveData.postValue(Triple(android.util.Pair(title, des), link, it))
@@ -80,7 +80,7 @@ class BBSGroupManagerViewModel : ViewModel() {
      * 加载头像
      */
     private fun loadHeadImage(url: String, callback: (String) -> Unit) {
-        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(url).into(
+        Glide.with(BaseApplication.getInstance()).asBitmap().load(url).into(
                 object : CustomTarget<Bitmap>() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -100,7 +100,7 @@ class BBSGroupManagerViewModel : ViewModel() {
                         // On load failure the bundled default head image is saved instead, so the
                         // share still proceeds with a placeholder avatar.
                         val resource = BitmapFactory.decodeResource(
-                                BaseApplication.holder.getInstance().resources,
+                                BaseApplication.getInstance().resources,
                                 R.mipmap.ic_default_head_img
                         )
                         saveShareBitmapAsync(resource, callback)
@@ -242,7 +242,7 @@ class BBSGroupManagerViewModel : ViewModel() {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val dir = StringBuilder()
-                .append(BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath)
+                .append(BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath)
                 .append("/share/").toString()
         // The millisecond timestamp gives each call its own file name; nothing here deletes old
         // files.

@@ -22,7 +22,7 @@ import com.elrevex.minemodule.entity.ItemRecommendPassEntity
 import com.elrevex.minemodule.entity.MyRecommendPassListEntity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.utils.album.zipImgPathDir
 import com.bumptech.glide.request.target.CustomTarget
@@ -136,7 +136,7 @@ class MyRecommendPassViewModel : ViewModel() {
     }
 
     fun loadBitmap(url: String, callback: (String) -> Unit) {
-        Glide.with(BaseApplication.holder.getInstance()).asBitmap().load(url)
+        Glide.with(BaseApplication.getInstance()).asBitmap().load(url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
@@ -151,7 +151,7 @@ class MyRecommendPassViewModel : ViewModel() {
                 override fun onLoadFailed(drawable: Drawable?) {
                     super.onLoadFailed(drawable)
                     val bitmap = BitmapFactory.decodeResource(
-                        BaseApplication.holder.getInstance().resources, R.mipmap.ic_default_head_img
+                        BaseApplication.getInstance().resources, R.mipmap.ic_default_head_img
                     )
                     saveShareHead(bitmap, callback)
                 }
@@ -163,7 +163,7 @@ class MyRecommendPassViewModel : ViewModel() {
         Thread(Runnable {
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val mPath = BaseApplication.holder.getInstance()
+            val mPath = BaseApplication.getInstance()
                 .getExternalFilesDir(null)?.absolutePath + "/share/"
             val sysDate = Date().time
             // The millisecond timestamp gives each saved head image its own file name.
@@ -208,7 +208,7 @@ class MyRecommendPassViewModel : ViewModel() {
                 val handler = Handler(Looper.getMainLooper())
                 // A Toast must be shown from the main looper, not from this worker thread.
                 handler.post {
-                    Toast.makeText(BaseApplication.holder.getInstance(), "已保存到相册！", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApplication.getInstance(), "已保存到相册！", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -232,7 +232,7 @@ class MyRecommendPassViewModel : ViewModel() {
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             val contentUri: Uri = Uri.fromFile(file)
             mediaScanIntent.setData(contentUri)
-            BaseApplication.holder.getInstance().sendBroadcast(mediaScanIntent)
+            BaseApplication.getInstance().sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.dialog.SubscribeCreatorDialog
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.elrevex.artistmodule.databinding.ActivityMySubscribeInfoBinding
 import com.chinaums.pppay.unify.UnifyPayRequest
 import com.chinaums.pppay.unify.UnifyPayPlugin
@@ -175,7 +175,7 @@ class MySubscribeInfoActivity : BaseActivity<ActivityMySubscribeInfoBinding>() {
     }
 
     private fun startWxPay(totalAmount: String, buyOrder: String) {
-        val context = BaseApplication.holder.getInstance()
+        val context = BaseApplication.getInstance()
         // The amount and order id come from orderPayInfo and go into the query string as given.
         val tempUrl = "page/appPay/appPay?from=APP&userUuid=${UserUtils.getLoginInfo()?.id}&payOS=android&totalAmount=$totalAmount&buyOrder=$buyOrder&mothod=subscription&targetSys=WXPay";
         MiniProgramLauncher.launch(context, tempUrl)

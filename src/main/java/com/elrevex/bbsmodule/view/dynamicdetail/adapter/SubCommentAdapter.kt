@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.entity.ItemDynamicDetailComment
 import com.elrevex.resourcelib.utils.UserUtils
-import com.valmelio.commonlibrary.base.BaseApplication
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.utils.TimeHelp
 
@@ -53,7 +53,7 @@ class SubCommentAdapter(var parentPos: Int, var isGroupOwner: Boolean, var isDyn
     }
 
     private fun getShowAllCommentText(num: Int): String {
-        val showCommentText = getResourceString(BaseApplication.holder.getInstance().applicationContext, com.valmelio.resourcelib.R.string.dynamic_comments_btn_show_all)
+        val showCommentText = getResourceString(BaseApplication.getInstance().applicationContext, com.valmelio.resourcelib.R.string.dynamic_comments_btn_show_all)
         return String.format(showCommentText, num.toString())
     }
 
