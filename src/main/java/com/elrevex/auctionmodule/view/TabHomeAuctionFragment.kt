@@ -33,26 +33,23 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import adapters.AuctionAdapter
-import adapters.BannerAdapter
-import anim.ShareHelper
-import anim.SpringAnimProperty
-import anim.SpringConfig
-import databinding.AmberBinding
-import databinding.BannerBinding
-import databinding.HeaderBinding
-import databinding.TabHomeAuctionBinding
+import com.elrevex.auctionmodule.adapter.AuctionAdapter
+import com.elrevex.auctionmodule.adapter.BannerAdapter
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import com.elrevex.auctionmodule.databinding.AmberBinding
+import com.elrevex.auctionmodule.databinding.BannerBinding
+import com.elrevex.auctionmodule.databinding.HeaderBinding
+import com.elrevex.auctionmodule.databinding.TabHomeAuctionBinding
 import org.greenrobot.eventbus.Subscribe
-import helper.AmberViewHelper
 import org.json.JSONObject
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import manager.PageStateManager
-import popup.PopupDialogs
+import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import tools.ScreenUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
-import viewmodel.TabHomeAuctionViewModel
+import com.elrevex.auctionmodule.viewmodel.TabHomeAuctionViewModel
 
 class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMoreListener {
 
@@ -64,7 +61,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     private var auctionAdapter: AuctionAdapter? = null
 
     //拖拽动画
-    private var dragHelper: ShareHelper? = null
+    private var dragHelper: SpringAnimation? = null
 
     private val slides = ArrayList<Slides>()
     private val auctionList = ArrayList<ItemNewAuctionInfo>()
@@ -74,7 +71,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     private val timeFormat = SimpleDateFormat("mm:ss", Locale.CHINESE)
 
     // 拖拽回弹参数
-    private val springConfig = SpringConfig(0f).apply {
+    private val springConfig = SpringForce(0f).apply {
         setDampingRatio(0.5f)
         setStiffness(200f)
     }
@@ -170,7 +167,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         mBinding.recyclerView.adapter = auctionAdapter
         auctionAdapter?.setEmptyView(ResourceR.layout.common_empty_layout)
         // Keeps the header views visible while the list shows its empty view.
-        auctionAdapter?.setHeaderWithEmptyEnable(true)
+        auctionAdapter?.headerWithEmptyEnable = true
 
         //轮播图Banner Adapter
         bannerBinding?.let { auctionAdapter?.addHeaderView(it.root) }
@@ -235,7 +232,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         setupRefreshLayout()
 
         //拖拽回弹动画
-        dragHelper = ShareHelper(mBinding.dragImage, SpringAnimProperty.DRAG_POSITION, 0f).setSpring(springConfig)
+        dragHelper = SpringAnimation(mBinding.dragImage, DynamicAnimation.TRANSLATION_X, 0f).setSpring(springConfig)
         // 初始化拖拽
         setupTouchListener()
     }
@@ -365,9 +362,9 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
                 openUserPage()
             }
         }
-        PopupDialogs.Builder(requireActivity()).setDismissOnTouchOutside(true).setMaxWidth(
-            DisplayUtils.convertDp2Pixel(300f, BaseApplication.mInstance.applicationContext).toInt()
-        ).create(dialog).show()
+        XPopup.Builder(requireActivity()).dismissOnTouchOutside(true).maxWidth(
+            DisplayUtils.convertDp2Pixel(300f, BaseApplication.getInstance()!!.applicationContext).toInt()
+        ).asCustom(dialog).show()
         // The title falls back to " -- " when auction info has not arrived yet.
         dialog.setTitleText(viewModel?.auctionInfo?.value?.name ?: " -- ").setUserCerStatus(isCer)
     }
@@ -412,7 +409,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         // The stored value is the auction id followed by the ids of users already prompted for it;
         // a different auction id replaces the whole value.
         val key = "star_user_show_auction_dialog"
-        val storeValue = spUtils.getInstance().getString(key) ?: ""
+        val storeValue = spUtils.mInstance.getString(key) ?: ""
         var showStarDialog = true
 
         //已缓存当前场次
@@ -423,12 +420,12 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             showStarDialog = !storeValue.contains(currentUserId)
             if (showStarDialog) {
                 //保存弹窗状态，禁止后期重复弹窗
-                spUtils.getInstance()
-                    .putString(key, storeValue + (UserUtils.getLoginInfo()?.id ?: ""))
+                spUtils.mInstance
+                    .put(key, storeValue + (UserUtils.getLoginInfo()?.id ?: ""))
             }
         } else {
             //第一次请求藏品数据，直接保存
-            spUtils.getInstance().putString(key, auctionInfo.id + (UserUtils.getLoginInfo()?.id ?: ""))
+            spUtils.mInstance.put(key, auctionInfo.id + (UserUtils.getLoginInfo()?.id ?: ""))
         }
 
         // The view model is told to show the prompt only for auctions with a card, even though the
@@ -555,7 +552,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     fun onMessageEvent(msg: JSInterfaceEvent?) {
         // Posted to the main thread, then moved to a pool thread; each handler changes model
         // fields there and posts the view refresh back through a main-looper Handler.
-        ThreadPollUtils.getInstanceLazy().execute {
+        ThreadPollUtils.instance.execute {
             handleJsInterfaceEvent(msg)
         }
     }
@@ -568,7 +565,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             val data = JSONObject(msg?.value.toString())
             // Events without deal_type are ignored, as are deal types other than the three
             // handled; parse errors are printed and swallowed.
-            val dealType = data.string("deal_type") ?: return
+            val dealType = data.optString("deal_type", null) ?: return
             when (dealType) {
                 "auction" -> handleAuctionEvent(data)
 
@@ -585,10 +582,10 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
      * 盲拍价格监听，包含我的出价
      */
     private fun handleVickreyPrice(data: JSONObject) {
-        val amberId = data.stringOr("amber_id", "")
-        val amounts = data.stringOr("amounts", "")
-        val times = data.stringOr("times", "")
-        val userId = data.stringOr("user_uuid", "")
+        val amberId = data.optString("amber_id", "")
+        val amounts = data.optString("amounts", "")
+        val times = data.optString("times", "")
+        val userId = data.optString("user_uuid", "")
 
         val headerInfo = viewModel?.auctionInfo?.value?.info
         val mine = UserUtils.getLoginInfo()?.id ?: ""
@@ -641,13 +638,13 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
      * 竞价价格更新
      */
     private fun handleAuctionEvent(data: JSONObject) {
-        val amberId = data.stringOr("amber_id", "")
-        val amounts = data.stringOr("amounts", "")
-        val bidTimes = data.stringOr("times", "0")
-        val nickname = data.stringOr("nickname", "")
-        val avatarUrl = data.stringOr("avatarurl", "")
-        val sysDate = data.longOr("sysdate", -1)
-        val endTime = data.longOr("auctionend_timestamp", -1)
+        val amberId = data.optString("amber_id", "")
+        val amounts = data.optString("amounts", "")
+        val bidTimes = data.optString("times", "0")
+        val nickname = data.optString("nickname", "")
+        val avatarUrl = data.optString("avatarurl", "")
+        val sysDate = data.optLong("sysdate", -1)
+        val endTime = data.optLong("auctionend_timestamp", -1)
         // The timing fields are applied only when both are present; -1 marks a missing one.
         if (sysDate > -1 && endTime > -1) {
             // 更新系统时间和结束时间
@@ -685,9 +682,9 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
      * 藏品快拍
      */
     private fun handleSnapEvent(data: JSONObject) {
-        val amberId = data.stringOr("amber_id", "")
-        val status = data.intOr("status", 0)
-        var collectName = data.stringOr("collection_name", "")
+        val amberId = data.optString("amber_id", "")
+        val status = data.optInt("status", 0)
+        var collectName = data.optString("collection_name", "")
         // A literal "null" from the payload is treated the same as an empty name.
         if (TextUtils.isEmpty(collectName) || "null" == collectName) {
             collectName = ""
@@ -744,9 +741,9 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             // 首次触摸时计算可拖拽的最大高度：屏幕高度减去状态栏、图标高度（dp转为px）和导航栏
             if (maxDragY == 0f) {
                 maxDragY = (DisplayUtils.getScreenHeight(requireContext())
-                        - ScreenUtils.getStatusBarHeight(requireActivity())
-                        - ScreenUtils.dp2px(150f, requireContext())
-                        - ScreenUtils.getNavigationBarHeight(requireActivity())).toFloat()
+                        - DisplayUtils.getStatusHeight(requireActivity())
+                        - DisplayUtils.convertDp2Pixel(150f, requireContext())
+                        - DisplayUtils.getNavigationBarHeight(requireActivity())).toFloat()
             }
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -755,7 +752,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
                     touchOffsetY = event.rawY - mBinding.dragImage.y
                     eventUpX = event.rawX
                     eventUpY = event.rawY
-                    dragHelper?.startDrag()
+                    dragHelper?.cancel()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -775,7 +772,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // 抬起时结束拖拽
-                    dragHelper?.endDrag()
+                    dragHelper?.start()
                     // Movement under 15 px on both axes since the press counts as a tap and opens
                     // the floating entry page.
                     if (abs(event.rawX - eventUpX) < 15 && abs(event.rawY - eventUpY) < 15) {

@@ -53,6 +53,12 @@ object Constants {
     /** The real-name certification page, for a user id. */
     fun getCertificationUrl(): String = getWebBaseUrl() + "certification?userId=%s"
 
+    /** The auction hall's rules. */
+    fun getAuctionRuleUrl(): String = getWebBaseUrl() + "auction/rule"
+
+    /** The page that the auction tab's floating entry opens. */
+    fun getFloatEntryUrl(): String = getWebBaseUrl() + "auction/entry"
+
     fun getShareBaseUrl(): String = base() + "share/"
 
     fun getSocketIoUrl(): String = base()

@@ -221,6 +221,7 @@ public class appApt {
         map.put("艺术家-取消预约", com.elrevex.artistmodule.logic.CancelRemindLogic.class);   // buy/logic/auction/cancelRemind
         map.put("艺术家-查询求购记录列表接口信息", com.elrevex.artistmodule.logic.PurchaseRecordListLogic.class);   // buy/logic/eager/getPageList
         map.put("首页TAB-拍卖场-获取拍卖场信息", com.elrevex.artistmodule.logic.AuctionMartInfoLogic.class);   // /abc/salemart/getinfo
+        map.put("首页TAB-拍卖场-获取拍卖列表", com.elrevex.auctionmodule.logic.GetNewAuctionListLogic.class);   // /abc/salemart/getamberlist
         map.put("艺术家-获取认证信息及账户信息", com.elrevex.artistmodule.logic.IdentityAccountLogic.class);   // /api/person/account/gm/getIndentityAccount
         map.put("艺术家-最新的拍卖价和起拍价", com.elrevex.artistmodule.logic.LatestAndStartPriceLogic.class);   // /buy/logic/auction/getLatestAndStartPrice
         map.put("艺术家-求购成功列表信息", com.elrevex.artistmodule.logic.EagerLeadsListLogic.class);   // /buy/logic/eager/getLeadsList
