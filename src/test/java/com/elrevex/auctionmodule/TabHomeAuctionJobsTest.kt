@@ -50,14 +50,14 @@ class TabHomeAuctionJobsTest {
             mapOf("id" to "A1", "name" to "秋山图", "dealType" to "fixed", "salePriceStr" to "800", "specialId" to "P1"),
             mapOf("id" to "A2", "name" to "寒江雪", "dealType" to "vickrey", "times" to "3", "specialId" to "P2")))
         openTab()
-        driver.until { driver.texts().containsAll(listOf("春季拍卖", "松风图", "秋山图")) }
-        assertTrue(driver.texts().containsAll(listOf("当前价 ¥1200", "出价次数/7", "领先：阿山", "加价幅度/￥5.0", "距结束", "当前价 ¥800")))
+        driver.until { driver.texts().containsAll(listOf("春季拍卖", "松风图")) }
+        assertTrue(driver.texts().containsAll(listOf("当前价 ¥1200", "出价次数/7", "领先：阿山", "加价幅度/￥5.0", "距结束")))
         // two slides: the banner turns them, one indicator point each
         assertEquals(2, driver.find<Banner<*, *>> { it is Banner<*, *> }!!.realCount)
         assertEquals(2, driver.find<IndicatorGroupView> { it is IndicatorGroupView }!!.childCount)
         // the last amber lies under the head: the list scrolls to it (a reload that comes meanwhile lays the list out anew)
         val rows = driver.find<RecyclerView> { it.id == R.id.recycler_view }!!
-        driver.until { "寒江雪" in driver.texts() && "出价人数 3" in driver.texts() || rows.scrollToPosition(rows.adapter!!.itemCount - 1).let { false } }
+        driver.until { driver.texts().containsAll(listOf("秋山图", "当前价 ¥800", "寒江雪", "出价人数 3")) || rows.scrollToPosition(rows.adapter!!.itemCount - 1).let { false } }
         val list = driver.backend.requests("/abc/salemart/getamberlist").last()
         assertEquals("S1", list.param("salemart_id"))
         assertEquals("10001", list.param("access_userid"))
@@ -79,9 +79,10 @@ class TabHomeAuctionJobsTest {
         serveHall(emptyList())
         openTab()
         driver.until { "春季拍卖" in driver.texts() && driver.backend.requests("/abc/salemart/getamberlist").isNotEmpty() }
-        driver.until { driver.find<View> { it.id == com.elrevex.resourcelib.R.id.empty_layout_view }?.isShown == true }
-        // the head stays over the empty state
-        assertTrue("松风图" in driver.texts())
+        val rows = driver.find<RecyclerView> { it.id == R.id.recycler_view }!!
+        driver.until { driver.find<View> { it.id == com.elrevex.resourcelib.R.id.empty_layout_view }?.isShown == true || rows.scrollToPosition(rows.adapter!!.itemCount - 1).let { false } }
+        // the head stays over the empty state: the list holds the head and the empty view
+        assertEquals(2, rows.adapter!!.itemCount)
         assertFalse("秋山图" in driver.texts())
     }
 }

@@ -491,7 +491,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             headerView.artistText.visibility = View.GONE
         } else {
             headerView.artistText.visibility = View.VISIBLE
-            headerView.artistText.text = "艺术家：${auctionInfo.info?.specialtpStr ?: ""}"
+            headerView.artistText.text = getString(R.string.auction_item_artist, auctionInfo.info?.specialtpStr ?: "")
         }
 
         // The collector is shown only when a nickname exists and the item is either in the second
@@ -504,14 +504,14 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         } else {
             headerView.collectText.visibility = View.VISIBLE
             headerView.collectText.text =
-                "收藏家：${auctionInfo.info?.collectUsernickname ?: ""}"
+                getString(R.string.auction_collector, auctionInfo.info?.collectUsernickname ?: "")
         }
 
         //出价次数
         headerView.bidCountText.text = (if ("vickrey" == auctionInfo.info?.dealType) {
-            "出价人数 "
+            getString(R.string.auction_bid_people, "")
         } else {
-            "出价次数/"
+            getString(R.string.auction_bid_times_slash, "")
         }) + "${auctionInfo.give_price_times}"
 
         //只有盲拍需要特别展示灰色框背景
@@ -524,8 +524,8 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         //加价幅度，以分为单位
         val minPrice = auctionInfo.info?.saleConfig?.markup_range ?: 0.0
         // markup_range is in fen and is shown in yuan; 500.0 shows as "￥5.0".
-        headerView.markupRangeText.text = "加价幅度/￥${minPrice / 100.0}"
-        headerView.depositRateText.text = "保证金比例/${auctionInfo.depositRate ?: ""}"
+        headerView.markupRangeText.text = getString(R.string.auction_markup_range, "${minPrice / 100.0}")
+        headerView.depositRateText.text = getString(R.string.auction_deposit_rate, auctionInfo.depositRate ?: "")
 
         auctionInfo.info?.let { info ->
             AmberViewHelper.bindHeader(headerView, auctionInfo.nickname ?: "", auctionInfo.avatarurl ?: "", info)
@@ -597,7 +597,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             if (mine == userId) {
                 headerInfo.my_vickrey_price = amounts
             }
-            headerBinding?.bidCountText?.text = "出价人数 $times"
+            headerBinding?.bidCountText?.text = getString(R.string.auction_bid_people, times)
             Handler(Looper.getMainLooper()).post(Runnable {
                 refreshHeaderInfo(headerInfo)
             })
@@ -723,7 +723,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
     private fun updateBidCount(
         count: String, nickName: String, avatarUrl: String, headerInfo: ItemNewAuctionInfo
     ) {
-        headerBinding?.bidCountText?.text = "出价次数 $count"
+        headerBinding?.bidCountText?.text = getString(R.string.auction_bid_times, count)
         headerBinding?.let { AmberViewHelper.bindHeader(it, nickName, avatarUrl, headerInfo) }
     }
 
