@@ -210,16 +210,17 @@ class ShadowServiceBinding : ShadowContextImpl() {
             bound.clear()
             boundIn = app
         }
-        if (name != null && bound.none { it.key.filterEquals(intent) } &&
+        val key = Intent.FilterComparison(intent)
+        if (name != null && key !in bound &&
             app.packageManager.queryIntentServices(intent, 0).isNotEmpty()) {
             val cls = runCatching { Class.forName(name.className).asSubclass(Service::class.java) }.getOrNull()
             if (cls != null) {
                 val controller = Robolectric.buildService(cls, intent).create()
-                bound[intent] = controller to mutableSetOf()
+                bound[key] = controller to mutableSetOf()
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, controller.get().onBind(intent))
             }
         }
-        bound.entries.firstOrNull { it.key.filterEquals(intent) }?.value?.second?.add(conn)
+        bound[key]?.second?.add(conn)
         return super.bindService(intent, conn, flags)
     }
 
@@ -233,7 +234,7 @@ class ShadowServiceBinding : ShadowContextImpl() {
     }
 
     companion object {
-        private val bound = mutableMapOf<Intent, Pair<ServiceController<out Service>, MutableSet<ServiceConnection>>>()
+        private val bound = mutableMapOf<Intent.FilterComparison, Pair<ServiceController<out Service>, MutableSet<ServiceConnection>>>()
         private var boundIn: android.app.Application? = null
     }
 }
