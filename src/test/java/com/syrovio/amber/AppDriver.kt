@@ -6,6 +6,11 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.WindowManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -168,10 +173,58 @@ class AppDriver(data: File? = null) {
         run()
     }
 
+    /** The dialogs (windows of their own) over the page, the top one last. */
+    fun dialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Where a window's root view stands on the screen: the page's at 0,0, a dialog's where its gravity puts it. */
+    private fun origin(root: View): Point {
+        val window = dialogs().firstOrNull { it.window?.decorView === root }?.window ?: return Point(0, 0)
+        val screen = activity!!.window.decorView
+        val a = window.attributes
+        val x = when (a.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.LEFT -> a.x; Gravity.RIGHT -> screen.width - root.width - a.x; else -> (screen.width - root.width) / 2 + a.x
+        }
+        val y = when (a.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.TOP -> a.y; Gravity.BOTTOM -> screen.height - root.height - a.y; else -> (screen.height - root.height) / 2 + a.y
+        }
+        return Point(x, y)
+    }
+
+    /** A view's place on the screen, in its window or over the page. */
+    fun rectOnScreen(v: View): Rect {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val o = origin(v.rootView)
+        return Rect(o.x + at[0], o.y + at[1], o.x + at[0] + v.width, o.y + at[1] + v.height)
+    }
+
+    /** Fails unless each view is shown, has a size and lies whole inside the screen. */
+    fun assertOnScreen(vararg views: View?) {
+        val decor = activity!!.window.decorView
+        val screen = Rect(0, 0, decor.width, decor.height)
+        views.forEachIndexed { i, v ->
+            check(v != null) { "view $i is not there" }
+            val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("$v")
+            val r = rectOnScreen(v)
+            check(v.isShown && !r.isEmpty && screen.contains(r)) { "$name at $r (shown ${v.isShown}), screen $screen" }
+        }
+    }
+
+    /** The screen as a phone shows it: the page, its popups, and the dialogs over it, each dimming what lies under it. */
     fun screenshot(file: File) {
         val view = activity!!.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        for (dialog in dialogs()) {
+            val window = dialog.window ?: continue
+            val a = window.attributes
+            if (a.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((a.dimAmount * 255).toInt(), 0, 0, 0))
+            val o = origin(window.decorView)
+            canvas.save()
+            canvas.translate(o.x.toFloat(), o.y.toFloat())
+            window.decorView.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
