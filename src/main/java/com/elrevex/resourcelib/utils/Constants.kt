@@ -16,7 +16,8 @@ object Constants {
     /** The backend base URL; the settings page names the build by it (QA, release, else development). */
     fun getDebugBaseUrl(): String = base()
 
-    fun getWebBaseUrl(): String = base() + "web/"
+    /** The program's H5 site, so that the program's WebActivity keeps these pages in the app. */
+    fun getWebBaseUrl(): String = AppConstants.baseH5Url
 
     /** Where a shared card's link (its path, slashes dropped) is opened. */
     val SHARE_BASE_URL: String get() = getWebBaseUrl()
