@@ -252,12 +252,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) destroy();
     }
 
-    /** Dismisses, then runs {@code after}. */
+    /** Dismisses, then runs {@code after}; a popup not shown (yet) keeps it for when it is dismissed. */
     public void dismissWith(Runnable after) {
-        if (!showing) {
-            if (after != null) after.run();
-            return;
-        }
         afterDismiss = after;
         dismiss();
     }
