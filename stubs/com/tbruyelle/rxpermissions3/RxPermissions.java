@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served here), not the real library: asks for
 // runtime permissions through the Android permission API (the XXPermissions stand-in's headless fragment) and emits
-// one Permission per name.
+// one Permission for the whole set.
 package com.tbruyelle.rxpermissions3;
 
 import androidx.annotation.NonNull;
@@ -28,20 +28,25 @@ public class RxPermissions {
         this.fragment = fragment;
     }
 
-    /** One result per permission; a refused one tells whether the system would still ask again. */
-    public Observable<Permission> requestEach(final String... permissions) {
+    /**
+     * One result for the whole set, named by the names joined with ", ": granted when all are; when one is refused,
+     * whether the system would still ask again for any of the refused.
+     */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        final String name = String.join(", ", permissions);
         return Observable.create(emitter -> {
             FragmentActivity host = activity != null ? activity : fragment.requireActivity();
             XXPermissions.with(host).permission(permissions).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> granted, boolean allGranted) {
-                    for (String p : granted) emitter.onNext(new Permission(p, true, false));
-                    if (allGranted) emitter.onComplete();
+                    if (!allGranted) return;
+                    emitter.onNext(new Permission(name, true, false));
+                    emitter.onComplete();
                 }
 
                 @Override
                 public void onDenied(@NonNull List<String> denied, boolean doNotAskAgain) {
-                    for (String p : denied) emitter.onNext(new Permission(p, false, !doNotAskAgain));
+                    emitter.onNext(new Permission(name, false, !doNotAskAgain));
                     emitter.onComplete();
                 }
             });

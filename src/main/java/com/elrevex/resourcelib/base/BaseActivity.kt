@@ -255,7 +255,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         this.permissionRequester = permissionRequester
 
         // 多权限回调
-        permissionRequester.requestEach(*permissions)
+        permissionRequester.requestEachCombined(*permissions)
             ?.subscribe(PermissionResultConsumer(permissionsCallback))
 
     }

@@ -147,7 +147,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         this.permissionRequester = permissionRequester
 
         // 多权限回调
-        permissionRequester.requestEach(*permissions)
+        permissionRequester.requestEachCombined(*permissions)
             ?.subscribe(PermissionResultConsumer(permissionsCallback))
 
     }

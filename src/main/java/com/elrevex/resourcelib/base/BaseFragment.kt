@@ -127,9 +127,9 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(), CustomAdapt {
         // A new helper is created on every call and replaces the previous reference.
         permissionHelper = b_2(this@BaseFragment)
 
-        val observable = permissionHelper?.requestEach(*permissions)
+        val observable = permissionHelper?.requestEachCombined(*permissions)
 
-        // The subscription is not kept, and permissionsCallback runs once for each emitted result.
+        // The subscription is not kept; the set is answered once, so permissionsCallback runs once.
         observable?.subscribe(PermissionResultCallback<Any>(permissionsCallback))
     }
 
