@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrevex.ambermodule.R
 import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.resourcelib.base.BaseLazyFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils

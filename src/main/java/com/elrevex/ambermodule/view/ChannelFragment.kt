@@ -18,7 +18,7 @@ import com.elrevex.resourcelib.R.color
 import com.elrevex.resourcelib.R.drawable
 import com.elrevex.resourcelib.R.layout
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.UserUtils

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.elrevex.artistmodule.view.tabdynamic.TabDynamicListFragment
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.resourcelib.utils.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 

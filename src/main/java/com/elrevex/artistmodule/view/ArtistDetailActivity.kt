@@ -15,7 +15,7 @@ import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel
 import com.elrevex.resourcelib.R as ResR
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.entity.HeartRefreshEntity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.entity.LoginInfo
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener

@@ -21,7 +21,7 @@ import com.elrevex.auctionmodule.entity.ItemNewAuctionInfo
 import com.elrevex.auctionmodule.entity.Slides
 import com.elrevex.resourcelib.R as ResourceR
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
 import com.elrevex.resourcelib.utils.UserUtils

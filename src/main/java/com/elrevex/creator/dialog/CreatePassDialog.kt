@@ -12,7 +12,7 @@ import com.elrevex.creator.entity.ChannelInfoEntity
 import com.elrevex.creator.viewmodel.createchannel.CreateChannelViewModel
 import com.elrevex.resourcelib.R as ResourceR
 import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle

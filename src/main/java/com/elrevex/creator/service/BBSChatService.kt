@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.text.TextUtils
 import android.util.Log
 import com.alibaba.fastjson.JSON
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import io.socket.client.IO

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.copyToClipboard
 import com.valmelio.creator.databinding.CreatorActivityDevTikTokBinding
 import org.greenrobot.eventbus.Subscribe

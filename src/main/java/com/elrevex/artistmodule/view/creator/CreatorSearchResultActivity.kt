@@ -11,7 +11,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ChannelListEntity
 import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.lxj.xpopup.util.KeyboardUtils
 import com.elrevex.artistmodule.adapter.SearchCreatorAdapter
 import com.elrevex.artistmodule.viewmodel.CreatorSearchViewModel

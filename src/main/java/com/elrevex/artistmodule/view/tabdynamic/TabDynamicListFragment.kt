@@ -30,7 +30,7 @@ import com.elrevex.artistmodule.entity.ItemTabDynamicHeadEntity
 import com.elrevex.artistmodule.entity.TabEntity
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.luck.picture.lib.utils.ValueOf
 import com.valmelio.resourcelib.base.BaseApplication

@@ -14,7 +14,7 @@ import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.ChannelListEntity
 import com.elrevex.artistmodule.entity.ChannelListEntityForData
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.artistmodule.databinding.TopHideFragmentBinding
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener

@@ -14,7 +14,7 @@ import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.dialog.FansSettingDialog
 import com.elrevex.bbsmodule.entity.ItemBBSChatMessage
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.luck.picture.lib.utils.ValueOf

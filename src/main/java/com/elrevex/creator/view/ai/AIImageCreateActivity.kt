@@ -12,7 +12,7 @@ import com.elrevex.creator.entity.ItemAiImgInfo
 import com.elrevex.creator.entity.ItemAiKeywordInfo
 import com.elrevex.creator.viewmodel.ai.AIImageCreateViewModel
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.tencent.mm.opensdk.utils.Log
 import com.valmelio.creator.R
 import org.greenrobot.eventbus.EventBus

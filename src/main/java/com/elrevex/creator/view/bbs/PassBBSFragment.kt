@@ -23,7 +23,7 @@ import com.elrevex.creator.entity.ItemPassBBSChatEntity
 import com.elrevex.creator.service.BBSChatService
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.copyToClipboard

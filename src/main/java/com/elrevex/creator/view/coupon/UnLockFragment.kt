@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.elrevex.creator.entity.UnLockAmberListEntity
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.platform.IPlatform
 import com.elrevex.resourcelib.platform.PlatformActionListener
 import com.elrevex.resourcelib.platform.PlatformResp

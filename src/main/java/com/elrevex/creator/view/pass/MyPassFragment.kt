@@ -27,7 +27,7 @@ import com.elrevex.creator.entity.PassListEntity
 import com.elrevex.oldprojectmodule.room.helper.DownloadMusicDataBase
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils

@@ -3,7 +3,7 @@ package com.elrevex.creator.viewmodel.ai
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import org.json.JSONObject
 import com.valmelio.logicroutermodule.LogicRouter
 import org.greenrobot.eventbus.EventBus

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.valmelio.logicroutermodule.LogicRouter
 import com.alibaba.fastjson.JSON
 import com.elrevex.creator.entity.ChannelInfoEntity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray

@@ -10,7 +10,7 @@ import com.elrevex.minemodule.entity.ItemRecommendPassInfo
 import com.elrevex.minemodule.view.wallet.RecommendPassIncomeActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.dialog.btmlistdialog.CommonBtmSingleChooseDialog
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.minemodule.databinding.RecommendAllPassBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout

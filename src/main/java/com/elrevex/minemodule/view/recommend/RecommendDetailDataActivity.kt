@@ -17,7 +17,7 @@ import com.elrevex.minemodule.dialog.CancelRecommendPassDialog
 import com.elrevex.minemodule.entity.ItemPassRecommendData
 import com.elrevex.minemodule.entity.ItemRecommendPassEntity
 import com.elrevex.resourcelib.base.BaseActivity
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 
 import com.elrevex.minemodule.adapter.RecommendBuyHistoryAdapter

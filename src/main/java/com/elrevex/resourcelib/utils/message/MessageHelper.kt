@@ -6,7 +6,7 @@ import android.util.Log
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.dialog.WeChatServiceDialog
 import com.elrevex.resourcelib.dialog.XPromptDialog
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.lxj.xpopup.XPopup
 import com.alibaba.android.arouter.launcher.ARouter

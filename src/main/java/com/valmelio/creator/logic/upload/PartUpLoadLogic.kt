@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.valmelio.logicroutermodule.BaseAsynLogic
 import com.alibaba.fastjson.util.IOUtils
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.valmelio.resourcelib.base.BaseApplication
 import java.io.File

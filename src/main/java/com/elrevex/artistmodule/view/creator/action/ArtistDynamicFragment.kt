@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrevex.artistmodule.R
 import com.elrevex.artistmodule.entity.CreatorTopPassEntity
 import com.elrevex.artistmodule.entity.Share
-import com.elrevex.resourcelib.entity.JSInterfaceEvent
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.SPUtils
 import com.luck.picture.lib.utils.ValueOf
