@@ -27,6 +27,7 @@ import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.businessmudule.user.saveLoginInfo
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
+import com.valmelio.businessmudule.R as BusinessR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -205,6 +206,10 @@ class AccountTabJobsTest {
     fun customerServiceAndTheRulesFaqAndPassGuidePages() {
         openMeTab()
         tap("联系客服")
+        // the dialog's title first and its buttons last, all on the screen
+        val (title, cancel, sure) = listOf(BusinessR.id.title_tv, BusinessR.id.btn_cancel, BusinessR.id.btn_sure).map { id -> driver.find<View> { it.id == id } }
+        driver.assertOnScreen(title, cancel, sure)
+        assertTrue(driver.rectOnScreen(title!!).bottom <= driver.rectOnScreen(sure!!).top)
         assertTrue(driver.texts().containsAll(listOf(driver.app.getString(com.valmelio.resourcelib.R.string.home_tab_account_fragment_menu_service),
             driver.app.getString(com.valmelio.resourcelib.R.string.mine_wechat_service_alert))))
         tap("确定")

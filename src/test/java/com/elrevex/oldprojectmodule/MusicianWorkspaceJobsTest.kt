@@ -27,6 +27,7 @@ import android.graphics.Bitmap
 import com.elrevex.oldprojectmodule.view.passdynamic.upload.UploadPassDynamicActivity
 import java.io.File
 import com.elrevex.albumpassmodule.view.passlist.AllPassListActivity
+import com.elrevex.albumpassmodule.R as PassR
 import com.elrevex.albumpassmodule.view.passmanager.PassManagerActivity
 import com.elrevex.oldprojectmodule.view.allpass.reversion.AllPassReversionActivity
 import com.elrevex.oldprojectmodule.view.projectdetail.PassDetailReversionActivity
@@ -42,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A34, A43, A44, A46: the musician workspace, reached from the start as the "me" tab's musician card opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MusicianWorkspaceJobsTest {
     private val driver = AppDriver()
 
@@ -65,10 +66,16 @@ class MusicianWorkspaceJobsTest {
         return driver.activity as MusicSpaceActivity
     }
 
+    /** Taps a control where a finger would: it is shown, sized and on the 400×800 screen. */
     private fun tap(id: Int) {
-        driver.activity!!.findViewById<View>(id).performClick()
+        val control = driver.activity!!.findViewById<View>(id)
+        driver.assertOnScreen(control)
+        control.performClick()
         driver.run()
     }
+
+    /** The shown views of these ids, on the page or in its popups. */
+    private fun shown(vararg ids: Int) = ids.map { id -> driver.find<View> { it.id == id } }.toTypedArray()
 
     private fun dialog(): View? = (driver.activity as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<DialogFragment>().lastOrNull()?.view
@@ -78,6 +85,7 @@ class MusicianWorkspaceJobsTest {
         openWorkspace()
         driver.until { driver.backend.requests("/coin/user/getUserAccount").isNotEmpty() }
         tap(R.id.constraint_subscribe)
+        driver.assertOnScreen(*shown(R.id.et_price, R.id.rb_sure))
         driver.activity!!.window.decorView.findViewById<EditText>(R.id.et_price).setText("8")
         driver.activity!!.window.decorView.findViewById<CheckBox>(R.id.rb_sure).isChecked = true
         driver.clickText("确定")
@@ -107,9 +115,13 @@ class MusicianWorkspaceJobsTest {
         openWorkspace()
         tap(R.id.constraint_my_account)
         driver.until { driver.activity is MyAccountPageActivity && "¥300.00" in driver.texts() }
+        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.constraint_czz, R.id.constraint_zs, R.id.constraint_single_music, R.id.tv_zs_withdraw, R.id.tv_music_withdraw))
         tap(R.id.tv_czz_withdraw)
         driver.until { driver.activity is WithDrawActivity }
-        driver.activity!!.findViewById<EditText>(R.id.et_amount).setText("50")
+        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.et_amount, R.id.tv_amount_all, R.id.constraint_wx, R.id.iv_server))
+        // above 200 the money goes to a bank card, whose row then shows its card choice
+        driver.activity!!.findViewById<EditText>(R.id.et_amount).setText("250")
+        driver.assertOnScreen(*shown(R.id.constraint_card, R.id.tv_right_card))
         driver.until { driver.backend.requests("/userAccount/getUserInfo").isNotEmpty() }
         tap(R.id.tv_sure)
         driver.until { driver.texts().any { it.contains("实名") } }
@@ -162,7 +174,9 @@ class MusicianWorkspaceJobsTest {
         openWorkspace()
         tap(R.id.card_pc)
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-        tap(R.id.iv_scan)
+        driver.assertOnScreen(*shown(R.id.iv_scan))
+        driver.find<View> { it.id == R.id.iv_scan }!!.performClick()
+        driver.run()
         driver.until { driver.activity is ScanActivity }
         val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }
             .get(driver.activity!!.findViewById(R.id.zxing)) as Camera
@@ -183,11 +197,16 @@ class MusicianWorkspaceJobsTest {
         driver.until { driver.activity is AllPassListActivity && "Album One" in driver.texts() }
         driver.find<View> { it.id == com.elrevex.albumpassmodule.R.id.item_content_bg }!!.performClick()
         driver.until { driver.activity is PassManagerActivity && driver.backend.requests("/v3/special/pc/state/pc/specialAllSkuInfo").isNotEmpty() }
+        driver.assertOnScreen(*shown(PassR.id.btn_back, PassR.id.btn_scan, PassR.id.btn_banner_left_operate, PassR.id.btn_banner_right_operate,
+            PassR.id.menu_update_music, PassR.id.menu_update_dynamic, PassR.id.menu_msg_manager, PassR.id.menu_preview_sale_page))
+        tap(PassR.id.menu_update_music)
+        driver.assertOnScreen(*shown(PassR.id.iv_scan, PassR.id.iv_close))
         assertEquals("s1", driver.backend.requests("/v3/special/pc/state/pc/specialAllSkuInfo").single().param("specialId"))
         openNewActivity("/OldProjectModule/AllPassReversionActivity")
         driver.until { driver.activity is AllPassReversionActivity && "Album One" in driver.texts() }
-        driver.find<View> { it.id == R.id.item_btn_more }!!.performClick()
+        driver.find<View> { it.id == R.id.item_btn_more }!!.let { driver.assertOnScreen(it); it.performClick() }
         driver.run()
+        driver.assertOnScreen(*shown(R.id.btn_top, R.id.btn_cancel))
         driver.clickText("置顶")
         driver.until { driver.backend.requests("/v1/special/toggleSetTop").isNotEmpty() }
         assertEquals("e1", driver.backend.requests("/v1/special/toggleSetTop").single().param("extId"))
@@ -200,6 +219,8 @@ class MusicianWorkspaceJobsTest {
         driver.backend.put("/userCard/getUsersBySpecialId", listOf(mapOf("nickname" to "Holder A", "userId" to "20002", "card_count" to "2")))
         openNewActivity("/OldProjectModule/PassDetailReversionActivity", Bundle().apply { putString("specialId", "s1"); putString("specialName", "Album One") })
         driver.until { driver.activity is PassDetailReversionActivity && "12" in driver.texts() && "9" in driver.texts() }
+        driver.assertOnScreen(*shown(R.id.iv_set_black, R.id.iv_info_black, R.id.iv_set_share, R.id.constraint_earn, R.id.constraint_total_num,
+            R.id.constraint_pass, R.id.constraint_info_manage, R.id.constraint_market, R.id.constraint_ar, R.id.constraint_update_music))
         tap(R.id.constraint_num)
         driver.until { driver.activity is PassUserCountActivity && "Holder A" in driver.texts() }
         assertEquals("s1", driver.backend.requests("/userCard/getUsersBySpecialId").last().param("specialId"))
@@ -211,12 +232,18 @@ class MusicianWorkspaceJobsTest {
         val photo = File(driver.app.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Album One"), mapOf("specialId" to "s2", "name" to "Album Two")))
         openWorkspace()
+        // with two passes, the workspace's new post asks which pass it is for
+        tap(R.id.constraint_publish_dynamic)
+        driver.until { "Album Two" in driver.texts() }
+        driver.assertOnScreen(*shown(R.id.tv_title, R.id.btn_close), driver.find { it is android.widget.TextView && it.text.toString() == "Album Two" })
         // As the workspace opens it once images are picked for the pass.
         openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
             putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")
         })
         driver.until { driver.activity is UploadPassDynamicActivity }
+        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.input_title_view))
         driver.until { driver.backend.requests("/st/api/file/multiUpload").isNotEmpty() }
         driver.run(Duration.ofSeconds(1))
         driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New photos")
