@@ -25,8 +25,9 @@ class TipDialog : DetailDialog() {
 }
 
 /**
- * Without names: trading needs a real-name certification first. With a buyer and an amber: that amber was bought by
- * that buyer.
+ * With a buyer and an amber: that amber was bought by that buyer. Without names, a caller that answers both buttons
+ * ([Callback]) offers the service line, to call or to ask online; any other: trading needs a real-name certification
+ * first.
  */
 class ConfirmDialog : DetailDialog() {
     interface Callback {
@@ -66,7 +67,11 @@ class ConfirmDialog : DetailDialog() {
     override fun bind() {
         show(R.id.tv_title, getString(R.string.artist_tip))
         val buyer = arg("buyer")
-        if (buyer == null) {
+        if (buyer == null && callback != null) {
+            show(R.id.tv_title, getString(R.string.artist_call_title))
+            show(R.id.tv_message, getString(R.string.artist_call_message))
+            buttons(R.string.artist_call_online, R.string.artist_call_now)
+        } else if (buyer == null) {
             show(R.id.tv_message, getString(R.string.artist_certify_first))
             buttons(R.string.artist_cancel, R.string.artist_go_certify)
         } else {
