@@ -20,6 +20,15 @@ class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         addView(flow, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /**
+     * The rows take the whole width that they were measured for: [FlowLayout] reports a single row as wide as its last
+     * item, which would clip the items before it.
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        flow.layout(paddingLeft, paddingTop, right - left - paddingRight, paddingTop + flow.measuredHeight)
+    }
+
     var adapter: TagFlowAdapter<*>? = null
         set(value) {
             field = value
