@@ -1,6 +1,8 @@
 package com.elrevex.artistmodule
 
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** B4-B7: the artists' and artworks' pages of the other generation, each opened after a saved log-in and the start. */
@@ -71,6 +74,25 @@ class ArtistJobsTest {
         field.setText(text)
     }
 
+    /** The dialog on top: as wide as a phone's dialog, and each of [ids] on screen with its whole text. */
+    private fun assertDialogWhole(vararg ids: Int) {
+        val root = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.last()
+        val screen = driver.activity!!.window.decorView.width
+        assertTrue("dialog ${root.width} of $screen px", root.width >= screen * 3 / 4)
+        val views = ids.map { id -> findIn(root) { it.id == id } as TextView }
+        driver.assertOnScreen(*views.toTypedArray())
+        views.forEach { assertWhole(it) }
+    }
+
+    /** Each line of the text fits the view's width, and all its lines its height. */
+    private fun assertWhole(view: TextView) {
+        val layout = view.layout
+        val width = view.width - view.totalPaddingLeft - view.totalPaddingRight
+        assertTrue("\"${view.text}\" cut", (0 until layout.lineCount).all { layout.getLineWidth(it) <= width + 1 } &&
+            layout.height <= view.height - view.totalPaddingTop - view.totalPaddingBottom + 1)
+    }
+
     private fun dialogTexts(): List<String> = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<androidx.fragment.app.DialogFragment>().flatMap { f -> f.dialog?.window?.decorView?.let { driver.texts(it) } ?: emptyList() }
 
@@ -83,13 +105,20 @@ class ArtistJobsTest {
     @Test
     fun b4FindsCreatorsAndFollowsAndUnfollowsOne() {
         driver.backend.put("/v1/hotword/list", listOf(mapOf("id" to "w1", "text" to "山水画")))
-        driver.backend.put("/v1/userExt/searchHisList", listOf("版画"))
+        driver.backend.put("/v1/userExt/searchHisList", listOf("版画", "Lumen Quay", "Harbour lights at dusk"))
         driver.backend.put("/v1/creatorRec/list", mapOf("totalPage" to 1, "data" to listOf(
             mapOf("userId" to "c1", "nickname" to "林一", "profileStr" to "水墨画家", "subFlag" to false))))
         driver.backend.put("/v1/albumComp/search", listOf(mapOf("albumCompId" to "m1", "name" to "山间")))
         start()
         open(HotSearchActivity::class.java)
-        driver.until { driver.texts().containsAll(listOf("山水画", "版画")) }
+        driver.until { driver.texts().containsAll(listOf("山水画", "版画", "Lumen Quay", "Harbour lights at dusk")) }
+        // the history's words are each shown whole, in the rows of their flow
+        val flow = driver.rectOnScreen(view(R.id.flow_layout_history))
+        listOf("版画", "Lumen Quay", "Harbour lights at dusk").map { textView(it) }.forEach {
+            driver.assertOnScreen(it)
+            assertWhole(it)
+            assertTrue("${it.text} outside its flow $flow", flow.contains(driver.rectOnScreen(it)))
+        }
         assertEquals("token-10001", driver.backend.requests("/v1/hotword/list").last().param("access_token"))
 
         (view(R.id.et_input) as EditText).setText("林")
@@ -98,6 +127,7 @@ class ArtistJobsTest {
         assertEquals("林", search.param("keyword"))
         assertEquals("1", search.param("page"))
 
+        driver.assertOnScreen(textView("+ 关注"))
         textView("+ 关注").performClick()
         driver.until { driver.texts().contains("已关注") }
         assertEquals("c1", driver.backend.requests("/v1/user/follow/add").single().param("userId"))
@@ -128,11 +158,13 @@ class ArtistJobsTest {
 
         route("/ArtistModule/ArtistPurchaseRecordActivity", "mId" to "a1", "collectionId" to "10001")
         driver.until { driver.texts().containsAll(listOf("赵六", "¥800", "待处理")) }
+        driver.assertOnScreen(textView("确定出售"), textView("拒绝"))
         assertEquals("1", driver.backend.requests("buy/logic/eager/getPageList").last().param("order_type"))
         // the first sale shows the custody note once, then the confirmation
         driver.clickText("确定出售")
         dialogClick("我知道了")
         driver.until { dialogTexts().contains("预计收入：¥760") }
+        assertDialogWhole(R.id.tv_amber_title, R.id.tv_amount, R.id.tv_nickname, R.id.tv_income, R.id.tv_countdown, R.id.tv_agreement, R.id.tv_cancel, R.id.tv_confirm)
         driver.backend.put("buy/logic/eager/getPageList", mapOf("page" to mapOf("count" to 0, "list" to emptyList<Any>())))
         dialogClick("确定出售")
         driver.until { driver.backend.requests("buy/logic/eager/agreeSale").isNotEmpty() }
@@ -165,6 +197,7 @@ class ArtistJobsTest {
         route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
         driver.until { driver.texts().containsAll(listOf("秋山图", "2026/实物作品/纸本/60x90", "林一", "立即购买")) }
         assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
+        driver.assertOnScreen(textView("立即购买"))
         driver.clickText("立即购买")
         driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("orderNumber=o77") == true } }
         val bought = driver.backend.requests("/buy/logic/snap/snapBuy").single()
@@ -179,12 +212,15 @@ class ArtistJobsTest {
         start()
         route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
         driver.until { driver.texts().containsAll(listOf("秋山图", "我要出价", "拍卖截止倒计时")) }
+        driver.assertOnScreen(textView("我要出价"))
         driver.clickText("我要出价")
         dialogClick("我要出价")
         driver.until { dialogTexts().contains("起拍价 ¥800，可用保证金 ¥5000.00") }
+        assertDialogWhole(R.id.tv_title, R.id.tv_message, R.id.et_amount, R.id.tv_link1, R.id.tv_link2, R.id.tv_link3, R.id.tv_cancel, R.id.tv_confirm)
         dialogInput("500")
         dialogClick("我要出价")
         assertTrue(dialogTexts().contains("出价不能低于起拍价 ¥800"))
+        assertDialogWhole(R.id.tv_error, R.id.tv_confirm)
         assertTrue(driver.backend.requests("buy/logic/vickrey/sealedGivePrice").isEmpty())
 
         dialogInput("900")
@@ -207,11 +243,14 @@ class ArtistJobsTest {
         start()
         route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
         driver.until { driver.texts().contains("我要求购") }
+        driver.assertOnScreen(textView("我要求购"))
         driver.clickText("我要求购")
         driver.until { dialogTexts().contains("当前最高求购价 ¥1000，可用保证金 ¥300.00") }
+        assertDialogWhole(R.id.tv_title, R.id.tv_message, R.id.et_amount, R.id.tv_link1, R.id.tv_link2, R.id.tv_link3, R.id.tv_cancel, R.id.tv_confirm)
         dialogInput("1000")
         dialogClick("提交求购")
         assertTrue(dialogTexts().contains("求购价须高于当前最高价 ¥1000"))
+        assertDialogWhole(R.id.tv_error)
         dialogInput("1200")
         dialogClick("提交求购")
         driver.until { driver.backend.requests("/buy/logic/eager/doOrder").isNotEmpty() }
@@ -225,12 +264,37 @@ class ArtistJobsTest {
     }
 
     @Test
+    fun theTradingDetailsShowTheAmbersSales() {
+        driver.backend.put("/amber/getAmber", amber("fixed"))
+        driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
+        driver.backend.put("api/amber/getAmberSaleRecords", mapOf("maxPrice" to 120000, "list" to listOf(
+            mapOf("amberId" to "a1", "id" to "r1", "dealPrice" to 120000, "dealPrice2" to 120000, "payTime" to "2026-12-01 10:00:00", "status" to 1),
+            mapOf("amberId" to "a1", "id" to "r2", "dealPrice" to 60000, "dealPrice2" to 60000, "payTime" to "2026-11-01 09:00:00", "status" to 1))))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { driver.texts().containsAll(listOf("¥1200", "2026-12-01 10:00:00", "¥600", "2026-11-01 09:00:00")) }
+        assertEquals("a1", driver.backend.requests("api/amber/getAmberSaleRecords").last().param("amberid"))
+        // each sale stands in its slot of the chart, its price over its bar and its time under it
+        driver.assertOnScreen(*listOf("¥1200", "2026-12-01 10:00:00", "¥600", "2026-11-01 09:00:00").map { textView(it) }.toTypedArray())
+        val bars = listOf("¥1200", "¥600").map { (textView(it).parent as View).findViewById<View>(R.id.bar).height }
+        assertTrue("bars $bars", bars[0] > bars[1] && bars[1] > 0)
+    }
+
+    @Test
     fun b5ViewsAPhysicalAmberAndOpensItsRelatedPiece() {
         driver.backend.put("/amber/getAmber", amber0("fixed", mapOf("directPrice" to "3000", "relationAmberId" to "a2", "saleStatus" to 1)))
         start()
         route("/ArtistModule/ArtistObjectActivity", "id" to "a1")
         driver.until { driver.texts().containsAll(listOf("秋山图", "纸本/60x90", "￥3000", "山水", "关联藏品", "电话咨询")) }
         assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
+        // the phone enquiry offers the service line, and its call button calls it
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        driver.assertOnScreen(textView("电话咨询"), textView("关联藏品"))
+        driver.clickText("电话咨询")
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("拨打客服电话 4000000000，或在线咨询客服", "在线咨询", "拨打电话")))
+        assertDialogWhole(R.id.tv_title, R.id.tv_message, R.id.tv_cancel, R.id.tv_confirm)
+        dialogClick("拨打电话")
+        driver.until { driver.started.any { it.action == Intent.ACTION_CALL && it.data == Uri.parse("tel:4000000000") } }
         driver.backend.put("/amber/getAmber", amber("fixed"))
         driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
         driver.clickText("关联藏品")
@@ -297,6 +361,7 @@ class ArtistJobsTest {
         route("/ArtistModule/ArtistDetailActivity", "id" to "a1", "activeId" to "v1")
         driver.until { driver.texts().containsAll(listOf("立即预约", "缴纳保证金", "年度新人", "7")) }
         driver.backend.put("/buy/logic/auction/getLatestAndStartPrice", mapOf("status" to 98, "countdown" to 600000, "is_remind" to "1"))
+        driver.assertOnScreen(textView("立即预约"), textView("去投票"))
         driver.clickText("立即预约")
         driver.until { driver.texts().contains("已预约") }
         val reserve = driver.backend.requests("buy/logic/auction/appointmentRemind").single()
@@ -304,6 +369,7 @@ class ArtistJobsTest {
 
         driver.clickText("去投票")
         driver.until { dialogTexts().contains("我已投 0 票") }
+        assertDialogWhole(R.id.tv_title, R.id.tv_message, R.id.et_amount, R.id.tv_link1, R.id.tv_cancel, R.id.tv_confirm)
         dialogInput("3")
         // the dialog's title reads as its button does
         (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments

@@ -67,6 +67,28 @@ class CreatorHomeJobsTest {
         driver.until { "5" in driver.texts() }
     }
 
+    /** The resource that the follow button's badge shows. */
+    private fun badge(): Int = org.robolectric.Shadows.shadowOf(driver.find<android.widget.ImageView> { it.id == R.id.iv_follow_add }!!.drawable).createdFromResId
+
+    @Test
+    fun followingTheCreatorShowsOnItsFollowButton() {
+        openCreator()
+        val button = driver.find<View> { it.id == R.id.btn_follow }!!
+        driver.assertOnScreen(button, driver.find<View> { it.id == R.id.iv_follow_add })
+        assertEquals(R.mipmap.ic_follow_add, badge())
+        val loads = driver.backend.requests("/userLink/getUserSet").size
+        driver.backend.put("/userLink/getUserSet", mapOf(
+            "userInfo" to mapOf("id" to "C1", "nickname" to "Creator Ann", "profile_str" to "Songs about rain", "musicianStatus" to "2"),
+            "followed" to true, "groupUserCount" to "3"))
+        button.performClick()
+        driver.until { driver.backend.requests("/v1/user/follow/add").isNotEmpty() && driver.backend.requests("/userLink/getUserSet").size > loads }
+        assertEquals("C1", driver.backend.requests("/v1/user/follow/add").single().param("userId"))
+        // the button shows the state that the page sets: its badge, and no word that stays
+        driver.until { badge() == R.mipmap.ic_followed }
+        assertTrue(driver.rectOnScreen(button).contains(driver.rectOnScreen(driver.find<View> { it.id == R.id.iv_follow_add }!!)))
+        assertTrue(driver.texts().toString(), "关注" !in driver.texts())
+    }
+
     @Test
     fun unfollowingTheCreatorAsksFirstAndSendsTheCreatorsId() {
         openCreator(followed = true)

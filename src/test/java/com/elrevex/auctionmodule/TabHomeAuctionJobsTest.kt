@@ -3,6 +3,7 @@ package com.elrevex.auctionmodule
 import android.view.View
 import android.widget.TextView
 import com.elrevex.ambermodule.FragmentHostActivity
+import com.elrevex.auctionmodule.view.TabAuctionFragment
 import com.elrevex.auctionmodule.view.TabHomeAuctionFragment
 import com.elrevex.resourcelib.indicator.IndicatorGroupView
 import com.syrovio.amber.AppDriver
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,33 @@ class TabHomeAuctionJobsTest {
         (driver.find<View> { it is TextView && it.text == "秋山图" }!!.parent.parent as View).performClick()
         driver.until { driver.activity?.javaClass?.simpleName == "ArtistDetailActivity" }
         assertEquals(listOf("A1", "P1"), listOf(driver.activity!!.intent.getStringExtra("id"), driver.activity!!.intent.getStringExtra("mId")))
+    }
+
+    @Test
+    fun theHallTabShowsTheHallOverItsFourTabs() {
+        driver.backend.put("/abc/salemart/info", mapOf("id" to "S1", "name" to "春季拍卖", "profile_str" to "四十件山水小品", "pv" to 120,
+            "amber_count" to 40, "begin_timestamp" to 1_000_000L, "end_timestamp" to 4_102_444_800_000L, "saleact_id" to "SA1"))
+        driver.backend.put("/abc/salemart/amberlist", listOf(mapOf("id" to "A1", "name" to "秋山图", "amber_status" to 1, "amber_statusdesc" to "竞拍中", "sale_price" to 800)))
+        driver.logIn().launch()
+        driver.until { driver.activity is HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, TabAuctionFragment::class.java))
+        driver.until { driver.texts().containsAll(listOf("春季拍卖", "秋山图")) }
+        assertEquals("10001", driver.backend.requests("/abc/salemart/info").last().param("access_userid"))
+        // the hall's name, profile, status, time left and visitors lie whole in its head
+        val head = driver.rectOnScreen(driver.find<View> { it.id == R.id.title_bar_layout }!!)
+        listOf(R.id.name_tv, R.id.profile_tv, R.id.status_tv, R.id.end_time_tv, R.id.watch_count_tv, R.id.amber_count_tv).forEach { id ->
+            val view = driver.find<TextView> { it.id == id }!!
+            driver.assertOnScreen(view)
+            assertTrue("${view.text} outside the head $head", head.contains(driver.rectOnScreen(view)))
+        }
+        // the four tabs read against their strip, and one turns the hall's list
+        val strip = (driver.find<View> { it.id == R.id.tab_layout }!!.background as android.graphics.drawable.ColorDrawable).color
+        val tabs = listOf("全部", "拍卖会专区", "发行方", "专辑").map { t -> driver.find<TextView> { it is TextView && it.text == t }!! }
+        driver.assertOnScreen(*tabs.toTypedArray())
+        tabs.forEach { assertNotEquals(it.text.toString(), strip, it.currentTextColor) }
+        (tabs[3].parent as View).performClick()
+        driver.run()
+        assertEquals(3, driver.find<androidx.viewpager.widget.ViewPager> { it.id == R.id.view_pager }!!.currentItem)
     }
 
     @Test
