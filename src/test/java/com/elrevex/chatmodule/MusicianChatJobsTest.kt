@@ -197,6 +197,8 @@ class MusicianChatJobsTest {
         driver.run()
         driver.until { driver.activity is com.elrevex.oldprojectmodule.view.bbs.detail.BBSDynamicDetailActivity }
         driver.until { driver.backend.requests("/v1/bbs/detail").isNotEmpty() }
+        // the comment bar shows once the member's standing is known
+        driver.until { driver.activity!!.findViewById<View>(com.elrevex.oldprojectmodule.R.id.btn_send).isShown }
         val input = driver.activity!!.findViewById<EditText>(com.elrevex.oldprojectmodule.R.id.input_comment)
         input.setText("see you there")
         clickId(com.elrevex.oldprojectmodule.R.id.btn_send)

@@ -258,7 +258,8 @@ class ProfileAndPostsJobsTest {
 
     @Test
     fun a40SubscribingShowsThePriceCreatesTheOrderAndUnpaidContentStaysLocked() {
-        driver.backend.put("/v1/userActivity/detail/other", creatorPost)
+        // a video for subscribers: its cover carries the subscribe button
+        driver.backend.put("/v1/userActivity/detail/other", creatorPost + mapOf("categoryType" to "2", "videoUrl" to "{base}files/v.mp4"))
         driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("subStatus" to "false",
             "monthInfo" to mapOf("price" to "30", "avg_price" to "30", "open_status" to "1")))
         driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "0", "data" to listOf<Any>()))
