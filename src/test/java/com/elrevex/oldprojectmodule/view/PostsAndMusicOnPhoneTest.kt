@@ -75,6 +75,8 @@ class PostsAndMusicOnPhoneTest {
         driver.run()
         val commit = view(R.id.btn_commit)
         driver.assertOnScreen(view(R.id.report_type_recycler_view), commit, view(R.id.btn_close))
+        // every reason of the grid shows at once, the last ones too
+        driver.assertOnScreen(text("侵犯个人权益"), text("不良价值引导"), text("违规营销"))
         // the sheet is opaque: its title lies above the reasons, and the page does not show through it
         assertTrue(driver.rectOnScreen(view(R.id.tv_title)).bottom <= driver.rectOnScreen(view(R.id.report_type_recycler_view)).top)
         assertTrue((commit.parent as View).let { it.background != null || (it.parent as View).background != null })
