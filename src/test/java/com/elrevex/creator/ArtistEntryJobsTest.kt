@@ -60,12 +60,14 @@ class ArtistEntryJobsTest {
         tap(R.id.btn_preview)
         driver.until { driver.activity is ArtistInfoPreviewActivity }
         assertTrue(driver.texts().contains("Composer"))
+        driver.assertOnScreen(view(R.id.iv_back))
         driver.activity!!.finish()
         driver.until { driver.activity is ArtistInfoEntryActivity }
 
         tap(R.id.btn_add_tags)
         driver.until { driver.activity is PersonalTagsActivity }
         assertEquals(arrayListOf("rock", "jazz"), driver.activity!!.intent.getStringArrayListExtra("defaultSelectedTags"))
+        driver.assertOnScreen(view(R.id.tv_cancel), view(R.id.iv_add), view(R.id.tv_confirm))
         driver.activity!!.finish()
         driver.until { driver.activity is ArtistInfoEntryActivity }
 

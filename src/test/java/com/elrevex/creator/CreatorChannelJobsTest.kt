@@ -72,6 +72,11 @@ class CreatorChannelJobsTest {
         driver.until { driver.activity is CreateChannelActivity }
         assertEquals("CODE-1", backend.requests("/digitalCard/codeVerification").single().param("code"))
         assertEquals("CODE-1", driver.activity!!.intent.extras!!.getString("copyrightCode"))
+        // The form at phone size: cover, name, description, type labels and submit all on screen.
+        val form = driver.activity!!
+        val labels = form.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_type_label)
+        driver.assertOnScreen(form.findViewById(R.id.iv_back_img), form.findViewById(R.id.et_upload_file_cover), form.findViewById(R.id.input_channel_name),
+            form.findViewById(R.id.input_channel_des), labels.getChildAt(0), labels.getChildAt(labels.childCount - 1), form.findViewById(R.id.tv_submit))
 
         // The channel form refuses a channel without its name.
         tap(driver.activity!!.findViewById(R.id.tv_submit))

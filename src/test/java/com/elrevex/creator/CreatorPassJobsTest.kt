@@ -93,6 +93,7 @@ class CreatorPassJobsTest {
         assertEquals("PASS售卖价格不能为空", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.backend.requests("/v1/special/state/publish").isEmpty())
 
+        driver.assertOnScreen(root.findViewById(R.id.et_sale_price), root.findViewById(R.id.et_current_sale_price), root.findViewById(R.id.et_sell_limit))
         root.findViewById<EditText>(R.id.et_sale_price).setText("50")
         // A round price above the PASS price is brought down to it.
         root.findViewById<EditText>(R.id.et_current_sale_price).setText("80")
@@ -116,6 +117,7 @@ class CreatorPassJobsTest {
         tap(root.findViewById(R.id.btn_high_set))
         tap(root.findViewById(R.id.btn_sale_tc))
         val input = driver.find<EditText> { it.id == R.id.et_input } ?: error("no share input")
+        driver.assertOnScreen(input, driver.find<View> { it.id == R.id.tv_confirm })
         input.setText("20")
         driver.run()
         tap(driver.find<View> { it.id == R.id.tv_confirm }!!)
@@ -145,6 +147,7 @@ class CreatorPassJobsTest {
         tap(driver.find<TextView> { it is TextView && it.text.toString() == "PASS订阅" }!!)
         driver.until { driver.activity!!.findViewById<View?>(R.id.et_quantity)?.isShown == true }
         val submit = view(R.id.btn_submit)
+        driver.assertOnScreen(view(R.id.et_quantity), view(R.id.et_price), submit)
         (view(R.id.et_quantity) as EditText).setText("100")
         assertTrue(!submit.isEnabled)
         (view(R.id.et_price) as EditText).setText("5")
@@ -180,6 +183,7 @@ class CreatorPassJobsTest {
         tap(notice.requireView().findViewById(R.id.tv_confirm))
         driver.until { driver.activity is CopyrightCodeWalletActivity }
 
+        driver.assertOnScreen(view(R.id.input_copyright_code), view(R.id.get_code_btn), view(R.id.submit_btn))
         // Without a code nothing is used.
         tap(view(R.id.submit_btn))
         assertEquals("请选择或输入版权码！", ShadowToast.getTextOfLatestToast())

@@ -46,6 +46,11 @@ class MyPassJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         driver.until { driver.texts().contains("￥120") && driver.texts().contains("Viewed") && driver.texts().contains("Night Pass") }
         assertEquals("1", driver.backend.requests("/v1/special/getPassList").last().param("pageNum"))
+        // The top bar at phone size: 返回 keeps its whole text height beside the search field, help, + and close.
+        val back = page.mBinding.btnClickBack
+        driver.assertOnScreen(back, page.mBinding.searchLayout, page.mBinding.btnHelp, page.mBinding.btnPassChoose, page.mBinding.btnClose)
+        assertTrue(back.height >= back.paddingTop + back.lineHeight + back.paddingBottom)
+        assertFalse(android.graphics.Rect.intersects(driver.rectOnScreen(back), driver.rectOnScreen(page.mBinding.searchLayout)))
         val texts = driver.texts()
         assertTrue(texts.contains("7"))
         // Five subscribed creators: four are shown in the header and "more" opens them all.

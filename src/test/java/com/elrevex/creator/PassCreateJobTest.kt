@@ -62,6 +62,8 @@ class PassCreateJobTest {
         // The create card opens the form; without a title it is refused and nothing is sent.
         tap(driver.find<View> { it is TextView && it.id == R.id.tv_create_or_share && it.text.toString() == "创建PASS" }!!)
         val create = driver.find<View> { it.id == R.id.btn_create && it.isShown }!!
+        val form = generateSequence(create) { it.parent as? View }.first { it is com.lxj.xpopup.core.BasePopupView }
+        driver.assertOnScreen(form.findViewById(R.id.et_title), form.findViewById(R.id.et_intro), form.findViewById(R.id.iv_cover), create)
         tap(create)
         assertEquals("请完善PASS名称！", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.backend.requests("/v1/special/addCVSpecial").isEmpty())
