@@ -51,6 +51,8 @@ class CardDetailJobsTest {
     private fun tap(id: Int) = driver.activity!!.findViewById<View>(id).performClick().also { driver.run() }
     private inline fun <reified T : BasePopupView> popup(): T? = driver.activity?.views<T>()?.lastOrNull()
     private fun toast(id: Int) = driver.until { ShadowToast.getTextOfLatestToast() == driver.app.getString(id) }
+    /** The views of [root] with these ids are shown, sized and inside the 400×800 screen. */
+    private fun onScreen(root: View, vararg ids: Int) = driver.assertOnScreen(*ids.map { root.findViewById<View>(it) }.toTypedArray())
     private fun clip() = (driver.app.getSystemService(ClipboardManager::class.java)).primaryClip?.getItemAt(0)?.text?.toString()
 
     /** Log-in → home → pass tab → the card of Blue Album (cards [cards], each as given over a plain card) → its detail. */
@@ -77,16 +79,18 @@ class CardDetailJobsTest {
     fun a20_aCardShowsItsDetailsChainAndStorageRecordsPriceRangeAndPrizes() {
         openCard(mapOf("cardNo" to "7", "isWhmSealStatus" to "true", "isWhmHashStatus" to "true"), album = mapOf("whmSealFlag" to "true"))
         driver.until { driver.texts().containsAll(listOf("No.7", "Blue Album", "Ann Lee", "2张在售,最低售价:¥15.0", "1人求购,最高求购价:¥30.0")) }
-        assertTrue(detail.findViewById<View>(R.id.item_btn_prize).isShown)
+        onScreen(detail.window.decorView, R.id.tv_pass_no, R.id.tv_time_and_price, R.id.item_btn_prize, R.id.btn_block_chain_info, R.id.album_info_bg, R.id.btn_back, R.id.btn_share)
         driver.backend.put("/passCard/transactionHash", mapOf("passName" to "Blue Album SSR", "transactionHash" to "0xfeed", "nickName" to "Tester"))
         tap(R.id.btn_block_chain_info)
         driver.until { driver.activity is BlockChainDetailActivity && "0xfeed" in driver.texts() }
+        onScreen(driver.activity!!.window.decorView, R.id.btn_back, R.id.btn_copy_hash_code, R.id.tv_pass_hash_code)
         assertEquals("7", driver.backend.requests("/passCard/transactionHash").single().param("cardNo"))
         driver.activity!!.finish()
         driver.run()
         driver.backend.put("/v1/special/sealInfo", mapOf("whmSealTime" to "2026.01.02", "sealCount" to "3"))
         tap(R.id.album_info_bg)
         driver.until { driver.activity is StoringDetailActivity && "2026.01.02" in driver.texts() }
+        onScreen(driver.activity!!.window.decorView, R.id.btn_back, R.id.tv_fc_date_value, R.id.tv_fc_count_value)
         assertEquals("S1", driver.backend.requests("/v1/special/sealInfo").single().param("specialId"))
     }
 
@@ -99,6 +103,7 @@ class CardDetailJobsTest {
             tap(R.id.btn_sell)
             driver.until { popup<SellPassAndManagerPriceDialog>() != null }
             return popup<SellPassAndManagerPriceDialog>()!!.apply {
+                onScreen(this, R.id.tv_title, R.id.btn_close, R.id.input_sell_price_view, R.id.btn_market, R.id.btn_publish)
                 findViewById<EditText>(R.id.input_sell_price_view).setText(price)
             }
         }
@@ -125,18 +130,23 @@ class CardDetailJobsTest {
     fun aReceivedSealedOrClosedCardIsNeitherGivenAwayNorSoldAndSellingAsksForARealName() {
         openCard(mapOf("cardNo" to "1", "received" to "true"), mapOf("cardNo" to "2", "isWhmSealStatus" to "true"),
             mapOf("cardNo" to "3", "cardCloseFlag" to "true", "dealCloseFlag" to "true"), mapOf("cardNo" to "4"))
+        fun menuOnScreen() = onScreen(detail.window.decorView, R.id.tv_pass_no, R.id.tv_time_and_price, R.id.btn_received, R.id.btn_give_away, R.id.btn_sell, R.id.btn_history)
+        menuOnScreen()
         tap(R.id.btn_give_away); toast(R.string.card_detail_exchange_no_give_away)
         tap(R.id.btn_sell); toast(R.string.card_detail_exchange_no_sell)
         pager.setCurrentItem(1, false); driver.run()
+        menuOnScreen()
         tap(R.id.btn_give_away); toast(R.string.fc_gitaway_alert_content)
         tap(R.id.btn_sell); toast(R.string.block_chain_ing)
         pager.setCurrentItem(2, false); driver.run()
+        menuOnScreen()
         tap(R.id.btn_give_away); toast(R.string.home_tab_pass_fragment_disenable_resale)
         tap(R.id.btn_sell); toast(R.string.home_tab_pass_fragment_disenable_sell)
         assertTrue(driver.backend.requests("/v1/yeeRegist/getYeeRegDetail").isEmpty())
         // without a real name, selling opens the real-name dialog instead
         detail.viewModel!!.userCerInfoObs.value!!.realname_status = "0"
         pager.setCurrentItem(3, false); driver.run()
+        menuOnScreen()
         tap(R.id.btn_sell)
         driver.until { popup<SimpleUserIdentityDialog>() != null }
         assertTrue(driver.backend.requests("/v1/yeeRegist/getYeeRegDetail").isEmpty())
@@ -147,6 +157,7 @@ class CardDetailJobsTest {
         openCard(mapOf("cardNo" to "7"))
         tap(R.id.btn_give_away)
         val dialog = popup<GiveAwayPassDialog>()!!
+        onScreen(dialog, R.id.btn_close, R.id.input_view, R.id.btn_copy)
         assertEquals("KEY-7", dialog.findViewById<android.widget.TextView>(R.id.input_view).text.toString())
         dialog.findViewById<View>(R.id.btn_copy).performClick()
         assertEquals("KEY-7", clip())
@@ -169,6 +180,7 @@ class CardDetailJobsTest {
             mapOf("cardNo" to "9", "deposit" to "0", "phoneNumber" to "13900000001", "deliveryStatus" to "1"))
         tap(R.id.btn_received)
         driver.until { popup<PickUpTheCardDialog>() != null && "张三" in driver.texts() }
+        onScreen(popup<PickUpTheCardDialog>()!!, R.id.btn_pay)
         popup<PickUpTheCardDialog>()!!.findViewById<View>(R.id.btn_pay).performClick()
         driver.until { UnifyPayPlugin.getInstance(driver.app).sentRequests().isNotEmpty() }
         assertEquals("7", driver.backend.requests("/pass/blindBox/gotoPayExpressFee").single().param("cardNo"))
@@ -179,11 +191,14 @@ class CardDetailJobsTest {
         pager.setCurrentItem(1, false); driver.run()
         tap(R.id.btn_received)
         driver.until { popup<PassCardLogisticsInfoDialog>() != null && "SF123" in driver.texts() }
+        onScreen(popup<PassCardLogisticsInfoDialog>()!!, R.id.btn_close, R.id.tv_user_name, R.id.tv_logistics_num, R.id.btn_copy)
         popup<PassCardLogisticsInfoDialog>()!!.dismiss()
         pager.setCurrentItem(2, false); driver.run()
         tap(R.id.btn_received)
+        onScreen(popup<PassCardLogisticsInfoDialog>()!!, R.id.btn_change_addresss, R.id.tv_wait_logistics)
         popup<PassCardLogisticsInfoDialog>()!!.findViewById<View>(R.id.btn_change_addresss).performClick()
         driver.until { popup<ShippingAddressDialog>() != null }
+        onScreen(popup<ShippingAddressDialog>()!!, com.syrovio.amber.art_amber_app.R.id.closeBtn, com.syrovio.amber.art_amber_app.R.id.exchangeBtn)
         popup<ShippingAddressDialog>()!!.findViewById<View>(com.syrovio.amber.art_amber_app.R.id.exchangeBtn).performClick()
         driver.until { driver.backend.requests("/prize/receive/address").isNotEmpty() }
         assertEquals("KEY-9", driver.backend.requests("/prize/receive/address").single().param("cardCode"))
@@ -191,6 +206,7 @@ class CardDetailJobsTest {
 
     @Test
     fun a28_thePrizeShopCompoundAndMarketPagesOpen() {
+        driver.backend.put("/userCard/pendingApplyCardCount", 2)
         openCard(mapOf("cardNo" to "7"))
         fun opens(url: String) {
             driver.until { driver.activity?.intent?.getStringExtra("webUrl") == url }
@@ -203,9 +219,13 @@ class CardDetailJobsTest {
         opens(Constants.H5_PASS_SELL_MARKET_PAGE.format("S1", "cover-1", "0"))
         // the album's compound page, from the list mode of the pass tab
         tap(R.id.btn_back)
-        driver.until { driver.activity is HomePageActivity }
+        driver.until { driver.activity is HomePageActivity && driver.find<View> { it.id == R.id.tv_un_read_count } != null }
+        onScreen(driver.activity!!.findViewById(R.id.tab_pass_root_layout), R.id.btn_change_mode, R.id.btn_notify, R.id.tv_un_read_count, R.id.btn_add)
         tap(R.id.btn_change_mode)
-        driver.until { driver.find<View> { it.id == R.id.item_btn_compound } != null }
+        driver.until { driver.find<View> { it.id == R.id.item_btn_compound } != null && driver.find<View> { it.id == R.id.btn_give_away } != null }
+        val row = driver.find<View> { it.id == R.id.item_child_node_layout }!!
+        onScreen(row, R.id.btn_give_away, R.id.btn_sell, R.id.btn_receive_card, R.id.tv_sub_item_no, R.id.tv_sub_item_key)
+        onScreen(driver.activity!!.window.decorView, R.id.item_btn_compound, R.id.small_tv_pass_name)
         driver.find<View> { it.id == R.id.item_btn_compound }!!.performClick()
         opens(Constants.H5_CARD_COMPOUND_PAGE.format("LN9", "S1"))
     }
@@ -219,12 +239,15 @@ class CardDetailJobsTest {
             driver.run()
         }
         tap(R.id.btn_share)
+        onScreen(popup<AmberShareDialog>()!!, com.syrovio.amber.art_amber_app.R.id.share_title, com.syrovio.amber.art_amber_app.R.id.closeBtn, com.syrovio.amber.art_amber_app.R.id.mRecyclerView)
         item(com.valmelio.resourcelib.R.string.share_dialog_item_copy_link)
         assertTrue(clip(), clip()!!.contains("specialId=S1"))
         // the poster (with the link's QR code) is made, and the menu turns to saving or sending it
         tap(R.id.btn_share)
         driver.until { popup<AmberShareDialog>()?.findViewById<android.view.ViewGroup>(com.syrovio.amber.art_amber_app.R.id.shareLayout)?.childCount == 1 }
         item(com.valmelio.resourcelib.R.string.share_dialog_item_create_poster)
+        driver.until { popup<AmberShareDialog>()?.findViewById<View>(com.syrovio.amber.art_amber_app.R.id.shareLayout)?.isShown == true }
+        onScreen(popup<AmberShareDialog>()!!, com.syrovio.amber.art_amber_app.R.id.shareLayout, com.syrovio.amber.art_amber_app.R.id.mRecyclerView)
         assertTrue(driver.texts().containsAll(listOf(driver.app.getString(com.valmelio.resourcelib.R.string.share_dialog_item_save_ime),
             driver.app.getString(com.valmelio.resourcelib.R.string.share_dialog_item_wechat_cirlce))))
         // saved to the album as a PNG; with WeChat absent, sending to a friend or the moments says it is not installed

@@ -38,6 +38,9 @@ class HomeJobsTest {
     @After
     fun stop() = driver.stop()
 
+    /** The shown views with these ids are sized and inside the 400×800 screen. */
+    private fun onScreen(vararg ids: Int) = driver.assertOnScreen(*ids.map { id -> driver.find<View> { it.id == id } }.toTypedArray())
+
     private fun home() {
         driver.until { driver.activity is HomePageActivity && driver.texts().contains("Blue Album") }
     }
@@ -47,6 +50,8 @@ class HomeJobsTest {
         driver.logIn().launch()
         home()
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("PASS", "Community", "Me", "Blue Album", "Red Album", "Ann Lee")))
+        // the title bar's buttons (the requests button is the full edition's)
+        onScreen(R.id.btn_sort, R.id.btn_change_mode, R.id.btn_add)
     }
 
     @Test
@@ -55,6 +60,7 @@ class HomeJobsTest {
         home()
         driver.activity!!.findViewById<View>(R.id.btn_sort).performClick()
         driver.until { driver.activity is DragSortPassActivity && driver.texts().contains("Red Album") }
+        onScreen(R.id.btn_cancel, R.id.btn_save, R.id.content_recycler_view)
         val list = driver.activity!!.findViewById<RecyclerView>(R.id.content_recycler_view)
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
@@ -85,9 +91,26 @@ class HomeJobsTest {
         driver.activity!!.findViewById<View>(R.id.btn_change_mode).performClick()
         driver.until { driver.texts().containsAll(listOf("KEY:KEY-7", "KEY:KEY-8")) }
         val filters = driver.find<RecyclerView> { it.id == R.id.item_filter_list }!!
+        // the rarity chips stand apart: each one's words end well before the next one's begin
+        val chips = (0 until filters.childCount).map { filters.getChildAt(it) }
+        driver.assertOnScreen(*chips.toTypedArray())
+        fun words(chip: View) = listOf(R.id.tv_filter_name, R.id.tv_filter_result_count).map { driver.rectOnScreen(chip.findViewById(it)) }
+        chips.zipWithNext { a, b -> assertTrue("${words(a)} ${words(b)}", words(b).minOf { it.left } - words(a).maxOf { it.right } >= 8) }
         (0 until filters.childCount).map { filters.getChildAt(it) }
             .single { it.findViewById<android.widget.TextView>(R.id.tv_filter_name).text == "R" }.performClick()
         driver.until { "KEY:KEY-8" in driver.texts() && "KEY:KEY-7" !in driver.texts() }
+    }
+
+    @Test
+    fun withNoPassesTheTabShowsHowToAddOne() {
+        driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to emptyList<Any>()))
+        driver.logIn().launch()
+        driver.until { driver.activity is HomePageActivity && driver.find<View> { it.id == R.id.img_bg } != null }
+        // no sorting or list mode without passes; the empty page's target and its question button show
+        assertTrue(driver.find<View> { it.id == R.id.btn_sort || it.id == R.id.btn_change_mode } == null)
+        onScreen(R.id.btn_add, R.id.img_bg, R.id.btn_questions)
+        driver.find<View> { it.id == R.id.img_bg }!!.performClick()
+        driver.until { driver.activity?.javaClass?.simpleName == "AddPassCardActivity" }
     }
 
     @Test
