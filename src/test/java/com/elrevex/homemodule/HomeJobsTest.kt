@@ -39,5 +39,11 @@ class HomeJobsTest {
             "profile_img" to "", "special_id" to "S1", "specialtps" to emptyList<Any>())))
         driver.clickText("更多")
         driver.until { driver.activity is HomeMoreActivity && "星河盲盒" in driver.texts() }
+        // the way back is seen and taken
+        val back = driver.activity!!.findViewById<android.view.View>(R.id.iv_back)
+        driver.assertOnScreen(back, driver.activity!!.findViewById(R.id.et_search))
+        back.performClick()
+        driver.run()
+        driver.until { driver.activity !is HomeMoreActivity }
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** B15: the coin page shows the coin account and its bills, and exchanges coins for money. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CoinsJobsTest {
     private val driver = AppDriver()
 
@@ -38,6 +38,12 @@ class CoinsJobsTest {
 
         driver.clickText("兑换")
         val dialog = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        // the sheet's title stands above its field and its button, all on the screen
+        val title = dialog.dialog!!.findViewById<View>(com.elrevex.oldprojectmodule.R.id.tv_title)
+        val sure = dialog.dialog!!.findViewById<View>(com.elrevex.oldprojectmodule.R.id.tv_sure)
+        driver.assertOnScreen(title, dialog.dialog!!.findViewById(com.elrevex.oldprojectmodule.R.id.et_amount), sure,
+            dialog.dialog!!.findViewById(com.elrevex.oldprojectmodule.R.id.iv_close))
+        assertTrue(driver.rectOnScreen(title).bottom <= driver.rectOnScreen(sure).top)
         dialog.dialog!!.findViewById<EditText>(com.elrevex.oldprojectmodule.R.id.et_amount).setText("2")
         dialog.dialog!!.findViewById<View>(com.elrevex.oldprojectmodule.R.id.tv_sure).performClick()
         driver.until { driver.backend.requests("/coin/exchangeGoldCoin").isNotEmpty() }

@@ -73,6 +73,23 @@ class RecommendProgrammeJobsTest {
     }
 
     @Test
+    fun thePassesOnSaleAreSortedByAnOptionOfTheSheet() {
+        start(RecommendMarketPassActivity::class.java)
+        driver.clickText("销售中的PASS")
+        driver.until { "Album Two" in driver.texts() }
+        driver.find<android.view.View> { it.id == R.id.filter_button }!!.performClick()
+        driver.run()
+        // the sheet shows each option, and its button, on the screen
+        val options = listOf("上线时间", "奖励额度", "提成比例").map { text ->
+            driver.find<android.widget.TextView> { it.id == com.elrevex.resourcelib.R.id.item_option && (it as android.widget.TextView).text.toString() == text }
+        }
+        driver.assertOnScreen(*options.toTypedArray(), driver.find<android.view.View> { it.id == com.elrevex.resourcelib.R.id.confirm_button })
+        options[2]!!.performClick()
+        driver.until { driver.backend.requests("/v1/special/getRecommenderInMarket").last().param("sortType") == "percent" }
+        driver.until { "提成比例" in driver.texts() && "Album Two" in driver.texts() }
+    }
+
+    @Test
     fun aFailedListOfRecommendedPassesIsToldAndEndsTheRefresh() {
         start(RecommendMarketPassActivity::class.java)
         driver.backend.put("/v1/special/getRecommenderSpecialIncome", mapOf("\$envelope" to mapOf("code" to 400, "msg" to "推荐列表暂不可用")))

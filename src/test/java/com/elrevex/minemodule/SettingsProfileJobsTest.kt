@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** B14: the settings page, the profile and account security show the profile that the backend holds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SettingsProfileJobsTest {
     private val driver = AppDriver()
 
@@ -59,6 +59,28 @@ class SettingsProfileJobsTest {
         driver.until { driver.activity is SettingActivity }
         tap("账户与安全")
         driver.until { driver.activity is AccountSecurityActivity && "已认证" in driver.texts() }
+    }
+
+    @Test
+    fun anUncertifiedUserGivesTheRealNameInItsPopup() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, SettingActivity::class.java))
+        driver.until { "去认证" in driver.texts() }
+        tap("实名认证")
+        val name = driver.find<EditText> { it.id == com.elrevex.resourcelib.R.id.name_edit_text }
+        val idCard = driver.find<EditText> { it.id == com.elrevex.resourcelib.R.id.id_card_edit_text }
+        val sure = driver.find<View> { it.id == com.elrevex.resourcelib.R.id.sure_button }
+        driver.assertOnScreen(name, idCard, sure)
+        name!!.setText("张三")
+        idCard!!.setText("110101199001010011")
+        sure!!.performClick()
+        driver.until { driver.backend.requests("/user/updateRealName").isNotEmpty() }
+        val sent = driver.backend.requests("/user/updateRealName").single()
+        assertEquals("张三", sent.param("nameCard"))
+        assertEquals("110101199001010011", sent.param("idCard"))
     }
 
     @Test

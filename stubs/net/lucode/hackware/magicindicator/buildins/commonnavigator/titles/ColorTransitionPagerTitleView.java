@@ -18,6 +18,9 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
+        // 10 dp on each side, as the library's titles have, so that titles side by side stand apart
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);
+        setPadding(padding, 0, padding, 0);
     }
 
     public int getNormalColor() {
