@@ -9,6 +9,7 @@ import com.elrevex.minemodule.view.MineEntrustActivity
 import com.syrovio.amber.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** B6 (mine side): the user's entrustments, tab by tab, and paying for one that is entrusted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class EntrustJobsTest {
     private val driver = AppDriver()
 
@@ -36,6 +37,11 @@ class EntrustJobsTest {
         driver.until { "Amber One" in driver.texts() }
         assertEquals("2", driver.backend.requests("/abc/specialamber/entrustrecord").first().param("status"))
 
+        // the five status tabs stand apart, each whole on the screen
+        val tabs = listOf("审核未通过", "审核中", "委托中", "委托成功", "委托结束").map { text -> driver.find<View> { it is TextView && it.text.toString() == text } }
+        driver.assertOnScreen(*tabs.toTypedArray())
+        tabs.zipWithNext().forEach { (a, b) -> assertTrue(driver.rectOnScreen(a!!).right <= driver.rectOnScreen(b!!).left) }
+
         driver.backend.put("/abc/specialamber/entrustrecord", listOf(record("Amber Two")))
         driver.clickText("委托中")
         driver.until { driver.backend.requests("/abc/specialamber/entrustrecord").any { it.param("status") == "3" } && "Amber Two" in driver.texts() }
@@ -44,6 +50,7 @@ class EntrustJobsTest {
         row!!.findViewById<View>(R.id.btn_pay).performClick()
         driver.run()
         val dialog = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        driver.assertOnScreen(dialog.dialog!!.findViewById(R.id.btn_confirm), dialog.dialog!!.findViewById(R.id.btn_cancel))
         dialog.dialog!!.findViewById<View>(R.id.btn_confirm).performClick()
         driver.until { driver.backend.requests("/api/abc/specialamber/entrustadd").isNotEmpty() }
         assertEquals("a-Amber Two", driver.backend.requests("/api/abc/specialamber/entrustadd").single().param("amber_id"))

@@ -37,6 +37,10 @@ class TaskCentreJobsTest {
 
         var today: View? = driver.find<View> { it is TextView && it.text.toString() == "今天" }
         while (today != null && !today.hasOnClickListeners()) today = today.parent as? View
+        // the week's days, the way back and the points links stand whole on the screen
+        val week = listOf("第1天", "第2天", "今天", "第4天", "第5天", "第6天", "第7天").map { text -> driver.find<View> { it is TextView && it.text.toString() == text } }
+        driver.assertOnScreen(*week.toTypedArray(), today, driver.activity!!.findViewById(R.id.iv_back),
+            driver.activity!!.findViewById(R.id.tv_detail), driver.activity!!.findViewById(R.id.tv_exchange))
         today!!.performClick()
         driver.until { driver.backend.requests("/signin/checkin").isNotEmpty() && "130" in driver.texts() }
         assertEquals("签到成功，获得10积分！", ShadowToast.getTextOfLatestToast())

@@ -35,6 +35,8 @@ class TeamJobsTest {
         assertEquals("10001", driver.backend.requests("/userteam/memberlist").single().param("user_uuid"))
         assertFalse(driver.activity!!.findViewById<View>(R.id.empty_layout_view).isShown)
         assertFalse("Carol" in driver.texts())
+        val member = driver.find<View> { it is android.widget.TextView && it.text.toString() == "Bob" }
+        driver.assertOnScreen(member, driver.find<View> { it.id == R.id.iv_arrow && it.isShown }, driver.activity!!.findViewById(R.id.rule_text))
         driver.find<View> { it.id == R.id.iv_arrow && it.isShown }!!.performClick()
         driver.run()
         assertTrue("Carol" in driver.texts())

@@ -2,6 +2,7 @@ package com.elrevex.minemodule
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.elrevex.minemodule.view.BindBankCardActivity
 import com.elrevex.minemodule.view.TradeAccountActivity
 import com.elrevex.minemodule.view.TradePwdManagerActivity
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** B13: the trade account, its trade password and bank card binding (payment methods: MusicianWorkspaceJobsTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TradeAccountJobsTest {
     private val driver = AppDriver()
 
@@ -62,6 +63,8 @@ class TradeAccountJobsTest {
         driver.backend.put("/person/account/gm/bindBankCardInfo", mapOf("op_err_msg" to "签约并绑卡成功"))
         start("/MineModule/TradeAccountActivity")
         driver.until { driver.activity is TradeAccountActivity && "招商银行" in driver.texts() && "张三" in driver.texts() }
+        driver.assertOnScreen(driver.find<View> { it is TextView && it.text.toString() == "绑定银行卡" }, driver.activity!!.findViewById(R.id.trade_pwd_view),
+            driver.activity!!.findViewById(R.id.back_view))
         driver.clickText("绑定银行卡")
         driver.until { driver.activity is BindBankCardActivity }
         val page = driver.activity!!
