@@ -20,8 +20,11 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.valmelio.businessmudule.utils.GenerateTestUserSig
+import com.valmelio.resourcelib.widget.SwipeMenuLayout
+import com.elrevex.chatmodule.view.conversation.reversion.CommunityChatListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -125,6 +128,55 @@ class ChatJobsTest {
         assertEquals("20001", driver.activity!!.intent.getStringExtra("chatId"))
     }
 
+    /** Swipes [row] to the left as a finger would, from near its right edge. */
+    private fun swipeLeft(row: View) {
+        val r = driver.rectOnScreen(row)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Int) = driver.activity!!.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), r.exactCenterY(), 0))
+        touch(MotionEvent.ACTION_DOWN, r.right - 20)
+        for (x in r.right - 40 downTo r.right - 300 step 20) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_UP, r.right - 300)
+        driver.run()
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
+    fun a30b_myChatsWithMusiciansOpenFromTheTabAndASwipeUncoversDelete() {
+        driver.backend.put("/v1/user/list/holdCard", json("""[{"userId":"20001","nickName":"Musician A"}]"""))
+        driver.backend.put("/im/buyerChatList", json("""{"userList":[{"userId":"20001","userName":"Musician A","unReadMsgCount":2,"userType":1,"lastMsgContent":"new song","createTimestamp":1700000000000},
+            {"userId":"20009","userName":"Helper","userType":2}]}"""))
+        driver.backend.put("/im/removeImMsg", true)
+        start()
+        var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "社区" }
+        while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
+        tab!!.performClick()
+        driver.run()
+        val chats = driver.find<View> { it.id == com.syrovio.amber.R.id.btn_un_read_msg }
+        driver.assertOnScreen(chats)
+        chats!!.performClick()
+        driver.run()
+        driver.until { driver.activity is CommunityChatListActivity && "Helper" in driver.texts() }
+        fun row(name: String): SwipeMenuLayout {
+            var v: View = driver.find<View> { it is android.widget.TextView && it.text.toString() == name }!!
+            while (v !is SwipeMenuLayout) v = v.parent as View
+            return v as SwipeMenuLayout
+        }
+        val (musician, helper) = row("Musician A") to row("Helper")
+        // the title above the rows; a row holds its chat, and its delete only where a swipe uncovers it
+        val title = driver.find<View> { it.id == R.id.tv_title }!!
+        driver.assertOnScreen(driver.find { it.id == R.id.btn_back }, title, musician.getChildAt(0), helper.getChildAt(0))
+        assertTrue(driver.rectOnScreen(title).bottom <= driver.rectOnScreen(musician).top)
+        val screen = android.graphics.Rect(0, 0, driver.activity!!.window.decorView.width, driver.activity!!.window.decorView.height)
+        for (row in listOf(musician, helper)) assertFalse(android.graphics.Rect.intersects(screen, driver.rectOnScreen(row.getChildAt(1))))
+        swipeLeft(musician)
+        driver.assertOnScreen(musician.getChildAt(1))
+        musician.getChildAt(1).performClick()
+        driver.until { driver.backend.requests("/im/removeImMsg").isNotEmpty() }
+        assertEquals("20001", driver.backend.requests("/im/removeImMsg").single().param("userId"))
+        driver.until { "Musician A" !in driver.texts() }
+    }
+
     @Test
     fun a31_oneToOneChatSendsAndReceivesAndMarksRead() {
         imMessageFrom("20001", "10001", "hello fan")
@@ -186,6 +238,13 @@ class ChatJobsTest {
         driver.until { driver.backend.requests("/im/removeImMsg").isNotEmpty() }
         assertEquals("20001", driver.backend.requests("/im/removeImMsg").single().param("userId"))
         driver.until { !hostTexts().contains("Musician A") }
+    }
+
+    @Test
+    fun a32b_aServiceChatWithoutItsAccountIsPinnedWithNoNameNotNull() {
+        startAndOpenFragment("/ChatModule/ChatListFragment")
+        untilHost("暂无消息~")
+        assertTrue(hostTexts().toString(), hostTexts().none { it.contains("null") })
     }
 
     @Test

@@ -123,11 +123,11 @@ class GetMyConversationListLogic : BaseAsynLogic() {
                     run {
                         val c2cUserIDField: Field = Conversation::class.java.getDeclaredField("c2cUserID")
                         c2cUserIDField.isAccessible = true
-                        c2cUserIDField.set(heatConversationAction, it.second.id.toString())
+                        c2cUserIDField.set(heatConversationAction, it.second.id.orEmpty())
 
                         val c2cRemarkField: Field = Conversation::class.java.getDeclaredField("c2cRemark")
                         c2cRemarkField.isAccessible = true
-                        c2cRemarkField.set(heatConversationAction, it.second.nickanme.toString())
+                        c2cRemarkField.set(heatConversationAction, it.second.nickanme.orEmpty())
 
                         val c2cFaceUrlField: Field = Conversation::class.java.getDeclaredField("c2cFaceUrl")
                         c2cFaceUrlField.isAccessible = true
