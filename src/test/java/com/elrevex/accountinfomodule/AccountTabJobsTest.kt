@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.widget.NestedScrollView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -66,30 +68,60 @@ class AccountTabJobsTest {
         driver.until { "Ada Lovelace" in driver.texts() }
     }
 
-    /** Taps a text where a finger would: on the row or button that holds it. */
+    /** Taps a text where a finger would: on the row or button that holds it, which must be on the screen. */
     private fun tap(text: String) {
         var v: View? = driver.find<View> { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on ${driver.activity?.javaClass?.name}: ${driver.texts()}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        driver.assertOnScreen(v)
         v!!.performClick()
         driver.run()
     }
 
     private fun tapId(id: Int) {
-        driver.find<View> { it.id == id }!!.performClick()
+        val v = driver.find<View> { it.id == id }
+        driver.assertOnScreen(v)
+        v!!.performClick()
         driver.run()
     }
+
+    /** Scrolls the tab to its end, as a finger would. */
+    private fun scrollToEnd() {
+        var page: View = view(R.id.btn_menu_order)
+        while (page !is NestedScrollView) page = page.parent as View
+        page.fullScroll(View.FOCUS_DOWN)
+        driver.run()
+    }
+
+    private fun view(id: Int): View = driver.find<View> { it.id == id } ?: error("no ${driver.app.resources.getResourceEntryName(id)}: ${driver.texts()}")
 
     @Test
     fun theTabHeaderShowsTheProfileFromTheBackend() {
         openMeTab()
         assertEquals("10001", driver.backend.requests("/user/getuserinfo").last().param("to_userid"))
         assertTrue(driver.texts().containsAll(listOf("Account information", "Language", "Log out")))
+        // the head's menu: each entry on the screen, its label clear of the next one's
+        val menu = listOf(R.id.btn_menu_order, R.id.btn_menu_box, R.id.btn_menu_add_history, R.id.btn_menu_prize, R.id.btn_menu_account).map { view(it) as ViewGroup }
+        driver.assertOnScreen(view(R.id.btn_edit_info), *menu.toTypedArray())
+        menu.map { driver.rectOnScreen(it.getChildAt(0)) }.zipWithNext { a, b -> assertTrue("$a runs into $b", a.right <= b.left) }
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
+    fun aMusicianOpensTheWorkspaceFromTheCardOnTheTab() {
+        profile["musician_status"] = "2"
+        driver.backend.put("/coin/user/getUserAccount", mapOf("musician_status" to "2", "memberOpenStatus" to false))
+        openMeTab()
+        driver.until { view(R.id.top_join_us_card).isSelected }
+        driver.assertOnScreen(view(R.id.ic_dark_right_arr))
+        tapId(R.id.top_join_us_card)
+        assertEquals("MusicSpaceActivity", driver.activity!!.javaClass.simpleName)
     }
 
     @Test
     fun loggingOutFromTheFooterClearsTheLogInTheImAndThePushAlias() {
         openMeTab()
         driver.app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).edit().putString("alias", "10001").commit()
+        scrollToEnd()
         tap("Log out")
         driver.until { driver.activity is LoginActivity }
         assertNull(getUserLoginInfo())
@@ -134,6 +166,11 @@ class AccountTabJobsTest {
         assertTrue(driver.activity is LogOffAccountActivity)
         val act = driver.activity as LogOffAccountActivity
         val confirm = act.findViewById<View>(R.id.btn_logoff)
+        // the title first, then each field under its label, the confirm button last
+        val (title, label, phone, code) = listOf(R.id.tv_title, R.id.tv_label_phone_number, R.id.input_phone_number_view, R.id.input_verify_code_view).map { act.findViewById<View>(it) }
+        driver.assertOnScreen(act.findViewById(R.id.btn_back), title, label, phone, code, act.findViewById(R.id.btn_get_verify_code), confirm)
+        assertTrue(driver.rectOnScreen(title).bottom <= driver.rectOnScreen(label).top && driver.rectOnScreen(label).bottom <= driver.rectOnScreen(phone).top)
+        assertTrue(driver.rectOnScreen(code).bottom <= driver.rectOnScreen(confirm).top)
         assertFalse(confirm.isEnabled || act.findViewById<View>(R.id.btn_get_verify_code).isEnabled)
         act.findViewById<EditText>(R.id.input_phone_number_view).setText("13900000001")
         act.findViewById<EditText>(R.id.input_verify_code_view).setText("")
@@ -161,7 +198,7 @@ class AccountTabJobsTest {
         tapId(R.id.btn_notification)
         driver.until { driver.activity is MessageNotificationListActivity && "Sale done" in driver.texts() }
         driver.until { driver.backend.requests("/push/setReadAll").isNotEmpty() }
-        (driver.find<View> { it.id == R.id.item_delete })!!.performClick()
+        tapId(R.id.item_delete)
         driver.until { "Pass arrived" !in driver.texts() }
         assertEquals("m1", driver.backend.requests("/push/remove").single().param("id"))
         assertTrue("Sale done" in driver.texts())
@@ -204,6 +241,7 @@ class AccountTabJobsTest {
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun customerServiceAndTheRulesFaqAndPassGuidePages() {
         openMeTab()
+        scrollToEnd()
         tap("联系客服")
         assertTrue(driver.texts().containsAll(listOf(driver.app.getString(com.valmelio.resourcelib.R.string.home_tab_account_fragment_menu_service),
             driver.app.getString(com.valmelio.resourcelib.R.string.mine_wechat_service_alert))))
@@ -227,9 +265,11 @@ class AccountTabJobsTest {
         val first = driver.activity as CreateYiBaoAccountStepFirstActivity
         driver.until { first.findViewById<EditText>(R.id.input_user_name).text.toString() == "Ada Lovelace" }
         assertFalse(first.findViewById<View>(R.id.btn_submit).isEnabled)
+        driver.assertOnScreen(first.findViewById(R.id.input_user_name), first.findViewById(R.id.input_id_card_number), first.findViewById(R.id.input_phone_number))
         first.findViewById<EditText>(R.id.input_phone_number).setText("13900000001")
         tapId(R.id.btn_submit)
         assertTrue(driver.activity!!.javaClass.simpleName == "CreateYiBaoAccountStepSecondActivity")
+        driver.assertOnScreen(view(R.id.front_img_card_view), view(R.id.back_img_card_view), view(R.id.btn_submit))
 
         // reviewed and passed: the opening fee is paid on the YiBao page, which the pay stand-in leaves unpaid
         openNewActivity("/AccountInfoModule/CreateYiBaoStatusActivity", Bundle().apply { putBoolean("isCheckSuccess", true) })

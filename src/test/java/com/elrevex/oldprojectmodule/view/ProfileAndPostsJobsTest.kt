@@ -387,6 +387,7 @@ class ProfileAndPostsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a10TheAvatarAndBackgroundArePickedFromThePhotosCroppedUploadedAndSaved() {
         val photo = java.io.File(driver.app.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
@@ -421,10 +422,14 @@ class ProfileAndPostsJobsTest {
         click(R.id.iv_cover)
         driver.until { driver.activity!!.javaClass.simpleName == "BackgroundActivity" }
         val background = driver.activity as androidx.appcompat.app.AppCompatActivity
-        background.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
-        driver.run()
+        driver.assertOnScreen(view(R.id.titleBackBtn), view(R.id.iv_more))
+        click(R.id.iv_more)
         val choose = background.supportFragmentManager.fragments.single { it is com.elrevex.oldprojectmodule.view.personinfo.ChooseBackgroundDialog } as androidx.fragment.app.DialogFragment
-        choose.requireView().findViewById<View>(R.id.tv_copyright).performClick()
+        // the chooser's options, each on the screen: the upload one is named for what it does
+        val options = listOf(R.id.tv_copyright, R.id.tv_edit, R.id.tv_cancel).map { choose.requireView().findViewById<android.widget.TextView>(it) }
+        driver.assertOnScreen(*options.toTypedArray())
+        assertEquals(driver.app.getString(com.valmelio.resourcelib.R.string.phone_choose_title_upload_background), options[0].text.toString())
+        options[0].performClick()
         driver.run()
         item = driver.find<View> { it is android.widget.TextView && it.text.toString() == driver.app.getString(com.valmelio.resourcelib.R.string.phone_choose_from_album) }!!
         while (item.parent !is RecyclerView) item = item.parent as View
