@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import com.elrevex.minemodule.view.account.RecommendAccountActivity
 import com.elrevex.minemodule.view.wallet.WalletInfoPageActivity
+import com.elrevex.minemodule.view.wallet.resaledetail.ResaleIncomeDetailActivity
 import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
 import com.syrovio.amber.AppDriver
 import com.valmelio.resourcelib.ext.openNewActivity
@@ -46,6 +47,16 @@ class MoneyAccountsJobsTest {
         driver.until { "￥88.50" in driver.texts() && "Album One" in driver.texts() }
         assertEquals("10001", driver.backend.requests("/deposit/detail/getOperateInfo").last().param("user_uuid"))
         driver.until { driver.backend.requests("/v1/special/app/getShareIncomeList").isNotEmpty() }
+        // the resale income's detail lists each order with its amount
+        driver.backend.put("/market/dealDetail", mapOf("totalPage" to 1, "data" to listOf(mapOf("buy_order" to "RS-5001", "operate_copyright_usable" to "12.50", "create_time" to 1714000000))))
+        driver.find<android.view.View> { it.id == R.id.tv_detail }!!.let { driver.assertOnScreen(it); it.performClick() }
+        driver.run()
+        driver.until { driver.activity is ResaleIncomeDetailActivity && "RS-5001" in driver.texts() }
+        assertTrue("12.50" in driver.texts())
+        driver.assertOnScreen(driver.find { it.id == R.id.iv_back }, driver.find { it.id == R.id.tv_order_copy })
+        driver.activity!!.findViewById<android.view.View>(R.id.iv_back).performClick()
+        driver.run()
+        driver.until { driver.activity is WalletInfoPageActivity }
 
         driver.activity!!.findViewById<android.view.View>(R.id.btn_pay).performClick()
         driver.run()

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.elrevex.minemodule.dialog.CopyrightCodeWalletDialog
 import com.elrevex.minemodule.view.account.CopyrightTradeActivity
 import com.elrevex.minemodule.view.numcard.NumCardListActivity
+import com.elrevex.minemodule.view.order.OrderListActivity
 import com.lxj.xpopup.XPopup
 import com.syrovio.amber.AppDriver
 import org.junit.After
@@ -48,6 +49,12 @@ class NumCardAndCopyrightJobsTest {
         driver.clickText("Autumn")
         driver.until { "Maple" in driver.texts() }
         assertFalse("Blossom" in driver.texts())
+        // the order list shows the card orders, each with its copy button
+        driver.backend.put("/order/orderList", mapOf("totalPage" to 1, "data" to listOf(mapOf("title" to "Memorial card No.12", "totalAmount" to "9.90", "orderNo" to "NO-3001"))))
+        driver.find<android.view.View> { it.id == R.id.tv_order_list }!!.let { driver.assertOnScreen(it); it.performClick() }
+        driver.run()
+        driver.until { driver.activity is OrderListActivity && "Memorial card No.12" in driver.texts() }
+        driver.assertOnScreen(driver.find { it.id == R.id.back_button }, driver.find { it.id == R.id.tv_order_copy })
     }
 
     @Test

@@ -28,12 +28,12 @@ class RecommendProgrammeJobsTest {
     @After
     fun stop() = driver.stop()
 
-    private fun start(page: Class<*>) {
+    private fun start(page: Class<*>, passesOnSale: Any? = mapOf("totalPage" to 1, "data" to listOf(mapOf("specialId" to "s2",
+            "specialName" to "Album Two", "recommendUnitPrice" to "5", "recommendPercent" to "20", "specialPrice" to "25", "userInfo" to mapOf("nickname" to "Bob"))))) {
         driver.backend.put("/v1/special/getRecommenderSpecialIncome", mapOf("normalList" to listOf(mapOf("specialId" to "s1", "specialName" to "Album One",
             "specialIncome" to "19.8", "successTimes" to "2", "recommendPercent" to "10", "userInfo" to mapOf("nickname" to "Ann"))),
             "cancelList" to listOf(mapOf("specialId" to "s3", "specialName" to "Album Three"))))
-        driver.backend.put("/v1/special/getRecommenderInMarket", mapOf("totalPage" to 1, "data" to listOf(mapOf("specialId" to "s2",
-            "specialName" to "Album Two", "recommendUnitPrice" to "5", "recommendPercent" to "20", "specialPrice" to "25", "userInfo" to mapOf("nickname" to "Bob")))))
+        driver.backend.put("/v1/special/getRecommenderInMarket", passesOnSale)
         driver.logIn()
         driver.launch()
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
@@ -61,6 +61,7 @@ class RecommendProgrammeJobsTest {
         driver.until { driver.texts().containsAll(listOf("￥3", "￥9", "4", "￥2", "Album One", "Album Three", "已取消推荐")) }
         assertTrue(driver.texts().containsAll(listOf("Ann", "推荐收益 ￥19.8", "成功推荐 2 次", "提成 10%")))
         assertEquals("10001", driver.backend.requests("/deposit/detail/getUserAccountAmount").last().param("user_uuid"))
+        driver.assertOnScreen(driver.find { it.id == R.id.btn_pay }, driver.find { it.id == R.id.tv_withdraw_detail })
         // a recommended pass is shared by its purchase link
         driver.clickText("分享")
         driver.until { driver.texts().containsAll(listOf("分享购买链接", "微信")) }
@@ -97,6 +98,14 @@ class RecommendProgrammeJobsTest {
         // pulled down, the list of the passes recommended is asked again
         driver.find<SmartRefreshLayout> { it is SmartRefreshLayout && "Album One" in driver.texts(it) }!!.autoRefresh()
         driver.until { ShadowToast.getTextOfLatestToast() == "推荐列表暂不可用" }
+    }
+
+    @Test
+    fun anAnswerWithoutPassesOnSaleShowsTheEmptyList() {
+        start(RecommendPassIncomeActivity::class.java, passesOnSale = null)
+        driver.until { "Album One" in driver.texts() }
+        driver.clickText("全部PASS")
+        driver.until { "暂无数据" in driver.texts() }
     }
 
     @Test

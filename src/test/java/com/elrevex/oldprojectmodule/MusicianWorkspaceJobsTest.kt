@@ -6,6 +6,9 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.elrevex.oldprojectmodule.view.income.myincome.MyAccountPageActivity
+import com.elrevex.oldprojectmodule.view.income.music.MusicPlayInComeActivity
+import com.elrevex.oldprojectmodule.view.income.passtotal.PassTotalIncomeActivity
+import com.elrevex.oldprojectmodule.view.buyhistory.BuyHistoryActivity
 import com.elrevex.oldprojectmodule.view.income.share.ShareEarnActivity
 import com.elrevex.oldprojectmodule.view.musicspace.MusicSpaceActivity
 import com.elrevex.oldprojectmodule.view.withdraw.WithDrawActivity
@@ -77,6 +80,15 @@ class MusicianWorkspaceJobsTest {
     /** The shown views of these ids, on the page or in its popups. */
     private fun shown(vararg ids: Int) = ids.map { id -> driver.find<View> { it.id == id } }.toTypedArray()
 
+    /** Taps the row or tab that holds [text], where a finger would. */
+    private fun tapText(text: String) {
+        var control: View? = driver.find { it is android.widget.TextView && it.text.toString() == text }
+        while (control != null && !control.hasOnClickListeners()) control = control.parent as? View
+        driver.assertOnScreen(control)
+        control!!.performClick()
+        driver.run()
+    }
+
     private fun dialog(): View? = (driver.activity as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<DialogFragment>().lastOrNull()?.view
 
@@ -116,6 +128,13 @@ class MusicianWorkspaceJobsTest {
         tap(R.id.constraint_my_account)
         driver.until { driver.activity is MyAccountPageActivity && "¥300.00" in driver.texts() }
         driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.constraint_czz, R.id.constraint_zs, R.id.constraint_single_music, R.id.tv_zs_withdraw, R.id.tv_music_withdraw))
+        driver.backend.put("/pass/blindBox/singlePlayDetail", mapOf("totalPage" to 1, "data" to listOf(mapOf("bizName" to "Song One",
+            "amount" to "1.20", "createTime" to "2024-04-25 08:30:00", "orderNumber" to "SP-2001"))))
+        tap(R.id.constraint_single_music)
+        driver.until { driver.activity is MusicPlayInComeActivity && "Song One" in driver.texts() }
+        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.btn_pay, R.id.item_btn_copy))
+        tap(R.id.titleBackBtn)
+        driver.until { driver.activity is MyAccountPageActivity }
         tap(R.id.tv_czz_withdraw)
         driver.until { driver.activity is WithDrawActivity }
         driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.et_amount, R.id.tv_amount_all, R.id.constraint_wx, R.id.iv_server))
@@ -224,6 +243,22 @@ class MusicianWorkspaceJobsTest {
         tap(R.id.constraint_num)
         driver.until { driver.activity is PassUserCountActivity && "Holder A" in driver.texts() }
         assertEquals("s1", driver.backend.requests("/userCard/getUsersBySpecialId").last().param("specialId"))
+        // back on the dashboard, its income card opens the income and recommendations, whose rows open the buyers
+        tap(R.id.titleBackBtn)
+        driver.until { driver.activity is PassDetailReversionActivity }
+        driver.backend.put("/v3/special/pc/getPackageStaticsInfo", mapOf("buyStatics" to mapOf("selfBuyAmount" to "1200.00", "selfBuyCount" to "40")))
+        driver.backend.put("/v1/special/getSpecialBuyRecord", mapOf("totalPage" to 1, "data" to emptyList<Any>()))
+        driver.backend.put("/v3/special/pc/getSalesChannelTopN", listOf(mapOf("userName" to "Recommender Ann", "shareIncome" to "320.00", "count" to "12")))
+        tap(R.id.constraint_earn)
+        driver.until { driver.activity is PassTotalIncomeActivity && "1200.00" in driver.texts() }
+        driver.assertOnScreen(*shown(R.id.titleBackBtn))
+        tapText("推荐官销售排名")
+        driver.until { "Recommender Ann" in driver.texts() }
+        driver.assertOnScreen(driver.find { it is android.widget.TextView && it.text.toString() == "Recommender Ann" })
+        tapText("收益及推荐")
+        tapText("自主销售")
+        driver.until { driver.activity is BuyHistoryActivity }
+        assertEquals("s1", driver.backend.requests("/v3/special/pc/getSalesChannelTopN").single().param("specialId"))
     }
 
     @Test
@@ -238,6 +273,14 @@ class MusicianWorkspaceJobsTest {
         tap(R.id.constraint_publish_dynamic)
         driver.until { "Album Two" in driver.texts() }
         driver.assertOnScreen(*shown(R.id.tv_title, R.id.btn_close), driver.find { it is android.widget.TextView && it.text.toString() == "Album Two" })
+        // the pass picked, the post is pictures or a video
+        tapText("Album Two")
+        driver.until { driver.find<View> { it.id == R.id.btn_upload_img } != null }
+        val picture = driver.find<View> { it.id == R.id.btn_upload_img }!!
+        val chooser = generateSequence(picture.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_title) != null }
+        val title = chooser.findViewById<View>(R.id.tv_title)
+        driver.assertOnScreen(title, chooser.findViewById(R.id.btn_close), picture, chooser.findViewById(R.id.btn_upload_video))
+        assertTrue(driver.rectOnScreen(title).bottom <= driver.rectOnScreen(picture).top)
         // As the workspace opens it once images are picked for the pass.
         openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
             putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")

@@ -9,8 +9,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The withdrawal records of resale orders: the order number with its copy button (tv_order_copy)
- * and the time (create_time is in seconds). A copy tap reports the row's adapter position.
+ * The withdrawal records of resale orders: the order number with its copy button (tv_order_copy),
+ * the amount and the time (create_time is in seconds). A copy tap reports the row's adapter position.
  */
 class ResaleWithDrawAdapter(layoutResId: Int, data: MutableList<ItemResaleWithDraw>) :
     BaseQuickAdapter<ItemResaleWithDraw, BaseViewHolder>(layoutResId, data) {
@@ -26,6 +26,7 @@ class ResaleWithDrawAdapter(layoutResId: Int, data: MutableList<ItemResaleWithDr
 
     override fun convert(holder: BaseViewHolder, item: ItemResaleWithDraw) {
         holder.setText(R.id.tv_order_no, item.buy_order)
+        holder.setText(R.id.tv_amount, item.operate_copyright_usable)
         holder.setText(R.id.tv_time, item.create_time?.let {
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(it * 1000))
         } ?: "")

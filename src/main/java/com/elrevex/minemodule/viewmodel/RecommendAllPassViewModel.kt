@@ -22,6 +22,7 @@ class RecommendAllPassViewModel(application: Application) : AndroidViewModel(app
         LogicRouter.asynExecute("推荐PASS-市场-市场所有在售的频道", mapOf("pageNum" to pageNum, "pageSize" to pageSize, "sortType" to sortType)) {
             if (it.isSuccess()) {
                 passList.value = Gson().fromJson(it.data?.toString() ?: "{}", ItemRecommendAllPassEntity::class.java)
+                    ?: ItemRecommendAllPassEntity()
             } else {
                 toastMessage.value = it.data.toString()
             }
