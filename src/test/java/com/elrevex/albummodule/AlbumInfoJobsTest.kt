@@ -94,9 +94,11 @@ class AlbumInfoJobsTest {
         driver.backend.put("/abc/mysterybox/cardusers", listOf(mapOf("id" to "U7", "nickname" to "阿青", "idnumber" to "No.7", "avatarurl" to "")))
         tap(R.id.exchangeBtn, row = 1)
         assertTrue("兑换失败" in driver.texts())
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.closeBtn }, driver.find<View> { it.id == R.id.askForBtn })
         assertTrue(driver.backend.requests("/user/useraddress/list").isEmpty())
         tap(R.id.askForBtn)
         driver.until { "阿青" in driver.texts() }
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.askForBtn && "阿青" in driver.texts(it.parent as View) })
         assertEquals("CP2", driver.backend.requests("/abc/mysterybox/cardusers").single().param("card_ids"))
     }
 }

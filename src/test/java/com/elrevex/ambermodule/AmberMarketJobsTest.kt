@@ -1,6 +1,11 @@
 package com.elrevex.ambermodule
 
 import com.alibaba.android.arouter.launcher.ARouter
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.elrevex.ambermodule.view.AmberSearchActivity
+import com.elrevex.ambermodule.view.AmberSearchResultActivity
 import com.elrevex.ambermodule.view.TabAmberListFragment
 import com.elrevex.minemodule.view.market.TradeMarketActivity
 import com.syrovio.amber.AppDriver
@@ -25,8 +30,7 @@ class AmberMarketJobsTest {
     private fun amber(id: String, name: String, artist: String, price: String) =
         mapOf("id" to id, "name" to name, "coverUrl" to "", "specialtps" to listOf(mapOf("name" to artist)), "showPrice" to price)
 
-    @Test
-    fun browseTheAmberMarketByItsTabs() {
+    private fun openMarket() {
         driver.backend.put("/amber/amberCategoryList", listOf(mapOf("name" to "全部", "sort" to "all"), mapOf("name" to "热门", "sort" to "hot"),
             mapOf("name" to "最新", "sort" to "new")))
         driver.backend.put("/amber/amberList", mapOf("totalPages" to 1, "content" to listOf(
@@ -37,6 +41,11 @@ class AmberMarketJobsTest {
         ARouter.getInstance().build("/MineModule/TradeMarketActivity").navigation()
         driver.run()
         driver.until { driver.activity is TradeMarketActivity && "海潮" in driver.texts() }
+    }
+
+    @Test
+    fun browseTheAmberMarketByItsTabs() {
+        openMarket()
         val texts = driver.texts()
         assertTrue(texts.containsAll(listOf("全部", "热门", "最新", "山风", "¥88", "周二")))
         // the first amber of a tab's first page is its video header
@@ -44,5 +53,23 @@ class AmberMarketJobsTest {
         assertTrue((driver.activity as TradeMarketActivity).supportFragmentManager.fragments.any { it is TabAmberListFragment })
         // the tab that opens first is the second, and each tab asks for its own list
         assertEquals(setOf("all", "hot", "new"), driver.backend.requests("/amber/amberList").map { it.param("tabFilter") }.toSet())
+    }
+
+    @Test
+    fun searchTheMarketFromItsSearchButton() {
+        driver.backend.put("/amber/getKeyword", mapOf("totalPages" to 1, "content" to listOf(mapOf("name" to "山水"))))
+        driver.backend.put("/amber/search", mapOf("data" to listOf(mapOf("id" to "s1", "name" to "秋山图", "coverUrl" to ""))))
+        openMarket()
+        val search = driver.find<View> { it.id == R.id.iv_search }
+        driver.assertOnScreen(search)
+        search!!.performClick()
+        driver.run()
+        driver.until { driver.activity is AmberSearchActivity && "山水" in driver.texts() }
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.back_btn })
+        driver.find<EditText> { it is EditText }!!.apply { setText("秋") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.run()
+        driver.until { driver.activity is AmberSearchResultActivity && "秋山图" in driver.texts() }
+        assertEquals("秋", driver.backend.requests("/amber/search").last().param("keyword"))
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.back_button })
     }
 }

@@ -4,9 +4,16 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.elrevex.albummodule.view.AlbumInfoActivity
+import com.elrevex.ambermodule.FragmentHostActivity
 import com.elrevex.artistmodule.view.ArtistOwnActivity
+import com.elrevex.artistmodule.view.ArtistSearchListActivity
+import com.elrevex.artistmodule.view.ArtistSearchResultActivity
+import com.elrevex.artistmodule.view.TabArtistFragment
+import com.elrevex.artistmodule.view.creator.CreatorSearchResultActivity
 import com.elrevex.artistmodule.view.creator.action.PassListActivity
 import com.elrevex.artistmodule.view.search.HotSearchActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -120,9 +127,11 @@ class ArtistJobsTest {
             assertTrue("${it.text} outside its flow $flow", flow.contains(driver.rectOnScreen(it)))
         }
         assertEquals("token-10001", driver.backend.requests("/v1/hotword/list").last().param("access_token"))
+        driver.assertOnScreen(view(R.id.iv_back))
 
         (view(R.id.et_input) as EditText).setText("林")
         driver.until { driver.texts().containsAll(listOf("林一", "水墨画家", "山间", "+ 关注")) }
+        driver.assertOnScreen(view(R.id.iv_close))
         val search = driver.backend.requests("/v1/creatorRec/list").last()
         assertEquals("林", search.param("keyword"))
         assertEquals("1", search.param("page"))
@@ -138,6 +147,46 @@ class ArtistJobsTest {
         driver.clickText("取消添加")
         driver.until { driver.texts().contains("+ 关注") }
         assertEquals("c1", driver.backend.requests("/v1/user/follow/remove").single().param("userId"))
+    }
+
+    @Test
+    fun b4FindsArtistsFromTheArtistTabByAHotTag() {
+        driver.backend.put("api/artist/userCommonTagList", listOf(listOf("关注", "推荐", "油画", "水墨").map { mapOf("name" to it, "type" to "tag") }))
+        val artists = mapOf("content" to listOf(mapOf("id" to "ar1", "name" to "林一", "profileStr" to "水墨画家", "backgroundImg" to "", "createTime" to "",
+            "updateTime" to "", "profileImg" to "", "styleType" to "", "isFollow" to false)), "totalPages" to 1, "pageable" to emptyMap<String, Any>())
+        driver.backend.put("artist/searchArtistList", artists)
+        driver.backend.put("/abc/artist/list", artists)
+        start()
+        driver.open(FragmentHostActivity.intent(driver.app, TabArtistFragment::class.java))
+        driver.until { driver.texts().containsAll(listOf("推荐", "林一")) }
+        driver.assertOnScreen(view(R.id.iv_fats_search))
+        view(R.id.iv_fats_search).performClick()
+        driver.run()
+        // the hot tags stand whole in their flow's row
+        driver.until { driver.activity is ArtistSearchListActivity && "水墨" in driver.texts() }
+        val tags = listOf("关注", "推荐", "油画", "水墨").map { textView(it) }
+        driver.assertOnScreen(view(R.id.iv_back), *tags.toTypedArray())
+        val flow = driver.rectOnScreen(view(R.id.flow_hot_tags))
+        tags.forEach { assertTrue("${it.text} outside its flow $flow", flow.contains(driver.rectOnScreen(it))) }
+        tags[2].performClick()
+        driver.run()
+        driver.until { driver.activity is ArtistSearchResultActivity && "林一" in driver.texts() }
+        assertEquals("油画", driver.backend.requests("/abc/artist/list").last().param("name"))
+        driver.assertOnScreen(view(R.id.iv_back), view(R.id.tv_follow))
+    }
+
+    @Test
+    fun b4PicksACreatorFoundByTheCreatorSearch() {
+        driver.backend.put("/v1/creatorRec/list", mapOf("totalPage" to 1, "data" to listOf(mapOf("userId" to "c1", "nickname" to "林一", "profileStr" to "水墨画家"))))
+        start()
+        open(CreatorSearchResultActivity::class.java)
+        (view(R.id.search_input) as EditText).apply { setText("林") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.until { "林一" in driver.texts() }
+        assertEquals("林", driver.backend.requests("/v1/creatorRec/list").last().param("keyword"))
+        driver.assertOnScreen(view(R.id.back), textView("林一"))
+        // a picked creator goes back to the page that asked for one
+        (textView("林一").parent.parent as View).performClick()
+        driver.until { driver.activity !is CreatorSearchResultActivity }
     }
 
     @Test
@@ -278,6 +327,44 @@ class ArtistJobsTest {
         driver.assertOnScreen(*listOf("¥1200", "2026-12-01 10:00:00", "¥600", "2026-11-01 09:00:00").map { textView(it) }.toTypedArray())
         val bars = listOf("¥1200", "¥600").map { (textView(it).parent as View).findViewById<View>(R.id.bar).height }
         assertTrue("bars $bars", bars[0] > bars[1] && bars[1] > 0)
+    }
+
+    /** The artwork's page turned to its tab [index] (0 its album, 1 its details, 2 its comments). */
+    private fun detailTab(index: Int) {
+        driver.activity!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = index
+        driver.run()
+    }
+
+    @Test
+    fun b5OpensAnArtworksAlbumFromItsAlbumTab() {
+        driver.backend.put("/amber/getAmber", amber("fixed"))
+        driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
+        driver.backend.put("/abc/special/get", mapOf("id" to "sp1", "name" to "山水", "mysterybox_status" to 0))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { "查看专辑" in driver.texts() }
+        detailTab(0)
+        driver.assertOnScreen(view(R.id.album_entry))
+        view(R.id.album_entry).performClick()
+        driver.until { driver.activity is AlbumInfoActivity }
+        assertEquals("sp1", driver.activity!!.intent.getStringExtra("albumId"))
+    }
+
+    @Test
+    fun b5LikesACommentOnAnArtwork() {
+        driver.backend.put("/amber/getAmber", amber("fixed"))
+        driver.backend.put("buy/logic/snap/getSnapAmberDetail", mapOf("status" to 12, "countdown" to 600000, "hasCard" to true))
+        driver.backend.put("/abc/specialamber/commentlist", listOf(mapOf("id" to "k1", "user_id" to "u2", "user_nickname" to "小周", "content" to "好画",
+            "create_time" to "2026-12-01", "zan_count" to 3, "reply_count" to 0)))
+        start()
+        route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
+        driver.until { "好画" in driver.texts() }
+        detailTab(2)
+        driver.assertOnScreen(view(R.id.iv_zan))
+        view(R.id.iv_zan).performClick()
+        driver.until { driver.backend.requests("/abc/specialamber/commentzan").isNotEmpty() }
+        val like = driver.backend.requests("/abc/specialamber/commentzan").single()
+        assertEquals(listOf("k1", "add"), listOf(like.param("comment_id"), like.param("type")))
     }
 
     @Test

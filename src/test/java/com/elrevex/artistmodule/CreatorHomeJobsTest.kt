@@ -59,6 +59,7 @@ class CreatorHomeJobsTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), "Creator Ann" in texts)
         assertTrue(texts.toString(), "Rain Pass" in texts)
+        driver.assertOnScreen(*listOf(R.id.iv_back, R.id.iv_share, R.id.iv_search).map { id -> driver.find<View> { it.id == id } }.toTypedArray())
         assertEquals("C1", driver.backend.requests("/v1/userActivity/list/other").last().body.let { org.json.JSONObject(it).getString("visitUserId") })
 
         driver.find<View> { it.id == R.id.btn_love && it.isShown }!!.performClick()

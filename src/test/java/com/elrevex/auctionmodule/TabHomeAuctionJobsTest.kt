@@ -3,6 +3,8 @@ package com.elrevex.auctionmodule
 import android.view.View
 import android.widget.TextView
 import com.elrevex.ambermodule.FragmentHostActivity
+import android.content.Intent
+import com.elrevex.auctionmodule.view.HistoryAuctionActivity
 import com.elrevex.auctionmodule.view.TabAuctionFragment
 import com.elrevex.auctionmodule.view.TabHomeAuctionFragment
 import com.elrevex.resourcelib.indicator.IndicatorGroupView
@@ -113,5 +115,21 @@ class TabHomeAuctionJobsTest {
         // the head stays over the empty state: the list holds the head and the empty view
         assertEquals(2, rows.adapter!!.itemCount)
         assertFalse("秋山图" in driver.texts())
+    }
+
+    @Test
+    fun aPastAuctionOpensItsCopyrightPage() {
+        driver.backend.put("/abc/salemart/history", mapOf("totalPages" to 1, "content" to listOf(mapOf("id" to "H1", "name" to "冬季拍卖", "profileImg" to "",
+            "beginTime" to "2026-01-01", "endTime" to "2026-01-07", "copyrightUrl" to "https://auction.example/H1"))))
+        driver.logIn().launch()
+        driver.until { driver.activity is HomePageActivity }
+        driver.open(Intent(driver.app, HistoryAuctionActivity::class.java))
+        driver.until { driver.texts().containsAll(listOf("冬季拍卖", "2026-01-01 - 2026-01-07")) }
+        assertEquals("1", driver.backend.requests("/abc/salemart/history").last().param("pageNum"))
+        val name = driver.find<TextView> { it is TextView && it.text == "冬季拍卖" }!!
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.m_back_view }, name)
+        (name.parent.parent as View).performClick()
+        driver.run()
+        driver.until { driver.started.any { it.getStringExtra("webUrl") == "https://auction.example/H1" } }
     }
 }

@@ -70,8 +70,9 @@ class BrandJobsTest {
         driver.until { tab.childFragmentManager.fragments.any { it is WebFragment } }
         assertEquals("https://brand.example/b1", tab.childFragmentManager.fragments.first { it is WebFragment }.arguments?.getString("webUrl"))
         // hiding the brand strip shows the button that brings it back
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.btnClose })
         driver.find<View> { it.id == R.id.btnClose }!!.performClick()
         driver.run()
-        assertTrue(driver.find<View> { it.id == R.id.btnOpen } != null)
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.btnOpen })
     }
 }

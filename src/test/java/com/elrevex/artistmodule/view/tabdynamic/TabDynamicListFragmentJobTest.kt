@@ -58,6 +58,7 @@ class TabDynamicListFragmentJobTest {
         assertTrue(texts.any { it.startsWith("@Cid:") && it.endsWith("原来的动态") })
         driver.until { grids().map { it.adapter?.itemCount } == listOf(3, 2) }
         assertEquals("1", driver.backend.requests("/v1/userActivity/list/follow").first().param("pageNum"))
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.btn_search })
     }
 
     @Test
