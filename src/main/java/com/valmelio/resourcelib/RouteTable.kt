@@ -172,6 +172,7 @@ object RouteTable {
         "/ArtistModule/MySubscribeInfoActivity" to "com.elrevex.artistmodule.view.creator.action.MySubscribeInfoActivity",
         "/ArtistModule/ArtistInfoPageActivity" to "com.elrevex.artistmodule.view.creator.action.ArtistInfoPageActivity",
         "/ArtistModule/DynamicDetailActivity" to "com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity",
+        "/Auction/TabHomeFragment" to "com.elrevex.auctionmodule.view.TabHomeAuctionFragment",
         "/ArtistModule/ArtistAuctionRecordActivity" to "com.elrevex.artistmodule.view.ArtistAuctionRecordActivity",
         "/ArtistModule/ArtistPurchaseRecordActivity" to "com.elrevex.artistmodule.view.ArtistPurchaseRecordActivity",
         "/ArtistModule/ArtistDetailActivity" to "com.elrevex.artistmodule.view.ArtistDetailActivity",

@@ -7,6 +7,8 @@ import android.widget.EditText
 import com.elrevex.ambermodule.view.AmberSearchActivity
 import com.elrevex.ambermodule.view.AmberSearchResultActivity
 import com.elrevex.ambermodule.view.TabAmberListFragment
+import com.elrevex.ambermodule.view.TabAmberListReversionFragment
+import com.elrevex.auctionmodule.view.TabHomeAuctionFragment
 import com.elrevex.minemodule.view.market.TradeMarketActivity
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
@@ -53,6 +55,20 @@ class AmberMarketJobsTest {
         assertTrue((driver.activity as TradeMarketActivity).supportFragmentManager.fragments.any { it is TabAmberListFragment })
         // the tab that opens first is the second, and each tab asks for its own list
         assertEquals(setOf("all", "hot", "new"), driver.backend.requests("/amber/amberList").map { it.param("tabFilter") }.toSet())
+    }
+
+    @Test
+    fun theMarketsNewTabsOpenWithTheAuctionHallFirst() {
+        driver.backend.put("/amber/amberCategoryList", listOf(mapOf("name" to "热门", "sort" to "hot")))
+        driver.backend.put("/amber/amberList", mapOf("totalPages" to 1, "content" to listOf(amber("a2", "海潮", "周二", "¥88"))))
+        driver.logIn().launch()
+        driver.until { driver.activity is HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, TabAmberListReversionFragment::class.java))
+        driver.until { "海潮" in driver.texts() }
+        // the hall comes first, on its route, and the server's tabs after it
+        val pages = (driver.activity as FragmentHostActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(pages.toString(), pages.any { it is TabHomeAuctionFragment })
+        assertTrue(driver.texts().containsAll(listOf("拍卖场", "热门")))
     }
 
     @Test
