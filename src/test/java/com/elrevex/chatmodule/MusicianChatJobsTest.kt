@@ -140,6 +140,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a42_ownerLikesMutesAMemberAndManagesTheCircle() {
         driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"10001","subscribeCount":"3"}"""))
         driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":true,"muted":false,"groupMuted":false,"nickname":"Fan Z"}"""))
@@ -153,6 +154,7 @@ class MusicianChatJobsTest {
         // As the chat list opens a pass's circle.
         ARouter.getInstance().build("/ChatModule/CoterieCircleActivity").with(Bundle().apply { putString("circleID", "g7") }).navigation()
         driver.until { driver.texts().contains("first night") }
+        driver.assertOnScreen(*listOf(R.id.titleBackBtn, R.id.btn_more, R.id.btn_love, R.id.item_user_img, R.id.btn_send).map { id -> driver.find<View> { it.id == id } }.toTypedArray())
 
         clickId(R.id.btn_love)
         driver.until { driver.backend.requests("/v1/bbs//toggleLike").isNotEmpty() }
@@ -161,10 +163,19 @@ class MusicianChatJobsTest {
         // The member's avatar opens the fans setting; muting them goes to the backend.
         clickId(R.id.item_user_img)
         driver.until { driver.find<View> { it.id == R.id.btn_open_comment } != null }
-        // "禁言" (the dialog's open button) mutes the member.
-        clickId(R.id.btn_open_comment)
+        // The member can speak: 允许评论 shows selected; 禁止评论 (the dialog's open button) mutes them.
+        val mute = driver.find<android.widget.TextView> { it.id == R.id.btn_open_comment }!!
+        val allow = driver.find<android.widget.TextView> { it.id == R.id.btn_close_comment }!!
+        assertEquals(listOf("禁止评论", "允许评论"), listOf(mute.text.toString(), allow.text.toString()))
+        assertTrue(allow.isSelected && !mute.isSelected)
+        driver.assertOnScreen(mute, allow, driver.find<View> { it.id == R.id.btn_close }, driver.find<View> { it.id == R.id.tv_user_name })
+        mute.performClick()
+        driver.run()
         driver.until { driver.backend.requests("/group/userMuted").isNotEmpty() }
         assertEquals("20009", driver.backend.requests("/group/userMuted").single().param("userId"))
+        driver.until { mute.isSelected && !allow.isSelected }
+        driver.find<View> { it.id == R.id.btn_close }!!.performClick()
+        driver.run()
 
         clickId(R.id.btn_more)
         driver.until { driver.activity is com.elrevex.oldprojectmodule.view.bbs.manager.BBSGroupManagerActivity }
