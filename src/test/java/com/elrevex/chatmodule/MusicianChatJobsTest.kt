@@ -117,6 +117,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a41_followBasedAutoReplyIsAdded() {
         driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
         driver.backend.put("/msgConfig/create", "f2")
@@ -125,7 +126,10 @@ class MusicianChatJobsTest {
         ARouter.getInstance().build("/ChatModule/FocusOnReplySettingActivity").navigation()
         driver.until { driver.activity is FocusOnReplySettingActivity }
         driver.until { driver.texts().contains("Thanks for following") }
-        addReply(driver.activity!!.findViewById(R.id.first_chat_input_view), "Welcome aboard")
+        val first = driver.activity!!.findViewById<ChatInputView>(R.id.first_chat_input_view)
+        driver.assertOnScreen(driver.activity!!.findViewById(R.id.titleBackBtn), *listOf(R.id.btn_send_face, R.id.btn_send_audio, R.id.btn_send_img, R.id.btn_send,
+            R.id.item_delete).map { first.findViewById<View>(it) }.toTypedArray())
+        addReply(first, "Welcome aboard")
         driver.until { driver.backend.requests("/msgConfig/create").isNotEmpty() }
         val created = driver.backend.requests("/msgConfig/create").single()
         assertEquals("Welcome aboard", created.param("content"))
