@@ -19,6 +19,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuichat.R as TuiR
 import com.valmelio.businessmudule.utils.GenerateTestUserSig
 import com.valmelio.resourcelib.widget.SwipeMenuLayout
 import com.elrevex.chatmodule.view.conversation.reversion.CommunityChatListActivity
@@ -177,7 +178,11 @@ class ChatJobsTest {
         driver.until { "Musician A" !in driver.texts() }
     }
 
+    /** A word of the one-to-one chat page's stand-in, in the start's language. */
+    private fun word(id: Int) = driver.app.getString(id)
+
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a31_oneToOneChatSendsAndReceivesAndMarksRead() {
         imMessageFrom("20001", "10001", "hello fan")
         start()
@@ -188,26 +193,28 @@ class ChatJobsTest {
         assertEquals(0, unreadWith("20001"))
 
         val input = driver.find<EditText> { it is EditText }!!
-        driver.clickText("发送")
+        driver.assertOnScreen(input, *listOf(TuiR.string.chat3_back, TuiR.string.chat3_send, TuiR.string.chat3_picture, TuiR.string.chat3_hold_to_talk)
+            .map { id -> driver.find<View> { it is android.widget.TextView && it.text == word(id) } }.toTypedArray())
+        driver.clickText(word(TuiR.string.chat3_send))
         assertTrue(driver.backend.requests("/im/sendImMsg").isEmpty())
         input.setText("hi there")
-        driver.clickText("发送")
+        driver.clickText(word(TuiR.string.chat3_send))
         driver.until { driver.backend.requests("/im/sendImMsg").isNotEmpty() }
         assertEquals("hi there", driver.backend.requests("/im/sendImMsg").single().param("msgContent"))
         assertTrue(driver.texts().contains("hi there"))
 
         val picture = File(driver.app.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        driver.clickText("图片")
+        driver.clickText(word(TuiR.string.chat3_picture))
         val pick = shadowOf(driver.activity).nextStartedActivityForResult
         shadowOf(driver.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        driver.until { driver.texts().contains("[图片]") }
+        driver.until { driver.texts().contains(word(TuiR.string.chat3_msg_picture)) }
 
-        val record = driver.find<View> { it is android.widget.TextView && it.text == "按住 说话" }!!
+        val record = driver.find<View> { it is android.widget.TextView && it.text == word(TuiR.string.chat3_hold_to_talk) }!!
         val down = SystemClock.uptimeMillis()
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS)
         record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-        driver.until { driver.texts().any { it.startsWith("[语音] 2") } }
+        driver.until { driver.texts().any { it.startsWith(word(TuiR.string.chat3_msg_voice) + " 2") } }
         driver.until { driver.backend.requests("/im/sendImMsg").size == 3 }
     }
 

@@ -11,6 +11,7 @@ import com.elrevex.chatmodule.view.group.SendMoreActivity
 import com.elrevex.chatmodule.view.setting.AutoReplyMoreSettingActivity
 import com.elrevex.chatmodule.view.setting.FocusOnReplySettingActivity
 import com.elrevex.chatmodule.widget.ChatInputView
+import com.tencent.qcloud.tuikit.tuichat.R as TuiR
 import com.google.gson.JsonParser
 import com.syrovio.amber.AppDriver
 import org.junit.After
@@ -66,6 +67,9 @@ class MusicianChatJobsTest {
         driver.run()
     }
 
+    /** A word of TUIKit's input bar stand-in, in the start's language. */
+    private fun word(id: Int) = driver.app.getString(id)
+
     /** Types [text] into a ChatInputView (an auto-reply list) and sends it. */
     private fun addReply(input: ChatInputView, text: String) {
         input.findViewById<View>(R.id.top_layout).let { (it as android.view.ViewGroup).getChildAt(2) as EditText }.setText(text)
@@ -80,14 +84,14 @@ class MusicianChatJobsTest {
         val input = driver.find<EditText> { it is EditText }!!
         // Nobody selected: nothing is sent.
         input.setText("new song out")
-        driver.clickText("发送")
+        driver.clickText(word(TuiR.string.chat3_send))
         driver.run()
         assertTrue(driver.backend.requests("/im/batchSendMsg").isEmpty())
 
-        driver.clickText("全选")
-        driver.until { driver.texts().contains("取消全选") }
+        driver.clickText(word(TuiR.string.chat3_select_all))
+        driver.until { driver.texts().contains(word(TuiR.string.chat3_deselect_all)) }
         input.setText("new song out")
-        driver.clickText("发送")
+        driver.clickText(word(TuiR.string.chat3_send))
         driver.until { driver.backend.requests("/im/batchSendMsg").isNotEmpty() }
         val sent = driver.backend.requests("/im/batchSendMsg").single()
         assertEquals("30001,30002", sent.param("toAccount"))

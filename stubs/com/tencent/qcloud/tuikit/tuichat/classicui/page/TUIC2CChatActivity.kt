@@ -1,7 +1,8 @@
 // Stand-in for Tencent TUIKit's one-to-one chat page (TUIChat TUIC2CChatActivity with its chat fragment and input
 // bar), which no registry serves: a plain page on the IM stand-in (com.tencent.imsdk.v2) that shows the history
 // with "chatId", sends text, a picked image and a held-down voice recording, marks the chat read, and tells the
-// app's backend through the operations the app registers for this ("IM-已读消息-…", "IM-发送消息-…").
+// app's backend through the operations the app registers for this ("IM-已读消息-…", "IM-发送消息-…"). Its words are
+// string resources (chat3_*).
 package com.tencent.qcloud.tuikit.tuichat.classicui.page
 
 import android.annotation.SuppressLint
@@ -28,6 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.R
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.logicroutermodule.LogicRouter
 import java.io.File
@@ -83,7 +85,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
         }
         val title = LinearLayout(this).apply { gravity = Gravity.CENTER_VERTICAL }
         title.addView(Button(this).apply {
-            text = "返回"
+            setText(R.string.chat3_back)
             setOnClickListener { finish() }
         })
         title.addView(TextView(this).apply {
@@ -96,20 +98,20 @@ class TUIC2CChatActivity : AppCompatActivity() {
         scrollView = ScrollView(this).apply { addView(messageLayout) }
         page.addView(scrollView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         val bar = LinearLayout(this).apply { gravity = Gravity.CENTER_VERTICAL }
-        inputView = EditText(this).apply { hint = "请输入消息" }
+        inputView = EditText(this).apply { setHint(R.string.chat3_input_hint) }
         bar.addView(inputView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         bar.addView(Button(this).apply {
-            text = "发送"
+            setText(R.string.chat3_send)
             setOnClickListener { sendText() }
         })
         page.addView(bar)
         val more = LinearLayout(this)
         more.addView(Button(this).apply {
-            text = "图片"
+            setText(R.string.chat3_picture)
             setOnClickListener { pickImage() }
         })
         more.addView(Button(this).apply {
-            text = "按住 说话"
+            setText(R.string.chat3_hold_to_talk)
             setOnTouchListener { _, event -> onRecordTouch(event) }
         })
         page.addView(more)
@@ -160,7 +162,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
     private fun pickImage() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         @Suppress("DEPRECATION")
-        startActivityForResult(Intent.createChooser(intent, "图片"), REQUEST_IMAGE)
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.chat3_picture)), REQUEST_IMAGE)
     }
 
     @Deprecated("Deprecated in Java")
@@ -173,7 +175,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
         try {
             contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         } catch (e: Exception) {
-            toast("图片读取失败")
+            toast(getString(R.string.chat3_picture_unreadable))
             return
         }
         send(V2TIMManager.getMessageManager().createImageMessage(file.absolutePath), "image", file.absolutePath)
@@ -219,7 +221,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
         val seconds = ((SystemClock.elapsedRealtime() - recordStart) / 1000).toInt()
         if (!send) return
         if (seconds < 1) {
-            toast("说话时间太短")
+            toast(getString(R.string.chat3_voice_too_short))
             return
         }
         send(V2TIMManager.getMessageManager().createSoundMessage(file.absolutePath, seconds), "sound", file.absolutePath)
@@ -260,9 +262,9 @@ class TUIC2CChatActivity : AppCompatActivity() {
     private fun showMessage(msg: V2TIMMessage) {
         val content = when (msg.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.textElem?.text ?: ""
-            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> "[图片]"
-            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> "[语音] ${msg.soundElem?.duration ?: 0}\""
-            else -> "[消息]"
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> getString(R.string.chat3_msg_picture)
+            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> getString(R.string.chat3_msg_voice) + " ${msg.soundElem?.duration ?: 0}\""
+            else -> getString(R.string.chat3_msg_other)
         }
         messageLayout.addView(TextView(this).apply {
             text = content

@@ -1,8 +1,8 @@
 // Stand-in for Tencent TUIKit's InputView (the chat input bar of the TUIKit UI library, which no registry serves): a
-// plain bar with a text box and "发送" (a text message), a held-down "按住 说话" button (a voice message recorded with
-// android.media.MediaRecorder, the recording's start, end, cancel and too-short reported to the ChatInputHandler) and,
-// unless hidden, a "全选" toggle; each message is built on the IM stand-in (com.tencent.imsdk.v2) and handed to the
-// MessageHandler as a TUIMessageBean.
+// plain bar with a text box and a send button (a text message), a held-down "hold to talk" button (a voice message
+// recorded with android.media.MediaRecorder, the recording's start, end, cancel and too-short reported to the
+// ChatInputHandler) and, unless hidden, a "select all" toggle; its words are string resources (chat3_*). Each message is
+// built on the IM stand-in (com.tencent.imsdk.v2) and handed to the MessageHandler as a TUIMessageBean.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
 import android.annotation.SuppressLint;
@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.SelectedAllClickListener;
 
@@ -71,7 +72,7 @@ public class InputView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         selectAllButton = new Button(getContext());
-        selectAllButton.setText("全选");
+        selectAllButton.setText(R.string.chat3_select_all);
         selectAllButton.setVisibility(GONE);
         selectAllButton.setOnClickListener(v -> {
             setBtnSelectedStatus(!selectedAll);
@@ -81,7 +82,7 @@ public class InputView extends LinearLayout {
         });
         addView(selectAllButton);
         textInput = new EditText(getContext());
-        textInput.setHint("请输入消息");
+        textInput.setHint(R.string.chat3_input_hint);
         textInput.setOnClickListener(v -> {
             if (chatInputHandler != null) {
                 chatInputHandler.onInputAreaClick();
@@ -89,11 +90,11 @@ public class InputView extends LinearLayout {
         });
         addView(textInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(getContext());
-        send.setText("发送");
+        send.setText(R.string.chat3_send);
         send.setOnClickListener(v -> sendText());
         addView(send);
         Button voice = new Button(getContext());
-        voice.setText("按住 说话");
+        voice.setText(R.string.chat3_hold_to_talk);
         voice.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -110,7 +111,7 @@ public class InputView extends LinearLayout {
         });
         addView(voice);
         moreButton = new Button(getContext());
-        moreButton.setText("+");
+        moreButton.setText(R.string.chat3_more);
         addView(moreButton);
     }
 
@@ -131,7 +132,7 @@ public class InputView extends LinearLayout {
         moreButton.setVisibility(disable ? GONE : VISIBLE);
     }
 
-    /** Shows the "全选" toggle unless disabled. */
+    /** Shows the "select all" toggle unless disabled. */
     public void disableShowSelectedAll(boolean disable) {
         selectAllButton.setVisibility(disable ? GONE : VISIBLE);
     }
@@ -144,7 +145,7 @@ public class InputView extends LinearLayout {
     public void setBtnSelectedStatus(boolean selected) {
         selectedAll = selected;
         selectAllButton.setSelected(selected);
-        selectAllButton.setText(selected ? "取消全选" : "全选");
+        selectAllButton.setText(selected ? R.string.chat3_deselect_all : R.string.chat3_select_all);
     }
 
     private void sendText() {
