@@ -73,6 +73,7 @@ class ProfileAndPostsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a10TheNicknameAndIntroAreEditedAndAnEmptyNicknameIsRefused() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "旧简介", "avatarurl" to ""))
         driver.backend.put("/userLink/list", listOf<Any>())
@@ -81,6 +82,9 @@ class ProfileAndPostsJobsTest {
         open("/OldProjectModule/EditPersonInfoActivity")
         driver.until { driver.texts().contains("旧简介") }
         val edit = driver.activity as EditPersonInfoActivity
+        // each row's value after its label, the rows and the background on the screen
+        driver.assertOnScreen(view(R.id.titleBackBtn), view(R.id.iv_cover), view(R.id.constraint_avatar), view(R.id.tv_nickname_txt), view(R.id.tv_nickname), view(R.id.tv_intro))
+        assertTrue(driver.rectOnScreen(view(R.id.tv_nickname)).left > driver.rectOnScreen(view(R.id.tv_nickname_txt)).right)
         click(R.id.constraint_nickname)
         val input = driver.activity as CommonInputActivity
         val field = view(R.id.inputView) as EditText
@@ -158,6 +162,8 @@ class ProfileAndPostsJobsTest {
         val edit = driver.activity as EditPersonInfoActivity
         val links = view(R.id.recycler) as RecyclerView
         driver.until { links.adapter!!.itemCount == 3 && driver.texts().contains("bilibili") }
+        // Weibo unbound, Bilibili and Douyin bound: each row shows its state
+        assertEquals(listOf("点击绑定", "已绑定", "已绑定"), (0..2).map { (links.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_status)).text.toString() })
 
         // Weibo: its authorisation screen answers with the account, which becomes the link and is saved
         links.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
