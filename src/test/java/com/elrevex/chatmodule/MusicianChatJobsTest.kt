@@ -11,6 +11,7 @@ import com.elrevex.chatmodule.view.group.SendMoreActivity
 import com.elrevex.chatmodule.view.setting.AutoReplyMoreSettingActivity
 import com.elrevex.chatmodule.view.setting.FocusOnReplySettingActivity
 import com.elrevex.chatmodule.widget.ChatInputView
+import com.tencent.qcloud.tuikit.tuichat.R as TuiR
 import com.google.gson.JsonParser
 import com.syrovio.amber.AppDriver
 import org.junit.After
@@ -66,6 +67,9 @@ class MusicianChatJobsTest {
         driver.run()
     }
 
+    /** A word of TUIKit's input bar stand-in, in the start's language. */
+    private fun word(id: Int) = driver.app.getString(id)
+
     /** Types [text] into a ChatInputView (an auto-reply list) and sends it. */
     private fun addReply(input: ChatInputView, text: String) {
         input.findViewById<View>(R.id.top_layout).let { (it as android.view.ViewGroup).getChildAt(2) as EditText }.setText(text)
@@ -80,14 +84,14 @@ class MusicianChatJobsTest {
         val input = driver.find<EditText> { it is EditText }!!
         // Nobody selected: nothing is sent.
         input.setText("new song out")
-        driver.clickText("发送")
+        driver.clickText(word(TuiR.string.chat3_send))
         driver.run()
         assertTrue(driver.backend.requests("/im/batchSendMsg").isEmpty())
 
-        driver.clickText("全选")
-        driver.until { driver.texts().contains("取消全选") }
+        driver.clickText(word(TuiR.string.chat3_select_all))
+        driver.until { driver.texts().contains(word(TuiR.string.chat3_deselect_all)) }
         input.setText("new song out")
-        driver.clickText("发送")
+        driver.clickText(word(TuiR.string.chat3_send))
         driver.until { driver.backend.requests("/im/batchSendMsg").isNotEmpty() }
         val sent = driver.backend.requests("/im/batchSendMsg").single()
         assertEquals("30001,30002", sent.param("toAccount"))
@@ -117,6 +121,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a41_followBasedAutoReplyIsAdded() {
         driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
         driver.backend.put("/msgConfig/create", "f2")
@@ -125,7 +130,10 @@ class MusicianChatJobsTest {
         ARouter.getInstance().build("/ChatModule/FocusOnReplySettingActivity").navigation()
         driver.until { driver.activity is FocusOnReplySettingActivity }
         driver.until { driver.texts().contains("Thanks for following") }
-        addReply(driver.activity!!.findViewById(R.id.first_chat_input_view), "Welcome aboard")
+        val first = driver.activity!!.findViewById<ChatInputView>(R.id.first_chat_input_view)
+        driver.assertOnScreen(driver.activity!!.findViewById(R.id.titleBackBtn), *listOf(R.id.btn_send_face, R.id.btn_send_audio, R.id.btn_send_img, R.id.btn_send,
+            R.id.item_delete).map { first.findViewById<View>(it) }.toTypedArray())
+        addReply(first, "Welcome aboard")
         driver.until { driver.backend.requests("/msgConfig/create").isNotEmpty() }
         val created = driver.backend.requests("/msgConfig/create").single()
         assertEquals("Welcome aboard", created.param("content"))
@@ -140,6 +148,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a42_ownerLikesMutesAMemberAndManagesTheCircle() {
         driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"10001","subscribeCount":"3"}"""))
         driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":true,"muted":false,"groupMuted":false,"nickname":"Fan Z"}"""))
@@ -153,6 +162,7 @@ class MusicianChatJobsTest {
         // As the chat list opens a pass's circle.
         ARouter.getInstance().build("/ChatModule/CoterieCircleActivity").with(Bundle().apply { putString("circleID", "g7") }).navigation()
         driver.until { driver.texts().contains("first night") }
+        driver.assertOnScreen(*listOf(R.id.titleBackBtn, R.id.btn_more, R.id.btn_love, R.id.item_user_img, R.id.btn_send).map { id -> driver.find<View> { it.id == id } }.toTypedArray())
 
         clickId(R.id.btn_love)
         driver.until { driver.backend.requests("/v1/bbs//toggleLike").isNotEmpty() }
@@ -161,10 +171,19 @@ class MusicianChatJobsTest {
         // The member's avatar opens the fans setting; muting them goes to the backend.
         clickId(R.id.item_user_img)
         driver.until { driver.find<View> { it.id == R.id.btn_open_comment } != null }
-        // "禁言" (the dialog's open button) mutes the member.
-        clickId(R.id.btn_open_comment)
+        // The member can speak: 允许评论 shows selected; 禁止评论 (the dialog's open button) mutes them.
+        val mute = driver.find<android.widget.TextView> { it.id == R.id.btn_open_comment }!!
+        val allow = driver.find<android.widget.TextView> { it.id == R.id.btn_close_comment }!!
+        assertEquals(listOf("禁止评论", "允许评论"), listOf(mute.text.toString(), allow.text.toString()))
+        assertTrue(allow.isSelected && !mute.isSelected)
+        driver.assertOnScreen(mute, allow, driver.find<View> { it.id == R.id.btn_close }, driver.find<View> { it.id == R.id.tv_user_name })
+        mute.performClick()
+        driver.run()
         driver.until { driver.backend.requests("/group/userMuted").isNotEmpty() }
         assertEquals("20009", driver.backend.requests("/group/userMuted").single().param("userId"))
+        driver.until { mute.isSelected && !allow.isSelected }
+        driver.find<View> { it.id == R.id.btn_close }!!.performClick()
+        driver.run()
 
         clickId(R.id.btn_more)
         driver.until { driver.activity is com.elrevex.oldprojectmodule.view.bbs.manager.BBSGroupManagerActivity }
