@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.elrevex.oldprojectmodule.view.payment.AddPaymentWayActivity
@@ -243,9 +244,13 @@ class MusicianWorkspaceJobsTest {
             putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")
         })
         driver.until { driver.activity is UploadPassDynamicActivity }
-        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.input_title_view))
         driver.until { driver.backend.requests("/st/api/file/multiUpload").isNotEmpty() }
         driver.run(Duration.ofSeconds(1))
+        // Picture mode: title, description, the pass and time rows and publish on screen; the video's rows are not there.
+        driver.assertOnScreen(*shown(R.id.titleBackBtn, R.id.btn_upload, R.id.input_title_view, R.id.input_des_view, R.id.btn_choose_pass,
+            R.id.label_publish_pass_name, R.id.btn_pass_time, R.id.tv_pass_display_time))
+        assertTrue(listOf(R.id.btn_change_main_video, R.id.btn_self_cover_upload, R.id.upload_video_loading_view, R.id.btn_status_public)
+            .all { id -> driver.find<View> { it.id == id } == null })
         driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New photos")
         tap(R.id.btn_upload)
         driver.until { driver.backend.requests("/v1/cv/addCVImgs").isNotEmpty() }
@@ -255,6 +260,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows are placed with their texts measured as drawn
     fun a37_uploadAVideoToAPassInChunks() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-1",
             "outUrl" to "https://video.example/clip.mp4", "videoPic" to "https://img.example/clip.png"))
@@ -268,10 +274,16 @@ class MusicianWorkspaceJobsTest {
         val part = driver.backend.requests("/qast/api/file/partUpload").single().body
         assertTrue(part, part.contains("fake-video-frames") && part.contains("name=\"partNumber\""))
         driver.run(Duration.ofSeconds(1))
+        // Video mode: the video's cover buttons and its public or private choice too; the preview choice is for private videos.
+        driver.assertOnScreen(*shown(R.id.btn_upload, R.id.main_video_view, R.id.btn_change_main_video, R.id.btn_self_cover_upload, R.id.input_title_view,
+            R.id.input_des_view, R.id.btn_choose_pass, R.id.btn_pass_time, R.id.btn_status_public, R.id.btn_status_private))
+        tap(R.id.btn_status_private)
+        driver.assertOnScreen(*shown(R.id.btn_preview_open, R.id.btn_preview_close))
         driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New clip")
         tap(R.id.btn_upload)
         driver.until { driver.backend.requests("/v1/cv/addSelfUpload").isNotEmpty() }
         val saved = driver.backend.requests("/v1/cv/addSelfUpload").single()
         assertTrue(saved.body, saved.body.replace("\\/", "/").contains("https://video.example/clip.mp4"))
+        assertEquals("1", saved.param("contentStatus"))
     }
 }
