@@ -8,6 +8,9 @@ import com.elrevex.creator.view.ai.AIImageCreateActivity
 import com.syrovio.amber.AppDriver
 import com.valmelio.creator.R
 import com.valmelio.creator.view.CreateSpecialActivity
+import com.valmelio.businessmudule.entity.JSInterfaceEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,8 +52,8 @@ class CreatorFormsOnScreenTest {
     }
 
     @Test
-    fun b9_anAiCoverIsAskedForInItsOwnWordsWithTheKeywordsSliderAndGenerateOnScreen() {
-        driver.backend.put("/v1/ai/img2img", mapOf("url" to "https://img.example/ai.png"))
+    fun b9_anAiCoverIsAskedForInItsOwnWordsGeneratedAndHandedBack() {
+        driver.backend.put("/v1/ai/img2img", mapOf("url" to "{base}files/ai.png"))
         open(AIImageCreateActivity::class.java) { putExtra("localUrl", "https://img.example/cover.png") }
         val keywords = view(R.id.filter_key_recycler_view) as RecyclerView
         val custom = keywords.getChildAt(keywords.childCount - 1)
@@ -69,7 +72,19 @@ class CreatorFormsOnScreenTest {
         driver.until { driver.backend.requests("/v1/ai/img2img").isNotEmpty() }
         val asked = driver.backend.requests("/v1/ai/img2img").single().body.replace("\\/", "/")
         assertTrue(asked, asked.contains("moonlit lake") && asked.contains("https://img.example/cover.png"))
-        assertTrue(driver.texts().contains("生成中…"))
+
+        // The picture is asked for at the address that was answered, until it is there; then it can be made again or taken.
+        driver.until { view(R.id.btn_sure_selected).isShown }
+        assertTrue(driver.backend.requests("/files/ai.png").isNotEmpty())
+        driver.assertOnScreen(view(R.id.btn_re_create), view(R.id.btn_sure_selected))
+        assertFalse(view(R.id.btn_upload).isShown)
+        val chosen = ArrayList<String>()
+        val picker = object { @Subscribe fun on(event: JSInterfaceEvent) { if (event.type == "choosed_ai_img") chosen += event.value.toString() } }
+        EventBus.getDefault().register(picker)
+        tap(view(R.id.btn_sure_selected))
+        EventBus.getDefault().unregister(picker)
+        assertEquals(listOf(driver.backend.baseUrl() + "files/ai.png"), chosen)
+        assertTrue(driver.activity !is AIImageCreateActivity)
     }
 
     @Test

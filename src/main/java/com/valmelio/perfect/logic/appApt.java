@@ -128,6 +128,7 @@ public class appApt {
         map.put("我的-申请升级", com.elrevex.minemodule.logic.ApplyUpgradeLogic.class);
         map.put("我的-确认升级", com.elrevex.minemodule.logic.ConfirmUpgradeLogic.class);
         map.put("AI-请求接口生成AI图片", com.elrevex.creator.logic.channel.CreateAiImgLogic.class);            // /v1/ai/img2img (body)
+        map.put("AI-查询AI图片是否生成完成", com.elrevex.creator.logic.channel.QueryAiImgCreatedLogic.class); // the generated picture's own address
         map.put("PASS钱包-我参与的拼团", com.elrevex.creator.logic.crowdfunding.CrowdFundingListLogic.class); // /v3/special/pc/findCrowdFundingByUserId
         map.put("创作者-创建新的频道", com.elrevex.creator.logic.channel.CreateNewChannelLogic.class);        // /v1/special/addCVSpecial (body)
         map.put("创作者-艺术家资料-个性化标签列表", com.valmelio.creator.logic.PersonalTagsLogic.class);        // /artistTag/list (map, caller's token)
