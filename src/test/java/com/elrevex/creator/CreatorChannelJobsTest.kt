@@ -83,4 +83,21 @@ class CreatorChannelJobsTest {
         assertEquals("请完善频道名称！", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.requests("/v1/special/addCVSpecial").isEmpty())
     }
+
+    @Test
+    fun b9_aWorksCommentsOpenInTheirSheetAndListTheServedComment() {
+        val backend = driver.backend
+        backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel")))
+        backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel"))
+        backend.put("/v1/special/getMyAmbers", listOf(mapOf("amberId" to "A1", "amberName" to "First Work", "commentCount" to 1)))
+        backend.put("/abc/v2/specialamber/commentlist", listOf(mapOf("amber_id" to "A1", "parentId" to "C1", "content" to "Lovely song",
+            "user_nickname" to "Bo", "user_id" to "7", "create_time" to "2024-01-02", "replys" to listOf<Any>())))
+        val host = driver.activity as AppCompatActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CreatorNewFragment()).commitNow()
+        driver.until { driver.texts().contains("First Work") }
+        tap(driver.find<View> { it.id == R.id.tv_expand }!!)
+        driver.until { driver.dialogs().any { driver.texts(it.window!!.decorView).contains("Lovely song") } }
+        assertEquals("A1", backend.requests("/abc/v2/specialamber/commentlist").single().param("amberId"))
+        assertTrue(driver.texts(driver.dialogs().last().window!!.decorView).containsAll(listOf("评论 1", "Bo", "Lovely song", "发送")))
+    }
 }
