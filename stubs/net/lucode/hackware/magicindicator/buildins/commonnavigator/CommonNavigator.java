@@ -143,6 +143,8 @@ public class CommonNavigator extends FrameLayout {
             }
             positions.add(d);
         }
+        // As the library's reselect-when-layout: a navigator laid out at rest puts its indicator under the selected title.
+        if (lastOffset == 0f) lastPosition = selected;
         if (indicator != null) {
             indicator.onPositionDataProvide(positions);
             indicator.onPageScrolled(lastPosition, lastOffset, 0);
