@@ -57,6 +57,7 @@ class AlbumInfoJobsTest {
         assertTrue(texts.containsAll(listOf("星河专辑", "十二首歌的旅程", "琥珀视频", "数字卡片", "兑换商城", "第一首", "序曲", "04:05")))
         assertEquals("S1", driver.backend.requests("/abc/special/get").single().param("special_id"))
         assertEquals("S1", driver.backend.requests("/abc/special/amberlist").single().param("special_id"))
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.backButton }, driver.find<TextView> { it is TextView && it.text.toString() == "返回" })
         // an album with a mystery box shows its number cards and exchange: both load for it
         driver.until { driver.backend.requests("/abc/special/cardlist").isNotEmpty() && driver.backend.requests("/abc/special/prizelist").isNotEmpty() }
         assertEquals("S1", driver.backend.requests("/abc/special/cardlist").single().param("special_id"))

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.elrevex.ambermodule.view.AmberListFragment
 import com.elrevex.ambermodule.view.AmberListNewFragment
 import com.elrevex.ambermodule.view.AmberSearchNewActivity
@@ -90,6 +91,7 @@ class AmberMarketBrowseJobsTest {
         driver.backend.put("/v1/special/recommendSearchList", listOf(channel("C1", "夜航频道", "林一", "9.9")))
         start()
         driver.open(Intent(driver.app, AmberSearchNewActivity::class.java))
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.iv_back }, driver.find<View> { it is TextView && it.text.toString() == "返回" })
         search("")
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
         search("晨")
@@ -97,6 +99,7 @@ class AmberMarketBrowseJobsTest {
         assertEquals("晨", driver.backend.requests("/amber/search").single().param("keyword"))
         driver.open(Intent(driver.app, ChannelSearchActivity::class.java))
         assertTrue("频道搜索" in driver.texts())
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.back }, driver.find<View> { it is TextView && it.text.toString() == "返回" })
         search("夜")
         driver.until { "夜航频道" in driver.texts() }
         assertEquals("夜", driver.backend.requests("/v1/special/recommendSearchList").single().param("keyword"))

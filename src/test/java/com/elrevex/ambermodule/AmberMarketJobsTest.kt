@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.elrevex.ambermodule.view.AmberSearchActivity
 import com.elrevex.ambermodule.view.AmberSearchResultActivity
 import com.elrevex.ambermodule.view.TabAmberListFragment
@@ -53,6 +54,7 @@ class AmberMarketJobsTest {
         // the first amber of a tab's first page is its video header
         assertTrue("晨光" in texts)
         assertTrue((driver.activity as TradeMarketActivity).supportFragmentManager.fragments.any { it is TabAmberListFragment })
+        driver.assertOnScreen(driver.find<View> { it.id == R.id.btn_back }, driver.find<View> { it is TextView && it.text.toString() == "返回" })
         // the tab that opens first is the second, and each tab asks for its own list
         assertEquals(setOf("all", "hot", "new"), driver.backend.requests("/amber/amberList").map { it.param("tabFilter") }.toSet())
     }

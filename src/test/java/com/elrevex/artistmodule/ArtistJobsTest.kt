@@ -246,7 +246,7 @@ class ArtistJobsTest {
         route("/ArtistModule/ArtistDetailActivity", "id" to "a1")
         driver.until { driver.texts().containsAll(listOf("秋山图", "2026/实物作品/纸本/60x90", "林一", "立即购买")) }
         assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
-        driver.assertOnScreen(textView("立即购买"))
+        driver.assertOnScreen(textView("立即购买"), view(R.id.iv_back), textView("返回"), view(R.id.iv_share), textView("分享"))
         driver.clickText("立即购买")
         driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("orderNumber=o77") == true } }
         val bought = driver.backend.requests("/buy/logic/snap/snapBuy").single()
@@ -376,7 +376,7 @@ class ArtistJobsTest {
         assertEquals("a1", driver.backend.requests("/amber/getAmber").last().param("amberId"))
         // the phone enquiry offers the service line, and its call button calls it
         shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE)
-        driver.assertOnScreen(textView("电话咨询"), textView("关联藏品"))
+        driver.assertOnScreen(textView("电话咨询"), textView("关联藏品"), view(R.id.btn_back), textView("返回"), view(R.id.btn_share), textView("分享"))
         driver.clickText("电话咨询")
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("拨打客服电话 4000000000，或在线咨询客服", "在线咨询", "拨打电话")))
         assertDialogWhole(R.id.tv_title, R.id.tv_message, R.id.tv_cancel, R.id.tv_confirm)
