@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.fragment.app.FragmentActivity
+import com.elrevex.accountinfomodule.view.mine.HomeTabAccountFragment
+import com.elrevex.accountinfomodule.view.mine.showBindWxDialog
 import com.elrevex.bbsmodule.view.chat.BBSChatActivity
 import com.elrevex.oldprojectmodule.R
 import com.elrevex.oldprojectmodule.view.bbs.detail.BBSDynamicDetailActivity
@@ -13,6 +16,8 @@ import com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity
 import com.elrevex.player.view.music.lrc.MusicLyricActivity
 import com.elrevex.player.view.music.play.AlbumMusicPlayerActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.businessmudule.R.id as Ids
+import com.valmelio.businessmudule.widget.video.ijk.IjkVideoManager
 import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +42,7 @@ class PostsAndMusicOnPhoneTest {
         // the process ends, and its players with it
         com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink.mInstance.release()
         AudioPlayManager.mInstance.release()
+        IjkVideoManager.mInstance.updateControllerView(null).release()
     }
 
     private fun start() {
@@ -67,6 +73,8 @@ class PostsAndMusicOnPhoneTest {
         val head = view(R.id.tv_dynamic_content).rootView
         // the video player's cast panel belongs to video posts only
         assertFalse(head.findViewById<View>(R.id.dynamic_video_view_layout).isShown)
+        // nor its cast panel, on the page or in the player's full-screen layer over it
+        assertTrue(driver.texts().toString(), listOf("切换设备", "退出投屏", "投屏成功").none { it in driver.texts() })
         val report = driver.find<View> { it.id == R.id.btn_report && it is TextView }!!
         driver.assertOnScreen(view(R.id.tv_dynamic_content), view(R.id.img_head_view), report)
         assertTrue(driver.rectOnScreen(view(R.id.tv_dynamic_content)).bottom < 400)
@@ -80,6 +88,93 @@ class PostsAndMusicOnPhoneTest {
         // the sheet is opaque: its title lies above the reasons, and the page does not show through it
         assertTrue(driver.rectOnScreen(view(R.id.tv_title)).bottom <= driver.rectOnScreen(view(R.id.report_type_recycler_view)).top)
         assertTrue((commit.parent as View).let { it.background != null || (it.parent as View).background != null })
+    }
+
+    @Test
+    fun anUnlockedVideoPostPlaysWithItsControlsOnScreenAndItsCastPanelHidden() {
+        driver.backend.put("/v1/userActivity/detail/other", mapOf("id" to "d2", "userId" to "20002", "contentStatus" to "0", "categoryType" to "2",
+            "text" to "新歌MV", "videoUrl" to "{base}files/mv.mp4", "likeCount" to "3", "userInfo" to mapOf("nickname" to "创作者")))
+        driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "0", "data" to listOf<Any>()))
+        start()
+        open("/OldProjectModule/DynamicDetailActivity", "dynamicID" to "d2")
+        driver.until { driver.activity is DynamicDetailActivity && "新歌MV" in driver.texts() }
+        driver.until { IjkVideoManager.mInstance.isPlaying() }
+        val player = view(R.id.dynamic_video_view)
+        assertFalse(player.findViewById<View>(Ids.dlna_layout).isShown)
+        driver.assertOnScreen(view(R.id.tv_dynamic_content), player, view(Ids.btn_play), view(Ids.seek_bar), view(Ids.btn_dlna), view(Ids.btn_full_screen))
+
+        // full screen over the page: back, play and the way out
+        view(Ids.btn_full_screen).performClick()
+        driver.run()
+        driver.assertOnScreen(view(Ids.btn_back), view(Ids.btn_play), view(Ids.btn_full_screen))
+        view(Ids.btn_back).performClick()
+        driver.run()
+        driver.assertOnScreen(player, view(Ids.btn_full_screen))
+    }
+
+    /** A popup stands whole on the screen, its title above its last button. */
+    private fun assertPopup(title: View, vararg controls: View) {
+        driver.assertOnScreen(title, *controls)
+        assertTrue(driver.rectOnScreen(title).bottom <= driver.rectOnScreen(controls.last()).top)
+    }
+
+    private fun tap(text: String) {
+        var v: View? = text(text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
+    }
+
+    @Test
+    fun withdrawingAsksToBindWeChatAndForTheRealNameOnWholePopups() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
+        driver.backend.put("/userAccount/getAccountEnable", mapOf<String, Any>())
+        start()
+        open("/MineModule/WithDrawActivity")
+        driver.until { driver.backend.requests("/userAccount/getUserInfo").isNotEmpty() }
+        view(R.id.tv_right_wx).performClick()
+        driver.run()
+        val bind = driver.dialogs().single().window!!.decorView
+        assertPopup(bind.findViewById(Ids.tv_title), bind.findViewById(Ids.iv_close), bind.findViewById(Ids.tv_sure))
+        bind.findViewById<View>(Ids.iv_close).performClick()
+        driver.run()
+        assertTrue(driver.dialogs().isEmpty())
+
+        view(R.id.tv_sure).performClick()
+        driver.run()
+        val form = view(Ids.et_name).parent as View
+        assertPopup(form.findViewById(Ids.tv_title), view(Ids.et_name), view(Ids.et_password), view(Ids.btn_submit))
+    }
+
+    @Test
+    fun theAvatarSheetTheRealNameFormAndAPushNoticeStandWholeOnThePage() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
+        start()
+        // the avatar sheet, as the Me tab offers it when WeChat is installed
+        tap("我的")
+        driver.run()
+        (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeTabAccountFragment>().single().showBindWxDialog()
+        driver.run()
+        assertPopup(view(Ids.tv_tip), view(Ids.constraint_wx), view(Ids.iv_avatar), view(Ids.et_nickname), view(Ids.tv_jump), view(Ids.tv_in))
+        view(Ids.tv_jump).performClick()
+        driver.run()
+
+        // a push arriving in the app shows its notice at the top
+        val extras = org.json.JSONObject().put("type", 1).put("extras", org.json.JSONObject().put("tztype", "type_for_web").put("web_url", "https://h5.example/notice/1").toString())
+        driver.app.sendBroadcast(Intent(cn.jpush.android.api.JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(driver.app.packageName)
+            .putExtra("op", "notification_arrived").putExtra("msgId", "m1").putExtra("title", "通行证已到账").putExtra("content", "蓝色专辑 12 号卡已在钱包").putExtra("extras", extras.toString()))
+        driver.run(java.time.Duration.ofMillis(500))
+        driver.assertOnScreen(view(com.valmelio.resourcelib.R.id.notification_layout), text("通行证已到账"), text("蓝色专辑 12 号卡已在钱包"))
+        assertTrue(driver.rectOnScreen(view(com.valmelio.resourcelib.R.id.notification_layout)).bottom < 300)
+        driver.run(java.time.Duration.ofSeconds(5))
+
+        // the account page's real-name form
+        val asked = driver.backend.requests("/userAccount/getUserInfo").size
+        open("/AccountInfoModule/AccountInformationActivity")
+        driver.until { driver.backend.requests("/userAccount/getUserInfo").size > asked && "实名认证" in driver.texts() }
+        tap("实名认证")
+        val form = view(Ids.et_name).parent as View
+        assertPopup(form.findViewById(Ids.tv_title), form.findViewById(Ids.btn_close), view(Ids.et_name), view(Ids.et_password), view(Ids.btn_submit))
     }
 
     @Test
