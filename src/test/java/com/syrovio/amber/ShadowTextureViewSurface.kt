@@ -1,5 +1,7 @@
 package com.syrovio.amber
 
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 import android.view.ViewTreeObserver
@@ -16,8 +18,9 @@ import org.robolectric.util.reflector.Reflector.reflector
  * (a hardware layer) and hands it to the view's listener; Robolectric draws no hardware layers ("TextureView is not
  * supported"), so the view never had one and the post's video player, which wraps it in a Surface, failed. Here the first
  * frame in which the attached view is shown with a size makes the SurfaceTexture and tells the listener; taking the view
- * off the window releases it, as TextureView itself does. Named in robolectric.properties, so the start command
- * (StartProgram) runs with it as the tests do.
+ * off the window releases it, as TextureView itself does; drawn in software, the view shows its surface's picture,
+ * black until a first frame (Robolectric's own drawing of it leaves the player white). Named in robolectric.properties,
+ * so the start command (StartProgram) runs with it as the tests do.
  */
 @Implements(TextureView::class)
 class ShadowTextureViewSurface : ShadowTextureView() {
@@ -43,6 +46,11 @@ class ShadowTextureViewSurface : ShadowTextureView() {
     protected fun onDetachedFromWindowInternal() {
         texture.viewTreeObserver.removeOnPreDrawListener(firstFrame)
         reflector(TextureViewReflector::class.java, texture).onDetachedFromWindowInternal()
+    }
+
+    @Implementation
+    override fun draw(canvas: Canvas) {
+        if (texture.surfaceTexture != null) canvas.drawColor(Color.BLACK)
     }
 
     @ForType(TextureView::class)
