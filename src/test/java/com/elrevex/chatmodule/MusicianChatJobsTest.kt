@@ -121,6 +121,24 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    fun a41_textAutoReplyIsEdited() {
+        driver.backend.put("/msgConfig/update", "true")
+        start()
+        ARouter.getInstance().build("/ChatModule/EditTextAutoReplyActivity")
+            .withString("msgID", "m1").withString("textContent", "Thanks").withString("specialId", "s1").navigation(driver.activity)
+        driver.until { driver.activity is com.elrevex.chatmodule.view.setting.EditTextAutoReplyActivity }
+        val page = driver.activity!!
+        val input = page.findViewById<EditText>(R.id.chat_message_input)
+        driver.assertOnScreen(page.findViewById(R.id.titleBackBtn), input, page.findViewById(R.id.btn_send_face), page.findViewById(R.id.btn_send))
+        input.setText("Thanks for buying")
+        page.findViewById<View>(R.id.btn_send).performClick()
+        driver.until { driver.backend.requests("/msgConfig/update").isNotEmpty() }
+        val edited = driver.backend.requests("/msgConfig/update").single()
+        assertEquals("m1", edited.param("id"))
+        assertEquals("Thanks for buying", edited.param("content"))
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a41_followBasedAutoReplyIsAdded() {
         driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
