@@ -207,14 +207,14 @@ class ChatJobsTest {
         driver.clickText(word(TuiR.string.chat3_picture))
         val pick = shadowOf(driver.activity).nextStartedActivityForResult
         shadowOf(driver.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        driver.until { driver.texts().contains(word(TuiR.string.chat3_msg_picture)) }
+        driver.until { driver.texts().contains(word(TuiR.string.picture_extra)) }
 
         val record = driver.find<View> { it is android.widget.TextView && it.text == word(TuiR.string.chat3_hold_to_talk) }!!
         val down = SystemClock.uptimeMillis()
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS)
         record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-        driver.until { driver.texts().any { it.startsWith(word(TuiR.string.chat3_msg_voice) + " 2") } }
+        driver.until { driver.texts().any { it.startsWith(word(TuiR.string.audio_extra) + " 2") } }
         driver.until { driver.backend.requests("/im/sendImMsg").size == 3 }
     }
 

@@ -221,7 +221,7 @@ class TUIC2CChatActivity : AppCompatActivity() {
         val seconds = ((SystemClock.elapsedRealtime() - recordStart) / 1000).toInt()
         if (!send) return
         if (seconds < 1) {
-            toast(getString(R.string.chat3_voice_too_short))
+            toast(getString(R.string.say_time_short))
             return
         }
         send(V2TIMManager.getMessageManager().createSoundMessage(file.absolutePath, seconds), "sound", file.absolutePath)
@@ -262,8 +262,8 @@ class TUIC2CChatActivity : AppCompatActivity() {
     private fun showMessage(msg: V2TIMMessage) {
         val content = when (msg.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.textElem?.text ?: ""
-            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> getString(R.string.chat3_msg_picture)
-            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> getString(R.string.chat3_msg_voice) + " ${msg.soundElem?.duration ?: 0}\""
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> getString(R.string.picture_extra)
+            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> getString(R.string.audio_extra) + " ${msg.soundElem?.duration ?: 0}\""
             else -> getString(R.string.chat3_msg_other)
         }
         messageLayout.addView(TextView(this).apply {
