@@ -7,6 +7,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.oldprojectmodule.R as P
+import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PublishPrivateDynamicActivity
+import com.elrevex.oldprojectmodule.view.dynamic.publish.PublishDynamicActivity
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.R
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
@@ -102,5 +106,32 @@ class PhoneScreenTest {
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("PASS", "Community", "Me")))
         tap("Me")
         driver.until { "Log out" in driver.texts() }
+    }
+
+    @Test
+    fun thePostPagesShowTheirControlsOnScreenAndAPrivatePostIsPublished() {
+        driver.servePasses()
+        driver.backend.put("/v1/member/homepage/detail", mapOf("realnameStatus" to "2", "weiboStatus" to "0", "open_flag" to true))
+        driver.backend.put("/v1/userActivity/detail/other", mapOf("id" to "d1", "categoryType" to "1", "text" to "订阅可见的动态",
+            "picList" to listOf("{base}files/a.png"), "userInfo" to mapOf("nickname" to "创作者")))
+        driver.backend.put("/v1/userActivity/add", mapOf("syncWeibo" to false, "tokenOutOfDate" to false))
+        home()
+        fun onScreen(vararg ids: Int) = driver.assertOnScreen(*ids.map { driver.activity!!.findViewById<View>(it) }.toTypedArray())
+        // a repost to my page, as the post's share menu opens it: the title bar, the text box, the reposted item and the Weibo row
+        ARouter.getInstance().build("/OldProjectModule/PublishDynamicActivity").withBoolean("isTransmit", true).withString("retweetId", "d1")
+            .withBoolean("transmitPersonalDynamic", true).navigation(driver.activity)
+        driver.until { driver.activity is PublishDynamicActivity && driver.texts().any { "订阅可见的动态" in it } }
+        onScreen(P.id.titleBackBtn, P.id.tv_title, P.id.tv_publish, P.id.et_input, P.id.item_relay_card, P.id.card_single_img, P.id.constraint_sync_wb)
+        driver.activity!!.findViewById<View>(P.id.titleBackBtn).performClick()
+        // a private post, as the creator's page opens it
+        ARouter.getInstance().build("/OldProjectModule/PublishPrivateDynamicActivity").withBoolean("isPrivate", true).navigation(driver.activity)
+        driver.until { driver.activity is PublishPrivateDynamicActivity }
+        val page = driver.activity!!
+        onScreen(P.id.titleBackBtn, P.id.tv_title, P.id.btn_publish, P.id.input_view, P.id.btn_choose_img, P.id.btn_choose_video)
+        page.findViewById<TextView>(P.id.input_view).text = "只给订阅者"
+        page.findViewById<View>(P.id.btn_publish).performClick()
+        driver.until { page.isFinishing }
+        val sent = driver.backend.requests("/v1/userActivity/add").single().body
+        assertTrue(sent, "\"text\":\"只给订阅者\"" in sent && "\"contentStatus\":1" in sent)
     }
 }
