@@ -2,6 +2,8 @@
 // decor view. show() attaches it (first time: inflates getImplLayoutId() into the content container, then onCreate()),
 // dismiss() removes it (onDismiss(); onDestroy() too when isDestroyOnDismiss). It is a LifecycleOwner: CREATED after
 // onCreate, RESUMED while shown, CREATED when dismissed, DESTROYED on destroy or when the activity is destroyed.
+// As the library, a shown popup takes the focus and the back key on its own view (and its EditTexts), so the key reaches
+// it before the activity; it dismisses when dismissOnBackPressed allows.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +54,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private Integer savedNavColor;
     private Boolean savedLightNav;
     private Runnable afterDismiss;
+    private final OnKeyListener backKey = (v, keyCode, event) -> {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+        if (event.getAction() == KeyEvent.ACTION_UP && (popupInfo == null || popupInfo.isDismissOnBackPressed)) dismiss();
+        return true;
+    };
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -215,6 +223,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             onCreate();
         }
         showing = true;
+        listenBack(this);
+        setFocusableInTouchMode(true);
+        requestFocus();
         applyNavigationBar(activity.getWindow(), decor);
         watchHost(activity);
         watchKeyboard(decor);
@@ -244,7 +255,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!destroyed) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         animate().cancel();
         popupContentView.animate().cancel();
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            parent.removeView(this);
+            // the popup under it, if any, takes the back key again
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                if (parent.getChildAt(i) instanceof BasePopupView) {
+                    parent.getChildAt(i).requestFocus();
+                    break;
+                }
+            }
+        }
         onDismiss();
         Runnable after = afterDismiss;
         afterDismiss = null;
@@ -354,6 +375,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         savedNavColor = null;
         savedLightNav = null;
+    }
+
+    private void listenBack(View view) {
+        if (view == this || view instanceof EditText) view.setOnKeyListener(backKey);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) listenBack(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static EditText findEditText(View view) {

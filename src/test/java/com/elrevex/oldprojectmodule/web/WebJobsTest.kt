@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
+import android.view.KeyEvent
 import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chinaums.pppay.unify.UnifyPayPlugin
@@ -74,6 +75,11 @@ class WebJobsTest {
         bridge.chooseShippingAddress()
         driver.until { driver.texts().contains("张三") }
         assertEquals("token-10001", driver.backend.requests("/user/useraddress/list").single().param("access_token"))
+        // the phone's back key closes the sheet and leaves the page open
+        val page = driver.activity!!
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) page.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        driver.run()
+        assertTrue(driver.texts().toString(), "张三" !in driver.texts() && driver.activity === page && !page.isFinishing)
         // an image of the page saved to the album: downloaded from its address
         bridge.saveImgToAlbum(driver.backend.baseUrl() + "files/poster.png")
         driver.until { driver.backend.requests().any { it.path.startsWith("/files/poster.png") } }
