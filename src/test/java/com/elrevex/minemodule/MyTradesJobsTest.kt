@@ -1,16 +1,20 @@
 package com.elrevex.minemodule
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.elrevex.minemodule.view.MineBuyActivity
 import com.syrovio.amber.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B6 (mine side): the user's own trades, tab by tab: bidding, auctioning, to pay and the records. */
+/** B6 (mine side): the user's own trades, tab by tab: bidding, auctioning, to pay and the records; raising a purchase request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MyTradesJobsTest {
@@ -39,5 +43,34 @@ class MyTradesJobsTest {
         driver.backend.put("/abc/specialamber/tradelist", listOf(trade("Amber Won")))
         driver.clickText("竞买记录")
         driver.until { driver.backend.requests("/abc/specialamber/tradelist").any { it.param("type") == "jingpaijilu" } && "Amber Won" in driver.texts() && "复制订单号" in driver.texts() }
+    }
+
+    @Test
+    fun aPurchaseRequestIsRaisedThroughItsPopups() {
+        driver.backend.put("/abc/specialamber/tradelist", listOf(trade("Amber Bid")))
+        driver.backend.put("/buy/logic/eager/getAmberByUserID", mapOf("status" to 1))
+        driver.backend.put("/buy/logic/eager/getPriceAndAmount", mapOf("top_amount" to 300.0, "total_amount" to 250.0, "deposit_useable" to 1000.0, "deposit_credit_limit" to 5000.0))
+        driver.backend.put("/buy/logic/eager/doOrder", true)
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, MineBuyActivity::class.java))
+        driver.until { "Amber Bid" in driver.texts() }
+        fun popup(id: Int): View? = driver.dialogs().lastOrNull()?.window?.decorView?.findViewById(id)
+        driver.find<View> { it.id == R.id.tv_btn && it.isShown }!!.performClick()
+        driver.until { popup(R.id.tv_confirm)?.isShown == true }
+        popup(R.id.tv_confirm)!!.performClick()
+        driver.until { popup(R.id.et_amount)?.isShown == true }
+        (popup(R.id.et_amount) as EditText).setText("400")
+        popup(R.id.btn_confirm)!!.performClick()
+        driver.until { popup(R.id.tv_product_name)?.isShown == true }
+        // the confirm popup's title reads whole, on one line inside the popup
+        val title = arrayListOf<View>().also { popup(R.id.tv_product_name)!!.rootView.findViewsWithText(it, "确认求购", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertTrue("title in ${title.width} px, ${title.layout.lineCount} lines", title.layout.lineCount == 1 && title.paint.measureText("确认求购") <= title.width)
+        driver.assertOnScreen(title, popup(R.id.btn_confirm))
+        popup(R.id.btn_confirm)!!.performClick()
+        driver.until { driver.backend.requests("/buy/logic/eager/doOrder").isNotEmpty() }
+        val order = driver.backend.requests("/buy/logic/eager/doOrder").single()
+        assertEquals("a-Amber Bid" to "400", order.param("amber_id") to order.param("total_amount"))
     }
 }

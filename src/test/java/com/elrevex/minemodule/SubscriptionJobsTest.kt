@@ -3,6 +3,7 @@ package com.elrevex.minemodule
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.elrevex.minemodule.view.MySubscribeActivity
 import com.elrevex.minemodule.view.subscribe.SubscribeDetailActivity
@@ -16,10 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed; the upgrade, allowed once the application is approved. */
+/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed (the chosen way to pay shown); the upgrade, allowed once the application is approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {
@@ -74,6 +76,12 @@ class SubscriptionJobsTest {
         driver.until { driver.find<View> { it.id == R.id.btn_pay && it.isShown } != null }
         assertEquals("c1", driver.backend.requests("/v1/member/memberDetailOfSubUser").single().param("creator_id"))
         assertTrue("￥30" in driver.texts())
+        // the chosen way to pay shows as chosen: WeChat Pay at first, Alipay once tapped
+        fun chosen() = listOf(R.id.img_wx_choose, R.id.img_alipay_choose).map {
+            shadowOf(driver.find<ImageView> { v -> v.id == it }!!.drawable.current).createdFromResId == R.drawable.business_a_radio_on }
+        assertEquals(listOf(true, false), chosen())
+        driver.find<View> { it.id == R.id.btn_pay_alipay }!!.performClick()
+        assertEquals(listOf(false, true), chosen())
         driver.find<View> { it.id == R.id.btn_pay }!!.performClick()
         driver.until { driver.backend.requests("/member/userSubscribe").isNotEmpty() }
         val order = JSONObject(driver.backend.requests("/member/userSubscribe").single().body())
