@@ -1,6 +1,7 @@
 package com.elrevex.minemodule
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed (the chosen way to pay shown); the upgrade, allowed once the application is approved. */
+/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed (the chosen period and way to pay shown); the upgrade, allowed once the application is approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {
@@ -63,7 +65,8 @@ class SubscriptionJobsTest {
     fun mySubscriptionsAreListedAndOneIsRenewed() {
         driver.backend.put("/v1/member/my/subList", mapOf("totalPage" to 1, "data" to listOf(
             mapOf("userId" to "c1", "nickname" to "Creator One", "isExpire" to false, "maxEndTime" to "2027-03-01"))))
-        driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("monthInfo" to mapOf("price" to "30", "avg_price" to "30", "open_status" to "1")))
+        driver.backend.put("/v1/member/memberDetailOfSubUser", mapOf("monthInfo" to mapOf("price" to "30", "avg_price" to "30", "open_status" to "1"),
+            "quarterInfo" to mapOf("price" to "80", "avg_price" to "26.6", "open_status" to "1")))
         driver.backend.put("/member/userSubscribe", mapOf("totalAmount" to "30", "buyOrder" to "order-1"))
         driver.logIn()
         driver.launch()
@@ -76,6 +79,9 @@ class SubscriptionJobsTest {
         driver.until { driver.find<View> { it.id == R.id.btn_pay && it.isShown } != null }
         assertEquals("c1", driver.backend.requests("/v1/member/memberDetailOfSubUser").single().param("creator_id"))
         assertTrue("￥30" in driver.texts())
+        // the chosen period's card (the month) stands apart from the other
+        fun card(id: Int) = (driver.find<View> { it.id == id }!!.background.current as GradientDrawable).color!!.defaultColor
+        assertNotEquals(card(R.id.btn_subscribe_season), card(R.id.btn_subscribe_month))
         // the chosen way to pay shows as chosen: WeChat Pay at first, Alipay once tapped
         fun chosen() = listOf(R.id.img_wx_choose, R.id.img_alipay_choose).map {
             shadowOf(driver.find<ImageView> { v -> v.id == it }!!.drawable.current).createdFromResId == R.drawable.business_a_radio_on }

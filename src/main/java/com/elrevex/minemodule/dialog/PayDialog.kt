@@ -33,7 +33,7 @@ class PayDialog : DialogFragment() {
         val binding = MineDialogPayBinding.inflate(inflater, container, false)
         binding.tvPrice.text = "￥" + (arguments?.getString("price") ?: "")
         binding.tvName.text = arguments?.getString("name") ?: ""
-        binding.tvEndTime.text = "委托截止 " + (arguments?.getString("endTime") ?: "")
+        binding.tvEndTime.text = getString(com.elrevex.minemodule.R.string.dlg2_entrust_end_time, arguments?.getString("endTime") ?: "")
         binding.btnConfirm.setOnClickListener {
             listener?.onConfirm()
             dismiss()
