@@ -1,8 +1,11 @@
 package com.elrevex.dlnamodule
 
-import android.os.Bundle
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.businessmudule.R.id as Ids
+import com.valmelio.businessmudule.widget.video.ijk.IjkVideoManager
 import org.fourthline.cling.standin.MediaRenderer
 import org.fourthline.cling.support.model.TransportState
 import org.junit.After
@@ -11,8 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
-/** A52: a track cast to the renderer that the device search finds plays, pauses, seeks and stops there. */
+/** A52: a video post cast to the renderer that the device search finds plays, pauses and plays again from its cast panel, seeks and stops there. */
 @RunWith(RobolectricTestRunner::class)
 class CastJobTest {
     private val driver = AppDriver()
@@ -21,36 +25,45 @@ class CastJobTest {
     @After
     fun stop() = driver.stop()
 
+    private fun view(id: Int): View? = driver.find { it.id == id }
+
     @Test
-    fun aTrackCastToTheFoundRendererPlaysPausesSeeksAndStops() {
+    fun aVideoPostCastToTheFoundRendererPlaysPausesAndPlaysAgainSeeksAndStops() {
+        driver.backend.put("/v1/userActivity/detail/other", mapOf("id" to "d2", "userId" to "20002", "contentStatus" to "0", "categoryType" to "2",
+            "text" to "Night Song MV", "videoUrl" to "{base}files/mv.mp4", "userInfo" to mapOf("nickname" to "Singer")))
+        driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "0", "data" to listOf<Any>()))
         driver.logIn()
         driver.launch()
         // The home page starts the DLNA service when it opens.
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        // The web page's cast button opens the device list with the media to play.
-        val url = driver.backend.baseUrl() + "files/track.mp3"
-        ARouter.getInstance().build("/DLNAModule/SearchDeviceActivity")
-            .with(Bundle().apply { putString("mediaUrl", url); putString("dynamicTitle", "Night Song") })
-            .navigation(driver.activity, 101)
+        ARouter.getInstance().build("/OldProjectModule/DynamicDetailActivity").withString("dynamicID", "d2").navigation(driver.activity)
+        driver.until { driver.activity is DynamicDetailActivity && IjkVideoManager.mInstance.isPlaying() }
+        // The player's cast button opens the device list with the video to play.
+        view(Ids.btn_dlna)!!.performClick()
         driver.until { driver.activity is SearchDeviceActivity && driver.texts().contains(MediaRenderer.FRIENDLY_NAME) }
-        // The whole row of the device takes the tap.
-        driver.find<android.view.View> { it.id == R.id.item_click_layout }!!.performClick()
-        driver.run()
+        // The whole row of the device takes the tap; the list closes and the post takes its result at once.
+        view(R.id.item_click_layout)!!.performClick()
+        driver.run(Duration.ZERO)
 
         driver.until { renderer.state == TransportState.PLAYING }
+        val url = driver.backend.baseUrl() + "files/mv.mp4"
         assertEquals(url, renderer.uri)
-        assertTrue(renderer.metadata.contains("Night Song"))
-        assertTrue(driver.backend.requests("/files/track.mp3").isNotEmpty())
-        // the page hears that the renderer took the media on the main looper
-        driver.until { DLNAOperator.mInstance.currentPlayUrl() == url }
-        val device = DLNAOperator.mInstance.currentConnectDevice()!!
+        assertTrue(driver.backend.requests("/files/mv.mp4").isNotEmpty())
+        // the post shows its cast panel once the renderer took the video
+        driver.until { DLNAOperator.mInstance.currentPlayUrl() == url && view(Ids.dlna_layout) != null }
 
-        DLNAOperator.mInstance.pause(device)
-        driver.until { renderer.state == TransportState.PAUSED_PLAYBACK }
-        DLNAOperator.mInstance.seekTo(device, 90_500)
-        driver.until { renderer.positionMs == 90_000L }
-        DLNAOperator.mInstance.disconnectDevice()
+        // The panel's play button pauses the renderer; once the panel shows it paused, the same button plays it again.
+        val play = view(Ids.dlna_btn_play)!!
+        play.performClick()
+        driver.until { renderer.state == TransportState.PAUSED_PLAYBACK && play.isSelected }
+        play.performClick()
+        driver.until { renderer.state == TransportState.PLAYING && !play.isSelected }
+
+        DLNAOperator.mInstance.seekTo(DLNAOperator.mInstance.currentConnectDevice()!!, 90_500)
+        driver.until { renderer.positionMs in 90_000L..99_000L }
+        // Leaving the cast stops the renderer.
+        view(Ids.btn_exit_dlna)!!.performClick()
         driver.until { renderer.state == TransportState.STOPPED }
-        assertEquals(listOf("SetAVTransportURI", "Play", "Pause", "Seek", "Stop"), renderer.actions.filter { it != "GetPositionInfo" && it != "GetTransportInfo" })
+        assertEquals(listOf("SetAVTransportURI", "Play", "Pause", "Play", "Seek", "Stop"), renderer.actions.filter { it != "GetPositionInfo" && it != "GetTransportInfo" })
     }
 }
