@@ -52,10 +52,11 @@ class CastJobTest {
         // the post shows its cast panel once the renderer took the video
         driver.until { DLNAOperator.mInstance.currentPlayUrl() == url && view(Ids.dlna_layout) != null }
 
-        // The panel's play button pauses the renderer; once the panel shows it paused, the same button plays it again.
+        // The panel's play button pauses the renderer; a moment later the panel shows it paused, and the same button plays it again.
         val play = view(Ids.dlna_btn_play)!!
         play.performClick()
-        driver.until { renderer.state == TransportState.PAUSED_PLAYBACK && play.isSelected }
+        driver.run(Duration.ofSeconds(2))
+        assertTrue(renderer.state == TransportState.PAUSED_PLAYBACK && play.isSelected)
         play.performClick()
         driver.until { renderer.state == TransportState.PLAYING && !play.isSelected }
 

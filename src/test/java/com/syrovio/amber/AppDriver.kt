@@ -103,9 +103,19 @@ class AppDriver(data: File? = null) {
         return activity!!
     }
 
-    /** Lets the main looper run for [time], launching each activity that the program starts meanwhile. */
+    /** Lets the main looper run for [time], launching each activity that the program starts meanwhile. As on a phone,
+     *  with one clock, the same time passes on the wall clock, so that the backend's answers and the program's background
+     *  timers (a coroutine's delay on its own thread) go on meanwhile. */
     fun run(time: Duration = Duration.ofSeconds(1)): Activity? {
-        ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        val start = System.nanoTime()
+        var ran = 0L
+        do {
+            val step = minOf(50L, time.toMillis() - ran)
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ran += step
+            val ahead = ran - (System.nanoTime() - start) / 1_000_000
+            if (ahead > 0) Thread.sleep(ahead)
+        } while (ran < time.toMillis())
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             started += next
@@ -141,7 +151,6 @@ class AppDriver(data: File? = null) {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out on ${activity?.javaClass?.name}: ${texts()}; requests ${backend.requests().map { it.path }}; started $started" }
-            Thread.sleep(20)
             run(Duration.ofMillis(50))
         }
     }
