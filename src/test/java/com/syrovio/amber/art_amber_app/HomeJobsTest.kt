@@ -84,6 +84,25 @@ class HomeJobsTest {
         driver.until(java.time.Duration.ofSeconds(20)) { driver.started.any { it.getStringExtra("webUrl") == "https://h5.example/notice/1" } }
     }
 
+    @Test @Config(qualifiers = "zh-rCN-w400dp-h800dp")
+    fun theFirstRarityTapAfterTheRequestsPageFilters() {
+        driver.backend.put("/userCard/pendingApplyCardCount", 2)
+        driver.logIn().launch(); home()
+        driver.activity!!.findViewById<View>(R.id.btn_change_mode).performClick()
+        driver.until { "KEY:KEY-7" in driver.texts() && driver.find<View> { it.id == R.id.btn_notify && it.isShown } != null }
+        driver.find<View> { it.id == R.id.btn_notify }!!.performClick()
+        driver.until { driver.activity is com.elrevex.oldprojectmodule.web.WebActivity }
+        // back on the list, which reloads what the requests page may have changed, a moment later the first tap on R filters
+        driver.activity!!.finish()
+        driver.run(java.time.Duration.ZERO)
+        driver.run()
+        val filters = driver.find<RecyclerView> { it.id == R.id.item_filter_list }!!
+        (0 until filters.childCount).map { filters.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.tv_filter_name).text == "R" }.performClick()
+        driver.run()
+        assertTrue(driver.texts().toString(), "KEY:KEY-8" in driver.texts() && "KEY:KEY-7" !in driver.texts())
+    }
+
     @Test
     fun ownCardsAreFilteredByRarityInListMode() {
         driver.logIn().launch()
