@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** B6 (mine side): the user's own trades, tab by tab: bidding, auctioning, to pay and the records; raising a purchase request. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,22 +46,28 @@ class MyTradesJobsTest {
         driver.until { driver.backend.requests("/abc/specialamber/tradelist").any { it.param("type") == "jingpaijilu" } && "Amber Won" in driver.texts() && "复制订单号" in driver.texts() }
     }
 
-    @Test
-    fun aPurchaseRequestIsRaisedThroughItsPopups() {
+    private fun popup(id: Int): View? = driver.dialogs().lastOrNull()?.window?.decorView?.findViewById(id)
+
+    /** My trades' first row's request button, then the request popup's confirm: the deposit popup shows. */
+    private fun openDepositPopup() {
         driver.backend.put("/abc/specialamber/tradelist", listOf(trade("Amber Bid")))
         driver.backend.put("/buy/logic/eager/getAmberByUserID", mapOf("status" to 1))
         driver.backend.put("/buy/logic/eager/getPriceAndAmount", mapOf("top_amount" to 300.0, "total_amount" to 250.0, "deposit_useable" to 1000.0, "deposit_credit_limit" to 5000.0))
-        driver.backend.put("/buy/logic/eager/doOrder", true)
         driver.logIn()
         driver.launch()
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
         driver.open(Intent(driver.app, MineBuyActivity::class.java))
         driver.until { "Amber Bid" in driver.texts() }
-        fun popup(id: Int): View? = driver.dialogs().lastOrNull()?.window?.decorView?.findViewById(id)
         driver.find<View> { it.id == R.id.tv_btn && it.isShown }!!.performClick()
         driver.until { popup(R.id.tv_confirm)?.isShown == true }
         popup(R.id.tv_confirm)!!.performClick()
         driver.until { popup(R.id.et_amount)?.isShown == true }
+    }
+
+    @Test
+    fun aPurchaseRequestIsRaisedThroughItsPopups() {
+        driver.backend.put("/buy/logic/eager/doOrder", true)
+        openDepositPopup()
         (popup(R.id.et_amount) as EditText).setText("400")
         popup(R.id.btn_confirm)!!.performClick()
         driver.until { popup(R.id.tv_product_name)?.isShown == true }
@@ -72,5 +79,16 @@ class MyTradesJobsTest {
         driver.until { driver.backend.requests("/buy/logic/eager/doOrder").isNotEmpty() }
         val order = driver.backend.requests("/buy/logic/eager/doOrder").single()
         assertEquals("a-Amber Bid" to "400", order.param("amber_id") to order.param("total_amount"))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS-w400dp-h800dp")
+    fun myTradesAndTheDepositPopupReadInEnglish() {
+        openDepositPopup()
+        assertTrue(driver.texts().containsAll(listOf("My purchase requests", "Order number NO-Amber Bid")))
+        assertTrue(driver.texts(popup(R.id.et_amount)!!.rootView).containsAll(listOf("Usable deposit ￥1000.0", "Highest offer now ￥300.0")))
+        (popup(R.id.et_amount) as EditText).setText("300")
+        popup(R.id.btn_confirm)!!.performClick()
+        assertEquals("The amount must be above the highest offer now", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,9 +1,10 @@
 package com.elrevex.minemodule.adapter
 
+import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.MineBuyItemEntity
 
 /** The user's auctions in progress; "立即出价" bids again. */
-class AuctioningAdapter(data: MutableList<MineBuyItemEntity>) : MineBuyAdapter(data, "立即出价") {
+class AuctioningAdapter(data: MutableList<MineBuyItemEntity>) : MineBuyAdapter(data, R.string.artist_want_button_1) {
     interface OnReloadListener {
         fun reload()
     }

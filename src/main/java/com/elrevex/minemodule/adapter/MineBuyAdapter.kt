@@ -13,7 +13,7 @@ import com.elrevex.minemodule.entity.MineBuyItemEntity
  * cover, amber, channel, amount, order number and, while a deadline runs, its countdown. When a
  * row's countdown ends the list is out of date: onCountdownEnd tells the page to reload.
  */
-open class MineBuyAdapter(data: MutableList<MineBuyItemEntity>, private val button: String = "去付款") :
+open class MineBuyAdapter(data: MutableList<MineBuyItemEntity>, private val button: Int = R.string.artist_want_button_2) :
     BaseQuickAdapter<MineBuyItemEntity, BaseViewHolder>(R.layout.mine_item_mine_buy, data) {
 
     interface OnRetryListener {
@@ -34,9 +34,9 @@ open class MineBuyAdapter(data: MutableList<MineBuyItemEntity>, private val butt
         holder.setText(R.id.tv_title, item.amber_title)
         holder.setText(R.id.tv_special, item.special_name)
         holder.setText(R.id.tv_amount, "￥" + item.amounts)
-        holder.setText(R.id.tv_order, "订单号 " + item.buy_order)
-        holder.setText(R.id.tv_btn, button)
-        holder.setGone(R.id.tv_btn, button.isEmpty())
+        holder.setText(R.id.tv_order, context.getString(R.string.recommend_order_id) + " " + item.buy_order)
+        if (button != 0) holder.setText(R.id.tv_btn, button)
+        holder.setGone(R.id.tv_btn, button == 0)
         holder.setGone(R.id.iv_copy, javaClass != MineBuyAdapter::class.java)
         holder.setGone(R.id.tv_order_copy, this !is MineBuyRecordAdapter)
         Glide.with(context).load(item.cover_url).into(holder.getView(R.id.iv_cover))
@@ -51,7 +51,7 @@ open class MineBuyAdapter(data: MutableList<MineBuyItemEntity>, private val butt
         timerView.tag = object : CountDownTimer(left, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val s = millisUntilFinished / 1000
-                timerView.text = String.format("剩余 %02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+                timerView.text = context.getString(R.string.layout_text_left) + String.format(" %02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
             }
 
             override fun onFinish() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.elrevex.minemodule.R
 import com.elrevex.minemodule.databinding.MineDialogDepositBinding
 import com.valmelio.commonlibrary.utils.ToastUtils
 
@@ -53,16 +54,16 @@ class DepositDialog : DialogFragment() {
         val usable = args.getDouble("depositUsable")
         val top = args.getDouble("topAmount")
         val limit = args.getDouble("creditLimit")
-        binding.tvDepositUsable.text = "可用保证金 ￥$usable"
-        binding.tvTopAmount.text = "当前最高求购 ￥$top"
+        binding.tvDepositUsable.text = getString(R.string.mine3_t_usable_deposit) + " ￥$usable"
+        binding.tvTopAmount.text = getString(R.string.mine3_t_highest_request) + " ￥$top"
         binding.btnDeposit.setOnClickListener { depositListener?.onDeposit() }
         binding.tvAgreement.setOnClickListener { actionListener?.onAgreementClick() }
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener {
             val amount = binding.etAmount.text.toString().toIntOrNull()
             when {
-                amount == null || amount <= top -> ToastUtils.showToast(requireContext(), "求购金额须高于当前最高求购")
-                limit > 0 && amount > limit -> ToastUtils.showToast(requireContext(), "保证金额度不足，请先缴纳保证金")
+                amount == null || amount <= top -> ToastUtils.showToast(requireContext(), getString(R.string.mine3_t_request_above_highest))
+                limit > 0 && amount > limit -> ToastUtils.showToast(requireContext(), getString(R.string.mine3_t_deposit_short))
                 else -> actionListener?.onAmountConfirmed(amount)
             }
         }
