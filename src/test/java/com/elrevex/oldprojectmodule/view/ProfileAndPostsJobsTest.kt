@@ -10,6 +10,7 @@ import com.elrevex.oldprojectmodule.entity.ItemDynamicCommentInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.oldprojectmodule.R
 import com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity
+import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PublishPrivateDynamicActivity
 import com.elrevex.oldprojectmodule.view.input.CommonInputActivity
 import com.elrevex.oldprojectmodule.view.personinfo.EditLinkDialog
 import com.elrevex.oldprojectmodule.view.personinfo.EditPersonInfoActivity
@@ -216,6 +217,20 @@ class ProfileAndPostsJobsTest {
         assertTrue(sent.body, sent.body.contains("\"text\":\"新歌下周上线\"") && sent.body.contains("\"contentStatus\":1"))
         assertEquals("token-10001", sent.param("access_token"))
         driver.until { publish.isFinishing }
+    }
+
+    @Test
+    fun a38LeavingAPrivatePostWithTextAsksAndOkLeavesWithoutKeepingIt() {
+        start()
+        ARouter.getInstance().build("/OldProjectModule/PublishPrivateDynamicActivity").withBoolean("isPrivate", true).navigation(driver.activity)
+        driver.until { driver.activity is PublishPrivateDynamicActivity }
+        val page = driver.activity!!
+        (view(R.id.input_view) as EditText).setText("只给订阅者")
+        click(R.id.titleBackBtn)
+        val dialog = driver.dialogs().last().window!!.decorView
+        assertEquals(listOf("确定退出编辑吗？", "退出后，已填写的内容将不会保留", "取消", "确定"), driver.texts(dialog))
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        driver.until { page.isFinishing }
     }
 
     @Test

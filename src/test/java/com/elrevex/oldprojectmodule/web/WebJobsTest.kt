@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.KeyEvent
 import android.webkit.WebView
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chinaums.pppay.unify.UnifyPayPlugin
 import com.syrovio.amber.AppDriver
@@ -18,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A53, A54 and the pages other jobs open: H5 pages in WebActivity, served by the backend stand-in.
@@ -86,6 +89,18 @@ class WebJobsTest {
         // the gallery page
         bridge.openH5Gallery(arrayOf(driver.backend.baseUrl() + "files/a.png"), 0, true, 0)
         driver.until { driver.activity is H5GalleryActivity }
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS-w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's text is measured as drawn
+    fun theAddressSheetsAddButtonReadsWholeInEnglish() {
+        start()
+        driver.backend.put("/user/useraddress/list", listOf(mapOf("id" to "a1", "name" to "张三", "status" to 1)))
+        openPage(Constants.H5_AMBER_PASS_DES_PAGE).bridge().chooseShippingAddress()
+        driver.until { driver.texts().contains("张三") }
+        val add = driver.find<TextView> { it.id == com.valmelio.businessmudule.R.id.addAddressBtn }!!
+        assertEquals(listOf("Add a shipping address", 1), listOf(add.text.toString(), add.lineCount))
     }
 
     @Test
