@@ -46,6 +46,8 @@ class ItemTeamView @JvmOverloads constructor(
 
         binding?.root?.layoutParams = params
         binding?.root?.setPadding(0, DisplayUtils.convertDp2Pixel(10f, context).toInt(), 0, 0)
+        // The word beside the arrow unfolds as the arrow does (the arrow turns, so it cannot span the word).
+        binding?.root?.findViewById<View>(R.id.iv_arrow_word)?.setOnClickListener { binding?.ivArrow?.performClick() }
     }
 
     /**

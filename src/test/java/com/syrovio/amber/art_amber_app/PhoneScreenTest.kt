@@ -1,5 +1,7 @@
 package com.syrovio.amber.art_amber_app
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -8,13 +10,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.minemodule.view.TeamInfoActivity
 import com.elrevex.oldprojectmodule.R as P
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PublishPrivateDynamicActivity
 import com.elrevex.oldprojectmodule.view.dynamic.publish.PublishDynamicActivity
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.R
+import com.syrovio.amber.art_amber_app.R.id as Ids
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
+import com.valmelio.amberdetail.view.AmberDetailActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,5 +138,48 @@ class PhoneScreenTest {
         driver.until { page.isFinishing }
         val sent = driver.backend.requests("/v1/userActivity/add").single().body
         assertTrue(sent, "\"text\":\"只给订阅者\"" in sent && "\"contentStatus\":1" in sent)
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS-w400dp-h800dp")
+    fun theWordBesideAPictureControlTakesItsTap() {
+        driver.servePasses()
+        driver.backend.put("/userteam/memberlist", listOf(mapOf("nickname" to "Dan", "integral_toparent" to 1200, "integral_frommember" to 25000,
+            "children" to listOf(mapOf("nickname" to "Eve")))))
+        home()
+        fun touch(id: Int) {
+            val word = driver.find<View> { it.id == id }!!
+            val r = rect(word)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val now = SystemClock.uptimeMillis()
+                word.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, r.exactCenterX(), r.exactCenterY(), 0))
+            }
+            driver.run()
+        }
+        // the team row: its points read whole beside Team and the arrow, and Team unfolds the member's recruits
+        driver.open(Intent(driver.app, TeamInfoActivity::class.java))
+        driver.until { "Dan" in driver.texts() && "Eve" !in driver.texts() }
+        val points = driver.find<TextView> { it.id == Ids.tv_integral_from_member }!!
+        assertTrue("${points.width} px", points.lineCount == 1 && points.paint.measureText("25000") <= points.width)
+        assertTrue(rect(points.parent.parent as View).contains(rect(driver.find<View> { it.id == Ids.iv_arrow }!!)))
+        touch(Ids.iv_arrow_word)
+        assertTrue("Eve" in driver.texts())
+        // the add-a-pass page: Help opens its web page, Back closes the page
+        ARouter.getInstance().build("/BusinessMudule/AddPassCardActivity").navigation(driver.activity)
+        driver.run()
+        val card = driver.activity!!
+        touch(Ids.btn_nfc_card_questions_word)
+        assertTrue(driver.started.toString(), driver.started.last().component!!.className.endsWith("WebActivity"))
+        driver.activity!!.finish()
+        driver.run()
+        touch(Ids.btn_back_word)
+        assertTrue(card.isFinishing)
+        // the artwork's video in full screen: Back leaves full screen
+        driver.activity!!.startActivity(Intent(driver.activity, AmberDetailActivity::class.java))
+        driver.until { driver.activity is AmberDetailActivity }
+        driver.activity!!.findViewById<View>(Ids.btn_fullscreen).performClick()
+        driver.run()
+        touch(Ids.btn_back_word)
+        assertTrue(driver.activity!!.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
 }
