@@ -1,8 +1,6 @@
 package com.elrevex.bbsmodule
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.elrevex.bbsmodule.view.chat.BBSChatActivity
@@ -56,11 +54,7 @@ class BBSChatJobsTest {
         assertEquals("0", like.param("type"))
 
         // a tap on a short post's text opens that post
-        val text = driver.rectOnScreen(driver.find<View> { it is TextView && it.text.toString() == "第三首太好听了" }!!)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val now = SystemClock.uptimeMillis()
-            driver.activity!!.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, text.exactCenterX(), text.exactCenterY(), 0))
-        }
+        driver.touch(driver.find<View> { it is TextView && it.text.toString() == "第三首太好听了" }!!)
         driver.until { driver.activity!!.javaClass.simpleName == "BBSDynamicDetailActivity" }
         assertEquals("p2", driver.activity!!.intent.getStringExtra("dynamicID"))
     }

@@ -9,8 +9,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.WindowManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -174,6 +176,16 @@ class AppDriver(data: File? = null) {
         }
         @Suppress("UNCHECKED_CAST")
         return activity?.window?.decorView?.let { walk(it) } as T?
+    }
+
+    /** A finger's tap at the middle of a view, sent through its window, so that whatever lies on top there takes it. */
+    fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        run()
     }
 
     fun clickText(text: String) {

@@ -5,8 +5,6 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -67,12 +65,7 @@ class PhoneScreenTest {
         val colours = (r.left until r.right).flatMap { x -> (r.top until r.bottom).map { y -> shot.getPixel(x, y) } }.toSet()
         assertTrue("the title below shows through: ${colours.size} colours", colours.size == 1)
         // a tap on the community's chat button, under the pass tab, does not reach it
-        val chat = rect(under.findViewById(R.id.btn_un_read_msg))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val now = SystemClock.uptimeMillis()
-            decor.dispatchTouchEvent(MotionEvent.obtain(now, now, action, chat.exactCenterX(), chat.exactCenterY(), 0))
-        }
-        driver.run()
+        driver.touch(under.findViewById(R.id.btn_un_read_msg))
         assertTrue(driver.started.toString(), driver.started.none { it.component?.className?.endsWith("CommunityChatListActivity") == true })
     }
 
@@ -147,15 +140,7 @@ class PhoneScreenTest {
         driver.backend.put("/userteam/memberlist", listOf(mapOf("nickname" to "Dan", "integral_toparent" to 1200, "integral_frommember" to 25000,
             "children" to listOf(mapOf("nickname" to "Eve")))))
         home()
-        fun touch(id: Int) {
-            val word = driver.find<View> { it.id == id }!!
-            val r = rect(word)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                val now = SystemClock.uptimeMillis()
-                word.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, r.exactCenterX(), r.exactCenterY(), 0))
-            }
-            driver.run()
-        }
+        fun touch(id: Int) = driver.touch(driver.find<View> { it.id == id }!!)
         // the team row: its points read whole beside Team and the arrow, and Team unfolds the member's recruits
         driver.open(Intent(driver.app, TeamInfoActivity::class.java))
         driver.until { "Dan" in driver.texts() && "Eve" !in driver.texts() }
