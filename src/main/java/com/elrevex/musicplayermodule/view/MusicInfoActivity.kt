@@ -14,6 +14,7 @@ import com.elrevex.oldprojectmodule.entity.AlbumInfoEntity
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.ext.loadImage
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import com.youth.banner.util.BannerUtils
 
 /**
@@ -74,5 +75,8 @@ class MusicInfoActivity : BaseActivity<MusicActivityInfoBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?): Boolean = true
+    override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
+        return true
+    }
 }

@@ -14,6 +14,7 @@ import com.luck.picture.lib.utils.ValueOf
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.utils.nfc.NfcUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -40,6 +41,7 @@ class MusicPlaySimpleActivity : BaseActivity<MusicActivitySimpleBinding>(), IIjk
      */
     private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.titleBackBtn.setOnClickListener {
             finish()
         }

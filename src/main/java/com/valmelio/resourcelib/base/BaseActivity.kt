@@ -46,8 +46,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CustomAdapt
     abstract fun viewBinding(): VB
 
     /**
-     * @return true to paint the status bar with [statusBarColor], false for a transparent bar
-     * styled by [statusBarColorForTransparent]
+     * @return true for a transparent bar over the content styled by [statusBarColorForTransparent],
+     * false to paint the status bar with [statusBarColor] and keep the content below it
      */
     abstract fun initView(savedInstanceState: Bundle?): Boolean
 
@@ -88,10 +88,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CustomAdapt
         mBinding = viewBinding()
         setContentView(mBinding.root)
         if (initView(savedInstanceState)) {
-            setStatusBar(statusBarColor())
-        } else {
             val pair = statusBarColorForTransparent()
             transparentStatusBar(if (pair.first) pair.second else false)
+        } else {
+            setStatusBar(statusBarColor())
         }
         initData(savedInstanceState)
     }

@@ -1,5 +1,6 @@
 package com.syrovio.amber.art_amber_app
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -15,7 +16,12 @@ import com.syrovio.amber.AppDriver
 import com.syrovio.amber.R
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
+import com.valmelio.businessmudule.ui.card.AddPassCardActivity
+import com.valmelio.businessmudule.ui.passkey.AddPassByPassKeyActivity
+import com.valmelio.resourcelib.base.BaseActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +139,28 @@ class PhoneScreenTest {
         driver.until { page.isFinishing }
         val sent = driver.backend.requests("/v1/userActivity/add").single().body
         assertTrue(sent, "\"text\":\"只给订阅者\"" in sent && "\"contentStatus\":1" in sent)
+    }
+
+    @Test
+    fun eachKindOfPageShowsItsTitleBarBelowTheStatusBarOnce() {
+        driver.servePasses()
+        home()
+        val bar = DisplayUtils.getStatusHeight(driver.app)
+        fun backBelowTheBarOnce() = rect(driver.activity!!.findViewById(R.id.btn_back)).top.let {
+            assertTrue("${driver.activity!!.javaClass.simpleName}: back at $it, bar $bar", it in bar until 2 * bar)
+        }
+        // under a transparent bar, padding nothing in its code: adding a pass, from the PASS tab
+        driver.find<View> { it.id == R.id.btn_add }!!.performClick()
+        driver.until { driver.activity is AddPassCardActivity }
+        backBelowTheBarOnce()
+        // under a bar painted in the page's colour
+        val byKey = driver.open(Intent(driver.app, AddPassByPassKeyActivity::class.java)) as BaseActivity<*>
+        driver.run()
+        backBelowTheBarOnce()
+        assertEquals(byKey.statusBarColor(), byKey.window.statusBarColor)
+        // under a transparent bar, padding its own title: the card's detail
+        driver.open(Intent(driver.app, CardDetailActivity::class.java).putExtra("argumentSpecialId", "S1").putExtra("argumentCardNo", "7"))
+        driver.run()
+        backBelowTheBarOnce()
     }
 }

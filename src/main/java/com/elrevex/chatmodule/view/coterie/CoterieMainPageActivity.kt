@@ -29,8 +29,11 @@ class CoterieMainPageActivity : BaseActivity<ChatActivityCoterieMainPageBinding>
         }
         showPage(0)
         mBinding.mHomeBtmTabLayoutView.switch(0)
-        return false
+        // each tab pads its own title under the transparent bar
+        return true
     }
+
+    override fun statusBarColorForTransparent(): Pair<Boolean, Boolean> = Pair(true, true)
 
     override fun initData(savedInstanceState: Bundle?) {
     }

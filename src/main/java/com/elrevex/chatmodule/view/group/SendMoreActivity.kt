@@ -44,6 +44,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.valmelio.resourcelib.R
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import com.elrevex.chatmodule.R as ModuleR
 import com.tencent.qcloud.tuikit.tuichat.R as ChatR
 
@@ -77,6 +78,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         // A missing specialId becomes an empty string, and that value is still used for every
         // request.
         specialId = intent?.extras?.getString("specialId", "") ?: ""

@@ -27,6 +27,7 @@ import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -60,6 +61,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             ChatActivityAutoReplyMoreSettingBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.titleBackBtn.setOnClickListener { finish() }
         mBinding.btnSetting.setOnClickListener {
 

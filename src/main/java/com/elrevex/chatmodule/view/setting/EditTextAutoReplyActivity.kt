@@ -18,6 +18,7 @@ import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseActivity
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -35,6 +36,7 @@ class EditTextAutoReplyActivity : BaseActivity<ChatActivityEditTextAutoReplyBind
     override fun viewBinding(): ChatActivityEditTextAutoReplyBinding = ChatActivityEditTextAutoReplyBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         // A missing extra or intent leaves each field as an empty string rather than null.
         msgID = intent?.extras?.getString("msgID", "") ?: ""
         specialId = intent?.extras?.getString("specialId", "") ?: ""

@@ -45,6 +45,7 @@ import com.valmelio.resourcelib.utils.album.ImageFileCropEngine
 import com.valmelio.resourcelib.utils.album.MeOnMediaEditInterceptListener
 import com.valmelio.resourcelib.utils.album.buildOptions
 import com.valmelio.resourcelib.utils.album.getSandboxPath
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>() {
 
@@ -57,6 +58,7 @@ class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.titleBackBtn.setOnClickListener {
             finish()
         }

@@ -79,6 +79,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import androidx.core.content.ContextCompat
 import com.valmelio.resourcelib.ext.addUrlPlayerParams
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import android.content.Context
 import android.renderscript.Allocation
 import android.renderscript.Element
@@ -130,6 +131,7 @@ class DynamicDetailActivity : BaseActivity<ArtistActivityDynamicDetailBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         // Stays null when the starting intent carries no "dynamicID" extra.
         dynamicID = intent?.extras?.getString("dynamicID")
         // The extras bundle can be null, so a missing bundle or missing key both give false.

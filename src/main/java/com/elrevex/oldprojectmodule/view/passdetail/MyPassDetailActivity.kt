@@ -31,6 +31,7 @@ import com.valmelio.resourcelib.ext.loadImage
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -73,6 +74,7 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.recycler.setViewPaddingNavigation(this)
         EventBus.getDefault().register(this)
         specialId = intent.getStringExtra("specialId") ?: ""

@@ -29,6 +29,7 @@ import com.valmelio.resourcelib.ext.ReadNFCHelper
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 /***
  * 添加实体门票Activity
@@ -39,6 +40,7 @@ class AddPassCardActivity : BaseActivity<BusinessActivityAddPassCardBinding>() {
     private var viewModel: AddPassCardViewModel? = null
     private var mUpdateWeChatHeadImgDialog: UpdateWeChatHeadImgDialog? = null
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.run {
             btnBack.setOnClickListener {
                 finish()

@@ -41,6 +41,7 @@ import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.utils.TimeHelp
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -73,6 +74,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
     }
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         dynamicID = intent?.extras?.getString("dynamicID")
         groupID = intent?.extras?.getString("groupID")
 

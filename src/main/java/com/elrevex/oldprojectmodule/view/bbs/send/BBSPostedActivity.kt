@@ -23,6 +23,7 @@ import com.valmelio.businessmudule.entity.JSInterfaceEvent
 import com.valmelio.businessmudule.widget.video.PerfectVideo
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.base.BaseActivity
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -60,6 +61,7 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
         BbsActivityPostedPageBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         mBinding.titleBackBtn.setOnClickListener { onBackPressed() }
         headViewInput = BbsHeadViewPublishTextBinding.inflate(layoutInflater)
         headViewVideo = BbsHeadViewPublishVideoBinding.inflate(layoutInflater)

@@ -36,6 +36,7 @@ import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.ext.getResourceString
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 
 class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDynamicBinding>() ,PlatformActionListener {
 
@@ -77,6 +78,7 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
     override fun viewBinding() = MineActivityPublishPrivateDynamicBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
+        mBinding.root.setViewPaddingStatus(this)
         isPrivate = this.intent?.extras?.getBoolean("isPrivate",false) ?: false
 
         mBinding.btnOpenPreview.text =  if (isPrivate) "打开15s视频预览" else "同步到微博"

@@ -19,6 +19,7 @@ import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.base.BaseFragment
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.GsonUtils
+import com.valmelio.resourcelib.ext.setViewPaddingStatus
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -36,6 +37,7 @@ class HomeTabCommunityFragment : BaseFragment<AppFragmentHomeTabCommunityBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        mBinding.root.setViewPaddingStatus(requireActivity())
         mBinding.tvTitle.setText(R.string.home_tab_community_title)
         adapter = HomeTabCommunityAdapter(R.layout.app_item_view_home_tab_community, userList)
         adapter?.registerOnItemClickListener(this::onItemClickListener)
