@@ -18,7 +18,12 @@ import com.syrovio.amber.art_amber_app.R.id as Ids
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
 import com.valmelio.amberdetail.view.AmberDetailActivity
+import com.valmelio.businessmudule.ui.card.AddPassCardActivity
+import com.valmelio.businessmudule.ui.passkey.AddPassByPassKeyActivity
+import com.valmelio.resourcelib.base.BaseActivity
+import com.valmelio.resourcelib.utils.DisplayUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,5 +171,28 @@ class PhoneScreenTest {
         driver.run()
         touch(Ids.btn_back_word)
         assertTrue(driver.activity!!.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    }
+
+    @Test
+    fun eachKindOfPageShowsItsTitleBarBelowTheStatusBarOnce() {
+        driver.servePasses()
+        home()
+        val bar = DisplayUtils.getStatusHeight(driver.app)
+        fun backBelowTheBarOnce() = rect(driver.activity!!.findViewById(R.id.btn_back)).top.let {
+            assertTrue("${driver.activity!!.javaClass.simpleName}: back at $it, bar $bar", it in bar until 2 * bar)
+        }
+        // under a transparent bar, padding nothing in its code: adding a pass, from the PASS tab
+        driver.find<View> { it.id == R.id.btn_add }!!.performClick()
+        driver.until { driver.activity is AddPassCardActivity }
+        backBelowTheBarOnce()
+        // under a bar painted in the page's colour
+        val byKey = driver.open(Intent(driver.app, AddPassByPassKeyActivity::class.java)) as BaseActivity<*>
+        driver.run()
+        backBelowTheBarOnce()
+        assertEquals(byKey.statusBarColor(), byKey.window.statusBarColor)
+        // under a transparent bar, padding its own title: the card's detail
+        driver.open(Intent(driver.app, CardDetailActivity::class.java).putExtra("argumentSpecialId", "S1").putExtra("argumentCardNo", "7"))
+        driver.run()
+        backBelowTheBarOnce()
     }
 }
