@@ -296,6 +296,28 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "en-w400dp-h800dp")
+    fun a41_smartMessagesTabSendsBothRepliesByATouchOnSendInEnglish() {
+        driver.backend.put("/v1/special/app/userSpecialList", json("""[{"specialId":"s1","name":"Night Pass","img":""}]"""))
+        driver.backend.put("/msgConfig/getList", json("""{"subscribes":[]}"""))
+        driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
+        driver.backend.put("/msgConfig/create", "m2")
+        start()
+        ARouter.getInstance().build("/ChatModule/CoterieMainPageActivity").navigation()
+        driver.until { driver.activity is com.elrevex.chatmodule.view.coterie.CoterieMainPageActivity }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Chat", "Broadcast", "Circle", "Smart messages")))
+        click(driver.activity!!, "Smart messages")
+        driver.until { driver.texts().containsAll(listOf("Night Pass", "Thanks for following")) }
+        for ((id, text) in listOf(R.id.first_chat_input_view to "Welcome aboard", R.id.second_chat_input_view to "See you at the show")) {
+            val input = driver.activity!!.findViewById<ChatInputView>(id)
+            (input.findViewById<android.view.ViewGroup>(R.id.top_layout).getChildAt(2) as EditText).setText(text)
+            driver.touch(input.findViewById(R.id.btn_send))
+            driver.until { driver.backend.requests("/msgConfig/create").any { it.param("content") == text } }
+        }
+        assertEquals(listOf("10001", "s1"), driver.backend.requests("/msgConfig/create").map { it.param("specialId") })
+    }
+
+    @Test
     fun a41_chatSearchFiltersTheChatsByNicknameAndOpensTheChat() {
         driver.backend.put("/chatFriend/chat/list", json("""{"userList":[{"userId":"30001","userName":"Fan One"},{"userId":"30002","userName":"Fan Two"}]}"""))
         start()

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.elrevex.chatmodule.databinding.ChatWidgetCoterieTabLayoutBinding
+import com.tencent.qcloud.tuikit.tuichat.R as ChatR
 
 /**
  * 工作台底部 tab：0 聊天，1 群发，2 圈子，3 智能消息。点击回调返回 true 时切换到被点的按钮。
@@ -17,7 +18,8 @@ class CoterieTabLayoutView @JvmOverloads constructor(context: Context, attrs: At
     private var onItemTabClickListener: ((Int) -> Boolean)? = null
 
     init {
-        listOf("聊天", "群发", "圈子", "智能消息").forEachIndexed { index, title -> tabs[index].setTabText(title) }
+        listOf(ChatR.string.chat3_tab_chat, ChatR.string.creator_bbs_send_more, ChatR.string.coterie_tab_circle, ChatR.string.coterie_tab_smart_msg)
+            .forEachIndexed { index, title -> tabs[index].setTabText(context.getString(title)) }
         tabs.forEachIndexed { index, tab ->
             tab.setOnClickListener {
                 if (onItemTabClickListener?.invoke(index) == true) switch(index)
