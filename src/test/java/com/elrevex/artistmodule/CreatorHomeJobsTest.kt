@@ -60,6 +60,9 @@ class CreatorHomeJobsTest {
         assertTrue(texts.toString(), "Creator Ann" in texts)
         assertTrue(texts.toString(), "Rain Pass" in texts)
         driver.assertOnScreen(*listOf(R.id.iv_back, R.id.iv_share, R.id.iv_search).map { id -> driver.find<View> { it.id == id } }.toTypedArray())
+        // the title's 返回 lies below the status bar once
+        val bar = com.valmelio.resourcelib.utils.DisplayUtils.getStatusHeight(driver.app)
+        assertTrue(driver.rectOnScreen(driver.find<View> { it.id == R.id.iv_back }!!).top in bar until 2 * bar)
         assertEquals("C1", driver.backend.requests("/v1/userActivity/list/other").last().body.let { org.json.JSONObject(it).getString("visitUserId") })
 
         driver.find<View> { it.id == R.id.btn_love && it.isShown }!!.performClick()

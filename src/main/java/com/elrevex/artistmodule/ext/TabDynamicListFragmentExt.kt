@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ancestors
+import androidx.core.view.doOnAttach
 import com.elrevex.artistmodule.view.tabdynamic.TabDynamicListFragment
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
@@ -121,15 +123,18 @@ fun BaseActivity<*>.setStatusBarDark(dark: Boolean) {
     }
 }
 
-/** Room for the status bar above a view's content, for a page drawn under it. */
-fun View.fitStatusBarPadding(activity: Activity) {
-    setPadding(paddingLeft, paddingTop + DisplayUtils.getStatusHeight(activity), paddingRight, paddingBottom)
+/** Room for the status bar above a view's content, for a page drawn under it: once attached, what its parents' top padding leaves of the bar. */
+fun View.fitStatusBarPadding(activity: Activity) = doOnAttach {
+    setPadding(paddingLeft, paddingTop + statusBarLeft(activity), paddingRight, paddingBottom)
 }
 
-/** Room for the status bar above a view. */
-fun View.fitStatusBarMargin(activity: Activity) {
+private fun View.statusBarLeft(activity: Activity) =
+    (DisplayUtils.getStatusHeight(activity) - ancestors.sumOf { (it as? View)?.paddingTop ?: 0 }).coerceAtLeast(0)
+
+/** Room for the status bar above a view, as [fitStatusBarPadding] counts it. */
+fun View.fitStatusBarMargin(activity: Activity) = doOnAttach {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.topMargin += DisplayUtils.getStatusHeight(activity)
+        it.topMargin += statusBarLeft(activity)
         layoutParams = it
     }
 }

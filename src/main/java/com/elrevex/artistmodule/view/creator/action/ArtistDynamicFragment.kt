@@ -123,7 +123,8 @@ import com.elrevex.resourcelib.utils.MiniProgramLauncher
 import com.elrevex.resourcelib.utils.onEditPosterTextListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.valmelio.resourcelib.ext.setViewPaddingStatus
+import com.elrevex.artistmodule.ext.fitStatusBarMargin
+import com.elrevex.artistmodule.ext.fitStatusBarPadding
 
 class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActionListener,OnLoadMoreListener,
     OnRefreshListener {
@@ -2495,10 +2496,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         mBinding.btnTitleSearch.visibility = View.GONE
         flagU = true
         mBinding.btnTitleBack.visibility = if (flagU0) View.VISIBLE else View.GONE
-        setViewPaddingStatus(mBinding.topLayout, requireActivity())
-        setViewPaddingStatus(mBinding.upHideTitleLayout, requireActivity())
-        setViewPaddingStatus(mBinding.hideTopShareLayout, requireActivity())
-        if (canDrag) setViewPaddingStatus(mBinding.btnClickBack, requireActivity())
+        mBinding.topLayout.fitStatusBarPadding(requireActivity())
+        mBinding.upHideTitleLayout.fitStatusBarPadding(requireActivity())
+        mBinding.hideTopShareLayout.fitStatusBarPadding(requireActivity())
+        if (canDrag) mBinding.btnClickBack.fitStatusBarMargin(requireActivity())
         // Both headers stay visible even while actionList is empty. headerBinding is added first,
         // so it sits above headerViewTopDynamic.
         dynamicAdapter = CreatorActionAdapter(actionList).apply {
