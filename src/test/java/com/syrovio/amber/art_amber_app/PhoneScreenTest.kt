@@ -8,20 +8,25 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.minemodule.view.SettingActivity
 import com.elrevex.minemodule.view.TeamInfoActivity
 import com.elrevex.oldprojectmodule.R as P
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PublishPrivateDynamicActivity
 import com.elrevex.oldprojectmodule.view.dynamic.publish.PublishDynamicActivity
+import com.elrevex.player.view.music.play.AlbumMusicPlayerActivity
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.R
 import com.syrovio.amber.art_amber_app.R.id as Ids
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
 import com.valmelio.amberdetail.view.AmberDetailActivity
+import com.valmelio.amberdetail.widget.video.AmberVideoController
 import com.valmelio.businessmudule.ui.card.AddPassCardActivity
 import com.valmelio.businessmudule.ui.passkey.AddPassByPassKeyActivity
 import com.valmelio.resourcelib.base.BaseActivity
 import com.valmelio.resourcelib.utils.DisplayUtils
+import com.valmelio.resourcelib.widget.music.musiclist.MusicListDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** The program as a phone of 400×800 dp shows it: stacked pages, card detail's controls, and one language per start. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +177,34 @@ class PhoneScreenTest {
         driver.run()
         touch(Ids.btn_back_word)
         assertTrue(driver.activity!!.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    }
+
+    @Test
+    fun theWordsOfAPageThePlayerAndTheVideoBarTakeTheirControlsTaps() {
+        driver.servePasses()
+        home()
+        fun word(text: String) = driver.touch(driver.find<View> { it is TextView && it.text.toString() == text && it.height > 0 }!!)
+        // the settings page: Back closes it
+        val settings = driver.open(Intent(driver.app, SettingActivity::class.java)).also { driver.run() }
+        word("返回")
+        assertTrue(settings.isFinishing)
+        // the player: Playlist opens the list
+        driver.open(Intent(driver.app, AlbumMusicPlayerActivity::class.java)).also { driver.run() }
+        word("播放列表")
+        assertTrue(driver.find<View> { it is MusicListDialog } != null)
+        // the artwork's video bar while a video plays: Play/Pause pauses it, Full screen goes full screen, the bar stays
+        val page = driver.open(Intent(driver.app, AmberDetailActivity::class.java)).also { driver.run() }
+        val player = VideoPlayerManager.getInstance(page)
+        player.play(File(driver.app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(320_000)) }.path, page.findViewById<AmberVideoController>(Ids.video_view))
+        driver.until { player.isPlaying() }
+        word("播放/暂停")
+        assertTrue(!player.isPlaying() && driver.find<View> { it.id == Ids.mark_view } != null)
+        word("全屏")
+        assertTrue(page.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && driver.find<View> { it.id == Ids.mark_view } != null)
+        // out of full screen the same way, the page's own Back leaves it
+        word("全屏")
+        word("返回")
+        assertTrue(page.isFinishing)
     }
 
     @Test
