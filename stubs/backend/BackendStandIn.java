@@ -22,7 +22,9 @@
  * data with that code, else code 400 "验证码错误"; /v1/web/loginTokenVerify (JSON loginToken) answers
  * {"code":8000,"content":"get phone success","phone":<oneTapPhone>}; /user/once/login (phoneDecrypt)
  * answers that phone's login data. Login data is LoginInfo-shaped; one account per phone/e-mail.
- * Files: GET/HEAD of any path under /files/ returns 65536 bytes with Content-Length.
+ * Files: GET/HEAD of any path under /files/ returns 65536 bytes with Content-Length; a GET with
+ * "Range: bytes=N-[M]" gets 206 with bytes N to M (or the end) and Content-Range, or 416 past the end.
+ * holdFiles(n) stops each file answer after its first n bytes until releaseFiles() (a download in the middle).
  * Every request is recorded (requests()); parameters are merged from query, form body and JSON body.
  */
 package stubs.backend;
@@ -53,6 +55,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
@@ -81,6 +84,8 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     private final AtomicInteger nextAccountId = new AtomicInteger(10001);
     private volatile String oneTapPhone = "13800000000";
+    private volatile CountDownLatch hold;
+    private volatile int holdAt;
 
     private BackendStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -128,7 +133,10 @@ public final class BackendStandIn {
         return this;
     }
 
-    public void stop() { server.stop(0); }
+    public void stop() {
+        releaseFiles();
+        server.stop(0);
+    }
 
     public List<Request> requests() { return Collections.unmodifiableList(new ArrayList<>(requests)); }
 
@@ -138,6 +146,18 @@ public final class BackendStandIn {
     }
 
     public void clearRequests() { requests.clear(); }
+
+    /** File answers from now on stop after their first n bytes until releaseFiles(). */
+    public void holdFiles(int n) {
+        holdAt = n;
+        hold = new CountDownLatch(1);
+    }
+
+    public void releaseFiles() {
+        CountDownLatch h = hold;
+        hold = null;
+        if (h != null) h.countDown();
+    }
 
     /** The code last issued for the phone by /user/smscode/get, or null. */
     public String smsCode(String phone) { return codes.get("phone:" + phone); }
@@ -317,7 +337,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static void sendFile(HttpExchange exchange) throws IOException {
+    private void sendFile(HttpExchange exchange) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         if ("HEAD".equals(exchange.getRequestMethod())) {
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(FILE_SIZE));
@@ -326,9 +346,31 @@ public final class BackendStandIn {
         }
         byte[] bytes = new byte[FILE_SIZE];
         for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
-        exchange.sendResponseHeaders(200, bytes.length);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0, to = FILE_SIZE;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] r = range.substring(6).split("-", -1);
+            from = (int) Math.min(Long.parseLong(r[0]), FILE_SIZE);
+            if (!r[1].isEmpty()) to = (int) Math.min(Long.parseLong(r[1]) + 1, FILE_SIZE);
+            if (from >= to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + FILE_SIZE);
+                exchange.sendResponseHeaders(416, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (to - 1) + "/" + FILE_SIZE);
+            exchange.sendResponseHeaders(206, to - from);
+        } else {
+            exchange.sendResponseHeaders(200, bytes.length);
+        }
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            CountDownLatch h = hold;
+            int cut = h == null ? from : Math.max(from, Math.min(holdAt, to));
+            out.write(bytes, from, cut - from);
+            out.flush();
+            if (h != null) h.await();
+            out.write(bytes, cut, to - cut);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
