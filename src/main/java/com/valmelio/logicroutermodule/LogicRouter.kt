@@ -21,6 +21,8 @@ object LogicRouter {
     private val idle = ConcurrentHashMap<Class<*>, ConcurrentLinkedQueue<RecyclableAsynLogic>>()
     private val executor = Executors.newCachedThreadPool()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    /** Set on the threads that run logics: a logic that calls another gets its result there, off the main thread. */
+    private val logicThread = ThreadLocal<Boolean>()
 
     private class Call : ILogicController
 
@@ -50,11 +52,12 @@ object LogicRouter {
         when (logic) {
             is BaseSyncLogic -> deliver(callback, runSync(logic, params, extraParam))
             is BaseAsynLogic -> {
+                val fromLogic = logicThread.get() == true
                 logic.listen { result ->
                     if (result.isFinal) recycle(logic)
-                    deliver(callback, result)
+                    if (fromLogic) callback?.invoke(result) else deliver(callback, result)
                 }
-                executor.execute { runAsync(logic, params, extraParam) }
+                executor.execute { logicThread.set(true); runAsync(logic, params, extraParam) }
             }
             else -> deliver(callback, LogicResult(5, "Unsupported logic type ${logic.javaClass.name}"))
         }

@@ -209,6 +209,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scan word under its picture is measured as drawn
     fun a35_managePublishedPasses() {
         driver.backend.put("/v1/special/web/userSpecialList", listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One")))
         driver.backend.put("/v1/special/program/userSpecialList", mapOf("onSalePassList" to listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One", "status" to "onSale"))))

@@ -188,6 +188,12 @@ class PhoneScreenTest {
         val settings = driver.open(Intent(driver.app, SettingActivity::class.java)).also { driver.run() }
         word("返回")
         assertTrue(settings.isFinishing)
+        // the musician space's PC-workbench popup: Close closes it
+        driver.backend.put("/coin/user/getUserAccount", mapOf("musician_status" to "2", "viewingUsable" to "1.00", "viewing_usable_accumulate" to "1.00"))
+        driver.open(Intent(driver.app, com.elrevex.oldprojectmodule.view.musicspace.MusicSpaceActivity::class.java)).also { driver.run() }
+        driver.touch(driver.find<View> { it.id == P.id.card_pc }!!)
+        word("关闭")
+        assertTrue(driver.find<View> { it.id == P.id.iv_scan } == null)
         // the player: Playlist opens the list
         driver.open(Intent(driver.app, AlbumMusicPlayerActivity::class.java)).also { driver.run() }
         word("播放列表")
