@@ -31,6 +31,10 @@ class StartProgram {
         val wait = Duration.ofSeconds(System.getProperty("wait")?.toLongOrNull() ?: 3)
         settle(driver, wait)
         System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { screen ->
+            // the page opens over the one that the splash leads to: on a busy machine the splash may take longer than the wait
+            val launcher = driver.activity
+            val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+            while (driver.activity === launcher && System.nanoTime() < end) settle(driver, Duration.ofMillis(500))
             // the query gives the page its extras, as its callers put them: /Group/Page?albumId=A1
             val extras = Uri.parse(screen).run { queryParameterNames.associateWith { getQueryParameter(it) } }
             val page = screen.substringBefore('?')
