@@ -70,11 +70,10 @@ class MusicianChatJobsTest {
     /** A word of TUIKit's input bar stand-in, in the start's language. */
     private fun word(id: Int) = driver.app.getString(id)
 
-    /** Types [text] into a ChatInputView (an auto-reply list) and sends it. */
+    /** Types [text] into a ChatInputView (an auto-reply list) and sends it with a finger on Send. */
     private fun addReply(input: ChatInputView, text: String) {
         input.findViewById<View>(R.id.top_layout).let { (it as android.view.ViewGroup).getChildAt(2) as EditText }.setText(text)
-        input.findViewById<View>(R.id.btn_send).performClick()
-        driver.run()
+        driver.touch(input.findViewById(R.id.btn_send))
     }
 
     @Test
@@ -309,9 +308,7 @@ class MusicianChatJobsTest {
         click(driver.activity!!, "Smart messages")
         driver.until { driver.texts().containsAll(listOf("Night Pass", "Thanks for following")) }
         for ((id, text) in listOf(R.id.first_chat_input_view to "Welcome aboard", R.id.second_chat_input_view to "See you at the show")) {
-            val input = driver.activity!!.findViewById<ChatInputView>(id)
-            (input.findViewById<android.view.ViewGroup>(R.id.top_layout).getChildAt(2) as EditText).setText(text)
-            driver.touch(input.findViewById(R.id.btn_send))
+            addReply(driver.activity!!.findViewById(id), text)
             driver.until { driver.backend.requests("/msgConfig/create").any { it.param("content") == text } }
         }
         assertEquals(listOf("10001", "s1"), driver.backend.requests("/msgConfig/create").map { it.param("specialId") })

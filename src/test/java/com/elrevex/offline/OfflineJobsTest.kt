@@ -53,25 +53,19 @@ class OfflineJobsTest {
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
         openDownloadPage()
         driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
-        val pause = driver.find<android.view.View> { it is android.widget.TextView && it.text.toString() == "Pause" }!!
-        var partial: File? = null
         driver.backend.holdFiles(30000)
-        // The song downloads on the main thread, so Pause is pressed from another, as the web page's pause (a JavaScript bridge call) comes.
-        val presser = kotlin.concurrent.thread {
-            val end = System.nanoTime() + 30_000_000_000
-            while (partial == null && System.nanoTime() < end) { Thread.sleep(10); partial = downloadedSongs().firstOrNull { it.length() == 30000L } }
-            pause.performClick()
-            driver.backend.releaseFiles()
-        }
         driver.clickText("Download")
-        driver.until(java.time.Duration.ofSeconds(40)) { !presser.isAlive }
+        driver.until(java.time.Duration.ofSeconds(30)) { downloadedSongs().any { it.length() == 30000L } }
+        val partial = downloadedSongs().first { it.length() == 30000L }
+        driver.clickText("Pause")
+        driver.backend.releaseFiles()
         driver.run()
-        assertEquals(30000L, partial!!.length())
+        assertEquals(30000L, partial.length())
         driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
         assertEquals(listOf("M1.mp3", "M2.mp3"), downloadedSongs().map { it.name })
-        assertEquals(65536L, partial!!.length())
-        assertTrue(partial!!.readBytes().withIndex().all { it.value == it.index.toByte() })
+        assertEquals(65536L, partial.length())
+        assertTrue(partial.readBytes().withIndex().all { it.value == it.index.toByte() })
 
         // A51: the network gone, a start from the launcher opens the offline home page; its album plays the downloaded files.
         val offline = driver
