@@ -15,6 +15,7 @@ import com.valmelio.resourcelib.base.BaseApplication
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -42,6 +43,7 @@ class TreasureDownloadLogic : BaseAsynLogic() {
         val task = dao.queryByUserAndUrl(userID, url).firstOrNull()
         if (params["isCanceled"] == true || params["isPaused"] == true) {
             EventBus.getDefault().post(CommonEvent(url, true))
+            waiting[url]?.countDown()
             if (task != null && params["isCanceled"] == true) {
                 dao.delete(userID, url)
                 File(task.file_path).delete()
@@ -68,23 +70,26 @@ class TreasureDownloadLogic : BaseAsynLogic() {
         }
     }
 
-    private fun call(label: String, params: Map<String, Any>): LogicResult {
-        var result = LogicResult(5, null)
+    /** The answer of [label], or null when the download of [url] is paused first (a paused download does not answer). */
+    private fun call(label: String, params: Map<String, Any>, url: String? = null): LogicResult? {
+        var result: LogicResult? = null
         val latch = CountDownLatch(1)
+        url?.let { waiting[it] = latch }
         LogicRouter.asynExecute(label, params) {
             result = it
             latch.countDown()
         }
         latch.await()
+        url?.let { waiting.remove(it, latch) }
         return result
     }
 
     private fun download(dao: com.elrevex.minemodule.download.room.DownloadFileDao, task: DownLoadFileInfo) {
-        val total = (call("文件-下载-获取下载文件的总长度", mapOf("url" to task.video_url)).data as? Long) ?: 0L
+        val total = (call("文件-下载-获取下载文件的总长度", mapOf("url" to task.video_url))?.data as? Long) ?: 0L
         dao.updateProgress(task.id, 1, total, File(task.file_path).length())
-        val result = call("离线模式-歌曲大文件断点下载", mapOf("downloadFileUrl" to task.video_url, "filePath" to task.file_path))
+        val result = call("离线模式-歌曲大文件断点下载", mapOf("downloadFileUrl" to task.video_url, "filePath" to task.file_path), task.video_url)
         val part = File(task.file_path)
-        if (result.isSuccess() && total > 0 && part.length() >= total) {
+        if (result?.isSuccess() == true && total > 0 && part.length() >= total) {
             val context = BaseApplication.getInstance().applicationContext
             val saved = File(getFilePath(context), "amber_" + (task.name.ifEmpty { part.nameWithoutExtension }) + ".mp4")
             part.copyTo(saved, overwrite = true)
@@ -95,12 +100,14 @@ class TreasureDownloadLogic : BaseAsynLogic() {
             markResult(4, task)
         } else {
             dao.updateProgress(task.id, 4, total, part.length())
-            markResult(5, result.data?.toString() ?: "下载失败")
+            if (result == null) markResult(4, task) else markResult(5, result.data?.toString() ?: "下载失败")
         }
     }
 
     companion object {
         /** The addresses being downloaded now: a second start of one of them only reports the task. */
         private val running: MutableSet<String> = Collections.synchronizedSet(HashSet())
+        /** The downloads waiting for their bytes, by address: a pause ends the wait. */
+        private val waiting = ConcurrentHashMap<String, CountDownLatch>()
     }
 }

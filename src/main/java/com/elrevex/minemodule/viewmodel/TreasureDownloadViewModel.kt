@@ -58,13 +58,13 @@ class TreasureDownloadViewModel : ViewModel() {
         }
     }
 
-    /** A paused task ([paused]) continues, a running one pauses. */
+    /** A paused task ([paused]) continues (another one being downloaded pauses), a running one pauses. */
     fun toggleDownload(paused: Boolean, userId: String, url: String) {
         val tasks = downloadListLiveData.value ?: return
         val index = tasks.indexOfFirst { it.video_url == url }
         if (index < 0) return
         if (paused) {
-            stopDownload()
+            if (currentDownloadLiveData.value?.first?.video_url != url) stopDownload()
             tasks[index].file_status = 1
             currentDownloadLiveData.value = Pair(tasks[index], index)
         } else {
