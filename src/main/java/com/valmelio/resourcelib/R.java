@@ -1704,6 +1704,7 @@ public final class R {
         public static int language_setting_activity_option_en = 2131952764;
         public static int language_setting_activity_option_zh = 2131952765;
         public static int language_setting_activity_tv_title = 2131952766;
+        public static int layout_text_playlist = 2131952873;
         public static int login_activity_btn_change_language = 2131952791;
         public static int login_activity_btn_mini_get_email_verify_code = 2131952792;
         public static int login_activity_btn_mini_get_verify_code = 2131952793;

@@ -1,5 +1,7 @@
 package com.valmelio.resourcelib.utils
 
+import com.valmelio.resourcelib.R
+import com.valmelio.resourcelib.base.BaseApplication
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,7 +23,7 @@ object DateTimeUtil {
             a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
         val pattern = when {
             sameDay(then, today) -> "HH:mm"
-            sameDay(then, yesterday) -> return "昨天"
+            sameDay(then, yesterday) -> return BaseApplication.instance.getString(R.string.im_chat_msg_yesterday)
             then.get(Calendar.YEAR) == today.get(Calendar.YEAR) -> "MM-dd"
             else -> "yyyy-MM-dd"
         }

@@ -1,5 +1,7 @@
 package com.valmelio.resourcelib.utils
 
+import com.valmelio.resourcelib.R
+import com.valmelio.resourcelib.base.BaseApplication
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,11 +23,12 @@ object TimeHelp {
         val today = Calendar.getInstance().apply { timeInMillis = now }
         val sameYear = then.get(Calendar.YEAR) == today.get(Calendar.YEAR)
         val dayGap = today.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR)
+        val res = BaseApplication.instance.resources
         return when {
-            diff in 0 until 60_000L -> "刚刚"
-            diff in 0 until 3_600_000L -> "${diff / 60_000}分钟前"
-            diff >= 0 && sameYear && dayGap == 0 -> "${diff / 3_600_000}小时前"
-            diff >= 0 && sameYear && dayGap == 1 -> "昨天 " + pattern("HH:mm", millis)
+            diff in 0 until 60_000L -> res.getString(R.string.im_chat_msg_now)
+            diff in 0 until 3_600_000L -> res.getString(R.string.im_chat_msg_minutes_ago, diff / 60_000)
+            diff >= 0 && sameYear && dayGap == 0 -> res.getString(R.string.im_chat_msg_hours_ago, diff / 3_600_000)
+            diff >= 0 && sameYear && dayGap == 1 -> res.getString(R.string.im_chat_msg_yesterday) + " " + pattern("HH:mm", millis)
             sameYear -> pattern("MM-dd HH:mm", millis)
             else -> pattern("yyyy-MM-dd", millis)
         }

@@ -220,6 +220,7 @@ class PostsAndMusicOnPhoneTest {
     }
 
     @Test
+    @Config(qualifiers = "en-w400dp-h800dp")
     fun theAlbumPagePlayerAndLyricsShowTheirControlsAndTheLyrics() {
         driver.backend.put("/lrc/p2.lrc", mapOf("\$page" to "[00:00.00]通行证之歌\n[00:04.00]第二行\n"))
         driver.backend.put("/v1/album/app/album/info", mapOf("id" to "A9", "name" to "Pass Album", "specialId" to "S1", "userId" to "20002",
@@ -245,6 +246,8 @@ class PostsAndMusicOnPhoneTest {
         driver.until { driver.activity is AlbumMusicPlayerActivity && "Song Two" in driver.texts() }
         driver.assertOnScreen(view(R.id.btn_play), view(R.id.btn_previous), view(R.id.btn_next), view(R.id.btn_music_list),
             view(R.id.btn_music_info), view(R.id.btn_lyric), view(R.id.seek_bar), view(R.id.btn_back))
+        view(R.id.btn_music_list).performClick()
+        driver.until { "Playlist(2)" in driver.texts() }
 
         view(R.id.btn_lyric).performClick()
         driver.run()

@@ -10,6 +10,7 @@ import com.elrevex.chatmodule.R
 import com.elrevex.chatmodule.entity.ItemSubscribeEntity
 import com.tencent.qcloud.tuicore.component.UnreadCountTextView
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
+import com.tencent.qcloud.tuikit.tuichat.R as ChatR
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import java.util.Date
 
@@ -29,7 +30,7 @@ class ConversationListAdapter(
     override fun convert(holder: BaseViewHolder, item: ItemSubscribeEntity) {
         Glide.with(context).load(item.userAvatar.addUrlZipParams()).into(holder.getView<ImageView>(R.id.item_head_view))
         holder.setText(R.id.item_name, item.userName)
-        holder.setText(R.id.item_message, if (TextUtils.isEmpty(item.msgContent)) "暂无消息~" else item.msgContent)
+        holder.setText(R.id.item_message, if (TextUtils.isEmpty(item.msgContent)) context.getString(ChatR.string.chat_no_message) else item.msgContent)
         holder.getView<View>(R.id.item_time).visibility = if (item.subTimeStamp > 0) View.VISIBLE else View.GONE
         holder.setText(R.id.item_time, DateTimeUtil.getTimeStringAutoShortForList(Date(item.subTimeStamp)))
         val unread = item.unreadNum?.toIntOrNull() ?: 0
@@ -44,7 +45,7 @@ class ConversationListAdapter(
         holder.setText(R.id.tv_subscribe_day, item.remainderTimeStr ?: "")
         holder.getView<View>(R.id.tv_subscribe_day).visibility = if (listType == 1) View.VISIBLE else View.GONE
         holder.getView<View>(R.id.subscribe_day).visibility = if (listType == 1) View.VISIBLE else View.GONE
-        holder.setText(R.id.tv_subscribe_status, if (item.collectStatus) "特别关心" else "")
+        holder.setText(R.id.tv_subscribe_status, if (item.collectStatus) context.getString(ChatR.string.layout_text_special_care) else "")
         holder.getView<View>(R.id.tv_subscribe_status).visibility = if (item.collectStatus) View.VISIBLE else View.GONE
         holder.getView<ImageView>(R.id.item_btn_radio).isSelected = item.selected
         holder.getView<View>(R.id.item_btn_radio).setOnClickListener {

@@ -86,7 +86,7 @@ class MusicListDialog(context: Context) : BottomPopupView(context) {
         (context as? Activity)?.let { mBinding?.dialogLayout?.setViewPaddingNavigation(it) }
         items.clear()
         items.addAll(AudioPlayManager.mInstance.playList())
-        mBinding?.tvTitle?.text = "播放列表(${items.size})"
+        mBinding?.tvTitle?.text = "${context.getString(R.string.layout_text_playlist)}(${items.size})"
         mBinding?.contentRecyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.contentRecyclerView?.adapter = adapter
         mBinding?.contentRecyclerView?.scrollToPosition(AudioPlayManager.mInstance.currentPlayIndex())
