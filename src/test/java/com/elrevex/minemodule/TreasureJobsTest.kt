@@ -55,6 +55,7 @@ class TreasureJobsTest {
         driver.clickText("继续")
         driver.until(Duration.ofSeconds(20)) { ShadowToast.getTextOfLatestToast() == "已成功下载至相册！" }
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "amber/amber_Moon Video.mp4")
-        assertTrue(saved.readBytes().withIndex().all { it.value == it.index.toByte() } && saved.length() == 65536L)
+        assertEquals(65536L, saved.length())
+        assertTrue(saved.readBytes().withIndex().all { it.value == it.index.toByte() })
     }
 }
