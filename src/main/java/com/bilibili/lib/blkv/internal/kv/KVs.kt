@@ -474,7 +474,7 @@ internal class KVs constructor(
   }
 
   override fun toString(): String {
-    return "KVs(file=$file, multiProcess=$multiProcess, meta=$meta, mapSize=${map.size}, wasted=$wasted)"
+    return "KVs(file=$file, multiProcess=$multiProcess, meta=${if (this::meta.isInitialized) meta else null}, mapSize=${map.size}, wasted=$wasted)"
   }
 
   private fun MutableMap<String, LazyValue>.merge(extra: Map<String, LazyValue>, clear: Boolean, changedKeys: ArrayList<String>): Int {
