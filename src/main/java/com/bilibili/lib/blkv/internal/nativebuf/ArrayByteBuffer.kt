@@ -49,11 +49,11 @@ class ArrayByteBuffer(private val bytes: ByteArray, offset: Int, length: Int) :
     }
 
     override fun readByte(): Byte {
-        return bytes[position()]
+        return bytes[advance(1)]
     }
 
     override fun writeByte(value: Byte): BaseByteBuffer {
-        bytes[position()] = value
+        bytes[advance(1)] = value
         return this
     }
 
