@@ -46,11 +46,11 @@ class NativeByteBuffer(private val ref: NativeRef) :
     }
 
     override fun readByte(): Byte {
-        return NativeBridge.peekByte(ref.requireAddress(), position())
+        return NativeBridge.peekByte(ref.requireAddress(), advance(1))
     }
 
     override fun writeByte(value: Byte): BaseByteBuffer {
-        NativeBridge.pokeByte(ref.requireAddress(), position(), value)
+        NativeBridge.pokeByte(ref.requireAddress(), advance(1), value)
         return this
     }
 
