@@ -56,7 +56,7 @@ class BigFileUploadLogic : BaseAsynLogic() {
 
             // 添加一个拦截器
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
             okBuilder.addInterceptor(logging)
 
             val client = okBuilder.build()
@@ -96,6 +96,7 @@ class BigFileUploadLogic : BaseAsynLogic() {
             } else {
                 // On an HTTP error the status message is reported, not the response body.
                 markResult(5, response.message.toString())
+                response.close()
             }
         } catch (e: Exception) {
             // Any exception, including a body that is not JSON, ends in the same generic failure
@@ -125,7 +126,7 @@ class BigFileUploadLogic : BaseAsynLogic() {
         } else {
             val fileNameMap = URLConnection.getFileNameMap()
             val contentTypeFor = fileNameMap.getContentTypeFor(file.name)
-            return contentTypeFor
+            return contentTypeFor ?: "application/octet-stream"
         }
     }
 }
