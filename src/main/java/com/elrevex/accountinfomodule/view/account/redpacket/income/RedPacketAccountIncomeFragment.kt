@@ -51,8 +51,10 @@ class RedPacketAccountIncomeFragment : BaseFragment<AccountFragmentAccountTabInc
             // roll back the page index of the failed request
             if (isRefresh) pageIndex = 0 else if (pageIndex > 0) pageIndex -= 1
 
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(err)
             finishRefreshAndLoadMore()

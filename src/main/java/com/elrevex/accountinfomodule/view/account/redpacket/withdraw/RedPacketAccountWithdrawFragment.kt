@@ -65,8 +65,10 @@ class RedPacketAccountWithdrawFragment :
             } else if (pageIndex > 0) {
                 pageIndex--
             }
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(it)
             finishRefreshAndLoadMore()
