@@ -55,8 +55,10 @@ class RecommendAccountIncomeFragment :
                     pageIndex--
                 }
             }
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(it)
             finishRefreshAndLoadMore()

@@ -46,11 +46,11 @@ class MyAccountTabIncomeFragment :
         viewModel?.detailInfoErrObs()?.observe(this) {
             // Rolls pageIndex back so a retried load-more asks for the same page again. After a
             // failed refresh it is 0, so the next load-more asks for page 1.
-            if (isRefresh)
+            if (isRefresh) {
                 pageIndex = 0
-            else if (pageIndex > 0) pageIndex--
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            } else if (pageIndex > 0) pageIndex--
             hideLoadingView()
             Toaster.show(it)
             finishRefreshAndLoadMore()
