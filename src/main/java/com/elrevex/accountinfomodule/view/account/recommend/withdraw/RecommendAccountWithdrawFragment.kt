@@ -60,8 +60,10 @@ class RecommendAccountWithdrawFragment : BaseFragment<AccountFragmentAccountTabW
       } else {
         if (pageIndex > 0) pageIndex--
       }
-      dataList.clear()
-      adapter?.notifyDataSetChanged()
+      if (isRefresh) {
+        dataList.clear()
+        adapter?.notifyDataSetChanged()
+      }
       hideLoadingView()
       Toaster.show(msg)
       finishRefreshAndLoadMore()

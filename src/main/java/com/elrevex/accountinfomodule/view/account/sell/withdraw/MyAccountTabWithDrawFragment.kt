@@ -62,10 +62,12 @@ class MyAccountTabWithDrawFragment : BaseFragment<AccountFragmentAccountTabWithD
         //请求失败
         viewModel?.detailInfoErrObs()?.observe(this) { err ->
             if (isRefresh) pageIndex = 0 else if (pageIndex > 0) pageIndex--
-            dataList.clear()
-            // On failure the rows are cleared in both modes, and the page index is stepped back so
+            // On failure the rows are cleared only for a refresh, and the page index is stepped back so
             // the next load-more asks for the same page again.
-            adapter?.notifyDataSetChanged()
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(err)
             finishRefreshAndLoadMore()
