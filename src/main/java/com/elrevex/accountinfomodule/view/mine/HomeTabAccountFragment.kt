@@ -263,7 +263,7 @@ class HomeTabAccountFragment : BaseFragment<AccountActivityHomeTabAccountBinding
             6 -> {//Q&A
                 openH5DocPage(Constants.H5_QA_DESCRIBE_PAGE)
             }
-            8 -> {
+            8, 9 -> {
                 checkNfcOperate(view)
             }
             7 -> {//AMBER Pass
