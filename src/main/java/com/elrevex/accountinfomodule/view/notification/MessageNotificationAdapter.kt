@@ -2,6 +2,7 @@ package com.elrevex.accountinfomodule.view.notification
 
 import android.text.Html
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.accountinfomodule.R
@@ -19,7 +20,8 @@ class MessageNotificationAdapter(layoutResId: Int, data: MutableList<JPushMessag
     private var onItemMsgClickListener: ((pos: Int) -> Unit)? = null
 
     /**
-     * Click handlers read holder.layoutPosition when tapped, not at bind time, so a row that
+     * Click handlers read the holder's position (adapterPosition for delete, layoutPosition for
+     * content) when tapped, not at bind time, so a row that
      * shifted after a removal reports its current place.
      */
     override fun convert(holder: BaseViewHolder, item: JPushMessage) {
@@ -35,7 +37,10 @@ class MessageNotificationAdapter(layoutResId: Int, data: MutableList<JPushMessag
         // The content is parsed as HTML, so its tags show as styling.
         holder.setText(R.id.tv_msg_content, Html.fromHtml(item.content))
         holder.getView<View>(R.id.item_delete).setOnClickListener {
-            onItemBtnDeleteClickListener?.invoke(holder.layoutPosition)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                onItemBtnDeleteClickListener?.invoke(pos)
+            }
         }
         holder.getView<View>(R.id.item_content_layout).setOnClickListener {
             onItemMsgClickListener?.invoke(holder.layoutPosition)
