@@ -24,6 +24,8 @@ class MessageNotificationListActivity : BaseActivity<AccountActivityMessageNotif
      * Pages are counted from 1. onRefresh resets this to 1 and onLoadMore adds one.
      */
     private var pageIndex = 1
+    // Page reached before the current refresh, restored when that refresh fails.
+    private var pageIndexBeforeRefresh = 0
     private var pageSize = 20
     private var isRefresh = true
     private var totalPageCount = 0
@@ -60,7 +62,7 @@ class MessageNotificationListActivity : BaseActivity<AccountActivityMessageNotif
         // same page again.
         viewModel?.loadListErrorMsg()?.observe(this) {
             if (isRefresh) {
-                pageIndex = 0
+                pageIndex = pageIndexBeforeRefresh
             } else if (pageIndex > 0) {
                 pageIndex--
             }
@@ -119,6 +121,7 @@ class MessageNotificationListActivity : BaseActivity<AccountActivityMessageNotif
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
+        pageIndexBeforeRefresh = pageIndex
         pageIndex = 1
         requestDataList()
     }
