@@ -23,7 +23,7 @@ import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
 class AccountInformationActivity : BaseActivity<AccountActivityAccountInformationPageBinding>() {
 
     /**
-     * Rows are addressed by list position in the observers and by menuType in clicks. Positions
+     * Rows are looked up by menuType in the observers and in clicks. Positions
      * shift because the phone and email rows are only added when those values are non-empty.
      */
     private var menuList = ArrayList<TabAccountInformationMenuInfo>()
@@ -61,28 +61,32 @@ class AccountInformationActivity : BaseActivity<AccountActivityAccountInformatio
             hideLoadingView()
             // TextUtils.isEmpty treats null as empty, so a missing mini_open_id_pass also shows
             // the bind prompt.
+            val wechatPos = menuList.indexOfFirst { row -> row.menuType == 4 }
+            if (wechatPos < 0) return@observe
             if (TextUtils.isEmpty(it.mini_open_id_pass)) {
-                menuList[2].menuContent = "点击绑定"
+                menuList[wechatPos].menuContent = "点击绑定"
             } else {
-                menuList[2].menuContent = "重新绑定"
+                menuList[wechatPos].menuContent = "重新绑定"
             }
-            menuAdapter?.notifyItemChanged(2)
+            menuAdapter?.notifyItemChanged(wechatPos)
         }
 
         viewModel?.userCerInfoObs()?.observe(this) {
             // Statuses "2" and "3" show the done text with no arrow. Any other value, including
             // null, shows the prompt with the arrow.
+            val cerPos = menuList.indexOfFirst { row -> row.menuType == 5 }
+            if (cerPos < 0) return@observe
             when (it.realname_status) {
                 "2", "3" -> {
-                    menuList[3].menuContent = "已认证"
-                    menuList[3].hasRightArr = false
+                    menuList[cerPos].menuContent = "已认证"
+                    menuList[cerPos].hasRightArr = false
                 }
                 else -> {
-                    menuList[3].menuContent = "去认证"
-                    menuList[3].hasRightArr = true
+                    menuList[cerPos].menuContent = "去认证"
+                    menuList[cerPos].hasRightArr = true
                 }
             }
-            menuAdapter?.notifyItemChanged(3)
+            menuAdapter?.notifyItemChanged(cerPos)
         }
 
         viewModel?.identityValue()?.observe(this) {
