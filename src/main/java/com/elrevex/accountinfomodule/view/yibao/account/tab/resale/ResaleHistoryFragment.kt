@@ -69,8 +69,10 @@ class ResaleHistoryFragment : BaseFragment<AccountFragmentYiBaoTabResaleBinding>
                     pageIndex -= 1
                 }
             }
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(it)
             finishRefreshAndLoadMore()

@@ -59,9 +59,11 @@ class SettlementHistoryFragment: BaseFragment<AccountFragmentYiBaoTabSettlementB
                     pageIndex--
                 }
             }
-            // Any error also empties the shown list.
-            dataList.clear()
-            adapter?.notifyDataSetChanged()
+            // A failed refresh also empties the shown list.
+            if (isRefresh) {
+                dataList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             hideLoadingView()
             Toaster.show(it)
             finishRefreshAndLoadMore()
