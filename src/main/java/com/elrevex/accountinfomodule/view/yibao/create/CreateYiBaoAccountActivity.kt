@@ -173,13 +173,13 @@ class CreateYiBaoAccountActivity : BaseActivity<AccountActivityCreateYiBaoAccoun
 
         viewModel?.userCerInfoObs()?.observe(this) {
             hideLoadingView()
-            mBinding.inputUserName.setText(it.name_card ?: "")
-            mBinding.inputIdCardNumber.setText(it.id_card ?: "")
+            if (!TextUtils.isEmpty(it.name_card)) mBinding.inputUserName.setText(it.name_card)
+            if (!TextUtils.isEmpty(it.id_card)) mBinding.inputIdCardNumber.setText(it.id_card)
 
             // Fields prefilled from the certification info are locked, and empty ones stay
             // editable. setText also fires the text watchers, so the submit state is recomputed.
-            mBinding.inputUserName.isEnabled = TextUtils.isEmpty(mBinding.inputUserName.text)
-            mBinding.inputIdCardNumber.isEnabled = TextUtils.isEmpty(mBinding.inputIdCardNumber.text)
+            mBinding.inputUserName.isEnabled = TextUtils.isEmpty(it.name_card)
+            mBinding.inputIdCardNumber.isEnabled = TextUtils.isEmpty(it.id_card)
         }
 
         viewModel?.bankListObs()?.observe(this) {
@@ -341,12 +341,16 @@ class CreateYiBaoAccountActivity : BaseActivity<AccountActivityCreateYiBaoAccoun
         // The popup goes above the drop-down position when the button's bottom plus popHeight plus
         // offset passes the screen height. For example, with a screen height of 2400, the button
         // top at 2000, a button height of 150, popHeight of 300 and an offset of 21, the sum is
-        // 2471, so the y offset is -21.
-        val popHeight: Int = window.height
+        // 2471, so the y offset is -(150 + 300 + 21) = -471, which places the popup above the button.
+        popView.root.measure(
+            View.MeasureSpec.makeMeasureSpec(window.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val popHeight: Int = popView.root.measuredHeight
         //超出屏幕底部时向上偏移
         window.showAsDropDown(
             mBinding.btnChooseBank,
-            0, if (xy[1] + mBinding.btnChooseBank.height + popHeight + offset > screenHeight) -offset else offset
+            0, if (xy[1] + mBinding.btnChooseBank.height + popHeight + offset > screenHeight) -(mBinding.btnChooseBank.height + popHeight + offset) else offset
         )
 
     }
