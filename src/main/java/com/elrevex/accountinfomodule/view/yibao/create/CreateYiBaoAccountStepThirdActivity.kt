@@ -54,6 +54,7 @@ class CreateYiBaoAccountStepThirdActivity : BaseActivity<AccountActivityCreateYi
                 mBinding.btnChooseBank.text = ""
                 inputInfo?.bankCode = null
             }
+            mBinding.btnSubmit.isEnabled = checkInputStatus()
         }
         viewModel?.errObs()?.observe(this, ErrorToastHandler)
         viewModel?.submitForApprovalObs()?.observe(this) {
@@ -121,7 +122,6 @@ class CreateYiBaoAccountStepThirdActivity : BaseActivity<AccountActivityCreateYi
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
-            mBinding.btnSubmit.isEnabled = checkInputStatus()
             // Spaces from the formatted field are stripped, e.g. "6222 0212 3456" becomes
             // "622202123456".
             inputInfo?.bankCardNumber = mBinding.inputBankCardNumber.text.toString().replace(" ","")
@@ -133,6 +133,7 @@ class CreateYiBaoAccountStepThirdActivity : BaseActivity<AccountActivityCreateYi
             } else {
                 searchBankInfoByNumber()
             }
+            mBinding.btnSubmit.isEnabled = checkInputStatus()
         }
 
     }
