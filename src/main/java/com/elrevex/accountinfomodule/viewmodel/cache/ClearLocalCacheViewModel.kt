@@ -17,7 +17,7 @@ class ClearLocalCacheViewModel: ViewModel() {
     val clearOfflineAlbumMusicObs = MutableLiveData<Boolean>()
 
     fun clearRunCache() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val token_path = BaseApplication.instance.applicationContext.getExternalFilesDir(null)?.absolutePath + "/share/"
             val temp_path = BaseApplication.instance.applicationContext.getExternalFilesDir(null)?.absolutePath + "/amber/"
             deleteFolder(File(token_path))
