@@ -41,7 +41,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
     private var tabTitles = arrayOf("琥珀视频", "数字卡片", "兑换商城")
     var albumId = ""
         private set
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
     var mysteryBoxState = MutableLiveData<Boolean>()
         private set
     private var activeId = ""
@@ -195,6 +195,8 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
         animator.addUpdateListener { updateBottomMargin(it) }
         animator.addListener(AnimationCleanupListener(animator))
 
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(animator)
         animatorSet.start()
     }
