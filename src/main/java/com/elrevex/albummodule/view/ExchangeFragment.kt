@@ -108,10 +108,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         var itemIDs = ","
         items.forEach { item ->
             if (item.count < 1) {
-                itemIDs = "," + item.id
+                itemIDs += "," + item.id
             }
         }
-        viewModel?.askForCards(user.id, user.tokens.access_token, itemIDs.replace(",", ""))
+        viewModel?.askForCards(user.id, user.tokens.access_token, itemIDs.trim(','))
     }
 
     private fun exchangeListener(context: AlbumInfoActivity) {
