@@ -26,7 +26,9 @@ class MarqueeLayout(context: Context, attrs: AttributeSet?) :
      * Index of the item in the front row, kept in 0 until dataList.size - 1.
      */
     private var animIndex = 0
-    val mAnimatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
+    val mAnimatorSet: AnimatorSet
+        get() = animatorSet
     private var dataList: ArrayList<ItemExchangeHistory> = ArrayList()
 
     init {
@@ -78,6 +80,7 @@ class MarqueeLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setData(dataList: ArrayList<ItemExchangeHistory>) {
+        stopTimer()
         animIndex = 0
         this.dataList = dataList
         // An empty list starts no timer, so nothing scrolls.
@@ -137,7 +140,7 @@ class MarqueeLayout(context: Context, attrs: AttributeSet?) :
                 }
 
                 Log.e("xiang", "当前展示索引：" + animIndex)
-                // mAnimatorSet keeps every animator given to playTogether and restarts them all.
+                // mAnimatorSet is replaced on each tick and holds only the current animator.
                 // Clearing listeners here leaves only the newest one moving the row and advancing
                 // animIndex.
                 valueAnimator.removeAllUpdateListeners()
@@ -148,6 +151,7 @@ class MarqueeLayout(context: Context, attrs: AttributeSet?) :
             override fun onAnimationCancel(p0: Animator) {}
             override fun onAnimationRepeat(p0: Animator) {}
         })
+        animatorSet = AnimatorSet()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
     }
