@@ -83,6 +83,9 @@ class PerfectInfoDialog(context: Context) : BottomPopupView(context) {
             nicknameFilled = true
             mBinding.etNickname.setText(nickname)
             mBinding.btnConfirm.background = ContextCompat.getDrawable(context, R.drawable.bg_radius5_eeb455)
+        } else if (nicknameFilled) {
+            mBinding.btnConfirm.isClickable = true
+            mBinding.btnConfirm.background = ContextCompat.getDrawable(context, R.drawable.bg_radius5_eeb455)
         }
     }
 }
