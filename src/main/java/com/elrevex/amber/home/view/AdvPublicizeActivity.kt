@@ -17,6 +17,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 class AdvPublicizeActivity : BaseActivity<ActivityAdvPublicizeBinding>() {
 
     private var mediaPlayer: MediaPlayer? = null
+    private var isPrepared = false
     private var countDownTimer: CountDownTimer? = null
 
     private var lastAdvInfo: LastAdvInfo? = null
@@ -52,8 +53,11 @@ class AdvPublicizeActivity : BaseActivity<ActivityAdvPublicizeBinding>() {
         mBinding.mTextureView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 mediaPlayer?.setDisplay(holder)
-                mediaPlayer?.prepare()
-                mediaPlayer?.start()
+                if (!isPrepared) {
+                    mediaPlayer?.prepare()
+                    mediaPlayer?.start()
+                    isPrepared = true
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
