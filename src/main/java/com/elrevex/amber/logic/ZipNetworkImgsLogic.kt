@@ -80,16 +80,19 @@ class ZipNetworkImgsLogic : BaseLogic() {
             val baos = ByteArrayOutputStream()
             // PNG ignores the quality argument, so 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            // The name is built from the current time in milliseconds, giving amber_<millis>.png.
-            val path =
+            // The name starts with amber_<millis>_ and gets a unique suffix, ending in .png.
+            val dir = File(
                 Environment.getExternalStorageDirectory()
-                    .absolutePath + "/DCIM/amber/amber_" + Date().time + ".png"
-            // FileOutputStream does not create DCIM/amber. If the folder is absent, this throws
-            // and the method returns null.
+                    .absolutePath + "/DCIM/amber"
+            )
+            // DCIM/amber is created first if it is absent.
+            dir.mkdirs()
+            val path = File.createTempFile("amber_" + Date().time + "_", ".png", dir).absolutePath
             val save = FileOutputStream(path)
-            save.write(baos.toByteArray())
-            save.flush()
-            save.close()
+            save.use {
+                it.write(baos.toByteArray())
+                it.flush()
+            }
             baos.close()
             val file = File(path)
 
