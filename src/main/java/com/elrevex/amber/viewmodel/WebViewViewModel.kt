@@ -210,10 +210,15 @@ class WebViewViewModel : ViewModel() {
             if (!File(filePath.substringBeforeLast("/")).exists()) {
                 File(filePath.substringBeforeLast("/")).mkdirs()
             }
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(baos.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(baos.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             baos.close()
             callback.invoke(filePath)
         }.start()
@@ -227,10 +232,11 @@ class WebViewViewModel : ViewModel() {
             // this call.
             bitmap.recycle()
             val filePath = "${Environment.getExternalStorageDirectory().absolutePath}/DCIM/amber/amber_${Date().time}.png"
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(baos.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            File(filePath).parentFile?.mkdirs()
+            FileOutputStream(filePath).use { fileOutputStream ->
+                fileOutputStream.write(baos.toByteArray())
+                fileOutputStream.flush()
+            }
             baos.close()
             // The broadcast lets the gallery list the new file. A failure here is only logged, and
             // the save still counts as done.
