@@ -135,7 +135,11 @@ class H5GalleryActivity:BaseActivity<GalleryBinding>() {
 
     private fun saveBitmap(bitmap: Bitmap){
         Thread{
-            saveBitmapToGallery(bitmap)
+            try {
+                saveBitmapToGallery(bitmap)
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
         }.start()
     }
 
