@@ -24,9 +24,9 @@ class InviteItemClickListener(
                 // Missing des, img or link keys become empty strings; the fourth field is always
                 // empty.
                 val wechat = Share(
-                    wechatShareInfo.getString("des") ?: "",
-                    wechatShareInfo.getString("img") ?: "",
-                    wechatShareInfo.getString("link") ?: "",
+                    runCatching { wechatShareInfo.getString("des") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("img") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("link") }.getOrNull() ?: "",
                     ""
                 )
                 pop.captureShareImage(InviteWechatShareCallback(activity, wechat))
@@ -36,9 +36,9 @@ class InviteItemClickListener(
             }
             "朋友圈" -> {
                 val wechatMoments = Share(
-                    wechatShareInfo.getString("des") ?: "",
-                    wechatShareInfo.getString("img") ?: "",
-                    wechatShareInfo.getString("link") ?: "",
+                    runCatching { wechatShareInfo.getString("des") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("img") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("link") }.getOrNull() ?: "",
                     ""
                 )
                 pop.captureShareImage(InviteWechatMomentsShareCallback(activity, wechatMoments))

@@ -28,9 +28,9 @@ class PosterShareItemClick(
                 // Missing "des", "img" or "link" values become empty strings, so Share never
                 // receives null.
                 val share = Share(
-                    wechatShareInfo.getString("des") ?: "",
-                    wechatShareInfo.getString("img") ?: "",
-                    wechatShareInfo.getString("link") ?: "",
+                    runCatching { wechatShareInfo.getString("des") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("img") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("link") }.getOrNull() ?: "",
                     ""
                 )
                 dialog.captureShareImage(WechatShareAction(activity, share))
@@ -40,9 +40,9 @@ class PosterShareItemClick(
             }
             "朋友圈" -> {
                 val share = Share(
-                    wechatShareInfo.getString("des") ?: "",
-                    wechatShareInfo.getString("img") ?: "",
-                    wechatShareInfo.getString("link") ?: "",
+                    runCatching { wechatShareInfo.getString("des") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("img") }.getOrNull() ?: "",
+                    runCatching { wechatShareInfo.getString("link") }.getOrNull() ?: "",
                     ""
                 )
                 dialog.captureShareImage(MomentsShareAction(activity, share))
