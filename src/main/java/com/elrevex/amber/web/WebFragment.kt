@@ -136,13 +136,17 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
         settings.domStorageEnabled = true
         settings.allowFileAccess = true
         settings.allowContentAccess = true
-        settings.allowUniversalAccessFromFileURLs = true
+        settings.allowUniversalAccessFromFileURLs = false
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setSupportMultipleWindows(true)
         settings.mediaPlaybackRequiresUserGesture = false
 
         mBinding.backButton.setOnClickListener {
-            mBinding.webView.goBack()
+            if (mBinding.webView.canGoBack()) {
+                mBinding.webView.goBack()
+            } else {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
         }
         mBinding.webView.loadUrl(url)
         lastLoadedUrl = url
@@ -177,9 +181,10 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
                 for (i in resources.indices) {
                     if (resources[i] == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                         request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-                        break
+                        return
                     }
                 }
+                request.deny()
             }
 
             override fun onShowFileChooser(
@@ -202,8 +207,19 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, requestUrl: String?): Boolean {
-                currentUrl = requestUrl ?: ""
-                view?.loadUrl(currentUrl)
+                val target = Uri.parse(requestUrl ?: "")
+                val base = Uri.parse(url)
+                val isWeb = target.scheme == "http" || target.scheme == "https"
+                if ((isWeb || target.scheme == base.scheme) && target.host == base.host) {
+                    currentUrl = requestUrl ?: ""
+                    view?.loadUrl(currentUrl)
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, target))
+                    } catch (e: Exception) {
+                        Log.e("xiang", "无法打开链接:$requestUrl")
+                    }
+                }
                 return true
             }
         }
