@@ -29,6 +29,7 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
      */
     private var fadedOut = false
     val mAnimatorSet = AnimatorSet()
+    private var mFadeAnim: ValueAnimator? = null
 
     init {
         // Attaching to this view lets the lookups below find the layout's ids with findViewById.
@@ -88,8 +89,9 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
             layer.alpha = it.animatedValue as Float
             findViewById<View>(R.id.video_title).alpha = it.animatedValue as Float
         }
-        mAnimatorSet.playTogether(anim)
-        mAnimatorSet.start()
+        mFadeAnim?.cancel()
+        mFadeAnim = anim
+        anim.start()
     }
 
     fun fadeIn(){
@@ -102,8 +104,9 @@ class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(con
             layer.alpha = it.animatedValue as Float
             findViewById<View>(R.id.video_title).alpha = it.animatedValue as Float
         }
-        mAnimatorSet.playTogether(anim)
-        mAnimatorSet.start()
+        mFadeAnim?.cancel()
+        mFadeAnim = anim
+        anim.start()
     }
 
     /**
