@@ -21,7 +21,7 @@ data class ChannelListEntity(
      * empty string, not null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as List<AmberInfo>,
+        parcel.readArrayList(AmberInfo::class.java.classLoader) as List<AmberInfo>?,
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
@@ -31,7 +31,7 @@ data class ChannelListEntity(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readSerializable() as MutableList<String>) {
+        parcel.readArrayList(String::class.java.classLoader) as MutableList<String>?) {
     }
 
     /**
