@@ -232,7 +232,7 @@ class AmberListFragment : BaseLazyFragment<AmberListBinding>(), OnLoadMoreListen
                 if (info.content.size > 0) {
                     // Notifies from the index of the first appended item. For example, with 20
                     // items already shown and 20 new ones, that index is 20.
-                    adapter?.notifyItemInserted(amberList.size - info.content.size)
+                    adapter?.notifyItemRangeInserted(amberList.size - info.content.size, info.content.size)
                 }
             }
             refreshLoadState()
@@ -265,6 +265,13 @@ class AmberListFragment : BaseLazyFragment<AmberListBinding>(), OnLoadMoreListen
         isRefresh = true
         pageNum = 1
         loadData()
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
