@@ -177,7 +177,7 @@ class AmberSearchResultActivity :BaseActivity<ActivityAmberSearchResultBinding>(
     private fun itemArtistClickListener(isTab:Boolean,position:Int){
         val bundle = Bundle()
         if(isTab){
-            bundle.putString("id",recommendList[position].specialtps[0].id)
+            bundle.putString("id",recommendList[position].specialtps.firstOrNull()?.id ?: "")
         }else{
             val currentSpecial = searchResults[position].special_info
             // An item without special_info still navigates, with an empty id.
