@@ -110,7 +110,7 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
             } else {
                 // Gives the position of the first appended row. For example, with 19 rows and a
                 // 20-item page, items grows to 39 and the position is 19.
-                amberAdapter?.notifyItemInserted(items.size - it.content.size)
+                amberAdapter?.notifyItemRangeInserted(items.size - it.content.size, it.content.size)
             }
             // Also stays visible when page 1 held a single item that moved to the header, leaving
             // items empty while content was not.
@@ -178,8 +178,15 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
 
     private fun requestData() {
         val loginEntity = UserUtils.getLoginInfo()
-        // Without login info nothing is requested and the refresh indicator is not finished.
-        loginEntity?.let { value ->
+        // Without login info nothing is requested; the indicator is finished and pageNum restored.
+        if (loginEntity == null) {
+            if (!isRefresh) {
+                pageNum--
+            }
+            finishRefresh()
+            return
+        }
+        loginEntity.let { value ->
             viewModel?.request(
                 value.id,
                 value.tokens.access_token,
