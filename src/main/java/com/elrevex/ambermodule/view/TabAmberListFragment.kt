@@ -24,6 +24,7 @@ class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
     private val tabInfos = arrayListOf<AmberTabInfo>()
     private val tabNames = arrayListOf<String>()
     private val fragments = arrayListOf<SubAmberListFragment>()
+    private var registeredPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initView() {
@@ -52,6 +53,7 @@ class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
         viewModel?.getTabList()?.observe(this, Observer { tabs ->
             tabInfos.clear()
             tabNames.clear()
+            fragments.clear()
             tabInfos.addAll(tabs)
             for (tab in tabs) {
                 val customClause = tab.customClause ?: ""
@@ -74,7 +76,9 @@ class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
                     loadCurrentFragment()
                 }
             }
+            registeredPageCallback?.let { mBinding.mViewPager.unregisterOnPageChangeCallback(it) }
             mBinding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
+            registeredPageCallback = pageChangeCallback
         })
 
         // Missing login info sends an empty id and token.
