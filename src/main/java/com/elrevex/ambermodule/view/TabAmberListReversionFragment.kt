@@ -30,6 +30,7 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
         viewModel?.getTabList()?.observe(this, Observer { tabs ->
             tabInfos.clear()
             tabNames.clear()
+            fragments.clear()
             tabInfos.addAll(tabs)
             for (tab in tabs) {
                 val customClause = tab.customClause ?: ""
