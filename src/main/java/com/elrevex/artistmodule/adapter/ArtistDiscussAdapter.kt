@@ -43,9 +43,9 @@ class ArtistDiscussAdapter(
         holder.setText(R.id.tv_time, item.create_time)
         holder.setText(R.id.tv_zan_count, item.zan_count.toString())
         //展示删除按钮
-        val loginInfo = UserUtils.getLoginInfo() ?: return
+        val loginInfo = UserUtils.getLoginInfo()
         // Delete is shown only on the logged-in user's own comment.
-        holder.setGone(R.id.tv_delete,loginInfo.id != item.user_id)
+        holder.setGone(R.id.tv_delete,loginInfo == null || loginInfo.id != item.user_id)
         //是否点赞
         holder.getView<ImageView>(R.id.iv_zan).isSelected = item.isLike == true
 
