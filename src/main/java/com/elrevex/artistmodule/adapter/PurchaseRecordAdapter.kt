@@ -1,6 +1,7 @@
 package com.elrevex.artistmodule.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrevex.artistmodule.R
@@ -19,10 +20,37 @@ class PurchaseRecordAdapter(data: MutableList<ArtistEagerList>, private val isEn
     }
 
     private var listener: Listener? = null
-    private val reload = Runnable { listener?.onReload() }
+    private var reloadAt = 0L
+    private val reload = Runnable {
+        reloadAt = 0L
+        listener?.onReload()
+    }
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (reloadAt > 0L) {
+                v.removeCallbacks(reload)
+                v.postDelayed(reload, maxOf(0L, reloadAt - System.currentTimeMillis()))
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.removeCallbacks(reload)
+        }
+    }
 
     fun setReloadListener(listener: Listener) {
         this.listener = listener
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeCallbacks(reload)
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
     }
 
     override fun convert(holder: BaseViewHolder, item: ArtistEagerList) {
@@ -35,8 +63,9 @@ class PurchaseRecordAdapter(data: MutableList<ArtistEagerList>, private val isEn
         holder.getView<View>(R.id.tv_refuse).visibility = if (waiting && isEntrust != 1) View.VISIBLE else View.GONE
         val closeAt = item.close_timestamp ?: return
         val left = closeAt - System.currentTimeMillis()
-        if (waiting && left > 0) {
+        if (waiting && left > 0 && (reloadAt == 0L || closeAt < reloadAt)) {
             recyclerView.removeCallbacks(reload)
+            reloadAt = closeAt
             recyclerView.postDelayed(reload, left)
         }
     }
