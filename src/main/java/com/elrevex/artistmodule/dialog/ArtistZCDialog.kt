@@ -10,6 +10,9 @@ class ArtistZCDialog(context: Context) : CenterPopupView(context) {
 
   var mBinding: ArtistDialogZcBinding? = null
   var onConfirmClickListener: (() -> Unit)? = null
+  private var pendingTitle: String? = null
+  private var pendingSubTitle: String? = null
+  private var pendingContent: String? = null
 
   /**
    * Dismisses first, so the listener runs while the popup is already closing.
@@ -21,8 +24,11 @@ class ArtistZCDialog(context: Context) : CenterPopupView(context) {
 
   override fun onCreate() {
     super.onCreate()
-    // Until this runs mBinding is null, so the setters below do nothing if called earlier.
+    // Until this runs mBinding is null, so texts set earlier are kept and applied here.
     mBinding = ArtistDialogZcBinding.bind(popupImplView)
+    pendingTitle?.let { mBinding?.titleText?.text = it }
+    pendingSubTitle?.let { mBinding?.subTitleText?.text = it }
+    pendingContent?.let { mBinding?.contentText?.text = it }
 
     mBinding?.confirmButton?.setOnClickListener {
       onConfirmClick(it)
@@ -41,9 +47,10 @@ class ArtistZCDialog(context: Context) : CenterPopupView(context) {
   }
 
   /**
-   * Returns this for chaining even when the binding is absent and the title was not applied.
+   * Returns this for chaining; if the binding is absent the title is applied when the popup is created.
    */
   fun setTitle(title: String): ArtistZCDialog {
+    pendingTitle = title
     mBinding?.titleText?.let {
       it.text = title
     }
@@ -52,6 +59,7 @@ class ArtistZCDialog(context: Context) : CenterPopupView(context) {
 
 
   fun setSubTitle(subTitle: String): ArtistZCDialog {
+    pendingSubTitle = subTitle
     mBinding?.subTitleText?.let {
       it.text = subTitle
     }
@@ -59,6 +67,7 @@ class ArtistZCDialog(context: Context) : CenterPopupView(context) {
   }
 
   fun setContent(content: String): ArtistZCDialog {
+    pendingContent = content
     mBinding?.contentText?.let {
       it.text = content
     }
