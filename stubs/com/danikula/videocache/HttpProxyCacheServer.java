@@ -47,6 +47,11 @@ public class HttpProxyCacheServer {
         return url;
     }
 
+    public boolean isCached(String url) {
+        File cached = new File(cacheDir, nameGenerator.generate(url));
+        return cached.isFile() && cached.length() > 0;
+    }
+
     private void download(String url, File target) {
         File part = new File(target.getPath() + ".download");
         try {

@@ -18,7 +18,7 @@ class VideoPreloader(private val listener: Listener) {
     fun preload(url: String) {
         listener.onStart(null)
         val cached = cache.getProxyUrl(url)
-        if (cached != url) listener.onCached(cached)
+        if (cache.isCached(url)) listener.onCached(cached)
     }
 
     companion object {
