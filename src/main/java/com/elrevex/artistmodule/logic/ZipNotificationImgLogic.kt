@@ -45,6 +45,11 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
                             markResult(4, BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo))
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            // A failed load also reports a result, using the share logo.
+                            markResult(4, BitmapFactory.decodeResource(BaseApplication.getInstance().resources,R.mipmap.ic_share_logo))
+                        }
+
                         override fun onResourceReady(
                             resource: File,
                             transition: com.bumptech.glide.request.transition.Transition<in File>?
@@ -100,9 +105,15 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
                 val cacheDir = getAppCacheDir(BaseApplication.getInstance())
                 val compressed = File(cacheDir, Date().time.toString() + ".png")
                 val bos = BufferedOutputStream(FileOutputStream(compressed))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                } catch (e: Exception) {
+                    compressed.delete()
+                    throw e
+                } finally {
+                    bos.close()
+                }
 
                 // Falls back to the original file if nothing was written.
                 if (compressed.exists()) {

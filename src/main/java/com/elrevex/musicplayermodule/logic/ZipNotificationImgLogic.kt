@@ -49,6 +49,10 @@ class ZipNotificationImgLogic : BaseAsynLogic() {
                             markResult(4, BitmapFactory.decodeResource(BaseApplication.instance.resources,R.mipmap.ic_share_logo))
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            markResult(4, BitmapFactory.decodeResource(BaseApplication.instance.resources,R.mipmap.ic_share_logo))
+                        }
+
                         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                             zipNotificationImg(BaseApplication.instance, resource.absolutePath) {
                                 markResult(4, it)
@@ -135,9 +139,15 @@ class ZipNotificationImgLogic : BaseAsynLogic() {
                 val bos = BufferedOutputStream(FileOutputStream(currentFile))
                 // Quality 100 keeps this stage at full quality. The size reduction comes from
                 // sampling and Luban.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                } catch (e: Exception) {
+                    currentFile.delete()
+                    throw e
+                } finally {
+                    bos.close()
+                }
                 if (currentFile.exists()) callBack(currentFile) else callBack(File(srcPath))
             } catch (e: Exception) {
                 callBack(File(srcPath))
