@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.logic.creator
 
+import android.util.Pair
 import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.businessmudule.utils.RequestUrls
 import com.valmelio.commonlibrary.network.BaseNetworkLogic
