@@ -343,16 +343,20 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     // When the current user is the one named in the event, only isLoading is set,
                     // and the status refresh below is skipped. onResume then starts the countdown.
                     if (status == "11" && UserUtils.getLoginInfo()?.id == user_uuid) {
-                        activity.isLoading = true
+                        activity.runOnUiThread { activity.isLoading = true }
                         return
                     }
                     // Status "5" keeps the names from the event and sets isRefreshing, so the
                     // countdown is started on the next resume. Every other status re-fetches the
                     // amber status right away.
                     if (status == "5") {
-                        activity.isRefreshing = true
-                        activity.copyrightName = data.optString("copyright_name", "")
-                        activity.amberName = data.optString("amber_name", "")
+                        val copyrightName = data.optString("copyright_name", "")
+                        val amberName = data.optString("amber_name", "")
+                        activity.runOnUiThread {
+                            activity.isRefreshing = true
+                            activity.copyrightName = copyrightName
+                            activity.amberName = amberName
+                        }
                     } else {
                         activity.refreshAmberStatus()
                     }
@@ -373,9 +377,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
         fun showCountdown(activity: ArtistDetailActivity, countdown: String) {
             activity.mBinding.countdownLayout.visibility = View.VISIBLE
-            // The literal string "null" from the payload counts as 0. Any other non-numeric value
-            // throws NumberFormatException.
-            val countdownTime = if (countdown != "null") countdown.toLong() else 0L
+            // The literal string "null", an empty value or any other non-numeric value from the
+            // payload counts as 0.
+            val countdownTime = countdown.toLongOrNull() ?: 0L
             activity.mBinding.tvTime.setTextRes(ResR.string.artist_entrust_countdown)
             val timerView = activity.mBinding.timerView
                 .setTotalTime(countdownTime)
@@ -406,6 +410,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     fun countDown(artistDetail: SnapAmberDetailEntity, loginInfo: LoginInfo) {
         // Runs for five_countdown milliseconds and ticks once a second. Ticks do nothing; only
         // onFinish changes the UI.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(artistDetail.five_countdown, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 倒计时过程中的回调
