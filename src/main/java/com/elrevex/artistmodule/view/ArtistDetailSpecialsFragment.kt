@@ -96,9 +96,10 @@ class ArtistDetailSpecialsFragment : BaseFragment<ArtistDetailSpecialsBinding>()
             viewModel.fetchSpecialVideos(specialId, user.id, user.tokens.access_token, activeId)
         }
 
-        viewModel.getSpecialList().observe(this) {
+        viewModel.getSpecialList().observe(viewLifecycleOwner) {
             // specials is the adapter's own backing list, so a full notify is enough to show the
-            // appended items.
+            // new items.
+            specials.clear()
             specials.addAll(it)
             adsAdapter.notifyDataSetChanged()
         }
