@@ -43,6 +43,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
     var selectedPosition: Int = 0
     private var pageCursor: Long = 0
     var clickedPosition = 0
+    private var deletedReply: Replys? = null
     var loading: Boolean = false
     private var localBroadcastManager: LocalBroadcastManager? = null
     /**
@@ -78,7 +79,8 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
     }
 
     private val adapter: ArtistDiscussAdapter by lazy {
-        val currentUserId = arguments?.getString("collectUserid") ?: ""
+        val currentUserId =
+            arguments?.getParcelable<ArtistDetailEntity?>("amberEntity")?.amber?.collectUserid ?: ""
         val adapter = ArtistDiscussAdapter(discussList, loading, currentUserId)
         val userInfo = UserUtils.getLoginInfo()
         adapter.addChildClickViewIds(
@@ -113,6 +115,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                     val dialog = CommentInputDialog.newInstance()
                     dialog.setConfirmCallback(object : CommentInputDialog.ConfirmCallback {
                         override fun onConfirm() {
+                            deletedReply = null
                             val userid = userInfo?.id ?: ""
                             val token = userInfo?.tokens?.access_token ?: ""
                             viewModel.deleteItem(userid, token, entity.id)
@@ -140,6 +143,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                             val userid = entity.user_id ?: ""
                             val token = userInfo?.tokens?.access_token ?: ""
                             val discussId = entity.id ?: ""
+                            deletedReply = entity
                             viewModel.deleteItem(userid, token, discussId)
                         }
                     }
@@ -231,10 +235,10 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
                 }
             } else {
                 // a non-zero reply cursor means the result holds more replies of one comment
+                // Reset before the list is touched, so the next discussResult is read as a
+                // page of comments again.
+                replySortIndex = 0
                 if (discusses.size > 0) {
-                    // Reset before the list is touched, so the next discussResult is read as a
-                    // page of comments again.
-                    replySortIndex = 0
                     loading = true
                     val replysList = arrayListOf<Replys>()
                     // Each returned entity is copied into a Replys in constructor order:
@@ -310,10 +314,20 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
         localBroadcastManager?.registerReceiver(refreshReceiver, intentFilter)
         viewModel.deleteResult.observe(this) {
             if (it) {
-                adapter.data.remove(discussList[clickedPosition])
-                // Adapter positions count header rows. With one header, clickedPosition 2 is
-                // adapter row 3.
-                adapter.notifyItemRemoved(clickedPosition + adapter.headerLayoutCount)
+                val reply = deletedReply
+                if (reply != null) {
+                    deletedReply = null
+                    val index = discussList.indexOfFirst { item -> item.replys?.contains(reply) == true }
+                    if (index >= 0) {
+                        (discussList[index].replys as? MutableList<Replys>)?.remove(reply)
+                        adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+                    }
+                } else {
+                    adapter.data.remove(discussList[clickedPosition])
+                    // Adapter positions count header rows. With one header, clickedPosition 2 is
+                    // adapter row 3.
+                    adapter.notifyItemRemoved(clickedPosition + adapter.headerLayoutCount)
+                }
                 val dialog: DialogFragment? =
                     parentFragmentManager.findFragmentByTag(CommentInputDialog::class.java.simpleName) as? DialogFragment
                 dialog?.dismissAllowingStateLoss()
@@ -378,6 +392,7 @@ class ArtistDiscussFragment : BaseFragment<FragmentArtistDiscussBinding>() {
         val userInfo = UserUtils.getLoginInfo()
         userInfo ?: return
         val amberId = arguments?.getParcelable<ArtistDetailEntity?>("amberEntity")?.amber?.id
+        pageCursor = 0
         viewModel.loadDiscuss(userInfo.id, userInfo.tokens.access_token, amberId)
 
     }
