@@ -73,17 +73,18 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
 
         mBinding.tvRefresh.setOnClickListener {
             // Reset before reloading so the next emission clears the flow and starts again from
-            // the first page. The next-page controls are hidden here.
+            // the first page. The next-page controls are shown again here.
             pageIndex = 0
-            mBinding.tvNextPage.visibility = View.GONE
-            mBinding.ivNextPage.visibility = View.GONE
+            mBinding.tvNextPage.visibility = View.VISIBLE
+            mBinding.ivNextPage.visibility = View.VISIBLE
             viewModel.loadArtistTags(userInfo.id, userInfo.tokens.access_token)
 
         }
         mBinding.tvNextPage.setOnClickListener {
             mBinding.tvRefresh.visibility = View.GONE
             // Advance first, then bounds-check. With 3 groups, clicks show pages 1 and 2 and the
-            // third click hides the controls. Refresh is hidden from the first click on.
+            // third click hides the controls. Refresh is hidden from the first click on until the
+            // controls are hidden, when it is shown again.
             pageIndex++
             if (tagGroups.size > pageIndex) {
                 mBinding.tvNextPage.visibility = View.VISIBLE
@@ -91,6 +92,7 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
             } else {
                 mBinding.tvNextPage.visibility = View.GONE
                 mBinding.ivNextPage.visibility = View.GONE
+                mBinding.tvRefresh.visibility = View.VISIBLE
             }
         }
 
