@@ -138,7 +138,7 @@ class ArtistSearchResultActivity : BaseActivity<ArtistSearchResultBinding>() {
                         val web = Constants.getWebBaseUrl()
                         bundle.putString(
                             "webUrl",
-                            web + "#/community?artist_id=" + artist.articleList?.articleInfo?.article_id
+                            web + "#/community?artist_id=" + artist.id
                         )
                         openNewActivity("/app/WebActivity", bundle)
                     }
