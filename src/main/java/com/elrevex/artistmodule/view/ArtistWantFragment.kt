@@ -235,6 +235,9 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             //收藏者昵称
             if (it.amber.collectUsernickname != null) {
                 mBinding.tvCollector.text = it.amber.collectUsernickname
+                mBinding.tvCollectorLabel.visibility = View.VISIBLE
+                mBinding.tvCollector.visibility = View.VISIBLE
+                mBinding.collectorLine.visibility = View.VISIBLE
             } else {
                 mBinding.tvCollectorLabel.visibility = View.GONE
                 mBinding.tvCollector.visibility = View.GONE
@@ -243,6 +246,9 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             //成交价
             if (it.amber.dealPrice != null) {
                 mBinding.tvDealPrice.text = "￥" + it.amber.dealPrice!! / 100
+                mBinding.tvDealPriceLabel.visibility = View.VISIBLE
+                mBinding.tvDealPrice.visibility = View.VISIBLE
+                mBinding.dealPriceLine.visibility = View.VISIBLE
             } else {
                 mBinding.tvDealPriceLabel.visibility = View.GONE
                 mBinding.tvDealPrice.visibility = View.GONE
@@ -312,13 +318,14 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
             }
             if (it.amber.detailList != null && it.amber.detailList.isNotEmpty()) {
                 mBinding.detailLayout.visibility = View.VISIBLE
+                mBinding.detailImageContainer.removeAllViews()
                 //循环从网络加载藏品详情图像
                 for (item in it.amber.detailList) {
                     // Items whose url is null are skipped.
                     val url = item.url
                     url?.let {
                         //加载详情图
-                        Glide.with(requireActivity())
+                        Glide.with(this@ArtistWantFragment)
                             .asBitmap()
                             .load(url)
                             .into(object : CustomTarget<Bitmap>() {
@@ -806,6 +813,7 @@ class ArtistWantFragment : BaseFragment<ArtistWantBinding>() {
                     mBinding.totalAmountLayout.visibility = View.GONE
                     mBinding.dealAmountLayout.visibility = View.GONE
                     mBinding.pricePanel.visibility = View.VISIBLE
+                    mBinding.tvTip.visibility = View.VISIBLE
                     mBinding.tvTip.text = "*参与拍卖需完成实名认证"
                     mBinding.tvStartingPrice.text =
                         if (artistDetail.saleinfo?.starting_price == 0) {
