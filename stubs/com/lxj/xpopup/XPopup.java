@@ -79,6 +79,8 @@ public class XPopup {
 
         public Builder isClickThrough(boolean through) { info.isClickThrough = through; return this; }
 
+        public Builder setPopupCallback(com.lxj.xpopup.interfaces.SimpleCallback callback) { info.xPopupCallback = callback; return this; }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;
             return popupView;

@@ -267,6 +267,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         }
         onDismiss();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         Runnable after = afterDismiss;
         afterDismiss = null;
         if (after != null) after.run();

@@ -33,4 +33,5 @@ public class PopupInfo {
     public PopupAnimation popupAnimation;
     public boolean isTouchThrough = false;
     public boolean isClickThrough = false;
+    public com.lxj.xpopup.interfaces.SimpleCallback xPopupCallback;
 }
