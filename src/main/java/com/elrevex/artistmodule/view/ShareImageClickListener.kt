@@ -6,7 +6,7 @@ import com.elrevex.artistmodule.entity.ArtistDetailEntity
 
 class ShareImageClickListener(private val activity: ArtistDetailActivity, private val entity: ArtistDetailEntity):(View)->Unit{
     override fun invoke(p1: View) {
-        // Uses the application context, so the load is not tied to the activity's lifecycle.
-        Glide.with(activity.application).asBitmap().load(entity.share.img).into(ShareImageTarget(activity, entity))
+        // Uses the activity, so the load is tied to the activity's lifecycle.
+        Glide.with(activity).asBitmap().load(entity.share.img).into(ShareImageTarget(activity, entity))
     }
 }
