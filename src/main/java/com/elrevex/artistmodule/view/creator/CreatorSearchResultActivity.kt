@@ -149,7 +149,7 @@ class CreatorSearchResultActivity : BaseActivity<ActivityCreatorSearchResultBind
                 try {
                     // New rows sit at the end, so their first index is old size; e.g. 20 rows plus
                     // 20 new gives 20.
-                    adapter?.notifyItemInserted(channelList.size - entity.data!!.size)//刷新插入的数据
+                    adapter?.notifyItemRangeInserted(channelList.size - entity.data!!.size, entity.data!!.size)//刷新插入的数据
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -2242,7 +2242,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     // still runs.
                     try {
                         hideGroupAdapter?.let { adapter ->
-                            adapter.notifyItemInserted(channelListB.size - it.data!!.size)
+                            adapter.notifyItemRangeInserted(channelListB.size - it.data!!.size, it.data!!.size)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
