@@ -32,6 +32,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.dynamicanimation.animation.SpringAnimation
@@ -141,7 +142,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var adapter: SearchCreatorAdapter? = null
     private var hideGroupAdapter:SearchCreatorAdapter? = null
     private var channelListB:ArrayList<ChannelListEntityForData> = ArrayList()
-    private var countdownFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINESE)
+    private var countdownFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINESE).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var dateFormat = SimpleDateFormat("dd天HH时mm分ss秒", Locale.CHINESE)
     private var countDownTimer: CountDownTimer? = null
     private var pageNum = 1
@@ -449,10 +450,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         val filePath =
             Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/" + "amber_" + Date().time + ".png"
         try {
-            val fileOutputStream = FileOutputStream(filePath)
-            // PNG is lossless, so the quality value 100 has no effect on output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
+            FileOutputStream(filePath).use { fileOutputStream ->
+                // PNG is lossless, so the quality value 100 has no effect on output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             // Media scan makes the new file visible to gallery apps without a rescan of the whole
             // folder.
             fragment.scanMediaFile(File(filePath))
@@ -2056,6 +2058,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // The footer shows only while pages remain beyond pageNum. With totalPage 3, pageNum 1
             // adds it, and pageNum 3 removes it.
             totalPage = it.totalPage
+            currentPage = totalPage
+            getPageSize = false
             if (totalPage > 1 && totalPage > pageNum) {
                 if (dynamicAdapter?.hasFooterLayout() != true) {
                     dynamicBinding?.root?.let { root ->
@@ -2106,8 +2110,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // and position 3 gives index 2. notifyItemChanged keeps the raw position.
         viewModel.likeStatus.observe(this, Observer {
             dismissDialog()
-            // The list is picked by the tab showing when the result arrives, not when the like was
-            // sent.
+            // The list is picked by the list the last like was sent from.
             if (isDynamicTab) {
                 val headerCount = dynamicAdapter?.headerLayoutCount ?: 0
                 if (it.first) {
@@ -2129,21 +2132,21 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                     }
                 }
             } else {
-                val headerCount = dynamicAdapter?.headerLayoutCount ?: 0
+                val headerCount = dynamicTopAdapter.headerLayoutCount
                 if (it.first) {
                     if (it.second) {
-                        this.actionList[it.third - headerCount].likeFlag = "true"
-                        val likeCount = this.actionList[it.third - headerCount].likeCount
-                        this.actionList[it.third - headerCount].likeCount =
+                        this.creatorActions[it.third - headerCount].likeFlag = "true"
+                        val likeCount = this.creatorActions[it.third - headerCount].likeCount
+                        this.creatorActions[it.third - headerCount].likeCount =
                             "${ValueOf.toInt(likeCount ?: "0") + 1}"
-                        dynamicAdapter?.notifyItemChanged(it.third)
+                        dynamicTopAdapter.notifyItemChanged(it.third)
                     }
                 } else {
                     if (it.second) {
-                        this.actionList[it.third - headerCount].likeFlag = "false"
-                        this.actionList[it.third - headerCount].likeCount =
-                            "${ValueOf.toInt(this.actionList[it.third - headerCount].likeCount ?: "0") - 1}"
-                        dynamicAdapter?.notifyItemChanged(it.third)
+                        this.creatorActions[it.third - headerCount].likeFlag = "false"
+                        this.creatorActions[it.third - headerCount].likeCount =
+                            "${ValueOf.toInt(this.creatorActions[it.third - headerCount].likeCount ?: "0") - 1}"
+                        dynamicTopAdapter.notifyItemChanged(it.third)
                     }
                 }
             }
@@ -2415,12 +2418,12 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         })
         // This is a second observer on the same LiveData, and it runs alongside the tab rebuild
-        // above. tabIdx is read at emission time, so switching tabs alone does not update the tip
-        // here.
+        // above. subscribeState is read at emission time, so switching tabs alone does not update
+        // the tip here.
         viewModel.subscribeStatus.observe(this, Observer {
             // The tip shows on tab 1 when not subscribed, unless the page is the user's own
             headerBinding.tvTip.visibility =
-                if (tabIdx == 1
+                if (subscribeState == 1
                     && "false" == it?.subStatus
                     && artistId != UserUtils.getLoginInfo()?.id
                 ) {
@@ -2451,8 +2454,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             // observer clears it.
             isLoadingDynamic = true
             pageNum = 1
-            viewModel.loadTopDynamicList(artistId, creatorId)
-            viewModel.loadDynamicList(artistId, pageNum, pageSize, creatorId)
+            viewModel.loadTopDynamicList(creatorId, lastId)
+            viewModel.loadDynamicList(creatorId, pageNum, pageSize, lastId)
         })
 
         saveLastCreatorId()
@@ -2509,6 +2512,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             it.addHeaderView(headerViewTopDynamic.root)
             it.headerWithEmptyEnable = true
         }
+        dynamicBinding = EmptyViewBinding.inflate(layoutInflater)
         // The manager is kept in a local so the paging listener gets the same one the list uses.
         val layoutManager = LinearLayoutManager(requireContext()).also {
             mBinding.recyclerView.layoutManager = it
@@ -2719,6 +2723,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
             R.id.btn_love -> {
                 firstLoad = true
+                isDynamicTab = true
                 // Passes the item's current like state as 1 or 0; any likeFlag other than "true"
                 // counts as 0.
                 val flag = actionList[position].likeFlag == "true"
@@ -2899,15 +2904,15 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
             R.id.btn_love -> {
                 firstLoad = false
+                isDynamicTab = false
                 val like = "true" == creatorActions[position].likeFlag
-                // Both lists are read with the same position here and throughout, so actionList
-                // and creatorActions must hold the same items in the same order.
-                val isBirthActivity = "0" == actionList[position].sourceType
+                // Type and ids are read from creatorActions, the list this adapter shows.
+                val isBirthActivity = "0" == creatorActions[position].sourceType
                 // The flag sent is the current like state, 1 if already liked and 0 if not. The
                 // data index is shifted by the header count to give the adapter row, so with one
                 // header, data position 3 becomes row 4.
                 getViewModel().likeDynamic(
-                    if (isBirthActivity) actionList[position].amberId ?: "" else creatorActions[position].id
+                    if (isBirthActivity) creatorActions[position].amberId ?: "" else creatorActions[position].id
                         ?: "", if (like) 1 else 0, position + adapter.headerLayoutCount, isBirthActivity
                 )
             }
@@ -3114,6 +3119,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var isShowing = true
 
     private fun onDynamicItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Positions from the pinned list index creatorActions.
+        val actionList = creatorActions
         // Posted for every click, before the branch on sourceType is chosen.
         EventBus.getDefault().post(JSInterfaceEvent("no_refresh_item_dynamic"))
         // Branch order matters: a "0" item with categoryType "4" goes to the player whatever its
@@ -3603,9 +3610,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private fun updateRefreshState() {
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
-        // The first branch runs once filterType reaches typeCount; equal counts as reached, e.g. 3
-        // of 3.
-        if (filterType >= typeCount) {
+        // The first branch runs once filterType reaches followedTotalPage; equal counts as
+        // reached, e.g. 3 of 3.
+        if (filterType >= followedTotalPage) {
             mBinding.refreshLayout.setEnableLoadMore(false)
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
