@@ -419,13 +419,19 @@ class ArtistInfoPageActivity : BaseActivity<ActivityArtistInfoPageBinding>() {
     private fun extractVideoDuration(videoUrl: String?): Long {
         // Returns 0 for a null path, for missing duration metadata (the !! throws and is caught
         // here) or for any other read failure.
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoUrl)
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             0L
+        } finally {
+            try {
+                mmr.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
