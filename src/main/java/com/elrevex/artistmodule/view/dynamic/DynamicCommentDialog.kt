@@ -44,6 +44,9 @@ class DynamicCommentDialog(
 
     private var isRefresh = true
 
+    // Replies deleted since the last list response, which the cached totalCount does not reflect yet.
+    private var deletedCount = 0
+
     /**
      * Pages start at 1; totalPage stays 0 until the first response arrives.
      */
@@ -143,6 +146,7 @@ class DynamicCommentDialog(
             // conversion between the two adds or subtracts this offset.
             val headerCount = adapter?.headerLayoutCount ?: 0
             totalPage = it.totalPage ?: 0
+            deletedCount = 0
             if (isRefresh) {
                 commentList.clear()
                 commentList.addAll(it.data)
@@ -190,9 +194,10 @@ class DynamicCommentDialog(
                 page = 1
                 loadComments()
             }
-            // The cached totalCount was fetched before this deletion, so one is subtracted to
-            // match.
-            openCommentList((viewModel?.commentInfo?.value?.totalCount ?: 0) - 1, it.second)
+            // The cached totalCount was fetched before these deletions, so their count is
+            // subtracted to match.
+            deletedCount++
+            openCommentList((viewModel?.commentInfo?.value?.totalCount ?: 0) - deletedCount, it.second)
         }
 
         viewModel?.likeResult?.observe(this) {
@@ -291,7 +296,7 @@ class DynamicCommentDialog(
     }
 
     fun onLikeClick(v:View){
-        viewModel?.updateLikeStatus(parentCommentID, !("true" == info.isLike))
+        viewModel?.updateLikeStatus(parentCommentID, !(headerBinding?.likeIcon?.isSelected ?: ("true" == info.isLike)))
     }
 
     private fun onItemBtnDelClickListener(position: Int) {
