@@ -253,10 +253,16 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
                 file.mkdirs()
             }
 
-            val fos = FileOutputStream(filePath)
-            fos.write(bos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(filePath).use { fos ->
+                    fos.write(bos.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                bos.close()
+                return
+            }
             bos.close()
             activity.scanMediaFile(File(filePath))
             // The toast touches UI, so it is posted to the main looper from the worker thread.
@@ -588,7 +594,7 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
         setHeaderInfo()
         // The adapter, layout manager, empty view and header are set up once. commentList must be
         // initialised before the first call, and later calls only request comments.
-        if (commentAdapter == null) {
+        if (!::commentAdapter.isInitialized) {
             commentAdapter = DynamicCommentAdapter(itemData?.userId ?: "", R.layout.artist_item_dynamic_comment, commentList)
             commentAdapter?.setOnReplyClickListener { mBinding.etComment.requestFocus() }
             commentAdapter?.setOnAvatarClickListener { view -> onAvatarClick(view) }
@@ -1596,7 +1602,7 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
                 )
             } else {
                 topBinding?.videoContainer?.postDelayed({
-                    playCreatorVideo(canWatch, action)
+                    playCreatorVideo(this@DynamicDetailActivity, canWatch, action)
                 }, 200)
             }
         } else {
@@ -1686,7 +1692,7 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
         mBinding.btnSubscribe.setOnClickListener { onSubscribeClick(it) }
         mBinding.btnLike.setOnClickListener { toggleDynamicLike(it) }
         mBinding.etComment.setOnEditorActionListener { v, actionId, event ->
-            onEditorAction(v, actionId, event)
+            onEditorAction(this@DynamicDetailActivity, v, actionId, event)
         }
         initRefreshLayout()
         return false
@@ -1724,7 +1730,7 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
                 // Adapter positions include header rows, so the first new row is the old list size
                 // plus the header count. For example, 20 loaded, 10 arriving and 1 header gives 30
                 // - 10 + 1 = 21.
-                commentAdapter?.notifyItemRangeInserted(commentList.size - data.data.size + headerLayoutCount, commentList.size + headerLayoutCount)
+                commentAdapter?.notifyItemRangeInserted(commentList.size - data.data.size + headerLayoutCount, data.data.size)
             }
             commentAllCount = (data.all ?: 0).toString()
             binding?.tvCommentCount?.text = formatCommentCount(data.all.toString())
