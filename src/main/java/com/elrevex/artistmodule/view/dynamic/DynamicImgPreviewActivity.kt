@@ -36,6 +36,7 @@ import databinding.ActivityDynamicImgPreviewBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.lang.reflect.Field
 import java.util.Date
 
@@ -358,10 +359,15 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
             if (!File(pathN).exists()) {
                 File(pathN).mkdirs()
             }
-            val fos = FileOutputStream(charSequenceName)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(charSequenceName).use { fos ->
+                    fos.write(baos.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return@Runnable
+            }
             baos.close()
             // 最后通知图库更新
             scanMediaFile(File(charSequenceName))
