@@ -303,6 +303,8 @@ class HotSearchActivity : BaseActivity<ActivityHotSearchBinding>() {
         // A new keyword always restarts artist paging at page 1, while music is searched without a
         // page.
         currentPage = 1
+        artistListEmpty = false
+        searchResultEmpty = false
         viewModel.searchArtists(keyword, currentPage)
         viewModel.searchMusic(keyword)
     }
