@@ -208,8 +208,8 @@ class TabDynamicListFragment : BaseFragment<TabDynamicListBinding>(), OnRefreshL
                 dynamicAdapter?.notifyDataSetChanged()
             } else {
                 if ((it.data?.size ?: 0) > 0) {
-                    dynamicAdapter?.notifyItemInserted((dynamicAdapter?.headerLayoutCount ?: 0) + dynamicList.size - (it.data?.size
-                        ?: 0))
+                    dynamicAdapter?.notifyItemRangeInserted((dynamicAdapter?.headerLayoutCount ?: 0) + dynamicList.size - (it.data?.size
+                        ?: 0), it.data?.size ?: 0)
                 }
             }
             finishLoading()
