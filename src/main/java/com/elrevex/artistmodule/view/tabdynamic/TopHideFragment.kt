@@ -61,6 +61,7 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
         // Resetting to page 1 and setting listType to 2 makes loadData fetch the history list from
         // its first page.
         this.page = 1
+        this.isRefresh = true
         listType = 2
         loadData()
     }
@@ -243,11 +244,11 @@ class TopHideFragment : BaseFragment<TopHideFragmentBinding>() {
         mBinding.historyRefreshLayout.finishLoadMore()
         // The test uses the history counters set by the history observer.
         if (supportPage >= supportTotalPage) {
-            mBinding.groupRefreshLayout.setEnableLoadMore(false)
-            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.historyRefreshLayout.setEnableLoadMore(false)
+            mBinding.historyRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.groupRefreshLayout.setEnableLoadMore(true)
-            mBinding.groupRefreshLayout.setNoMoreData(false)
+            mBinding.historyRefreshLayout.setEnableLoadMore(true)
+            mBinding.historyRefreshLayout.setNoMoreData(false)
         }
     }
 
