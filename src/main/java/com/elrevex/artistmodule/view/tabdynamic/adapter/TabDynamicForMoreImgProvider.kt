@@ -278,7 +278,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 if (res.isSuccess()) {
                     try {
                         // res.data is cast unchecked to ArrayList<File>. If that cast fails, the
-                        // exception is only printed.
+                        // exception is printed and the loading view is dismissed.
                         val triple: Triple<Pair<String, String>, String, ArrayList<File>> =
                             Triple(Pair(title, des), link, res.data as ArrayList<File>)
                         context.let {
@@ -293,7 +293,10 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        (context as? BaseActivity<*>)?.dismissLoading()
                     }
+                } else {
+                    (context as? BaseActivity<*>)?.dismissLoading()
                 }
             }
         }

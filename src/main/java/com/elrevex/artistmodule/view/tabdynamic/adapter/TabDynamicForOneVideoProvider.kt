@@ -411,6 +411,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (this.context as BaseActivity<*>).dismissLoading()
                 }
             }
         }

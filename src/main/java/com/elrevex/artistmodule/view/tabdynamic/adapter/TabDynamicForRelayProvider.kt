@@ -251,6 +251,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                             }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        (context as BaseActivity<*>).dismissLoading()
                     }
                 }
             }
