@@ -529,7 +529,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                 )
                                 (v.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(triple.first, triple.second, false, false)
-                            }
+                            } ?: (v.context as BaseActivity<*>).dismissLoading()
 
                         }
                     }
@@ -572,10 +572,15 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
             if (!File(path).exists()) {
                 File(path).mkdirs()
             }
-            val fos = FileOutputStream(imgPath)
-            fos.write(bao.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(imgPath).use { fos ->
+                    fos.write(bao.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             bao.close()
             callback(imgPath)
         }.start()

@@ -40,6 +40,7 @@ import top.zibin.luban.OnCompressListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import com.bumptech.glide.request.target.CustomTarget
@@ -186,9 +187,10 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                 dialogFile.mkdirs()
             }
             fos = FileOutputStream(path)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            fos.use {
+                it.write(baos.toByteArray())
+                it.flush()
+            }
             baos.close()
             callback(path)
         }
@@ -228,7 +230,13 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
 
     private fun saveBitmapAsync(bitmap: Bitmap, callback: (String) -> Unit) {
         // A new thread is started for each save, so the callback runs off the main thread.
-        Thread { saveBitmapToFile(bitmap, callback) }.start()
+        Thread {
+            try {
+                saveBitmapToFile(bitmap, callback)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }.start()
     }
 
     /**
@@ -513,7 +521,10 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
                     (view.context as BaseActivity<*>).showLoadingView()
                     loadBitmap(share.img) { filePath ->
                         compressImage(context, filePath) { compressed ->
-                            if (compressed == null) return@compressImage
+                            if (compressed == null) {
+                                (view.context as BaseActivity<*>).dismissLoading()
+                                return@compressImage
+                            }
                             val builder = Triple(
                                 first = share,
                                 second = BitmapFactory.decodeByteArray(

@@ -470,10 +470,15 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        val fileOutputStream = java.io.FileOutputStream(saveFile)
-        fileOutputStream.write(outputStream.toByteArray())
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        try {
+            java.io.FileOutputStream(saveFile).use { fileOutputStream ->
+                fileOutputStream.write(outputStream.toByteArray())
+                fileOutputStream.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
         outputStream.close()
         callback(saveFile)
     }
