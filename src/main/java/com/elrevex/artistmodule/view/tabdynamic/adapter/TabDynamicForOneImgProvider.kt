@@ -214,6 +214,8 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                                 (view.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(shareData, bitmap)
+                            } else {
+                                (view.context as BaseActivity<*>).dismissLoading()
                             }
                         }
                     }
@@ -540,7 +542,10 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         ShareHelper.shareToWeibo(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third.firstOrNull()?.readBytes())
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        (context as BaseActivity<*>).dismissLoading()
                     }
+                } else {
+                    (context as BaseActivity<*>).dismissLoading()
                 }
             }
         } else {
