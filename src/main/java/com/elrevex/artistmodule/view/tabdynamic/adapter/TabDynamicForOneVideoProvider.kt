@@ -198,9 +198,9 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     // chain silently.
                     loadBitmap(shareInfo.img) { filePath ->
                         compressImage(context, filePath) {
+                            (v.context as BaseActivity<*>).dismissLoading()
                             it?.let {
                                 val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                                (v.context as BaseActivity<*>).dismissLoading()
                                 shareBitmap(shareInfo, bitmap, isToWx = false, isTimeline = false)
                             }
                         }
@@ -303,11 +303,18 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         if (!File(shareDir).exists()) {
             File(shareDir).mkdirs()
         }
-        val file = FileOutputStream(cachePath)
-        file.write(outputStream.toByteArray())
-        file.flush()
-        file.close()
-        outputStream.close()
+        try {
+            val file = FileOutputStream(cachePath)
+            file.use {
+                it.write(outputStream.toByteArray())
+                it.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        } finally {
+            outputStream.close()
+        }
 
         callback(cachePath)
     }
@@ -402,7 +409,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             }
             return
         }
-        // Only a successful response reaches the share. Otherwise nothing calls hideLoading here.
+        // Only a successful response reaches the share. Otherwise the loading view is dismissed.
         LogicRouter.asynExecute("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to imgs)) { response ->
             if (response.isSuccess()) {
                 try {
@@ -413,6 +420,8 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     e.printStackTrace()
                     (this.context as BaseActivity<*>).dismissLoading()
                 }
+            } else {
+                (this.context as BaseActivity<*>).dismissLoading()
             }
         }
 
