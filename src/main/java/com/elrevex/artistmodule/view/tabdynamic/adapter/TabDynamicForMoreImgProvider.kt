@@ -537,6 +537,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (v.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (v.context as BaseActivity<*>).dismissLoading()
                     val dynamicContent = item.text ?: ""
                     // The Weibo text joins the post text, the share link and a fixed mention. The
                     // title from the callback is ignored, and an empty link is passed on.

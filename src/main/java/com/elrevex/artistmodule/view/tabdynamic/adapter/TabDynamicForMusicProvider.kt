@@ -544,6 +544,7 @@ class TabDynamicForMusicProvider : BaseItemProvider<ItemCreatorAction>() {
 
                 "微博" -> {
                     (view.context as BaseActivity<*>).showLoadingView()
+                    if (action.sourceType == null) (view.context as BaseActivity<*>).dismissLoading()
                     val dynamicContent = action.text ?: ""
                     // The Weibo text is built from the post text, the link and a fixed tag. The
                     // title from dispatchShareContent is discarded, and link is passed as empty

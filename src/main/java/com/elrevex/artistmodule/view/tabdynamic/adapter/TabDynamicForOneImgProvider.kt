@@ -223,6 +223,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (view.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (view.context as BaseActivity<*>).dismissLoading()
                     val dynamicContent = item.text ?: ""
                     // The title from buildShareContent is unused. The Weibo text is item.text, a
                     // space, the link and a fixed mention. A null sourceType means the callback

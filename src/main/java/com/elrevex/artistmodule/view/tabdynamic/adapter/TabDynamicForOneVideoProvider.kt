@@ -221,6 +221,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (v.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (v.context as BaseActivity<*>).dismissLoading()
 
                     val dynamicContent = item.text ?: ""
                     // The Weibo text is the dynamic text, the link and a fixed mention. Example:

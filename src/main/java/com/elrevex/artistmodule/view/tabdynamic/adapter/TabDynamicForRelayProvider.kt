@@ -253,6 +253,8 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                         e.printStackTrace()
                         (context as BaseActivity<*>).dismissLoading()
                     }
+                } else {
+                    (context as BaseActivity<*>).dismissLoading()
                 }
             }
         } else {
@@ -488,7 +490,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                                     // uses desc as the share title.
                                     shareToWeChat(it.first, it.second, false, false)
                                 }
-                            }
+                            } ?: (view.context as BaseActivity<*>).dismissLoading()
                         }
                     }
 
@@ -519,6 +521,7 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (view.context as BaseActivity<*>).showLoadingView()
+                    if (mData.sourceType == null) (view.context as BaseActivity<*>).dismissLoading()
                     // The Weibo flow ignores the built title. It uses the item text, the link and
                     // a fixed handle as the title, and passes an empty link.
                     buildShareContent(mData) { _, des, images, link ->
@@ -565,10 +568,13 @@ class TabDynamicForRelayProvider : BaseItemProvider<ItemCreatorAction>() {
             if (!File(mDirPath).exists()) {
                 File(mDirPath).mkdirs()
             }
-            FileOutputStream(mSavePath).also {
-                it.write(bos.toByteArray())
-                it.flush()
-                it.close()
+            try {
+                FileOutputStream(mSavePath).use {
+                    it.write(bos.toByteArray())
+                    it.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             bos.close()
             callback.invoke(mSavePath)
