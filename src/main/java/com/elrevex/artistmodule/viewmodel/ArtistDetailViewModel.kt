@@ -261,10 +261,15 @@ class ArtistDetailViewModel : ViewModel() {
             }
             // The file is fully written and closed before the callback runs, so whoever opens the
             // path sees the complete image.
-            val fos = FileOutputStream(shareImgPath)
-            fos.write(output.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(shareImgPath).use { fos ->
+                    fos.write(output.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             output.close()
 
             callback(shareImgPath)
