@@ -342,10 +342,16 @@ class ArtistInfoPageViewModel : ViewModel() {
         if (!File(dirPath).exists()) {
             File(dirPath).mkdirs()
         }
-        val out = FileOutputStream(filePath)
-        out.write(baos.toByteArray())
-        out.flush()
-        out.close()
+        try {
+            FileOutputStream(filePath).use { out ->
+                out.write(baos.toByteArray())
+                out.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            baos.close()
+            return
+        }
         baos.close()
 
         // 回调文件路径
@@ -439,12 +445,10 @@ class ArtistInfoPageViewModel : ViewModel() {
                     qrBitmap.postValue(bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    bitmap = it.data as Bitmap
-                    qrBitmap.postValue(bitmap)
+                    errorMessage.postValue(it.data.toString())
                 }
             } else {
-                bitmap = it.data as Bitmap
-                qrBitmap.postValue(bitmap)
+                errorMessage.postValue(it.data.toString())
             }
         }
     }
