@@ -630,10 +630,15 @@ class DynamicDetailViewModel : ViewModel() {
             // Creates the share/ directory on first use. The stream below would fail if the
             // directory were missing.
             if (!File(path).exists()) File(path).mkdirs()
-            val fos = FileOutputStream(filePath)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(filePath).use { fos ->
+                    fos.write(baos.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             baos.close()
             callback(filePath)
         }
