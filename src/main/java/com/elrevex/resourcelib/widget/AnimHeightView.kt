@@ -14,7 +14,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
  */
 class AnimHeightView : ConstraintLayout {
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
     private var minHeight = 0f     //最小高度
     private var maxHeight = 0f    //最大高度
 
@@ -36,6 +36,8 @@ class AnimHeightView : ConstraintLayout {
                 this, animation
             )
         }
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(valAnim)
         animatorSet.start()
     }
@@ -63,6 +65,8 @@ class AnimHeightView : ConstraintLayout {
                 this, animation
             )
         }
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(valAnim)
         animatorSet.start()
     }

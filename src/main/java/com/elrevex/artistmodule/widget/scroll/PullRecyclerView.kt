@@ -69,6 +69,8 @@ class PullRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
             }
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(animator)
         animatorSet.start()
     }
@@ -133,7 +135,6 @@ class PullRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
             // 手指抬起或取消
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 重置触摸状态
-                touchDownY = 0f
                 lastTouchY = 0f
                 // 判断是否超过下拉阈值
                 pullOffset = if (pullOffset >= pullThreshold) maxPullOffset else 0f // 如果下拉距离足够，则刷新到最大偏移量
@@ -146,6 +147,7 @@ class PullRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
                     // The listener receives the snapped value: 0 or the screen height.
                     touchUpListener?.invoke(pullOffset.toInt())
                 }
+                touchDownY = 0f
             }
         }
         Log.e("xiang", "越界距离====" + pullOffset)
