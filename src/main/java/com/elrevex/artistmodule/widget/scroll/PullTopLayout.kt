@@ -36,6 +36,8 @@ class PullTopLayout(context: Context, attrs: AttributeSet? ): ConstraintLayout(c
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { valueAnimator -> updateHeightFromAnimation(this, valueAnimator) }
         animator.addListener(NoOpAnimatorListener())
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(animator)
         animatorSet.start()
     }
