@@ -84,8 +84,8 @@ data class ItemNewAuctionInfo(
         return super.equals(other)
     }
 
-    // Hash over every property in declaration order, unlike equals, which reads id alone. Changing
-    // any var after insertion into a hash-based collection changes the value.
+    // The running value is built over every property in declaration order, but only the hash of id
+    // is returned, matching equals. Changing id after insertion into a hash-based collection changes the value.
     override fun hashCode(): Int {
         // Each step multiplies the running value by 31 and adds the next property's hash. Int
         // overflow wraps silently. Example: seeds 1 and 2 give 31 * 1 + 2 = 33. The Any() defaults
@@ -157,7 +157,7 @@ data class ItemNewAuctionInfo(
         result = 31 * result + amber_status.hashCode()
         result = 31 * result + (my_vickrey_price?.hashCode() ?: 0)
         result = 31 * result + (times?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
 }
