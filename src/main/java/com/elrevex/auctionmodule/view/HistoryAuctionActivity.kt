@@ -84,7 +84,7 @@ class HistoryAuctionActivity : BaseActivity<ActivityHistoryAuctionBinding>(), On
                     mBinding.mRecyclerView.smoothScrollToPosition(0)
                 }
             } else {
-                adapter?.notifyItemInserted(adapter?.itemCount ?: 0)
+                adapter?.notifyItemRangeInserted(contents.size - it.content.size, it.content.size)
             }
 
             finishLoading()
