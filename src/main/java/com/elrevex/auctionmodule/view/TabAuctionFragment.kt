@@ -8,6 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
+import java.text.FieldPosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -28,7 +29,12 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
     private var fragments = SparseArray<SubAuctionFragment>()
     private var tabTitles = arrayOf("全部", "拍卖会专区", "发行方", "专辑")
     // 格式化的是时长而不是时刻，因此按 UTC 计算
-    val dateFormat = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    val dateFormat = object : SimpleDateFormat("HH:mm:ss") {
+        override fun format(date: Date, toAppendTo: StringBuffer, pos: FieldPosition): StringBuffer {
+            val seconds = date.time / 1000
+            return toAppendTo.append(String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60))
+        }
+    }.apply { timeZone = TimeZone.getTimeZone("UTC") }
     override fun createBinding(): TabAuctionBinding {
 
         return TabAuctionBinding.inflate(layoutInflater)
@@ -96,7 +102,7 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
     /**
      * @param startTime 开始时间
      * @param endTime   结束时间
-     * @return Pair -->first : need count down -->second: duration time
+     * @return Pair -->first : counting down to start -->second: duration time
      */
     fun refreshAuctionTime(startTime:Long, endTime:Long):Pair<Boolean,Long>{
         val declareTime = Date().time
@@ -117,7 +123,7 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
                 text = "距结束 ${dateFormat.format(sub)}"
                 visibility = View.VISIBLE
             }
-            return Pair(true, sub)
+            return Pair(false, sub)
         }else{
             mBinding.statusTv.text = "已结束"
             mBinding.endTimeTv.apply {
