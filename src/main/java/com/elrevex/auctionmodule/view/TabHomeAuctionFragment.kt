@@ -102,6 +102,7 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         viewModel?.auctionInfo?.observe(this) {
             // Ends the loading indicator whenever new auction info arrives.
             mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             headerBinding?.durationText?.text = timeFormat.format(it.info?.videoDuration ?: 0)
             bindAuctionHeader(it)
 
@@ -597,8 +598,8 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             if (mine == userId) {
                 headerInfo.my_vickrey_price = amounts
             }
-            headerBinding?.bidCountText?.text = getString(R.string.auction_bid_people, times)
             Handler(Looper.getMainLooper()).post(Runnable {
+                headerBinding?.bidCountText?.text = getString(R.string.auction_bid_people, times)
                 refreshHeaderInfo(headerInfo)
             })
             return
@@ -606,17 +607,17 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         val validInfo = ItemNewAuctionInfo(id = amberId)
         // The probe item carries only the id, so a row is found only if ItemNewAuctionInfo
         // equality matches on id; no match means the event is dropped.
-        val validIndex = auctionList.indexOf(validInfo)
-        if (validIndex < 0) {
-            return
-        }
-
-        if (mine == userId) {
-            auctionList[validIndex].my_vickrey_price = amounts
-        }
-
-        auctionList[validIndex].times = times
         Handler(Looper.getMainLooper()).post(Runnable {
+            val validIndex = auctionList.indexOf(validInfo)
+            if (validIndex < 0) {
+                return@Runnable
+            }
+
+            if (mine == userId) {
+                auctionList[validIndex].my_vickrey_price = amounts
+            }
+
+            auctionList[validIndex].times = times
             notifyVickreyItemChanged(validIndex)
         })
 
@@ -667,13 +668,13 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
         }
         //非主藏品拍卖入口
         val validInfo = ItemNewAuctionInfo(id = amberId)
-        val validIndex = auctionList.indexOf(validInfo)
-        if (validIndex < 0) {
-            return
-        }
-        val specialItem = auctionList[validIndex]
-        specialItem.auctionMaxPrice = amounts
         Handler(Looper.getMainLooper()).post(Runnable {
+            val validIndex = auctionList.indexOf(validInfo)
+            if (validIndex < 0) {
+                return@Runnable
+            }
+            val specialItem = auctionList[validIndex]
+            specialItem.auctionMaxPrice = amounts
             notifyAuctionItemChanged(validIndex)
         })
     }
@@ -690,14 +691,14 @@ class TabHomeAuctionFragment : BaseFragment<TabHomeAuctionBinding>(), OnLoadMore
             collectName = ""
         }
         val validInfo = ItemNewAuctionInfo(id = amberId)
-        val validIndex = auctionList.indexOf(validInfo)
-        if (validIndex < 0) {
-            return
-        }
-        val specialItem = auctionList[validIndex]
-        specialItem.saleStatus = status
-        specialItem.collectUsernickname = collectName
         Handler(Looper.getMainLooper()).post(Runnable {
+            val validIndex = auctionList.indexOf(validInfo)
+            if (validIndex < 0) {
+                return@Runnable
+            }
+            val specialItem = auctionList[validIndex]
+            specialItem.saleStatus = status
+            specialItem.collectUsernickname = collectName
             notifySnapItemChanged(validIndex)
         })
     }
