@@ -176,6 +176,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
         viewModel = ViewModelProvider(this).get(BBSChatViewModel::class.java)
         viewModel?.errorMessage()?.observe(this) {
             ToastUtils.showToast(applicationContext, it)
+            if (mBinding.refreshLayout.isRefreshing && page > 1) page--
             // The refresh layout state is updated after a failed load as well as a successful one.
             updateLoadState()
         }
@@ -188,7 +189,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
                 messages.addAll(it.data ?: arrayListOf())
                 adapter?.notifyDataSetChanged()
                 if(messages.size>0){
-                    mBinding.recyclerView.scrollTo(0,0)
+                    mBinding.recyclerView.scrollToPosition(0)
                 }
             } else {
                 val newMessages = it.data ?: arrayListOf()
