@@ -94,7 +94,7 @@ class MessageTypeForMultiImgProvider :
         helper.setText(R.id.tv_common_count, if ("0" == commentNumTxt) "评论" else commentNumTxt)
 
         // 图片点击加载大图
-        val previewList = item.picList!!
+        val previewList = item.picList ?: emptyList<Any>()
         imgAdapter.setOnItemClickListener { _, view, position ->
             XPopup.Builder(BaseApplication.instance.topActivity())
                 .asImageViewer(
