@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 /**
  * 不可滚动的网格布局
  */
-class ResaleLayoutManager  : GridLayoutManager(null,0)  {
+class ResaleLayoutManager  : GridLayoutManager(null,1)  {
 
     /**
      * Both directions are locked so the grid itself never scrolls.
