@@ -140,7 +140,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
                 commentAdapter?.notifyItemRangeInserted(commentList.size - it.data.size + headerCount, it.data.size)
             }
             commentCount = (it.all ?: 0).toString()
-            headBinding?.tvCommentCount?.text = formatCommentTitle(it.all.toString())
+            headBinding?.tvCommentCount?.text = formatCommentTitle(commentCount)
             setRefreshState()
         }
 
@@ -347,12 +347,17 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         totalPage = i
     }
     /**
-     * Both refresh and load-more come through here. The detail fetch runs first, and its observer
-     * calls setDynamicDetailInfo, which requests the comments for the current page, so page and
-     * isRefreshing must be set before this call.
+     * Both refresh and load-more come through here. On refresh, or until the detail is loaded, the
+     * detail fetch runs first, and its observer calls setDynamicDetailInfo, which requests the
+     * comments for the current page. A load-more requests the comments for the current page
+     * directly, so page and isRefreshing must be set before this call.
      */
     fun loadComments() {
-        viewModel?.fetchDynamicDetail(groupId ?: "", dynamicId ?: "")
+        if (isRefreshing || viewModel?.dynamicDetail?.value == null) {
+            viewModel?.fetchDynamicDetail(groupId ?: "", dynamicId ?: "")
+        } else {
+            viewModel?.loadComments(dynamicId ?: "", page, pageSize)
+        }
     }
 
     fun getPage() = page
