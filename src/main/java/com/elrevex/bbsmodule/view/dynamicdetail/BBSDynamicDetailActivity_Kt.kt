@@ -84,10 +84,15 @@ private fun BBSDynamicDetailActivity.saveToLocalAlbum(bitmap: Bitmap) {
             dirFile.mkdirs()
         }
         val file = File(photoName)
-        val fos = FileOutputStream(file)
-        fos.write(baos.toByteArray())
-        fos.flush()
-        fos.close()
+        try {
+            FileOutputStream(file).use { fos ->
+                fos.write(baos.toByteArray())
+                fos.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@Thread
+        }
         baos.close()
         //保存文件到图库
         scanFile(this, file)
