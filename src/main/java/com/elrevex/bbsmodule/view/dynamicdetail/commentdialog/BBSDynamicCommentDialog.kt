@@ -113,10 +113,10 @@ class BBSDynamicCommentDialog(
         viewModel?.toastLiveData()?.observe(this, Observer {
             // 请求失败，回退页码
             if (isRefreshing) {
-                // A failed refresh leaves the page at 0 rather than 1, so the next onLoadMore
-                // raises it back to 1. A failed load-more undoes its own increment, so page 3
-                // failing goes back to 2.
-                currentPage = 0
+                // A failed refresh sets the page to the number of pages still shown (0 when the list
+                // is empty), so the next onLoadMore fetches the page after them. A failed load-more
+                // undoes its own increment, so page 3 failing goes back to 2.
+                currentPage = (commentList.size + pageSize - 1) / pageSize
             } else if (currentPage > 0) {
                 currentPage -= 1
             }
