@@ -242,7 +242,7 @@ class BBSGroupManagerViewModel : ViewModel() {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val dir = StringBuilder()
-                .append(BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath)
+                .append((BaseApplication.getInstance().getExternalFilesDir(null) ?: BaseApplication.getInstance().filesDir).absolutePath)
                 .append("/share/").toString()
         // The millisecond timestamp gives each call its own file name; nothing here deletes old
         // files.
@@ -251,10 +251,10 @@ class BBSGroupManagerViewModel : ViewModel() {
         if (!file.exists()) {
             file.mkdirs()
         }
-        val fos = FileOutputStream(filePath)
-        fos.write(baos.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(filePath).use { fos ->
+            fos.write(baos.toByteArray())
+            fos.flush()
+        }
         baos.close()
         callback(filePath)
     }
