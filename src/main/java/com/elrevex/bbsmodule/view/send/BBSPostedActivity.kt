@@ -443,7 +443,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
         if (imgDataList.size > 0) {
             val picArray = JSONArray()
             imgDataList.forEach {
-                picArray.add(it)
+                picArray.put(it)
             }
             json.put(
                 "picList", picArray
@@ -496,6 +496,8 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
             false
         )
         viewModel?.uploadImage(path)
+        videoPath = ""
+        videoInfo = null
     }
 
     fun onVideoSelected(path: String) {
@@ -551,7 +553,7 @@ class BBSPostedActivity : BaseActivity<BBSPostedBinding>() {
 
     private fun onPreviewVideoClick(view: View) {
         previewVideo(
-            this, videoInfo?.second ?: ""
+            this, videoInfo?.first ?: ""
         )
     }
 }
