@@ -55,9 +55,13 @@ fun BBSPostedActivity.getVideoDuration(videoPath: String?): Long {
     // 15-second minimum in chooseUploadVideo.
     return try {
         val retriever = android.media.MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        val duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
-        duration!!.toLong()
+        try {
+            retriever.setDataSource(videoPath)
+            val duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
+            duration!!.toLong()
+        } finally {
+            retriever.release()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         0L
@@ -251,12 +255,16 @@ fun BBSPostedActivity.checkPermission(isCamera: Boolean, type: Int, maxSelectCou
 
 fun BBSPostedActivity.extractVideoFrame(videoPath: String, callBack: (result: Bitmap?) -> Unit) {
     val retriever = MediaMetadataRetriever()
+    val bitmap = try {
     retriever.setDataSource(videoPath)
     // getFrameAtTime takes microseconds, so the millisecond value is scaled by 1000. The fallback
     // 200 becomes 200,000 µs. With the cover hidden, the current playback position is used
     // instead. OPTION_CLOSEST takes the exact frame rather than the nearest sync frame.
-    val bitmap = retriever.getFrameAtTime((if (true == this.headVideoBinding?.videoController?.isCoverHidden())
+    retriever.getFrameAtTime((if (true == this.headVideoBinding?.videoController?.isCoverHidden())
         VideoPlayerManager.getInstance(BaseApplication.holder.getInstance()).getCurrentPosition() else 200) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    } finally {
+        retriever.release()
+    }
     callBack.invoke(bitmap)
 }
 
