@@ -17,6 +17,8 @@ import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.elrevex.brandmodule.databinding.TabBrandBinding
 import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader as ImageViewerLoader
 import com.elrevex.brandmodule.viewmodel.BrandViewModel
@@ -32,7 +34,16 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     fun itemCardClickListener(position: Int, cardView: ImageView): Boolean {
         // The viewer gets a copy of specials. Paging inside it moves viewPager and hands the
         // viewer the matching page's ImageView.
+        pauseBanner()
         XPopup.Builder(activity)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) {
+                    // Banner resume is timed from the viewer's dismissal.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        resumeBanner()
+                    }, 500)//毫秒
+                }
+            })
             .asImageViewer(
                 cardView,
                 position,
@@ -44,13 +55,6 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
             )
             .isShowSaveButton(false)
             .show()
-            .dismissWith {
-               pauseBanner()
-            }
-        // Banner resume is timed from opening the viewer, not from its dismissal.
-        Handler(Looper.getMainLooper()).postDelayed({
-            resumeBanner()
-        }, 500)//毫秒
         return false
     }
 
@@ -72,9 +76,9 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
     private fun updateViewerSrc(position: Int, popupView: ImageViewerPopupView) {
         val recyclerView = mBinding.viewPager.getChildAt(0) as RecyclerView
 
-        // Takes the RecyclerView child at index position as that page. The item root must be a
-        // ConstraintLayout with the ImageView first, or the casts throw.
-        val layoutManager1 = recyclerView.getChildAt(position) as ConstraintLayout
+        // Looks up the view laid out for adapter position position. The item root must be a
+        // ConstraintLayout with the ImageView first; a page without such a view is skipped.
+        val layoutManager1 = recyclerView.layoutManager?.findViewByPosition(position) as? ConstraintLayout ?: return
         (layoutManager1.getChildAt(0) as ImageView).let { imageView ->
             popupView.updateSrcView(imageView)
         }
@@ -96,12 +100,14 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
 
         viewModel?.brandList?.observe(this) { brandList ->
             mBinding.animGroup.setBrandList(brandList)
+            specials.clear()
             brandList.forEachIndexed { index, bi ->
+                val brandSpecials = ArrayList<Special>(bi.specials)
                 if (bi.posters.isNotEmpty()){
-                    // Posters go to the head of the brand's own specials list, so they come before
+                    // Posters go to the head of this brand's pages, so they come before
                     // its other pages.
                     for (i2 in 0 until bi.posters.size){
-                        bi.specials.add(i2, Special(poster_img = bi.posters[i2].img))
+                        brandSpecials.add(i2, Special(poster_img = bi.posters[i2].img))
                     }
                 }
                 // 计算当前品牌的特殊项范围
@@ -110,13 +116,13 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
                     // Each pair is (end of this brand's pages, exclusive; its page count) within
                     // the flat specials list. Brands with 3, 2 and 4 specials give (3,3), (5,2),
                     // (9,4).
-                    pageRanges.add(bi.specials.size to bi.specials.size) //第一个品牌从0开始
+                    pageRanges.add(brandSpecials.size to brandSpecials.size) //第一个品牌从0开始
                 } else {
                     // specials.size is read before the addAll below, so it still marks where this
                     // brand starts.
-                    pageRanges.add(specials.size+bi.specials.size to bi.specials.size)
+                    pageRanges.add(specials.size+brandSpecials.size to brandSpecials.size)
                 }
-                specials.addAll(bi.specials)
+                specials.addAll(brandSpecials)
             }
             // 更新适配器数据
             adapter?.notifyDataSetChanged()
