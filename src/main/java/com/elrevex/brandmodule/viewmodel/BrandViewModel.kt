@@ -18,8 +18,9 @@ class BrandViewModel : ViewModel() {
         LogicRouter.asynExecute("首页-品牌馆信息", mapOf("access_userid" to userId, "access_token" to token)) {
             if (it.isSuccess()) {
                 val type = object : TypeToken<ArrayList<BrandInfo>>() {}.type
-                val list = runCatching { Gson().fromJson<ArrayList<BrandInfo>>(it.data?.toString() ?: "", type) }.getOrNull()
-                brandList.postValue(list ?: ArrayList())
+                runCatching { Gson().fromJson<ArrayList<BrandInfo>>(it.data?.toString() ?: "", type) }
+                    .onSuccess { list -> brandList.postValue(list ?: ArrayList()) }
+                    .onFailure { e -> toastMessage.postValue(e.message ?: e.toString()) }
             } else {
                 toastMessage.postValue(it.data.toString())
             }
