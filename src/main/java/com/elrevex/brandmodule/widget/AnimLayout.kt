@@ -55,10 +55,13 @@ class AnimLayout(
         drawable.draw(canvas)
         return bitmap
     }
-    val mAnimatorSet = AnimatorSet()
+    var mAnimatorSet = AnimatorSet()
+        private set
 
     fun expand() {
         currentIsBig = true
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         ValueAnimator().apply {
             setFloatValues(60f, 80f) // 从60dp到80dp
             duration = 120L//设置时长
@@ -80,6 +83,8 @@ class AnimLayout(
 
     fun collapse() {
         currentIsBig = false
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         ValueAnimator().apply {
             setFloatValues(80f, 60f) // 从80dp到60dp
             duration = 120L//设置时长
