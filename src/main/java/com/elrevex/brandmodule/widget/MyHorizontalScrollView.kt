@@ -11,7 +11,8 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 
 class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs) {
-    val mAnimatorSet = AnimatorSet()
+    var mAnimatorSet = AnimatorSet()
+        private set
     /**
      * Starts true, so touches are ignored until hide() sets it false. show() sets it back to true.
      */
@@ -29,6 +30,8 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
             // padding, so the content slides by that converted amount.
             setPadding(DisplayUtils.convertDp2Pixel(it.animatedValue as Float, context).toInt(), 0, 0, 0)
         }
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
     }
@@ -42,6 +45,8 @@ class MyHorizontalScrollView(context: Context, attrs: AttributeSet?) :
         valueAnimator.addUpdateListener {
             setPadding(DisplayUtils.convertDp2Pixel(it.animatedValue as Float, context).toInt(), 0, 0, 0)
         }
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
     }
