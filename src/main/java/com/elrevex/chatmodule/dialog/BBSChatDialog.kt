@@ -158,9 +158,9 @@ class BBSChatDialog(val act: AppCompatActivity, val contentView: View): BottomPo
         val rect = Rect()
         decorView.getWindowVisibleDisplayFrame(rect)
         // The keyboard counts as shown when the visible frame's bottom plus the navigation height
-        // is no more than the decor height. With a height of 2400, a nav of 100 and a bottom of
-        // 1500, 800 >= 0 means shown. With a bottom of 2400, -100 means hidden.
-        return screenHeight - rect.bottom - DisplayUtils.getNavigationHeight(act) >= 0
+        // is less than the decor height. With a height of 2400, a nav of 100 and a bottom of
+        // 1500, 800 > 0 means shown. With a bottom of 2400, -100 means hidden.
+        return screenHeight - rect.bottom - DisplayUtils.getNavigationHeight(act) > 0
     }
 
 
