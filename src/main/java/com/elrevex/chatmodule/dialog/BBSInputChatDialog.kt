@@ -219,10 +219,10 @@ class BBSInputChatDialog(val act: Activity, var defaultFace: Boolean = false) :
         // The bottom of the visible window area lies above the soft keyboard
         val rect = Rect()
         decorView.getWindowVisibleDisplayFrame(rect)
-        // The keyboard counts as shown when the space below the visible frame is at least the
+        // The keyboard counts as shown when the space below the visible frame is more than the
         // navigation bar height. For example, a height of 2400, a visible bottom of 1500 and a bar
         // of 120 give 780, which is true.
-        return screenHeight - rect.bottom - DisplayUtils.getNavigationHeight(act) >= 0
+        return screenHeight - rect.bottom - DisplayUtils.getNavigationHeight(act) > 0
     }
 
     private fun showSoftInput() {
