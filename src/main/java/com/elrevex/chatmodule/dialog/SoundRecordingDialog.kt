@@ -47,12 +47,16 @@ class SoundRecordingDialog(context: Context) : BottomPopupView(context), RippleD
      * Keeps the ticker thread looping. onStartRecord sets it false. onFinish, or passing 60
      * seconds, sets it true.
      */
+    @Volatile
     private var isStopRecord = true // 是否停止录制
+    private val recordLock = Any()
     private var isPlayAudioNow = false // 是否正在播放录音
     /**
      * Checked by the display thread before each take. Dismissal sets it true.
      */
+    @Volatile
     private var currentIsDestroy = false // 是否销毁当前的线程
+    private var timeUpdateThread: Thread? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.chat_dialog_sound_recording
@@ -141,7 +145,7 @@ class SoundRecordingDialog(context: Context) : BottomPopupView(context), RippleD
                     recordAudioFilePath = Pair(audioPath, duration)
                     isPlayAudioNow = false
 
-                    isStopRecord = true // 停止录制
+                    synchronized(recordLock) { isStopRecord = true } // 停止录制
                     // Sends the recorder's reported duration last, so the label ends on it rather
                     // than on the ticker's estimate. Blocks while an earlier value is still
                     // untaken.
@@ -237,8 +241,17 @@ class SoundRecordingDialog(context: Context) : BottomPopupView(context), RippleD
     override fun onDismiss() {
         AudioPlayManager.getInstance().stopPlay()
         currentIsDestroy = true
+        timeUpdateThread?.interrupt()
         timeBlockingQueue?.clear()
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (currentIsDestroy) {
+            currentIsDestroy = false
+            updateRecordTime()
+        }
     }
 
     private fun openTimeUpdate() {
@@ -250,25 +263,34 @@ class SoundRecordingDialog(context: Context) : BottomPopupView(context), RippleD
                 // Example: 3500 ms after the touch this gives 3. Any value above 60 ends the loop
                 // without sending.
                 val duration = (currentTime - touchRecordingTime) / 1000
-                if (duration <= 60) {
-                    timeBlockingQueue?.put(duration.toString());
-                } else {
-                    isStopRecord = true
+                synchronized(recordLock) {
+                    if (!isStopRecord) {
+                        if (duration <= 60) {
+                            timeBlockingQueue?.put(duration.toString());
+                        } else {
+                            isStopRecord = true
+                        }
+                    }
                 }
             }
         }).start()
     }
 
     private fun updateRecordTime() {
-        Thread {
+        timeUpdateThread = Thread {
             while (!currentIsDestroy) {
                 // Blocks until a value arrives. The label update is posted because the view
                 // belongs to the main thread.
-                val duration = timeBlockingQueue?.take();
+                val duration = try {
+                    timeBlockingQueue?.take()
+                } catch (e: InterruptedException) {
+                    break
+                }
                 mainHandler.post {
                     mBinding?.tvRecordingDuration?.text = "$duration''"
                 }
             }
-        }.start()
+        }
+        timeUpdateThread?.start()
     }
 }
