@@ -134,7 +134,7 @@ class ChatActivity : BaseActivity<ChatActivityChatBinding>(), OnRefreshListener 
             //消息发送成功
             insertNewMsg(it)
         })
-        viewModel?.requestHistoryMessage("123")
+        viewModel?.requestHistoryMessage(otherUserID)
     }
 
     override fun onDestroy() {
