@@ -23,7 +23,7 @@ class HideChatListActivity : BaseActivity<ChatActivityHideChatListBinding>() {
     override fun viewBinding(): ChatActivityHideChatListBinding = ChatActivityHideChatListBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
-        val titleName = intent?.extras?.getString("titleName","") ?: "隐藏的项目"
+        val titleName = intent?.extras?.getString("titleName") ?: "隐藏的项目"
         mBinding.tvTitle.text = titleName
         mBinding.titleBackBtn.setOnClickListener { finish() }
 
