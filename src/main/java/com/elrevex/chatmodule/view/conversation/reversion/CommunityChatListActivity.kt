@@ -35,6 +35,8 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
      * call.
      */
     private val chatConversationDataList: ArrayList<ItemUserChatEntity> = arrayListOf()
+    /** Conversation ID of the row whose delete was last requested. */
+    private var pendingDeleteID: String? = null
 
     override fun viewBinding(): ChatActivityCommunityChatListBinding {
         return ChatActivityCommunityChatListBinding.inflate(layoutInflater)
@@ -90,6 +92,8 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
                     if (pos in 0 until chatConversationDataList.size) {
                         showLoadingView()
                         viewModel?.deleteMsgByID(cID, pos)
+                    } else {
+                        hideLoadingView()
                     }
                 }
 
@@ -116,11 +120,15 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
         viewModel?.deleteMsgObs?.observe(this) {
             hideLoadingView()
             if (it.second) {
-                // The data index is shifted by the header count to give the adapter position. The
-                // list itself is indexed without headers.
-                val pos = it.first + (chatAdapter?.headerLayoutCount ?: 0)
-                chatConversationDataList.removeAt(it.first)
-                chatAdapter?.notifyItemRemoved(pos)
+                // The row is found again by its conversation ID, as the list may have been reloaded
+                // since the request. The data index is shifted by the header count to give the
+                // adapter position. The list itself is indexed without headers.
+                val index = chatConversationDataList.indexOfFirst { row -> (row.userId ?: "") == pendingDeleteID }
+                if (index >= 0) {
+                    val pos = index + (chatAdapter?.headerLayoutCount ?: 0)
+                    chatConversationDataList.removeAt(index)
+                    chatAdapter?.notifyItemRemoved(pos)
+                }
             }
             mainHandler.postDelayed({
                 hideLoadingView()
@@ -195,9 +203,11 @@ class CommunityChatListActivity : BaseActivity<ChatActivityCommunityChatListBind
     private fun deleteConversation(pos: Int) {
         // The row's userId serves as the conversation ID. A null userId becomes an empty string.
         val cID = chatConversationDataList[pos].userId ?: ""
+        pendingDeleteID = cID
         if (!isLoginIM()) {
             val userId = getUserLoginInfo()?.id ?: ""
             if (TextUtils.isEmpty(userId)) {
+                hideLoadingView()
                 return
             }
             // The row index travels with the login request so that action 1 can delete the same
