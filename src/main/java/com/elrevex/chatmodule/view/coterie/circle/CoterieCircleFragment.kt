@@ -180,6 +180,10 @@ fun CoterieCircleFragment.getBlurBitmap(radius:Int,bgBitmap:Bitmap,context: Cont
     scriptIntrinsicBlur.forEach(allocationDst)
     //将输出的分配传给输出数据
     allocationDst.copyTo(bgBitmap)
+    allocationSrc.destroy()
+    allocationDst.destroy()
+    scriptIntrinsicBlur.destroy()
+    renderScript.destroy()
     //首次调用时再模糊一次
     return if (!isEnd) getBlurBitmap(radius,bgBitmap,context,true) else bgBitmap
 }
@@ -336,7 +340,7 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                     chatAdapter?.notifyDataSetChanged()
                     if (chatDataList.size > 0) {
                         // After a fresh first page the list is moved back to the top.
-                        mBinding.contentRecyclerView.scrollTo(0, 0)
+                        mBinding.contentRecyclerView.scrollToPosition(0)
                     }
                 }else {
                     val emptyDataList = chatMsgInfos.data ?: arrayListOf()
@@ -740,8 +744,9 @@ class CoterieCircleFragment : BaseFragment<ChatFragmentCoterieCircleBinding>(), 
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
+                    val ctx = this@CoterieCircleFragment.context ?: return
                     headView!!.imgBg.setImageBitmap(
-                        getBlurBitmap(25, resource, requireContext())
+                        getBlurBitmap(25, resource, ctx)
                     )
                 }
 
