@@ -73,7 +73,7 @@ class MessageTypeForMultiImgProvider: BaseItemProvider<ItemCoterieChatMessage>()
         val commonNumStr = item.commentCount ?: "0"
         helper.setText(R.id.tv_common_count, if("0" == commonNumStr)" " else commonNumStr)
 
-        val sourceList = item.picList!!
+        val sourceList = item.picList ?: ArrayList()
         /**
          * 条目点击查看图片
          * */
