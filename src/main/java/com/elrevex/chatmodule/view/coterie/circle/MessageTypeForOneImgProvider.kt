@@ -88,9 +88,10 @@ class MessageTypeForOneImgProvider: BaseItemProvider<ItemCoterieChatMessage>() {
 
     private fun initImgConfig(helper: BaseViewHolder, item: ItemCoterieChatMessage){
         val imgCard = helper.getView<CardView>(R.id.img_card_layout)
+        (imgCard.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         // The picture is loaded as a Bitmap into a custom target so its pixel size is known before
         // the card is resized.
-        Glide.with(context).asBitmap().load(item.picList?.get(0))
+        imgCard.tag = Glide.with(context).asBitmap().load(item.picList?.get(0))
             .into(object: CustomTarget<Bitmap>(){
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -130,6 +131,7 @@ class MessageTypeForOneImgProvider: BaseItemProvider<ItemCoterieChatMessage>() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    helper.getView<ImageView>(R.id.item_one_img).setImageDrawable(placeholder)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
