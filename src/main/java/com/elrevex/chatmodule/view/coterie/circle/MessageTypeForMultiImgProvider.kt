@@ -106,7 +106,7 @@ class MessageTypeForMultiImgProvider: BaseItemProvider<ItemCoterieChatMessage>()
         val isSubscribe = item.identityList?.indexOf(2) ?: -1 >= 0
         val isPass = item.identityList?.indexOf(3) ?: -1 >= 0
         helper.getView<TextView>(R.id.item_user_name)
-            .isSelected = isCreator
+            .isSelected = isCreator || item.userId == getUserLoginInfo()?.id
         helper.getView<View>(R.id.ic_type_creator).visibility = if(isCreator) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.ic_type_subscribe).visibility = if(isSubscribe) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.ic_type_pass).visibility = if(isPass) View.VISIBLE else View.GONE
