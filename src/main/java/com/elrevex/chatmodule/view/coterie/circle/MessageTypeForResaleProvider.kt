@@ -166,7 +166,7 @@ class MessageTypeForResaleProvider : BaseItemProvider<ItemCoterieChatMessage>() 
         val isFans = (item.identityList?.indexOf(2) ?: -1) >= 0
         val isPassHolder = (item.identityList?.indexOf(3) ?: -1) >= 0
         //名字
-        helper.getView<TextView>(R.id.item_user_name).isSelected = isAuthor
+        helper.getView<TextView>(R.id.item_user_name).let { it.isSelected = it.isSelected || isAuthor }
         //创建者
         helper.getView<View>(R.id.ic_type_creator).visibility =
             if (isAuthor) View.VISIBLE else View.GONE
