@@ -104,6 +104,7 @@ class CoterieChatSearchActivity : BaseActivity<ChatActivityCoterieSearchChatBind
             dataList.clear()
             dataList.addAll(it)
             adapter?.notifyDataSetChanged()
+            mBinding.mSmartRefreshLayout.finishRefresh()
         }
         viewModel?.getMsgList("")
     }
@@ -136,7 +137,7 @@ class CoterieChatSearchActivity : BaseActivity<ChatActivityCoterieSearchChatBind
                 return
             }
             loginOperate(
-                userId, 0, mapOf(
+                userId, 2, mapOf(
                     Pair("clickPosition", position)
                 )
             )
