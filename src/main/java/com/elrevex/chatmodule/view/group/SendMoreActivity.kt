@@ -363,12 +363,12 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
 
 
     private fun onSelectedAllOperate(boolean: Boolean) {
-        // Selection flags are set on a worker thread. The adapter refresh is posted to the main
+        // Selection flags are set on the main thread. The adapter refresh is posted to the main
         // looper because views may only be touched there.
-        Thread {
+        runOnUiThread {
             // An empty list returns early, and no refresh is posted.
             if (conversationList.size == 0) {
-                return@Thread
+                return@runOnUiThread
             }
             for (item in conversationList) {
                 item.selected = boolean
@@ -376,7 +376,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
             Handler(Looper.getMainLooper()).post {
                 adapter?.notifyDataSetChanged()
             }
-        }.start()
+        }
     }
 
     /**
@@ -412,7 +412,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
      * 多选Item
      */
     fun onItemCheckBoxClickListener(pos: Int) {
-        Thread {
+        runOnUiThread {
             // This starts as true, so an empty list also marks the select-all button as selected.
             var isSelectAll = true
             conversationList.forEach {
@@ -427,7 +427,7 @@ class SendMoreActivity : BaseActivity<ChatActivitySendMoreBinding>() {
                     mBinding.inputView.setBtnSelectedStatus(false)
                 }
             }
-        }.start()
+        }
 
     }
 
