@@ -54,7 +54,7 @@ class SubConversationViewModel : ViewModel() {
 
                 TUILogin.login(
                     BaseApplication.getInstance(),
-                    GenerateTestUserSig.getSDKAppID(),
+                    sdkAppId,
                     userId,
                     userSig,
                     TUILoginConfig(),
