@@ -68,20 +68,18 @@ class SubFocusOnListFragment : BaseFragment<ChatFragmentSubFocusOnListBinding>()
             val headCount = adapter?.headerLayoutCount ?: 0
             totalPageCount = entity.totalPage ?: 0
             mBinding.tvTotalCount.text = "共关注${entity.totalCount ?: 0}人"
-            // A response with no rows leaves dataList and the adapter as they were. Only the total
-            // count, the page count and the refresh state are updated.
-            if ((entity.data?.size ?: 0) > 0) {
-                if (isRefresh) {
-                    dataList.clear()
-                    dataList.addAll(entity.data ?: arrayListOf())
-                    adapter?.notifyDataSetChanged()
-                } else {
-                    dataList.addAll(entity.data ?: arrayListOf())
-                    adapter?.notifyItemRangeInserted(
-                        dataList.size - (entity.data?.size ?: 0) + headCount,
-                        entity.data?.size ?: 0
-                    )
-                }
+            // A refresh replaces the rows, even with an empty response. A load-more response with
+            // no rows leaves dataList and the adapter as they were.
+            if (isRefresh) {
+                dataList.clear()
+                dataList.addAll(entity.data ?: arrayListOf())
+                adapter?.notifyDataSetChanged()
+            } else if ((entity.data?.size ?: 0) > 0) {
+                dataList.addAll(entity.data ?: arrayListOf())
+                adapter?.notifyItemRangeInserted(
+                    dataList.size - (entity.data?.size ?: 0) + headCount,
+                    entity.data?.size ?: 0
+                )
             }
             finishRefreshAndLoadMore()
         }
@@ -89,7 +87,8 @@ class SubFocusOnListFragment : BaseFragment<ChatFragmentSubFocusOnListBinding>()
             resetBtnSortText()
             if (isRefresh) {
                 // Failures step the page back so the next load-more asks for the failed page
-                // again. A failed refresh sets it to 0, so the next load-more requests page 1.
+                // again. A failed refresh sets it to 0, so the next load-more requests page 1
+                // and replaces the rows.
                 pageIndex = 0
             } else if (pageIndex > 0) {
                 pageIndex -= 1
@@ -128,7 +127,7 @@ class SubFocusOnListFragment : BaseFragment<ChatFragmentSubFocusOnListBinding>()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        isRefresh = false
+        isRefresh = pageIndex == 0
         pageIndex += 1
         requestFocusOnList()
     }
