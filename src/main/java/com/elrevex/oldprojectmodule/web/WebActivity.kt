@@ -814,31 +814,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
     }
 
     fun albumOptionClickListener() {
-        requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
-            // 0 授权，1 拒绝，2 拒绝并不再询问
-            when (it) {
-                0 -> {
-                    openCameraOrAlbum(false)
-                }
-                1 -> {
-                    ToastUtils.showToast(
-                        applicationContext,
-                        "\u672a\u5141\u8bb8\u8be5\u529f\u80fd\u6240\u9700\u6743\u9650\uff01"
-                    )
-                    filePathCallback?.onReceiveValue(null)
-                }
-                2 -> {
-                    ToastUtils.showToast(
-                        applicationContext,
-                        "\u8bf7\u524d\u5f80\u8bbe\u7f6e\u540c\u610f\u76f8\u5173\u5e94\u7528\u6743\u9650\uff01"
-                    )
-                    filePathCallback?.onReceiveValue(null)
-                }
-                else -> {
-                    filePathCallback?.onReceiveValue(null)
-                }
-            }
-        }
+        openCameraOrAlbum(false)
     }
 
     private fun openCameraOrAlbum(isCamera: Boolean) {

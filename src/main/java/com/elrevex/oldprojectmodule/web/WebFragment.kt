@@ -861,26 +861,7 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
     }
 
     internal fun albumOptionClickListener() {
-        requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA)) {
-            when (it) {
-                0 -> {
-                    //打开相册
-                    openCameraOrAlbum(false)
-                }
-                1 -> {
-                    ToastUtils.showToast(requireContext(), "未允许该功能所需权限！")
-                    filePathCallback?.onReceiveValue(null)
-                }
-                2 -> {
-                    ToastUtils.showToast(requireContext(), "请前往设置同意相关应用权限！")
-                    filePathCallback?.onReceiveValue(null)
-                }
-                else -> {
-                    filePathCallback?.onReceiveValue(null)
-                }
-            }
-
-        }
+        openCameraOrAlbum(false)
     }
 
     private fun openCameraOrAlbum(isCamera: Boolean) {

@@ -88,11 +88,15 @@ fun AutoReplyMoreSettingActivity.showCameraOrAlbumDialog(title: String,type:Int,
 }
 
 /**
- * Only CAMERA is requested, even for the album. On denial callBack is never invoked.
+ * CAMERA is requested only for the camera; the album opens directly. On denial callBack is never invoked.
  */
 fun AutoReplyMoreSettingActivity.checkPermission(isCamera:Boolean,type:Int,
                             cutRatio: Pair<Float, Float>? = null,
                             callBack: (File) -> Unit) {
+    if (!isCamera) {
+        openCameraOrAlbum(false, type, cutRatio, callBack)
+        return
+    }
     // 0 已授权，1 被拒绝，2 永久拒绝
     requestPermissions(arrayOf(
         Manifest.permission.CAMERA

@@ -201,21 +201,7 @@ class BackgroundActivity : BaseActivity<MineActivityBackgroundBinding>() {
      * 相册图标点击回调
      */
     private fun albumOptionClickListener() {
-        requestPermissions(
-            arrayOf(Manifest.permission.CAMERA)
-        ) {
-            when (it) {
-                0 -> {
-                    openCameraOrAlbum(false)
-                }
-                2 -> {
-                    Toaster.show(applicationContext.getResourceString(R.string.update_info_need_open_setting))
-                }
-                1 -> {
-                    Toaster.show(applicationContext.getResourceString(R.string.update_info_get_permission_err))
-                }
-            }
-        }
+        openCameraOrAlbum(false)
     }
 
     /**

@@ -432,16 +432,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
     }
 
     internal fun albumOptionClickListener() {
-        requestPermissions(
-            arrayOf(Manifest.permission.CAMERA),
-            {
-                when (it) {
-                    0 -> openCameraOrAlbum(false)
-                    1 -> Toaster.show(applicationContext.getResourceString(R.string.update_info_get_permission_err))
-                    2 -> Toaster.show(applicationContext.getResourceString(R.string.update_info_need_open_setting))
-                }
-            }
-        )
+        openCameraOrAlbum(false)
     }
 
     /**

@@ -73,8 +73,9 @@ class PhotoAlbumUtils {
                                 type: Int,
                                 cutRatio: Pair<Float, Float>? = null,
                                 callBack:(File)->Unit){
-        // CAMERA permission is requested before both camera and album launches. Code 0 opens the
-        // picker, code 1 shows a toast, and any other code does nothing.
+        // CAMERA permission is requested before camera launches only; the album opens directly. Code
+        // 0 opens the picker, code 1 shows a toast, and any other code does nothing.
+        if (!isCamera) return openCameraOrAlbum(activity, false, type, cutRatio = cutRatio, callBack = callBack)
         activity.requestPermissions(arrayOf(Manifest.permission.CAMERA)){ code->
             when(code){
                 0->{

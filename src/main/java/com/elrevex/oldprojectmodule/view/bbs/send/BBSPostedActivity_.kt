@@ -147,8 +147,9 @@ private fun BBSPostedActivity.checkPermission(
     isCamera: Boolean, type: Int, maxSelectCount: Int = 1,
     callBack: (ArrayList<LocalMedia?>) -> Unit
 ) {
-    // Camera permission is requested for the album path as well. Result 0 opens the picker, and 1
-    // and 2 only show a toast, the latter pointing to settings.
+    // Camera permission is requested for the camera path only; the album opens directly. Result 0
+    // opens the picker, and 1 and 2 only show a toast, the latter pointing to settings.
+    if (!isCamera) return openCameraOrAlbum(false, type, maxSelectCount, callBack)
     val permissions = arrayOf(Manifest.permission.CAMERA)
     this.requestPermissions(permissions) { result ->
         when (result) {

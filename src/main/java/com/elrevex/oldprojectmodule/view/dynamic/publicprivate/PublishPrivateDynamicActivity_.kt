@@ -157,8 +157,9 @@ private fun PublishPrivateDynamicActivity.checkPermission(
     maxSelectCount: Int = 1,
     callBack: (result: ArrayList<LocalMedia>) -> Unit
 ) {
-    // CAMERA is requested for both camera and album. Result 0 opens the picker; 1 and 2 only show
-    // a toast, and 2 points the user to settings.
+    // CAMERA is requested for the camera only; the album opens directly. Result 0 opens the picker;
+    // 1 and 2 only show a toast, and 2 points the user to settings.
+    if (!isCamera) return openCameraOrAlbum(false, type, maxSelectCount, callBack)
     requestPermissions(
         arrayOf<String>(Manifest.permission.CAMERA)
     ) { result ->

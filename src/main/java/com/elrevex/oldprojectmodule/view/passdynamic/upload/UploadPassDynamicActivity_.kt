@@ -190,7 +190,8 @@ private fun UploadPassDynamicActivity.checkPermission(
 ) {
     val manifest = Manifest.permission.CAMERA
     // Only result 0 opens the picker. Result 2 asks the user to grant the permission in settings.
-    // Camera permission is requested on the album path too.
+    // Camera permission is requested on the camera path only; the album opens directly.
+    if (!fromCamera) return openCameraOrAlbum(false, type, maxSelectCount, callBack)
     requestPermissions(arrayOf(manifest)) {
         when (it) {
             0 -> {
