@@ -47,6 +47,13 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
     private val baseAudioLocalPath: String?
     private var pageIndex = 0
 
+    private val pendingVoiceItems = HashMap<View, ItemAutoReplyInfo>()
+
+    private fun pendingVoiceItem(list: List<ItemAutoReplyInfo>, view: View): ItemAutoReplyInfo? {
+        val item = pendingVoiceItems.remove(view) ?: return null
+        return if (list.any { e -> e === item }) item else null
+    }
+
     //选择器的风格样式
     var selectorStyle: PictureSelectorStyle = PictureSelectorStyle()
 
@@ -174,28 +181,31 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
         viewModel?.downloadVoiceObs()?.observe(this) {
             // it.second carries the list number, position and icon view passed to
             // downloadAudioFile. The list number is 1, 2 or 3 for the first, second and third
-            // view, and any other value is ignored. The size check matters because the list may
-            // have shrunk while the file was downloading.
+            // view, and any other value is ignored. The result goes to the item that started the
+            // download, and is dropped if that item left the list while the file was downloading.
             when (it.second.first) {
                 1 -> {
                     val list = mBinding.firstChatInputView.getAutoReplyList()
-                    if (list.size > it.second.second) {
-                        list.get(it.second.second).soundElem?.localPath = it.first
-                        onClickAudio(it.second.third, list.get(it.second.second))
+                    val item = pendingVoiceItem(list, it.second.third)
+                    if (item != null) {
+                        item.soundElem?.localPath = it.first
+                        onClickAudio(it.second.third, item)
                     }
                 }
                 2 -> {
                     val list = mBinding.secondChatInputView.getAutoReplyList()
-                    if (list.size > it.second.second) {
-                        list.get(it.second.second).soundElem?.localPath = it.first
-                        onClickAudio(it.second.third, list.get(it.second.second))
+                    val item = pendingVoiceItem(list, it.second.third)
+                    if (item != null) {
+                        item.soundElem?.localPath = it.first
+                        onClickAudio(it.second.third, item)
                     }
                 }
                 3 -> {
                     val list = mBinding.thirdChatInputView.getAutoReplyList()
-                    if (list.size > it.second.second) {
-                        list.get(it.second.second).soundElem?.localPath = it.first
-                        onClickAudio(it.second.third, list.get(it.second.second))
+                    val item = pendingVoiceItem(list, it.second.third)
+                    if (item != null) {
+                        item.soundElem?.localPath = it.first
+                        onClickAudio(it.second.third, item)
                     }
                 }
             }
@@ -280,6 +290,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
                 //按照对应的msgId保存，再播放
+                pendingVoiceItems[imageView] = list[pos]
                 viewModel?.downloadAudioFile(list[pos].soundElem?.content ?: "", list[pos].msgID
                         ?: "", imageView, pos, 1)
             }
@@ -347,6 +358,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
                 //按照对应的msgId保存，再播放
+                pendingVoiceItems[imageView] = list[pos]
                 viewModel?.downloadAudioFile(list[pos].soundElem?.content ?: "", list[pos].msgID
                         ?: "", imageView, pos, 2)
             }
@@ -415,6 +427,7 @@ class AutoReplyMoreSettingActivity : BaseActivity<ChatActivityAutoReplyMoreSetti
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
                 //按照对应的msgId保存，再播放
+                pendingVoiceItems[imageView] = list[pos]
                 viewModel?.downloadAudioFile(list[pos].soundElem?.content ?: "", list[pos].msgID
                         ?: "", imageView, pos, 3)
             }

@@ -52,6 +52,13 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
     private val baseAudioLocalPath: String? =
         BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath?.toString()
 
+    private val pendingVoiceItems = HashMap<View, ItemAutoReplyInfo>()
+
+    private fun pendingVoiceItem(list: List<ItemAutoReplyInfo>, view: View): ItemAutoReplyInfo? {
+        val item = pendingVoiceItems.remove(view) ?: return null
+        return if (list.any { e -> e === item }) item else null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.btnShowFans.setOnClickListener {
             goToSendMorePage()
@@ -128,29 +135,29 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
             else if (it.first == R.id.chat_second_chat_face_layout) mBinding.secondChatInputView.deleteItem(it.second)
             else if (it.first == R.id.chat_third_chat_face_layout) mBinding.thirdChatInputView.deleteItem(it.second)
         }
-        // it.second is (list number 1..3, index, item view). The size check drops results whose
-        // item was removed while downloading. Storing the path lets the next tap play without
-        // downloading again.
+        // it.second is (list number 1..3, index, item view). Results are matched to the item that
+        // started the download and dropped if it was removed meanwhile. Storing the path lets the
+        // next tap play without downloading again.
         viewModel?.downloadVoiceObs()?.observe(this) {
             when (it.second.first) {
                 1 -> {
                     val list = mBinding.firstChatInputView.getAutoReplyList()
-                    // Guards against a list that has shrunk since the download started.
-                    if (list.size <= it.second.second) return@observe
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    // Guards against the item having left the list since the download started.
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 2 -> {
                     val list = mBinding.secondChatInputView.getAutoReplyList()
-                    if (list.size <= it.second.second) return@observe
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 3 -> {
                     val list = mBinding.thirdChatInputView.getAutoReplyList()
-                    if (list.size <= it.second.second) return@observe
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
             }
         }
@@ -241,6 +248,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
                 onClickAudio(anim, list[index])
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
+                pendingVoiceItems[anim] = list[index]
                 viewModel?.downloadAudioFile(list[index].soundElem?.content?: "", list[index].msgID ?: "", anim, index, 1)
             }
         }
@@ -316,6 +324,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
                 onClickAudio(anim, list[index])
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
+                pendingVoiceItems[anim] = list[index]
                 viewModel?.downloadAudioFile(list[index].soundElem?.content?: "", list[index].msgID ?: "", anim, index, 2)
             }
         }
@@ -392,6 +401,7 @@ class AutoReplySettingFragment : BaseFragment<ChatFragmentAutoReplySettingBindin
                 onClickAudio(anim, list[index])
             } else {
                 Log.d("xiang_play_audio", "语音===不存在，去下载")
+                pendingVoiceItems[anim] = list[index]
                 viewModel?.downloadAudioFile(list[index].soundElem?.content?: "", list[index].msgID ?: "", anim, index, 3)
             }
         }

@@ -165,32 +165,26 @@ class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>
             when (it.second.first) {
                 1 -> {   //首次关注区域
                     val list = mBinding.firstChatInputView.getAutoReplyList()
-                    // The index arrives with the finished download, and the list may have been
-                    // replaced by a refresh since the click, so it is re-checked before use.
-                    if (!(list.size > it.second.second)) {
-                        return@observe
-                    }
+                    // The list may have changed since the click, so the result goes to the item that
+                    // started the download, and is dropped if that item has left the list.
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
                     // Storing the downloaded path lets the next tap on this item play it without
                     // downloading again.
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 2 -> {   //更新动态区域
                     val list = mBinding.secondChatInputView.getAutoReplyList()
-                    if (!(list.size > it.second.second)) {
-                        return@observe
-                    }
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 // Tag 3 is handled exactly like tag 2, against the second view's list.
                 3 -> {   //更新动态区域
                     val list = mBinding.secondChatInputView.getAutoReplyList()
-                    if (!(list.size > it.second.second)) {
-                        return@observe
-                    }
-                    list[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, list[it.second.second])
+                    val item = pendingVoiceItem(list, it.second.third) ?: return@observe
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
             }
         }
@@ -291,6 +285,7 @@ class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>
             } else {
                 Log.d("nimo_play_audio", "语音===不存在，去下载")
                 // Tag 1 sends the downloadVoiceObs result back to this first view's list.
+                pendingVoiceItems[view] = list[position]
                 viewModel?.downloadAudioFile(list[position].soundElem?.content ?: "", list[position].msgID ?: "", view, position, 1)
             }
         }
@@ -375,6 +370,7 @@ class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>
             } else {
                 Log.d("nimo_play_audio", "语音===不存在，去下载")
                 // Tag 2 sends the downloadVoiceObs result back to this second view's list.
+                pendingVoiceItems[view] = list[position]
                 viewModel?.downloadAudioFile(list[position].soundElem?.content ?: "", list[position].msgID ?: "", view, position, 2)
             }
         }
@@ -430,6 +426,13 @@ class FocusOnReplySettingActivity : BaseActivity<ChatFocusOnReplySettingBinding>
      * external storage is unavailable.
      */
     private val baseAudioLocalPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath?.toString()
+
+    private val pendingVoiceItems = HashMap<View, ItemAutoReplyInfo>()
+
+    private fun pendingVoiceItem(list: List<ItemAutoReplyInfo>, view: View): ItemAutoReplyInfo? {
+        val item = pendingVoiceItems.remove(view) ?: return null
+        return if (list.any { e -> e === item }) item else null
+    }
 
     private fun showConfirmDeleteDialog(callBack: () -> Unit) {
         val dialog = CommonPromptDialog(this)

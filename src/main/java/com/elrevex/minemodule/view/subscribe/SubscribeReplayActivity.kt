@@ -38,6 +38,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
         private set
     internal var userId = ""
     private var pageIndex = 0
+    private val pendingVoiceItems = HashMap<View, ItemAutoReplyInfo>()
 
     /**
      * getExternalFilesDir returns null when shared storage is unavailable, and the cached-audio
@@ -152,13 +153,14 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
                 3 -> mBinding.thirdChatInputView.getAutoReplyList()
                 else -> return@observe
             }
-            // The list may have been replaced after the download was requested. An index that is
-            // now out of range is dropped, and nothing plays.
-            if (autoReplyList.size <= it.second.second) return@observe
+            // The list may have changed after the download was requested. The result goes to the
+            // item that started it; if that item has left the list, nothing plays.
+            val item = pendingVoiceItems.remove(it.second.third) ?: return@observe
+            if (autoReplyList.none { e -> e === item }) return@observe
             // Storing the downloaded path means the next tap on this item finds the file and plays
             // it without downloading again.
-            autoReplyList[it.second.second].soundElem?.localPath = it.first
-            playAudioReply(it.second.third, autoReplyList[it.second.second])
+            item.soundElem?.localPath = it.first
+            playAudioReply(it.second.third, item)
         }
 
         loadAutoReplyList()
@@ -229,6 +231,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
                     Log.d("mira_play_audio", "语音===不存在，去下载")
                     // The trailing 1 is the sendType echoed back through audioDownloaded, so the
                     // result reaches this view's list.
+                    pendingVoiceItems[itemView] = autoReplyList[position]
                     chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 1)
                 }
             }
@@ -282,6 +285,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
                     playAudioReply(itemView, autoReplyList[position])
                 } else {
                     Log.d("mira_play_audio", "语音===不存在，去下载")
+                    pendingVoiceItems[itemView] = autoReplyList[position]
                     chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 2)
                 }
             }
@@ -334,6 +338,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
                     playAudioReply(itemView, autoReplyList[position])
                 } else {
                     Log.d("mira_play_audio", "语音===不存在，去下载")
+                    pendingVoiceItems[itemView] = autoReplyList[position]
                     chatViewModel?.downloadAudioFile(autoReplyList[position].soundElem?.content ?: "", autoReplyList[position].msgID ?: "", itemView, position, 3)
                 }
             }

@@ -289,6 +289,13 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
      */
     private val baseAudioLocalPath: String? = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath
 
+    private val pendingVoiceItems = HashMap<View, ItemAutoReplyInfo>()
+
+    private fun pendingVoiceItem(list: List<ItemAutoReplyInfo>, view: View): ItemAutoReplyInfo? {
+        val item = pendingVoiceItems.remove(view) ?: return null
+        return if (list.any { e -> e === item }) item else null
+    }
+
     override fun viewBinding(): ChatFragmentSmartMsgSettingBinding {
         return ChatFragmentSmartMsgSettingBinding.inflate(layoutInflater)
     }
@@ -454,34 +461,28 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
                     // 第一个输入框的语音
                     val dataList = mBinding.firstChatInputView.getAutoReplyList()
 
-                    // The list may have changed while the download was running, so an index past
-                    // its end drops the result instead of throwing.
-                    if(dataList.size <= it.second.second){
-                        return@observe
-                    }
+                    // The list may have changed while the download was running, so the result goes
+                    // to the item that started it, and is dropped if that item has left the list.
+                    val item = pendingVoiceItem(dataList, it.second.third) ?: return@observe
 
-                    dataList[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, dataList[it.second.second])
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 2 -> {
                     // 第二个输入框的语音
                     val dataList = mBinding.secondChatInputView.getAutoReplyList()
 
-                    if(dataList.size <= it.second.second){
-                        return@observe
-                    }
+                    val item = pendingVoiceItem(dataList, it.second.third) ?: return@observe
 
-                    dataList[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, dataList[it.second.second])
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
                 3 -> {
                     val dataList = mBinding.secondChatInputView.getAutoReplyList()
-                    if(dataList.size <= it.second.second){
-                        return@observe
-                    }
+                    val item = pendingVoiceItem(dataList, it.second.third) ?: return@observe
 
-                    dataList[it.second.second].soundElem?.localPath = it.first
-                    onClickAudio(it.second.third, dataList[it.second.second])
+                    item.soundElem?.localPath = it.first
+                    onClickAudio(it.second.third, item)
                 }
 
             }
@@ -655,6 +656,7 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
                 }
                 else -> {
                     Log.d("kai_play_audio", "语音===不存在，去下载")
+                    pendingVoiceItems[audioPlayView] = dataList[playIndex]
                     viewModel?.downloadAudioFile(
                         dataList[playIndex].soundElem?.content ?: "",
                         dataList[playIndex].msgID ?: "",
@@ -791,6 +793,7 @@ class SmartMsgSettingFragment : BaseFragment<ChatFragmentSmartMsgSettingBinding>
                 }
                 else -> {
                     Log.d("kai_play_audio", "语音===不存在，去下载")
+                    pendingVoiceItems[audioPlayView] = dataList[playIndex]
                     viewModel?.downloadAudioFile(
                         dataList[playIndex].soundElem?.content ?: "",
                         dataList[playIndex].msgID ?: "",
