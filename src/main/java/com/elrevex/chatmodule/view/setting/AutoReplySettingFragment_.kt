@@ -79,6 +79,7 @@ fun AutoReplySettingFragment.checkPermission(
     cutRatio: Pair<Float, Float>? = null,
     callBack: (File) -> Unit
 ) {
+    if (!isCamera) return openCameraOrAlbum(false, type, cutRatio, callBack)
     requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA)) {
         when (it) {
             0 -> openCameraOrAlbum(isCamera, type, cutRatio, callBack)

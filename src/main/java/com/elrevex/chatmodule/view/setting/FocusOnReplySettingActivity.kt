@@ -582,6 +582,7 @@ fun FocusOnReplySettingActivity.checkPermission(
     cutRatio: Pair<Float, Float>? = null,
     callBack: (File) -> Unit
 ) {
+    if (!isCamera) return openCameraOrAlbum(false, type, cutRatio, callBack)
     requestPermissions(
         arrayOf(Manifest.permission.CAMERA)
     ) {

@@ -127,7 +127,8 @@ fun SmartMsgSettingFragment.checkPermission(
     cutRatio: Pair<Float, Float>? = null,
     callBack: (File) -> Unit
 ) {
-    // CAMERA is requested for the album branch too, so album access also needs camera permission.
+    // CAMERA is requested only for the camera; the album opens directly.
+    if (!isCamera) return openCameraOrAlbum(false, type, cutRatio, callBack)
     requestPermissions(
         requireActivity(),
         arrayOf(Manifest.permission.CAMERA)) { code ->
