@@ -75,7 +75,6 @@ class EditTextAutoReplyActivity : BaseActivity<ChatActivityEditTextAutoReplyBind
         // On success a refresh event is posted and the screen closes; on failure it stays open
         // with the user's edits.
         viewModel?.editTextContentObs?.observe(this) {
-            ToastUtils.showToast(applicationContext, if (it)"更新成功！" else "更新失败！")
             if (it){
                 EventBus.getDefault().post(JSInterfaceEvent("refresh_im_auto_reply"))
                 ToastUtils.showToast(applicationContext, "更新成功！")
