@@ -62,10 +62,12 @@ class CToCChatViewModel : ViewModel() {
     fun downloadSoundFile(soundElem: V2TIMSoundElem) {
         Thread {
             // A call made while another fetch is pending is dropped, not queued.
-            if (currentIsDownloadSound) {
-                return@Thread
+            synchronized(this@CToCChatViewModel) {
+                if (currentIsDownloadSound) {
+                    return@Thread
+                }
+                currentIsDownloadSound = true
             }
-            currentIsDownloadSound = true
             soundElem.getUrl(object : V2TIMValueCallback<String> {
                 override fun onSuccess(p0: String?) {
                     if (TextUtils.isEmpty(p0)) {
