@@ -131,7 +131,12 @@ class ChatAutoReplySettingViewModel : ViewModel() {
         // sendType together, so the observer can continue the send.
         LogicRouter.asynExecute("文件上传-大文件上传", map) {
             if (it.isSuccess) {
-                val json = JSONObject(it.data?.toString() ?: "")
+                val json = try {
+                    JSONObject(it.data?.toString() ?: "")
+                } catch (e: Exception) {
+                    uploadErrorObs.postValue("文件上传失败！")
+                    return@asynExecute
+                }
                 // If the response has no outUrl, an empty URL is posted.
                 val videoUrl = json.optString("outUrl", "")
                 uploadInfoObs.postValue(

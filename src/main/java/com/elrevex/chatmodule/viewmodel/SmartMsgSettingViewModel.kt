@@ -156,7 +156,12 @@ class SmartMsgSettingViewModel : ViewModel() {
         ) {
             if (it.isSuccess()) {
                 // If the response has no outUrl key, an empty URL is posted.
-                val outUrl = JSONObject(it.data?.toString() ?: "").optString("outUrl", "")
+                val outUrl = try {
+                    JSONObject(it.data?.toString() ?: "").optString("outUrl", "")
+                } catch (e: Exception) {
+                    uploadErrorObs.postValue("文件上传失败！")
+                    return@asynExecute
+                }
                 uploadInfoObs.postValue(
                     Triple(
                         Triple(
