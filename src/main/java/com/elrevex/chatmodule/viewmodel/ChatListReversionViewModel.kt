@@ -102,7 +102,10 @@ class ChatListReversionViewModel : ViewModel() {
                     object : TypeToken<ItemChatListEntity>() {}.type
                 val gson = Gson()
                 val data = it.data?.toString() ?: ""
-                val dataList: ItemChatListEntity = gson.fromJson(data, type)
+                val dataList: ItemChatListEntity = gson.fromJson<ItemChatListEntity>(data, type) ?: run {
+                    thisModel.chatListObs.postValue(null)
+                    return@asynExecute
+                }
                 //将 myGroupFans、specialList、myFansList 合并到 specialList
                 val temp = ArrayList<ItemSpecialChatEntity>()
                 temp.addAll(dataList.myGroupFans ?: arrayListOf())
