@@ -31,7 +31,7 @@ class ChatListViewModel:ViewModel() {
             V2TIMManager.getInstance().initSDK(BaseApplication.getInstance(), sdkAppId, config)
             val isSuccess = V2TIMManager.getInstance().initSDK(BaseApplication.getInstance(), sdkAppId, config)
             if (isSuccess) {
-                TUILogin.login(BaseApplication.getInstance(),GenerateTestUserSig.getSDKAppID(),userId,GenerateTestUserSig.genTestUserSig(userId),TUILoginConfig(),object :
+                TUILogin.login(BaseApplication.getInstance(),sdkAppId,userId,userSig,TUILoginConfig(),object :
                     TUICallback() {
                     override fun onSuccess() {
                         Log.e("tencent_im_sdk", "登录成功！")
