@@ -41,7 +41,12 @@ class SendMoreViewModel : ViewModel() {
         ) {
             if (it.isSuccess()) {
                 val urlStr = it.data?.toString() ?: ""
-                val json = JSONObject(urlStr)
+                val json = try {
+                    JSONObject(urlStr)
+                } catch (e: Exception) {
+                    uploadErrorObs.postValue("语音上传失败！")
+                    return@asynExecute
+                }
                 // A missing outUrl posts an empty URL, still paired with the message.
                 val str = json.optString("outUrl", "")
                 uploadInfoObs.postValue(Pair(str, msg))
