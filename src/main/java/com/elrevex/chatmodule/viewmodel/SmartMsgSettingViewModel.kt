@@ -505,8 +505,8 @@ class SmartMsgSettingViewModel : ViewModel() {
      * 从后台获取PASS列表
      */
     fun queryAllPass() {
-        // Request failures and parse errors both post an empty list, so observers cannot tell a
-        // failure from having no items.
+        // Request failures and parse errors both post an empty list, and also post a message to
+        // allPassListErrObs so observers can tell a failure from having no items.
         LogicRouter.asynExecute("PASS动态上传-获取全部已发布的PASS列表") {
             if (it.isSuccess()) {
                 try {
@@ -520,9 +520,11 @@ class SmartMsgSettingViewModel : ViewModel() {
                     allPassListObs.postValue(parseList)
                 } catch (e: Exception) {
                     allPassListObs.postValue(arrayListOf())
+                    allPassListErrObs.postValue("数据异常！")
                 }
             } else {
                 allPassListObs.postValue(arrayListOf())
+                allPassListErrObs.postValue(it.data.toString())
             }
         }
     }
