@@ -256,9 +256,10 @@ class CoterieGroupUsersImgView : ConstraintLayout {
                     .into(mBinding.imgSeven)
                 // Exactly eight users: the last slot shows the eighth avatar, otherwise a "more" icon
                 if (imgList.size == 8) {
-                    // No error drawable is set for this request, so a failed load here does not
-                    // fall back to the default head image.
-                    Glide.with(context).load(imgList[7].avatarUrl).into(mBinding.imgEnd)
+                    // A failed load here falls back to the default head image, like the other slots.
+                    Glide.with(context).load(imgList[7].avatarUrl)
+                        .error(ContextCompat.getDrawable(context, com.valmelio.resourcelib.R.mipmap.ic_default_head_img))
+                        .into(mBinding.imgEnd)
                 } else {
                     // Glide accepts a Drawable as the model, so the local "more" icon goes through
                     // the same into() path as the avatars. That way it replaces any earlier
