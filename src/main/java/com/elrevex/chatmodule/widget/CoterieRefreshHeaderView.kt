@@ -140,6 +140,6 @@ class CoterieRefreshHeaderView @JvmOverloads constructor(context: Context, attrs
 
     private fun resetRotation() {
         mAnimatorSet.cancel()
-        rotation = 0f
+        mBinding.refreshIco.rotation = 0f
     }
 }
