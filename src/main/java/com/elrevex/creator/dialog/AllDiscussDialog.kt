@@ -48,6 +48,7 @@ class AllDiscussDialog:DialogFragment() {
                         // Set before the request so the replyDeleted observer removes a top-level
                         // row; a newer click overwrites it before the result arrives.
                         entryType = true
+                        this@AllDiscussDialog.deleteEntity = this@AllDiscussDialog.entity
 
                         viewModel.deleteDiscuss(entity?.parentId ?: "");
                     }
@@ -60,6 +61,7 @@ class AllDiscussDialog:DialogFragment() {
 
                     R.id.tv_zan -> {
                         likeEntryType = true
+                        this@AllDiscussDialog.likeEntity = this@AllDiscussDialog.entity
                         viewModel.likeDiscuss(this@AllDiscussDialog.entity?.parentId ?: "", if(this@AllDiscussDialog.entity?.isLike ?: false) "remove" else "add");
                     }
 
@@ -162,6 +164,8 @@ class AllDiscussDialog:DialogFragment() {
     // true when the pending like targets a top-level comment, false for a reply
     private var likeEntryType = true
     private var entity: DiscussEntity? = null
+    private var deleteEntity: DiscussEntity? = null
+    private var likeEntity: DiscussEntity? = null
     private var replyEntity: Replys? = null
     private var parentIndex = 0
     private var childIndex = 0
@@ -285,9 +289,10 @@ class AllDiscussDialog:DialogFragment() {
                 viewModel.loadDiscussList(amberId, pageNum = pageNum.toString());
             }
         }
-        // Bound to the activity's lifecycle, so this observer stays active after the dialog is
-        // dismissed and keeps reloading on posted replies.
-        viewModel.replyPosted.observe(requireActivity()) {
+        // Bound to this dialog's lifecycle, so this observer is removed when the dialog is
+        // destroyed.
+        viewModel.replyPosted.observe(this) {
+            pageNum = 1
             viewModel.loadDiscussList(amberId);
         }
         viewModel.replyDeleted.observe(this) {
@@ -295,9 +300,11 @@ class AllDiscussDialog:DialogFragment() {
                 // entryType is the value from the most recent delete click, whichever request this
                 // result belongs to.
                 if(entryType) {
-                    val position = adapter.getItemPosition(this.entity)
-                    list.removeAt(position)
-                    adapter.notifyItemRemoved(position);
+                    val position = adapter.getItemPosition(this.deleteEntity)
+                    if (position >= 0) {
+                        list.removeAt(position)
+                        adapter.notifyItemRemoved(position);
+                    }
                 } else {
                     val children = ArrayList<Replys>();
                     val children2 = list.get(parentIndex).replys
@@ -323,17 +330,20 @@ class AllDiscussDialog:DialogFragment() {
         }
         viewModel.discussDeleted.observe(this) {
             if (it) {
+                pageNum = 1
                 viewModel.loadDiscussList(amberId);
             }
         }
         viewModel.likeToggled.observe(this) {
             if (it) {
                 if(likeEntryType) {
-                    val position = adapter.getItemPosition(this.entity)
-                    list.get(position).zan_count =
-                        list.get(position).zan_count + if (this.entity?.isLike == true) -1 else 1;
-                    list.get(position).isLike = this.entity?.isLike != true;
-                    adapter.notifyItemChanged(position);
+                    val position = adapter.getItemPosition(this.likeEntity)
+                    if (position >= 0) {
+                        list.get(position).zan_count =
+                            list.get(position).zan_count + if (this.likeEntity?.isLike == true) -1 else 1;
+                        list.get(position).isLike = this.likeEntity?.isLike != true;
+                        adapter.notifyItemChanged(position);
+                    }
                 } else {
                     // Same before-flip rule as for top-level comments, using replyEntity's isLike;
                     // the reply's parent row is redrawn as a whole.

@@ -30,6 +30,8 @@ class AllDiscussDialog : DialogFragment() {
     private lateinit var binding: CreatorDialogAllDiscussLayoutBinding
     private val viewModel by lazy { ViewModelProvider(this).get(DiscussViewModel::class.java) }
     private var entity: DiscussEntity? = null
+    private var deleteEntity: DiscussEntity? = null
+    private var likeEntity: DiscussEntity? = null
     var refreshListener: OnRefreshListener? = null
 
     /**
@@ -62,6 +64,7 @@ class AllDiscussDialog : DialogFragment() {
                 when (view.id) {
                     R.id.tv_delete -> {
                         this@AllDiscussDialog.outDeleteClick = true
+                        deleteEntity = entity
                         viewModel.commentDelete(entity?.parentId ?: "")
                     }
                     // Toggles pinning: istop == 1 sends "cancel", anything else sends "top".
@@ -73,6 +76,7 @@ class AllDiscussDialog : DialogFragment() {
                     }
                     R.id.tv_zan -> {
                         this@AllDiscussDialog.outClick = true
+                        likeEntity = entity
                         viewModel.commentZan(
                             entity?.parentId ?: "",
                             if (entity?.isLike == true) "remove" else "add"
@@ -282,17 +286,19 @@ class AllDiscussDialog : DialogFragment() {
             }
         }
 
-        // Uses the activity as lifecycle owner, not this dialog. Any add result reloads page 1.
-        viewModel.discussValueResult().observe(requireActivity()) {
+        // Bound to this dialog's lifecycle. Any add result reloads page 1.
+        viewModel.discussValueResult().observe(this) {
             viewModel.commentList(amberId)
         }
 
         viewModel.discussDeleteValueResult().observe(this) {
             if (it) {
                 if (outDeleteClick) {
-                    val indexOf = discussAdapter.getItemPosition(this.entity)
-                    discussData.removeAt(indexOf)
-                    discussAdapter.notifyItemRemoved(indexOf)
+                    val indexOf = discussAdapter.getItemPosition(this.deleteEntity)
+                    if (indexOf >= 0) {
+                        discussData.removeAt(indexOf)
+                        discussAdapter.notifyItemRemoved(indexOf)
+                    }
                 } else {
                     // Rebuilds the replies without every element equal to itemEntity, then refills
                     // the same list object in place, so the parent row keeps its list reference.
@@ -315,6 +321,7 @@ class AllDiscussDialog : DialogFragment() {
 
         viewModel.discussTopValueResult().observe(this) {
             if (it) {
+                page = 1
                 viewModel.commentList(amberId)
             }
         }
@@ -324,11 +331,13 @@ class AllDiscussDialog : DialogFragment() {
                 // Uses the like state captured at tap time. For example, zan_count 5 with isLike
                 // true becomes 4 and false. With isLike false it becomes 6 and true.
                 if (outClick) {
-                    val indexOf = discussAdapter.getItemPosition(entity)
-                    discussData[indexOf].zan_count =
-                        discussData[indexOf].zan_count + if (entity?.isLike == true) -1 else 1
-                    discussData[indexOf].isLike = entity?.isLike != true
-                    discussAdapter.notifyItemChanged(indexOf)
+                    val indexOf = discussAdapter.getItemPosition(likeEntity)
+                    if (indexOf >= 0) {
+                        discussData[indexOf].zan_count =
+                            discussData[indexOf].zan_count + if (likeEntity?.isLike == true) -1 else 1
+                        discussData[indexOf].isLike = likeEntity?.isLike != true
+                        discussAdapter.notifyItemChanged(indexOf)
+                    }
                 } else {
                     // The reply is found by the positions recorded at tap time, so those positions
                     // must still be valid when the result arrives.
