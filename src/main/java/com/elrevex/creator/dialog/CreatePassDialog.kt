@@ -260,6 +260,7 @@ class CreatePassDialog :BottomPopupView{
               ToastUtils.showToast(context, "保存成功！")
               dismiss()
               onSaveSuccess?.invoke(it)
+              createOrSaveListener?.invoke()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.showToast(context, "保存失败！")
@@ -422,7 +423,7 @@ class CreatePassDialog :BottomPopupView{
         // with.
         tagList.add("")
         labelAdapter?.notifyItemChanged(position)
-        labelAdapter?.notifyItemInserted(tagList.size)
+        labelAdapter?.notifyItemInserted(tagList.size - 1)
     }
 
     /**
