@@ -265,7 +265,8 @@ class ReplayDiscussDialog : DialogFragment() {
         //回复
         binding.rvDiscuss.adapter = discussAdapter
         discussAdapter.setEmptyView(R.layout.creator_discuss_empty)
-        binding.tvReply.setOnClickListener { onSendReplyClick(replayId, it) }
+        binding.tvDelete.setOnClickListener { onSendReplyClick(replayId, it) }
+        binding.tvReply.setOnClickListener { binding.etReply.requestFocus() }
 
         binding.refreshLayout.apply {
             setOnRefreshListener { onRefresh(amberId, replayId, it) }
@@ -433,7 +434,7 @@ class ReplayDiscussDialog : DialogFragment() {
     }
 
     /**
-     * The reply button deletes the top reply (replayId). closeOnSuccess = true routes the result
+     * The delete button deletes the top reply (replayId). closeOnSuccess = true routes the result
      * to the listener.
      */
     private fun onSendReplyClick(replayId: String, view: View) {
