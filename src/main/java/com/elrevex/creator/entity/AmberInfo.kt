@@ -28,7 +28,7 @@ data class AmberInfo(
         parcel.readInt(),
         parcel.readString()?:"",
         parcel.readInt(),
-        parcel.readValue(FirstImg::class.java.classLoader) as FirstImg,
+        parcel.readValue(FirstImg::class.java.classLoader) as FirstImg?,
         parcel.readString()?:""
     )
 
