@@ -32,7 +32,7 @@ data class ChannelListEntity(
      * except currentPrice, which stays null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as List<AmberInfo>,
+        parcel.readArrayList(AmberInfo::class.java.classLoader) as List<AmberInfo>?,
         parcel.readString() ?: "",
         parcel.readInt(),
         parcel.readString() ?: "",
@@ -43,7 +43,7 @@ data class ChannelListEntity(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readSerializable() as MutableList<String>,
+        parcel.readArrayList(String::class.java.classLoader) as List<String>?,
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: ""
@@ -57,9 +57,11 @@ data class ChannelListEntity(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeList(amberInfo)
         dest.writeString(artistId)
+        dest.writeInt(unreadNum ?: 0)
         dest.writeString(artistProfileImg)
+        dest.writeString(artistName)
         dest.writeString(artistProfileStr)
-        currentPrice?.let { dest.writeString(currentPrice) }
+        dest.writeString(currentPrice)
         dest.writeString(specialId)
         dest.writeString(specialImg)
         dest.writeString(specialName)
