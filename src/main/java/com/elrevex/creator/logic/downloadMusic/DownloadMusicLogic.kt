@@ -36,6 +36,7 @@ class DownloadMusicLogic : BaseAsynLogic() {
 
     private var compositions: MutableList<Composition> = ArrayList()
 
+    @Volatile
     private var cancelled = false
 
     override fun run() {
@@ -43,6 +44,7 @@ class DownloadMusicLogic : BaseAsynLogic() {
         // last index is what triggers the offline caching step.
         Thread {
             compositions.forEachIndexed { index, composition ->
+                if (cancelled) return@forEachIndexed
                 val url = composition.playUrl ?: ""
                 downloadFile(url, index)
             }
@@ -88,13 +90,13 @@ class DownloadMusicLogic : BaseAsynLogic() {
                 filePath.mkdirs()
             }
 
-            output = FileOutputStream(fileName)
             val client = b0_2()
             val request = d0_2.a_2()
                     .k(url)
                     .b()
 
             response = client.a(request).execute()
+            output = FileOutputStream(fileName)
             try {
                 inputStream = response?.f()?.byteStream()
                 inputStream?.let {
@@ -189,11 +191,13 @@ class DownloadMusicLogic : BaseAsynLogic() {
     }
 
     private fun loadCover(coverUrl: String, callback: (String?) -> Unit) {
-        Glide
-                .u(BaseApplication.getInstance())
-                .b()
-                .M0(coverUrl)
-                .A0(BitmapCallbackTarget(callback, this))
+        Handler(Looper.getMainLooper()).post {
+            Glide
+                    .u(BaseApplication.getInstance())
+                    .b()
+                    .M0(coverUrl)
+                    .A0(BitmapCallbackTarget(callback, this))
+        }
     }
 
     private fun saveMusic(composition: Composition) {
@@ -230,7 +234,12 @@ class DownloadMusicLogic : BaseAsynLogic() {
                 .k(lrcUrl)
                 .b()
 
-        val response: f0_2? = client.a(request).execute()
+        val response: f0_2? = try {
+            client.a(request).execute()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
         var inputStream: InputStream? = null
         try {
             inputStream = response?.f()?.byteStream()
