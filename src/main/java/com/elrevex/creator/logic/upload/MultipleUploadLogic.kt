@@ -29,9 +29,11 @@ class MultipleUploadLogic : BaseAsynLogic() {
 
     override fun run() {
         Thread {
-            // With no files the thread ends without calling markResult, so no result is ever
-            // reported.
-            if (files.size < 1) return@Thread
+            // With no files the thread reports a failure result and ends.
+            if (files.size < 1) {
+                markResult(5, "")
+                return@Thread
+            }
             // The request is built only inside the zipFiles callback. The parts sent come from the
             // files list, not from the callback argument.
             zipImg(BaseApplication.instance, files, 0) {
