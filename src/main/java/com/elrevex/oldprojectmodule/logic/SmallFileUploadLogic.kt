@@ -87,6 +87,7 @@ class SmallFileUploadLogic : BaseAsynLogic() {
                     markResult(5, "上传失败！")
                 }
             } else {
+                response.close()
                 markResult(5, response.message)
             }
         } catch (e: Exception) {

@@ -72,6 +72,7 @@ class SmallFileUploadLogic : BaseAsynLogic() {
                 // When "data" is absent, an empty string is reported as success.
                 markResult(4, info.getJSONObject("data")?.toString() ?: "")
             } else {
+                response.close()
                 markResult(5, "${response.code}")
             }
         } catch (e: Exception) {
