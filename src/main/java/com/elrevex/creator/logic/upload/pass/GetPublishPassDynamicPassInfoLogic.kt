@@ -21,7 +21,7 @@ class GetPublishPassDynamicPassInfoLogic : BaseAsynLogic() {
                 val typeToken = PassListTypeToken().type
                 // The response data is parsed as a JSON array. The type token keeps the element
                 // type, so entries come back as PushedPassListEntity.
-                val list = Gson().fromJson(response.data?.toString() ?: "", typeToken) as ArrayList<PushedPassListEntity>
+                val list = Gson().fromJson(response.data?.toString() ?: "", typeToken) as? ArrayList<PushedPassListEntity> ?: ArrayList()
                 callBack.invoke(list)
             } else {
                 callBack.invoke(ArrayList())
