@@ -27,6 +27,7 @@ abstract class DownloadMusicDataBase : RoomDatabase() {
                 return temp
             }
             synchronized(this) {
+                DownloadMusicDataBase.instance?.let { return it }
                 // The application context keeps this long-lived singleton from holding on to an
                 // Activity.
                 val instance:DownloadMusicDataBase = Room.databaseBuilder(

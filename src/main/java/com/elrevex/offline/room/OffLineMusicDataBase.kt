@@ -26,6 +26,7 @@ abstract class OffLineMusicDataBase : RoomDatabase() {
 
         fun getDatabase(context: Context): OffLineMusicDataBase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding an Activity. Without
                 // allowMainThreadQueries, DAO calls must run off the main thread.
                 val instance = Room.databaseBuilder(

@@ -35,7 +35,7 @@ abstract class JPushMessageDataBase : RoomDatabase() {
         fun getDatabase(context: Context): JPushMessageDataBase {
             if (INSTANCE == null) {
                 synchronized(this) {
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         JPushMessageDataBase::class.java,
                         "j_push_database"

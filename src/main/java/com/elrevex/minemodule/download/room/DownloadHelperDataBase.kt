@@ -63,6 +63,7 @@ abstract class DownloadHelperDataBase : RoomDatabase() {
             }
             // 未初始化时加锁创建实例
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // applicationContext keeps the singleton from holding on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,

@@ -37,6 +37,7 @@ abstract class MusicOfflineDownLoadDataBase : RoomDatabase() {
         }
         fun getDatabase(context: Context): MusicOfflineDownLoadDataBase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
 
                 // applicationContext keeps the long-lived singleton from holding an Activity;
                 // allowMainThreadQueries lets DAO calls run on the UI thread without Room

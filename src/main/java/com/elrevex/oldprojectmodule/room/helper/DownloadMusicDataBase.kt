@@ -26,6 +26,7 @@ abstract class DownloadMusicDataBase : RoomDatabase() {
 
         fun getDatabase(context: Context): DownloadMusicDataBase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // Uses the application context so the cached database does not hold on to an
                 // Activity.
                 val instance = Room.databaseBuilder(

@@ -48,6 +48,7 @@ abstract class MusicOfflineDownLoadDataBase : RoomDatabase() {
         fun getDatabase(context: Context): MusicOfflineDownLoadDataBase {
             //如果INSTANCE不为null，则返回，否则，创建数据库
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Using applicationContext stops the long-lived singleton from holding on to an
                 // Activity or another short-lived context.
                 val instance = Room
