@@ -125,6 +125,13 @@ class AIImageCreateActivity : BaseActivity<CreatorActivityAiImageCreateBinding>(
     viewModel?.errorLiveData?.observe(this) {
       ToastUtils.showToast(applicationContext,it)
       isGenerating = false
+      if(imageList.isNotEmpty() && TextUtils.isEmpty(imageList[0].img)){
+        imageList.removeAt(0)
+        imageAdapter?.notifyItemRemoved(0)
+        if(imageList.isNotEmpty() && selectedImageIndex > 0){
+          selectedImageIndex--
+        }
+      }
     }
     viewModel?.imageUrlLiveData?.observe(this) {
       isGenerating = false
@@ -215,7 +222,7 @@ class AIImageCreateActivity : BaseActivity<CreatorActivityAiImageCreateBinding>(
 
   private fun onSureSelectedClick(view:View){
     // An empty img means the head is still a placeholder, so there is nothing to return.
-    if(TextUtils.isEmpty(imageList[selectedImageIndex].img)){
+    if(TextUtils.isEmpty(imageList.getOrNull(selectedImageIndex)?.img)){
       ToastUtils.showToast(applicationContext,"未选择任何图片！")
       return
     }
