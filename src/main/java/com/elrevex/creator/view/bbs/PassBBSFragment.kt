@@ -98,6 +98,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
     private var pageSize = 20
     private var totalPages = 1
     private var hasMore = true
+    private var chatServiceConnection: ServiceConnection? = null
 
     override fun initData() {
         EventBus.getDefault().register(this)
@@ -395,17 +396,17 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
     }
 
     /**
-     * A signed-out user gets the loading indicator but no upload.
+     * A signed-out user gets no upload.
      */
     fun onBtnSendImgClickListener(view: View) {
         showCameraOrAlbumDialog(
             "上传视频封面",
             0
         ) {
-            showLoadingView()
             if (UserUtils.getLoginInfo() == null) {
                 return@showCameraOrAlbumDialog
             }
+            showLoadingView()
             viewModel?.uploadImage(requireContext(), it.absolutePath)
         }
     }
@@ -635,7 +636,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
         intent.putExtra("specialId", specialId)
         requireActivity().bindService(
             intent,
-            object : ServiceConnection {
+            (object : ServiceConnection {
                 override fun onServiceConnected(
                     name: ComponentName,
                     service: IBinder
@@ -646,7 +647,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
                 override fun onServiceDisconnected(name: ComponentName) {
                     Log.d("BBS_SocketIO", "聊天室服务断开成功！")
                 }
-            }, Context.BIND_AUTO_CREATE
+            }).also { chatServiceConnection = it }, Context.BIND_AUTO_CREATE
         )
     }
 
@@ -657,6 +658,8 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
     override fun onDestroy() {
         (requireActivity() as BaseActivity<*>).removeTouchListener(::dispatchTouchEvent)
         EventBus.getDefault().unregister(this)
+        chatServiceConnection?.let { requireActivity().unbindService(it) }
+        chatServiceConnection = null
         super.onDestroy()
     }
 
