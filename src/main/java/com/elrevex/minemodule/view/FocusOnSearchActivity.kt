@@ -94,7 +94,7 @@ class FocusOnSearchActivity : BaseActivity<MineActivityFocusOnSearchBinding>(),O
             }else {
                 // This is the index of the first appended row. For example, with 20 rows before
                 // and 10 new ones, the list now has 30 and this is 20.
-                adapter?.notifyItemInserted(personList.size - list.size)
+                adapter?.notifyItemRangeInserted(personList.size - list.size, list.size)
             }
             updateLoadState()
         }

@@ -75,7 +75,7 @@ class NoticeListByTypeActivity : BaseActivity<MineActivityNoticeListBinding>(), 
                     // This is the index of the first row of the new page. For example, with 20
                     // rows shown and 20 arriving, the list grows to 40 and the index is 40 - 20 =
                     // 20. An empty page notifies nothing.
-                    adapter?.notifyItemInserted(messageDataList.size-  it.data.size)
+                    adapter?.notifyItemRangeInserted(messageDataList.size-  it.data.size, it.data.size)
                 }
 
             }

@@ -102,7 +102,7 @@ class SubChannelPageFragment : BaseFragment<FragmentSubChannelPageBinding>(),
                         try {
                             // Index of the first newly appended row. For example, 20 rows plus a
                             // page of 20 gives size 40, so the index is 20.
-                            adapter?.notifyItemInserted(channelList.size- (dataBean.data!!.size))
+                            adapter?.notifyItemRangeInserted(channelList.size- it.size, it.size)
                         }catch (e: Exception){
                             e.printStackTrace()
                         }

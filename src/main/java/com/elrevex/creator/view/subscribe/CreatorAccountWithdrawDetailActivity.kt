@@ -109,7 +109,7 @@ class CreatorAccountWithdrawDetailActivity : BaseActivity<ActivityCreatorAccount
             } else {
                 // The first appended row is the previous size plus header rows. For example, 40
                 // items after adding 20, with no header, gives 20.
-                adapter?.notifyItemInserted(items.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0))
+                adapter?.notifyItemRangeInserted(items.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0), it.data?.size ?: 0)
             }
 
             updateLoadState()

@@ -315,7 +315,7 @@ class CopyrightAccountActivity : BaseActivity<MineActivityCopyrightAccountBindin
                     // Notifies from the index of the first appended row, shifted by the header
                     // count: with 20 old rows, 20 new ones and one header this is 40 - 20 + 1 =
                     // 21.
-                    tradeAdapter?.notifyItemInserted(tradeItems.size - it.page.list.size + (tradeAdapter?.headerLayoutCount ?: 0))
+                    tradeAdapter?.notifyItemRangeInserted(tradeItems.size - it.page.list.size + (tradeAdapter?.headerLayoutCount ?: 0), it.page.list.size)
                 }
                 finishLoading()
             })

@@ -84,7 +84,7 @@ class BuyHistoryActivity : BaseActivity<MineActivityBuyHistoryBinding>(), OnRefr
                 if (it.data.isNotEmpty())
                     // This is the index of the first appended row. With 20 rows present and 20
                     // added, it is 40 - 20 = 20.
-                    adapter?.notifyItemInserted(dataList.size - it.data.size)
+                    adapter?.notifyItemRangeInserted(dataList.size - it.data.size, it.data.size)
             }
 
             finishRefreshAndLoadMore()

@@ -75,7 +75,7 @@ class ResaleIncomeDetailActivity :
                     val startPosition = adapter?.headerLayoutCount ?: 0
                     // Appended rows start at the old item count, shifted by any header rows. For
                     // example, 20 loaded plus 20 new with no header gives position 20.
-                    adapter?.notifyItemInserted(items.size - newItems.size + startPosition)
+                    adapter?.notifyItemRangeInserted(items.size - newItems.size + startPosition, newItems.size)
                 }
                 finishLoading()
             },

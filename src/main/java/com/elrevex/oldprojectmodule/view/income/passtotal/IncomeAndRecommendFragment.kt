@@ -105,7 +105,7 @@ class IncomeAndRecommendFragment : BaseFragment<MineFragmentIncomeAndRecommendBi
                         contentAdapter?.apply {
                             // Position of the first appended row: headers plus old rows. Example:
                             // 1 header, 20 old and 20 new rows give 1 + 40 - 20 = 21.
-                            contentAdapter?.notifyItemInserted(headerLayoutCount + dataList.size - it.data.size)
+                            contentAdapter?.notifyItemRangeInserted(headerLayoutCount + dataList.size - it.data.size, it.data.size)
                         }
                     }
                 }

@@ -80,7 +80,7 @@ class ChannelIncomeDetailActivity : BaseActivity<CreatorActivityChannelIncomeDet
                 // The first new row sits after the old rows and any header. With 20 old rows, 20
                 // new rows and no header, dataList holds 40 and inserts at 40 - 20 + 0 = 20.
                 adapter?.let { adapter ->
-                    adapter.notifyItemInserted(dataList.size - (it.data?.size ?: 0) + (this.adapter?.headerLayoutCount ?: 0))
+                    adapter.notifyItemRangeInserted(dataList.size - (it.data?.size ?: 0) + (this.adapter?.headerLayoutCount ?: 0), it.data?.size ?: 0)
                 }
             }
             finishRefreshAndLoadMore()
