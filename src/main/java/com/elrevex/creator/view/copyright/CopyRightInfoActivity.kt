@@ -465,11 +465,12 @@ class CopyRightInfoActivity : BaseActivity<CopyRightInfoBinding>() {
         fileName: String
     ): String {
         try {
-            val stream = context.resources.assets.open(fileName)
+            context.resources.assets.open(fileName).use { stream ->
             val length = stream.available()
             val buffer = ByteArray(length)
             stream.read(buffer)
             return String(buffer, Charsets.UTF_8)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
