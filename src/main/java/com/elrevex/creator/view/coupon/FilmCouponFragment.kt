@@ -69,7 +69,7 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
                 }
                 // The button stays disabled until both fields hold a number above zero; the other
                 // field's flag is read as last set.
-                qValid = s?.isNotEmpty() ?: false && s.toString().toInt() > 0
+                qValid = s?.isNotEmpty() ?: false && (s.toString().toIntOrNull() ?: 0) > 0
                 mBinding.btnSubmit.isEnabled = qValid && pValid
             }
 
@@ -88,7 +88,7 @@ class FilmCouponFragment : BaseFragment<FragmentFilmCouponBinding>() {
                 if (Regex("^0").matches(input)) {
                     mBinding.etPrice.setText("")
                 }
-                pValid = s?.isNotEmpty() ?: false && s.toString().toInt() > 0
+                pValid = s?.isNotEmpty() ?: false && (s.toString().toBigDecimalOrNull()?.signum() ?: 0) > 0
                 mBinding.btnSubmit.isEnabled = qValid && pValid
             }
 
