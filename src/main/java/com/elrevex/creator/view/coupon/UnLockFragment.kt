@@ -188,6 +188,7 @@ class UnLockFragment : BaseFragment<FragmentUnLockBinding>(), PlatformActionList
     private fun initRefresh() {
         // Only pull-to-refresh is used; it reloads both price and list.
         mBinding.refreshLayout.setEnableLoadMore(false); mBinding.refreshLayout.setOnRefreshListener { refreshUserData()
+            if (UserUtils.getLoginInfo() == null) mBinding.refreshLayout.finishRefresh()
         }
     }
 
