@@ -197,7 +197,7 @@ class CreateChannelActivity : BaseActivity<CreatorActivityCreateChannelBinding>(
     private fun onAddLabelClickListener(position: Int) {
         tagList.add("")
         adapter?.notifyItemChanged(position)
-        adapter?.notifyItemInserted(tagList.size)
+        adapter?.notifyItemInserted(tagList.size - 1)
     }
 
     private fun onSubmitClick(v: View) {
