@@ -59,8 +59,7 @@ class CreatorImgFragment : BaseFragment<CreatorImgBinding>() {
         mBinding.ivBg.let {
             Glide.with(BaseApplication.getInstance())
                 .load(ImageUrlHelper.getDisplayUrl(arrayList?.get(position)))
-                .transform(CenterCrop(), RoundedCorners(radius))
-                .apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
+                .transform(CenterCrop(), BlurTransformation(100), RoundedCorners(radius))
                 .into(it)
         }
         mBinding.ivImg.let {
@@ -73,10 +72,14 @@ class CreatorImgFragment : BaseFragment<CreatorImgBinding>() {
         // Null URLs, and URLs with no large-width form, are skipped, so this list can be shorter
         // than "data".
         var imgs = ArrayList<String>()
-        arrayList?.forEach { url ->
+        var imgIndex = 0
+        arrayList?.forEachIndexed { index, url ->
             url?.let { dstURL ->
                 ImageUrlHelper.getLargeWidthUrl(dstURL)
-                    ?.let { largeWidthUrl -> imgs.add(largeWidthUrl) }
+                    ?.let { largeWidthUrl ->
+                        if (index == position) imgIndex = imgs.size
+                        imgs.add(largeWidthUrl)
+                    }
             }
         }
 
@@ -87,7 +90,7 @@ class CreatorImgFragment : BaseFragment<CreatorImgBinding>() {
             if (!canShowDialog) {
                 val bundle = Bundle()
                 bundle.putStringArrayList("imgList", imgs)
-                bundle.putInt("imgIndex", position)
+                bundle.putInt("imgIndex", imgIndex)
                 navigateTo("/app/H5GalleryActivity", bundle)
             }
         }

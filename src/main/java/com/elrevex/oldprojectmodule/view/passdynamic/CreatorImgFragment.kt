@@ -61,14 +61,17 @@ class CreatorImgFragment : BaseFragment<CreatorItemImgBinding>() {
         val convertDp2Pixel = DisplayUtils.convertDp2Pixel(6f, BaseApplication.getInstance()).toInt()
         Glide.with(BaseApplication.getInstance()).load(data?.get(position).addUrlZipParams()).transform(
             CenterCrop(),
+            BlurTransformation(100),
             RoundedCorners(convertDp2Pixel)
-        ).apply(RequestOptions.bitmapTransform(BlurTransformation(100)))
+        )
             .into(mBinding.ivBackground)
         mBinding.ivImg.loadImage(data?.get(position).addUrlZipParams())
 
         // Gallery uses the 1200-size variants of all images, skipping null entries
         val imgArrayList = arrayListOf<String>()
-        data?.forEach {
+        var imgIndex = 0
+        data?.forEachIndexed { index, it ->
+            if (index == position) imgIndex = imgArrayList.size
             it?.let { url -> url.addUrlZipParamsFor1200() }?.let { add -> imgArrayList.add(add) }
         }
         mBinding.ivBackground.setOnClickListener {
@@ -78,9 +81,7 @@ class CreatorImgFragment : BaseFragment<CreatorItemImgBinding>() {
             if (!audit) {
                 val bundle = Bundle().apply {
                     putStringArrayList("imgList", imgArrayList)
-                    // imgIndex is the index into data. It matches imgArrayList only as long as no
-                    // entry was skipped above.
-                    putInt("imgIndex", position)
+                    putInt("imgIndex", imgIndex)
                 }
                 openNewActivity("/OldProjectModule/H5GalleryActivity",bundle)
             }
