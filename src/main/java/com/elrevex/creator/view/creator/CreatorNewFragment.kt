@@ -798,6 +798,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                 // selectedSpecialIndex survives reloads, so the channel chosen last stays selected
                 // when onResume or any change event reloads the list. The flag is set on the
                 // incoming item before it is copied into specialList.
+                selectedSpecialIndex = selectedSpecialIndex.coerceAtMost(it.size - 1)
                 it[selectedSpecialIndex].isSelect = true
                 specialList.addAll(it)
                 channelAdapter.notifyDataSetChanged()
@@ -1010,10 +1011,9 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             val index = this.amberAdapter.getItemPosition(selectedAmber)
             amberList[index].islike = true
             // likeCount is kept as a string, so it is parsed, incremented and written back as
-            // text, for example "12" becomes "13". A null count gives the text "null" because
-            // toString runs on the null result.
+            // text, for example "12" becomes "13". A null count stays null.
             amberList[index].likeCount =
-                amberList[index].likeCount?.let { Integer.parseInt(it) + 1 }.toString()
+                amberList[index].likeCount?.let { (Integer.parseInt(it) + 1).toString() }
 
             // The "refresh" payload asks for a partial rebind of this row, handled by the
             // adapter's payload bind path, instead of a full rebind.
@@ -1029,7 +1029,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             // Mirror of the like path: "12" becomes "11", with the same parse-and-store-as-text
             // rule.
             amberList[index].likeCount =
-                amberList[index].likeCount?.let { Integer.parseInt(it) - 1 }.toString()
+                amberList[index].likeCount?.let { (Integer.parseInt(it) - 1).toString() }
             amberAdapter.notifyItemChanged(
                 index + amberAdapter.headerLayoutCount,
                 "refresh"
@@ -1114,14 +1114,16 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
      * that, like any other failure, returns 0.
      */
     fun getVideoDuration(filePath: String): Long {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             val time =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             return time!!.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
         return 0
     }
@@ -1292,7 +1294,11 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
     internal fun saveBitmapToAlbum(bitmap: Bitmap) {
         // Compressing and writing the file happen off the main thread.
         Thread {
-            saveBitmapToFile(bitmap)
+            try {
+                saveBitmapToFile(bitmap)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }.start()
     }
 

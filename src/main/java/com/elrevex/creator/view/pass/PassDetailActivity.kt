@@ -704,14 +704,14 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                 topAmberList[indexOf].islike = false
                 // likeCount is stored as a string. It is parsed, moved by one, and written back as
                 // a string, so "12" becomes "11".
-                topAmberList[indexOf].setLikeCount((topAmberList[indexOf].likeCount?.toInt()?.minus(1)).toString())
+                topAmberList[indexOf].setLikeCount(topAmberList[indexOf].likeCount?.toInt()?.minus(1)?.toString())
                 topAdapter.notifyItemChanged(indexOf,"refresh")
             }else{
                 // The publish adapter carries a header view. Data index plus headerLayoutCount
                 // gives the row to refresh; the "refresh" payload allows a partial rebind.
                 val indexOf = publishAdapter.getItemPosition(selectedBottomAmber)
                 bottomAmberList[indexOf].islike = false
-                bottomAmberList[indexOf].setLikeCount((bottomAmberList[indexOf].likeCount?.toInt()?.minus(1)).toString())
+                bottomAmberList[indexOf].setLikeCount(bottomAmberList[indexOf].likeCount?.toInt()?.minus(1)?.toString())
                 publishAdapter.notifyItemChanged(
                     indexOf + publishAdapter.headerLayoutCount,
                     "refresh"
@@ -722,12 +722,12 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             if(topMode){
                 val indexOf = topAdapter.getItemPosition(selectedTopAmber)
                 topAmberList[indexOf].islike = true
-                topAmberList[indexOf].setLikeCount((topAmberList[indexOf].likeCount?.toInt()?.plus(1)).toString())
+                topAmberList[indexOf].setLikeCount(topAmberList[indexOf].likeCount?.toInt()?.plus(1)?.toString())
                 topAdapter.notifyItemChanged(indexOf,"refresh")
             }else{
                 val indexOf = publishAdapter.getItemPosition(selectedBottomAmber)
                 bottomAmberList[indexOf].islike = true
-                bottomAmberList[indexOf].setLikeCount((bottomAmberList[indexOf].likeCount?.toInt()?.plus(1)).toString())
+                bottomAmberList[indexOf].setLikeCount(bottomAmberList[indexOf].likeCount?.toInt()?.plus(1)?.toString())
                 publishAdapter.notifyItemChanged(
                     indexOf + publishAdapter.headerLayoutCount,
                     "refresh"
