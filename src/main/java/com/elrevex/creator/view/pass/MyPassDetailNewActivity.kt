@@ -255,6 +255,7 @@ class MyPassDetailNewActivity : BaseActivity<ActivityMyPassDetailNewBinding>() {
 
     override fun onResume() {
         super.onResume()
+        resumed = true
 
         // Music info is loaded only for a non-live pass, so for a live pass setSpecialInfo never
         // runs and tvDownload gets no click listener. Both loads repeat on every resume, so
