@@ -293,6 +293,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         // Each "more" button resets to page 1 and opens the full list. listMode decides which
         // request loadPassList makes.
         passPageNo = 1
+        isRefresh = true
         listMode = 0
         loadPassList()
     }
@@ -302,6 +303,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         mBinding.groupListLayout.visibility = View.VISIBLE
         mBinding.tvGroupListTitle.text = "我关注的创作者"
         passPageNo = 1
+        isRefresh = true
         listMode = 1
         loadPassList()
     }
@@ -311,6 +313,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         mBinding.groupListLayout.visibility = View.VISIBLE
         mBinding.tvGroupListTitle.text = "我看过的创作者"
         passPageNo = 1
+        isRefresh = true
         listMode = 2
         loadPassList()
     }
@@ -448,11 +451,11 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         mBinding.historyRefreshLayout.finishLoadMore()
         if (creatorPageNo >= creatorTotalPages) {
             // 没有更多数据
-            mBinding.groupRefreshLayout.setEnableLoadMore(false)
-            mBinding.groupRefreshLayout.finishLoadMoreWithNoMoreData()
+            mBinding.historyRefreshLayout.setEnableLoadMore(false)
+            mBinding.historyRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.groupRefreshLayout.setEnableLoadMore(true)
-            mBinding.groupRefreshLayout.setNoMoreData(false)
+            mBinding.historyRefreshLayout.setEnableLoadMore(true)
+            mBinding.historyRefreshLayout.setNoMoreData(false)
         }
     }
 
@@ -567,17 +570,21 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                 val downloadDao =
                     DownloadMusicDataBase.getDatabase(BaseApplication.getInstance())
                         .downloadDao()
-                // The download query and the flag loop run on a pool thread, not the main thread.
+                // The download query runs on a pool thread, and the flag loop runs back on the main
+                // thread before the list is redrawn.
                 // The flags are set on the same entity objects that are then added to passList
                 // below.
                 ThreadPollUtils.instance.execute {
                     val localSpecialList = downloadDao.queryAllPassDownloadStatus(UserUtils.getLoginInfo()?.id ?: "")
-                    it.data?.forEach { special ->
-                        localSpecialList.forEach { local ->
-                            if (local.specialID == special.specialId) {
-                                special.isDownloadFinish = true
+                    handler.post {
+                        it.data?.forEach { special ->
+                            localSpecialList.forEach { local ->
+                                if (local.specialID == special.specialId) {
+                                    special.isDownloadFinish = true
+                                }
                             }
                         }
+                        myPassAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -622,14 +629,17 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                 // added to groupList below.
                 ThreadPollUtils.instance.execute {
                     val localSpecialList = downloadDao.queryAllPassDownloadStatus(UserUtils.getLoginInfo()?.id ?: "")
-                    it.forEach { bean ->
-                        bean.specialList.forEach { special->
-                            localSpecialList.forEach { local->
-                                if (local.specialID == special.specialId) {
-                                    special.isDownloadFinish = true
+                    handler.post {
+                        it.forEach { bean ->
+                            bean.specialList.forEach { special->
+                                localSpecialList.forEach { local->
+                                    if (local.specialID == special.specialId) {
+                                        special.isDownloadFinish = true
+                                    }
                                 }
                             }
                         }
+                        myPassExpandAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -649,6 +659,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                     View.GONE
                 }
                 myPassExpandAdapter.notifyDataSetChanged()
+                mBinding.passRefreshLayout.finishRefresh()
 
                 // Every group is expanded after each update. Group clicks are consumed by
                 // returning true, so tapping a group can't collapse it.
@@ -821,8 +832,9 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
                             // new index is the new size minus the appended count. For example, 60
                             // existing plus 60 appended gives size 120 and index 60. A refresh
                             // replaced everything and redraws the whole list instead.
-                            hideGroupAdapter?.notifyItemInserted(
-                                hideGroupCreators.size - (it.data?.size ?: 0)
+                            hideGroupAdapter?.notifyItemRangeInserted(
+                                hideGroupCreators.size - (it.data?.size ?: 0),
+                                it.data?.size ?: 0
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -992,11 +1004,15 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     }
 
     /**
-     * Pull-to-refresh reloads only page 1 of the flat list with the current sort. The header lists
-     * and the creator-group mode are not re-requested.
+     * Pull-to-refresh reloads the creator groups in creator sort, otherwise page 1 of the flat list
+     * with the current sort. The header lists are not re-requested.
      */
     private fun onRefreshPassList(f: RefreshLayout) {
-        viewModel.requestPassList(1, sortType)
+        if (sortType.equals("4")) {
+            viewModel.requestCreatorPassList()
+        } else {
+            viewModel.requestPassList(1, sortType)
+        }
     }
 
 
@@ -1052,6 +1068,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         // button, and 3 returned gives 3 shown and no button.
         viewModel.requestSupportTopList(1, 5)
         viewModel.requestFocusTopList(1, 5)
+        creatorPageNo = 1
         viewModel.requestHistoryCreators(1, creatorPageSize)
     }
 
