@@ -433,13 +433,13 @@ class PassCreateFragment : BaseFragment<PassCreateBinding>(), OnRefreshListener,
     }
 
     fun onGoCerClickListener(view: View) {
-        val dialog = SimpleUserIdentityDialog(requireActivity()).apply {
+        identityDialog = SimpleUserIdentityDialog(requireActivity()).apply {
             setSureClickListener { name, idCard ->
                 //提交请求
                 viewModel?.submitCertification(idCard, name)
             }
         }
-        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(dialog).show()
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(identityDialog).show()
 
     }
 
