@@ -57,7 +57,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.utils.ToastUtils
+import com.valmelio.commonlibrary.utils.ToastUtils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -78,7 +78,6 @@ import com.valmelio.resourcelib.ext.openNewActivity
 import zk.ShareHelper
 import com.valmelio.resourcelib.utils.DisplayUtils
 import rn.DisplayUtils
-import com.valmelio.commonlibrary.utils.ToastUtils
 import org.json.JSONObject
 import am.XPopup
 import com.valmelio.resourcelib.utils.album.GlideEngine
@@ -789,11 +788,10 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             }
         }
         viewModel.getDeleteVideoSuccess().observe(this) {
-            // removeAt takes the data index. The extra notify uses the same index shifted by the
-            // header count, which is the adapter position.
+            // removeAt takes the data index and itself notifies the adapter position, shifted by
+            // the header count.
             val indexOf = publishAdapter.getItemPosition(selectedBottomAmber)
             publishAdapter.removeAt(indexOf)
-            publishAdapter.notifyItemRemoved(indexOf + publishAdapter.headerLayoutCount)
         }
         viewModel.getTopSuccess().observe(this) {
             refreshPassInfo()
@@ -816,7 +814,6 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             }else{
                 val indexOf = publishAdapter.getItemPosition(selectedBottomAmber)
                 publishAdapter.removeAt(indexOf)
-                publishAdapter.notifyItemRemoved(indexOf + publishAdapter.headerLayoutCount)
             }
         }
         viewModel.getImageSaved().observe(this) {
@@ -1382,7 +1379,11 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
      */
     private fun saveBitmap(bitmap: Bitmap) {
         Thread{
-            saveBitmapToFile(bitmap)
+            try {
+                saveBitmapToFile(bitmap)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }.start()
 
     }
@@ -1402,10 +1403,10 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             f.mkdirs()
         }
 
-        val fos = FileOutputStream(savePath)
-        fos.write(baos.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(savePath).use { fos ->
+            fos.write(baos.toByteArray())
+            fos.flush()
+        }
         baos.close()
 
         //通知相册更新
@@ -1446,7 +1447,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
     private fun handleAuctionPriceEvent(event: JSInterfaceEvent?) {
         try {
             if ("update_auction_price" != event?.type) return
-            val info: WechatShareInfo = JSONObject(event!!.value.toString())
+            val info: JSONObject = JSONObject(event!!.value.toString())
             val specialId: String = info.optString("special_id", "")
             info.optString("sysdate", "")
             val limit_close_timestamp: String = info.optString("limit_close_timestamp", "")
@@ -1459,7 +1460,7 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
             val total_sell_quantity: String = info.optString("total_sell_quantity", "")
             val sell_quantity: String = info.optString("sell_quantity", "")
 
-            headerInfoBinding.progressBar.setProgress(0f)
+            Handler(Looper.getMainLooper()).post { headerInfoBinding.progressBar.setProgress(0f) }
             // The two timestamps must be decimal strings. If either is empty or not a number,
             // toLong throws here, before the main-thread post. The outer catch then drops the
             // whole event and no header field changes.
@@ -1480,10 +1481,11 @@ class PassDetailActivity : BaseActivity<ActivityPassDetailBinding>(),PlatformAct
                             // A countdown of exactly "0" skips both timers. The labels and prices
                             // below are still updated.
                             if (countdown.toLong() != 0L) {
-                                ProgressCountDownTimer(
+                                countDownTimer = ProgressCountDownTimer(
                                     duration,
                                     this, countdown.toLong()
-                                ).start()
+                                )
+                                countDownTimer?.start()
 
                                 val timerView = headerInfoBinding.amberSaleTime
                                     .textColor(R.color.color_333333)
