@@ -502,7 +502,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     // The field is numeric-only (see initView), so the text holds only digits
                     // here.
-                    val current = s.toString().toInt()
+                    val current = s.toString().toLongOrNull() ?: Long.MAX_VALUE
                     // setText runs this watcher again. On that second pass current equals
                     // priceValue, so it stops there. Example: with a base price of 50, typing 80
                     // rewrites the field to "50".
@@ -531,7 +531,7 @@ class PassSaleFragment : BaseFragment<FragmentPassSaleBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Minutes above 60 are clamped to "60". The rewrite re-enters this watcher, and
                 // "60" is not greater than 60, so it stops.
-                if (s != null && !TextUtils.isEmpty(s) && s.toString().toInt() > 60) {
+                if (s != null && !TextUtils.isEmpty(s) && (s.toString().toLongOrNull() ?: Long.MAX_VALUE) > 60) {
                     mBinding.etMinute.setText("60")
                 }
             }
