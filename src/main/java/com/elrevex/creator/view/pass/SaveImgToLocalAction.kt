@@ -14,6 +14,6 @@ class SaveImgToLocalAction(receiver: Any) : FunctionReferenceImpl(
      * The receiver must be a PassDetailActivity; any other receiver throws ClassCastException.
      */
     override fun invoke() {
-        PassDetailActivity.refreshAfterShareStatic(receiver as PassDetailActivity)
+        (receiver as PassDetailActivity).onSaveImgToLocalClickListener()
     }
 }
