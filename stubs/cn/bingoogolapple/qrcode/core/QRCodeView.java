@@ -112,6 +112,15 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         decodeThread = null;
     }
 
+    public void stopCamera() {
+        stopSpotAndHiddenRect();
+    }
+
+    public void onDestroy() {
+        stopCamera();
+        delegate = null;
+    }
+
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (!spotting || data == null || decodeThread == null) return;

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.elrevex.creator.entity.Room
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.Constants
@@ -65,13 +66,23 @@ class ScanActivity : BaseActivity<CreatorActivityScanBinding>(), QRCodeView.Dele
     override fun onDestroy() {
         super.onDestroy()
         mBinding.zxing.stopSpotAndHiddenRect()
+        mBinding.zxing.onDestroy()
+    }
+
+    override fun onPause() {
+        mBinding.zxing.stopCamera()
+        super.onPause()
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
         Log.d("----------",result+specialId+","+albumId)
         // The scanned text is parsed as Room JSON; its room and action are sent with the ids read
         // in initData.
-        val room = Gson().fromJson(result,Room::class.java)
+        val room = try { Gson().fromJson(result,Room::class.java) } catch (e: JsonParseException) { null }
+        if (room?.room == null) {
+            ToastUtils.showToast(this,"无效的二维码")
+            return
+        }
         viewModel.joinRoom(room.room,specialId,room.action,albumId)
     }
 
