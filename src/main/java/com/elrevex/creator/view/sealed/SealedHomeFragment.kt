@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.elrevex.creator.entity.MyWorkListEntity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.valmelio.resourcelib.dialog.btmlistdialog.CommonBtmListDialog
@@ -220,17 +221,19 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
      */
     private fun setupScrollListener() {
 
-        // Visibility depends only on the sign of oldScrollY: negative shows the top bar, while
-        // zero or positive hides it.
-        mBinding.recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (oldScrollY < 0) {
-                //向上
-                mBinding.topBar.visibility = View.VISIBLE
-            } else {
-                //向下
-                mBinding.topBar.visibility = View.GONE
+        // Visibility depends only on the sign of dy: negative shows the top bar, while
+        // positive hides it.
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy < 0) {
+                    //向上
+                    mBinding.topBar.visibility = View.VISIBLE
+                } else if (dy > 0) {
+                    //向下
+                    mBinding.topBar.visibility = View.GONE
+                }
             }
-        }
+        })
     }
 
     override fun createBinding(): SealedHomeBinding {
@@ -463,13 +466,15 @@ class SealedHomeFragment : BaseFragment<SealedHomeBinding>() {
      * key (which throws on !!) or a non-numeric value.
      */
     private fun getVideoDuration(path: String): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path) // path 是视频的绝对路径
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             0L
+        } finally {
+            try { retriever.release() } catch (e: Exception) { e.printStackTrace() }
         }
     }
 
