@@ -80,8 +80,10 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
 
         viewModel?.errorMessage()?.observe(this, Observer {
 
-            // Steps page back so the next load-more requests the failed page again.
-            page -= 1
+            // After a failed load-more, steps page back so the next load-more requests the failed page again.
+            if (!isRefresh) {
+                page -= 1
+            }
 
             mDialog?.hide()
 
@@ -137,8 +139,8 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
         mBinding.refreshLayout.r()
         mBinding.refreshLayout.m()
 
-        // 从倒数第二页起即视为没有更多数据
-        if (page >= (totalPage - 1))
+        // 到达最后一页即视为没有更多数据
+        if (page >= totalPage)
         {
             mBinding.refreshLayout.G(false)
             mBinding.refreshLayout.q()
