@@ -111,7 +111,7 @@ class ChannelIncomeDetailActivity : BaseActivity<ActivityChannelIncomeDetailBind
                 // Position of the first appended row is the list size before this page plus the
                 // header rows. For example, with 20 items, 20 more loaded and no header: 40 - 20 +
                 // 0 = 20.
-                adapter?.notifyItemInserted(items.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0))
+                adapter?.notifyItemRangeInserted(items.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0), it.data?.size ?: 0)
             }
 
             updateLoadState()

@@ -133,7 +133,7 @@ class CreatorIncomeAccountWithdrawDetailActivity:BaseActivity<ActivityCreatorAcc
                     // arriving, items.size is 35 and index is 20. The header count is added back
                     // to get the adapter position.
                     val index = items.size - (it.data?.size ?: 0)
-                    adapter!!.notifyItemInserted(index + (adapter?.headerLayoutCount?:0))
+                    adapter!!.notifyItemRangeInserted(index + (adapter?.headerLayoutCount?:0), it.data?.size ?: 0)
                 }
             }
             updateRefreshState()
