@@ -145,9 +145,11 @@ class SaveChannelFragment : BaseFragment<FragmentSaveChannelBinding>() {
             }
         })
 
-        // This reload uses the current page value. For example, after two load-mores page is 3, so
-        // the reload fetches page 3 and appends it.
-        viewModel.reloadTrigger().observe(this, Observer { loadPage() })
+        // This reload starts again from page 1, so the list is replaced rather than appended to.
+        viewModel.reloadTrigger().observe(this, Observer {
+            page = 1
+            loadPage()
+        })
     }
 
     @SuppressLint("InflateParams")
