@@ -101,9 +101,11 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
             } else {
                 // Adapter position of the first newly appended item. For example, with 20 old
                 // rows, 20 new rows and 1 header, the position is 40 - 20 + 1 = 21.
-                adapter?.notifyItemInserted(
-                    incomeList.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0)
+                adapter?.notifyItemRangeInserted(
+                    incomeList.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0),
+                    it.data?.size ?: 0
                 )
+                pageNum++
             }
 
             updateLoadMoreState()
@@ -116,6 +118,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
         viewModel?.gatherWayInfo?.observe(this) {
             // The settle dialog needs both the flag and at least one saved entry. Otherwise the
             // add/edit collection dialog is shown with whatever info arrived.
+            hasGatherInfo = it.list.size > 0
             if (hasGatherInfo && it.list.size > 0) {
                 //弹结算信息框
                 showSettleAccountsDialog(it)
@@ -128,6 +131,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
         viewModel?.saveGatherWayResult?.observe(this) {
             loadingDialog?.hide()
             collectionDialog?.dismiss()
+            hasGatherInfo = true
             // The saved entry is wrapped as a one-item list so the settle dialog reads it at index
             // 0, as it does for loaded data.
             if (hasGatherInfo) {
@@ -236,12 +240,14 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
     }
 
     /**
-     * Load-more: the page advances and rows are appended instead of replacing the list.
+     * Load-more: the next page is requested and rows are appended instead of replacing the list.
+     * pageNum advances only when that page arrives.
      */
     override fun E(refreshLayout: f_2) {
         isRefreshing = false
         pageNum++
         loadIncomeList()
+        pageNum--
     }
 
     private fun loadTotalAmount() {
@@ -264,7 +270,7 @@ class SpreadAccountActivity : BaseActivity<ActivitySpreadAccountBinding>(), g_2,
         mBinding.refreshLayout.r()
         mBinding.refreshLayout.m()
         //已是最后一页时禁用加载更多
-        if (pageNum >= totalPage - 1) {
+        if (pageNum >= totalPage) {
             mBinding.refreshLayout.G(false)
             mBinding.refreshLayout.q()
         } else {

@@ -99,10 +99,10 @@ class CopyrightAccountActivity : BaseActivity<MineActivityCopyrightAccountBindin
     private fun finishLoading() {
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
-        // Load more is turned off once currentPage reaches totalPages - 1; with lastPage 5 that
-        // happens at page 4. Before any page arrives totalPages is 0, so an error on the first
+        // Load more is turned off once currentPage reaches totalPages (lastPage); with lastPage 5
+        // that happens at page 5. Before any page arrives totalPages is 0, so an error on the first
         // load leaves load more off.
-        if (currentPage >= totalPages - 1) {
+        if (currentPage >= totalPages) {
             mBinding.refreshLayout.setEnableLoadMore(false)
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
