@@ -40,6 +40,11 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
     private var channelList: MutableList<ChannelListEntity> = mutableListOf()
 
     /**
+     * Pages requested and not yet answered, oldest first, so each result is matched to its request.
+     */
+    private val pendingPages = ArrayDeque<Int>()
+
+    /**
      * 订阅标签适配器
      */
     private val subscribeAdapter: SubscribeChannelAdapter by lazy {
@@ -102,9 +107,9 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
             }
         }
         viewModel.getChannelList().observe(this, Observer {
-            // This branches on page as it is when the result arrives, so page must not change
-            // between a request and its result.
-            if (page == 1) {
+            // This branches on the page that was requested for this result, not on the current page.
+            val resultPage = pendingPages.removeFirstOrNull() ?: page
+            if (resultPage == 1) {
                 //刷新
                 mBinding.refreshLayout.resetNoMoreData()
                 channelList.clear()
@@ -158,10 +163,13 @@ class SubscribeChannelFragment : BaseFragment<FragmentSubscribeChannelBinding>()
         super.onResume()
         // Every resume discards any further pages and starts again from page 1.
         page = 1
+        pendingPages.clear()
         loadPage()
     }
 
     private fun loadPage() {
+        if (page == 1) pendingPages.clear()
+        pendingPages.addLast(page)
         viewModel.loadChannelList(page.toString())
     }
 
