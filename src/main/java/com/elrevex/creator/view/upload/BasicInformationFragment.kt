@@ -229,9 +229,9 @@ class BasicInformationFragment : BaseFragment<CreatorListBinding>() {
 
     private fun openWebPage(view: View) {
         val param = Bundle()
-        // If the video info has not loaded yet, the id passed to the format is null.
+        // If the video info has not loaded yet, videoId is passed to the format instead.
         val webUrl =
-            String.format(Constants.getVideoWebUrl(), (viewModel?.videoInfo()?.value as? VideoManagerBasicInfoEntity)?.id)
+            String.format(Constants.getVideoWebUrl(), (viewModel?.videoInfo()?.value as? VideoManagerBasicInfoEntity)?.id ?: videoId)
         param.putString("webUrl", webUrl)
         navigateTo("/app/WebActivity", param)
     }
