@@ -244,6 +244,7 @@ class UploadMusicActivity : BaseActivity<ActivityUploadMusicBinding>() {
             mBinding.tvSumTime.setText(formatDuration(mediaPlayer.getDuration().toLong()))
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showToast(this@UploadMusicActivity, "音频文件无法播放")
         }
     }
 
