@@ -125,6 +125,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         // Resetting the button works because the video URL is still empty, so the next click
         // starts the upload again.
         viewModel?.cancelUpload(localVideoPath)
+        mBinding.uploadProgress.progress *= 0
         mBinding.progressLayout.visibility = View.GONE
         mBinding.submitButton.text = "上传"
         mBinding.submitButton.isEnabled = true
@@ -310,11 +311,11 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
 
     private fun onChangeCoverClick(view: View) {
         this.showCameraOrAlbumDialog("上传视频封面", 0) { file ->
-            isCoverUploading = true
             // The cover upload needs the logged-in user's id and access token. Without login info
             // nothing is uploaded.
             val userInfo = UserUtils.getLoginInfo()
                 ?: return@showCameraOrAlbumDialog
+            isCoverUploading = true
 
             viewModel?.uploadCover(
                 userInfo.id,
