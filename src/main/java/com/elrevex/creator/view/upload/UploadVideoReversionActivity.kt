@@ -233,6 +233,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         viewModel?.frameCoverError()?.observe(this) {
             dismissLoading()
             mBinding.btnSelectCover.isEnabled = true
+            mBinding.btnChangeCover.isEnabled = true
             mBinding.btnUpload.isEnabled = isFormComplete()
             ToastUtils.showToast(applicationContext, it)
         }
@@ -265,6 +266,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         // videoUrl stays empty after a failure, so the next click on the button starts the upload
         // again.
         viewModel?.videoUploadError()?.observe(this) {
+            uploadProgress = 0f
             ToastUtils.showToast(applicationContext, it)
             mBinding.btnUpload.isEnabled = true
             mBinding.btnUpload.text = "重新上传"
@@ -296,7 +298,10 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
         viewModel?.publishResult()?.observe(this) {
             dismissLoading()
             // On a false result the screen stays open after the loading dialog is hidden.
-            if (!it) return@observe
+            if (!it) {
+                mBinding.btnUpload.isEnabled = isFormComplete()
+                return@observe
+            }
             ToastUtils.showToast(applicationContext, "发布成功！")
             finish()
         }
@@ -456,26 +461,37 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
 
     private fun onSetCoverBtnClickListener() {
         // In edit mode there is no local file, so the frame is taken from the uploaded video.
-        getVideoFrame(if (isEditMode) videoUrl else localVideoPath) {
-            if (it == null) {
-                ToastUtils.showToast(applicationContext, "视频截帧失败！")
-                return@getVideoFrame
+        // Extraction runs off the main thread; the result is handled on the main looper.
+        val source = if (isEditMode) videoUrl else localVideoPath
+        Thread {
+            val frame: Bitmap? = try {
+                var result: Bitmap? = null
+                getVideoFrame(source) { result = it }
+                result
+            } catch (e: RuntimeException) {
+                null
             }
-            if (coverUploading) {
-                ToastUtils.showToast(applicationContext, "自定义封面上传中...请稍后")
-                return@getVideoFrame
-            }
-            val user = UserUtils.getLoginInfo() ?: return@getVideoFrame
+            Handler(Looper.getMainLooper()).post {
+                if (frame == null) {
+                    ToastUtils.showToast(applicationContext, "视频截帧失败！")
+                    return@post
+                }
+                if (coverUploading) {
+                    ToastUtils.showToast(applicationContext, "自定义封面上传中...请稍后")
+                    return@post
+                }
+                val user = UserUtils.getLoginInfo() ?: return@post
 
-            showLoadingView()
-            mBinding.btnSelectCover.isEnabled = false
-            mBinding.btnChangeCover.isEnabled = false
-            viewModel?.uploadCoverBitmap(
-                user.id,
-                user.tokens.access_token,
-                it
-            )
-        }
+                showLoadingView()
+                mBinding.btnSelectCover.isEnabled = false
+                mBinding.btnChangeCover.isEnabled = false
+                viewModel?.uploadCoverBitmap(
+                    user.id,
+                    user.tokens.access_token,
+                    frame
+                )
+            }
+        }.start()
     }
 
     /**
@@ -676,23 +692,26 @@ fun UploadVideoReversionActivity.checkPermission(
 
 fun UploadVideoReversionActivity.getVideoFrame(videoPath: String, callBack: (Bitmap?) -> Unit) {
     val media = MediaMetadataRetriever()
-    media.setDataSource(videoPath)
-    // MediaMetadataRetriever.getFrameAtTime takes microseconds, so this value times 1000 is the
-    // position passed; the fallback 200 becomes 200,000 µs, i.e. 0.2 s.
-    val frameTimeSeconds = if (mBinding.unlockSwitch.isChecked) {
-        PlayerManager.getInstance(this).getCurrentPosition()
-    } else {
-        200
-    }
-
-    // Runs synchronously on the caller's thread, and the callback may receive null when no frame
-    // can be extracted.
-    callBack.invoke(
+    val frame = try {
+        media.setDataSource(videoPath)
+        // MediaMetadataRetriever.getFrameAtTime takes microseconds, so this value times 1000 is the
+        // position passed; the fallback 200 becomes 200,000 µs, i.e. 0.2 s.
+        val frameTimeSeconds = if (mBinding.unlockSwitch.isChecked) {
+            PlayerManager.getInstance(this).getCurrentPosition()
+        } else {
+            200
+        }
         media.getFrameAtTime(
             frameTimeSeconds * 1000L,
             MediaMetadataRetriever.OPTION_CLOSEST
         )
-    )
+    } finally {
+        media.release()
+    }
+
+    // Runs synchronously on the caller's thread, and the callback may receive null when no frame
+    // can be extracted.
+    callBack.invoke(frame)
 }
 
 /**
