@@ -118,7 +118,7 @@ class UploadReversionActivity : BaseActivity<UploadReversionBinding>() {
         // redrawn.
         labels.add("")
         labelAdapter?.notifyItemChanged(labelPlaceHolderPosition)
-        labelAdapter?.notifyItemInserted(labels.size)
+        labelAdapter?.notifyItemInserted(labels.size - 1)
     }
 
     private fun onCancelUploadClick(view: View) {

@@ -89,7 +89,7 @@ class UploadVideoReversionActivity : BaseActivity<UploadVideoReversionBinding>()
     private fun onAddLabelClickListener(position: Int) {
         labels.add("") // 添加一个新的空字符串
         labelAdapter?.notifyItemChanged(position)
-        labelAdapter?.notifyItemInserted(labels.size)
+        labelAdapter?.notifyItemInserted(labels.size - 1)
     }
 
 

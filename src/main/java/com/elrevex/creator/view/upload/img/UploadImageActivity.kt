@@ -130,6 +130,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         mBinding.ivBack.setOnClickListener { onBackPressed() }
         footerViewBinding.tvAllVisible.setOnClickListener { onCountClick(it) }
         footerViewBinding.etVisibleCount.setText(uploadedCount.toString())
+        footerViewBinding.etVisibleCount.addTextChangedListener(countWatcher)
         footerViewBinding.etTitle.addTextChangedListener(titleWatcher)
         footerViewBinding.btnSureVisibleCount.setOnClickListener { onCountSureClick(it) }
         footerViewBinding.etProfile.addTextChangedListener(profileWatcher)
@@ -441,7 +442,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
                 if (it.limitPass.isNullOrEmpty().not()) {
                     limitPass = it.limitPass?.toInt() ?: 1
                 }
-                footerViewBinding.tvLockEdit.setText(it.limitPass.toString())
+                footerViewBinding.tvLockEdit.setText(it.limitPass.orEmpty())
             }
 
             this.uploadedCount = uploadedCount
@@ -545,7 +546,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         // Adds one empty label slot at the end.
         this.tagList.add("")
         labelAdapter?.notifyItemChanged(position)
-        labelAdapter?.notifyItemInserted(tagList.size)
+        labelAdapter?.notifyItemInserted(tagList.size - 1)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -556,7 +557,7 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
         if (imgPaths.size > 0 && TextUtils.isEmpty(imgPaths[0]).not()) { // 添加占位的空符号
             imgPaths.add(0, "")
             imgAdapter?.notifyDataSetChanged()
-            if (position <= uploadedCount) {
+            if (position < uploadedCount) {
                 uploadedCount -= 1
             }
             imgAdapter?.setCheckedCount(uploadedCount)
