@@ -187,6 +187,19 @@ class AccountTabJobsTest {
 
     @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
+    fun anAccountWithoutAPhoneShowsItsCertificationOnTheCertificationRow() {
+        driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "3", "name_card" to "Ada Lovelace"))
+        openMeTab()
+        driver.logIn(phone = "")
+        tap("账户信息")
+        fun row(label: String) = driver.texts(driver.find<View> { it is TextView && it.text.toString() == label }!!.parent as View)
+        driver.until { "已认证" in driver.texts() }
+        assertEquals(listOf("实名认证", "已认证"), row("实名认证"))
+        assertEquals(listOf("注销账号"), row("注销账号"))
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun notificationsAreListedDeletedAndAllMarkedReadAndTheUnreadCountFollows() {
         driver.backend.put("/push/unreadCount", 3)
         driver.backend.put("/push/msgList", mapOf("totalPage" to 1, "data" to listOf(

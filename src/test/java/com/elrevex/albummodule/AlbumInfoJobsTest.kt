@@ -27,13 +27,13 @@ class AlbumInfoJobsTest {
     private fun prize(id: String, name: String, card: String, count: Int) =
         mapOf("id" to id, "name" to name, "desc" to "$name 一份", "img" to "", "cards" to listOf(mapOf("id" to "C$id", "name" to card, "count" to count)))
 
-    private fun openAlbum(): AlbumInfoActivity {
+    private fun openAlbum(prizes: List<Any> = listOf(prize("P1", "签名海报", "卡一", 1), prize("P2", "限定唱片", "卡二", 0))): AlbumInfoActivity {
         driver.backend.put("/abc/special/get", mapOf("id" to "S1", "name" to "星河专辑", "profile_str" to "十二首歌的旅程", "mysterybox_status" to 1))
         driver.backend.put("/abc/special/amberlist", listOf(
             mapOf("id" to "A1", "name" to "第一首", "profile_str" to "序曲", "duration" to "03:20"),
             mapOf("id" to "A2", "name" to "第二首", "profile_str" to "夜航", "duration" to "04:05")))
         driver.backend.put("/abc/special/cardlist", listOf(mapOf("id" to "N1", "name" to "星卡", "img" to "")))
-        driver.backend.put("/abc/special/prizelist", listOf(prize("P1", "签名海报", "卡一", 1), prize("P2", "限定唱片", "卡二", 0)))
+        driver.backend.put("/abc/special/prizelist", prizes)
         driver.backend.put("/abc/mysterybox/prizes", listOf(mapOf("nickname" to "小林", "prize_name" to "签名海报", "avatarurl" to "")))
         driver.logIn()
         driver.launch()
@@ -101,5 +101,19 @@ class AlbumInfoJobsTest {
         driver.until { "阿青" in driver.texts() }
         driver.assertOnScreen(driver.find<View> { it.id == R.id.askForBtn && "阿青" in driver.texts(it.parent as View) })
         assertEquals("CP2", driver.backend.requests("/abc/mysterybox/cardusers").single().param("card_ids"))
+    }
+
+    @Test
+    fun askingForAPrizeWithTwoMissingCardsAsksForBoth() {
+        val two = mapOf("id" to "P2", "name" to "限定唱片", "desc" to "限定唱片 一份", "img" to "", "cards" to listOf(
+            mapOf("id" to "CP2", "name" to "卡二", "count" to 0), mapOf("id" to "CP3", "name" to "卡三", "count" to 0)))
+        val album = openAlbum(listOf(prize("P1", "签名海报", "卡一", 1), two))
+        album.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 2
+        driver.until { "限定唱片" in driver.texts() }
+        driver.backend.put("/abc/mysterybox/cardusers", listOf(mapOf("id" to "U7", "nickname" to "阿青", "idnumber" to "No.7", "avatarurl" to "")))
+        tap(R.id.exchangeBtn, row = 1)
+        tap(R.id.askForBtn)
+        driver.until { "阿青" in driver.texts() }
+        assertEquals("CP2,CP3", driver.backend.requests("/abc/mysterybox/cardusers").single().param("card_ids"))
     }
 }

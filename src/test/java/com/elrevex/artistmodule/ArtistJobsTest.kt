@@ -176,6 +176,19 @@ class ArtistJobsTest {
     }
 
     @Test
+    fun b4TheCommunityLinkOfAFoundArtistOpensThatArtist() {
+        driver.backend.put("/abc/artist/list", mapOf("content" to listOf(mapOf("id" to "ar1", "name" to "林一", "profileStr" to "水墨画家", "backgroundImg" to "",
+            "createTime" to "", "updateTime" to "", "profileImg" to "", "styleType" to "", "isFollow" to false,
+            "articleList" to mapOf("artist_id" to "ar1", "head_name" to "林一", "articleInfo" to mapOf("article_id" to "art7", "article_intro" to "新作")))),
+            "totalPages" to 1, "pageable" to emptyMap<String, Any>()))
+        start()
+        route("/ArtistModule/ArtistSearchResultActivity", "name" to "林")
+        driver.until { driver.activity is ArtistSearchResultActivity && "新作" in driver.texts() }
+        view(R.id.tv_arrow).performClick()
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.endsWith("#/community?artist_id=ar1") == true } }
+    }
+
+    @Test
     fun b4PicksACreatorFoundByTheCreatorSearch() {
         driver.backend.put("/v1/creatorRec/list", mapOf("totalPage" to 1, "data" to listOf(mapOf("userId" to "c1", "nickname" to "林一", "profileStr" to "水墨画家"))))
         start()

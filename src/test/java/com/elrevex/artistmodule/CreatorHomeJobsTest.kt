@@ -71,6 +71,19 @@ class CreatorHomeJobsTest {
         driver.until { "5" in driver.texts() }
     }
 
+    @Test
+    fun aLikeOnAPinnedPostCountsOnThatPost() {
+        driver.backend.put("/v1/userActivity/topList", listOf(mapOf("id" to "T1", "userId" to "C1", "text" to "Pinned song", "likeFlag" to "false",
+            "likeCount" to "7", "commentCount" to "0", "sourceType" to "1", "userInfo" to mapOf("nickname" to "Creator Ann"))))
+        openCreator()
+        val pinned = driver.find<androidx.recyclerview.widget.RecyclerView> { it.id == R.id.rv_top_dynamic }!!
+        driver.until { "Pinned song" in driver.texts(pinned) }
+        pinned.getChildAt(0).findViewById<View>(R.id.btn_love).performClick()
+        driver.until { driver.backend.requests("/v1/userActivity/toggleLike").isNotEmpty() }
+        assertEquals("T1", driver.backend.requests("/v1/userActivity/toggleLike").last().param("actId"))
+        driver.until { "8" in driver.texts(pinned) }
+    }
+
     /** The resource that the follow button's badge shows. */
     private fun badge(): Int = org.robolectric.Shadows.shadowOf(driver.find<android.widget.ImageView> { it.id == R.id.iv_follow_add }!!.drawable).createdFromResId
 

@@ -8,6 +8,7 @@ import com.elrevex.brandmodule.view.TabBrandForWebFragment
 import com.elrevex.brandmodule.view.TabBrandFragment
 import com.elrevex.brandmodule.widget.AnimGroupLayout
 import com.elrevex.oldprojectmodule.web.WebFragment
+import com.lxj.xpopup.core.ImageViewerPopupView
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
 import org.junit.After
@@ -59,6 +60,17 @@ class BrandJobsTest {
         // an album without a mystery box has no number cards or exchange to switch to
         assertTrue("数字卡片" !in driver.texts())
         assertTrue(driver.backend.requests("/abc/special/cardlist").isEmpty() && driver.backend.requests("/abc/special/prizelist").isEmpty())
+    }
+
+    @Test
+    fun aTapOnAPageShowsItsPictureLarge() {
+        openBrandTab(TabBrandFragment::class.java)
+        val pager = driver.activity!!.findViewById<ViewPager2>(R.id.viewPager)
+        driver.until { pager.adapter?.itemCount == 4 }
+        driver.find<View> { it.id == R.id.specialCard }!!.performClick()
+        driver.run()
+        // the viewer stays open until it is closed
+        assertTrue(driver.find<ImageViewerPopupView> { it is ImageViewerPopupView }?.isShow == true)
     }
 
     @Test

@@ -286,4 +286,13 @@ class ChatJobsTest {
         driver.until { driver.texts().contains("Old Album") }
         assertEquals("10001", driver.backend.requests("/im/hiddenSpecial").first().param("access_userid"))
     }
+
+    @Test
+    fun a41_hiddenChatsOfAGroupWithoutANameShowTheDefaultTitle() {
+        driver.backend.put("/im/hiddenSpecial", json("""{"hiddenSpecialList":[{"specialId":"s9","specialName":"Old Album","type":"2","subscribeCount":"4"}]}"""))
+        start()
+        driver.open(Intent(driver.app, com.elrevex.chatmodule.view.chatlist.HideChatListActivity::class.java).putExtra("titleName", null as String?))
+        driver.until { driver.texts().contains("Old Album") }
+        assertEquals("隐藏的项目", driver.find<android.widget.TextView> { it.id == R.id.tv_title }!!.text.toString())
+    }
 }

@@ -120,6 +120,42 @@ class MusicianChatJobsTest {
     }
 
     @Test
+    fun a41_channelAutoReplyImageComesFromTheAlbumWithoutCameraPermission() {
+        val photo = java.io.File(driver.app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary.photo = photo
+        Robolectric.setupContentProvider(com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary::class.java, "media")
+        // Media access granted, the camera not.
+        org.robolectric.Shadows.shadowOf(driver.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        driver.backend.put("/msgConfig/getList", json("""{"subscribes":[]}"""))
+        openChannelFans()
+        driver.clickText("设置")
+        driver.until { driver.activity is AutoReplyMoreSettingActivity }
+        driver.activity!!.findViewById<ChatInputView>(R.id.second_chat_input_view).findViewById<View>(R.id.btn_send_img).performClick()
+        driver.run()
+        driver.until { driver.find<View> { it.id == com.luck.picture.lib.R.id.btnCheck } != null }
+    }
+
+    @Test
+    fun a41_followListRefreshWithNoRowsEmptiesTheList() {
+        driver.backend.put("/v1/user/follow/my/list", json("""{"totalCount":1,"totalPage":1,"data":[{"userId":"30001","nickname":"Fan One"}]}"""))
+        start()
+        // As the musician page hosts it in its 关注 tab.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = com.elrevex.chatmodule.view.musician.SubFocusOnListFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        driver.until { driver.texts(host.window.decorView).contains("Fan One") }
+        // Pulled to refresh after the last follow is gone: no rows come back.
+        driver.backend.put("/v1/user/follow/my/list", json("""{"totalCount":0,"totalPage":0,"data":[]}"""))
+        fragment.onRefresh(host.findViewById(R.id.mSmartRefreshLayout))
+        driver.until { driver.texts(host.window.decorView).contains("共关注0人") }
+        driver.run()
+        assertTrue(driver.texts(host.window.decorView).toString(), "Fan One" !in driver.texts(host.window.decorView))
+    }
+
+    @Test
     fun a41_textAutoReplyIsEdited() {
         driver.backend.put("/msgConfig/update", "true")
         start()

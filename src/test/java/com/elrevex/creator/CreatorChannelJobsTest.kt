@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.elrevex.creator.view.createchannel.CreateChannelActivity
 import com.elrevex.creator.view.creator.CreatorNewFragment
 import com.syrovio.amber.AppDriver
@@ -99,5 +100,24 @@ class CreatorChannelJobsTest {
         driver.until { driver.dialogs().any { driver.texts(it.window!!.decorView).contains("Lovely song") } }
         assertEquals("A1", backend.requests("/abc/v2/specialamber/commentlist").single().param("amberId"))
         assertTrue(driver.texts(driver.dialogs().last().window!!.decorView).containsAll(listOf("评论 1", "Bo", "Lovely song", "发送")))
+    }
+
+    @Test
+    fun b9_aLaterChannelChosenThenGoneLeavesTheFirstChannelSelectedOnResume() {
+        val backend = driver.backend
+        backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel"), mapOf("specialId" to "S2", "name" to "Day Channel")))
+        backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel"))
+        backend.put("/v1/special/getMyAmbers", listOf(mapOf("amberId" to "A1", "amberName" to "First Work")))
+        val host = driver.activity as AppCompatActivity
+        val fragment = CreatorNewFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        driver.until { driver.texts().contains("First Work") }
+        tap(text("Day Channel"))
+        driver.until { backend.requests("/v1/special/detail/more").last().param("specialId") == "S2" }
+        // The second channel is gone when the tab comes back.
+        backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel")))
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        driver.until { backend.requests("/v1/special/detail/more").last().param("specialId") == "S1" }
     }
 }

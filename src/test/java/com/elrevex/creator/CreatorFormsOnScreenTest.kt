@@ -88,6 +88,24 @@ class CreatorFormsOnScreenTest {
     }
 
     @Test
+    fun b9_afterAFailedAiCoverTheNextOneIsHandedBack() {
+        driver.backend.put("/v1/ai/img2img", mapOf("url" to ""))
+        open(AIImageCreateActivity::class.java) { putExtra("localUrl", "https://img.example/cover.png") }
+        tap(view(R.id.btn_upload))
+        driver.until { ShadowToast.getTextOfLatestToast() == "AI图片生成失败！" }
+
+        driver.backend.put("/v1/ai/img2img", mapOf("url" to "{base}files/ai.png"))
+        tap(view(R.id.btn_upload))
+        driver.until { view(R.id.btn_sure_selected).isShown }
+        val chosen = ArrayList<String>()
+        val picker = object { @Subscribe fun on(event: JSInterfaceEvent) { if (event.type == "choosed_ai_img") chosen += event.value.toString() } }
+        EventBus.getDefault().register(picker)
+        tap(view(R.id.btn_sure_selected))
+        EventBus.getDefault().unregister(picker)
+        assertEquals(listOf(driver.backend.baseUrl() + "files/ai.png"), chosen)
+    }
+
+    @Test
     fun b9_aNewAlbumNeedsItsNameThenItsCoverWithTheFormOnScreen() {
         open(CreateSpecialActivity::class.java)
         driver.assertOnScreen(view(R.id.btn_back), view(R.id.et_special_name), view(R.id.iv_creator_load_horizontal_img),

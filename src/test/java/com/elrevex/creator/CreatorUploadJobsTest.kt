@@ -132,4 +132,19 @@ class CreatorUploadJobsTest {
         assertEquals("1", saved.param("imgShowNum"))
         assertTrue(saved.body, saved.body.replace("\\/", "/").contains("https://img.example/p1.png"))
     }
+
+    @Test
+    fun b9_aTypedVisibleCountIsConfirmedWithItsButton() {
+        val photo = File(driver.app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        open(UploadImageActivity::class.java) { putExtra("specialId", "s1"); putStringArrayListExtra("imgList", arrayListOf(photo.absolutePath)) }
+        val sure = view(R.id.btn_sure_visible_count)
+        assertEquals(View.GONE, sure.visibility)
+        (view(R.id.et_visible_count) as EditText).setText("0")
+        driver.run()
+        assertEquals(View.VISIBLE, sure.visibility)
+        sure.performClick()
+        driver.run()
+        assertEquals(View.GONE, sure.visibility)
+    }
 }
