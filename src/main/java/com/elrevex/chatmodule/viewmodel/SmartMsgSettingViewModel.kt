@@ -156,7 +156,12 @@ class SmartMsgSettingViewModel : ViewModel() {
         ) {
             if (it.isSuccess()) {
                 // If the response has no outUrl key, an empty URL is posted.
-                val outUrl = JSONObject(it.data?.toString() ?: "").optString("outUrl", "")
+                val outUrl = try {
+                    JSONObject(it.data?.toString() ?: "").optString("outUrl", "")
+                } catch (e: Exception) {
+                    uploadErrorObs.postValue("文件上传失败！")
+                    return@asynExecute
+                }
                 uploadInfoObs.postValue(
                     Triple(
                         Triple(
@@ -500,8 +505,8 @@ class SmartMsgSettingViewModel : ViewModel() {
      * 从后台获取PASS列表
      */
     fun queryAllPass() {
-        // Request failures and parse errors both post an empty list, so observers cannot tell a
-        // failure from having no items.
+        // Request failures and parse errors both post an empty list, and also post a message to
+        // allPassListErrObs so observers can tell a failure from having no items.
         LogicRouter.asynExecute("PASS动态上传-获取全部已发布的PASS列表") {
             if (it.isSuccess()) {
                 try {
@@ -515,9 +520,11 @@ class SmartMsgSettingViewModel : ViewModel() {
                     allPassListObs.postValue(parseList)
                 } catch (e: Exception) {
                     allPassListObs.postValue(arrayListOf())
+                    allPassListErrObs.postValue("数据异常！")
                 }
             } else {
                 allPassListObs.postValue(arrayListOf())
+                allPassListErrObs.postValue(it.data.toString())
             }
         }
     }

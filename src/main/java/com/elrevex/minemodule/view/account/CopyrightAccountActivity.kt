@@ -99,10 +99,10 @@ class CopyrightAccountActivity : BaseActivity<MineActivityCopyrightAccountBindin
     private fun finishLoading() {
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
-        // Load more is turned off once currentPage reaches totalPages - 1; with lastPage 5 that
-        // happens at page 4. Before any page arrives totalPages is 0, so an error on the first
+        // Load more is turned off once currentPage reaches totalPages (lastPage); with lastPage 5
+        // that happens at page 5. Before any page arrives totalPages is 0, so an error on the first
         // load leaves load more off.
-        if (currentPage >= totalPages - 1) {
+        if (currentPage >= totalPages) {
             mBinding.refreshLayout.setEnableLoadMore(false)
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
@@ -315,7 +315,7 @@ class CopyrightAccountActivity : BaseActivity<MineActivityCopyrightAccountBindin
                     // Notifies from the index of the first appended row, shifted by the header
                     // count: with 20 old rows, 20 new ones and one header this is 40 - 20 + 1 =
                     // 21.
-                    tradeAdapter?.notifyItemInserted(tradeItems.size - it.page.list.size + (tradeAdapter?.headerLayoutCount ?: 0))
+                    tradeAdapter?.notifyItemRangeInserted(tradeItems.size - it.page.list.size + (tradeAdapter?.headerLayoutCount ?: 0), it.page.list.size)
                 }
                 finishLoading()
             })

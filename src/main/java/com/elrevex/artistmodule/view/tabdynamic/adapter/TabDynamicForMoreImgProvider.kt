@@ -278,7 +278,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 if (res.isSuccess()) {
                     try {
                         // res.data is cast unchecked to ArrayList<File>. If that cast fails, the
-                        // exception is only printed.
+                        // exception is printed and the loading view is dismissed.
                         val triple: Triple<Pair<String, String>, String, ArrayList<File>> =
                             Triple(Pair(title, des), link, res.data as ArrayList<File>)
                         context.let {
@@ -293,7 +293,10 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        (context as? BaseActivity<*>)?.dismissLoading()
                     }
+                } else {
+                    (context as? BaseActivity<*>)?.dismissLoading()
                 }
             }
         }
@@ -526,7 +529,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                 )
                                 (v.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(triple.first, triple.second, false, false)
-                            }
+                            } ?: (v.context as BaseActivity<*>).dismissLoading()
 
                         }
                     }
@@ -534,6 +537,7 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (v.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (v.context as BaseActivity<*>).dismissLoading()
                     val dynamicContent = item.text ?: ""
                     // The Weibo text joins the post text, the share link and a fixed mention. The
                     // title from the callback is ignored, and an empty link is passed on.
@@ -569,10 +573,15 @@ class TabDynamicForMoreImgProvider : BaseItemProvider<ItemCreatorAction>() {
             if (!File(path).exists()) {
                 File(path).mkdirs()
             }
-            val fos = FileOutputStream(imgPath)
-            fos.write(bao.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(imgPath).use { fos ->
+                    fos.write(bao.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             bao.close()
             callback(imgPath)
         }.start()

@@ -214,6 +214,8 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                                 (view.context as BaseActivity<*>).dismissLoading()
                                 shareToWeChat(shareData, bitmap)
+                            } else {
+                                (view.context as BaseActivity<*>).dismissLoading()
                             }
                         }
                     }
@@ -221,6 +223,7 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (view.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (view.context as BaseActivity<*>).dismissLoading()
                     val dynamicContent = item.text ?: ""
                     // The title from buildShareContent is unused. The Weibo text is item.text, a
                     // space, the link and a fixed mention. A null sourceType means the callback
@@ -470,10 +473,15 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        val fileOutputStream = java.io.FileOutputStream(saveFile)
-        fileOutputStream.write(outputStream.toByteArray())
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        try {
+            java.io.FileOutputStream(saveFile).use { fileOutputStream ->
+                fileOutputStream.write(outputStream.toByteArray())
+                fileOutputStream.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
         outputStream.close()
         callback(saveFile)
     }
@@ -535,7 +543,10 @@ class TabDynamicForOneImgProvider : BaseItemProvider<ItemCreatorAction>() {
                         ShareHelper.shareToWeibo(context as BaseActivity<*>, shareParams.first.first, shareParams.first.second, shareParams.second, shareParams.third.firstOrNull()?.readBytes())
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        (context as BaseActivity<*>).dismissLoading()
                     }
+                } else {
+                    (context as BaseActivity<*>).dismissLoading()
                 }
             }
         } else {

@@ -198,9 +198,9 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     // chain silently.
                     loadBitmap(shareInfo.img) { filePath ->
                         compressImage(context, filePath) {
+                            (v.context as BaseActivity<*>).dismissLoading()
                             it?.let {
                                 val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                                (v.context as BaseActivity<*>).dismissLoading()
                                 shareBitmap(shareInfo, bitmap, isToWx = false, isTimeline = false)
                             }
                         }
@@ -221,6 +221,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                 }
                 "微博" -> {
                     (v.context as BaseActivity<*>).showLoadingView()
+                    if (item.sourceType == null) (v.context as BaseActivity<*>).dismissLoading()
 
                     val dynamicContent = item.text ?: ""
                     // The Weibo text is the dynamic text, the link and a fixed mention. Example:
@@ -303,11 +304,18 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
         if (!File(shareDir).exists()) {
             File(shareDir).mkdirs()
         }
-        val file = FileOutputStream(cachePath)
-        file.write(outputStream.toByteArray())
-        file.flush()
-        file.close()
-        outputStream.close()
+        try {
+            val file = FileOutputStream(cachePath)
+            file.use {
+                it.write(outputStream.toByteArray())
+                it.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        } finally {
+            outputStream.close()
+        }
 
         callback(cachePath)
     }
@@ -402,7 +410,7 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
             }
             return
         }
-        // Only a successful response reaches the share. Otherwise nothing calls hideLoading here.
+        // Only a successful response reaches the share. Otherwise the loading view is dismissed.
         LogicRouter.asynExecute("分享-下载&压缩-返回处理后的图片列表", mapOf("imgs" to imgs)) { response ->
             if (response.isSuccess()) {
                 try {
@@ -411,7 +419,10 @@ class TabDynamicForOneVideoProvider : BaseItemProvider<ItemCreatorAction>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (this.context as BaseActivity<*>).dismissLoading()
                 }
+            } else {
+                (this.context as BaseActivity<*>).dismissLoading()
             }
         }
 

@@ -80,7 +80,7 @@ class MessageTypeForOneImgProvider: BaseItemProvider<ItemCoterieChatMessage>() {
         val isSubscribe = item.identityList?.indexOf(2) ?: -1 >= 0
         val isPass = item.identityList?.indexOf(3) ?: -1 >= 0
         helper.getView<TextView>(R.id.item_user_name)
-            .isSelected = isCreator
+            .isSelected = isCreator || item.userId == getUserLoginInfo()?.id
         helper.getView<View>(R.id.ic_type_creator).visibility = if(isCreator) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.ic_type_subscribe).visibility = if(isSubscribe) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.ic_type_pass).visibility = if(isPass) View.VISIBLE else View.GONE
@@ -88,9 +88,10 @@ class MessageTypeForOneImgProvider: BaseItemProvider<ItemCoterieChatMessage>() {
 
     private fun initImgConfig(helper: BaseViewHolder, item: ItemCoterieChatMessage){
         val imgCard = helper.getView<CardView>(R.id.img_card_layout)
+        (imgCard.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         // The picture is loaded as a Bitmap into a custom target so its pixel size is known before
         // the card is resized.
-        Glide.with(context).asBitmap().load(item.picList?.get(0))
+        imgCard.tag = Glide.with(context).asBitmap().load(item.picList?.get(0))
             .into(object: CustomTarget<Bitmap>(){
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -130,6 +131,7 @@ class MessageTypeForOneImgProvider: BaseItemProvider<ItemCoterieChatMessage>() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    helper.getView<ImageView>(R.id.item_one_img).setImageDrawable(placeholder)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
