@@ -443,7 +443,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
     //点击发布按钮
     fun onBtnSubmitClick(view: View?) {
         // Blocks a second submit while one is pending. The flag is cleared by each result observer
-        // and by every failed check in checkSubmitValid.
+        // and by every path that sends nothing.
         if (submitting) {
             return
         }
@@ -458,6 +458,8 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
                 } else {
                     updateImageAmber()
                 }
+            } else {
+                submitting = false
             }
 
         } else if (isUploadVideoMode) {
@@ -632,6 +634,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
 
         // Nothing is sent when the loaded detail has no images.
         if (imgList.size == 0) {
+            submitting = false
             return
         }
 
@@ -656,6 +659,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
 
         val imgArray = JSONArray()
         for (i in imgDataList.indices) {
+            if (TextUtils.isEmpty(imgDataList[i])) continue
             val imgParam = JSONObject()
             if (i < uploadCount) {
                 imgParam.put("contentStatus", 0)
@@ -767,7 +771,7 @@ class UploadPassDynamicActivity : BaseActivity<UploadPassDynamicBinding>() {
                 if (maxImgCount == imgDataList.size) 0 else 1
             val size = imgAdapter?.uploadedCount ?: 0
             // The count shrinks only when the removed image was inside the uploaded block.
-            if (position - isTip - headerLayoutCount + 1 <= size) {
+            if (position - headerLayoutCount + 1 <= size) {
                 imgAdapter?.uploadedCount = (imgAdapter?.uploadedCount ?: 0) - 1
             }
             imgAdapter?.notifyItemRemoved(position)

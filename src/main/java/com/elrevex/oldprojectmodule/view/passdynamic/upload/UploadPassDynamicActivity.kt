@@ -397,11 +397,10 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             imgAdapter?.notifyDataSetChanged()
         } else {
             val exitLockCount = imgAdapter?.unLockPicCount() ?: 0
-            // space is 0 only when the remaining list length equals maxUploadImgCount. For
-            // example, with startPos 1, space 1 and exitLockCount 3, removing adapter position 3
-            // (index 2) gives 3-1-1+1 = 2, which is at most 3, so the unlock count drops to 2.
-            val space: Int = if (maxUploadImgCount == imgDataList.size) 0 else 1
-            if (pos - space - startPos + 1 <= exitLockCount) {
+            // The count drops only when the removed item was inside the unlocked prefix. For
+            // example, with startPos 1 and exitLockCount 3, removing adapter position 3 (index 2)
+            // gives 3-1+1 = 3, which is at most 3, so the unlock count drops to 2.
+            if (pos - startPos + 1 <= exitLockCount) {
                 imgAdapter?.setUnLockPicCount((imgAdapter?.unLockPicCount() ?: 0) - 1)
             }
             imgAdapter?.notifyItemRemoved(pos)
