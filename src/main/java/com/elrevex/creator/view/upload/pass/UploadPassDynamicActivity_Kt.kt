@@ -479,14 +479,20 @@ fun UploadPassDynamicActivity.extractVideoFrame(
     videoPath: String,
     callBack: Function1<Bitmap?, Unit>) {
     val mediaMetadataRetriever = MediaMetadataRetriever()
-    mediaMetadataRetriever.setDataSource(videoPath)
-    // frame time in milliseconds: the stored cover time when the cover is hidden, else 200
-    var frameTimeMs = 200
-    if (headerBinding != null && (headerBinding as UploadPassHeaderBinding).videoController.isCoverHidden
-    ) {
-        frameTimeMs = CoverTimeManager.getInstance(BaseApplication.getInstance()).getCoverTime()
+    val frame: Bitmap?
+    try {
+        mediaMetadataRetriever.setDataSource(videoPath)
+        // frame time in milliseconds: the stored cover time when the cover is hidden, else 200
+        var frameTimeMs = 200
+        if (headerBinding != null && (headerBinding as UploadPassHeaderBinding).videoController.isCoverHidden
+        ) {
+            frameTimeMs = CoverTimeManager.getInstance(BaseApplication.getInstance()).getCoverTime()
+        }
+        // getFrameAtTime takes microseconds, so 200 ms becomes 200000. A null frame is passed on to
+        // the callback unchanged.
+        frame = mediaMetadataRetriever.getFrameAtTime(frameTimeMs * 1000L, 3)
+    } finally {
+        mediaMetadataRetriever.release()
     }
-    // getFrameAtTime takes microseconds, so 200 ms becomes 200000. A null frame is passed on to
-    // the callback unchanged.
-    callBack(mediaMetadataRetriever.getFrameAtTime(frameTimeMs * 1000L, 3))
+    callBack(frame)
 }

@@ -143,14 +143,16 @@ fun UploadPassDynamicActivity.chooseUploadVideo() {
  */
 private fun UploadPassDynamicActivity.getLocalVideoDuration(filePath: String?): Long {
     var duration = 0L
+    val mmr = MediaMetadataRetriever()
     try {
-        val mmr = MediaMetadataRetriever()
         mmr.setDataSource(filePath)
         // Any failure returns 0: a null or unreadable path, or a missing duration key where !!
         // throws. Callers treat 0 as too short.
         duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        mmr.release()
     }
     return duration
 }
@@ -284,6 +286,7 @@ fun UploadPassDynamicActivity.displayCurrentVideoPlayThumb(videoPath: String, ca
     val position = if (playing) PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
     // time就是你需要获取的某第多少秒的图片时间，单位是微秒，1毫秒（millisecond）= 1000微秒(microseconds)
     val bitmap = media.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    media.release()
     return callBack.invoke(bitmap)
 }
 
