@@ -330,7 +330,7 @@ class PassDetailViewModel : ViewModel() {
             )
         ) {
             if (it.isSuccess()) {
-                infoUpdateSuccess.value = false
+                infoUpdateSuccess.value = true
             } else {
                 errorMessage.value = it.data.toString()
             }
@@ -363,7 +363,7 @@ class PassDetailViewModel : ViewModel() {
         // is sent.
         LogicRouter.asynExecute("创作者-用户手动停止观影券销售", param) {
             if (it.isSuccess()) {
-                stopSaleSuccess.value = false
+                stopSaleSuccess.value = true
             } else {
                 errorMessage.value = it.data.toString()
             }
@@ -540,8 +540,8 @@ class PassDetailViewModel : ViewModel() {
         ) {
             if (it.isSuccess()) {
                 val type = object : TypeToken<DataBean<SpecialLoopEntity>>() {}.type
-                val bean: DataBean<SpecialLoopEntity> = Gson().fromJson(it.data?.toString() ?: "", type)
-                specialLoopHistory.value = bean
+                val bean: DataBean<SpecialLoopEntity>? = Gson().fromJson(it.data?.toString() ?: "", type)
+                specialLoopHistory.value = bean ?: DataBean(null, null, null, null, null)
             } else {
                 errorMessage.value = it.data.toString()
             }
