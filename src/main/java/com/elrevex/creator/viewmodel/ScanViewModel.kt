@@ -47,7 +47,7 @@ class ScanViewModel : ViewModel() {
             if (it.isSuccess) {
                 loginSuccess.postValue(true)
             } else {
-                toastMessage.postValue(it.data.toString())
+                toastMessage.postValue(it.data?.toString() ?: "扫描登录失败")
             }
         }
     }
