@@ -98,7 +98,7 @@ class CreateChannelViewModel : ViewModel() {
                     JSON.parseObject(it.data.toString(), ChannelInfoEntity::class.java)
                 )
             } else {
-                messageLiveData.postValue("保存失败！")
+                messageLiveData.postValue("获取频道信息失败！")
             }
         }
     }
