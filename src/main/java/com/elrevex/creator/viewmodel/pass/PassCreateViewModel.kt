@@ -155,11 +155,11 @@ class PassCreateViewModel() : ViewModel() {
                     // The file is named by the current time in milliseconds, so two calls in the
                     // same millisecond write the same file.
                     val f = File(tempDir, "${Date().time}.png")
-                    val bos = BufferedOutputStream(FileOutputStream(f))
-                    // PNG is lossless, so the quality argument of 100 has no effect here.
-                    img.compress(Bitmap.CompressFormat.PNG, 100, bos)
-                    bos.flush()
-                    bos.close()
+                    BufferedOutputStream(FileOutputStream(f)).use { bos ->
+                        // PNG is lossless, so the quality argument of 100 has no effect here.
+                        img.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                        bos.flush()
+                    }
                     compressImage(context = BaseApplication.instance, path = f.absolutePath) {
                         // Null bytes from compressImage clear both the bitmap and the byte array,
                         // so the two fields always agree.

@@ -451,12 +451,12 @@ class PassDetailViewModel : ViewModel() {
                 // The temp file is named by the current time in milliseconds, e.g.
                 // 1700000000000.png.
                 val firstFile = File(path, "${Date().time}.png")
-                val tempFile = BufferedOutputStream(FileOutputStream(firstFile));
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, tempFile)
-                // The stream is flushed and closed before compression starts, so Luban reads the
-                // complete PNG.
-                tempFile.flush()
-                tempFile.close()
+                BufferedOutputStream(FileOutputStream(firstFile)).use { tempFile ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, tempFile)
+                    // The stream is flushed and closed before compression starts, so Luban reads
+                    // the complete PNG.
+                    tempFile.flush()
+                }
                 zipImgAndUpload(
                     BaseApplication.instance,
                     firstFile.absolutePath
