@@ -259,7 +259,7 @@ class OnlySeekBarVideoController(
                     VideoPlayerHelper.get(context).getCurrentVideoDuration()
 
                 //进度小于已记录的位置时停止轮询
-                if (playPosition > progress) {
+                if (playPosition * 1000 > progress) {
                     break
                 }
 
