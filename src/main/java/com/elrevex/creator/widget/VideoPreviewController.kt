@@ -48,7 +48,10 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
         FrameLayout(context, attrs), VideoController, LifecycleObserver
 {
     private var durationMs: Long = 0
+    @Volatile
     private var isStopped = false
+    @Volatile
+    private var pollGeneration = 0
     private var playbackPosition = 0
     private var isCompleted = false
     private var countDownTimer: CountDownTimer? = null
@@ -191,6 +194,10 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
         }
 
         binding.btnFullscreen.setOnClickListener {
+            if (videoSize == null)
+            {
+                return@setOnClickListener
+            }
             var w = 0f
             var h = 0f
             if (isFullscreen)
@@ -270,10 +277,11 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
     fun startProgressUpdates()
     {
         // Each call starts a new thread that polls every 200 ms. The loop stops when isStopped is
-        // set or the player reports a position below playbackPosition. UI writes are posted to the
-        // main thread.
+        // set, a newer call starts, or the player reports a position below playbackPosition. UI
+        // writes are posted to the main thread.
+        val generation = ++pollGeneration
         Thread {
-            while (!isStopped)
+            while (!isStopped && generation == pollGeneration)
             {
                 Thread.sleep(200)
                 val position =
@@ -355,7 +363,10 @@ class VideoPreviewController(context: Context, attrs: AttributeSet?) :
                 updateControls(show = false, true)
                 binding.btnReplay.visibility = View.GONE
                 binding.btnPlay.setImageResource(R.mipmap.ic_community_play)
-                VideoPlayerManager.getInstance(context).pause()
+                if (VideoPlayerManager.getInstance(context).getCurrentController() == this)
+                {
+                    VideoPlayerManager.getInstance(context).pause()
+                }
             }
             1 -> {
                 countDownTimer?.cancel()
