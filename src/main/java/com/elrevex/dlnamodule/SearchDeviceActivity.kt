@@ -84,8 +84,9 @@ class SearchDeviceActivity : BaseActivity<DlnaActivityForSearchDeviceBinding>() 
         override fun onRemoteDeviceRemoved(registry: Registry?, device: RemoteDevice?) {
             device ?: return
             removeDevice(device)
-            // Restarts the search and its searching view if the list is empty at this point.
-            if (deviceList.isEmpty()) startSearchTask()
+            // Restarts the search and its searching view, on the UI thread after the pending
+            // removal, if the list is empty by then.
+            mBinding.statusLayout.post { if (deviceList.isEmpty()) startSearchTask() }
         }
 
         override fun onMediaSetSuccess(
@@ -172,14 +173,15 @@ class SearchDeviceActivity : BaseActivity<DlnaActivityForSearchDeviceBinding>() 
         val url = intent?.extras?.getString("mediaUrl")
         // Without a media URL, a click does nothing.
         url ?: return
+        // p is the adapter position; one outside deviceList is ignored.
+        val device = deviceList.getOrNull(p) ?: return
         val title = intent?.extras?.getString("dynamicTitle") ?: "动态"
         //数据状态
         val intentData = this.intent.putExtra("dlnaConnect", true)
         setResult(RESULT_OK, intentData)
         //展示加载框
         showLoadingView()
-        // p is the adapter position and indexes deviceList directly.
-        DLNAOperator.mInstance.play(deviceList[p], url, title)
+        DLNAOperator.mInstance.play(device, url, title)
         this.finish()
     }
 
