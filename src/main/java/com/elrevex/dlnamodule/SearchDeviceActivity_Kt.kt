@@ -24,7 +24,7 @@ fun SearchDeviceActivity.addNewDevice(device: RemoteDevice) {
 fun SearchDeviceActivity.removeDevice(device: RemoteDevice) {
     if (deviceList.isEmpty()) return
 
-    lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch(Dispatchers.Main) {
         for ((index, value) in deviceList.withIndex()) {
             // Matches by UDN string, not object identity, so a new instance of the same device
             // still matches. Only the first match is removed.
