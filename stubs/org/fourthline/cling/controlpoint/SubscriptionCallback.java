@@ -43,6 +43,10 @@ public abstract class SubscriptionCallback implements Runnable {
         established(s);
     }
 
+    public void end() {
+        end(null);
+    }
+
     void end(CancelReason reason) {
         GENASubscription s;
         synchronized (this) {

@@ -72,6 +72,8 @@ class DLNAService : ServiceConnection {
      * startGetProgressTask launches nothing.
      */
     private var lifecycleScope: WeakReference<LifecycleCoroutineScope>? = null
+    /** The AVTransport event subscription currently held with the renderer, if any. */
+    private var avTransportSubscription: SubscriptionCallback? = null
 
     private val deviceRegistryListener = object : DefaultRegistryListener() {
         override fun remoteDeviceAdded(registry: Registry?, device: RemoteDevice?) {
@@ -105,8 +107,12 @@ class DLNAService : ServiceConnection {
      */
     internal fun subscribeToAvTransport(service: Service<*, *>) {
         // Asks for an 1800-second subscription. established reports connect success, while failed
-        // and ended both report connect failure, so the listener's connection state follows this
-        // subscription rather than the media set.
+        // and the current subscription's ended report connect failure, so the listener's
+        // connection state follows this subscription rather than the media set. The previous one
+        // is cleared before it is ended, so its ended reports nothing.
+        val previous = avTransportSubscription
+        avTransportSubscription = null
+        previous?.end()
         upnpService?.controlPoint?.execute(object : SubscriptionCallback(service, 1800) {
             override fun failed(
                 subscription: GENASubscription<out Service<*, *>>?,
@@ -126,7 +132,9 @@ class DLNAService : ServiceConnection {
                 reason: CancelReason?,
                 responseStatus: UpnpResponse?
             ) {
-                dlnaPlayListener?.onDeviceConnectFailure()
+                if (avTransportSubscription === this) {
+                    dlnaPlayListener?.onDeviceConnectFailure()
+                }
                 Log.d("DLNA", "设备已移除:ended")
             }
 
@@ -140,7 +148,7 @@ class DLNAService : ServiceConnection {
             ) {
                 Log.d("DLNA", "设备已移除:eventsMissed")
             }
-        })
+        }.also { avTransportSubscription = it })
     }
 
     /**
@@ -506,6 +514,9 @@ class DLNAService : ServiceConnection {
         // Cleared before the early returns, so polling stops even when there is no device or no
         // AVTransport service. currentConnectDevice itself is left as it was.
         needProgress = false
+        val subscription = avTransportSubscription
+        avTransportSubscription = null
+        subscription?.end()
         val device = currentConnectDevice ?: return
         val service = device.findService(UDAServiceType("AVTransport")) ?: return
 
