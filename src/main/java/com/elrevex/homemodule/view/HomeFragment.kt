@@ -76,6 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     headerBinding.banner.visibility = View.GONE
                     headerBinding.ivProfile.visibility = View.VISIBLE
                     headerBinding.rvIntroduce.visibility = View.VISIBLE
+                    headerBinding.rvIntroduce.adapter = introduceAdapter
                     val urls = data.detail_urls
                     if (urls != null) {
                         val copyUrls = urls.toMutableList()
@@ -112,7 +113,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         bannerView.setDatas(data.slides)
                     }
 
-                    val time = "${it.preposter?.begin_time} - ${it.preposter?.end_time}"
+                    val time = it.preposter?.let { p -> "${p.begin_time} - ${p.end_time}" }
                     headerBinding.tvTime.text = time
                     Glide.with(requireActivity()).load(it.preposter?.img)
                         .into(headerBinding.ivPoster)
