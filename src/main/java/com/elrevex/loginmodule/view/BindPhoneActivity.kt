@@ -195,6 +195,12 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         }.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun loadAvatarFile(path: String, callback: (File?) -> Unit){
         // Loads through the application context, so the load is not tied to this activity's
         // lifecycle.
@@ -272,10 +278,10 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             }
             fileBg = fileBg + "/amber_" + Date().time + ".png"
             // 将 ByteArrayOutputStream 转换为输出流并写入文件
-            val fileOutputStream = FileOutputStream(fileBg)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(fileBg).use { fileOutputStream ->
+                fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                fileOutputStream.flush()
+            }
             byteArrayOutputStream.close()
             val file = File(fileBg)
             file
