@@ -252,8 +252,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
                 UserUtils.saveLoginInfo(loginInfo)
                 finish()
             }
-            // In the bind-phone branch the login info is not saved here, so this reads whatever
-            // UserUtils already holds.
+            // In the bind-phone branch the login info is not saved here, so the avatar and user
+            // record are only stored once the login info has been saved.
+            if (loginInfo.needBindPhone) return@observe
             downloadAvatarFile(UserUtils.getLoginInfo()?.avatarurl.orEmpty()) { file ->
                 compressImage(BaseApplication.getInstance(), file?.absolutePath.orEmpty()) { avatarPath ->
                     val userInfo = UserInfo(UserUtils.getLoginInfo()?.id.orEmpty(), UserUtils.getLoginInfo()?.nickname, avatarPath)
