@@ -705,10 +705,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             // The millisecond timestamp keeps repeated saves from overwriting each other unless
             // two happen in the same millisecond.
             val filePath = "$folderPath/amber_${Date().time}.png"
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(filePath).use { fileOutputStream ->
+                fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                fileOutputStream.flush()
+            }
             byteArrayOutputStream.close()
             File(filePath)
         } catch (e: Exception) {

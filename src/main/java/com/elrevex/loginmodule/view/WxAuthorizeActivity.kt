@@ -222,10 +222,10 @@ class WxAuthorizeActivity : BaseActivity<ActivityWxAuthorizeBinding>() {
             // A millisecond timestamp in the file name keeps repeated saves for the same user from
             // overwriting each other.
             path = path + "/amber_" + Date().time + ".png"
-            val fileOutputStream = FileOutputStream(path)
-            fileOutputStream.write(outStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(path).use { fileOutputStream ->
+                fileOutputStream.write(outStream.toByteArray())
+                fileOutputStream.flush()
+            }
 
             outStream.close()
             return File(path)

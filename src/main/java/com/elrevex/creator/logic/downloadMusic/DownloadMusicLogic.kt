@@ -299,10 +299,10 @@ class DownloadMusicLogic : BaseAsynLogic() {
             // Names use the millisecond clock, so two bitmaps saved in the same millisecond
             // overwrite one another.
             val fileName = targetPath + "/amber_" + Date().time + ".png"
-            val fos = FileOutputStream(fileName)
-            fos.write(outputStream.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(fileName).use { fos ->
+                fos.write(outputStream.toByteArray())
+                fos.flush()
+            }
             outputStream.close()
             return File(fileName)
         } catch (e: Exception) {
