@@ -1,6 +1,7 @@
 package com.elrevex.minemodule.adapter
 
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,21 +44,37 @@ open class MineBuyAdapter(data: MutableList<MineBuyItemEntity>, private val butt
         Glide.with(context).load(item.copyright_img_url).into(holder.getView(R.id.iv_avatar))
         val timerView = holder.getView<TextView>(R.id.tv_countdown)
         (timerView.tag as? CountDownTimer)?.cancel()
+        (timerView.tag as? View.OnAttachStateChangeListener)?.let { timerView.removeOnAttachStateChangeListener(it) }
         val left = (item.countdown_timestamp?.toLongOrNull() ?: 0L) - System.currentTimeMillis()
         if (left <= 0) {
             timerView.text = item.create_time
             return
         }
-        timerView.tag = object : CountDownTimer(left, 1000) {
+        timerView.tag = object : CountDownTimer(left, 1000), View.OnAttachStateChangeListener {
+            private var paused = false
+
             override fun onTick(millisUntilFinished: Long) {
                 val s = millisUntilFinished / 1000
                 timerView.text = context.getString(R.string.layout_text_left) + String.format(" %02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
             }
 
             override fun onFinish() {
+                timerView.removeOnAttachStateChangeListener(this)
                 timerView.text = item.create_time
                 onCountdownEnd()
             }
-        }.start()
+
+            override fun onViewDetachedFromWindow(v: View) {
+                cancel()
+                paused = true
+            }
+
+            override fun onViewAttachedToWindow(v: View) {
+                if (!paused || timerView.tag !== this) return
+                convert(holder, item)
+                // The deadline passed while detached: convert started no new timer, so end this one.
+                if (timerView.tag === this) onFinish()
+            }
+        }.also { timerView.addOnAttachStateChangeListener(it) }.start()
     }
 }
