@@ -86,7 +86,7 @@ class MonthSubscribePriceDialog(context: Context) : CenterPopupView(context) {
         val inputContent = mBinding.etInput.text.toString()
         // Empty input or a value above 10 is rejected; a typed "0" has already been cleared by the
         // watcher.
-        if (TextUtils.isEmpty(mBinding.etInput.text.toString()) || inputContent.toInt() > 10) {
+        if (TextUtils.isEmpty(mBinding.etInput.text.toString()) || (inputContent.toIntOrNull() ?: Int.MAX_VALUE) > 10) {
             ToastUtils.showToast(context, "请输入1~10以内的整数！")
             return false
         }

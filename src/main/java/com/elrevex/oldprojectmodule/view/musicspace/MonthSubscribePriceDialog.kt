@@ -94,7 +94,7 @@ class MonthSubscribePriceDialog(context: Context) : CenterPopupView(context) {
 
     private fun checkInputStatus():Boolean{
         val tv =mBinding.etPrice.text.toString()
-        if (TextUtils.isEmpty(mBinding.etPrice.text.toString())||tv.toInt()>10){
+        if (TextUtils.isEmpty(mBinding.etPrice.text.toString())||(tv.toIntOrNull() ?: Int.MAX_VALUE)>10){
             ToastUtils.showToast(context,"请输入1~10以内的整数！")
             return false
         }
