@@ -1,6 +1,8 @@
 package com.elrevex.minemodule.dialog
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.elrevex.minemodule.R
 import com.elrevex.minemodule.entity.ItemNumCardListEntity
@@ -90,6 +92,6 @@ class MoreNumCardActiveDialog(
                 add(data.name)
             }
         }
-        callBack(tagList)
+        Handler(Looper.getMainLooper()).post { callBack(tagList) }
     }
 }
