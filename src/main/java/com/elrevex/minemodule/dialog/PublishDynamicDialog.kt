@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.elrevex.minemodule.R
 import com.lxj.xpopup.core.BottomPopupView
-import databinding.MinePublishDynamicBinding
+import com.elrevex.minemodule.databinding.MinePublishDynamicBinding
 
 /**
  * Bottom sheet offering up to three publish options, chosen by type.
