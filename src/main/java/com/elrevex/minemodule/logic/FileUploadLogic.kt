@@ -27,7 +27,7 @@ class FileUploadLogic : BaseAsynLogic() {
         var type: String
         var fileNameMap = URLConnection.getFileNameMap()//内容解析工具
         //getContentTypeFor()--根据制定的文件名或文件路径获取其MimeType
-        type = fileNameMap.getContentTypeFor(file.name)
+        type = fileNameMap.getContentTypeFor(file.name) ?: "application/octet-stream"
         return type
     }
 
@@ -69,6 +69,7 @@ class FileUploadLogic : BaseAsynLogic() {
                 }
             } else {
                 // A non-2xx response reports only its HTTP status code as text.
+                response.close()
                 markResult(5, response.code.toString())
             }
         } catch (e: java.lang.Exception) {

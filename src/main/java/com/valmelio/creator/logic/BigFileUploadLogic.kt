@@ -39,7 +39,7 @@ class BigFileUploadLogic : BaseAsynLogic() {
         if(absolutePath.contains(".voice")){
             return "audio/mpeg"
         }
-        return URLConnection.getFileNameMap().getContentTypeFor(file.name)
+        return URLConnection.getFileNameMap().getContentTypeFor(file.name) ?: "application/octet-stream"
     }
 
     fun uploadFile(){
@@ -80,6 +80,7 @@ class BigFileUploadLogic : BaseAsynLogic() {
                 }
             } else {
                 // For a non-2xx reply, the HTTP status code is reported as the failure message.
+                response.close()
                 markResult(5,response.code.toString())
             }
 
