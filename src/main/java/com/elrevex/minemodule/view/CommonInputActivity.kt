@@ -27,9 +27,9 @@ class CommonInputActivity : BaseActivity<MineActivityCommonInputBinding>() {
         defaultValue = intent?.extras?.getString("defaultValue", "") ?: ""
         mBinding.titleName.text = title
         mBinding.inputView.setText(defaultValue)
-        // When getTitle() contains 昵称, input is capped at 14 characters. Assigning filters
+        // When the passed title contains 昵称, input is capped at 14 characters. Assigning filters
         // replaces any the view already had.
-        if(getTitle()?.contains("昵称") == true){
+        if(title.contains("昵称")){
             val filter= InputFilter.LengthFilter(14)  //设置字段长度
             mBinding.inputView.filters= arrayOf(filter)
         }
