@@ -182,7 +182,7 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>() {
 
         //提交时校验用户昵称
         val isNeedShowError =
-            viewModel?.checkNickName(binding.receiverNameEt.text.toString()) ?: false
+            (viewModel?.checkNickName(binding.receiverNameEt.text.toString()) ?: false) || binding.receiverNameEt.text.length > 20
         binding.nickNameErrMsg.visibility = if (isNeedShowError) View.VISIBLE else View.GONE
 
         //提交时校验地址

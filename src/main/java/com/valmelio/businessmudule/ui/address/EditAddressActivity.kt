@@ -190,9 +190,9 @@ class EditAddressActivity : BaseActivity<BusinessActivityEditAddressBinding>() {
         var canGoNext = true
 
         val isEmoji = viewModel?.isEmoji(mBinding.receiverNameEt.text.toString()) ?: false
-        mBinding.nickNameErrMsg.visibility = if(isEmoji) View.VISIBLE else View.GONE
-        // Names with emoji or over 20 characters are rejected here. The error label only reflects
-        // the emoji case, and the detail address label is not refreshed on this path.
+        mBinding.nickNameErrMsg.visibility = if(isEmoji || mBinding.receiverNameEt.text.length>20) View.VISIBLE else View.GONE
+        // Names with emoji or over 20 characters are rejected here, with the error label shown;
+        // the detail address label is not refreshed on this path.
         if(isEmoji || mBinding.receiverNameEt.text.length>20) return false
 
         // The range is inclusive. One character fails, while 2 and 120 characters pass.
