@@ -363,6 +363,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             if (it.tokenOutOfDate == true) {
                 this@EditPersonInfoActivity.platform?.auth(this@EditPersonInfoActivity, "")
             } else {
+                this@EditPersonInfoActivity.bindingWeibo = false
                 ToastUtils.showToast(
                     this@EditPersonInfoActivity.applicationContext,
                     "同步成功"
@@ -522,6 +523,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                     wbChatInfo.uid ?: "",
                     wbChatInfo.expiresIn.toString()
                 )
+                bindingWeibo = false
                 return
             }
             // The profile link is built from the Weibo uid and saved before the uid and token are

@@ -233,6 +233,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
             if (it.tokenOutOfDate == true) {
                 this.platform?.auth(this, "")
             } else {
+                needSyncWeiboDynamic = false
                 Toaster.show(applicationContext.getResourceString(R.string.update_person_info_sync_ok))
             }
         }
@@ -668,8 +669,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
                 val user = resp as WbChatInfo
                 if (needSyncWeiboDynamic) {
                     viewModel.getSyncWb(user.accessToken ?: "", user.uid ?: "", user.expiresIn.toString())
-                    // The sync path returns before the reset below, so needSyncWeiboDynamic stays
-                    // true here.
+                    needSyncWeiboDynamic = false
                     return
                 } else {
                     // Binding stores the profile URL built from the uid as the link, then saves
