@@ -152,6 +152,7 @@ class FocusOnListFragment :
     override fun onResume() {
         super.onResume()
         // Reloads every time the fragment resumes.
+        isRefresh = true
         loadData()
     }
 
