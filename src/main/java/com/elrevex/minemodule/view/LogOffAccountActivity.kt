@@ -75,7 +75,7 @@ class LogOffAccountActivity: BaseActivity<MineActivityLogOffAccountBinding>() {
         // shows "59s".
         countDownTimer = object : CountDownTimer(60 * 1000L, 1000) {
             override fun onFinish() {
-                mBinding.getCodeBtn.isEnabled = true
+                mBinding.getCodeBtn.isEnabled = mBinding.phoneNumber.text.length == 11
                 mBinding.getCodeBtn.text = getString(R.string.login_get_verifycode)
             }
 
