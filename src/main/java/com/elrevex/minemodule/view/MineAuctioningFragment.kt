@@ -1,6 +1,7 @@
 package com.elrevex.minemodule.view
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -56,7 +57,7 @@ class MineAuctioningFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
                     val bundle = Bundle()
                     bundle.putString(
                         "webUrl",
-                        "${Constants.getWebBaseUrl()}#/price?amber_id=" + item.amber_id + "&name=" + item.amber_title + "&auction_id=" + item.auction_id
+                        "${Constants.getWebBaseUrl()}#/price?amber_id=" + item.amber_id + "&name=" + Uri.encode(item.amber_title) + "&auction_id=" + item.auction_id
                     )
                     openNewActivity("/app/WebActivity", bundle)
                 }
