@@ -178,8 +178,10 @@ class MineCoinActivity : BaseActivity<MineActivityMineCoinBinding>() {
         viewModel.exchangeSuccess.observe(this) {
             if (it) {
                 ToastUtils.showToast(this, "兑换成功")
-                // After a successful exchange, bills at the current page and coin detail are
+                // After a successful exchange, bills from page one and coin detail are
                 // requested again, then the success dialog is shown.
+                page = 1
+                isRefresh = true
                 reloadData()
                 val dialog = SoreChangeSuccessDialog.createInstance()
                 try {
@@ -202,6 +204,8 @@ class MineCoinActivity : BaseActivity<MineActivityMineCoinBinding>() {
      */
     override fun onResume() {
         super.onResume()
+        page = 1
+        isRefresh = true
         reloadData()
     }
 }
