@@ -1,6 +1,7 @@
 package com.elrevex.minemodule.view
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,7 +51,7 @@ class MineReadyPayFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
                     }
                     R.id.tv_btn -> {
                         val webUrl =
-                            if (entity.order_type == "1") Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&amber_id=" + entity.amber_id else Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + entity.cover_url + "&auction_id=" + entity.auction_id + "&amber_id=" + entity.amber_id
+                            if (entity.order_type == "1") Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + Uri.encode(entity.cover_url) + "&amber_id=" + entity.amber_id else Constants.getWebBaseUrl() + "#/HpPayment?ordernumber=" + entity.buy_order + "&sellerId=" + entity.copyright_id + "&amberimg=" + Uri.encode(entity.cover_url) + "&auction_id=" + entity.auction_id + "&amber_id=" + entity.amber_id
                         val bundle = Bundle()
                         bundle.putString("webUrl", webUrl)
                         openNewActivity("/app/WebActivity", bundle)
