@@ -215,7 +215,18 @@ class MineSpeedScoreActivity : BaseActivity<MineActivitySpeedScoreBinding>() {
         }
 
         viewModel.getRecommendData().observe(this) {
+            headerBinding.coinText.text = it.coin
+            headerBinding.moneyText.text = "价值￥ ${it.money}"
+            headerBinding.incomeText.text = "￥${it.income}"
+            // These fields are also written by the coin detail observer, and whichever result
+            // arrives last sets what the exchange dialog gets.
+            browseCount = it.coin?.toInt() ?: 0
+            amount = it.amount?.toInt() ?: 0
+            exchangeRate = it.exchange_rate?.toInt() ?: 0
+            notExchangeRmb = it.income ?: ""
             if (it.list.isEmpty()) {
+                recommendList.clear()
+                headerBinding.recommendCountText.text = "我的推荐(0)"
                 emptyBinding.root.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 recommendAdapter.setEmptyView(emptyBinding.root)
@@ -258,16 +269,6 @@ class MineSpeedScoreActivity : BaseActivity<MineActivitySpeedScoreBinding>() {
                         }
                     })
             } else {
-                headerBinding.coinText.text = it.coin
-                headerBinding.moneyText.text = "价值￥ ${it.money}"
-                headerBinding.incomeText.text = "￥${it.income}"
-                // These fields are also written by the coin detail observer, and whichever result
-                // arrives last sets what the exchange dialog gets.
-                browseCount = it.coin?.toInt() ?: 0
-                amount = it.amount?.toInt() ?: 0
-                exchangeRate = it.exchange_rate?.toInt() ?: 0
-                notExchangeRmb = it.income ?: ""
-
                 if (refreshing) {
                     if (it.list.isEmpty()) {
                         recommendAdapter.setEmptyView(layout.common_empty_layout)
