@@ -491,14 +491,20 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
      * Callers read 0 as "too short".
      */
     private fun getVideoDuration(videoPath: String?): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
             duration
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
