@@ -71,6 +71,8 @@ class MyFollowActivity : BaseActivity<MineActivityMyFollowBinding>(),
 
     private fun onFilterOneSelected(popupWindow: PopupWindow,v : View) {
         filterType = 0
+        pageNum = 1
+        isRefresh = true
         popupWindow.dismiss()
         // The selected option turns FFBA4A and the other goes back to 333333.
         downPopWindowBinding.filterTwo.setTextColor(ContextCompat.getColor(this,color.color_333333))
@@ -81,6 +83,8 @@ class MyFollowActivity : BaseActivity<MineActivityMyFollowBinding>(),
 
     private fun onFilterTwoSelected(popupWindow: PopupWindow,v : View) {
         filterType = 1
+        pageNum = 1
+        isRefresh = true
         popupWindow.dismiss()
         downPopWindowBinding.filterTwo.setTextColor(ContextCompat.getColor(this,color.color_FFBA4A))
         downPopWindowBinding.filterOne.setTextColor(ContextCompat.getColor(this, color.color_333333))
@@ -184,6 +188,8 @@ class MyFollowActivity : BaseActivity<MineActivityMyFollowBinding>(),
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
+        isRefresh = true
         requestData()
     }
 
