@@ -223,8 +223,10 @@ class MySubscribeActivity : BaseActivity<MineActivityMySubscribeBinding>(), OnRe
 
     override fun onResume() {
         super.onResume()
-        // Reloads whichever page is current on every resume, including the first, so no separate
+        // Reloads from page 1 on every resume, including the first, so no separate
         // initial load is needed.
+        page = 1
+        isRefresh = true
         loadData()
         // Back from the payment page: query the result of the last order once
         val paramsData = viewModel.payParamsLiveData().value
