@@ -820,7 +820,6 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
     private fun albumOptionClickListener() {
         val permissions = arrayOf(
-            Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

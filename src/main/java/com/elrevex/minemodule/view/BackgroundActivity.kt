@@ -56,7 +56,6 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
     private fun albumOptionClickListener() {
         val permissions = arrayOf(
-            Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

@@ -402,7 +402,6 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
     private fun albumOptionClickListener() {
         requestPermissions(
             arrayOf(
-                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )

@@ -463,7 +463,6 @@ class PersonalInfoActivity : BaseActivity<MineActivityPersonalInfoBinding>() {
     private fun albumOptionClickListener() {
         requestPermissions(
             arrayOf(
-                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
