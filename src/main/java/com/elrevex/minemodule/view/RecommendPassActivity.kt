@@ -124,10 +124,14 @@ class RecommendPassActivity : BaseActivity<MineActivityRecommendPassBinding>() {
                 // than once.
                 subSpecialAdapter.removeAllHeaderView()
                 subSpecialAdapter.addHeaderView(footerBinding.root)
+            } else {
+                subSpecialAdapter.removeAllHeaderView()
             }
             // The empty view is set only when both lists are empty.
             if (subSpecials.size == 0 && recommendSpecials.size == 0) {
                 subSpecialAdapter.setEmptyView(emptyBinding.root)
+            } else {
+                subSpecialAdapter.removeEmptyView()
             }
             mBinding.refreshLayout.finishRefresh()
             // The header's list has its own adapter, so both adapters must be notified.
