@@ -207,8 +207,12 @@ class SettingActivity : BaseActivity<MineActivitySettingBinding>(), View.OnClick
         viewModel?.realNameObs()?.observe(this) {
             if (it) {
                 ToastUtils.showToast(applicationContext, "实名成功！")
-                // After verification succeeds, person info is fetched again. Missing login info
-                // sends empty strings.
+                // After verification succeeds, certification and person info are fetched again.
+                // Missing login info sends empty strings.
+                viewModel?.fetchCertification(
+                    UserUtils.getLoginInfo()?.id ?: "",
+                    UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
+                )
                 viewModel?.fetchPersonInfo(
                     UserUtils.getLoginInfo()?.id ?: "",
                     UserUtils.getLoginInfo()?.tokens?.access_token ?: ""
