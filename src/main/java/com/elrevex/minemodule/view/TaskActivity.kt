@@ -220,13 +220,17 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
             }
         }
         // count must be 1 to 7 when today is signed and 0 to 6 when it is not; any other value
-        // indexes past the seven cells and throws.
+        // falls outside the seven cells and marks no cell as today.
         if (jfSignInfo.today_checkin) {
-            signList[jfSignInfo.count - 1].isToday = true
-            signList[jfSignInfo.count - 1].isSigned = true
+            signList.getOrNull(jfSignInfo.count - 1)?.let {
+                it.isToday = true
+                it.isSigned = true
+            }
         } else {
-            signList[jfSignInfo.count].isToday = true
-            signList[jfSignInfo.count].isSigned = false
+            signList.getOrNull(jfSignInfo.count)?.let {
+                it.isToday = true
+                it.isSigned = false
+            }
         }
         signAdapter?.notifyDataSetChanged()
     }
