@@ -308,7 +308,10 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             // this runs on every edit, payType at submit always follows the amount.
             override fun afterTextChanged(editable: Editable?) {
                 // 金额超过200只能提现到银行卡
-                if (!TextUtils.isEmpty(editable) && editable.toString().toDouble() > 200) {
+                // A nested setText in the first watcher can leave this editable stale, so the
+                // field's current text is read instead.
+                val current = binding.etMoney.text.toString()
+                if (!TextUtils.isEmpty(current) && current.toDouble() > 200) {
                     binding.ivWxChoose.visibility = View.INVISIBLE
                     binding.tvRightWx.visibility = View.INVISIBLE
                     binding.clWx.isEnabled = false

@@ -232,7 +232,10 @@ class WithDrawActivity : BaseActivity<MineActivityWithdrawBinding>() {
         // overrides any choice made by tapping a row.
         mBinding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (!TextUtils.isEmpty(s) && s.toString().toDouble() > 200) {
+                // A nested setText in the first watcher can leave s stale, so the field's current
+                // text is read instead.
+                val current = mBinding.etAmount.text.toString()
+                if (!TextUtils.isEmpty(current) && current.toDouble() > 200) {
                     mBinding.ivWxChoose.visibility = View.INVISIBLE
                     mBinding.tvRightWx.visibility = View.INVISIBLE
                     mBinding.constraintWx.isEnabled = false
