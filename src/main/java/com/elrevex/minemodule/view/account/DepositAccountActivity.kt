@@ -117,9 +117,11 @@ class DepositAccountActivity : BaseActivity<MineActivityDepositAccountBinding>()
 
     private fun showRefundHint() {
         val dialog = CommonPromptDialog(this)
-        // After the refund notice closes, the amounts and the trade list for the current page are
+        // After the refund notice closes, the amounts and the trade list from the first page are
         // queried again.
         dialog.dismissWith {
+            isRefresh = true
+            page = 0
             UserUtils.getLoginInfo()?.let {
                 viewModel?.queryDepositAmount(it.id)
                 viewModel?.queryTradeDetails(it.id, page, pageSize)
@@ -231,6 +233,8 @@ class DepositAccountActivity : BaseActivity<MineActivityDepositAccountBinding>()
                 // A refresh replaces the list, while load-more appends to it.
                 if (isRefresh) {
                     items.clear()
+                } else {
+                    page++
                 }
                 items.addAll(it.order.content)
                 totalPages = it.order.totalPages
@@ -291,6 +295,7 @@ class DepositAccountActivity : BaseActivity<MineActivityDepositAccountBinding>()
         isRefresh = false
         page++
         loadData()
+        page--
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
