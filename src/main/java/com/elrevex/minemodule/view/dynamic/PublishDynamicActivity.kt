@@ -166,10 +166,11 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
 
         }
 
-        // Resetting to type 0 re-enables both media buttons after a failed upload.
+        // A failed upload keeps type 2 while images remain; otherwise resetting to type 0
+        // re-enables both media buttons.
         viewModel.uploadError.observe(this) { error ->
             binding.constraintSyncWb.visibility = View.GONE
-            contentType = 0
+            contentType = if (picList.isNotEmpty()) 2 else 0
             updateMediaIcons()
             ToastUtils.showToast(applicationContext, "上传失败，$error")
         }
@@ -315,7 +316,10 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
         binding.ivBack.setOnClickListener { onBackClick(it) }
         ViewClickHelper.setOnSingleClick(binding.tvPublish) { publish(it) }
         binding.ivVideo.setOnClickListener { onVideoClick(it) }
-        binding.ivImg.setOnClickListener { onImageClick(it) }
+        binding.ivImg.setOnClickListener {
+            selectionLocked = false
+            onImageClick(it)
+        }
         binding.tvOpen.setOnClickListener { onRangeClick(it) }
         binding.ivChangeCover.setOnClickListener { onImageClickWithLock(it) }
         binding.ivDeleteVideo.setOnClickListener { onVideoRemove(it) }
@@ -474,6 +478,8 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
         binding.constraintVideo.visibility = View.GONE
         binding.constraintProgress.visibility = View.GONE
         binding.progressBar.progress = 0
+        contentType = 0
+        updateMediaIcons()
         Jzvd.l()
     }
 
@@ -720,10 +726,9 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
 
     // 获取视频时长
     private fun getVideoDuration(filePath: String?): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever().apply {
-                setDataSource(filePath)
-            }
+            retriever.setDataSource(filePath)
             // The !! throws when the file has no duration metadata. The catch turns that, and a
             // bad path, into 0.
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
@@ -732,6 +737,8 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            retriever.release()
         }
     }
 
@@ -1249,8 +1256,8 @@ class PublishDynamicActivity: BaseActivity<ActivityPublishDynamicBinding>(), Pla
     }
 
     private fun onImageClickWithLock(view: View) {
-        // Nothing in this class sets selectionLocked back to false, so after the first cover
-        // change every later image pick is single-select and is treated as a cover.
+        // The plain image button sets selectionLocked back to false, so only picks started here
+        // are single-select and treated as a cover.
         selectionLocked = true
         onImageClick(view)
     }
