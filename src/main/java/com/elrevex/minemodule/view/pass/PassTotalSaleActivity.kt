@@ -57,6 +57,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
     var totalSaleCount = 0
     var selectedTab: String = "0"
     private var specialId: String = ""
+    private var currentPageIndex: Int = 0
 
 
     override fun initData() {
@@ -96,6 +97,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
         val passSaleViewModel = remember { PassSaleViewModel() }
         // This runs on every recomposition of TotalSalesPage and passes the current page index as
         // a string, for example "2" when the third tab is showing.
+        currentPageIndex = pagerState.currentPage
         passSaleViewModel.loadData(specialId, pagerState.currentPage.toString(), selectedTab)
 
 
@@ -286,7 +288,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
             SwipeRefresh(
                 state = rememberSwipeRefreshState(vm.isRefreshing()),
                 onRefresh = {
-                    vm.loadData(specialId, totalSaleCount.toString(), selectedTab)
+                    vm.loadData(specialId, currentPageIndex.toString(), selectedTab)
                 }
             ) {
                 LazyColumn {
