@@ -279,6 +279,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
         }
 
         binding.vpCover.adapter = adapter
+        binding.vpCover.clearOnPageChangeListeners()
         binding.vpCover.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -729,8 +730,11 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Plat
                     showSavedToast(activity)
                 }
             } catch (e: Exception) {
-                // A failed write only logs, so no toast appears.
+                // A failed write logs and shows a failure toast.
                 e.printStackTrace()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(activity, "保存失败！", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
