@@ -127,7 +127,7 @@ class BuyHistoryActivity : BaseActivity<ActivityBuyHistoryBinding>(),
                 if (entity.data.isNotEmpty()) {
                     // This is the adapter index where the new page starts. With 20 rows already
                     // shown and 20 more appended, it is 40 - 20 = 20.
-                    adapter?.notifyItemInserted(dataList.size - entity.data.size)
+                    adapter?.notifyItemRangeInserted(dataList.size - entity.data.size, entity.data.size)
                 }
             }
             finishLoading()
