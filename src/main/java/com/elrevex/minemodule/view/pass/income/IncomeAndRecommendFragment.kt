@@ -65,6 +65,9 @@ class IncomeAndRecommendFragment : BaseFragment<FragmentIncomeAndRecommendBindin
 
         viewModel?.errorData?.observe(this) { message ->
             ToastUtils.showToast(requireContext(), message)
+            if (!isRefresh && page > 1) {
+                page--
+            }
             finishLoading()
         }
 
@@ -85,7 +88,7 @@ class IncomeAndRecommendFragment : BaseFragment<FragmentIncomeAndRecommendBindin
                     // Adapter positions count the header views before the data rows. With one
                     // header and 40 rows after appending 20, the first new row sits at 1 + 40 - 20
                     // = 21.
-                    buyHistoryAdapter?.notifyItemInserted(headerCount + buyHistoryList.size - entity.data.size)
+                    buyHistoryAdapter?.notifyItemRangeInserted(headerCount + buyHistoryList.size - entity.data.size, entity.data.size)
                 }
             }
             finishLoading()

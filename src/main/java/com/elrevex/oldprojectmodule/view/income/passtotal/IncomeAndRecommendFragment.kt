@@ -88,6 +88,9 @@ class IncomeAndRecommendFragment : BaseFragment<MineFragmentIncomeAndRecommendBi
             // A failed history request must still end the refresh and load-more animations.
             buyHistoryErrorObs()?.observe(this@IncomeAndRecommendFragment) {
                 ToastUtils.showToast(requireContext(), it)
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--
+                }
                 finishRefreshAndLoadMore()
             }
             buyHistoryListObs()?.observe(this@IncomeAndRecommendFragment) {
