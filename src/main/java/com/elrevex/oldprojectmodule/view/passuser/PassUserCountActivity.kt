@@ -178,6 +178,8 @@ class PassUserCountActivity : BaseActivity<MineActivityPassUserCountBinding>(),
         val arrowAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
             mBinding.icFilterArr, "rotation", if (isOpen) 0F else -180F, if (isOpen) -180F else 0F
         )
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         mAnimatorSet.run {
             playTogether(arrowAnimator)
             setDuration(200)

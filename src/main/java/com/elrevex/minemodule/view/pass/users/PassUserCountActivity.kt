@@ -193,6 +193,8 @@ class PassUserCountActivity : BaseActivity<ActivityPassUserCountBinding>(), g_2,
         // Opening animates rotation from 0 to -180 degrees, and closing from -180 back to 0.
         val animator =
             ObjectAnimator.ofFloat(mBinding.ivArrow, "rotation", if (isDown) 0f else -180f, if (isDown) -180f else 0f)
+        arrowAnimator.cancel()
+        arrowAnimator = AnimatorSet()
         arrowAnimator.playTogether(animator)
         // The shared AnimatorSet runs for 200 ms.
         arrowAnimator.duration = 200
