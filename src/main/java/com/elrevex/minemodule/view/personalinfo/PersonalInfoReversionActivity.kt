@@ -115,7 +115,7 @@ class PersonalInfoReversionActivity :
     }
 
     private fun loginWeChat() {
-        if (TextUtils.isEmpty("personInfo?.wechat_unionid")) {
+        if (TextUtils.isEmpty(UserUtils.getLoginInfo()?.wechat_unionid)) {
             // An existing WeChat instance is reused, so the listener is attached only once per
             // instance.
             if (this.platform !is WeChat) {
