@@ -87,7 +87,7 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), OnRe
                     mBinding.contentRecyclerView.smoothScrollToPosition(0)
                 }
             } else {
-                adapter?.notifyItemInserted(adapter?.itemCount ?: 0)
+                adapter?.notifyItemRangeInserted(exchangeList.size - it.content.size, it.content.size)
             }
 
             finishLoadState()
@@ -117,7 +117,14 @@ class SubMineMyExchangeFragment : BaseFragment<MineSubMyExchangeBinding>(), OnRe
 
     private fun loadData() {
         // Without login info no request is made.
-        val user = UserUtils.getLoginInfo() ?: return
+        val user = UserUtils.getLoginInfo()
+        if (user == null) {
+            if (!isRefresh) {
+                pageNum--
+            }
+            finishLoadState()
+            return
+        }
         viewModel?.loadMyExchangeList(
             user.id,
             user.tokens.access_token,
