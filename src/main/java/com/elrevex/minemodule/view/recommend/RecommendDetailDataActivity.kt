@@ -113,7 +113,7 @@ class RecommendDetailDataActivity : BaseActivity<MineActivityRecommendDetailData
             totalPages = data.totalPage ?: 1
 
             if (isRefresh) adapter?.notifyDataSetChanged()
-            else if (data.data.isNotEmpty()) adapter?.notifyItemInserted((adapter?.headerLayoutCount ?: 0) + itemList.size - data.data.size)
+            else if (data.data.isNotEmpty()) adapter?.notifyItemRangeInserted((adapter?.headerLayoutCount ?: 0) + itemList.size - data.data.size, data.data.size)
 
             updateLoadState()
         }
