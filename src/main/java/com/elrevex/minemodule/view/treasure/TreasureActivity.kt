@@ -164,8 +164,9 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
 
     override fun onResume() {
         super.onResume()
-        // Runs every time the screen returns to the foreground. It reuses the current pageIndex
-        // and isRefresh values.
+        // Runs every time the screen returns to the foreground. It reloads from the first page.
+        isRefresh = true
+        pageIndex = 1
         requestData()
     }
 
