@@ -23,6 +23,8 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
 
     private var adapter: TreasureDownloadAdapter? = null
     private var dataList = ArrayList<DownLoadFileInfo>()
+    // Rows deleted above the current download since it started; its stored position is shifted by this.
+    private var removedAboveCurrent = 0
     fun getLayoutId(): Int {
        return -1;
     }
@@ -54,6 +56,10 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
         adapter?.setOnDeleteListener {
             position ->
             viewModel?.deleteDownload(UserUtils.getLoginInfo()?.id?:"",dataList[position].video_url)
+            val current = viewModel?.getCurrentDownloadLiveData()?.value?.second
+            if (current != null && position < current - removedAboveCurrent) {
+                removedAboveCurrent++
+            }
             dataList.removeAt(position)
             adapter?.notifyItemRemoved(position)
 
@@ -94,14 +100,16 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
         // first identifies what to download; second is its row position, reused by progress
         // updates and onEvent.
         viewModel?.getCurrentDownloadLiveData()?.observe(this,FunctionObserver {
+            removedAboveCurrent = 0
             viewModel?.startDownload(loginInfo.id,it.first)
         })
         viewModel?.getDownloadProgressLiveData()?.observe(this,FunctionObserver {
             viewModel?.getCurrentDownloadLiveData()?.value?.let { item->
                 Log.e("devlog","更新Item${it.current_download_position}")
                 // Passing the item as payload lets the adapter rebind only that row.
-                dataList[item.second]= it
-                adapter?.notifyItemChanged(item.second,it)
+                val pos = item.second - removedAboveCurrent
+                dataList[pos]= it
+                adapter?.notifyItemChanged(pos,it)
             }
         })
 
@@ -122,7 +130,7 @@ class TreasureDownloadActivity:BaseActivity<TreasureDownloadBinding>() {
     fun onEvent(event: EventEntity) {
         if(event.id?.equals(12)==true){
 
-            var index  = (viewModel?.getCurrentDownloadLiveData()?.value)?.second?: -1
+            var index  = (viewModel?.getCurrentDownloadLiveData()?.value)?.second?.minus(removedAboveCurrent)?: -1
 
             // -1 means no current download, so no row is removed.
             if(index<0){
