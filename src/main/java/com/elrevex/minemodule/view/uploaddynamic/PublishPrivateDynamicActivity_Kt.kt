@@ -309,12 +309,13 @@ fun PublishPrivateDynamicActivity.getVideoFrame(videoPath: String, callBack: (bi
     // frameTime is in milliseconds, while getFrameAtTime takes microseconds. The default of 200 ms
     // becomes 200,000 µs. When the cover is hidden, the start point from settings is used instead.
     val frameAtTime = retriever.getFrameAtTime(frameTime * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    retriever.release()
     callBack(frameAtTime)
 }
 
 private fun PublishPrivateDynamicActivity.getVideoDuration(path: String?): Long{
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(path)
         // A missing duration key makes !! throw. That is caught below, so callers get 0 rather
         // than an exception.
@@ -324,6 +325,8 @@ private fun PublishPrivateDynamicActivity.getVideoDuration(path: String?): Long{
 
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        retriever.release()
     }
     return 0
 }
