@@ -90,7 +90,7 @@ class SubRecommendIncomeFragment : BaseFragment<MineFragmentSubRecommendIncomeBi
                 if (num > 0) {
                     // Adapter position of the first appended row. For example, 1 header and 40
                     // items after appending 20 gives 1 + 40 - 20 = 21.
-                    adapter?.notifyItemInserted(items.size + (adapter?.headerLayoutCount ?: 0) - num)
+                    adapter?.notifyItemRangeInserted(items.size + (adapter?.headerLayoutCount ?: 0) - num, num)
                 }
             }
 
