@@ -205,7 +205,7 @@ class SubResaleIncomeFragment : BaseFragment<MineFragmentSubResaleIncomeBinding>
                 val count = (adapter?.headerLayoutCount ?: 0)
                 // Adapter position of the first appended row: list size plus header rows minus new
                 // rows. With 20 old rows, 1 header and 20 new, 40 + 1 - 20 = 21.
-                adapter?.notifyItemInserted(incomeList.size + count - list.size)
+                adapter?.notifyItemRangeInserted(incomeList.size + count - list.size, list.size)
             }
 
             finishLoadState()
