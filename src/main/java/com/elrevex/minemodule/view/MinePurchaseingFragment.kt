@@ -224,6 +224,13 @@ class MinePurchaseingFragment: BaseFragment<MineFragmentMineEntrustBinding>() {
 
         }
 
+        // The deposit order opens its payment page.
+        viewModel.depositOrder().observe(this) {
+            val bundle = Bundle()
+            bundle.putString("webUrl", String.format(Constants.orderPayUrl(), it.orderNumber, it.goods_id))
+            openNewActivity("/app/WebActivity", bundle)
+        }
+
         viewModel.purchaseResult().observe(this) {
             if (it) {
                 // pay confirm dialog

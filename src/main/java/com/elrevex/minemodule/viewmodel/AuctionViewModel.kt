@@ -43,6 +43,7 @@ class AuctionViewModel : ViewModel() {
     fun getArtistPriceAndAmount(): MutableLiveData<ArtistPriceAndAmountEntity> = artistPriceAndAmount
     fun purchaseResult(): MutableLiveData<Boolean> = purchaseResult
     fun cancelResult(): MutableLiveData<Boolean> = cancelResult
+    fun depositOrder(): MutableLiveData<OrderPayEntity> = depositOrder
 
     private fun loadTrades(userId: String, accessToken: String, type: String, page: Int, into: MutableLiveData<List<MineBuyItemEntity>>) {
         LogicRouter.asynExecute("我的-我的竞买信息", mapOf("access_userid" to userId, "access_token" to accessToken, "type" to type, "page" to page)) {
