@@ -48,10 +48,10 @@ class EditBankCardViewModel : ViewModel() {
             if (it.isSuccess()) {
                 val response = it.data.toString()
                 val jsonObject = JSONObject(response)
-                val accountObject = jsonObject.getJSONObject("account")
+                val accountObject = jsonObject.optJSONObject("account")
                 // A missing account or wallet_id leaves this empty and still runs the callback
                 // with "". The next call then fetches again.
-                walletId = accountObject?.getString("wallet_id")?:"";
+                walletId = accountObject?.optString("wallet_id")?:"";
                 callBack(walletId)
             } else {
                 // postValue is used so results can be delivered from any thread.
