@@ -153,7 +153,7 @@ class ForgotPasswordViewModel : ViewModel() {
                 if (it.isSuccess()) {
                     var successMsg = "重置密码成功！"
                     try {
-                        successMsg = JSONObject(it.data?.toString() ?: "").optString("op_err_msg", "")
+                        successMsg = JSONObject(it.data?.toString() ?: "").optString("op_err_msg", successMsg)
                     } catch (e: Exception) {
                     }
                     successMessage.value = (successMsg)
