@@ -69,6 +69,7 @@ open class PersonalInfoReversionViewModel : ViewModel() {
         LogicRouter.asynExecute("我的-认证", "", mapOf("access_token" to accessToken, "access_userid" to userId,
             "idCard" to idCard, "nameCard" to name)) {
             realNameSuccessObs.value = it.isSuccess()
+            if (!it.isSuccess()) errorMsgObs.value = it.data.toString()
         }
     }
 }
