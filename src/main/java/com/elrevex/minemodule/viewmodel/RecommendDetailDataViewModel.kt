@@ -37,7 +37,7 @@ class RecommendDetailDataViewModel : ViewModel() {
 
     fun cancelRecommend(extId: String) {
         LogicRouter.asynExecute("我的-pass发行-取消成为推荐官", mapOf("extId" to extId)) {
-            if (it.isSuccess()) cancelSuccess.value = true else errorMessage.value = it.data.toString()
+            if (it.isSuccess()) cancelSuccess.value = true else toastMessage.value = it.data.toString()
         }
     }
 }

@@ -85,6 +85,7 @@ class RecommendDetailDataActivity : BaseActivity<MineActivityRecommendDetailData
         viewModel = ViewModelProvider(this).get(RecommendDetailDataViewModel::class.java)
 
         viewModel?.toastMessage?.observe(this) {
+            dismissLoading()
             ToastUtils.showToast(applicationContext, it)
         }
 
