@@ -120,10 +120,10 @@ class PassDetailReversionViewModel : ViewModel() {
                     model.qrCode.l(response.data as Bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    model.qrCode.l(response.data as Bitmap)
+                    model.errorMessage.l("数据异常~")
                 }
             } else {
-                model.qrCode.l(response.data as Bitmap)
+                model.errorMessage.l(response.data.toString())
             }
         }
 

@@ -214,10 +214,10 @@ class PassDetailReversionViewModel : ViewModel() {
                     createQrCodeObs.postValue((it.data as Bitmap))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    createQrCodeObs.postValue((it.data as Bitmap))
+                    errorMsg.postValue("数据异常~")
                 }
             } else {
-                createQrCodeObs.postValue((it.data as Bitmap))
+                errorMsg.postValue(it.data.toString())
             }
         }
     }
