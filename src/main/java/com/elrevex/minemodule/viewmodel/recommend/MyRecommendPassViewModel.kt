@@ -173,13 +173,22 @@ class MyRecommendPassViewModel : ViewModel() {
                 File(mPath).mkdirs()
             }
             var fos: FileOutputStream? = null
-            fos = FileOutputStream(filepath)
-            val barray = baos.toByteArray()
-            fos.write(barray)
-            fos.flush()
-            fos.close()
-            baos.close()
-            callback.invoke(filepath)
+            try {
+                fos = FileOutputStream(filepath)
+                val barray = baos.toByteArray()
+                fos.write(barray)
+                fos.flush()
+                callback.invoke(filepath)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                    baos.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
         }).start()
     }
 
