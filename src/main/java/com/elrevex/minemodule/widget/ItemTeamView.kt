@@ -27,7 +27,7 @@ class ItemTeamView @JvmOverloads constructor(
 
     private var binding: MineWidgetItemTeamLayoutBinding? = null
 
-    private val expandAnimatorSet = AnimatorSet()
+    private var expandAnimatorSet = AnimatorSet()
 
     private var children = arrayListOf<MyTeamInfo>()
 
@@ -116,6 +116,8 @@ class ItemTeamView @JvmOverloads constructor(
         animator.duration = 200
         animator.interpolator = LinearInterpolator()
 
+        expandAnimatorSet.cancel()
+        expandAnimatorSet = AnimatorSet()
         expandAnimatorSet.playTogether(animator)
         expandAnimatorSet.start()
     }
@@ -164,6 +166,12 @@ class ItemTeamView @JvmOverloads constructor(
         }
 
         setExpanded(false)
+        expandAnimatorSet.cancel()
+        binding?.ivArrow?.rotation = 0f
+        binding?.tvMore?.setText(R.string.mine3_t_see_more)
+        val drawable = ContextCompat.getDrawable(context, com.elrevex.resourcelib.R.mipmap.ic_artist_detail)
+        drawable?.setBounds(0, 0, dp15, dp15)
+        binding?.tvMore?.setCompoundDrawables(null, null, drawable, null)
         refreshChildViews()
     }
 }
