@@ -121,7 +121,8 @@ class MusicSpecialInfoDialog : DialogFragment() {
                             transition: Transition<in Bitmap>?
                         ) {
                             // Fit the image to the available width, keeping its aspect ratio
-                            val realWidth = DisplayUtils.getScreenWidth(requireContext()) - DisplayUtils.convertDp2Pixel(170f, requireContext())
+                            val ctx = context ?: return
+                            val realWidth = DisplayUtils.getScreenWidth(ctx) - DisplayUtils.convertDp2Pixel(170f, ctx)
                             // The height scales with the width ratio. For example, realWidth 900
                             // and a 450x300 bitmap give 900 / 450 * 300 = 600.
                             val height = realWidth / resource!!.width * resource!!.height
@@ -151,7 +152,8 @@ class MusicSpecialInfoDialog : DialogFragment() {
                             transition: Transition<in Bitmap>?
                         ) {
                             // Fit the image to the available width, keeping its aspect ratio
-                            val realWidth = DisplayUtils.getScreenWidth(requireContext()) - DisplayUtils.convertDp2Pixel(170f, requireContext())
+                            val ctx = context ?: return
+                            val realWidth = DisplayUtils.getScreenWidth(ctx) - DisplayUtils.convertDp2Pixel(170f, ctx)
                             val height = realWidth / resource!!.width * resource!!.height
                             val iv_layoutParams =
                                 ivCopyright.layoutParams as ConstraintLayout.LayoutParams
