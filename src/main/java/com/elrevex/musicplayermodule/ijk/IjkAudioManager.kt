@@ -91,6 +91,7 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
 
     //定时刷新播放进度
     private fun refreshCurrentTimer() {
+        val player = mMediaPlayer
         GlobalScope.launch(Dispatchers.IO) {
             if (isReleased) return@launch
             delay(300L)
@@ -104,9 +105,9 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
                         }
                     }
                 }
-                // The loop ends only once isReleased is true. Each new player starts its own loop,
-                // so release() must set the flag to stop the old one.
-                if (isReleased) return@launch
+                // The loop ends once isReleased is true or its player has been replaced. Each new
+                // player starts its own loop, so the old one stops when the player changes.
+                if (isReleased || mMediaPlayer !== player) return@launch
                 delay(300L)
             }
         }
@@ -121,7 +122,7 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
         }
         this.isReleased = false
         mMediaPlayer = IjkMediaPlayer()
-        mMediaPlayer = IjkMediaPlayer().apply {
+        mMediaPlayer?.apply {
             setOnPreparedListener(this@IjkAudioManager)
         }
         mMediaPlayer?.setOnInfoListener(this)
@@ -159,6 +160,8 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
             Log.e("xiang_ijk", "===获取缓存URL:$sourcePath")
             this.isReleased = false
         } catch (e: Exception) {
+            e.printStackTrace()
+            controllerView?.playError()
         }
         return this@IjkAudioManager
     }
