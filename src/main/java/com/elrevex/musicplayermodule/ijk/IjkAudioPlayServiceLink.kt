@@ -223,8 +223,8 @@ class IjkAudioPlayServiceLink {
 
         currentPlayIndex++
 
-        //这里的播放数据已经到底了，等于当前列表数据长度。
-        if (currentPlayIndex == (playContentInfo?.compositionList?.size ?: 0)) {
+        //这里的播放数据已经到底了，大于或等于当前列表数据长度。
+        if (currentPlayIndex >= (playContentInfo?.compositionList?.size ?: 0)) {
             currentPlayIndex = 0
         }
 
