@@ -177,9 +177,9 @@ class MusicNotificationHelper {
         remoteViews?.setTextViewText(R.id.music_owner, info.creatorName)
         remoteViews?.setTextViewText(
             R.id.tv_current_play_time,
-            timeSdf.format(info.currentPlayPosition)
+            formatPlayTime(info.currentPlayPosition)
         )
-        remoteViews?.setTextViewText(R.id.tv_total_time, timeSdf.format(info.duration))
+        remoteViews?.setTextViewText(R.id.tv_total_time, formatPlayTime(info.duration))
         // 更新
         remoteViews?.setProgressBar(
             R.id.progress_bar,
@@ -209,6 +209,12 @@ class MusicNotificationHelper {
     
 
     fun updateProgress(progress: Long, total: Long) {
+    }
+
+    private fun formatPlayTime(ms: Number): String {
+        val s = ms.toLong() / 1000
+        return if (s >= 3600) String.format(Locale.CHINESE, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+        else String.format(Locale.CHINESE, "%02d:%02d", s / 60, s % 60)
     }
 
     /**
