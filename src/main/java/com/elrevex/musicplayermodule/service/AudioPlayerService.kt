@@ -29,6 +29,7 @@ class AudioPlayerService : Service() {
     private var mainHandler = Handler(Looper.getMainLooper())
     private var focusLock = "MusicPlayService"
     private var focusRequest: AudioFocusRequest? = null
+    private var playOnGain = false
     private var linkServiceListener: IIjkPlayerController? = null
     private val playListenerList = HashSet<IIjkPlayerController>()
 
@@ -47,6 +48,7 @@ class AudioPlayerService : Service() {
         IjkAudioManager.mInstance.release()
         IjkAudioManager.mInstance.updateController(null)
         MusicNotificationHelper.mInstance.removeMusicNotification()
+        focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         super.onDestroy()
     }
 
@@ -61,7 +63,9 @@ class AudioPlayerService : Service() {
                 //获取焦点
                 AudioManager.AUDIOFOCUS_GAIN -> {
                     Log.d("xiang", "AUDIOFOCUS_GAIN")
-                    start()
+                    if (playOnGain) {
+                        start()
+                    }
                 }
                 //失去焦点
                 AudioManager.AUDIOFOCUS_LOSS -> {
@@ -268,10 +272,12 @@ class AudioPlayerService : Service() {
      */
     fun start() {
         // Playback starts only if focus is granted now, or later through AUDIOFOCUS_GAIN.
+        playOnGain = true
         requestAudioFocus(true)
     }
 
     fun pause() {
+        playOnGain = false
         IjkAudioManager.mInstance.pause()
     }
 
