@@ -68,6 +68,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -79,7 +80,9 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
      * Progress is in milliseconds and is formatted as a date, so only minutes and seconds show.
      * For example, 125000 gives "02:05". Hours are dropped, so the minutes wrap after 59:59.
      */
-    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private var albumId = ""
     private var isOffline = false
@@ -367,12 +370,12 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
                         downLoadLrc(compositionList[pair.first].lyricSrc ?: "") {
                             LrcDataBuilder().Build(File(it)).apply {
                                 if (this != null) {
-                                    lrc.clear()
-                                    lrc.addAll(this)
-                                    // notifyDataSetChanged has to run on the main thread, so it is
-                                    // posted there.
+                                    // The list and notifyDataSetChanged are updated on the main
+                                    // thread, so they are posted there.
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post {
+                                        lrc.clear()
+                                        lrc.addAll(this)
                                         musicAricAdapter.notifyDataSetChanged()
                                     }
                                 }
@@ -599,6 +602,10 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        input.destroy()
+        output.destroy()
+        script.destroy()
+        rs.destroy()
         return bitmap;
     }
 
@@ -736,7 +743,13 @@ class MusicAricActivity : BaseActivity<MusicActivityAricBinding>(),
                 }
                 val fileOutputStream = FileOutputStream(outPath)
                 val request = Request.Builder().url(lrc).build()
-                OkHttpClient().newCall(request).execute().also { response ->
+                val executed = try {
+                    OkHttpClient().newCall(request).execute()
+                } catch (e: Exception) {
+                    fileOutputStream.close()
+                    throw e
+                }
+                executed.also { response ->
                     try {
                         inputStream = response.body?.byteStream()
                         inputStream?.let {

@@ -19,6 +19,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Test screen that drives the shared IjkAudioPlayServiceLink.mInstance player with three fixed
@@ -39,7 +40,9 @@ class MusicPlaySimpleActivity : BaseActivity<MusicActivitySimpleBinding>(), IIjk
      * Formats a millisecond value as minutes and seconds, so 125000 shows as "02:05". Lengths of
      * an hour or more wrap: 3725000 also shows as "02:05".
      */
-    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     override fun initView(savedInstanceState: Bundle?): Boolean {
         mBinding.root.setViewPaddingStatus(this)
         mBinding.titleBackBtn.setOnClickListener {

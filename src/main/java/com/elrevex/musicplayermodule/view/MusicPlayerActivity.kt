@@ -68,6 +68,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,7 +99,9 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
      */
     private var isShowBuyDialog = true
     private var isShow30SDialog = true
-    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     //界面传入的歌曲信息
     private var compositionId: String = ""

@@ -35,6 +35,7 @@ import com.valmelio.resourcelib.widget.music.musiclist.MusicListDialog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -56,7 +57,9 @@ class AlbumMusicPlayerActivity : BaseActivity<PlayerActivityMusicPlayerPageBindi
      * Positions are milliseconds, and only minutes and seconds are shown, so 3,725,000 ms (1 h 2
      * min 5 s) reads "02:05".
      */
-    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     override fun viewBinding(): PlayerActivityMusicPlayerPageBinding {
         return PlayerActivityMusicPlayerPageBinding.inflate(layoutInflater)
     }
