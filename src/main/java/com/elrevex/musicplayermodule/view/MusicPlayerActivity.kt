@@ -338,12 +338,12 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
         }
 
         mBinding.tvTitle.setOnClickListener {
-            String.format(
+            copyToClipBoard(this.applicationContext, String.format(
                 Constants.h5_CLIP_BOARD_PROGRAM_DETAIL,
                 "1",
                 compositionInfoEntity?.specialId,
                 compositionInfoEntity?.userId
-            )
+            ))
         }
         viewModel.compositionInfoEntityObs().observe(this@MusicPlayerActivity, Observer<CompositionInfoEntity> {
             // The position is taken from the list item whose id matches the entity id. With no
@@ -530,8 +530,10 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                             for (item in lrcRowList) {
                                 if (item.startTime <= progress && progress <= item.endTime){
                                     if (!TextUtils.isEmpty(item.content)){
-                                        mBinding.tvLyric.text = item.content
-                                        mBinding.tvLyric.visibility = View.VISIBLE
+                                        runOnUiThread {
+                                            mBinding.tvLyric.text = item.content
+                                            mBinding.tvLyric.visibility = View.VISIBLE
+                                        }
                                     }
                                 }
                             }
@@ -816,6 +818,10 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
         theIntrinsic.setInput(bitmapAlloc)
         theIntrinsic.forEach(blurBitmapAlloc)
         blurBitmapAlloc.copyTo(source)
+        theIntrinsic.destroy()
+        blurBitmapAlloc.destroy()
+        bitmapAlloc.destroy()
+        rs.destroy()
         return source
     }
 
@@ -934,13 +940,14 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                 d.mkdirs()
             val fos = FileOutputStream(path)
 
-            val request: Request = Request.Builder()
-                .url(lrc)
-                .build()
-            val call: Call = OkHttpClient().newCall(request)
-            val response: Response = call.execute()
+            var response: Response? = null
             var ins: InputStream? = null
             try {
+                val request: Request = Request.Builder()
+                    .url(lrc)
+                    .build()
+                val call: Call = OkHttpClient().newCall(request)
+                response = call.execute()
                 ins = response.body?.byteStream()
                 ins.let {
                     if (it != null) {
@@ -960,7 +967,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                     fos.flush()
                     fos.close()
                     ins?.close()
-                    response.body?.close()
+                    response?.body?.close()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
