@@ -24,6 +24,7 @@ class OfflineMusicListDialog @JvmOverloads constructor(
 
   private var mBinding: MusicDialogOfflineAlbumLayoutBinding? = null
   private var adapter: OfflineMusicListDialogAdapter? = null
+  private var pendingPlayIndex = 0
   private var itemClickListener: ((Int) -> Unit)? = null
   private var onBtnPlayClickListener: ((Int) -> Unit)? = null
 
@@ -33,6 +34,7 @@ class OfflineMusicListDialog @JvmOverloads constructor(
     // The dialog must be created with an Activity context, or this cast throws.
     mBinding?.btmLayout?.setViewPaddingNavigation(context as Activity)
     adapter = OfflineMusicListDialogAdapter(R.layout.music_dialog_item_view_offline_music, dataList)
+    adapter?.setPlayIndex(pendingPlayIndex)
     mBinding?.mRecyclerView?.layoutManager = LinearLayoutManager(context)
     mBinding?.mRecyclerView?.adapter = adapter
 
@@ -53,8 +55,9 @@ class OfflineMusicListDialog @JvmOverloads constructor(
 
   fun setPlayList(playList: ArrayList<Composition>, pos: Int = 0) {
     // Items are appended to the list the adapter shares, without clearing it first. Calling this
-    // twice duplicates entries. Before onCreate the adapter is null, so pos is dropped.
+    // twice duplicates entries. Before onCreate the adapter is null, so pos is kept until then.
     dataList.addAll(playList)
+    pendingPlayIndex = pos
     adapter?.setPlayIndex(pos)
   }
 
@@ -62,6 +65,7 @@ class OfflineMusicListDialog @JvmOverloads constructor(
    * This does not redraw the list. Call refreshMusicList or musicIsPlaying to show the change.
    */
   fun setCurrentPlayPosition(pos: Int) {
+    pendingPlayIndex = pos
     adapter?.setPlayIndex(pos)
   }
 
