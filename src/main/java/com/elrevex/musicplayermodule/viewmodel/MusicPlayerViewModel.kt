@@ -254,9 +254,9 @@ class MusicPlayerViewModel : ViewModel() {
                     )
                 )
             } else {
-                // Failure text goes to the same LiveData as the link, so observers get a string
-                // either way.
-                shortLinkObs.postValue("${it.data}")
+                // On failure an empty link is posted, so the share panel opens with the long
+                // link as its fallback.
+                shortLinkObs.postValue("")
             }
         }
     }

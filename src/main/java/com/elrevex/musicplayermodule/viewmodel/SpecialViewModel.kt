@@ -166,10 +166,15 @@ class SpecialViewModel : ViewModel() {
             if (!File(fileDir).exists()) {
                 File(fileDir).mkdirs()
             }
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(outputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(outputStream.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             outputStream.close()
             callback.invoke(filePath)
         }.start()
@@ -193,8 +198,9 @@ class SpecialViewModel : ViewModel() {
                 // link.
                 shortLinkObs.postValue(Constants.getFullShareMiniProgramLink(it.data?.toString() ?: ""))
             } else {
-                // The failure text goes to the same LiveData as a successful link.
-                shortLinkObs.postValue("${it.data}")
+                // On failure an empty link is posted, so the share panel opens with the long
+                // link as its fallback.
+                shortLinkObs.postValue("")
             }
         }
     }
