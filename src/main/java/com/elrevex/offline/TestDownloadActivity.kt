@@ -104,6 +104,7 @@ class TestDownloadActivity : BaseActivity<OfflineActivityTestDownloadBinding>() 
         LogicRouter.asynExecute("离线模式-专辑及歌曲文件下载", mapOf("albumId" to albumId)) {
             if (!it.isSuccess()) {
                 Toaster.show(it.data.toString())
+                DownloadingStatus.mInstance.downloading.getAndSet(false)
             } else {
                 Toaster.show("下载完成！！！")
                 DownloadingStatus.mInstance.downloading.getAndSet(false)
