@@ -74,9 +74,15 @@ class BreakPointDownloadLogic : BaseAsynLogic() {
             .url(downloadFileUrl).build()
         try {
             val response: Response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful || (localFileLength > 0 && response.code != 206)) {
+                response.close()
+                callBack(false, null, getResourceString(BaseApplication.getInstance().applicationContext, R.string.offline_music_download_music_err))
+                return
+            }
             val body = response.body
             val inputStream: InputStream? = body?.byteStream()
             val randomAccessFile = RandomAccessFile(filePath, "rw")
+            try {
             if (inputStream != null) {
                 // Writing starts at the bytes already on disk, matching the offset requested in
                 // the RANGE header.
@@ -105,6 +111,9 @@ class BreakPointDownloadLogic : BaseAsynLogic() {
                 callBack(true, File(filePath), null)
             } else {
                 callBack(false, null, getResourceString(BaseApplication.getInstance().applicationContext, R.string.offline_music_download_music_err))
+            }
+            } finally {
+                randomAccessFile.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
