@@ -101,9 +101,11 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
     @Volatile
     private var hasDownloadMusicCerImgCount: AtomicInteger = AtomicInteger(0)
 
+    private val finishReported = AtomicBoolean(false)
+
     /**
-     * Registration lasts until every task has been counted. Only the completion branch of
-     * checkFinishDownload unregisters.
+     * Registration lasts until every task has been counted or a pause is received. The
+     * completion branch of checkFinishDownload and the pause handler unregister.
      */
     init {
         EventBus.getDefault().register(this)
@@ -128,6 +130,7 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
         // Clearing drops only queued tasks. A download already handed to LogicRouter keeps
         // running, but its result is dropped by the pause check in downloadFile.
         taskQueue.clear()
+        taskQueue.offer(Pair("", -1))
         val compositionList = currentAlbumMusicInfo?.compositionList
             ?: arrayListOf<ItemMusicInfoDetail>()
         if (compositionList.size > 0) {
@@ -138,6 +141,7 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                 EventBus.getDefault().post(CommonEvent(it.playUrl, true))
             }
         }
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setParams(params: MutableMap<Any?, Any?>) {
@@ -252,7 +256,7 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
                         continue
                     }
                     val fileSuf = try {
-                        downloadUrl.substring(downloadUrl.lastIndexOf(".") + 1)
+                        downloadUrl.substringBefore("?").substringBefore("#").substringAfterLast("/").substringAfterLast(".", "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -488,9 +492,13 @@ class DownloadAlbumMusicInfoLogic : BaseAsynLogic() {
         // image, and three per composition (lyric, music, certificate image). For example, 4
         // images and 10 compositions give 4 + 10 * 3 + 1 = 35.
         if (hasDownloadTotal == passSpecialCount + albumCompCount * 3 + 1) {
+            if (!finishReported.compareAndSet(false, true)) {
+                return
+            }
             // Setting the flag makes the consumer loop exit after its next take() and drops any
             // later download results.
             pauseDownload.getAndSet(true)
+            taskQueue.offer(Pair("", -1))
             markResult(4, "下载完成")
             // The shared downloading state is cleared only on completion. A pause leaves it
             // untouched.
