@@ -97,10 +97,10 @@ fun deleteNonexistentMusic(info: AlbumInfoEntity) {
 
     //从服务器获得的实时数据中清除掉不存在与服务器的数据
     val curAlbumMusicList: ArrayList<ItemMusicInfoDetail> = info.compositionList ?: ArrayList()
-    // An empty song list from the server removes the album row only. The song rows are not touched
-    // on this branch.
+    // An empty song list from the server removes the album row and the song rows of that album.
     if (curAlbumMusicList.isEmpty()) {
         //服务器没有歌曲信息，删除该专辑
+        deleteMusicById(curAlbumId, getUserLoginInfo()?.id ?: "")
         deleteAlbumById(curAlbumId, getUserLoginInfo()?.id ?: "")
     } else {
         //将服务器传输过来的歌曲id集合拼接，在本地数据中对比
@@ -238,7 +238,7 @@ fun saveMusicInfo(info: ItemMusicInfoDetail, userId: String) {
         contentStatus = info.contentStatus,
         trailFlag = info.trailFlag,
         downloadUrl = info.playUrl,
-        styleList = info.styleList.toString(),//TODO 这里应该要考虑多个分类的
+        styleList = info.styleList?.toString(),//TODO 这里应该要考虑多个分类的
         performer = info.performer,
         staticLyric = info.lyric,
         lyricDownloadUrl = info.lyricSrc,
