@@ -42,6 +42,7 @@ class OffLineMusicHomePageActivity : BaseActivity<OfflineActivityHomePageBinding
     private var dialogWidth: Int =
         DisplayUtils.convertDp2Pixel(292f, BaseApplication.instance.applicationContext).toInt()
     private var firstLoadList = true
+    private val netDialogHandler = Handler(Looper.getMainLooper())
 
     override fun viewBinding(): OfflineActivityHomePageBinding {
         return OfflineActivityHomePageBinding.inflate(layoutInflater)
@@ -122,7 +123,7 @@ class OffLineMusicHomePageActivity : BaseActivity<OfflineActivityHomePageBinding
         }
 
         // The confirmation dialog appears one second after data setup starts.
-        Handler(Looper.getMainLooper()).postDelayed({
+        netDialogHandler.postDelayed({
             showNetChangeConfirmDialog()
         }, 1000)
     }
@@ -142,6 +143,7 @@ class OffLineMusicHomePageActivity : BaseActivity<OfflineActivityHomePageBinding
     override fun onDestroy() {
         // The player is released before the base class teardown.
         AudioPlayManager.mInstance.release()
+        netDialogHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
