@@ -116,10 +116,10 @@ class DownloadImgAndSaveToAlbumLogic : BaseAsynLogic() {
         if(!pictureFilePath.exists()){
             pictureFilePath.mkdirs()
         }
-        val bitmapFile = FileOutputStream(picPath)
-        bitmapFile.write(baos.toByteArray())
-        bitmapFile.flush()
-        bitmapFile.close()
+        FileOutputStream(picPath).use { bitmapFile ->
+            bitmapFile.write(baos.toByteArray())
+            bitmapFile.flush()
+        }
         baos.close()
 
         // Lets the gallery index the new file. Failures are only logged.
@@ -146,7 +146,7 @@ class DownloadImgAndSaveToAlbumLogic : BaseAsynLogic() {
         // A full GET is made here only to read its headers.
         val response = OkHttpClient().newCall(request).execute()
         var filename:String? = null
-        response.header("Content-Disposition")?.let {
+        response.use { r -> r.header("Content-Disposition") }?.let {
             // Takes everything after "filename=", trims quotes and URL-decodes it. For example,
             // filename="a%20b.png" gives "a b.png".
             filename = URLDecoder.decode(it.substringAfter("filename=").trim('"'), Charset.defaultCharset().name())
