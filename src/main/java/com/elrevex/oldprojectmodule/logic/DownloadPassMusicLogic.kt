@@ -41,7 +41,7 @@ class DownloadPassMusicLogic : BaseAsynLogic() {
             val done = ArrayList<Composition>()
             for (composition in list) {
                 val url = composition.playUrl ?: ""
-                val suffix = url.substringAfterLast('.', "mp3").substringBefore('?')
+                val suffix = url.substringBefore('?').substringBefore('#').substringAfterLast('/').substringAfterLast('.', "mp3")
                 val file = File(dir, "${composition.id}.$suffix")
                 try {
                     client.newCall(Request.Builder().url(url).build()).execute().use { response ->
