@@ -150,6 +150,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
             // attempts.
             if (!response.isSuccessful) {
 
+                response.close()
                 Thread.sleep(1500)
                 uploadPart(
                     data,
@@ -313,6 +314,15 @@ class PartUpLoadLogic : BaseAsynLogic() {
             val totalPartSize = partSize
             fileTotalSize = file.length()
 
+            if (partSize == 0) {
+
+                markResult(
+                    type = 5,
+                    obj = "文件为空"
+                )
+                return@Thread
+            }
+
             // 注册eventBus
             EventBus.getDefault().register(this)
             isCancel = false
@@ -323,8 +333,18 @@ class PartUpLoadLogic : BaseAsynLogic() {
                     break
                 }
 
-                // A part that cannot be read is skipped rather than sent.
-                val partData = getPartData(i, file) ?: continue
+                // A part that cannot be read ends the upload with an error.
+                val partData = getPartData(i, file)
+                if (partData == null) {
+
+                    markResult(
+                        type = 5,
+                        obj = "读取文件失败"
+                    )
+                    // 取消注册eventBus
+                    EventBus.getDefault().unregister(this@PartUpLoadLogic)
+                    break
+                }
 
                 uploadPart(
                     partData,
