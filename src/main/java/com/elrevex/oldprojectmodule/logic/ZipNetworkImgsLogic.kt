@@ -163,9 +163,10 @@ class ZipNetworkImgsLogic : BaseAsynLogic() {
                 }}amber_${Date().time}.png"
             val fos =
                 FileOutputStream(name)
-            fos.write(out.toByteArray())
-            fos.flush()
-            fos.close()
+            fos.use {
+                it.write(out.toByteArray())
+                it.flush()
+            }
             out.close()
             File(name)
         } catch (e: Exception) {
