@@ -364,7 +364,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
             setEnableRefresh(true)
             setEnableLoadMore(false)
             // Load-more is off because each reload returns every group in one response.
-            // finishRefresh is called only from the list observer.
+            // finishRefresh is called from the list observer and the error observer.
             setOnRefreshListener {
                 requestData()
             }
@@ -424,6 +424,7 @@ class AllPassActivity : BaseActivity<MineActivityAllPassBinding>() {
         }
         viewModel.errorMsg().observe(this, {
             ToastUtils.showToast(this, it)
+            mBinding.smartRefreshLayout.finishRefresh()
         })
         viewModel.userSpecialListObs().observe(this, { data ->
             projectTopData = data.topPass
