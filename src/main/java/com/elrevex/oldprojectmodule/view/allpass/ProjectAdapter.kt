@@ -23,6 +23,7 @@ class ProjectAdapter(data: MutableList<OnSalePass>, var sortNumList: List<String
     var changeListener: ChangeListener? = null
     private var fromPosition = 0
     private var toPosition = 0
+    private var moveStarted = false
 
     override fun convert(holder: BaseViewHolder, item: OnSalePass) {
         holder.getView<ImageView>(R.id.iv_cover).loadImage(item.img,
@@ -118,7 +119,10 @@ class ProjectAdapter(data: MutableList<OnSalePass>, var sortNumList: List<String
      */
     override fun onMove(fromPosition: Int, toPosition: Int) {
         this.toPosition = toPosition
-        this.fromPosition = fromPosition
+        if (!moveStarted) {
+            this.fromPosition = fromPosition
+            moveStarted = true
+        }
         Log.d("---------onMove", "$toPosition--$fromPosition")
         //数据交换
         if (fromPosition < toPosition) {
@@ -143,6 +147,7 @@ class ProjectAdapter(data: MutableList<OnSalePass>, var sortNumList: List<String
      * An equal from and to position takes the else branch.
      */
     override fun onMoveEnd() {
+        moveStarted = false
         if (fromPosition < toPosition) {
             // A downward move renumbers indices 0 until toPosition as sortNumList[0..toPosition -
             // 1]. subList is a view, so setting sortNo changes the items in data.
