@@ -66,11 +66,13 @@ class AllPassReversionActivity : BaseActivity<PassActivityAllPassManagerListBind
         viewModel = ViewModelProvider(this).get(ProjectViewModel::class.java)
         viewModel?.errorMsg()?.observe(this) {
             hideLoadingView()
+            mBinding.mSmartRefreshLayout.finishRefresh()
             Toaster.show(it)
         }
 
         viewModel?.userSpecialListObs()?.observe(this) {
             hideLoadingView()
+            mBinding.mSmartRefreshLayout.finishRefresh()
             // The list is rebuilt from scratch on every emission, so a refetch never duplicates
             // rows.
             dataList.clear()
@@ -84,7 +86,7 @@ class AllPassReversionActivity : BaseActivity<PassActivityAllPassManagerListBind
             // The header is shown only when there is no top pass and at least one on-sale pass,
             // and it is added only once. Any position taken from the adapter must subtract
             // headerLayoutCount.
-            if (it.topPass != null) {
+            if (it.topPass != null || (it.onSalePassList?.size ?: 0) == 0) {
                 passAdapter?.removeAllHeaderView()
             } else {
                 if (passAdapter != null && passAdapter!!.hasHeaderLayout()) {
