@@ -43,6 +43,8 @@ class BBSDynamicCommentDialog(
     private var pageIndex = 1
     private var pageSize = 20
     private var totalPageCount = 0
+    private var loadedPageIndex = 0
+    private var deletedSinceLoad = 0
 
     override fun getImplLayoutId(): Int {
         return R.layout.bbs_dialog_dynamic_detail_comment
@@ -155,8 +157,8 @@ class BBSDynamicCommentDialog(
 
         viewModel?.commentListErrObs()?.observe(this) {
             // A failed load-more moves pageIndex back one step, so the next load-more asks for the
-            // same page again. A failed refresh sets it to 0.
-            if (isRefresh) pageIndex = 0
+            // same page again. A failed refresh restores the last page that was loaded.
+            if (isRefresh) pageIndex = loadedPageIndex
             else if (pageIndex > 0) pageIndex--
             ToastUtils.showToast(context, it)
             finishRefreshAndLoadMore()
@@ -165,6 +167,8 @@ class BBSDynamicCommentDialog(
         viewModel?.commentListObs()?.observe(this) {
             val headLayoutCount = adapter?.headerLayoutCount ?: 0
             totalPageCount = it.totalPage ?: 0
+            loadedPageIndex = pageIndex
+            deletedSinceLoad = 0
             if (isRefresh) {
                 // A refresh replaces the whole list, so a full data-set change is signalled.
                 commentList.clear()
@@ -204,6 +208,7 @@ class BBSDynamicCommentDialog(
             // position, which includes the header.
             commentList.removeAt(result.first - headLayoutCount)
             adapter?.notifyItemRemoved(result.first)
+            deletedSinceLoad++
             // If fewer than two replies remain after a delete, page 1 is reloaded so the dialog
             // refills from the server.
             if (commentList.size < 2) {
@@ -212,9 +217,9 @@ class BBSDynamicCommentDialog(
                 requestData()
             }
             val totalCount = viewModel?.commentListObs()?.value?.totalCount ?: 0
-            // The count passed out is reduced by one for the removed reply. It is based on the
-            // last list response, or 0 if none has arrived.
-            syncDateToOut(totalCount - 1, pair.second)
+            // The count passed out is reduced by the replies removed since the last list response.
+            // It is based on that response, or 0 if none has arrived.
+            syncDateToOut(totalCount - deletedSinceLoad, pair.second)
         }
         viewModel?.likeOrUnLikeForDialogCommentObs()?.observe(this) {
             info.isLike = it.toString()
