@@ -149,7 +149,7 @@ class BBSDynamicDetailActivity : BaseActivity<BbsActivityDynamicDetailPageBindin
             }
             // A missing all falls back to "0" for the comment count posted on back.
             totalCommentCount = it.all?.toString() ?: 0.toString()
-            headView?.tvCommentCount?.text = getCommonTitleStr(it.all.toString())
+            headView?.tvCommentCount?.text = getCommonTitleStr(totalCommentCount)
 
             finishRefreshAndLoadMore()
         }
