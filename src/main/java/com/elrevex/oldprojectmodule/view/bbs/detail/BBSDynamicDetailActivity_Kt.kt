@@ -79,6 +79,7 @@ private fun saveToLocalAlbum(activity: BBSDynamicDetailActivity,bitmap: Bitmap) 
     // Compressing and writing the file run on a background thread, so the toast has to be posted
     // back to the main looper.
     Thread {
+        try {
         val baos = ByteArrayOutputStream()
         bitmap.compress(
             Bitmap.CompressFormat.PNG,
@@ -95,16 +96,19 @@ private fun saveToLocalAlbum(activity: BBSDynamicDetailActivity,bitmap: Bitmap) 
         if (!fileParent.exists()) {
             fileParent.mkdirs()
         }
-        val fos = FileOutputStream(localUrl)
-        fos.write(png)
-        fos.flush()
-        fos.close()//关闭文件输出流
+        FileOutputStream(localUrl).use { fos ->
+            fos.write(png)
+            fos.flush()
+        }//关闭文件输出流
         baos.close()//关闭数组输出流
         // The broadcast asks the media scanner to index the new file. Failures are only printed.
         notifyPhotoAlbum(activity,File(localUrl))
         //toast一定要切换到主线程
         Handler(Looper.getMainLooper()).post {
             ToastUtils.showToast(activity.applicationContext,"已保存到相册！")
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }.start()
 }
