@@ -62,9 +62,10 @@ fun BBSGroupManagerActivity.savePic(bitmap: Bitmap) {
         }
         val picPath = path + "amber_" + Date().time + ".png"
         try {
-            val fileOutPutStream = FileOutputStream(picPath)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
-            fileOutPutStream.flush()
+            FileOutputStream(picPath).use { fileOutPutStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
+                fileOutPutStream.flush()
+            }
             sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").setData(Uri.fromFile(File(picPath))))
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(this, "已保存到相册！", Toast.LENGTH_SHORT).show()
