@@ -217,12 +217,16 @@ class BBSGroupManagerViewModel : ViewModel() {
             if (!folder.exists()) {
                 folder.mkdirs()
             }
-            val fos = FileOutputStream(fileName)
-            fos.write(bos.toByteArray())
-            fos.flush()
-            fos.close()
-            bos.close()
-            callback.invoke(fileName)
+            try {
+                FileOutputStream(fileName).use { fos ->
+                    fos.write(bos.toByteArray())
+                    fos.flush()
+                }
+                bos.close()
+                callback.invoke(fileName)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
         }.start()
     }
 
