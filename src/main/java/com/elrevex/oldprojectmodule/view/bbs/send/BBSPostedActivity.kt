@@ -172,7 +172,9 @@ class BBSPostedActivity : BaseActivity<BbsActivityPostedPageBinding>() {
                 }
                 // uploadVideoInfo is set only on completion, so until then a publish carries no
                 // video.
-                uploadVideoInfo = it.second
+                if (localChooseVideoPath.isNotEmpty()) {
+                    uploadVideoInfo = it.second
+                }
             } else {
                 //进度更新
                 updateVideoUploadProgress(true, it.first)
