@@ -131,8 +131,8 @@ private fun BBSPostedActivity.showCameraOrAlbumDialog(
 }
 
 private fun BBSPostedActivity.getLocalVideoDuration(filePath: String?): Long {
+    val mmr = MediaMetadataRetriever()
     return try {
-        val mmr = MediaMetadataRetriever()
         mmr.setDataSource(filePath)
         // The metadata value is a millisecond string. A missing value throws at !!, and this or
         // any other failure returns 0.
@@ -140,6 +140,8 @@ private fun BBSPostedActivity.getLocalVideoDuration(filePath: String?): Long {
     } catch (e: Exception) {
         e.printStackTrace()
         0L
+    } finally {
+        mmr.release()
     }
 }
 
@@ -271,10 +273,10 @@ fun BBSPostedActivity.getCurrentVideoThumbFile(localVideoPath: String, callBack:
             if (!pictureFile.exists()) {
                 pictureFile.mkdirs()
             }
-            val fileOutputStream = FileOutputStream(path)
-            fileOutputStream.write(stream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(path).use { fileOutputStream ->
+                fileOutputStream.write(stream.toByteArray())
+                fileOutputStream.flush()
+            }
             stream.close()
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {
@@ -286,21 +288,32 @@ fun BBSPostedActivity.getCurrentVideoThumbFile(localVideoPath: String, callBack:
                 }
             }
         }
+    }.apply {
+        setUncaughtExceptionHandler { _, e ->
+            e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showToast(this@getCurrentVideoThumbFile.applicationContext, "视频截帧失败！")
+            }
+        }
     }.start()
 }
 
 fun BBSPostedActivity.displayCurrentVideoPlayThumb(videoPath: String, callBack: (Bitmap?) -> Unit) {
     val thumbBitmap: Bitmap?
     val retr = MediaMetadataRetriever()
-    retr.setDataSource(videoPath)
-    // Only a playing video uses the player's current position. Otherwise a fixed 200 ms frame is
-    // used.
-    val playing = this.headViewVideo?.mainVideoView?.videoIsPlayed() ?: false
-    val currentPosition = if (playing)
-        PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
-    // getFrameAtTime takes microseconds, so 200 ms becomes 200,000. OPTION_CLOSEST picks the
-    // nearest frame, not only a sync frame.
-    thumbBitmap = retr.getFrameAtTime(currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    try {
+        retr.setDataSource(videoPath)
+        // Only a playing video uses the player's current position. Otherwise a fixed 200 ms frame is
+        // used.
+        val playing = this.headViewVideo?.mainVideoView?.videoIsPlayed() ?: false
+        val currentPosition = if (playing)
+            PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
+        // getFrameAtTime takes microseconds, so 200 ms becomes 200,000. OPTION_CLOSEST picks the
+        // nearest frame, not only a sync frame.
+        thumbBitmap = retr.getFrameAtTime(currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    } finally {
+        retr.release()
+    }
     // The callback runs on the calling thread, which is the worker thread when called from
     // getCurrentVideoThumbFile.
     callBack.invoke(thumbBitmap)
