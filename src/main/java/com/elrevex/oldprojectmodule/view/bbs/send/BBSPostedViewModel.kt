@@ -192,13 +192,20 @@ class BBSPostedViewModel : ViewModel() {
             if (!File(amberPicFolderPath).exists()) {
                 File(amberPicFolderPath).mkdirs()
             }
-            //创建一个文件输出流
-            val fileOutputStream: FileOutputStream =
-                FileOutputStream(cuurentFilePath)
-            //写入文件
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                //创建一个文件输出流
+                val fileOutputStream: FileOutputStream =
+                    FileOutputStream(cuurentFilePath)
+                //写入文件
+                fileOutputStream.use { stream ->
+                    stream.write(byteArrayOutputStream.toByteArray())
+                    stream.flush()
+                }
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                uploadVideoThumbErrorObs.postValue("视频截帧失败,请重试~")
+                return@Thread
+            }
             byteArrayOutputStream.close()
             // The upload starts only if the file was actually written.
             if (File(cuurentFilePath).exists()) {
