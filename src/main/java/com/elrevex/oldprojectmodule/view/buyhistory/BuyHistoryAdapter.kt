@@ -47,10 +47,10 @@ class BuyHistoryAdapter(layoutResId: Int, data: MutableList<ItemBuyHistoryEntity
 
         // Rows are grouped by day by comparing this row's date string with the previous and next
         // rows. Only the first row of a day shows the date.
-        val currentTime = sdf.format(item.create_time)
+        val currentTime = sdf.format(item.create_time ?: 0L)
         // headerLayoutCount turns the adapter position into an index into data.
         if (holder.layoutPosition - headerLayoutCount != 0) {//不是首个
-            val upDataTime = sdf.format(data[holder.layoutPosition - 1 - headerLayoutCount].create_time)
+            val upDataTime = sdf.format(data[holder.layoutPosition - 1 - headerLayoutCount].create_time ?: 0L)
             if (upDataTime == currentTime) {//同一天的，设置日期不显示
                 holder.setGone(R.id.item_data_time, true)
             } else//隔天的，显示日期
@@ -66,7 +66,7 @@ class BuyHistoryAdapter(layoutResId: Int, data: MutableList<ItemBuyHistoryEntity
                 .setBackgroundResource(com.valmelio.resourcelib.R.drawable.bg_btm_radius3_efefef)
         } else {//不是最后一个
             val nextDataTime =
-                sdf.format(data[holder.layoutPosition + 1 - headerLayoutCount].create_time)
+                sdf.format(data[holder.layoutPosition + 1 - headerLayoutCount].create_time ?: 0L)
             // The divider and flat background are kept only while the next row is on the same day.
             // Otherwise the card closes with rounded corners.
             if (currentTime == nextDataTime) {//设置为同一天，显示下划线
