@@ -174,9 +174,9 @@ class DynamicCommentDialog(
             }
             model.zan_count = zanCount.toString()
             adapter?.notifyItemChanged(it.position)
-            // A like does not change the reply count, so the cached totalCount is passed on
-            // unchanged.
-            openCommentList(viewModel?.commentInfo?.value?.totalCount ?: 0)
+            // A like does not change the reply count; only deletions since the last response are
+            // subtracted.
+            openCommentList((viewModel?.commentInfo?.value?.totalCount ?: 0) - deletedCount)
         }
 
         viewModel?.commentDeleteResult?.observe(this) {
@@ -213,7 +213,7 @@ class DynamicCommentDialog(
             info.zan_count = zanCount.toString()
             headerBinding?.likeIcon?.isSelected = it
             headerBinding?.zanCount?.text = zanCount.toString()
-            openCommentList(viewModel?.commentInfo?.value?.totalCount ?: 0)
+            openCommentList((viewModel?.commentInfo?.value?.totalCount ?: 0) - deletedCount)
         }
 
         initRefreshLayout()

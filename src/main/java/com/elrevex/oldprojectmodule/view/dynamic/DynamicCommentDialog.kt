@@ -44,6 +44,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
     private var pageIndex = 1
     private var pageSize = 20
     private var totalPageCount = 0
+    private var removedCount = 0
     private var viewModel: DynamicDetailViewModel? = null
 
     /**
@@ -132,6 +133,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
         viewModel?.commentListObs?.observe(this, { result ->
             val headerLayoutCount = adapter?.headerLayoutCount ?: 0
             totalPageCount = result.totalPage ?: 0
+            removedCount = 0
             if (isRefresh) {
                 commentList.clear()
                 commentList.addAll(result.data)
@@ -159,7 +161,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             commentList[result.position - headerLayoutCount].zan_count = likeCount.toString()
 
             adapter?.notifyItemChanged(result.position)
-            syncDateToOut(viewModel?.commentListObs?.value?.totalCount ?: 0)
+            syncDateToOut((viewModel?.commentListObs?.value?.totalCount ?: 0) - removedCount)
         })
 
         viewModel?.deleteCommentObs?.observe(this, { (triple, totalCommentCount) ->
@@ -176,9 +178,10 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
                 pageIndex = 1
                 requestData()
             }
-            // The cached total is one behind after a removal, so one is subtracted before it is
-            // passed out.
-            syncDateToOut((viewModel?.commentListObs?.value?.totalCount ?: 0) - 1, totalCommentCount)
+            // The cached total does not count removals made since the last response, so those are
+            // subtracted before it is passed out.
+            removedCount++
+            syncDateToOut((viewModel?.commentListObs?.value?.totalCount ?: 0) - removedCount, totalCommentCount)
         })
 
         viewModel?.likeOrUnLikeForDialogCommentObs?.observe(this, { result ->
@@ -191,7 +194,7 @@ class DynamicCommentDialog(context: Context, var dynamicID: String, var creatorI
             headView?.imgCommentLove?.isSelected = result
             headView?.tvCommentLoveCount?.text = if (likeCount > 0) likeCount.toString() else ""
 
-            syncDateToOut(viewModel?.commentListObs?.value?.totalCount ?: 0)
+            syncDateToOut((viewModel?.commentListObs?.value?.totalCount ?: 0) - removedCount)
         })
 
         initRefreshLayout()
