@@ -474,7 +474,7 @@ class DynamicDetailActivity : BaseActivity<ArtistActivityDynamicDetailBinding>()
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         pageIndex++
-        requestData()
+        viewModel?.getCommentList(dynamicID ?: "", pageIndex, pageSize)
     }
 
     override fun onPause() {
@@ -1152,7 +1152,7 @@ class DynamicDetailActivity : BaseActivity<ArtistActivityDynamicDetailBinding>()
                         openNewActivity("/OldProjectModule/WebActivity", bundle)
                     } else if ("1" == it.retweetInfo?.activityInfo?.mediaType) {//图文
                         val bundle = Bundle()
-                        val url = String.format(Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_VIDEO, it.retweetInfo?.activityInfo?.amberId)
+                        val url = String.format(Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG, it.retweetInfo?.activityInfo?.amberId)
                         bundle.putString("webUrl", url)
                         openNewActivity("/OldProjectModule/WebActivity", bundle)
                     }
@@ -1462,10 +1462,15 @@ class DynamicDetailActivity : BaseActivity<ArtistActivityDynamicDetailBinding>()
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            val fos = FileOutputStream(abPath)
-            fos.write(outputStream.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(abPath).use { fos ->
+                    fos.write(outputStream.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             outputStream.close()
 
             // Asks the media scanner to index the new file so it appears in the gallery.
@@ -2190,6 +2195,10 @@ class DynamicDetailActivity : BaseActivity<ArtistActivityDynamicDetailBinding>()
         // The blurred pixels overwrite sentBitmap itself, so the caller's bitmap is changed in
         // place and must be mutable.
         output.copyTo(sentBitmap)
+        script.destroy()
+        input.destroy()
+        output.destroy()
+        rs.destroy()
 
         // Blur a second time before returning.
         return if (!isEnd)
