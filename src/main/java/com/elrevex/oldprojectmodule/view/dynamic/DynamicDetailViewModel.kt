@@ -234,10 +234,18 @@ class DynamicDetailViewModel : ViewModel() {
             // 创建文件夹
             if (!File(picSavePath).exists())
                 File(picSavePath).mkdirs()
-            fileOutputStream = FileOutputStream("$picSavePath$picSaveName")
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                fileOutputStream = FileOutputStream("$picSavePath$picSaveName")
+                try {
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                    fileOutputStream.flush()
+                } finally {
+                    fileOutputStream.close()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Runnable
+            }
             byteArrayOutputStream.close()
             callback.invoke("$picSavePath$picSaveName")
         }).start()
