@@ -84,6 +84,10 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(DynamicImgPreviewViewModel::class.java)
+        goToPay = savedInstanceState?.getBoolean("goToPay") ?: false
+        // A recreated screen gets the retained order again; only a newly created order opens a
+        // payment page.
+        val handledOrder = viewModel?.orderInfoObs()?.value
         viewModel?.querySubscribeDetail(ownerUserID)
 
         viewModel?.errMsg()?.observe(this) {
@@ -93,6 +97,7 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
         viewModel?.orderInfoObs()?.observe(this) {
             it ?: return@observe
             hideLoadingView()
+            if (it === handledOrder) return@observe
             // The triple carries amount, order ID and a flag: true opens the WeChat applet page,
             // false starts the Alipay order.
             if (it.third) openWeChatPay(it.first, it.second)
@@ -127,6 +132,12 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
     }
 
     private var goToPay = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("goToPay", goToPay)
+    }
+
     override fun onResume() {
         super.onResume()
         val orderID = viewModel?.orderInfoObs()?.value?.second ?: ""
@@ -189,26 +200,30 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
         // Compression and file writing run off the main thread. The toast is posted back to the
         // main looper.
         Thread {
-            val baos = ByteArrayOutputStream()
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            var fileName = Environment.getExternalStorageDirectory().absolutePath
-            // The millisecond timestamp keeps each saved file name distinct.
-            fileName += "/DCIM/amber/amber_" + Date().time + ".png"
-            var filePath = Environment.getExternalStorageDirectory().absolutePath
-            filePath += "/DCIM/amber/"
-            // The folder must exist before FileOutputStream opens the file.
-            if (!File(filePath).exists()) File(filePath).mkdirs()
-            val fos = FileOutputStream(fileName)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
-            baos.close()
-            // The media scanner broadcast lets the gallery list the new file. Failures are only
-            // printed.
-            notifyPhotoAlbum(File(fileName))
-            Handler(Looper.getMainLooper()).post {
-                ToastUtils.showToast(applicationContext, "已保存到相册！")
+            try {
+                val baos = ByteArrayOutputStream()
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+                var fileName = Environment.getExternalStorageDirectory().absolutePath
+                // The millisecond timestamp keeps each saved file name distinct.
+                fileName += "/DCIM/amber/amber_" + Date().time + ".png"
+                var filePath = Environment.getExternalStorageDirectory().absolutePath
+                filePath += "/DCIM/amber/"
+                // The folder must exist before FileOutputStream opens the file.
+                if (!File(filePath).exists()) File(filePath).mkdirs()
+                FileOutputStream(fileName).use { fos ->
+                    fos.write(baos.toByteArray())
+                    fos.flush()
+                }
+                baos.close()
+                // The media scanner broadcast lets the gallery list the new file. Failures are only
+                // printed.
+                notifyPhotoAlbum(File(fileName))
+                Handler(Looper.getMainLooper()).post {
+                    ToastUtils.showToast(applicationContext, "已保存到相册！")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }.start()
     }
