@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -47,6 +48,9 @@ class DynamicMoreImgAdapter(
             View.GONE
         }
 
+        if (Build.VERSION.SDK_INT >= 31) {
+            helper.getView<ImageView>(R.id.item_img).setRenderEffect(null)
+        }
         if ("0" != contentStatus) {
             // Viewers who are neither subscribed nor the owner see public images as-is. All other
             // images load through addUrlZipParams and are then blurred.
@@ -67,19 +71,22 @@ class DynamicMoreImgAdapter(
                     )
                     helper.getView<ImageView>(R.id.item_img).setRenderEffect(effect)
                 } else {
-                    // The blurred bitmap is set when Glide delivers it. onLoadCleared leaves the
-                    // view untouched.
+                    // A blurred copy of the bitmap is set when Glide delivers it. onResourceCleared
+                    // leaves the view untouched.
                     Glide.with(context).asBitmap().load(item.addUrlZipParams())
-                        .into(object : CustomTarget<Bitmap>() {
+                        .into(object : CustomViewTarget<ImageView, Bitmap>(helper.getView<ImageView>(R.id.item_img)) {
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
                             ) {
                                 helper.getView<ImageView>(R.id.item_img)
-                                    .setImageBitmap(getBlurBitmap(25, resource, context))
+                                    .setImageBitmap(getBlurBitmap(25, resource.copy(Bitmap.Config.ARGB_8888, true), context))
                             }
 
-                            override fun onLoadCleared(placeholder: Drawable?) {
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                            }
+
+                            override fun onResourceCleared(placeholder: Drawable?) {
                             }
 
                         })
@@ -118,6 +125,10 @@ class DynamicMoreImgAdapter(
         scriptBlur.forEach(scriptOut)
         // 5.将数据填充到Allocation中
         scriptOut.copyTo(bitmap)
+        scriptIn.destroy()
+        scriptOut.destroy()
+        scriptBlur.destroy()
+        renderScript.destroy()
 
         // Recurses exactly once, because the second call has isEnd true. The image therefore gets
         // two blur passes at the same radius.
