@@ -36,6 +36,7 @@ class ItemDynamicImgPreviewAdapter(
     private var IntCallBackListener: ((Int) -> Unit)? = null
     private var itemSubscribeClickListener: ((Int) -> Unit)? = null
     private var itemLongClickListener: ((Int) -> Unit)? = null
+    private val blurTargets = HashMap<BaseViewHolder, CustomTarget<Bitmap>>()
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.getView<View>(R.id.btn_subscribe).setOnClickListener {
             itemSubscribeClickListener?.invoke(
@@ -61,6 +62,7 @@ class ItemDynamicImgPreviewAdapter(
             isEnabled = !isUpdating
             text = if (isUpdating) "运营结束,正在升级中" else "立即订阅"
         }
+        blurTargets.remove(holder)?.let { Glide.with(context).clear(it) }
         if (isPublic) {
             // setRenderEffect needs API 31. Clearing it stops a recycled view from keeping the
             // blur of an earlier locked image.
@@ -82,11 +84,12 @@ class ItemDynamicImgPreviewAdapter(
             } else {
                 // Below API 31 the bitmap is blurred in software before display. onLoadCleared is
                 // left empty, so a cleared load leaves the image as it is.
-                Glide.with(context).asBitmap().load(item.addUrlZipParams()).into(object : CustomTarget<Bitmap>() {
+                blurTargets[holder] = Glide.with(context).asBitmap().load(item.addUrlZipParams()).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        blurTargets.remove(holder)
                         holder.getView<ImageView>(R.id.photo_view).apply {
                             // 参数25是模糊半径（范围 0 < radius <= 25）
                             setImageBitmap(getBlurBitmap(25,resource,this@ItemDynamicImgPreviewAdapter.context))
@@ -123,6 +126,10 @@ class ItemDynamicImgPreviewAdapter(
         script.forEach(output)
 
         output.copyTo(bitmap)
+        input.destroy()
+        output.destroy()
+        script.destroy()
+        rs.destroy()
         // Recurses once with isEnd true, so the blur runs exactly twice.
         return if (isEnd.not()) {
             getBlurBitmap(radius, bitmap, context, true)
