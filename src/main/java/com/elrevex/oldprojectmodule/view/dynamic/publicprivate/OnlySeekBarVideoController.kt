@@ -31,7 +31,10 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
     private var countDownTimer: CountDownTimer? = null
     private var isPlayComplete = false
     private var totalTime: Long = 0
+    @Volatile
     private var isQuit = false
+    @Volatile
+    private var timerGeneration = 0
     private var mBinding: CreatorWidgetVideoControllerOnlySeekbarBinding
     private var videoUrl = ""
     private var lastTouchPos = 0
@@ -55,7 +58,13 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
         this.videoUrl = videoUrl
         Glide.with(act).load(videoUrl).into(mBinding.coverView)
         mBinding.coverView.visibility = View.VISIBLE
-        setVideoStatus(0)
+        if (PerfectVideo.getInstance(context).currentController() == this) {
+            setVideoStatus(0)
+        } else {
+            visibleMaskView(false, true)
+            mBinding.btnReplay.visibility = View.GONE
+            mBinding.btnPlay.setImageResource(com.valmelio.resourcelib.R.mipmap.ic_community_play)
+        }
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 Log.e("xiang", "=====" + (seekBar?.progress?:0))
@@ -76,9 +85,11 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
                     (seekBar?.progress ?: 0) * 1000
                 )
                 lastTouchPos = seekBar?.progress ?: 0
-                setVideoStatus(1)
+                if (PerfectVideo.getInstance(context).isPlaying()) {
+                    setVideoStatus(1)
 
-                refreshCurrentTimer()
+                    refreshCurrentTimer()
+                }
             }
         })
         mBinding.videoTextureView.setOnClickListener {
@@ -214,9 +225,10 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
         // Each call starts another polling thread that samples every 200 ms. It ends when isQuit
         // is true or the player position is below lastTouchPos. Views are updated only through the
         // main looper.
+        val generation = ++timerGeneration
         Thread(Runnable {
             while (true) {
-                if (isQuit) break
+                if (isQuit || generation != timerGeneration) break
 
                 Thread.sleep(200)
                 val currentTime = PerfectVideo.getInstance(context).getCurrentPosition()

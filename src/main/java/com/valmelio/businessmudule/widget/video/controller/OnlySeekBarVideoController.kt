@@ -35,7 +35,10 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
     private var isPlayComplete: Boolean = false
     private lateinit var mBinding: BusinessWidgetVideoControllerOnlySeekbarBinding
     private var videoUrl = ""
+    @Volatile
     private var isQuit = false
+    @Volatile
+    private var timerGeneration = 0
     private var lastTouchPos = 0
     private var totalTime = 0L
     private var countDownTimer: CountDownTimer? = null
@@ -60,7 +63,13 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
         this.videoUrl = videoUrl
         Glide.with(act).load(videoUrl).into(mBinding.coverView)
         mBinding.coverView.visibility = VISIBLE
-        setVideoStatus(0)
+        if (PerfectVideo.getInstance(context).currentController() == this) {
+            setVideoStatus(0)
+        } else {
+            visibleMaskView(false, true)
+            mBinding.btnReplay.visibility = GONE
+            mBinding.btnPlay.setImageResource(com.valmelio.resourcelib.R.mipmap.ic_community_play)
+        }
 
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
@@ -82,8 +91,10 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
                 // becomes 42000.
                 PerfectVideo.getInstance(context).seekTo((seekBar?.progress ?: 0) * 1000)
                 lastTouchPos = seekBar?.progress ?: 0
-                setVideoStatus(1)
-                refreshCurrentTimer()
+                if (PerfectVideo.getInstance(context).isPlaying()) {
+                    setVideoStatus(1)
+                    refreshCurrentTimer()
+                }
             }
 
 
@@ -222,8 +233,9 @@ class OnlySeekBarVideoController @JvmOverloads constructor(
 
         // Polls the shared player every 200 ms on a background thread until isQuit is set. View
         // updates are posted to the main looper because views may only be touched there.
+        val generation = ++timerGeneration
         Thread(Runnable {
-            while (!isQuit) {
+            while (!isQuit && generation == timerGeneration) {
                 Thread.sleep(200)
                 val currentPos = PerfectVideo.getInstance(context).getCurrentPosition()
                 if (lastTouchPos > currentPos) {
