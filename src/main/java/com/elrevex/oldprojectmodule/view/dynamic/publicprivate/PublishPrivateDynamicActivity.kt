@@ -456,6 +456,10 @@ class PublishPrivateDynamicActivity : BaseActivity<MineActivityPublishPrivateDyn
         val headCount = imgAdapter?.headerLayoutCount ?: 0
         // The list index excludes the headers, but notifyItemRemoved takes the adapter position,
         // which includes them.
+        val unLockCount = imgAdapter?.unLockPicCount() ?: 0
+        if (pos - headCount < unLockCount) {
+            imgAdapter?.setUnLockPicCount(unLockCount - 1)
+        }
         imgDataList.removeAt(pos- headCount)
         imgAdapter?.notifyItemRemoved(pos)
     }
