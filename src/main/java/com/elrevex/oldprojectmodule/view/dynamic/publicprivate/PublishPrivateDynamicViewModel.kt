@@ -212,7 +212,13 @@ class PublishPrivateDynamicViewModel :ViewModel(){
             // 4 is success, 5 is failure and 6 is progress. Every other code is ignored.
             when(it.code){
                 4->{//视频上传成功
-                    val jsonObject = JSONObject("${it.data}")
+                    val jsonObject = try {
+                        JSONObject("${it.data}")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        uploadMainVideoErrorMsg.postValue(it.data?.toString() ?: "")
+                        return@asynExecute
+                    }
                     // A missing key gives an empty string instead of throwing.
                     val videoPath = jsonObject.optString("outUrl","")
                     val videoCover = jsonObject.optString("videoPic","")
@@ -254,10 +260,17 @@ class PublishPrivateDynamicViewModel :ViewModel(){
             if (!File(pictureDir).exists()) {
                 File(pictureDir).mkdirs()
             }
-            val fileOutPutStream = FileOutputStream(filePath)
-            fileOutPutStream.write(outToByte.toByteArray())
-            fileOutPutStream.flush()
-            fileOutPutStream.close()
+            try {
+                FileOutputStream(filePath).use { fileOutPutStream ->
+                    fileOutPutStream.write(outToByte.toByteArray())
+                    fileOutPutStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                outToByte.close()
+                uploadVideoThumbErrorObs.postValue("视频截帧失败,请重试~")
+                return@Runnable
+            }
             outToByte.close()
 
             // The upload starts only if the file was written. Otherwise the frame-capture error is
@@ -324,10 +337,15 @@ class PublishPrivateDynamicViewModel :ViewModel(){
 
         LogicRouter.asynExecute("动态-添加个人动态-公开&私密", jsonObject.toString()){
             if(it.isSuccess()){
-                val typeToken = object : TypeToken<DynamicWbEntity>(){}
-                val type = typeToken.type
-                val dynamicWbEntity = Gson().fromJson<DynamicWbEntity>("${it.data}", type)
-                publishDynamicObs.postValue(dynamicWbEntity)
+                try {
+                    val typeToken = object : TypeToken<DynamicWbEntity>(){}
+                    val type = typeToken.type
+                    val dynamicWbEntity = Gson().fromJson<DynamicWbEntity>("${it.data}", type)
+                    publishDynamicObs.postValue(dynamicWbEntity)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    publishDynamicErrObs.postValue("${it.data}")
+                }
             }else{
                 publishDynamicErrObs.postValue("${it.data}")
             }
