@@ -51,14 +51,14 @@ class WhiteUploadProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Only the right edge scales with progress. For example, a 200px width with 3px padding and a
-     * 1.5px inset at 0.5 gives a right edge of 195.5 * 0.5 = 97.75.
+     * The fill width between the insets scales with progress. For example, a 200px width with 3px
+     * padding and a 1.5px inset at 0.5 gives a right edge of 4.5 + 191 * 0.5 = 100.
      */
     fun drawProgress(canvas: Canvas?) {
         val rectF = RectF(
             padding + strokeInset,
             padding + strokeInset,
-            (measuredWidth - padding - strokeInset) * progress,
+            padding + strokeInset + (measuredWidth - 2 * (padding + strokeInset)) * progress,
             (measuredHeight - padding - strokeInset)
         )
         canvas?.drawRoundRect(

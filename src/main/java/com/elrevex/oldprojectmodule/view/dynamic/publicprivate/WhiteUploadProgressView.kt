@@ -70,14 +70,15 @@ class WhiteUploadProgressView
         )
     }
 
-    // currentProgress is a fraction from 0 to 1 that scales only the right edge. For example, a
-    // 200px width with 3px of insets at 0.5 gives a right edge of 98.5px.
+    // currentProgress is a fraction from 0 to 1 that scales the fill width between the insets. For
+    // example, a 200px width with 1.5px of inset on each side at 0.5 gives a right edge of 100px.
     private fun drawProgressRectF(canvas: Canvas?) {
         val rect =
                 RectF(
                         padding + outRectFWidth,
                         padding + outRectFWidth,
-                        (measuredWidth - padding - outRectFWidth) * currentProgress,
+                        padding + outRectFWidth +
+                                (measuredWidth - 2 * (padding + outRectFWidth)) * currentProgress,
                         measuredHeight - padding - outRectFWidth
                 )
         canvas?.drawRoundRect(
