@@ -696,10 +696,10 @@ class DynamicViewModel : ViewModel() {
                     createQrCodeObs.postValue(it.data as Bitmap)
                 }catch (e:Exception){
                     e.printStackTrace()
-                    createQrCodeObs.postValue(it.data as Bitmap)
+                    errorMsg.postValue(it.data.toString())
                 }
             }else{
-                createQrCodeObs.postValue(it.data as Bitmap)
+                errorMsg.postValue(it.data.toString())
             }
         }
     }
