@@ -156,7 +156,10 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
 
         mBinding.tvPublish.setOnClickListener(::onPublishListener)
         mBinding.ivVideo.setOnClickListener(::showVideoListener)
-        mBinding.ivImg.setOnClickListener(::showImgListener)
+        mBinding.ivImg.setOnClickListener {
+            isSingle = false
+            showImgListener(it)
+        }
         mBinding.tvOpen.setOnClickListener(::onOpenListener)
         mBinding.ivVideoCover.setOnClickListener {
             isSingle = true
@@ -585,14 +588,20 @@ class PublishDynamicActivity : BaseActivity<MineActivityPublishDynamicBinding>()
      * that, like any other failure, returns 0.
      */
     private fun getLocalVideoDuration(filePath: String?): Long {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         return try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(filePath)
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                 .toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            try {
+                mediaMetadataRetriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
