@@ -130,11 +130,11 @@ class MusicPlayInComeActivity: BaseActivity<MineActivityMusicPlayInComeBinding>(
         }
 
         // Failure rollback. After a failed load-more, the page counter steps back so the next pull
-        // asks for the same page again. After a failed refresh it drops to 0, so the check in
-        // finishRefreshAndLoadMore decides against 0.
+        // asks for the same page again. After a failed refresh it is set to the number of pages
+        // still held in dataList, so the check in finishRefreshAndLoadMore decides against that.
         viewModel?.incomeListErrObs()?.observe(this) { errorMessage ->
             if (isRefresh) {
-                pageIndex = 0
+                pageIndex = (dataList.size + pageSize - 1) / pageSize
             }
             else if (pageIndex > 0){
                 pageIndex--
