@@ -48,12 +48,12 @@ class IncomeAndRecommendContentAdapter(layoutResId: Int, data: MutableList<ItemB
         holder.setText(R.id.item_order_id, "订单号 ${item.orderNumber ?: "-"}")
         holder.setText(R.id.item_tv_income, "￥${item.artistIncome ?: "0"}")
         // 相同则隐藏
-        val itemCreateTime = sdf.format(item.create_time)
+        val itemCreateTime = sdf.format(item.create_time ?: 0L)
         // The date shows only on the first row of each day. With days A, A, B, rows 0 and 2 show
         // it and row 1 hides it.
         if (holder.layoutPosition - headerLayoutCount == 0
             || itemCreateTime != sdf.format(
-                data[holder.layoutPosition - 1 - headerLayoutCount].create_time
+                data[holder.layoutPosition - 1 - headerLayoutCount].create_time ?: 0L
             )
         ) {
             holder.setVisible(R.id.item_data_time, true)
@@ -70,7 +70,7 @@ class IncomeAndRecommendContentAdapter(layoutResId: Int, data: MutableList<ItemB
             if (itemCreateTime == sdf.format(
                     data[
                             holder.layoutPosition + 1 - headerLayoutCount
-                    ].create_time
+                    ].create_time ?: 0L
                 )
             ) {
                 holder.setVisible(R.id.item_line, true)
