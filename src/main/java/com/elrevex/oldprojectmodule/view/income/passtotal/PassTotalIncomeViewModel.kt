@@ -87,7 +87,7 @@ class PassTotalIncomeViewModel : ViewModel() {
                         Gson().fromJson<ArrayList<PassShareTopNEntity>>(it.data.toString(),
                             object : TypeToken<ArrayList<PassShareTopNEntity>>() {}.type)
 
-                    shareTopListObs.postValue(shareTopNList)
+                    shareTopListObs.postValue(shareTopNList ?: ArrayList<PassShareTopNEntity>())
 
                 } catch (e: Exception) {
                     e.printStackTrace()
