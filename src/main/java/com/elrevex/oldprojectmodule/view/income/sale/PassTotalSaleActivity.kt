@@ -24,6 +24,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,9 +74,11 @@ class PassTotalSaleActivity : BaseComposeActivity() {
         val model = remember {
             PassTotalSaleViewModel()
         }
-        // This runs on every recomposition of the page, not just once, and asks for the current
+        // This runs once when the page enters composition, and asks for the current
         // pager index together with the activity-level sort.
-        model.getCardRecordBySpecialId(specialId, state.currentPage.toString(), sort)
+        LaunchedEffect(Unit) {
+            model.getCardRecordBySpecialId(specialId, state.currentPage.toString(), sort)
+        }
         // There are four fixed tabs, and the pager count is taken from this list's size, so tab
         // index i and pager page i always match.
         val tabs by mutableStateOf(listOf("全部", "站外", "站内", "线下"))
@@ -105,14 +108,14 @@ class PassTotalSaleActivity : BaseComposeActivity() {
                                     state.scrollToPage(index)
                                 }
                                 page = index
-                                var sort = "0"
+                                sort = "0"
                                 when (page) {
                                     0 -> sort = "0"
                                     1 -> sort = "1"
                                     2 -> sort = "2"
                                     3 -> sort = "3"
                                 }
-                                model.getCardRecordBySpecialId(specialId, state.currentPage.toString(), sort)
+                                model.getCardRecordBySpecialId(specialId, index.toString(), sort)
                             },
                             selectedContentColor = Color.Black,
                             unselectedContentColor = Color.White
