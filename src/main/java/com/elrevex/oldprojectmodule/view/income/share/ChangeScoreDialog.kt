@@ -141,7 +141,7 @@ class ChangeScoreDialog : DialogFragment() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.tvSure.isEnabled = isEnable
+        binding.tvSure.isEnabled = isEnable && sum > 0
         binding.tvSure.setOnClickListener {
             val string = binding.etAmount.text.toString()
             if (TextUtils.isEmpty(string)) {
