@@ -158,9 +158,11 @@ class SpreadAccountActivity : BaseActivity<CreatorActivitySpreadAccountBinding>(
             } else {
                 // Adapter position of the first row of the appended page. For example, with 20
                 // rows already shown, a 20-row page and no header: 40 - 20 + 0 = 20.
-                adapter?.notifyItemInserted(
-                    dataList.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0)
+                adapter?.notifyItemRangeInserted(
+                    dataList.size - (it.data?.size ?: 0) + (adapter?.headerLayoutCount ?: 0),
+                    it.data?.size ?: 0
                 )
+                pageIndex++
             }
             finishRefreshAndLoadMore()
         }
@@ -244,10 +246,11 @@ class SpreadAccountActivity : BaseActivity<CreatorActivitySpreadAccountBinding>(
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
-        // The page number advances before the request is sent, and onRefresh/onResume reset it to
-        // 1.
+        // The next page is requested, but the page number advances only once that page arrives,
+        // and onRefresh/onResume reset it to 1.
         pageIndex++
         requestData()
+        pageIndex--
     }
 
     private fun requestData() {
@@ -314,10 +317,10 @@ class SpreadAccountActivity : BaseActivity<CreatorActivitySpreadAccountBinding>(
     private fun finishRefreshAndLoadMore() {
         mBinding.mSmartRefreshLayout.finishRefresh()
         mBinding.mSmartRefreshLayout.finishLoadMore()
-        // Load-more is turned off once pageIndex reaches totalPageCount - 1. For example, with
-        // totalPage 3 it stops at pageIndex 2. With totalPageCount 0 (no page yet, or a null
-        // totalPage), 1 >= -1 turns it off.
-        if (pageIndex >= totalPageCount - 1) {
+        // Load-more is turned off once pageIndex reaches totalPageCount. For example, with
+        // totalPage 3 it stops at pageIndex 3. With totalPageCount 0 (no page yet, or a null
+        // totalPage), 1 >= 0 turns it off.
+        if (pageIndex >= totalPageCount) {
             mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
             mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
