@@ -165,10 +165,14 @@ class SpreadAccountViewModel : ViewModel() {
                 "to_userid" to userID)) {
             if (it.isSuccess()) {
                 val rsp = it.data?.toString() ?: ""
-                // to_userid is the caller's own id, so this reads the user's own profile. The user
-                // counts as bound only when wechat_unionid is present and non-empty.
-                val wechatUnionId = JSONObject(rsp).optString("wechat_unionid", "")
-                this.isBindWeChat.postValue(!TextUtils.isEmpty(wechatUnionId))
+                try {
+                    // to_userid is the caller's own id, so this reads the user's own profile. The user
+                    // counts as bound only when wechat_unionid is present and non-empty.
+                    val wechatUnionId = JSONObject(rsp).optString("wechat_unionid", "")
+                    this.isBindWeChat.postValue(!TextUtils.isEmpty(wechatUnionId))
+                } catch (e: Exception) {
+                    this.errorMsg.postValue("数据异常")
+                }
             } else {
                 this.errorMsg.postValue(it.data.toString())
             }
