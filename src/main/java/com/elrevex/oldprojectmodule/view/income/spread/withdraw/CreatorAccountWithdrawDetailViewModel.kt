@@ -75,11 +75,13 @@ class CreatorAccountWithdrawDetailViewModel : ViewModel() {
         // used. The parameters are the same either way.
         LogicRouter.asynExecute(if (isRecommend) "我的-账户-推荐账户专辑提现/收益明细" else "我的-账户-创作者账户专辑提现/收益明细", dataMap) {
             if (it.isSuccess) {
-                val response = Gson().fromJson(
+                val response: WithDrawInfoContentEntity? = Gson().fromJson(
                     it.data?.toString() ?: "",
                     WithDrawInfoContentEntity::class.java
                 )
-                widthDrawInfoObs.postValue(response)
+                if (response != null) {
+                    widthDrawInfoObs.postValue(response)
+                }
             } else {
                 errorMsg.postValue(it.data.toString())
             }
@@ -99,11 +101,13 @@ class CreatorAccountWithdrawDetailViewModel : ViewModel() {
         )
         LogicRouter.asynExecute("我的-账户-转售提成收益明细", dataMap) {
             if (it.isSuccess) {
-                val response = Gson().fromJson(
+                val response: WithDrawInfoContentEntity? = Gson().fromJson(
                     it.data?.toString() ?: "",
                     WithDrawInfoContentEntity::class.java
                 )
-                widthDrawInfoObs.postValue(response)
+                if (response != null) {
+                    widthDrawInfoObs.postValue(response)
+                }
             } else {
                 errorMsg.postValue(it.data.toString())
             }
