@@ -26,7 +26,7 @@ class CommonInputActivity : BaseActivity<MineActivityCommonInputBinding>() {
             titleName.text = this@CommonInputActivity.titleName
             inputView.setText(this@CommonInputActivity.defaultValue)
             // Nickname input is limited in length
-            title?.let {
+            this@CommonInputActivity.titleName?.let {
                 if (it.contains("昵称")) {
                     // This filter is set after the default text, so it applies to later edits,
                     // capping them at 14 characters.
