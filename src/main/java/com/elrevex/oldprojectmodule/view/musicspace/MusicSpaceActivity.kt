@@ -317,8 +317,8 @@ class MusicSpaceActivity : BaseActivity<MineActivityMusicSpaceBinding>() {
         // Returns 0 on any failure. That covers a null or bad path, a file with no duration
         // metadata (the !! throws and is caught), or a non-numeric value. Callers treat 0 as too
         // short.
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             // METADATA_KEY_DURATION视频时长，比如音乐时长或者视频时长，单位是毫秒
             val time: String = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
@@ -326,6 +326,12 @@ class MusicSpaceActivity : BaseActivity<MineActivityMusicSpaceBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
