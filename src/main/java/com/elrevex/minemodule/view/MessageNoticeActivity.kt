@@ -41,6 +41,7 @@ class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
     private var viewModel: NoticeViewModel? = null
     private var totalPage = 0
     private var deletePosition = 0
+    private var deleteMessage: JPushMessage? = null
     private var clickPosition = 0
     /**
      * Each entry is (icon, label, unread count). Counts start at 0 and are replaced by the
@@ -142,10 +143,12 @@ class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
         })
         viewModel?.deleteSuccessLiveData()?.observe(this, Observer {
             ToastUtils.show(this.applicationContext, "删除成功")
-            // Removes the row whose index deleteMessage stored, so that index must still point at
-            // the deleted message when the success result arrives.
-            messageDataList.removeAt(deletePosition)
-            messageAdapter?.notifyItemRemoved(deletePosition)
+            // The deleted message is looked up again, since the list may have changed since the tap.
+            deletePosition = messageDataList.indexOf(deleteMessage)
+            if (deletePosition >= 0) {
+                messageDataList.removeAt(deletePosition)
+                messageAdapter?.notifyItemRemoved(deletePosition)
+            }
             fetchUnreadCount()
         })
         viewModel?.toastLiveData()?.observe(this, Observer {
@@ -201,6 +204,7 @@ class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
         filterAdapter?.selectPosition(position)
         // Switching filters clears the current rows and starts again from page 1.
         messageDataList.clear()
+        messageAdapter?.notifyDataSetChanged()
         pageNum = 1
         isRefresh = true
         loadMessages(position)
@@ -280,8 +284,10 @@ class MessageNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>(), g_2,
             messageDataList[position].id,
             messageDataList[position].type
         )
-        // deleteSuccessLiveData reads this index to remove the row and notify the adapter.
+        // deleteSuccessLiveData looks this message up again to remove its row and notify the
+        // adapter.
         deletePosition = position
+        deleteMessage = messageDataList[position]
     }
 
     /**

@@ -39,6 +39,7 @@ class MessageNoticeActivity :
     private var totalPageCount: Int = 0
     private var isRefresh = true
     private var delIndex = 0
+    private var delMsg: JPushMessage? = null
     private var readIndex = 0
 
     override fun viewBinding(): MineActivityMessageNoticeBinding {
@@ -123,10 +124,12 @@ class MessageNoticeActivity :
         }
         viewModel?.delMsgObs()?.observe(this) {
             ToastUtils.showToast(applicationContext, "删除成功")
-            // delIndex must still hold the tapped row when this response arrives, or a different
-            // row is removed.
-            messageDataList.removeAt(delIndex)
-            messageAdapter?.notifyItemRemoved(delIndex)
+            // The deleted message is looked up again, since the list may have changed since the tap.
+            delIndex = messageDataList.indexOf(delMsg)
+            if (delIndex >= 0) {
+                messageDataList.removeAt(delIndex)
+                messageAdapter?.notifyItemRemoved(delIndex)
+            }
             refreshTotalUnReadCount()
         }
         viewModel?.errorMsg()?.observe(this) {
@@ -180,6 +183,7 @@ class MessageNoticeActivity :
     private fun filterItemClickListener(position: Int) {
         filterAdapter?.selectedItem(position)
         messageDataList.clear()
+        messageAdapter?.notifyDataSetChanged()
         pageIndex = 1
         // With isRefresh set, the response replaces the list instead of being appended to rows
         // from the previous tab.
@@ -223,9 +227,10 @@ class MessageNoticeActivity :
             messageDataList[position].id,
             messageDataList[position].type
         )
-        // This is stored for the delete observer, which removes the row at this index once the
-        // server confirms.
+        // This is stored for the delete observer, which removes this message once the server
+        // confirms.
         delIndex = position
+        delMsg = messageDataList[position]
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -278,8 +283,12 @@ class MessageNoticeActivity :
             R.id.item_head_img -> {
                 // The oprUserId from the extras fills the personal home page URL. The URL opens in
                 // the same web activity used for other detail pages.
-                val idStr = JSONObject(messageDataList[position].extras)
-                .optString("oprUserId") ?: return
+                val idStr = try {
+                    JSONObject(messageDataList[position].extras).optString("oprUserId")
+                } catch (e: Exception) {
+                    return
+                }
+                if (idStr.isEmpty()) return
                 val bundle = Bundle()
                 val webUrl = String.format(Constants.H5_PERSONAL_HOME_PAGE, idStr)
                 bundle.putString("webUrl", webUrl)
