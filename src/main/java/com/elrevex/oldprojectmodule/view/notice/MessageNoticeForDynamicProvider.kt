@@ -30,7 +30,7 @@ class MessageNoticeForDynamicProvider : BaseItemProvider<JPushMessage>() {
                 ?: com.valmelio.resourcelib.R.mipmap.ic_default_head_img
         ).into(helper.getView<ImageView>(R.id.item_head_img))
         helper.setText(R.id.item_person_name, oprUserInfo?.optString("nickname"))
-        val type = itemInfo.optString("targetType") ?: "1"
+        val type = itemInfo.optString("targetType", "1")
         // Target types come in pairs: 1/5, 2/7, 3/6 and 4/8. The second code of each pair passes
         // isPassDynamic = true, so the media kind is read from amberMediaType.
         when (type) {
