@@ -60,8 +60,8 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
         CreatorHeaderMyPassDetailBinding.inflate(layoutInflater)
     }
     /**
-     * Set false in onPause and true only by this initializer, so after the first pause the success
-     * dialog is never shown by this activity again.
+     * Set false in onPause and true again in onResume, so the success dialog is shown only while
+     * this activity is in the foreground.
      */
     private var isShowDialog = true
 
@@ -275,6 +275,7 @@ class MyPassDetailActivity : BaseActivity<CreatorMyPassDetailBinding>() {
         // Refreshes on every resume so returning from a detail page shows current data. A live
         // PASS has no album download, so songs are not fetched.
         super.onResume()
+        isShowDialog = true
         if (!livePassFlag) {
             viewModel.getAllCompUrl(specialId)
         }
