@@ -42,6 +42,8 @@ class MyPassDetailViewModel: ViewModel() {
                  Handler(Looper.getMainLooper()).post {
                      progressObs.value= progress
                  }
+             } else {
+                 errorMsg.postValue(it.data.toString())
              }
          }
      }
