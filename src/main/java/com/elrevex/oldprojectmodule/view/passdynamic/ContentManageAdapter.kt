@@ -229,7 +229,7 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
                     if (item.mediaType==0) {
                         list.add(item.amberCoverUrl?:"")
                     } else {
-                        list.add(item.imgAllUrlList?.get(0)?:"")
+                        list.add(item.imgAllUrlList?.firstOrNull()?:"")
                     }
                     tvPage.visibility = View.GONE
                 }else {
@@ -239,7 +239,10 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
                     tvPage.visibility = View.VISIBLE
                 }
                 viewPager.adapter = CreatorTabImgAdapter(fa,list, item.amberId,item.isAudit)
-                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                (viewPager.getTag(R.id.view_pager) as? ViewPager2.OnPageChangeCallback)?.let {
+                    viewPager.unregisterOnPageChangeCallback(it)
+                }
+                val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         page = position;
@@ -264,7 +267,9 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
                             holder.setVisible(R.id.iv_left, true)
                         }
                     }
-                })
+                }
+                viewPager.registerOnPageChangeCallback(pageCallback)
+                viewPager.setTag(R.id.view_pager, pageCallback)
                 // The jump is not animated, and the counter is set here as well as in
                 // onPageSelected.
                 ivRight.setOnClickListener {
@@ -372,6 +377,10 @@ BaseQuickAdapter<BottomAmberListEntity, BaseViewHolder>(R.layout.creator_item_co
         script.setInput(input)
         script.forEach(output)
         output.copyTo(bitmap)
+        input.destroy()
+        output.destroy()
+        script.destroy()
+        rs.destroy()
         return bitmap
     }
 
