@@ -45,7 +45,7 @@ class DiscussViewModel : ViewModel() {
                 "sortBy" to sortBy,
                 "userId" to getUserLoginInfo()?.id,
                 "access_userid" to getUserLoginInfo()?.id,
-                "access_token" to getUserLoginInfo()?.tokens?.toString()
+                "access_token" to getUserLoginInfo()?.tokens?.access_token
             )
         ) {
             if (it.isSuccess()) {
