@@ -551,6 +551,9 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         // 作品专辑列表查询
         viewModel.publishAmberListResult().observe(this, {
             sendMessage(17)
+            if (headerViewBinding.rb2.isChecked) {
+                return@observe
+            }
             if (publishData.size > 0) {
                 publishData.clear()
             }
@@ -1009,8 +1012,8 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
     }
 
     fun getLocalVideoDuration(filePath: String?): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             // The result is the duration in milliseconds. Missing metadata throws on !! and, like
             // any other failure, returns 0.
@@ -1020,6 +1023,8 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            retriever.release()
         }
     }
 
@@ -1225,29 +1230,33 @@ class PassDetailActivity : BaseActivity<CreatorActivityPassDetailBinding>(), Pla
         // This runs off the main thread because PNG compression and file writing block. Only the
         // toast is posted back to the main looper.
         Thread(Runnable {
-            val baos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val filePath: String = Environment.getExternalStorageDirectory()
-                .absolutePath + "/DCIM/amber/amber_" + Date().time + ".png"
-            val fileDirectory: String = Environment.getExternalStorageDirectory()
-                .absolutePath + "/DCIM/amber/"
-            val file = File(fileDirectory)
-            if (!file.exists()) {
-                file.mkdirs()
-            }
-            val localFile = File(filePath)
-            val fos = FileOutputStream(localFile)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
-            baos.close()
+            try {
+                val baos = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+                val filePath: String = Environment.getExternalStorageDirectory()
+                    .absolutePath + "/DCIM/amber/amber_" + Date().time + ".png"
+                val fileDirectory: String = Environment.getExternalStorageDirectory()
+                    .absolutePath + "/DCIM/amber/"
+                val file = File(fileDirectory)
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+                val localFile = File(filePath)
+                FileOutputStream(localFile).use { fos ->
+                    fos.write(baos.toByteArray())
+                    fos.flush()
+                }
+                baos.close()
 
 
-            // The scanner broadcast makes the new file show up in the gallery.
-            this.notifyPhotoAlbum(localFile)
+                // The scanner broadcast makes the new file show up in the gallery.
+                this.notifyPhotoAlbum(localFile)
 
-            Handler(Looper.getMainLooper()).post {
-                com.luck.picture.lib.utils.ToastUtils.showToast(this, "已保存到相册！")
+                Handler(Looper.getMainLooper()).post {
+                    com.luck.picture.lib.utils.ToastUtils.showToast(this, "已保存到相册！")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }).start()
     }
