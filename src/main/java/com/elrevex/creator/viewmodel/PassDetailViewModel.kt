@@ -687,10 +687,15 @@ class PassDetailViewModel : ViewModel() {
             if (!File(dir).exists()) {
                 File(dir).mkdirs()
             }
-            val fos = FileOutputStream(filePath)
-            fos.write(stream.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(filePath).use { fos ->
+                    fos.write(stream.toByteArray())
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             stream.close()
             callback(filePath)
         }

@@ -989,10 +989,15 @@ class PassDetailViewModel : ViewModel() {
                 File(dir).mkdirs()
             }
 
-            val fileOutputStream = FileOutputStream(path)
-            fileOutputStream.write(os.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(path).use { fileOutputStream ->
+                    fileOutputStream.write(os.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             os.close()
             callback.invoke(path)
         }.start()
