@@ -121,6 +121,7 @@ class TopAmberAdapter(data: MutableList<TopAmber>, var fa: FragmentActivity) : B
         val player = holder.getView<JzvdStd>(R.id.player)
         val tvPage = holder.getView<TextView>(R.id.tv_page)
         val viewpager = holder.getView<ViewPager2>(R.id.view_pager)
+        holder.setGone(R.id.card_music,true)
         when(item.mediaType){
             0 ->{
                 player.visibility = View.VISIBLE
@@ -152,7 +153,10 @@ class TopAmberAdapter(data: MutableList<TopAmber>, var fa: FragmentActivity) : B
                 // Copies into a new list, and a null list becomes an empty pager.
                 imgList.addAll(item.imgAllUrlList?: arrayListOf())
                 viewpager.adapter = CreatorTabImgAdapter(fa, imgList,item.amberId)
-                viewpager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
+                (viewpager.getTag(R.id.view_pager) as? ViewPager2.OnPageChangeCallback)?.let {
+                    viewpager.unregisterOnPageChangeCallback(it)
+                }
+                val pageCallback = object :ViewPager2.OnPageChangeCallback(){
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         page = position
@@ -179,7 +183,9 @@ class TopAmberAdapter(data: MutableList<TopAmber>, var fa: FragmentActivity) : B
                             }
                         }
                     }
-                })
+                }
+                viewpager.registerOnPageChangeCallback(pageCallback)
+                viewpager.setTag(R.id.view_pager, pageCallback)
                 // The arrows are hidden on the first and last page, which keeps page inside
                 // 0..size-1. The text is also set here because the jump is not animated.
                 ivRight.setOnClickListener {
