@@ -146,6 +146,7 @@ class FocusOnSearchActivity : BaseActivity<MineActivityFocusOnSearchBinding>(),O
     private val editorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils.hideSoftInput(v)
+            refreshing = true
             search()
             true
         } else {
