@@ -42,8 +42,8 @@ class SmallFileUploadLogic : BaseAsynLogic() {
         try {
             val builder = OkHttpClient().newBuilder()
             val loggingInterceptor = HttpLoggingInterceptor()
-            // BODY level logs the whole request and response bodies.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // HEADERS level logs the request and response lines and headers, not the file body.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
             builder.addInterceptor(loggingInterceptor)
             val mClient = builder.build()
             // multipart/form-data 参数请求头
@@ -56,11 +56,6 @@ class SmallFileUploadLogic : BaseAsynLogic() {
             val isExists=file.exists()
             mRequestBody.addFormDataPart("file", file.name, file.asRequestBody(type.toMediaTypeOrNull()))
             if (requestParams!=null&&!requestParams!!.isEmpty()){
-                for(item: MutableMap.MutableEntry<Any, Any> in requestParams!!.iterator()){
-                    mRequestBody.addFormDataPart(item.key.toString(),item.value.toString())
-                }
-            }
-            if (requestParams!=null){
                 for(item: MutableMap.MutableEntry<Any, Any> in requestParams!!.iterator()){
                     mRequestBody.addFormDataPart(item.key.toString(),item.value.toString())
                 }
