@@ -57,7 +57,9 @@ class ChannelIncomeDetailActivity : BaseActivity<CreatorActivityChannelIncomeDet
         viewModel?.errorMsg()?.observe(this) {
             // Undoes the page step from onLoadMore so the next load more asks for the same page
             // again.
-            pageIndex -= 1
+            if (!isRefresh) {
+                pageIndex -= 1
+            }
             loadingView?.hide()
             ToastUtils.showToast(applicationContext, it)
             finishRefreshAndLoadMore()
@@ -111,9 +113,9 @@ class ChannelIncomeDetailActivity : BaseActivity<CreatorActivityChannelIncomeDet
     private fun finishRefreshAndLoadMore() {
         mBinding.mSmartRefreshLayout.finishRefresh()
         mBinding.mSmartRefreshLayout.finishLoadMore()
-        // Load more ends one page before totalPageCount. With totalPageCount 5 it stops once
-        // pageIndex reaches 4. A totalPageCount of 0 or 1 disables it at once.
-        if (pageIndex >= totalPageCount - 1) {
+        // Load more ends at totalPageCount. With totalPageCount 5 it stops once pageIndex
+        // reaches 5. A totalPageCount of 0 or 1 disables it at once.
+        if (pageIndex >= totalPageCount) {
             mBinding.mSmartRefreshLayout.setEnableLoadMore(false)
             mBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
