@@ -237,6 +237,9 @@ class AllDiscussDialog:DialogFragment() {
                 list.addAll(it);
                 binding.refreshLayout.r();
             } else {
+                if(pageNum == 1) {
+                    binding.refreshLayout.r();
+                }
                 if(it.size > 0) {
                     binding.refreshLayout.m();
                 } else {

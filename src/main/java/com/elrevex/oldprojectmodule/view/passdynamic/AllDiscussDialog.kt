@@ -235,6 +235,9 @@ class AllDiscussDialog : DialogFragment() {
                 discussData.addAll(it)
                 binding.smartRefreshLayout.finishRefresh()
             } else {
+                if (page == 1) {
+                    binding.smartRefreshLayout.finishRefresh()
+                }
                 if (it.size > 0) {
                     binding.smartRefreshLayout.finishLoadMore()
                 } else {
