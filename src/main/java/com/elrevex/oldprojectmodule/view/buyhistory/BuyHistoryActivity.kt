@@ -81,10 +81,14 @@ class BuyHistoryActivity : BaseActivity<MineActivityBuyHistoryBinding>(), OnRefr
             if (isRefresh)
                 adapter?.notifyDataSetChanged()
             else {
-                if (it.data.isNotEmpty())
+                if (it.data.isNotEmpty()) {
                     // This is the index of the first appended row. With 20 rows present and 20
                     // added, it is 40 - 20 = 20.
                     adapter?.notifyItemRangeInserted(dataList.size - it.data.size, it.data.size)
+                    // The old last row is rebound, so its divider and corners follow the new rows.
+                    if (dataList.size > it.data.size)
+                        adapter?.notifyItemChanged(dataList.size - it.data.size - 1)
+                }
             }
 
             finishRefreshAndLoadMore()
