@@ -135,9 +135,9 @@ private fun PublishPrivateDynamicActivity.getLocalVideoDuration(
 ): Long {
     // Gives the duration in milliseconds. A null path, missing metadata or any exception yields 0
     // rather than throwing.
+    val mmr =
+        MediaMetadataRetriever()
     return try {
-        val mmr =
-            MediaMetadataRetriever()
         mmr.setDataSource(filePath)
         val data =
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -145,6 +145,8 @@ private fun PublishPrivateDynamicActivity.getLocalVideoDuration(
     } catch (e: Exception) {
         e.printStackTrace()
         0L
+    } finally {
+        runCatching { mmr.release() }
     }
 }
 
@@ -281,6 +283,7 @@ fun PublishPrivateDynamicActivity.getCurrentVideoThumbFile(
     // Frame extraction and PNG writing run off the main thread. Toasts and the callback are posted
     // to the main looper, so callBack always runs on the UI thread.
     Thread(Runnable {
+        try {
         displayCurrentVideoPlayThumb(localVideoPath) {
             if (it == null) {
                 Handler(Looper.getMainLooper()).post {
@@ -306,10 +309,10 @@ fun PublishPrivateDynamicActivity.getCurrentVideoThumbFile(
             if (!File(dir).exists()) {
                 File(dir).mkdirs()
             }
-            val fos = FileOutputStream(thumbImgLocalPath)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(thumbImgLocalPath).use { fos ->
+                fos.write(baos.toByteArray())
+                fos.flush()
+            }
             baos.close()
             Handler(Looper.getMainLooper()).post {
                 // The path is handed on only if the file was actually written.
@@ -321,6 +324,15 @@ fun PublishPrivateDynamicActivity.getCurrentVideoThumbFile(
                         "图片异常！"
                     )
                 }
+            }
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showToast(
+                    this@getCurrentVideoThumbFile.applicationContext,
+                    "视频截帧失败！"
+                )
             }
         }
     }).start()
@@ -335,17 +347,22 @@ fun PublishPrivateDynamicActivity.displayCurrentVideoPlayThumb(
 ) {
     var videoDuration = 200
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(videoPath)
-    if (headViewVideo?.mainVideoView?.videoIsPlayed() == true) {
-        videoDuration = PerfectVideo
-            .getInstance(
-                BaseApplication.getInstance()
-            ).getCurrentPosition()
+    val bitmap: Bitmap?
+    try {
+        retriever.setDataSource(videoPath)
+        if (headViewVideo?.mainVideoView?.videoIsPlayed() == true) {
+            videoDuration = PerfectVideo
+                .getInstance(
+                    BaseApplication.getInstance()
+                ).getCurrentPosition()
+        }
+        // The position is in milliseconds but getFrameAtTime takes microseconds, so it is multiplied
+        // by 1000 as a Long. At 2 hours that is 7,200,000,000, which would overflow Int. When nothing
+        // has played, the 200 ms default asks for the frame nearest 200,000 µs.
+        bitmap = retriever.getFrameAtTime(videoDuration * 1000.toLong(), MediaMetadataRetriever.OPTION_CLOSEST)
+    } finally {
+        runCatching { retriever.release() }
     }
-    // The position is in milliseconds but getFrameAtTime takes microseconds, so it is multiplied
-    // by 1000 as a Long. At 2 hours that is 7,200,000,000, which would overflow Int. When nothing
-    // has played, the 200 ms default asks for the frame nearest 200,000 µs.
-    var bitmap = retriever.getFrameAtTime(videoDuration * 1000.toLong(), MediaMetadataRetriever.OPTION_CLOSEST)
     callBack.invoke(bitmap)
 }
 
