@@ -139,6 +139,15 @@ class CreatorPassJobsTest {
     }
 
     @Test
+    fun b11_aPassWithoutSaleRoundsShowsNoRounds() {
+        driver.activity!!.startActivity(Intent(driver.app, AmberCardListActivity::class.java).putExtra("specialId", "s1"))
+        driver.until { driver.activity is AmberCardListActivity && driver.backend.requests("/v1/special/getSpecialPriceLoopInfos").isNotEmpty() }
+        driver.run()
+        assertTrue(driver.activity is AmberCardListActivity)
+        assertEquals(0, (view(R.id.recycler_view) as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun b11_viewingCouponsOfASealedWorkAreConfirmedAndPutOnSale() {
         driver.backend.put("/v1/cv/detail/w1", mapOf("id" to "w1", "title" to "Clip", "specialId" to "s1", "cardStatus" to 0, "combineStatus" to 3, "ccCodeStatus" to 1))
         driver.backend.put("/amber/setAmberCard", true)

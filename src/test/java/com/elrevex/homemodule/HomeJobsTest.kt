@@ -46,4 +46,20 @@ class HomeJobsTest {
         driver.run()
         driver.until { driver.activity !is HomeMoreActivity }
     }
+
+    @Test
+    fun withoutSlidesTheShortDramasAreListed() {
+        driver.backend.put("/abc/home/topinfo", mapOf(
+            "topinfo" to mapOf("type" to "1", "data" to mapOf("autoplay" to "0", "slides" to emptyList<Any>(), "profile_img" to "",
+                "detail_urls" to listOf(mapOf("img" to "", "url" to "u1"), mapOf("img" to "", "url" to "u2")))),
+            "preposter" to mapOf("title" to "下周预告", "begin_time" to "6月1日", "end_time" to "6月7日", "img" to "")))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, HomeFragment::class.java))
+        driver.until { driver.find<android.view.View> { it.id == R.id.rvIntroduce && it.visibility == android.view.View.VISIBLE } != null }
+        driver.run()
+        val list = driver.find<androidx.recyclerview.widget.RecyclerView> { it.id == R.id.rvIntroduce }!!
+        assertTrue(list.adapter?.itemCount == 2 && list.childCount == 2)
+    }
 }
