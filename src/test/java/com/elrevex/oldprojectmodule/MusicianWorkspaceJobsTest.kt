@@ -107,6 +107,18 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun a34_aPriceTooLongForAnIntGetsTheRangeToast() {
+        openWorkspace()
+        driver.until { driver.backend.requests("/coin/user/getUserAccount").isNotEmpty() }
+        tap(R.id.constraint_subscribe)
+        driver.activity!!.window.decorView.findViewById<EditText>(R.id.et_price).setText("12345678901")
+        driver.activity!!.window.decorView.findViewById<CheckBox>(R.id.rb_sure).isChecked = true
+        driver.clickText("确定")
+        assertEquals("请输入1~10以内的整数！", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.backend.requests("/v1/member/openFirstMember").isEmpty())
+    }
+
+    @Test
     fun a34_aNonMusicianIsSentToTheMiniProgramNotTheWorkspace() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Listener Bo", "musician_status" to "1"))
         var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "我的" }
