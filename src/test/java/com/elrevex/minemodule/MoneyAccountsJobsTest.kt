@@ -70,6 +70,18 @@ class MoneyAccountsJobsTest {
     }
 
     @Test
+    fun aLonePointTypedAsTheWithdrawalAmountBecomesZeroPoint() {
+        driver.backend.put("/userAccount/getAccountEnable", mapOf("wxpay" to mapOf("name" to "Tester")))
+        driver.backend.put("/userAccount/getAccountList", emptyList<Any>())
+        start(WithDrawActivity::class.java)
+        driver.until { driver.activity is WithDrawActivity }
+        val amount = driver.activity!!.findViewById<EditText>(R.id.et_amount)
+        amount.setText(".")
+        driver.run()
+        assertEquals("0.", amount.text.toString())
+    }
+
+    @Test
     fun theDepositAccountShowsItsPaymentsAndARefundWaitsForLockedDeposit() {
         driver.backend.put("/buy/logic/eager/getUsableDeposit", mapOf("deposit_credit_limit" to 500.0, "deposit_usable" to 300.0, "user_uuid" to "10001"))
         driver.backend.put("/unionpay/v2/orderPay/pageQueryPayOrder", mapOf("order" to mapOf("totalPages" to 1,

@@ -46,4 +46,16 @@ class TaskCentreJobsTest {
         assertEquals("签到成功，获得10积分！", ShadowToast.getTextOfLatestToast())
         assertTrue("已连续签到 3 天" in driver.texts())
     }
+
+    @Test
+    fun aFullWeekNotYetSignedTodayStillShowsTheTaskCentre() {
+        driver.backend.put("/integral/getinfo", mapOf("integral" to 120))
+        driver.backend.put("/signin/getinfo", mapOf("count" to 7, "today_checkin" to false))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, TaskActivity::class.java))
+        driver.until { "120" in driver.texts() && "已连续签到 7 天" in driver.texts() }
+        assertTrue(driver.activity is TaskActivity)
+    }
 }
