@@ -82,6 +82,14 @@ class MyTradesJobsTest {
     }
 
     @Test
+    fun theDepositIsPaidOnItsPage() {
+        driver.backend.put("/buy/logic/eager/getOrderNumber", mapOf("orderNumber" to "d42", "goods_id" to "g1"))
+        openDepositPopup()
+        popup(R.id.btn_deposit)!!.performClick()
+        driver.until { driver.started.any { it.getStringExtra("webUrl")?.contains("pay/deposit?orderNumber=d42") == true } }
+    }
+
+    @Test
     @Config(qualifiers = "en-rUS-w400dp-h800dp")
     fun myTradesAndTheDepositPopupReadInEnglish() {
         openDepositPopup()
