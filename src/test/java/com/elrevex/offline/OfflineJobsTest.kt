@@ -78,4 +78,22 @@ class OfflineJobsTest {
         offline.until { AudioPlayManager.mInstance.playList().size == 2 }
         assertTrue(AudioPlayManager.mInstance.playList().all { File(it.localConfiguration!!.uri.path!!).exists() })
     }
+
+    @Test
+    fun aDownloadThatFailedCanBeStartedAgain() {
+        albumOnServer()
+        // the pass list does not carry the album yet, so the first download fails
+        driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf("albumId" to "A2", "specialId" to "S2"))))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openDownloadPage()
+        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        driver.clickText("Download")
+        driver.until { driver.backend.requests("/v1/special/getPassList").isNotEmpty() && ShadowToast.shownToastCount() > 0 }
+        albumOnServer()
+        driver.clickText("Download")
+        driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
+        assertEquals(listOf("M1.mp3", "M2.mp3"), downloadedSongs().map { it.name })
+    }
 }
