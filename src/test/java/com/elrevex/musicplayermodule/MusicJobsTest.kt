@@ -233,6 +233,17 @@ class MusicJobsTest {
     }
 
     @Test
+    fun a48MyPassMusicWhoseAddressHasNoSuffixIsDownloadedAsMp3() {
+        val song = com.elrevex.oldprojectmodule.entity.Composition(id = "P1", name = "Pass Song One", playUrl = driver.backend.baseUrl() + "files/p1")
+        val info = com.elrevex.oldprojectmodule.entity.MusicInfoEntity("A9", "Pass Album", listOf(song), null, null, true)
+        var result: com.valmelio.logicroutermodule.LogicResult? = null
+        com.valmelio.logicroutermodule.LogicRouter.asynExecute("PASS钱包-下载音乐", mapOf("musicInfo" to info)) { if (!it.isUpdate()) result = it }
+        driver.until { result != null }
+        assertTrue(result!!.data.toString(), result!!.isSuccess())
+        assertTrue(java.io.File(driver.app.getExternalFilesDir(null), "passMusic/A9/P1.mp3").exists())
+    }
+
+    @Test
     fun a49ATrackIsSharedToTheDiscoverListAndToWeibo() {
         val m1 = audio("files/m1.mp3", 180_000)
         val tracks = listOf(track("M1", "Night Song", "contentStatus" to 0, "playUrl" to m1))
