@@ -90,6 +90,19 @@ class PagesOpenJobsTest {
     }
 
     @Test
+    fun aPassWithNoRecommenderSalesOpensAnEmptyRanking() {
+        driver.backend.put("/v3/special/pc/getPackageStaticsInfo", mapOf("buyStatics" to mapOf("selfBuyAmount" to "80.00", "selfBuyPercent" to "100%")))
+        driver.backend.put("/v1/special/getSpecialBuyRecord", mapOf("totalPage" to 1, "data" to listOf<Any>()))
+        // no ranking yet: the server answers "data": null
+        openNewActivity("/OldProjectModule/PassTotalIncomeActivity", Bundle().apply { putString("specialId", "s1") })
+        driver.until { driver.activity is PassTotalIncomeActivity && "100%" in driver.texts() }
+        driver.clickText("推荐官销售排名")
+        driver.until { driver.backend.requests("/v3/special/pc/getSalesChannelTopN").isNotEmpty() }
+        driver.run()
+        assertTrue(driver.activity is PassTotalIncomeActivity && !driver.activity!!.isFinishing)
+    }
+
+    @Test
     fun publishingFromTheWorkspaceWithTwoPassesOffersAChoiceThatOpensThePostTypes() {
         driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Blue Album"),
             mapOf("specialId" to "s2", "name" to "Red Album")))
