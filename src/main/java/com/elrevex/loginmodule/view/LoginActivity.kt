@@ -252,8 +252,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
                 UserUtils.saveLoginInfo(loginInfo)
                 finish()
             }
-            // In the bind-phone branch the login info is not saved here, so this reads whatever
-            // UserUtils already holds.
+            // In the bind-phone branch the login info is not saved here, so the avatar and user
+            // record are only stored once the login info has been saved.
+            if (loginInfo.needBindPhone) return@observe
             downloadAvatarFile(UserUtils.getLoginInfo()?.avatarurl.orEmpty()) { file ->
                 compressImage(BaseApplication.getInstance(), file?.absolutePath.orEmpty()) { avatarPath ->
                     val userInfo = UserInfo(UserUtils.getLoginInfo()?.id.orEmpty(), UserUtils.getLoginInfo()?.nickname, avatarPath)
@@ -704,10 +705,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(), PlatformActionListen
             // The millisecond timestamp keeps repeated saves from overwriting each other unless
             // two happen in the same millisecond.
             val filePath = "$folderPath/amber_${Date().time}.png"
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(filePath).use { fileOutputStream ->
+                fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                fileOutputStream.flush()
+            }
             byteArrayOutputStream.close()
             File(filePath)
         } catch (e: Exception) {

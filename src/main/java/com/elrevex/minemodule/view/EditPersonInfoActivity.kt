@@ -363,6 +363,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
             if (it.tokenOutOfDate == true) {
                 this@EditPersonInfoActivity.platform?.auth(this@EditPersonInfoActivity, "")
             } else {
+                this@EditPersonInfoActivity.bindingWeibo = false
                 ToastUtils.showToast(
                     this@EditPersonInfoActivity.applicationContext,
                     "同步成功"
@@ -401,7 +402,6 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
     private fun albumOptionClickListener() {
         requestPermissions(
             arrayOf(
-                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -522,6 +522,7 @@ class EditPersonInfoActivity : BaseActivity<EditPersonInfoBinding>(), PlatformAc
                     wbChatInfo.uid ?: "",
                     wbChatInfo.expiresIn.toString()
                 )
+                bindingWeibo = false
                 return
             }
             // The profile link is built from the Weibo uid and saved before the uid and token are

@@ -68,6 +68,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,7 +99,9 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
      */
     private var isShowBuyDialog = true
     private var isShow30SDialog = true
-    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     //界面传入的歌曲信息
     private var compositionId: String = ""
@@ -335,12 +338,12 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
         }
 
         mBinding.tvTitle.setOnClickListener {
-            String.format(
+            copyToClipBoard(this.applicationContext, String.format(
                 Constants.h5_CLIP_BOARD_PROGRAM_DETAIL,
                 "1",
                 compositionInfoEntity?.specialId,
                 compositionInfoEntity?.userId
-            )
+            ))
         }
         viewModel.compositionInfoEntityObs().observe(this@MusicPlayerActivity, Observer<CompositionInfoEntity> {
             // The position is taken from the list item whose id matches the entity id. With no
@@ -527,8 +530,10 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                             for (item in lrcRowList) {
                                 if (item.startTime <= progress && progress <= item.endTime){
                                     if (!TextUtils.isEmpty(item.content)){
-                                        mBinding.tvLyric.text = item.content
-                                        mBinding.tvLyric.visibility = View.VISIBLE
+                                        runOnUiThread {
+                                            mBinding.tvLyric.text = item.content
+                                            mBinding.tvLyric.visibility = View.VISIBLE
+                                        }
                                     }
                                 }
                             }
@@ -813,6 +818,10 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
         theIntrinsic.setInput(bitmapAlloc)
         theIntrinsic.forEach(blurBitmapAlloc)
         blurBitmapAlloc.copyTo(source)
+        theIntrinsic.destroy()
+        blurBitmapAlloc.destroy()
+        bitmapAlloc.destroy()
+        rs.destroy()
         return source
     }
 
@@ -931,13 +940,14 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                 d.mkdirs()
             val fos = FileOutputStream(path)
 
-            val request: Request = Request.Builder()
-                .url(lrc)
-                .build()
-            val call: Call = OkHttpClient().newCall(request)
-            val response: Response = call.execute()
+            var response: Response? = null
             var ins: InputStream? = null
             try {
+                val request: Request = Request.Builder()
+                    .url(lrc)
+                    .build()
+                val call: Call = OkHttpClient().newCall(request)
+                response = call.execute()
                 ins = response.body?.byteStream()
                 ins.let {
                     if (it != null) {
@@ -957,7 +967,7 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
                     fos.flush()
                     fos.close()
                     ins?.close()
-                    response.body?.close()
+                    response?.body?.close()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

@@ -85,6 +85,7 @@ class RecommendDetailDataActivity : BaseActivity<MineActivityRecommendDetailData
         viewModel = ViewModelProvider(this).get(RecommendDetailDataViewModel::class.java)
 
         viewModel?.toastMessage?.observe(this) {
+            dismissLoading()
             ToastUtils.showToast(applicationContext, it)
         }
 
@@ -113,7 +114,7 @@ class RecommendDetailDataActivity : BaseActivity<MineActivityRecommendDetailData
             totalPages = data.totalPage ?: 1
 
             if (isRefresh) adapter?.notifyDataSetChanged()
-            else if (data.data.isNotEmpty()) adapter?.notifyItemInserted((adapter?.headerLayoutCount ?: 0) + itemList.size - data.data.size)
+            else if (data.data.isNotEmpty()) adapter?.notifyItemRangeInserted((adapter?.headerLayoutCount ?: 0) + itemList.size - data.data.size, data.data.size)
 
             updateLoadState()
         }
