@@ -16,7 +16,6 @@ import com.elrevex.musicplayermodule.R
 import com.elrevex.musicplayermodule.view.TrampolineActivity
 import com.elrevex.oldprojectmodule.entity.NotificationMusicInfo
 import com.valmelio.resourcelib.base.BaseApplication
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 class MusicNotificationHelper {
@@ -40,8 +39,6 @@ class MusicNotificationHelper {
     // 大布局
     private var remoteViews: RemoteViews? = null
 
-
-    private var timeSdf = SimpleDateFormat("mm:ss", Locale.CHINESE)
 
     private var currentPlayStatus = "type_pause"
     private var mNotification: Notification? = null
