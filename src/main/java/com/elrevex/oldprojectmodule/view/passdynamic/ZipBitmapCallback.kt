@@ -12,7 +12,7 @@ class ZipBitmapCallback(private val info: ShareImgInfo, private val model: PassD
      * calls off the main thread.
      */
     override fun invoke(it: ByteArray?) {
-        info.minProgramThumbnailImg = BitmapFactory.decodeByteArray(it, 0, it?.size ?: 0)
+        info.minProgramThumbnailImg = it?.let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
         it ?: run {
             info.minProgramThumbnailImgArray = null
         }
