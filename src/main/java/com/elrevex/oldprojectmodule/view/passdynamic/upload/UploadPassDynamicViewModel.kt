@@ -93,11 +93,17 @@ class UploadPassDynamicViewModel : ViewModel() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val outStream = FileOutputStream(filePath)
-            with(outStream) {
-                write(baos.toByteArray())
-                flush()
-                close()
+            try {
+                val outStream = FileOutputStream(filePath)
+                with(outStream) {
+                    write(baos.toByteArray())
+                    flush()
+                    close()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                uploadForImgErrorMsg.postValue("视频截帧失败,请重试~")
+                return@Thread
             }
             baos.close()
             if (File(filePath).exists()) {
