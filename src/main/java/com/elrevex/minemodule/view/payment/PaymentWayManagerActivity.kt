@@ -107,7 +107,7 @@ class PaymentWayManagerActivity : BaseActivity<ActivityPaymentWayManagerBinding>
             // The list is refilled in place because the adapter was built on this same bankCards
             // instance.
             bankCards.clear()
-            bankCards.addAll(it)
+            it?.let { list -> bankCards.addAll(list) }
             adapter?.notifyDataSetChanged()
 
         })

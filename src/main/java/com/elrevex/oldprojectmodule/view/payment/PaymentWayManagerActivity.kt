@@ -66,7 +66,7 @@ class PaymentWayManagerActivity : BaseActivity<MineActivityPaymentwayListBinding
         viewModel?.bankCardList()?.observe(this) {
             finishRefreshAndLoadMore()
             paymentList.clear()
-            paymentList.addAll(it)
+            it?.let { list -> paymentList.addAll(list) }
             adapter?.notifyDataSetChanged()
         }
     }
