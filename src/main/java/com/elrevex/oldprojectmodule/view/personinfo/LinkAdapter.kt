@@ -41,6 +41,8 @@ class LinkAdapter(data: MutableList<LinkDataEntity>) :
         if (item.socialLink == "none") {
             holder.setEnabled(R.id.rootView, true)
             holder.getView<ConstraintLayout>(R.id.rootView).isClickable = false
+        } else {
+            holder.getView<ConstraintLayout>(R.id.rootView).isClickable = true
         }
     }
 
