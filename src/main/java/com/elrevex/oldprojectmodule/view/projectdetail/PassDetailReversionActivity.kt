@@ -443,9 +443,10 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
             val picPath =
                 Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/amber_" + Date().time + ".png"
             try {
-                val fileOutPutStream = FileOutputStream(picPath)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
-                fileOutPutStream.flush()
+                FileOutputStream(picPath).use { fileOutPutStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
+                    fileOutPutStream.flush()
+                }
                 // Triggers a media scan so the new PNG appears in the system gallery.
                 notifyPhotoAlbum(File(picPath))
                 Handler(Looper.getMainLooper()).post(Runnable {
@@ -454,6 +455,9 @@ class PassDetailReversionActivity : BaseActivity<MineActivityProjectDetailBindin
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Handler(Looper.getMainLooper()).post(Runnable {
+                    Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show()
+                })
             }
 
         }.start()
