@@ -14,7 +14,7 @@ class ScaleTransformer : ViewPager.PageTransformer {
     }
 
     override fun transformPage(view: View, position: Float) {
-        if (position < 1) {
+        if (abs(position) < 1) {
             val scaleFactor = MIN_SCALE + (1 - abs(position)) * (MAX_SCALE - MIN_SCALE)
             view.scaleX = scaleFactor
             view.scaleY = scaleFactor
