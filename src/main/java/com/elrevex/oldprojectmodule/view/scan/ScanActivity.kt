@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.bingoogolapple.qrcode.core.QRCodeView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.elrevex.oldprojectmodule.databinding.CreatorActivityScanBinding
 import com.elrevex.oldprojectmodule.entity.Room
 import com.valmelio.businessmudule.utils.Constants
@@ -87,9 +88,22 @@ class ScanActivity : BaseActivity<CreatorActivityScanBinding>(), QRCodeView.Dele
         mBinding.zxing.startSpotAndShowRect() // 显示扫描框，并开始识别
     }
 
+    override fun onPause() {
+        mBinding.zxing.stopCamera()
+        super.onPause()
+    }
+
     override fun onScanQRCodeSuccess(result: String?) {
         Log.d("----------", "${result}${specialId},$albumId")
-        val room = Gson().fromJson(result, Room::class.java)
+        val room: Room? = try {
+            Gson().fromJson(result, Room::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (room?.room == null) {
+            mBinding.zxing.startSpotAndShowRect()
+            return
+        }
         viewModel.getScanLoginToken(room)
     }
 
