@@ -440,10 +440,10 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      * 打开绑定账户小程序
      */
     private fun openBindAccountMiniProgram() {
-        // With no login info, the string templates insert "null" for unionid and phone.
+        // With no login info, unionid and phone are sent empty.
         MiniProgramLauncher.launchMiniProgramWithType(
             BaseApplication.getInstance(),
-            "page/bindAccount/bindAccount?unionid=${UserUtils.getLoginInfo()?.unionid}&phone=${UserUtils.getLoginInfo()?.phonenumber}",
+            "page/bindAccount/bindAccount?unionid=${UserUtils.getLoginInfo()?.unionid ?: ""}&phone=${UserUtils.getLoginInfo()?.phonenumber ?: ""}",
             "PASS"
         )
     }

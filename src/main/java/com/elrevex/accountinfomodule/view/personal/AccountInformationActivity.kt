@@ -145,7 +145,7 @@ class AccountInformationActivity : BaseActivity<AccountActivityAccountInformatio
             }
             4 -> {
                 BaseApplication.instance.openWeChatAppletPageForPay(
-                    "page/bindAccount/bindAccount?phone=${getUserLoginInfo()?.phonenumber}&userId=${getUserLoginInfo()?.id ?: ""}",
+                    "page/bindAccount/bindAccount?phone=${getUserLoginInfo()?.phonenumber ?: ""}&userId=${getUserLoginInfo()?.id ?: ""}",
                     "PASS")
             }
             5 -> {

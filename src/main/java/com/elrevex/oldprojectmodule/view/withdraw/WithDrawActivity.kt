@@ -406,7 +406,7 @@ class WithDrawActivity : BaseActivity<MineActivityWithdrawBinding>() {
 
     fun showBindWeChatDialog() {
         BaseApplication.getInstance().openWeChatAppletPageForPay(
-            "page/bindAccount/bindAccount?unionid=${getUserLoginInfo()?.unionid}&phone=${getUserLoginInfo()?.phonenumber}&userId=${getUserLoginInfo()?.id ?: ""}",
+            "page/bindAccount/bindAccount?unionid=${getUserLoginInfo()?.unionid ?: ""}&phone=${getUserLoginInfo()?.phonenumber ?: ""}&userId=${getUserLoginInfo()?.id ?: ""}",
             "PASS"
         )
     }
