@@ -87,9 +87,11 @@ class WithDrawViewModel: ViewModel() {
             "access_userid" to loginInfo?.id,
             "access_token" to getUserLoginInfo()?.tokens?.access_token)
         ) {
-            // A failed request posts nothing here, not even to errorMsg.
+            // A failed request posts its data text to errorMsg.
             if (it.isSuccess()){
                 withdrawInfoEntity.postValue(Gson().fromJson(it.data?.toString() ?: "", WithdrawInfoEntity::class.java))
+            }else{
+                errorMsg.postValue(it.data.toString())
             }
         }
 
