@@ -226,10 +226,15 @@ class MusicPlayerViewModel : ViewModel() {
                 File(shareImgPath.substringBeforeLast("/")).mkdirs()
             }
 
-            val fileOutputStream = FileOutputStream(shareImgPath)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(shareImgPath).use { fileOutputStream ->
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             byteArrayOutputStream.close()
 
             callback.invoke(shareImgPath)

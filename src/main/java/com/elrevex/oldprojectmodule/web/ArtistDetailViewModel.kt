@@ -711,6 +711,8 @@ class ArtistDetailViewModel : ViewModel() {
                     h5LivePageUrlObs.postValue(url)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    errorMsg.postValue(getResourceString(BaseApplication.instance.applicationContext,
+                        com.valmelio.resourcelib.R.string.data_format_err_msg))
                 }
             } else {
                 errorMsg.postValue(it.data.toString())
@@ -1083,10 +1085,10 @@ class ArtistDetailViewModel : ViewModel() {
                 val shareTempFilePath = BaseApplication.instance.getShareTempFilePath()
                 val targetFile =
                     File(shareTempFilePath, "${Date().time}.png")
-                val bos = BufferedOutputStream(FileOutputStream(targetFile));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(targetFile)).use { bos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
                 // Callers always get a usable path. If the downscaled file was not written, they
                 // get the source file instead.
                 if (targetFile.exists()) callBack(targetFile) else callBack(File(srcPath))
@@ -1133,10 +1135,15 @@ class ArtistDetailViewModel : ViewModel() {
             if (!File(shareFile).exists()) {
                 File(shareFile).mkdirs()
             }
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(outPut.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(outPut.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                errorMsg.postValue(e.message ?: "")
+                return@Thread
+            }
             outPut.close()
             callback(filePath)
         }.start()
