@@ -155,10 +155,10 @@ class H5GalleryActivity:BaseActivity<GalleryBinding>() {
         }
 
         // 文件保存
-        val fos = FileOutputStream(localFilePath)
-        fos.write(byteArrayOutputStream.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(localFilePath).use { fos ->
+            fos.write(byteArrayOutputStream.toByteArray())
+            fos.flush()
+        }
         byteArrayOutputStream.close()
 
         scanFile(File(localFilePath))

@@ -170,10 +170,15 @@ class H5GalleryActivity : BaseActivity<AppActivityGalleryBinding>() {
                 // mkdirs also creates any missing parent directories under DCIM.
                 File(dir).mkdirs()
             }
-            val fileOutputStream = FileOutputStream(path)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(path).use { fileOutputStream ->
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
+            }
             byteArrayOutputStream.close()
             // The broadcast asks the media scanner to index the new file so it appears in the
             // device gallery.
