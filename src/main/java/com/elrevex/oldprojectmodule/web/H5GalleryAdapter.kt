@@ -32,6 +32,7 @@ class H5GalleryAdapter(layoutResId: Int, data: MutableList<Pair<String, String>>
     private var itemLongClickListener: ((Int) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
+        holder.getView<View>(R.id.scale_view).tag = item
         if (seeAll || holder.layoutPosition<encryptIndex) {
             // Downloads the full file into Glide's cache and hands its path to
             // SubsamplingScaleImageView. That view decodes the image in tiles and allows zoom up
@@ -59,7 +60,7 @@ class H5GalleryAdapter(layoutResId: Int, data: MutableList<Pair<String, String>>
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        if (resource != null) {
+                        if (resource != null && holder.getView<View>(R.id.scale_view).tag === item) {
                             holder.getView<SubsamplingScaleImageView>(R.id.scale_view)?.maxScale = 5.0f
                             holder.getView<View>(R.id.scale_view)?.visibility = View.VISIBLE
                             holder.getView<View>(R.id.photo_view)?.visibility = View.GONE
@@ -95,11 +96,11 @@ class H5GalleryAdapter(layoutResId: Int, data: MutableList<Pair<String, String>>
         }
         holder.getView<View>(R.id.photo_view)?.setOnLongClickListener {
             itemLongClickListener?.invoke(holder.layoutPosition)
-            false
+            true
         }
         holder.getView<View>(R.id.scale_view)?.setOnLongClickListener {
             itemLongClickListener?.invoke(holder.layoutPosition)
-            false
+            true
         }
     }
 
