@@ -2,14 +2,23 @@ package com.elrevex.oldprojectmodule.web
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class H5GalleryViewModel : ViewModel() {
     private val imgListObs = MutableLiveData<ArrayList<Pair<String, String>>>()
+    private val workScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCleared() {
+        workScope.cancel()
+        super.onCleared()
+    }
 
     fun processImgList(imgList: ArrayList<String>, thumbnailImgList: ArrayList<String>) {
-        GlobalScope.launch {
+        workScope.launch {
             mergeImgList(imgList, thumbnailImgList)
         }
     }
@@ -30,8 +39,8 @@ class H5GalleryViewModel : ViewModel() {
             )
             resultList.add(pair)
             // Runs off the main thread, so it uses postValue rather than setValue. Each post
-            // passes the same growing list, and observers may see only the latest.
-            imgListObs.postValue(resultList)
+            // passes a snapshot of the list so far, and observers may see only the latest.
+            imgListObs.postValue(ArrayList(resultList))
         }
     }
 
