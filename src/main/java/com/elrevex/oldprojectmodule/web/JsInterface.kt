@@ -922,6 +922,7 @@ class JsInterface {
 		//开始下载逻辑
 		LogicRouter.asynExecute("离线模式-专辑及歌曲文件下载", mapOf("albumId" to albumId)) {
 			if (!it.isSuccess) {
+				downloadingStatus.downloading.getAndSet(false)
 				Toaster.show(it.data.toString())
 			} else {
 				downloadingStatus.downloading.getAndSet(false)
@@ -1004,7 +1005,7 @@ class JsInterface {
 			}
 			val totalCount = ret.toDoDownloadImgCount + ret.toDoDownloadMusicCount
 			val downloadCount = ret.hasDownloadImgCount + ret.hasDownloadMusicCount
-			val progress = downloadCount * 100F / totalCount
+			val progress = if (totalCount > 0) downloadCount * 100F / totalCount else 0F
 			val jsonObject = JSONObject()
 			jsonObject.put("downloadStatus", downloadStatus)
 			jsonObject.put("progress", progress)
