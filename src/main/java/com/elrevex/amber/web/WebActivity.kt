@@ -124,7 +124,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun initData(savedInstanceState: Bundle?) {
 
-        if (null == savedInstanceState) {
+        run {
 
             canShowLoading =
                 intent != null && intent!!.extras != null && intent!!.extras!!.getBoolean(
@@ -159,9 +159,10 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                             val requestArray =
                                 arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
                             request.grant(requestArray)
-                            break
+                            return
                         }
                     }
+                    request.deny()
                 }
 
 
@@ -482,7 +483,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                 "android"
             )
 
-            mBinding.webView.loadUrl(webUrl)
+            if (null == savedInstanceState) {
+                mBinding.webView.loadUrl(webUrl)
+            }
             loadedUrl = webUrl
 
             viewModel.contactInfo.observe(this) {
@@ -1195,6 +1198,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
             .into(sharePassBinding.imgAvatar)
 
 
+        viewModelForWebView.bitmapResult.removeObservers(this)
         viewModelForWebView.bitmapResult.observe(this) { bitmap ->
             sharePassBinding.ivQrCode.setImageBitmap(bitmap)
         }
@@ -1253,6 +1257,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
         val sharePosterBinding = TypeInviteSharePosterBinding.inflate(layoutInflater)
 
+        viewModelForWebView.bitmapResult.removeObservers(this)
         viewModelForWebView.bitmapResult.observe(this) { bitmap ->
             sharePosterBinding.ivQrCode.setImageBitmap(bitmap)
         }
@@ -1329,6 +1334,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         sharePosterBinding.tvPassKey.text = "PASS KEY:" + (passInfo?.optString("passKey", "-") ?: "-")
 
 
+        viewModelForWebView.bitmapResult.removeObservers(this)
         viewModelForWebView.bitmapResult.observe(this) { bitmap ->
             sharePosterBinding.ivQrCode.setImageBitmap(bitmap)
         }
@@ -1429,6 +1435,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
         typeLivePassSharePosterBinding.tvMusicianDes.text = passInfo?.optString("musicianDes", "-") ?: "-"
         typeLivePassSharePosterBinding.tvQrCodeDes.text = passInfo?.optString("qrCodeDes", "") ?: ""
 
+        viewModelForWebView.bitmapResult.removeObservers(this)
         viewModelForWebView.bitmapResult.observe(this) { bitmap ->
             typeLivePassSharePosterBinding.ivQrCode.setImageBitmap(bitmap)
         }

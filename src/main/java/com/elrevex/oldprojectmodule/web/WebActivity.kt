@@ -243,8 +243,8 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         }
         super.onCreate(savedInstanceState)
         AndroidBug5497Workaround.assistActivity(this)
-        // Links outside the app's H5 site are opened in the external browser
-        if (!TextUtils.isEmpty(mUrl) && !mUrl.startsWith(Constants.baseH5Url)) {
+        // Links outside the app's H5 site, other than AR pages, are opened in the external browser
+        if (!TextUtils.isEmpty(mUrl) && !mUrl.startsWith(Constants.baseH5Url) && !mUrl.startsWith(miZhiUrl)) {
             openLinkInBrowser(mUrl)
             // The activity closes right after handing the link off, so the browser is the only
             // place that link is shown.
@@ -377,9 +377,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
 
 
     private fun initDataAfter(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) {
-            return
-        }
         canShowLoading = intent?.extras?.getBoolean("canShowLoading", false) ?: false
         //WebView优化
         val mSettings = mBinding.mWebView.settings
@@ -423,8 +420,12 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
                     ) { granted ->
                         if (granted == 0) {
                             request.grant(resources)
+                        } else {
+                            request.deny()
                         }
                     }
+                } else {
+                    request.deny()
                 }
             }
 
@@ -630,7 +631,9 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
 
             }
         }, "android")
-        mBinding.mWebView.loadUrl(mUrl)
+        if (savedInstanceState == null) {
+            mBinding.mWebView.loadUrl(mUrl)
+        }
         originUrl = mUrl
         viewModel.serviceInfoObs().observe(this@WebActivity) {
             jumpToWeChatService(this, it.second ?: "")
@@ -1755,6 +1758,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         }
         Glide.with(applicationContext).load(avatar.addUrlZipParams()).into(shareLayout.ivAvatar)
         //请求二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs().observe(this) {
             shareLayout.ivQrCode.setImageBitmap(it)
         }
@@ -1914,6 +1918,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         //海报布局
         val shareLayout = DialogTypeInviteSharePosterBinding.inflate(layoutInflater)
         //请求二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs().observe(this) {
             shareLayout.imgQrCode.setImageBitmap(it)
         }
@@ -2076,6 +2081,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         //卡秘钥
         shareLayout.tvPassKey.text = "PASS KEY:${posterImage?.optString("passKey", "-") ?: "-"}"
         //请求二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs().observe(this) {
             shareLayout.imgQrCode.setImageBitmap(it)
         }
@@ -2257,6 +2263,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
             qrCodeDes.text = posterImage?.optString("qrCodeDes", "") ?: ""
         }
         //获取二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs()
             .observe(this) { qrBitmap ->
                 shareView.qrCodeView.setImageBitmap(qrBitmap)
@@ -2329,6 +2336,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
                 .into(ivCover)
         }
         //获取二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs()
             .observe(this) { qrBitmap ->
                 shareView.ivQr.setImageBitmap(qrBitmap)
@@ -2423,6 +2431,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
             qrCodeDes.text = posterImage?.optString("qrCodeDes", "") ?: ""
         }
         //获取二维码
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs()
             .observe(this) { qrBitmap ->
                 shareView.qrCodeView.setImageBitmap(qrBitmap)
@@ -2512,6 +2521,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
 
         // The observer is bound to this activity's lifecycle. Each bitmap it emits replaces the QR
         // image on the poster.
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs()
             .observe(this) { qrBitmap ->
                 layoutBinding.ivQrCode.setImageBitmap(qrBitmap)
@@ -2639,6 +2649,7 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         binding.cardUserDes.text = posterImage?.optString("passMessage", "-") ?: "-"
         val qrCodeDes = posterImage?.optString("qrCodeDes", "") ?: ""
         binding.qrCodeDes.text = qrCodeDes
+        viewModelForWebView.createQrImgCodeObs().removeObservers(this)
         viewModelForWebView.createQrImgCodeObs()
             .observe(this) { qrBitmap ->
                 binding.qrCodeView.setImageBitmap(qrBitmap)
@@ -2653,9 +2664,27 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
                         Platform.SHARE_WECHAT_MOMENT
                     )
                 }
-                // 我的主页
+                // 我的主页 / 我的推荐
                 -1 -> {
-                    Utils.shareToPaPaForWebUrl(wechatShareInfo, this)
+                    if ("我的推荐" == shareDialog.shareList()[shareItem].second) {
+                        val bmp = shareDialog.getScreenShot()
+                        lifecycleScope.launch {
+                            shareDialog.dismiss()
+                            if (UserRepository.isLogin()) {
+                                val result = viewModelForWebView.sharePosterImageAndScreen(bmp, retweetId)
+                                if (result == RequestResult.Success.ordinal) {
+                                    webViewPushToRecommend()
+                                    ToastUtil.showToast(applicationContext, "分享至推荐")
+                                } else {
+                                    ToastUtil.showToast(applicationContext, "生成分享失败")
+                                }
+                            } else {
+                                ToastUtil.showToast(applicationContext, "请先登录")
+                            }
+                        }
+                    } else {
+                        Utils.shareToPaPaForWebUrl(wechatShareInfo, this)
+                    }
                 }
                 // 微信
                 R.mipmap.wechat_login_ico -> {
