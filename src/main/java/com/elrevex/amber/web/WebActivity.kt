@@ -885,8 +885,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
     override fun onPause() {
         try {
-            val visibility = mBinding.fullScreenFrame.visibility
-            if (visibility != View.VISIBLE) {
+            if (fullScreenView?.parent == null) {
                 mBinding.webView.loadUrl("javascript:videoPause()")
             }
         } catch (e: java.lang.Exception) {

@@ -1032,8 +1032,8 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
 
     override fun onPause() {
         try {
-            // Playback is left running while the full-screen frame is visible.
-            if (mBinding.fullScreenFrame.visibility != View.VISIBLE) {
+            // Playback is left running while the full-screen video view is shown.
+            if (fullScreenView?.parent == null) {
                 mBinding.mWebView.loadUrl("javascript:videoPause()")
             }
         } catch (e: Exception) {

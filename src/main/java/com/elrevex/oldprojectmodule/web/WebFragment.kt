@@ -102,6 +102,7 @@ import android.graphics.Color
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.WindowManager
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.elrevex.oldprojectmodule.databinding.AppSharePosterLayoutBinding
 import com.luck.picture.lib.config.SelectMimeType
@@ -218,6 +219,8 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
     private var canShowLoading = false
 
     private var shareTwoImgParams: ShareImgInfo? = null
+
+    private var softInputLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun viewBinding(): AppFragmentWebBinding {
         return AppFragmentWebBinding.inflate(layoutInflater)
@@ -414,7 +417,7 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         //设置支持访问文件
         mWebSettings.allowFileAccess = true
         mWebSettings.allowContentAccess = true
-        mWebSettings.allowUniversalAccessFromFileURLs = true//允许跨域
+        mWebSettings.allowUniversalAccessFromFileURLs = false//不允许文件跨域
         mWebSettings.javaScriptCanOpenWindowsAutomatically = true//设置JS脚本可以在新窗口打开
         mWebSettings.setSupportMultipleWindows(true)//可以打开多窗口
 
@@ -1061,11 +1064,12 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
 
                 //打开拍照相机
                 requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA)) {
-                    // Code 0 is the granted case and does nothing here. Every other code clears
+                    // Code 0 is the granted case and opens the camera. Every other code clears
                     // the pending state.
                     when (it) {
                         0 -> {
-
+                            //打开相机
+                            openCameraOrAlbum(true)
                         }
                         1 -> {
                             ToastUtils.showToast(requireContext(), "未允许该功能所需权限！")
@@ -1084,8 +1088,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
                     }
 
                 }
-                //打开相机
-                openCameraOrAlbum(true)
             }, {
                 //从相册选择
                 openCameraOrAlbum(false)
@@ -1120,7 +1122,7 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
     override fun onPause() {
         try {
             // 视频全屏播放的时候，视频播放不需要暂停播放
-            if (mBinding.fullScreenFrame.visibility != View.VISIBLE) {
+            if (fullScreenView?.parent == null) {
                 this@WebFragment.mBinding.mWebView.loadUrl("javascript:videoPause()")
             }
         } catch (e: Exception) {
@@ -1603,6 +1605,10 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
     }
 
     override fun onDestroy() {
+        softInputLayoutListener?.let {
+            activity?.window?.findViewById<FrameLayout>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        softInputLayoutListener = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -1810,7 +1816,7 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         // The one-element array holds the last reading so the listener can update it. The callback
         // fires only on change: 0 then 840 calls back with 840, and a second 840 does nothing.
         val pre = intArrayOf(SoftKeyboardStateHelper.getDecorViewInvisibleHeight(requireActivity().window))
-        frameLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val newValue =
                 SoftKeyboardStateHelper.getDecorViewInvisibleHeight(
                     requireActivity().window
@@ -1820,6 +1826,8 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
                 pre[0] = newValue
             }
         }
+        softInputLayoutListener = listener
+        frameLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /**
