@@ -233,9 +233,15 @@ class WebViewViewModel : ViewModel() {
             bitmap.recycle()
             val filePath = "${Environment.getExternalStorageDirectory().absolutePath}/DCIM/amber/amber_${Date().time}.png"
             File(filePath).parentFile?.mkdirs()
-            FileOutputStream(filePath).use { fileOutputStream ->
-                fileOutputStream.write(baos.toByteArray())
-                fileOutputStream.flush()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(baos.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                toastMessage.postValue("保存失败")
+                return@execute
             }
             baos.close()
             // The broadcast lets the gallery list the new file. A failure here is only logged, and

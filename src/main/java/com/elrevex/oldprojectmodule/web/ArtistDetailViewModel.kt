@@ -1084,7 +1084,7 @@ class ArtistDetailViewModel : ViewModel() {
                 bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
                 val shareTempFilePath = BaseApplication.instance.getShareTempFilePath()
                 val targetFile =
-                    File(shareTempFilePath, "${Date().time}.png")
+                    File(shareTempFilePath, "${Date().time}.jpg")
                 BufferedOutputStream(FileOutputStream(targetFile)).use { bos ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                     bos.flush()

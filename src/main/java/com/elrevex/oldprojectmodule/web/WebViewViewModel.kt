@@ -181,6 +181,7 @@ class WebViewViewModel : ViewModel() {
                         downloadShareImgObs.postValue(Date().time)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        errorMsg.postValue("保存失败")
                     } finally {
                         try {
                             fou?.close()
@@ -362,10 +363,16 @@ class WebViewViewModel : ViewModel() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorMsg.postValue("分享失败！")
+                return@Thread
+            }
             byteArrayOutputStream.close()
             callback(filePath)
         }.start()
@@ -785,7 +792,7 @@ class WebViewViewModel : ViewModel() {
                 // 新建文件
                 val saveFile = File(
                     getShareTempFilePath(BaseApplication.getInstance()),
-                    Date().time.toString() + ".png"
+                    Date().time.toString() + ".jpg"
                 )
                 val bos = BufferedOutputStream(
                     FileOutputStream(saveFile)
