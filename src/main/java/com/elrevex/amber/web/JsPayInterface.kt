@@ -12,30 +12,30 @@ class JsPayInterface : JsInterface.WxPayListener {
         Gson().fromJson<CreateOrder>(pay, PayOrderTypeToken().type).run {
             val url = StringBuilder().apply {
                 // The parameter order is fixed and payOS is always android. A logged-out user or a
-                // null field appends the literal text null, for example userUuid=null.
+                // null field appends an empty value, for example userUuid=.
                 append("page/appPay/appPay")
                         .append("?userUuid=")
-                        .append(UserUtils.getLoginInfo()?.id)
+                        .append(UserUtils.getLoginInfo()?.id ?: "")
                         .append("&sellerId=")
-                        .append(sellerId)
+                        .append(sellerId ?: "")
                         .append("&orderType=")
-                        .append(orderType)
+                        .append(orderType ?: "")
                         .append("&amberId=")
-                        .append(amberId)
+                        .append(amberId ?: "")
                         .append("&goodsType=")
-                        .append(goodsType)
+                        .append(goodsType ?: "")
                         .append("&eventsType=")
-                        .append(eventsType)
+                        .append(eventsType ?: "")
                         .append("&payOS=")
                         .append("android")
                         .append("&totalAmount=")
-                        .append(totalAmount)
+                        .append(totalAmount ?: "")
                         .append("&buyOrder=")
-                        .append(buyOrder)
+                        .append(buyOrder ?: "")
                         .append("&auctionId=")
-                        .append(auctionId)
+                        .append(auctionId ?: "")
                         .append("&amberTitle=")
-                        .append(amberTitle)
+                        .append(amberTitle ?: "")
             }.toString()
             // The launch uses the application context, not the activity.
             MiniProgramLauncher.launch(

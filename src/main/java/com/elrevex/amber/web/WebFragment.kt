@@ -323,7 +323,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PlatformActionListener {
                         val order: CreateOrder =
                             Gson().fromJson(pay, object : TypeToken<CreateOrder>() {}.type)
                         BaseApplication.instance.openMiniProgram(
-                            "page/appPay/appPay?userUuid=${UserUtils.getUserInfo()?.id}&sellerId=${order.sellerId}&orderType=${order.orderType}&amberId=${order.amberId}&goodsType=${order.goodsType}&eventsType=${order.eventsType}&payOS=android&totalAmount=${order.totalAmount}&buyOrder=${order.buyOrder}&auctionId=${order.auctionId}&amberTitle=${order.amberTitle}"
+                            "page/appPay/appPay?userUuid=${UserUtils.getUserInfo()?.id ?: ""}&sellerId=${order.sellerId ?: ""}&orderType=${order.orderType ?: ""}&amberId=${order.amberId ?: ""}&goodsType=${order.goodsType ?: ""}&eventsType=${order.eventsType ?: ""}&payOS=android&totalAmount=${order.totalAmount ?: ""}&buyOrder=${order.buyOrder ?: ""}&auctionId=${order.auctionId ?: ""}&amberTitle=${order.amberTitle ?: ""}"
                         )
                     }
 
