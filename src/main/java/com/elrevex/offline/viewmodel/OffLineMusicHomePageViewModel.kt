@@ -88,8 +88,8 @@ class OffLineMusicHomePageViewModel : ViewModel() {
         }
         val currentPlayMusic = AudioPlayManager.mInstance.currentPlayItemInfo()
         val mediaId = currentPlayMusic?.mediaId
-        // This reads the album id the music's own bundle stored, since that value overwrites the
-        // album's id when the bundle is built.
+        // This reads the album id the music's bundle stored: the album's id, or the music's own
+        // when the album has none.
         val currentAlbumId = currentPlayMusic?.mediaMetadata?.extras?.getString("albumId")
         // The same album is already loaded in the player: resume it instead of reloading the list
         if (currentPlayMusic != null && (info.albumId
@@ -145,12 +145,12 @@ class OffLineMusicHomePageViewModel : ViewModel() {
         albumInfo: AlbumInfoTable
     ): Bundle {
         val bundle = Bundle().apply {
-            // Overwritten below by the music's own album id
+            // Written again below, with the music's own album id only when the album has none
             putString("albumId", albumInfo.albumId)
             putString("id", musicInfo.musicId)
             putString("name", musicInfo.musicName)
             putString("sortNo", musicInfo.musicSortIndex)
-            putString("albumId", musicInfo.albumId)
+            putString("albumId", albumInfo.albumId ?: musicInfo.albumId)
             // Every offline track is marked as bought, and both playUrl and previewUrl point to
             // the local file.
             putString("buyStatus", "true")

@@ -15,7 +15,7 @@ fun setUpMusicPlayerItemMusicBundle(info: ItemMusicInfoDetail, albumInfo: AlbumI
         putString("id", info.id)
         putString("name", info.name)
         putString("sortNo", info.sortNo)
-        putString("albumId", info.albumId)
+        putString("albumId", albumInfo.id ?: info.albumId)
         putString("buyStatus", info.buyStatus)
         putString("contentStatus", info.contentStatus)
         putString("trailFlag", info.trailFlag)
