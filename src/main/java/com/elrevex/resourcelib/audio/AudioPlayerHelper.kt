@@ -12,7 +12,10 @@ class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     private var currentUrl = ""
     private var listener: AudioPlayerListener? = null
     private var handler = Handler(Looper.getMainLooper())
+    @Volatile
     private var finished = false
+    @Volatile
+    private var trackingThread: Thread? = null
     private var lastPosition = 0
 
     init {
@@ -44,17 +47,19 @@ class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
             return
         }
 
-        currentUrl = url
+        currentUrl = ""
         player.reset()
         player.setDataSource(url)
         player.prepare()
+        currentUrl = url
     }
 
     // Polls the playback position and reports it once per elapsed second until playback ends
     private fun startProgressTracking() {
         val helper = this
-        Thread(Runnable {
-            while (!finished) {
+        trackingThread?.interrupt()
+        val thread = Thread(Runnable {
+            while (!finished && !Thread.currentThread().isInterrupted) {
                 val progress = helper.player.currentPosition
                 if (lastPosition != progress) {
                     // Reports only when the whole-second part changes: going from 900 ms to 1500
@@ -66,7 +71,9 @@ class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
                     }
                 }
             }
-        }).start()
+        })
+        trackingThread = thread
+        thread.start()
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
