@@ -249,8 +249,13 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * @param permissions 需要请求的权限数组，可以是多个权限
      */
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
-        // Each call creates a fresh requester and replaces the stored one. If n returns null,
-        // nothing is subscribed and the callback never fires.
+        // 没有需要申请的权限时直接视为已同意
+        if (permissions.isEmpty()) {
+            permissionsCallback(0)
+            return
+        }
+        // Each call with permissions creates a fresh requester and replaces the stored one. If n
+        // returns null, nothing is subscribed and the callback never fires.
         val permissionRequester = RxPermissions(this)
         this.permissionRequester = permissionRequester
 

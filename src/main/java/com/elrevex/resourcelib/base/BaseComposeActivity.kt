@@ -141,6 +141,11 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      * @param permissions 需要请求的权限数组，可以是多个权限
      */
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
+        // 没有需要申请的权限时直接视为已同意
+        if (permissions.isEmpty()) {
+            permissionsCallback(0)
+            return
+        }
         // Each call replaces the stored requester. A null from n means no subscription and no
         // callback.
         val permissionRequester = RxPermissions(this)

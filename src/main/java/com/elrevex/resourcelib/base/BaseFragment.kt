@@ -124,6 +124,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(), CustomAdapt {
     }
 
     private fun requestPermissionsInternal(permissionsCallback: (result: Int) -> Unit, vararg permissions: String) {
+        // 没有需要申请的权限时直接视为已同意
+        if (permissions.isEmpty()) {
+            permissionsCallback(0)
+            return
+        }
         // A new helper is created on every call and replaces the previous reference.
         permissionHelper = b_2(this@BaseFragment)
 
