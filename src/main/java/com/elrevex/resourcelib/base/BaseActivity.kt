@@ -430,10 +430,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         return super.getResources()?.also {
             // 确保字体缩放不受系统设置影响
             if (it.configuration.fontScale != defaultFontScale) {
-                // Here the whole configuration is reset to defaults, not only fontScale, before
+                // Only fontScale is reset to 1.0 on a copy of the current configuration, before
                 // AutoSize adjusts density.
-                val config = Configuration()
-                config.setToDefaults() // 重置所有配置为默认值
+                val config = Configuration(it.configuration)
+                config.fontScale = 1.0f // 仅重置字体缩放
                 it.updateConfiguration(config, it.displayMetrics)
                 createConfigurationContext(config)
             }

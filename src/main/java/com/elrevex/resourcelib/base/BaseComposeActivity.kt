@@ -274,10 +274,10 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         return super.getResources()?.also {
             // 确保字体缩放不受系统设置影响
             if (it.configuration.fontScale != defaultFontScale) {
-                // The whole configuration is reset to defaults. AutoSize then converts density,
-                // but only on the main thread.
-                val config = Configuration()
-                config.setToDefaults() // 重置所有配置为默认值
+                // Only fontScale is reset to 1.0 on a copy of the current configuration. AutoSize
+                // then converts density, but only on the main thread.
+                val config = Configuration(it.configuration)
+                config.fontScale = 1.0f // 仅重置字体缩放
                 it.updateConfiguration(config, it.displayMetrics)
                 createConfigurationContext(config)
             }

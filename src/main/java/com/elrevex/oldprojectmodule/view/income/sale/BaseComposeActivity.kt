@@ -371,10 +371,9 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         val res: Resources = super.getResources() ?: return null
         if (res.configuration.fontScale != FONT_NOT_SCALE) {
             //非默认值
-            val newConfig = Configuration()
-            // Resets the whole configuration to defaults, not just fontScale, which sets the font
-            // scale back to 1.0.
-            newConfig.setToDefaults() //设置默认
+            // Only fontScale is reset to 1.0 on a copy of the current configuration.
+            val newConfig = Configuration(res.configuration)
+            newConfig.fontScale = FONT_NOT_SCALE //设置默认
             res.updateConfiguration(newConfig, res.displayMetrics) //系统字体大小不跟随缩放
             createConfigurationContext(newConfig);
         }
