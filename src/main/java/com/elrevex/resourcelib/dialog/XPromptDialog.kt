@@ -58,6 +58,7 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
             it.contentTitleText.run {
                 text = contentTitle
                 setTextSize(textSize)
+                setTextColor(ContextCompat.getColor(this@XPromptDialog.context, textColor))
             }
         }
         // An empty title hides the view with GONE, so it takes no space.
@@ -126,6 +127,11 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
     private fun onRightClick(view: View) {
         dismiss()
         rightClickListener?.invoke()
+    }
+
+    fun setOnConfirmClickListener(onBtnConfirmClickListener: () -> Unit): XPromptDialog {
+        this.confirmClickListener = onBtnConfirmClickListener
+        return this
     }
 
     fun setOnLeftClickListener(onBtnLeftClickListener: () -> Unit): XPromptDialog {
