@@ -15,6 +15,7 @@ class CommonBtmSingleChooseDialog(context: Context) : BottomPopupView(context) {
 
     private var adapter: SingleChooseAdapter? = null
     private var options :ArrayList<String> = arrayListOf()
+    private var selectedPosition: Int? = null
 
     private var confirmListener : ((() -> Unit))?  = null
     private var itemClickListener: ((Int) -> Unit)? = null
@@ -29,6 +30,7 @@ class CommonBtmSingleChooseDialog(context: Context) : BottomPopupView(context) {
         // the adapter in onCreate.
         options.clear()
         options.addAll(itemList)
+        selectedPosition = position
         adapter?.setSelectedPosition(position)
         adapter?.notifyDataSetChanged()
         // Position 0 or below needs no scroll, since the list already starts at the top.
@@ -49,6 +51,7 @@ class CommonBtmSingleChooseDialog(context: Context) : BottomPopupView(context) {
             }
         }
         adapter = SingleChooseAdapter(R.layout.dialog_item_common_btm_single_choose, options)
+        selectedPosition?.let { adapter?.setSelectedPosition(it) }
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
