@@ -197,7 +197,11 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
     private fun saveBitmap(bmp: Bitmap) {
         // File writing runs off the main thread.
         Thread {
-            saveBitmapToAlbum(bmp)
+            try {
+                saveBitmapToAlbum(bmp)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
         }.start()
     }
 
@@ -218,9 +222,10 @@ class EditShareDialog(act: BaseActivity<*>) : CenterPopupView(act) {
         // An exception from here on ends the thread before onSaveFinished is posted, so the
         // buttons stay disabled.
         fOut = FileOutputStream(file)
-        fOut.write(baos.toByteArray())
-        fOut.flush()
-        fOut.close()
+        fOut.use {
+            it.write(baos.toByteArray())
+            it.flush()
+        }
         baos.close()
 
         //刷新相册，不然看不到刚保存的图片
