@@ -65,6 +65,7 @@ data class ShareImgInfo(
         if (qrCodeBitmap != other.qrCodeBitmap) return false
         if (url != other.url) return false
         if (minProgramFullPath != other.minProgramFullPath) return false
+        if (primitiveId != other.primitiveId) return false
 
         return true
     }
@@ -90,6 +91,7 @@ data class ShareImgInfo(
         result = 31 * result + (qrCodeBitmap?.hashCode() ?: 0)
         result = 31 * result + url.hashCode()
         result = 31 * result + (minProgramFullPath?.hashCode() ?: 0)
+        result = 31 * result + primitiveId.hashCode()
         return result
     }
 }
