@@ -16,6 +16,7 @@ class AdvSizeButton(context: Context, attributeSet: AttributeSet?) :
 
     val mAnimatorSet = AnimatorSet()
     var showBig = false
+    private var mCollapseAnimator: ValueAnimator? = null
 
     init {
         // Full size is resolved on the next frame
@@ -56,6 +57,7 @@ class AdvSizeButton(context: Context, attributeSet: AttributeSet?) :
         valueAnimator.addUpdateListener {
             updateSizeExpand(it)
         }
+        mCollapseAnimator?.cancel()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
     }
@@ -74,7 +76,8 @@ class AdvSizeButton(context: Context, attributeSet: AttributeSet?) :
         valueAnimator.addUpdateListener {
             updateSizeCollapse(it)
         }
-        mAnimatorSet.playTogether(valueAnimator)
-        mAnimatorSet.start()
+        mAnimatorSet.cancel()
+        mCollapseAnimator = valueAnimator
+        valueAnimator.start()
     }
 }
