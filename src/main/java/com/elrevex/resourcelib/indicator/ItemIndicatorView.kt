@@ -82,6 +82,7 @@ class ItemIndicatorView @JvmOverloads constructor(
         valueAnimator.addUpdateListener {
             updateChangeWidthExpand(it)
         }
+        detachOldAnimators()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
     }
@@ -96,8 +97,14 @@ class ItemIndicatorView @JvmOverloads constructor(
         valueAnimator.addUpdateListener {
             updateChangeWidthCollapse(it)
         }
+        detachOldAnimators()
         mAnimatorSet.playTogether(valueAnimator)
         mAnimatorSet.start()
+    }
+
+    private fun detachOldAnimators() {
+        mAnimatorSet.cancel()
+        mAnimatorSet.childAnimations.forEach { (it as? ValueAnimator)?.removeAllUpdateListeners() }
     }
 
     private fun updateChangeWidthExpand(animation: ValueAnimator) {
