@@ -64,7 +64,7 @@ class WeChat : BasePlatform() {
 
     /**
      * Stops a second auth response from being handled while one is in flight. It is cleared on
-     * cancel, on denial, or when the coroutine ends.
+     * cancel, on denial, on any other error code, or when the coroutine ends.
      */
     private var isHandling: Boolean = false
 
@@ -114,6 +114,9 @@ class WeChat : BasePlatform() {
                     // Reset after both success and failure so the next response is processed.
                     isHandling = false
                 }
+            }
+            else -> {
+                isHandling = false
             }
         }
     }
