@@ -125,8 +125,8 @@ class TouchConstraintLayout : ConstraintLayout {
                     scrollBaseTop + ((event.rawY - scrollStartY) * 0.8f).toInt()
                 //增加跟手性
 
-                val recyclerView = findViewById<RecyclerView>(R.id.touch_recycler_view)
-                val canScrollUp = recyclerView.canScrollVertically(-1)
+                val recyclerView: RecyclerView? = findViewById<RecyclerView>(R.id.touch_recycler_view)
+                val canScrollUp = recyclerView?.canScrollVertically(-1) ?: false
                 //下滑
                 if (!canScrollUp) {
                     // 根据触摸事件的y坐标来更新UI
