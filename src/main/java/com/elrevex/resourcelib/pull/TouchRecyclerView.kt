@@ -12,6 +12,8 @@ class TouchRecyclerView : RecyclerView {
 
     var lastTouchY: Float = 0f
 
+    private var downTouchY = 0f
+
     private var scrollTopHeight = 0f
     /**
      * Off by default. Until it is enabled, interception is plain RecyclerView behaviour.
@@ -44,14 +46,15 @@ class TouchRecyclerView : RecyclerView {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchY = event.rawY
+                downTouchY = event.rawY
                 return canIntercept
 
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val deltaY = abs(event.rawY - lastTouchY)
-                // lastTouchY is not updated on this path, so the distance keeps growing from the
-                // last accepted point.
+                val deltaY = abs(event.rawY - downTouchY)
+                // The distance is measured from the ACTION_DOWN point, so it keeps growing over
+                // the whole gesture.
                 if (deltaY > 80f) {
                     // 这是明显的滑动
                     parent.requestDisallowInterceptTouchEvent(true)
