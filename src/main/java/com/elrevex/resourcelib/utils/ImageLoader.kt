@@ -9,6 +9,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Transformation
+import android.graphics.Bitmap
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -75,24 +77,28 @@ fun ImageView.loadImage(
     }
     // CenterCrop runs before RoundedCorners so the corners are cut on the cropped bounds; blur is
     // applied last.
+    val transforms = mutableListOf<Transformation<Bitmap>>()
     if (radius != 0 && blurRadius != 0) {
-        builder.transform(
+        transforms.addAll(listOf(
             CenterCrop(), RoundedCorners(radius), BlurTransformation(blurRadius)
-        )
+        ))
     } else if (radius != 0) {
-        builder.transform(
+        transforms.addAll(listOf(
             CenterCrop(), RoundedCorners(radius)
-        )
+        ))
     } else if (blurRadius != 0) {
-        builder.transform(
+        transforms.addAll(listOf(
             BlurTransformation(blurRadius)
-        )
+        ))
     }
 
     if (borderWidth != 0) {
-        builder.transform(
+        transforms.add(
             BorderTransformation(borderWidth, if (color == 0) Color.WHITE else color)
         )
+    }
+    if (transforms.isNotEmpty()) {
+        builder.transform(*transforms.toTypedArray())
     }
 
     builder.transition(DrawableTransitionOptions.withCrossFade())
