@@ -27,6 +27,7 @@ import control.VideoPlayerControl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import databinding.FullScreenPlayerBinding
 import databinding.PlayerViewBinding
@@ -47,7 +48,7 @@ class IjkPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     // 控制进度条更新的标志，当用户手动拖动进度条时防止干扰
     private var canUpdateProgress = true
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private val timeFormat = SimpleDateFormat("mm:ss", Locale.CHINESE).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onPrepared() {}
 
@@ -152,9 +153,8 @@ private fun initFullScreenView() {
     // 创建全屏播放布局的 ViewBinding 实例
     fullScreenBinding = FullScreenPlayerBinding.bind(View.inflate(context, R.layout.widget_ijk_play_full_screen_layout, null))
 
-    // Here the context itself must be an Activity. Unlike getActivity, no wrapper is unwrapped,
-    // and the cast throws for any other context.
-    fullScreenBinding?.layoutContent?.let { setViewPaddingNavigation(it, context as Activity) }
+    // The host Activity is resolved through getActivity; if none is found, the padding is skipped.
+    fullScreenBinding?.layoutContent?.let { layout -> getActivity(context)?.let { setViewPaddingNavigation(layout, it) } }
 
     // 获取当前 Activity 并将全屏播放的视频容器添加到主内容视图中
     getActivity(context)?.let {
@@ -385,7 +385,7 @@ private fun initFullScreenView() {
                 coverTimer?.cancel()
             } else {
                 // 隐藏加载指示器，并短暂显示封面
-                binding.loadingView.r()
+                fullScreenBinding?.loadingView?.r()
                 showCoverTemporarily()
             }
         } else {

@@ -34,6 +34,7 @@ import org.fourthline.cling.registry.Registry
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.absoluteValue
 
 /**
@@ -47,7 +48,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var isFullScreen = false
     private var isPortraitVideo = false     //是否视竖屏视频
 
-    private var timeSDF = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private var timeSDF = SimpleDateFormat("mm:ss", Locale.CHINESE).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var needRefreshProgress = true
 
     private var onPlayCompleteListener: (() -> Unit)? = null
@@ -290,7 +291,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
                 fullScreenLayout?.coverGroup?.visibility = View.GONE
                 countDownTimer?.cancel()
             } else {
-                mBinding.loadingView.pauseAnimation()
+                fullScreenLayout?.loadingView?.pauseAnimation()
                 startTimer()
             }
         } else {
@@ -489,13 +490,13 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             mBinding.btnFullScreen.performClick()
         }
 
-        // The context must be an Activity, or the cast throws. The result arrives with request
-        // code 101 in that activity, not in this view.
+        // The host Activity is resolved through wrapped contexts; without one nothing opens. The
+        // result arrives with request code 101 in that activity, not in this view.
         mBinding.btnDlna.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("mediaUrl", IjkVideoManager.mInstance.currentPlayUrl())
             bundle.putString("dynamicTitle", "动态")
-            (context as Activity).openNewActivityForResult("/DLNAModule/SearchDeviceActivity", bundle, 101)
+            (getAppCompActivity(context) ?: context as? Activity)?.openNewActivityForResult("/DLNAModule/SearchDeviceActivity", bundle, 101)
         }
         mBinding.btnChangeDevice.setOnClickListener {
             mBinding.btnDlna.performClick()
