@@ -37,6 +37,7 @@ class VideoPlayerManager private constructor(private val context: Context) : IMe
     private var currentUrl = ""
     private var prepared = false
     private var paused = false
+    private var surface: Surface? = null
 
     /** Loads url for controller and plays it as soon as it is prepared. */
     fun play(url: String, controller: VideoController) {
@@ -68,20 +69,27 @@ class VideoPlayerManager private constructor(private val context: Context) : IMe
     }
 
     private fun attach(view: TextureView) {
-        if (view.isAvailable) player?.setSurface(Surface(view.surfaceTexture))
+        if (view.isAvailable) useSurface(view.surfaceTexture)
         view.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                if (controller?.textureView === view) player?.setSurface(Surface(surface))
+                if (controller?.textureView === view) useSurface(surface)
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                if (controller?.textureView === view) player?.setSurface(null)
+                if (controller?.textureView === view) useSurface(null)
                 return true
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
         }
+    }
+
+    private fun useSurface(texture: SurfaceTexture?) {
+        val old = surface
+        surface = texture?.let { Surface(it) }
+        player?.setSurface(surface)
+        old?.release()
     }
 
     /** Goes on with the loaded video (from the start once it has ended). */
@@ -109,6 +117,7 @@ class VideoPlayerManager private constructor(private val context: Context) : IMe
 
     fun release() {
         stop()
+        useSurface(null)
         player?.release()
         player = null
     }
