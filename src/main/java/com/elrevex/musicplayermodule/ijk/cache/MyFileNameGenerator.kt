@@ -9,7 +9,7 @@ class MyFileNameGenerator : FileNameGenerator {
     override fun generate(url: String): String {
         val extension: String = getExtension(url)
         val i = url.lastIndexOf('.')
-        return if (url.length > 18 && i > 18) url.substring(i - 18) else
+        return if (url.length > 18 && i > 18 && !url.substring(i - 18).contains('/')) url.substring(i - 18) else
             ProxyCacheUtils.computeMD5(url) + (if (TextUtils.isEmpty(extension)) "" else ".$extension");
     }
 

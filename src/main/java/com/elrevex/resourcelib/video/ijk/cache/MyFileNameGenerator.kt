@@ -16,11 +16,11 @@ class MyFileNameGenerator : FileNameGenerator {
 
         var index = url.lastIndexOf('.')
 
-        // Keeps the 18 characters before the last dot plus everything after it:
-        // ".../abcdefghijklmnopqr.mp4" gives "abcdefghijklmnopqr.mp4".
+        // Keeps the 18 characters before the last dot plus everything after it, when that part
+        // holds no slash: ".../abcdefghijklmnopqr.mp4" gives "abcdefghijklmnopqr.mp4".
         if (url.length > 18 && index > 18) {
             val fileName = url.substring(index - 18)
-            return fileName
+            if (!fileName.contains('/')) return fileName
         }
 
         val md5 = ProxyCacheUtils.computeMD5(url)
