@@ -13,7 +13,7 @@ import org.java_websocket.client.WebSocketClient
 
 class JWebSocketClientService : Service() {
 
-    private var serverUri : URI = URI.create("ws://https://dev.auction.example:3000/")
+    private var serverUri : URI = URI.create("ws://dev.auction.example:3000/")
     /**
      * Capacity 1 means at most one tick waits. The heartbeat thread blocks on put until this tick
      * is taken, so checks never pile up.
@@ -23,8 +23,7 @@ class JWebSocketClientService : Service() {
     @Volatile var exiting = false
 
     private fun monitorConnection() {
-        // Reset so that starting again after an earlier exit runs both loops again.
-        exiting = false
+        if (exiting) return
         try {
             client.connect()
         } catch (e: Exception) {
@@ -90,6 +89,8 @@ class JWebSocketClientService : Service() {
 
     // 外部入口调用
     fun startMonitor() {
+        // Reset so that starting again after an earlier exit runs both loops again.
+        exiting = false
         ThreadPollUtils.instance.execute {
             monitorConnection()
         }
