@@ -13,6 +13,7 @@ import com.elrevex.resourcelib.utils.thread.ThreadPollUtils
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.URI
+import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import org.greenrobot.eventbus.EventBus
@@ -69,27 +70,27 @@ class SocketIOService : Service() {
     }
 
     /**
-     * One try covers the whole loop, so a failing item also skips every item after it.
+     * Each item has its own try, so a failing item does not skip the items after it.
      */
     fun handleMessages(os: Array<Any?>) {
-        try {
-            os.forEach { item ->
+        os.forEach { item ->
+            try {
                 val content = JSONObject(item.toString()).getString("content")
                 // Each item posts one "update_auction_price" event carrying its content field.
                 EventBus.getDefault().post(JSInterfaceEvent("update_auction_price", content))
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
 
     private fun connectAndMonitor() {
-        exiting = false
+        if (exiting) return
         try {
             // With no login info, the query still carries userName and userId, but both are empty.
             val opts = IO.Options.builder().setForceNew(false).setMultiplex(true).setReconnection(true).setRememberUpgrade(false).setPath("/socket.io/").setTimeout(2000).setSecure(false)
-                .setQuery("userName=${UserUtils.getLoginInfo()?.nickname ?: ""}&userId=${UserUtils.getLoginInfo()?.id ?: ""}")
+                .setQuery("userName=${URLEncoder.encode((UserUtils.getLoginInfo()?.nickname ?: "").toString(), "UTF-8")}&userId=${URLEncoder.encode((UserUtils.getLoginInfo()?.id ?: "").toString(), "UTF-8")}")
                 .build()
             // If anything here throws, socket can stay null. The loop below then treats it as not
             // connected, and socket?.connect() does nothing.
@@ -139,6 +140,7 @@ class SocketIOService : Service() {
 
     // 外部入口调用
     fun startConnection() {
+        exiting = false
         ThreadPollUtils.instance.execute {
             connectAndMonitor()
         }
