@@ -90,6 +90,7 @@ class AmberColorTimerView(context: Context, attrs: AttributeSet?) : ConstraintLa
      */
     fun startCountdown(millisInFuture: Long): AmberColorTimerView {
         timer?.cancel()
+        timer = null
         if (millisInFuture == 0L)
             return this
         timer = null
