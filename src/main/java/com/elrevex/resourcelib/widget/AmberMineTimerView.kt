@@ -2,6 +2,7 @@ package com.elrevex.resourcelib.widget
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -31,6 +32,10 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
 
     var refreshListener: RefreshListener? = null
 
+    // 计时总时长与结束时刻(0 表示未在计时)
+    private var totalMillis: Long = 0
+    private var endAt: Long = 0
+
     /**
      * 刷新数据接口
      * */
@@ -39,8 +44,8 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Only an AppCompatActivity context gets the timer cancelled on destroy. In any other
-        // context this view never stops its own ticker.
+        // Only an AppCompatActivity context gets the timer cancelled on destroy. In any context
+        // the ticker is also cancelled when this view is detached from its window.
         val owner = if (context is AppCompatActivity) context else null
         owner?.lifecycle?.addObserver(this)
         LayoutInflater.from(context).inflate(R.layout.view_amber_timer_mine_layout, this, true)
@@ -55,10 +60,25 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (endAt > 0) {
+            timer?.cancel()
+            timer = MineCountdownTicker(maxOf(0L, endAt - SystemClock.elapsedRealtime()), this)
+            timer?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         timer?.cancel()
         timer = null
+        endAt = 0
     }
 
     //设置剩余时间
@@ -69,6 +89,8 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
         timer = null
         // time is in milliseconds. The countdown does not run until start() is called.
         timer = MineCountdownTicker(time, this)
+        endAt = 0
+        totalMillis = time
         return this
     }
 
@@ -100,6 +122,10 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
     fun start() {
         // Does nothing before setTotalTime(). Calling it again restarts the countdown from the
         // full time.
+        if (timer == null) return
+        timer?.cancel()
+        timer = MineCountdownTicker(totalMillis, this)
+        endAt = SystemClock.elapsedRealtime() + totalMillis
         timer?.start()
     }
 
@@ -133,6 +159,7 @@ class AmberMineTimerView : ConstraintLayout, LifecycleObserver {
         override fun onFinish() {
             // The display is zeroed before the listener runs, so the callback sees a cleared
             // timer.
+            view.endAt = 0
             view.hourView.text = "00"
             view.minuteView.text = "00"
             view.secondView.text = "00"
