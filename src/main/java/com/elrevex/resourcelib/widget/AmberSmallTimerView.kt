@@ -2,6 +2,7 @@ package com.elrevex.resourcelib.widget
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -19,6 +20,10 @@ import androidx.core.content.ContextCompat
 class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
 
     private var timer: CountDownTimer? = null
+
+    // 计时总时长与结束时刻(0 表示未在计时)
+    private var totalMillis: Long = 0
+    private var endAt: Long = 0
 
     private lateinit var dayView: TextView
     private lateinit var hourView: TextView
@@ -39,7 +44,7 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val owner = if (context is AppCompatActivity) context else null
         // Only an AppCompatActivity context gets the timer cancelled on destroy. In any other
-        // context this view never stops its own ticker.
+        // context the ticker is only paused while the view is detached.
         owner?.lifecycle?.addObserver(this)
 
         LayoutInflater.from(context).inflate(R.layout.view_amber_timer_small_layout, this, true)
@@ -60,6 +65,21 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
     fun onDestroy() {
         timer?.cancel()
         timer = null
+        endAt = 0
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (endAt > 0) {
+            timer?.cancel()
+            timer = SmallCountdownTicker(maxOf(0L, endAt - SystemClock.elapsedRealtime()), this)
+            timer?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     //设置剩余时间
@@ -68,6 +88,8 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
         // same text views.
         timer?.cancel()
         timer = null
+        endAt = 0
+        totalMillis = time
         // time is in milliseconds. The countdown does not run until start() is called.
         timer = SmallCountdownTicker(time, this)
         return this
@@ -107,6 +129,10 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
     fun start() {
         // Does nothing before setTotalTime(). Calling it again restarts the countdown from the
         // full time.
+        if (timer == null) return
+        timer?.cancel()
+        timer = SmallCountdownTicker(totalMillis, this)
+        endAt = SystemClock.elapsedRealtime() + totalMillis
         timer?.start()
     }
 
@@ -139,6 +165,7 @@ class AmberSmallTimerView : ConstraintLayout, LifecycleObserver {
         }
 
         override fun onFinish() {
+            view.endAt = 0
 
             // The display is zeroed before the listener runs, so the callback sees a cleared
             // timer.
