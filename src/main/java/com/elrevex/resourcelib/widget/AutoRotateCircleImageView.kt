@@ -92,7 +92,7 @@ class AutoRotateCircleImageView @JvmOverloads constructor(
             // Prevents a second start while a turn is already in progress.
             if (mAnimatorSet.isRunning) return
             // 动画表达式，修改View属性 0 -> 360
-            val animator = ObjectAnimator.ofFloat(this, "rotation", 360f)
+            val animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f)
             // 组合动画表达式
             mAnimatorSet.playTogether(animator)
             mAnimatorSet.duration = executeAnimDuration
