@@ -91,6 +91,8 @@ class BarItemView(mContent: Context, attrs: AttributeSet?) : View(mContent, attr
         // transparent.
         if (entity?.payTime == "0000-00-00 00:00:00") {
             datePaint.color = Color.parseColor("#00000000")
+        } else {
+            datePaint.color = Color.parseColor("#FF000000")
         }
         val payTime = entity?.payTime ?: ""
         // Date part: first 10 characters of the pay time
@@ -137,6 +139,8 @@ class BarItemView(mContent: Context, attrs: AttributeSet?) : View(mContent, attr
         // A zero price is drawn transparent. Its bounds were still measured above.
         if (entity?.dealPrice2 == 0) {
             pricePaint.color = Color.parseColor("#00000000")
+        } else {
+            pricePaint.color = Color.parseColor("#FFFF6E2B")
         }
         // The price baseline sits priceHeight above the bar top, so the label moves with the bar
         // height.
