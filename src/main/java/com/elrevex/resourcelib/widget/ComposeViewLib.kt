@@ -46,7 +46,7 @@ fun CommonTitleView(
             .fillMaxWidth(1f)
     ) {
         IconButton(
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 16.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                 .size(32.dp)
                 .align(Alignment.CenterStart),
@@ -62,7 +62,7 @@ fun CommonTitleView(
         // ellipsis on one line.
         Text(
             text = title,
-            modifier
+            Modifier
                 .align(Alignment.Center)
                 .requiredWidth(175.dp),
             fontSize = 16.sp,
@@ -74,7 +74,7 @@ fun CommonTitleView(
         // Hidden buttons stay in the layout but are fully transparent and disabled
         IconButton(
             enabled = visibleRightArr,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .size(32.dp)
                 .align(Alignment.CenterEnd)
@@ -92,7 +92,7 @@ fun CommonTitleView(
         // Changing that button's size or padding means updating this value.
         IconButton(
             enabled = visibleRightLeftArr,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 0.dp, top = 0.dp, end = 52.dp, bottom = 0.dp)
                 .size(32.dp)
                 .align(Alignment.CenterEnd)
