@@ -35,9 +35,10 @@ class CreatorSaleProgress @JvmOverloads constructor(context: Context, attrs: Att
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         if (trackRect == null) {
-            // Created once, with the width measured at the first draw.
+            // Created once; its width follows the measured width on every draw.
             trackRect = RectF(0f, 0f, measuredWidth.toFloat(), cornerRadius)
         }
+        trackRect?.right = measuredWidth.toFloat()
         trackRect?.let {
             canvas?.drawRoundRect(it, cornerRadius / 2, cornerRadius / 2, trackPaint)
         }
@@ -46,6 +47,7 @@ class CreatorSaleProgress @JvmOverloads constructor(context: Context, attrs: Att
         }
         // The fill width is recomputed every draw, so progress 0.3 on a 200px view gives 60px.
         progressRect?.right = measuredWidth * progress
+        progressPaint.shader = LinearGradient(0f, 0f, measuredWidth * progress, 0f, Color.parseColor("#F8DB8E"), Color.parseColor("#EEB455"), Shader.TileMode.MIRROR)
         progressRect?.let {
             canvas?.drawRoundRect(it, cornerRadius / 2, cornerRadius / 2, progressPaint)
         }
