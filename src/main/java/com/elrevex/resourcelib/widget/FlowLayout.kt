@@ -57,12 +57,12 @@ class FlowLayout : ViewGroup {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         var width = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        var height = MeasureSpec.getSize(heightMeasureSpec) + paddingTop + paddingBottom
+        var height = MeasureSpec.getSize(heightMeasureSpec)
         var measuredRowWidth = 0 - paddingLeft - paddingRight
         val verticalPadding = paddingTop + paddingBottom
-        // rows and rowHeights are filled only when a dimension is not EXACTLY. When both are
-        // EXACTLY, no rows are collected.
-        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+        // rows and rowHeights are always filled. The measured size comes from the rows only when
+        // a dimension is not EXACTLY.
+        run {
             var row: MutableList<View> = ArrayList()
             val count = childCount
             var rowHeight = 0
@@ -82,6 +82,7 @@ class FlowLayout : ViewGroup {
                     measuredRowWidth = Math.max(rowWidth, width)
                     height += rowHeight
                     rowHeights.add(rowHeight)
+                    rowHeight = childHeight
                     rows.add(row)
                     row = ArrayList()
                     row.add(childView)
@@ -95,11 +96,16 @@ class FlowLayout : ViewGroup {
                 if (index == count - 1) {
                     rows.add(row)
                     measuredRowWidth = Math.max(childWidth, measuredRowWidth)
-                    height += childHeight
+                    height += rowHeight
                     rowHeights.add(rowHeight)
                 }
             }
-            width = measuredRowWidth
+        }
+        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+            width = measuredRowWidth + paddingLeft + paddingRight
+        } else {
+            width = MeasureSpec.getSize(widthMeasureSpec)
+            height = MeasureSpec.getSize(heightMeasureSpec)
         }
         setMeasuredDimension(width, height)
     }
