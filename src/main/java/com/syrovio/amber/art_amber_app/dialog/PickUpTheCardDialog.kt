@@ -121,6 +121,7 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
             addAddressDialog?.dismiss()
 
             setDefaultAddress(it)
+            currentChooseAddressInfo = it
         }
 
         viewModel?.addNewAddressErrObs?.observe(this)
@@ -407,6 +408,8 @@ class PickUpTheCardDialog(context: Context) : BottomPopupView(context), ViewMode
 
         // specialId, cardNo and cardCode come from setPassCardInfo and are null if it was never
         // called.
+        showLoadingView()
+
         viewModel?.createPostageOrder(
             specialId,
             currentChooseAddressInfo,
