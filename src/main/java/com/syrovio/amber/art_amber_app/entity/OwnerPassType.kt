@@ -16,6 +16,6 @@ data class OwnerPassType(var rarityType: String? = null, var sort: String? = nul
 
     override fun hashCode(): Int {
         // A null rarityType hashes to 0 through Kotlin's nullable hashCode.
-        return (rarityType.hashCode() * 31 + (sort?.hashCode() ?: 0)) * 31 + (cardCount?.hashCode() ?: 0)
+        return rarityType.hashCode()
     }
 }
