@@ -112,7 +112,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 }
                 val jPushMessage = JPushMessage()
                 jPushMessage.extras =
-                    gson.toJson(wechatShareInfo.opt("extras") ?: "")
+                    wechatShareInfo.opt("extras")?.toString() ?: gson.toJson("")
                 jPushMessage.create_timestamp = Date().time
                 jPushMessage.create_time =
                     sdf.format(jPushMessage.create_timestamp)

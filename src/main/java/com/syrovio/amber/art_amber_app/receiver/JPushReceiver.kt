@@ -148,7 +148,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 val jpMessage = com.valmelio.resourcelib.entity.JPushMessage()
                 val extra = msgExtrasJson.optJSONObject("extras")
                 // A missing extras object is still serialized, so this field is never null.
-                jpMessage.extras = gson.toJson(extra ?: "")
+                jpMessage.extras = extra?.toString() ?: gson.toJson("")
                 jpMessage.create_timestamp = Date().time
                 jpMessage.create_time = sdf.format(jpMessage.create_timestamp)
 
