@@ -40,6 +40,8 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
 
     private var viewModel: BlockChainDetailViewModel? = null
 
+    private var transactionHash: String? = null
+
     override fun viewBinding(): AppActivityBlockChainDetailBinding = AppActivityBlockChainDetailBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?): Boolean {
@@ -81,8 +83,11 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
         viewModel?.blockChainErrObs()?.observe(this) {
             Toaster.show(it)
 
-            // Resets the header to the same placeholders setHeadInfo uses for missing fields, so
-            // stale values from an earlier load are not shown after a failure.
+            // Resets the header to the same placeholders setHeadInfo uses for missing fields and
+            // empties the history, so stale values from an earlier load are not shown after a failure.
+            transactionHash = null
+            dataList.clear()
+            adapter?.notifyDataSetChanged()
             headViewBinding?.tvPassName?.text = "-"
             headViewBinding?.tvPassNo?.text = "0"
             headViewBinding?.tvPassHashCode?.text = "-"
@@ -98,7 +103,7 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
 
     private fun onBtnGoToWCBlockChainClickListener(view: View) {
         // Does nothing until a record has loaded or when its transaction hash is null.
-        viewModel?.blockChainInfoObs()?.value?.transactionHash?.let {
+        transactionHash?.let {
             openLinkInBrowser(
                 String.format(
                     Constants.WEN_CHANG_BLOCK_CHAIN_EXCHANGE_INFO, it
@@ -108,7 +113,7 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
     }
 
     private fun onBtnCopyHashCodeClickListener(view: View) {
-        viewModel?.blockChainInfoObs()?.value?.transactionHash?.let {
+        transactionHash?.let {
             // An empty hash is not copied, so the clipboard keeps its previous content.
             if (TextUtils.isEmpty(it))
                 return
@@ -132,6 +137,7 @@ class BlockChainDetailActivity : BaseActivity<AppActivityBlockChainDetailBinding
             cardNo = info.cardNo ?: "0"
         }
         headViewBinding.tvPassNo.text = cardNo
+        transactionHash = info.transactionHash
         headViewBinding.tvPassHashCode.text = info.transactionHash ?: "-"
         headViewBinding.tvPassOwner.text = info.nickName ?: "-"
 
