@@ -163,9 +163,6 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
             currentExpandIndex = it.first
             //显示小卡列表按钮
             mBinding.btnChangeMode.visibility = if (it.second.size > 0) View.VISIBLE else View.GONE
-            if (it.second.size == 0) {
-                setEmptyLayout()
-            }
             hideLoadingView()
             val headerCount = getDisplayAdapter()?.headerLayoutCount ?: 0
             // The whole list arrives as one page. After a refresh pageIndex is 1, so with
@@ -183,7 +180,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
                     // gives start 4.
                     getDisplayAdapter()?.notifyItemRangeInserted(
                         dataList.size - it.second.size + headerCount,
-                        dataList.size + headerCount
+                        it.second.size
                     )
                 }
             } else {
@@ -193,6 +190,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
                     dataList.clear()
                     getDisplayAdapter()?.notifyDataSetChanged()
                 }
+                setEmptyLayout()
             }
             finishRefreshAndLoadMore()
             setFooterGuideImg()
@@ -209,10 +207,10 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
 
         viewModel?.passListErrObs?.observe(this) {
             firstLoadList = false
-            // A failed refresh resets pageIndex to 0. A failed load-more undoes the increment from
+            // A failed refresh keeps pageIndex at 1. A failed load-more undoes the increment from
             // onLoadMore so that the same page is asked for again, and it never goes below 0.
             if (isRefresh) {
-                pageIndex = 0
+                pageIndex = 1
             } else {
                 if (pageIndex > 0) {
                     pageIndex--
