@@ -71,6 +71,14 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        childFragmentManager.fragments.forEach { restored ->
+            when (restored) {
+                is PassCardModeFragment -> fragmentList[0] = restored
+                is PassListModeFragment -> fragmentList[1] = restored
+                else -> return@forEach
+            }
+            if (!restored.isHidden) currentFragment = restored
+        }
         mBinding.tabPassRootLayout.setViewPaddingStatus(requireActivity())
 
         mBinding.btnAdd.setOnClickListener(this::onBtnAddClickListener)
@@ -303,8 +311,10 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
         } else {
             if (pos == 0) {
                 ft.add(R.id.frame_container, fragmentList[1])
+                ft.hide(fragmentList[1])
             } else {
                 ft.add(R.id.frame_container, fragmentList[0])
+                ft.hide(fragmentList[0])
             }
 
             ft.add(R.id.frame_container, fragmentList[pos])
@@ -363,12 +373,12 @@ class HomeTabPassReversionFragment : BaseFragment<AppFragmentHomeTabPassReversio
                     ClipboardContentPassInfo::class.java
                 )
 
-            clearClipBoardContent(requireContext())
-            // Unlike initView, content without a specialId is dropped here, although the clipboard
-            // is still cleared.
+            // Unlike initView, content without a specialId is dropped here, and the clipboard is
+            // left as it is.
             if (TextUtils.isEmpty(clipboardContent?.specialId)) {
                 return@post
             }
+            clearClipBoardContent(requireContext())
 
             // Switches to card mode only when list mode is showing, and otherwise just keeps the
             // saved mode at card mode.
