@@ -118,8 +118,8 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
         viewModel?.passListErrObs?.observe(this) {
             isLoadingList = false
             if (isRefresh) {
-                // A failed refresh sets pageIndex to 0 rather than 1.
-                pageIndex = 0
+                // A failed refresh keeps pageIndex at 1.
+                pageIndex = 1
             } else {
                 // A failed load-more steps pageIndex back, so the next load-more asks for the same
                 // page again.
@@ -288,10 +288,10 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
         // Skipped while a request is in flight. The list observer calls this again once data
         // arrives and isLoadingList is false.
         if (!TextUtils.isEmpty(clipboardContentForSpecialId) && !isLoadingList) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                // When no item matches, specialPos stays 0 and the scroll distance is 0. When
+            lifecycleScope.launch {
+                // When no item matches, specialPos stays -1 and the list does not move. When
                 // several items match, the last one wins.
-                var specialPos = 0
+                var specialPos = -1
                 for (i in 0 until dataList.size) {
                     if (clipboardContentForSpecialId == dataList[i].specialId) {
                         specialPos = i
@@ -300,14 +300,15 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
                 // Cleared before scrolling so the jump happens once. requestDataList sends this
                 // value to getPassList, so later requests send an empty id.
                 clipboardContentForSpecialId = ""
-                if (specialPos >= dataList.size) return@launch
+                if (specialPos < 0 || specialPos >= dataList.size) return@launch
                 // 稍等片刻，再滚动到特定的pos位置
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    // smoothScrollBy is relative to the current offset and assumes every item is
-                    // dp494 pixels tall, so specialPos 3 scrolls 3 × dp494 pixels from wherever
-                    // the list currently sits.
-                    mBinding?.contentRecyclerView?.smoothScrollBy(0, dp494 * specialPos)
+                    // The target offset assumes every item is dp494 pixels tall, so specialPos 3
+                    // scrolls to 3 × dp494 pixels from the top, minus the current offset.
+                    mBinding?.contentRecyclerView?.let {
+                        it.smoothScrollBy(0, dp494 * specialPos - it.computeVerticalScrollOffset())
+                    }
                 }
             }
         }
