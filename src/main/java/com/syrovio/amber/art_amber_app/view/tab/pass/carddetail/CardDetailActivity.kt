@@ -312,13 +312,14 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                     viewModel?.userCerInfoObs
                         ?.postValue(info)
 
-                    // After the delay, the sale info for argumentCardNo is queried at the current
-                    // page position, so the sell dialog opens without a second tap.
+                    // After the delay, the sale info for the current page's card is queried at
+                    // that position, so the sell dialog opens without a second tap.
                     lifecycleScope.launch {
                         delay(500)
+                        val cardInfo = dataList.getOrNull(mBinding.cardViewPager.currentItem) ?: return@launch
                         viewModel?.queryBatchCardSaleInfo(
                             argumentSpecialId,
-                            argumentCardNo,
+                            cardInfo.cardNo ?: "",
                             false,
                             mBinding.cardViewPager.currentItem,
                             mBinding.cardViewPager.currentItem
@@ -1061,12 +1062,12 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         }
 
         // The sale row counts as present when either price bound is non-null. A missing bound
-        // counts as 0.0 in the min below. With saleMaxPrice 20 and saleMinPrice 15 the label reads
+        // takes the other bound's value in the min below. With saleMaxPrice 20 and saleMinPrice 15 the label reads
         // "¥15.0".
         val isOnSale = !(cardInfo.saleMaxPrice == null && cardInfo.saleMinPrice == null)
         val salePrice = min(
-            cardInfo.saleMaxPrice?.toDouble() ?: 0.0,
-            cardInfo.saleMinPrice?.toDouble() ?: 0.0
+            cardInfo.saleMaxPrice?.toDouble() ?: cardInfo.saleMinPrice?.toDouble() ?: 0.0,
+            cardInfo.saleMinPrice?.toDouble() ?: cardInfo.saleMaxPrice?.toDouble() ?: 0.0
         )
 
         // The buy row counts as present when either bound is non-null, and the larger bound is
