@@ -120,6 +120,11 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
         viewModel?.passListObs?.observe(this) {
             currentOpenIndex = it.first
             isLoadingList = false
+            // Pending clipboard ids are dropped when their album is not in the returned list.
+            if (it.second.none { entity -> entity.specialId == clipboardContentForSpecialId }) {
+                clipboardContentForSpecialId = ""
+                clipboardContentForCardNo = ""
+            }
             // Posts the album count and list to the parent on every successful load.
             LiveEventBus.get<TabPassListEntity>("notify_parent_has_pass_count").post(TabPassListEntity(it.second.size, it.second))
             finishRefreshAndLoadMore()
@@ -380,6 +385,7 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
     }
 
     private fun requestDataList() {
+        isLoadingList = true
         Log.e("xiang_expand", "=======请求PASS列表数据：$clipboardContentForSpecialId")
         viewModel?.getPassList(clipboardContentForSpecialId)
     }
@@ -427,11 +433,11 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
      */
     internal fun onRootItemFilterMenuClickListener(pos: Int, menuPos: Int) {
         showLoadingView()
+        // menuPos indexes rarityTypeInfoList. A missing entry sets the filter to null, which
+        // then matches only cards whose rarityType is null.
+        dataList[pos].selectedFilterMenu = dataList[pos].rarityTypeInfoList?.get(menuPos)?.rarityType
         lifecycleScope.launch(Dispatchers.IO) {
             val groupItemList = mutableListOf<ChildItemNode>()
-            // menuPos indexes rarityTypeInfoList. A missing entry sets the filter to null, which
-            // then matches only cards whose rarityType is null.
-            dataList[pos].selectedFilterMenu = dataList[pos].rarityTypeInfoList?.get(menuPos)?.rarityType
 
             //远端线程，开始处理数据
             val filterCardList = if ("全部" == dataList[pos].selectedFilterMenu) {
@@ -451,15 +457,14 @@ class PassListModeFragment : BaseFragment<AppFragmentTabPassForModeListBinding>(
                 groupItemList.add(node)
             }
 
-            // childList is replaced with the filtered cards, so the childPos values passed to
-            // click handlers index the displayed cards.
-            dataList[pos].childList = ArrayList(filterCardList)
-            //清除之前所有的数据
-            dslAdapter.getItemData(pos, false)?.itemSubList?.clear()
-            //添加分类后的数据
-            dslAdapter.getItemData(pos, false)?.itemSubList?.addAll(groupItemList)
-
             withContext(Dispatchers.Main) {
+                // childList is replaced with the filtered cards, so the childPos values passed to
+                // click handlers index the displayed cards.
+                dataList[pos].childList = ArrayList(filterCardList)
+                //清除之前所有的数据
+                dslAdapter.getItemData(pos, false)?.itemSubList?.clear()
+                //添加分类后的数据
+                dslAdapter.getItemData(pos, false)?.itemSubList?.addAll(groupItemList)
                 dslAdapter.getItemData(pos, false)?.updateAdapterItem()
                 hideLoadingView()
             }
