@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * sell.
  */
 internal suspend fun scrollToRemindUser(fragment: PassListModeFragment, scrollPos: Ref.IntRef, subIndex: Ref.IntRef) = delay(400.toLong()).also {
-    fragment.mBinding.contentRecyclerView.smoothScrollToPosition(fragment.currentOpenIndex)
+    fragment.mBinding.contentRecyclerView.smoothScrollToPosition(scrollPos.element)
     delay(300)
     val dslViewHolder = fragment.mBinding.contentRecyclerView
         .findViewHolderForLayoutPosition(scrollPos.element)
