@@ -54,7 +54,7 @@ class ExchangeViewModel : ViewModel() {
                 val info = runCatching { Gson().fromJson(it.data?.toString() ?: "", ItemAddressInfo::class.java) }.getOrNull()
                 if (info != null) selectedAddress.postValue(info) else errorMessage.postValue(it.data.toString())
             } else {
-                errorMessage.postValue(it.data.toString())
+                errorMessage.postValue(it.data?.toString() ?: "")
             }
         }
     }

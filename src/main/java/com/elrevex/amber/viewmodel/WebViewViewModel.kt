@@ -573,7 +573,7 @@ class WebViewViewModel : ViewModel() {
                 val response = Gson().fromJson(it.data.toString(), ItemAddressInfo::class.java)
                 addressInfo.postValue(response)
             } else {
-                toastMessage.postValue(it.data.toString())
+                toastMessage.postValue(it.data?.toString() ?: "")
             }
         }
     }

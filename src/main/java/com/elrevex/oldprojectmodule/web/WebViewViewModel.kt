@@ -608,7 +608,7 @@ class WebViewViewModel : ViewModel() {
                     Gson().fromJson(it.data.toString(), ItemAddressInfo::class.java)
                 addAddressCallbackObs.postValue(itemAddressInfo)
             } else {
-                errorMsg.postValue(it.data.toString())
+                errorMsg.postValue(it.data?.toString() ?: "")
             }
         }
     }

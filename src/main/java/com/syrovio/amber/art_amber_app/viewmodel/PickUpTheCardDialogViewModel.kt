@@ -118,7 +118,7 @@ class PickUpTheCardDialogViewModel : ViewModel() {
                     addNewAddressObs.postValue(addresInfo)
                 }
             } else {
-                addNewAddressErrObs.postValue(it.data.toString())
+                addNewAddressErrObs.postValue(it.data?.toString() ?: "")
             }
         }
     }

@@ -36,7 +36,7 @@ class EditAddressViewModel : ViewModel() {
                 addAddressCallbackObs.postValue(addressInfo)
             }else{
                 // The failure payload's text is shown to the user as a toast.
-                errorMsg.postValue(it.data.toString())
+                errorMsg.postValue(it.data?.toString() ?: "")
             }
         }
     }
