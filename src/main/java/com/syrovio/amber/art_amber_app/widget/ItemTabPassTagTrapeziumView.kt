@@ -30,9 +30,16 @@ class ItemTabPassTagTrapeziumView @JvmOverloads constructor(
     private var mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var mRect: Rect? = null
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        path = null
+        bitmap = null
+        mRect = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         // Path, bitmap and rect are built on the first draw from the measured size and reused
-        // after that.
+        // until the size changes.
         if (path == null) {
             path = Path().apply {
                 moveTo(radius, 0f)
