@@ -101,6 +101,7 @@ class RotationCardView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        releaseAnim = true
         clearAnimation()
     }
 
