@@ -22,13 +22,15 @@ class DownloadNewVersionLogic : BaseLogic() {
 
     private var params: Map<Any, Any>? = null
 
+    private val defaultFileName = "file_" + Date().time
+
     override fun setParams(params: Map<Any, Any>) {
         this.params = params
     }
 
     /**
      * An explicit "localPath" wins. Otherwise the path is the app's external files dir +
-     * "/amber/download/" + "fileName", or "file_" plus the current time in millis.
+     * "/amber/download/" + "fileName", or "file_" plus the time this logic was made, in millis.
      */
     fun buildSavePath(): String {
         val localPath = params?.get("localPath")?.toString()
@@ -37,7 +39,7 @@ class DownloadNewVersionLogic : BaseLogic() {
         }
         return BaseApplication.holder.getInstance().getExternalFilesDir(null)?.absolutePath + "/amber/download/" + (params?.get(
             "fileName"
-        ) ?: "file_" + Date().time)
+        ) ?: defaultFileName)
     }
 
     /**
@@ -60,7 +62,7 @@ class DownloadNewVersionLogic : BaseLogic() {
 
     override fun run() {
         val client = HttpClient.Builder()
-            .connectTimeout(10000.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(10000.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
@@ -98,8 +100,14 @@ class DownloadNewVersionLogic : BaseLogic() {
             }
 
             override fun onResponse(call: HttpCall, response: HttpResponse) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    markResult(5, "下载失败！")
+                    return
+                }
                 var `is`: InputStream? = null
                 var fos: FileOutputStream? = null
+                try {
                 // With no body, nothing is written and the output file is not opened.
                 `is` = response.body()?.byteStream() ?: return
                 fos = FileOutputStream(File(buildSavePath()))
@@ -115,8 +123,14 @@ class DownloadNewVersionLogic : BaseLogic() {
                 }
 
                 fos.flush()
-                fos.close()
-                `is`.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    markResult(5, "下载失败！")
+                } finally {
+                    fos?.close()
+                    `is`?.close()
+                    response.close()
+                }
             }
 
         })

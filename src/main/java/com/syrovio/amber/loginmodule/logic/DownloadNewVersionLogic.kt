@@ -24,6 +24,8 @@ class DownloadNewVersionLogic : BaseAsynLogic() {
 
     private var params : Map<Any,Any>? = null
 
+    private val defaultFileName = "file_${Date().time}"
+
     override fun setParams(params: Map<Any, Any>) {
         this.params = params
     }
@@ -31,7 +33,7 @@ class DownloadNewVersionLogic : BaseAsynLogic() {
     override fun run() {
 
         val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout( 10000, TimeUnit.SECONDS)
+            .connectTimeout( 10000, TimeUnit.MILLISECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
@@ -74,9 +76,16 @@ class DownloadNewVersionLogic : BaseAsynLogic() {
                 markResult(5,"下载失败！")
             }
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    markResult(5,"下载失败！")
+                    return
+                }
+                try {
                 response.body?.apply {
                     byteStream()?.let { inputStream->
                         val fileOutputStream = FileOutputStream(File(newVersionApkPath()))
+                        try {
                         val cache = ByteArray(1024 * 1024)
                         do {
                             val size = inputStream.read(cache) // 读入缓存
@@ -85,9 +94,17 @@ class DownloadNewVersionLogic : BaseAsynLogic() {
                             fileOutputStream.write(cache, 0, size) // 写入输出流
                         } while (true)
                         fileOutputStream.flush()
+                        } finally {
                         fileOutputStream.close()
                         inputStream.close()
+                        }
                     }
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    markResult(5,"下载失败！")
+                } finally {
+                    response.close()
                 }
             }
         })
@@ -99,7 +116,7 @@ class DownloadNewVersionLogic : BaseAsynLogic() {
             ?: BaseApplication.getInstance()?.getExternalFilesDir(null)
                 ?.absolutePath.toString()
                 + "/" + "amber"+"/"+"download/"+
-                (params?.get("fileName")?:"file_${Date().time}"))
+                (params?.get("fileName")?:defaultFileName))
     }
 
     //下载进度回调
