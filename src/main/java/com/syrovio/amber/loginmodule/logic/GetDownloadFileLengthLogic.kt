@@ -24,8 +24,8 @@ class GetDownloadFileLengthLogic : BaseAsynLogic() {
     override fun run() {
         GlobalScope.launch(Dispatchers.IO){
             val okHttpClient = OkHttpClient()
-            val request = Request.Builder().url(url).build()
             try {
+                val request = Request.Builder().url(url).build()
                 val response = okHttpClient.newCall(request).execute()
                 if (response != null && response.isSuccessful) {
                     val contentLength = response.body?.contentLength() ?: 0L
@@ -33,7 +33,10 @@ class GetDownloadFileLengthLogic : BaseAsynLogic() {
                     markResult(4, contentLength)
                     return@launch
                 }
+                response.close()
             } catch (e: IOException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
             markResult(5, "获取文件长度异常")
