@@ -68,7 +68,7 @@ class SplashViewModel : ViewModel() {
                     downloadStatusObs.postValue(true)
                     installApp(file, BaseApplication.instance)
                 } else {//不完整则删除再重新下载
-                    file.deleteOnExit()
+                    file.delete()
                     downloadFile(url, versionName)
                 }
             }
