@@ -57,6 +57,7 @@ class AmberVideoController(
     @Volatile
     private var isLanscape = false
     private var p = 0
+    @Volatile
     private var isFinish = false
 
     init {
