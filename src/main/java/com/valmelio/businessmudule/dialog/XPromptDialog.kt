@@ -62,6 +62,7 @@ class XPromptDialog(context: Context) : CenterPopupView(context) {
     fun setContentTitle(contentTitle: String,fontSize: Float = 15f, fontColorResID: Int = com.valmelio.resourcelib.R.color.color_333333) : XPromptDialog {
         mBinding?.tvContentTitle?.text = contentTitle
         mBinding?.tvContentTitle?.textSize = fontSize
+        mBinding?.tvContentTitle?.setTextColor(ContextCompat.getColor(context, fontColorResID))
         // Hides the content title when the text is empty and shows it otherwise; textSize is in
         // sp.
         mBinding?.tvContentTitle?.visibility = if (!TextUtils.isEmpty(contentTitle)) VISIBLE else GONE
