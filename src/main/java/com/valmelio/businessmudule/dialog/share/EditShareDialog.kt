@@ -191,28 +191,36 @@ class EditShareDialog(var act: BaseActivity<*>):CenterPopupView(act) {
         // PNG encoding and the file write run off the main thread. View and toast updates are
         // posted back to the main looper.
         thread {
-            val baos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            // File name uses the current epoch milliseconds, e.g. DCIM/amber/amber_<millis>.png on
-            // external storage.
-            val srcFile = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/" + "amber_" + Date().time + ".png"
-            var directory = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/"
-            val dirFile = File(directory)  //目录转化成文件夹
-            // The folder must exist before FileOutputStream opens the file, or opening throws.
-            if (!dirFile.exists()) {
-                dirFile.mkdirs()
-            }
-            val fileOutputStream = FileOutputStream(srcFile)
-            fileOutputStream.write(baos.toByteArray())
-            fileOutputStream.flush()
-            fileOutputStream.close()
-            baos.close()
-            //添加到系统相册
-            notifyPhotoAlbum(File(srcFile))
-            Handler(Looper.getMainLooper()).post {
-                mBinding?.btnSaveToLocal?.isEnabled = true
-                mBinding?.itemWxDownload?.isEnabled = true
-                ToastUtils.showToast(context,"已保存到相册！")
+            try {
+                val baos = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+                // File name uses the current epoch milliseconds, e.g. DCIM/amber/amber_<millis>.png on
+                // external storage.
+                val srcFile = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/" + "amber_" + Date().time + ".png"
+                var directory = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/amber/"
+                val dirFile = File(directory)  //目录转化成文件夹
+                // The folder must exist before FileOutputStream opens the file, or opening throws.
+                if (!dirFile.exists()) {
+                    dirFile.mkdirs()
+                }
+                FileOutputStream(srcFile).use { fileOutputStream ->
+                    fileOutputStream.write(baos.toByteArray())
+                    fileOutputStream.flush()
+                }
+                baos.close()
+                //添加到系统相册
+                notifyPhotoAlbum(File(srcFile))
+                Handler(Looper.getMainLooper()).post {
+                    mBinding?.btnSaveToLocal?.isEnabled = true
+                    mBinding?.itemWxDownload?.isEnabled = true
+                    ToastUtils.showToast(context,"已保存到相册！")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).post {
+                    mBinding?.btnSaveToLocal?.isEnabled = true
+                    mBinding?.itemWxDownload?.isEnabled = true
+                }
             }
         }
     }
