@@ -105,14 +105,14 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 					}
 					1 -> {
 						// 微信朋友圈
-						if (shareInfo?.weChatFriendsShareInfo?.editShareTitle == true) {
+						if (shareInfo?.weChatMomentsShareInfo?.editShareTitle == true) {
 							onItemEditShareListener?.invoke(1, dt.third ?: 0) {
 								finishEditAndShare(it)
 							}
 						} else {
-							val shareTitle = shareInfo?.weChatFriendsShareInfo?.shareTitle ?: ""
-							val shareDes = shareInfo?.weChatFriendsShareInfo?.shareDes ?: ""
-							val shareLink = shareInfo?.weChatFriendsShareInfo?.shareLink ?: ""
+							val shareTitle = shareInfo?.weChatMomentsShareInfo?.shareTitle ?: ""
+							val shareDes = shareInfo?.weChatMomentsShareInfo?.shareDes ?: ""
+							val shareLink = shareInfo?.weChatMomentsShareInfo?.shareLink ?: ""
 							when (dt.third) {
 								0 -> {
 									shareToWeChat(1, shareTitle, shareDes, shareLink, BitmapFactory.decodeFile(dt.first[0].absolutePath), false)
@@ -468,9 +468,9 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 			}
 			1 -> {
 				// 微信朋友圈
-				val shareTitle = editShareInfo?.weChatFriendsShareInfo?.shareTitle ?: ""
-				val shareDes = editShareInfo?.weChatFriendsShareInfo?.shareDes ?: ""
-				val shareLink = editShareInfo?.weChatFriendsShareInfo?.shareLink ?: ""
+				val shareTitle = editShareInfo?.weChatMomentsShareInfo?.shareTitle ?: ""
+				val shareDes = editShareInfo?.weChatMomentsShareInfo?.shareDes ?: ""
+				val shareLink = editShareInfo?.weChatMomentsShareInfo?.shareLink ?: ""
 				when (dt.third) {
 					0 -> {
 						shareToWeChat(1, shareTitle, shareDes, shareLink, BitmapFactory.decodeFile(dt.first[0].absolutePath), false)
