@@ -31,8 +31,8 @@ class EditAvatarAndNickNameLogic : BaseAsynLogic() {
     }
 
     /**
-     * Uploads the avatar first, then sends the profile edit with the returned URL. Result 4 or 5
-     * is marked only after both steps have run.
+     * Uploads the avatar first, then sends the profile edit with the returned URL. Result 4 is
+     * marked only after both steps have run; result 5 is also marked when the upload fails.
      */
     override fun run() {
         zipImgAndUpload(
@@ -40,6 +40,7 @@ class EditAvatarAndNickNameLogic : BaseAsynLogic() {
             chooseFilePath
         ) { headImg: String ->
             if (TextUtils.isEmpty(headImg)) {
+                markResult(5, "")
                 return@zipImgAndUpload
             }
             // Login info is read again here because the upload finished asynchronously.
