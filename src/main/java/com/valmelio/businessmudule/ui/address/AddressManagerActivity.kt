@@ -24,7 +24,7 @@ class AddressManagerActivity : BaseActivity<BusinessActivityAddressManagerBindin
      * Position of the row whose delete request is in flight. Only one is held, and the delete
      * observer removes that row when the result arrives.
      */
-    private var delIndex = 0;
+    private var delIndex = -1;
 
     override fun viewBinding(): BusinessActivityAddressManagerBinding {
         return BusinessActivityAddressManagerBinding.inflate(layoutInflater)
@@ -61,10 +61,12 @@ class AddressManagerActivity : BaseActivity<BusinessActivityAddressManagerBindin
         }
         //监听删除地址
         viewModel?.deleteAddressObs()?.observe(this) {
-            // Any posted delete result, true or false, removes the row recorded in
-            // itemDelClickListener.
-            dataList.removeAt(delIndex)
-            adapter?.notifyItemRemoved(delIndex)
+            // A posted true result removes the row recorded in itemDelClickListener, once.
+            if (it == true && delIndex in dataList.indices) {
+                dataList.removeAt(delIndex)
+                adapter?.notifyItemRemoved(delIndex)
+                delIndex = -1
+            }
         }
     }
 
