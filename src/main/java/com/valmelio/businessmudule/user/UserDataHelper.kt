@@ -33,7 +33,7 @@ fun saveLoginInfo(info: LoginInfo?, updateToken: Boolean = false) {
         loginInfo = null
     } else {
         if (loginInfo == null) {
-            loginInfo = LoginInfo()
+            loginInfo = getUserLoginInfo() ?: LoginInfo()
         }
 
         loginInfo?.avatarurl = info.avatarurl
@@ -43,8 +43,8 @@ fun saveLoginInfo(info: LoginInfo?, updateToken: Boolean = false) {
         loginInfo?.phonenumber = info.phonenumber
         loginInfo?.profile_str = info.profile_str
         loginInfo?.realname_status = info.realname_status
-        // Tokens are kept from the existing cache unless updateToken is set. With no cache yet,
-        // the new LoginInfo keeps its default tokens.
+        // Tokens are kept from the existing cache unless updateToken is set. With no cache and
+        // nothing stored, the new LoginInfo keeps its default tokens.
         if (updateToken) {
             loginInfo?.tokens = info.tokens
         }
