@@ -106,7 +106,7 @@ fun Activity.openLinkInBrowser(urlStr: String?) {
     try {
         var urlStrBefore = urlStr ?: ""
         urlStrBefore = if (!urlStrBefore.startsWith("http")) {
-            "http://$urlStr"
+            "http://$urlStrBefore"
         } else {
             urlStrBefore
         }
