@@ -19,12 +19,14 @@ fun saveNewShareInfoContent(key: String, content: String) {
     if (shareContentArgList.size == 0) {
         shareContentArgList.add(Pair(key, content))
     } else {
+        var replaced = false
         shareContentArgList.forEachIndexed { index, pair ->
             if (pair.first == key) {
                 shareContentArgList[index] = Pair(key, content)
+                replaced = true
             }
         }
-        shareContentArgList.add(Pair(key, content))
+        if (!replaced) shareContentArgList.add(Pair(key, content))
     }
     MMKVUtils.getMInstance().encode("save_edit_share_content", Gson().toJson(shareContentArgList))
 }
