@@ -65,16 +65,17 @@ class UpGradeProgressResponseBody(
                 val message = Message.obtain()
                 // Must match the what checked in MyHandler.handleMessage.
                 message.what = 10086666
+                val length = contentLength()
+                val done = bytesRead == -1L || totalBytesRead == length
                 message.obj = UpGradeProgressEntity(
                     totalBytesRead,
-                    contentLength(),
-                    totalBytesRead == contentLength()
+                    if (length < 0) totalBytesRead else length,
+                    done
                 )
                 // The flag is set before sending, so the completing read still posts and later
-                // reads don't. With unknown length (-1), done never becomes true and every read
-                // posts.
+                // reads don't. With unknown length (-1), the end of stream marks it done.
                 if (!isDownloadOk) {
-                    isDownloadOk = totalBytesRead == contentLength()
+                    isDownloadOk = done
                     myHandler?.sendMessage(message)
                 }
                 return bytesRead

@@ -57,10 +57,12 @@ class UpGradeProgressResponseBody(var responseBody: ResponseBody,
                 val msg = Message.obtain()
 
                 msg.what = 10086666
-                msg.obj = UpGradeProgressEntity(totalBytesRead, contentLength(), totalBytesRead == contentLength())
+                val length = contentLength()
+                val done = bytesRead == -1L || totalBytesRead == length
+                msg.obj = UpGradeProgressEntity(totalBytesRead, if (length < 0) totalBytesRead else length, done)
 
                 if (!isDownloadOk) {
-                    isDownloadOk = totalBytesRead == contentLength()
+                    isDownloadOk = done
                     myHandler?.sendMessage(msg)
                 }
                 return bytesRead
