@@ -26,7 +26,9 @@ class AudioPlayManager private constructor() {
         playingUri = audioUri
         listener = playListener
         try {
-            mediaPlayer = MediaPlayer().apply {
+            val player = MediaPlayer()
+            mediaPlayer = player
+            player.apply {
                 setDataSource(context, audioUri)
                 setOnCompletionListener {
                     val uri = playingUri
