@@ -50,7 +50,9 @@ class AudioRecordManager private constructor(private val context: Context) {
         startTime = SystemClock.elapsedRealtime()
         try {
             @Suppress("DEPRECATION")
-            recorder = MediaRecorder().apply {
+            val mr = MediaRecorder()
+            recorder = mr
+            mr.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
