@@ -78,7 +78,7 @@ fun Context.formatData(content: CharSequence): IMFormatData {
         var sb = hanStrBuf.toString()
         for ((key, value) in placeHolderMap) {
             val regex = Regex(key)
-            sb = sb.replace(regex, value)
+            sb = sb.replace(regex, Regex.escapeReplacement(value))
         }
         hanStrBuf.setLength(0)
         hanStrBuf.append(sb)
