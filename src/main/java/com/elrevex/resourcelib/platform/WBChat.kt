@@ -99,14 +99,18 @@ class WBChat : BasePlatform() {
                 Toast.makeText(context, "微博授权成功", Toast.LENGTH_SHORT).show()
             }
 
-            // Cancel only shows a Toast; it does not call actionListener.
+            // Cancel notifies actionListener and shows a Toast.
             override fun onCancel() {
+                actionListener?.onCancel(this@WBChat)
                 Toast.makeText(context, "微博授权取消", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(e: UiError?) {
-                // The listener gets a new Throwable without the UiError details.
-                actionListener?.onError(this@WBChat, Throwable())
+                // The listener gets a Throwable carrying the UiError details.
+                actionListener?.onError(
+                    this@WBChat,
+                    Throwable(e?.let { "${it.errorCode}: ${it.errorMessage} ${it.errorDetail}" })
+                )
                 Toast.makeText(context, "微博授权出错", Toast.LENGTH_SHORT).show()
             }
         })

@@ -69,12 +69,16 @@ internal class WBChat : BasePlatform() {
             }
 
             override fun onError(error: UiError?) {
-                actionListener?.onError(this@WBChat, Throwable())
+                actionListener?.onError(
+                    this@WBChat,
+                    Throwable(error?.let { "${it.errorCode}: ${it.errorMessage} ${it.errorDetail}" })
+                )
                 Toast.makeText(context, "微博授权出错", Toast.LENGTH_SHORT).show()
             }
 
-            // Cancel shows a toast only and never reaches actionListener.
+            // Cancel notifies actionListener and shows a toast.
             override fun onCancel() {
+                actionListener?.onCancel(this@WBChat)
                 Toast.makeText(context, "微博授权取消", Toast.LENGTH_SHORT).show()
             }
         })
