@@ -59,11 +59,11 @@ fun Context.openWeChatAppletPageForPay(path: String, miniProgramType: String? = 
 
 fun String.addDefaultMinProgramParams(): String {
     var realPath = StringBuilder(this)
-    // A query that does not already end in a separator gets "&". Otherwise "?" is appended. For
+    // A query that does not already end in a separator gets "&". A path with no query gets "?". For
     // example, "pages/a" becomes "pages/a?language=..." and "pages/a?x=1" becomes
     // "pages/a?x=1&language=...".
-    if (this.contains("?") && !this.endsWith("?") && !this.endsWith("&")) {
-        realPath.append("&")
+    if (this.contains("?")) {
+        if (!this.endsWith("?") && !this.endsWith("&")) realPath.append("&")
     } else realPath.append("?")
     // Keys already in the path are kept as given, and only missing ones are added.
     if (!this.contains("language=")) {
