@@ -114,8 +114,8 @@ class TouchConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
                 // The drag is damped to 80% of finger travel. Moving 100px from top 0 gives
                 // currentPointY 80.
                 currentPointY = viewTop + ((event.rawY - touchStartY) * 0.8f).toInt()
-                findViewById<RecyclerView>(R.id.touch_recycler_view).apply {
-                    if (!this.canScrollVertically(-1)) {
+                findViewById<RecyclerView?>(R.id.touch_recycler_view).apply {
+                    if (this?.canScrollVertically(-1) != true) {
                         this@TouchConstraintLayout.layout(
                             this@TouchConstraintLayout.left,
                             if (currentPointY < 0) 0 else currentPointY,
