@@ -74,6 +74,7 @@ class PerfectVideo : IPerfectVideo {
                 // reset() returns the player to Idle, so only play(url) can resume. Returning true
                 // keeps the completion listener from firing.
                 player.reset()
+                isPrepared = false
                 mPerfectVideoControl?.videoPause()
                 true
             }
@@ -224,6 +225,7 @@ class PerfectVideo : IPerfectVideo {
         isPrepared = false
         isRelease = true
         isPause = false
+        mSurface?.release()
         mSurfaceTexture = null
         mSurface = null
         mPlayer?.setOnCompletionListener(null)
