@@ -279,8 +279,8 @@ private fun initFullScreenView() {
             getActivity(context)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // 同步当前播放进度
-        onProgressUpdate(VideoPlayerManager.getInstance().getCurrentPosition())
         isFullScreen = false
+        onProgressUpdate(VideoPlayerManager.getInstance().getCurrentPosition())
     }
 
     /**

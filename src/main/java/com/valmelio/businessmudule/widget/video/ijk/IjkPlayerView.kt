@@ -205,8 +205,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // While full screen, progress only reached the full-screen seek bar, so the normal one
             // is brought up to date on the way back.
-            updatePlayProgress(IjkVideoManager.mInstance.getCurrentPosition())
             isFullScreen = false
+            updatePlayProgress(IjkVideoManager.mInstance.getCurrentPosition())
         }
 
         fullScreenLayout?.btnFullScreen?.setOnClickListener {
@@ -581,8 +581,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         fullScreenLayout?.dlnaBtnPlay?.setOnClickListener {
             val connectDevice = DLNAOperator.mInstance.currentConnectDevice() ?: return@setOnClickListener
-            // A selected button means the device is playing, so a tap pauses it.
-            if (fullScreenLayout?.dlnaBtnPlay?.isSelected == true)
+            // A selected button means the device is paused, so a tap on an unselected one pauses it.
+            if (fullScreenLayout?.dlnaBtnPlay?.isSelected != true)
                 DLNAOperator.mInstance.pause(connectDevice)
             else
                 DLNAOperator.mInstance.play(connectDevice)
@@ -664,7 +664,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         override fun playStatusChange(playStatus: Int) {
             Log.e("xiang_dlna", "播放状态回调：$playStatus")
-            // For the DLNA buttons, selected means playing, the opposite of the local play button.
+            // Codes from DLNAService: 0 playing, 1 paused, 2 stopped. Selected means paused, as on the
+            // local play button.
             when (playStatus) {
                 //停止播放
                 0 -> {
