@@ -56,6 +56,8 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN-> {
                 Log.d("player", "VIDEO_AUDIOFOCUS_GAIN")
+                mMediaPlayer?.start()
+                controllerView?.playStatusChange(true)
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Log.d("player", "VIDEO_AUDIOFOCUS_LOSS")
@@ -155,10 +157,11 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
      * 定时刷新视频进度
      */
     private fun refreshCurrentTimer() {
+        val player = mMediaPlayer
         Thread {
-            // The loop ends once release sets isReleased. checkVideoPlayer starts a new thread
-            // with the next player.
-            while (!isReleased) {
+            // The loop ends once release sets isReleased or the player it started with is
+            // replaced. checkVideoPlayer starts a new thread with the next player.
+            while (!isReleased && player === mMediaPlayer) {
                 //每隔300毫秒更新一次进度
                 Thread.sleep(300)
 
@@ -261,6 +264,8 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
 
         //正在播放相同的视频
         if (proVideoPath == mMediaPlayer?.dataSource) {
+            // pause() gave up audio focus, so it is asked for again before resuming.
+            controllerView?.context()?.let { requestFocus(it) }
             mMediaPlayer?.start()
             isReleased = false
             controllerView?.playStatusChange(true)
@@ -321,6 +326,7 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
      */
     fun release() {
         // After release, the next setVideoPath builds a new player through checkVideoPlayer.
+        focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         mMediaPlayer?.isLooping = false
         reset()
         mMediaPlayer?.release()
@@ -334,6 +340,7 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
      */
     fun pause() {
         mMediaPlayer?.pause()
+        focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         controllerView?.playStatusChange(false)
     }
 
@@ -397,9 +404,9 @@ class IjkVideoManager : IMediaPlayer.OnPreparedListener,
      * 是否在播放相同的视频
      */
     fun isPlayTheSameVideoUrl(context:Context,url:String):Boolean{
-        // The player's data source holds the proxied form, so the given URL is proxied before the
-        // comparison. An empty URL always returns false.
-        val proUrl = HttpProxyCache.mInstance.getProxy(context).getProxyUrl(url)
+        // The player's data source holds the proxied form for network URLs, so those are proxied
+        // before the comparison. An empty URL always returns false.
+        val proUrl = if (url.startsWith("http")) HttpProxyCache.mInstance.getProxy(context).getProxyUrl(url) else url
         return if (TextUtils.isEmpty(url) || (mMediaPlayer?.dataSource ?: "") != proUrl) {
             false
         } else {
