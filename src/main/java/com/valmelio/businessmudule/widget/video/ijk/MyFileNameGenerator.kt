@@ -17,7 +17,7 @@ class MyFileNameGenerator : FileNameGenerator {
         // ".../abcdefghijklmnopqr.mp4" gives "abcdefghijklmnopqr.mp4".
         if (url.length > 18 && lastIndexPoint > 18) {
             str = url.substring(lastIndexPoint - 18)
-            return str
+            if (str.none { it == '/' || it == ':' || it == '?' || it == '#' || it == '\\' }) return str
         }
         val name = ProxyCacheUtils.computeMD5(url)
         return if (TextUtils.isEmpty(extension)) name else "$name.$extension"
