@@ -76,6 +76,7 @@ class CheckoutNetUtils private constructor() {
                             activity.finish()
                         }
                     }
+                    dialog = null
                 }, 1200)
             }
     }
