@@ -118,6 +118,7 @@ class PartUpLoadLogic : BaseAsynLogic() {
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
                 // A non-2xx reply resends the same bytes after 1.5 s.
+                response.close()
                 Thread.sleep(1500)
                 uploadPart(data,partNumber,totalPartSize,videoFileName,progressListener,uploadFinishListener)
                 return
