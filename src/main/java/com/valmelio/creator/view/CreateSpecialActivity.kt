@@ -101,9 +101,9 @@ class CreateSpecialActivity : BaseActivity<CreatorActivityCreateSpecialBinding>(
             onCoverClick(binding, loginInfo, it)
         }
         binding.btnSubmit.setOnClickListener {
-            // special is read once here, so the cache written after a successful save does not
-            // change it for later taps on this screen.
-            onSaveClick(binding, special, loginInfo, it)
+            // The cache is read on each tap, so an album saved earlier on this screen is updated
+            // rather than created again.
+            onSaveClick(binding, loadSavedSpecial(), loginInfo, it)
         }
 
         // Replaced only when an upload finishes; until then coverUrl keeps the cached or previous
