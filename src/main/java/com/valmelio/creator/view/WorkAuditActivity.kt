@@ -3,6 +3,7 @@ package com.valmelio.creator.view
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.utils.MiniProgramLauncher
@@ -55,9 +56,9 @@ class WorkAuditActivity : BaseActivity<CreatorActivityWorkAuditBinding>() {
         // Observers are bound to this activity's lifecycle, so updates stop when it is destroyed.
         viewModel.getToastMessage().observe(this, WorkAuditActivityObserver {
             // This is an unchecked cast, and the emitted value must be a Pair. A null second
-            // element is launched as an empty string.
+            // element is shown as an empty string.
             val msg = it as Pair<String, String>
-            MiniProgramLauncher.launch(this, msg.second ?: "")
+            Toast.makeText(this@WorkAuditActivity, msg.second ?: "", Toast.LENGTH_SHORT).show()
         })
         viewModel.getSpecialInfo().observe(this, WorkAuditActivityObserver {
             // Any value other than AddSpecialEntity throws ClassCastException here.
