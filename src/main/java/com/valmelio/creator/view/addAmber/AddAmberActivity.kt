@@ -97,7 +97,7 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
             saveAmberData?.videoName?.let { etVideoName.setText(it) }
             saveAmberData?.amberName?.let { etAmberName.setText(it) }
             saveAmberData?.amberIntro?.let { etAmberIntro.setText(it) }
-            saveAmberData?.cover?.let { ivCreatorLoadHorizontalImg.loadImage(it) }
+            saveAmberData?.cover?.let { ivCreatorLoadHorizontalImg.loadImage(it); coverUrl = it }
 
             if (saveAmberData != null) {
                 showUploadViews(mBinding)
@@ -120,9 +120,9 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
             }
             //选择封面
             ivCreatorLoadHorizontalImg.setOnClickListener {
-                // Choosing a cover directly routes the next upload result to the cover branch.
-                uploadType = UPLOAD_COVER
+                // Picking a cover file routes the next upload result to the cover branch.
                 showCameraOrAlbumDialog("专辑横版封面", UPLOAD_COVER) { file ->
+                    uploadType = UPLOAD_COVER
                     viewModel.uploadFile(userInfo.id, userInfo.tokens.access_token, file.absolutePath)
                 }
             }
@@ -357,8 +357,8 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
     }
 
     private fun getVideoDuration(path: String): Long {
+        val media = MediaMetadataRetriever()
         return try {
-            val media = MediaMetadataRetriever()
             media.setDataSource(path)
             // METADATA_KEY_DURATION is in milliseconds, so "125000" means 125 s. If the source
             // cannot be read or has no duration, the result is 0, and "0" is then sent as the
@@ -367,13 +367,15 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
             0L
+        } finally {
+            media.release()
         }
     }
 
     // Takes the first frame of the video, saves it as a picture and uploads it as the cover
     private fun uploadVideoFrame(path: String) {
+        val media = MediaMetadataRetriever()
         try {
-            val media = MediaMetadataRetriever()
             // The argument is the upload result, not the local file. This overload takes a headers
             // map, with none supplied here.
             media.setDataSource(path, Hashtable())
@@ -382,7 +384,6 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
             val bitmap: Bitmap? = media.getFrameAtTime(0,
                 MediaMetadataRetriever.OPTION_CLOSEST_SYNC
             )
-            media.release()
             if (bitmap != null) {
                 mBinding.ivCreatorLoadHorizontalImg.setImageBitmap(bitmap)
                 if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
@@ -402,10 +403,11 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
                     }
                     val pictureFile = File(filePath, "$fileName.jpg")
                     val fos = FileOutputStream(pictureFile)
-                    // Quality 100 is the highest JPEG setting, which gives the largest file.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        // Quality 100 is the highest JPEG setting, which gives the largest file.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                    }
                     // Switching to cover before the frame upload makes the next upload result go
                     // to the cover branch, which stores the returned URL in coverUrl. Moving this
                     // line after the upload call could let that result be read as a video.
@@ -418,7 +420,10 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
             } else {
                 Toast.makeText(this, "获取视频缩略图失败", Toast.LENGTH_SHORT).show()
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
+            media.release()
         }
     }
 
