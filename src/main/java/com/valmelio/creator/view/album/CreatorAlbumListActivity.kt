@@ -24,6 +24,7 @@ class CreatorAlbumListActivity: BaseActivity<CreatorAlbumListBinding>(), OnRefre
     }
 
     override fun initData() {
+        intent.getStringExtra("creatorId")?.takeIf { it.isNotEmpty() }?.let { creatorId = it }
         viewModel = ViewModelProvider(this).get(CreatorAlbumListViewModel::class.java)
 
         //显示提示信息
