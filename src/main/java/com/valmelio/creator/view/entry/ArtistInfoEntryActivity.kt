@@ -303,18 +303,12 @@ class ArtistInfoEntryActivity : BaseActivity<ActivityArtistInfoEntryBinding>() {
         entryData.posterImg = posterImg
         entryData.homeVideo = homeVideo
         entryData.signImg = signImg
-        // ArrayList.toString() gives "[a, b]", so stripping brackets and spaces sends a comma
-        // list: ["rock", "jazz"] becomes "rock,jazz". A space inside a tag is removed as well.
-        entryData.chooseTags = chooseTagList.toString()
-            .replace("[", "")
-            .replace("]", "")
-            .replace(" ", "")
+        // The tags are joined into a comma list: ["rock", "jazz"] becomes "rock,jazz". A space
+        // inside a tag is kept.
+        entryData.chooseTags = chooseTagList.joinToString(",")
         // Typed tags are flattened the same way and sent apart from the picked ones, so the two
         // lists must stay separate.
-        entryData.inputTags = inputTagList.toString()
-            .replace("[", "")
-            .replace("]", "")
-            .replace(" ", "")
+        entryData.inputTags = inputTagList.joinToString(",")
         val cityRegion = mBinding.currentAreaValue.text
         val split =
             cityRegion.split("-")
