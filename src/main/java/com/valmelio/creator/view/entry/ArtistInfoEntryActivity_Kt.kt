@@ -195,6 +195,8 @@ fun ActivityArtistInfoEntryBinding.updateAuthStatus(
 ) {
     // 1 is verified, 3 is under review and blocks resubmission, 4 is rejected; any other status
     // hides the label and the status text.
+    authStatusLabel.visibility = View.VISIBLE
+    this.authStatus.visibility = View.VISIBLE
     when (authStatus) {
         1 -> {//已认证
             this.authStatus.text = "已认证"
@@ -204,9 +206,9 @@ fun ActivityArtistInfoEntryBinding.updateAuthStatus(
                     R.color.color_39D000
                 )
             )
-            // Clearing the flags removes the underline that status 4 may have set on this same
+            // Clearing the underline flag removes the underline that status 4 may have set on this same
             // view.
-            this.authStatus.paint.flags = 0
+            this.authStatus.paint.flags = this.authStatus.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
             btnSubmit.isEnabled = true
         }
         3 -> {//认证中
@@ -217,7 +219,7 @@ fun ActivityArtistInfoEntryBinding.updateAuthStatus(
                     R.color.color_FA3534
                 )
             )
-            this.authStatus.paint.flags = 0
+            this.authStatus.paint.flags = this.authStatus.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
             btnSubmit.isEnabled = false
         }
         4 -> {//未通过
