@@ -115,7 +115,7 @@ class PersonalTagsActivity : BaseActivity<CreatorActivityPersonalTagsBinding>() 
         inputStr = inputStr?.replace("；", ";")
         // A typed tag that is already picked or repeated in the input is added only once.
         for (str in inputStr?.split(";")?: mutableListOf()) {
-            if (!tags.contains(str)) {
+            if (str.isNotEmpty() && !tags.contains(str)) {
                 tags.add(str)
             }
         }
