@@ -59,10 +59,10 @@ class StatisticsCircleView @JvmOverloads constructor(
         }
         arcBounds?.let {
             canvas?.save()
-            // Together with the translate, this maps (x, y) to (height − x, width − y). For a
-            // square view that is a half-turn about the centre, so 0° points left.
+            // Together with the translate, this maps (x, y) to (width − x, height − y). That is
+            // a half-turn about the centre, so 0° points left.
             canvas?.rotate(180f)
-            canvas?.translate(-measuredHeight.toFloat(), -measuredWidth.toFloat())
+            canvas?.translate(-measuredWidth.toFloat(), -measuredHeight.toFloat())
             for (itu in segments) {
                 arcPaint.color = itu.third
                 canvas?.drawArc(
