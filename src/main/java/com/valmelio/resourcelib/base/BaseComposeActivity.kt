@@ -145,9 +145,9 @@ abstract class BaseComposeActivity : FragmentActivity(), CustomAdapt {
         val res = super.getResources() ?: return null
 
         if (res.configuration.fontScale != FONT_NOT_SCALE) { // 非默认值
-            // Here the whole configuration is reset to defaults, not only fontScale.
-            val newConfig = Configuration()
-            newConfig.setToDefaults() //设置默认
+            // Here only fontScale is reset; the rest of the configuration is kept.
+            val newConfig = Configuration(res.configuration)
+            newConfig.fontScale = FONT_NOT_SCALE //设置默认
             res.updateConfiguration(newConfig, res.getDisplayMetrics())
             createConfigurationContext(newConfig)
         }
@@ -182,7 +182,7 @@ abstract class BaseComposeActivity : FragmentActivity(), CustomAdapt {
         val useDarkIcons = !isSystemInDarkTheme() // 系统主题变化时重新设置状态栏
 
         // Keyed on useDarkIcons, so a system theme switch applies the bar colour again.
-        DisposableEffect(systemUiController, useDarkIcons) {
+        DisposableEffect(systemUiController, useDarkIcons, color, darkIcons) {
             systemUiController.setSystemBarsColor(
                 color = color,
                 darkIcons = darkIcons
