@@ -1,6 +1,7 @@
 package com.valmelio.resourcelib.ext
 
 import android.app.Activity
+import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
@@ -9,6 +10,7 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.Ndef
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.valmelio.resourcelib.R
@@ -47,12 +49,31 @@ class ReadNFCHelper private constructor() {
     private var onReadSuccess: ((NFCCardInfo) -> Unit)? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** Lets go of the bound page and its listeners once that page is destroyed. */
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity !== context) return
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+            context = null
+            onReadError = null
+            onReadSuccess = null
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
     /**
      * Binds the helper to [activity]. With [allTags] every tag is dispatched to it (so unsupported
      * cards can be reported); otherwise only tags whose NDEF message is a web link.
      */
     fun initNFC(activity: Activity, allTags: Boolean = true) {
+        context?.application?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         context = activity
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         this.allTags = allTags
         nfcAdapter = NfcAdapter.getDefaultAdapter(activity)
         val intent = Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
