@@ -103,7 +103,7 @@ class ZipNotificationImgLogic: BaseAsynLogic() {
                 // hands back the source file.
                 val bitmap = BitmapFactory.decodeFile(srcPath, options)
                 val cacheDir = getAppCacheDir(BaseApplication.getInstance())
-                val compressed = File(cacheDir, Date().time.toString() + ".png")
+                val compressed = File(cacheDir, Date().time.toString() + ".jpg")
                 val bos = BufferedOutputStream(FileOutputStream(compressed))
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)

@@ -134,7 +134,7 @@ class ZipNotificationImgLogic : BaseAsynLogic() {
                 // 开始压缩图片，注意此时已经把options.inJustDecodeBounds 设回false了
                 val bitmap = BitmapFactory.decodeFile(srcPath, newOpts)
                 val dirPath = getShareTempFilePath(BaseApplication.instance)
-                val currentFile = File(dirPath, "${Date().time}.png")
+                val currentFile = File(dirPath, "${Date().time}.jpg")
                 // 保存图片
                 val bos = BufferedOutputStream(FileOutputStream(currentFile))
                 // Quality 100 keeps this stage at full quality. The size reduction comes from

@@ -72,7 +72,7 @@ fun zipImgForWithAndHeight(context: Context, srcPath: String, callBack: (File) -
             options.inJustDecodeBounds = false
             options.inSampleSize = (longer / 100f).toInt().coerceAtLeast(1)
             val bitmap = BitmapFactory.decodeFile(srcPath, options) ?: throw IllegalArgumentException(srcPath)
-            val target = File(getShareTempFilePath(context), "${System.currentTimeMillis()}.png")
+            val target = File(getShareTempFilePath(context), "${System.currentTimeMillis()}.jpg")
             FileOutputStream(target).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             callBack(if (target.exists()) target else File(srcPath))
         } catch (e: Exception) {
