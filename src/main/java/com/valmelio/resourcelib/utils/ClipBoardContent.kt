@@ -23,5 +23,7 @@ fun clearClipBoardContent(context: Context) {
         manager.clearPrimaryClip()
     } catch (e: Exception) {
         manager.setPrimaryClip(ClipData.newPlainText("", ""))
+    } catch (e: NoSuchMethodError) {
+        manager.setPrimaryClip(ClipData.newPlainText("", ""))
     }
 }
