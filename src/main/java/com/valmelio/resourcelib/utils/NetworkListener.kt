@@ -43,6 +43,7 @@ class NetworkListener {
         act: BaseActivity<*>
     ) {
         // 注册网络状态改变监听
+        unregisterNetworkCallback()
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -127,8 +128,15 @@ class NetworkListener {
                     linkProperties: LinkProperties
                 ) {
                     super.onLinkPropertiesChanged(network, linkProperties)
+                    val caps = connectivityManager.getNetworkCapabilities(network)
+                    val code = when {
+                        caps == null -> 1
+                        caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> 2
+                        caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> 3
+                        else -> 1
+                    }
                     act.lifecycleScope.launch {
-                        netChangeFlow.emit(0)
+                        netChangeFlow.emit(code)
                     }
                 }
             }.also { networkCallback = it })
