@@ -51,14 +51,16 @@ class SimpleMediaPlayService : LifecycleService() {
         }
         player?.release()
         player = null
+        focusRequest?.let {
+            audioManager?.abandonAudioFocusRequest(it)
+        }
     }
 
     private var mediaPlayListener: SimpleMediaPlayerListener? = null
 
     /**
-     * A new player is built on every bind. A listener is attached as a Player.Listener only if it
-     * was registered before this runs; one registered later gets progress callbacks but no player
-     * events.
+     * A new player is built on every bind. A listener registered before this runs is attached here
+     * as a Player.Listener; one registered later is attached when it is registered.
      */
     private fun initMediaPlayer() {
         player = ExoPlayer.Builder(this).build()
@@ -77,7 +79,7 @@ class SimpleMediaPlayService : LifecycleService() {
     private fun startPlayProgressTimer() {
         // Each call starts another loop. Every loop runs until lifecycleScope is cancelled when
         // the service is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             while (true) {
                 delay(500)
                 playTimeRefreshFlow.emit(player?.currentPosition ?: 0)
@@ -135,6 +137,7 @@ class SimpleMediaPlayService : LifecycleService() {
                     // Focus is requested again with operateType 0, so a grant resumes with play()
                     // rather than changing track.
                     requestAudioFocus(autoStart = true, operateType = 0)
+                    playInterruption = false
                 }
             }
         }
@@ -199,6 +202,7 @@ class SimpleMediaPlayService : LifecycleService() {
 
     fun registerOnMediaPlayListener(mediaPlayListener: SimpleMediaPlayerListener) {
         this.mediaPlayListener = mediaPlayListener
+        player?.addListener(mediaPlayListener)
     }
 
     fun play(url: String, textureView: TextureView) {
@@ -222,7 +226,7 @@ class SimpleMediaPlayService : LifecycleService() {
         val mediaItemCount = player?.mediaItemCount ?: 0
         // Focus is requested only when an item is loaded.
         if (mediaItemCount > 0) {
-            requestAudioFocus(autoStart = false, operateType = 0)
+            requestAudioFocus(autoStart = true, operateType = 0)
         }
     }
 
