@@ -6,7 +6,7 @@ abstract class SimpleMediaPlayerListener : Player.Listener {
     /**
      * Position and duration are in milliseconds, or 0 when there is no player.
      */
-    fun onPlayProgressChange(current: Long, total: Long) {
+    open fun onPlayProgressChange(current: Long, total: Long) {
 
     }
 }
