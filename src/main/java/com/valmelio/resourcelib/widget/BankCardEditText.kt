@@ -62,8 +62,8 @@ class BankCardEditText @JvmOverloads constructor(
                 // Every fifth character of the trimmed text is the start of a new group. For
                 // "12345", a space goes before the last character, giving "1234 5".
                 if (len % 5 == 0 && len != 0) {
-                    this@BankCardEditText.setText(StringBuilder(s).insert(s.length - 1, " "))
                     isPause = true
+                    this@BankCardEditText.setText(StringBuilder(s).insert(s.length - 1, " "))
                 }
                 // Keeps the cursor at the end after the text is replaced.
                 Selection.setSelection(text, length())
@@ -80,7 +80,7 @@ class BankCardEditText @JvmOverloads constructor(
         val strBuilder = StringBuilder(strInput)
         // Indices allow for spaces already inserted. For "123456789", i = 4 and 9 give "1234 5678
         // 9".
-        for (i in 4 until (strInput.length + strInput.length / 4) step 5) {
+        for (i in 4 until (strInput.length + (strInput.length - 1) / 4) step 5) {
             strBuilder.insert(i, " ")
         }
         setText(strBuilder.toString())
