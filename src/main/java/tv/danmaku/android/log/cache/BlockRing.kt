@@ -155,7 +155,7 @@ internal class BlockRing(file: File, useLollipopAPI: Boolean, private val blockC
 
   fun release(block: Block) {
     // Tail moves before the block is reset and offered as free again.
-    setTail(block.id + 1)
+    setTail((block.id + 1) % TOTAL_BLOCKS)
     block.reset()
     freeBlocks.offer(block)
   }
