@@ -551,7 +551,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
                 } else {
                     changeImageInfo()
                 }
-            }
+            } ?: run { isPublishing = false }
         } else if (isUploadVideoMode) {
             publishVideoInfo()
         } else {
@@ -690,6 +690,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         }
         val imgList = viewModel?.queryDynamicInfoObs?.value?.imgList ?: ArrayList()
         if (imgList.size == 0) {
+            isPublishing = false
             return
         }
         val selectPass = viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
