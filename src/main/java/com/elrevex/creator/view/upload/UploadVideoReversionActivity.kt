@@ -732,6 +732,7 @@ fun UploadVideoReversionActivity.getCurrentVideoThumbFile(
     // Frame extraction and file writing run off the main thread; toasts and the callback are
     // posted back to the main looper because they touch the UI.
     Thread {
+        try {
         getVideoFrame(localVideoPath) {
             val frame = it ?: let {
                 Handler(Looper.getMainLooper()).post {
@@ -753,16 +754,22 @@ fun UploadVideoReversionActivity.getCurrentVideoThumbFile(
             if (!File(pictureDir).exists()) {
                 File(pictureDir).mkdirs()
             }
-            val fo = FileOutputStream(filePath)
-            fo.write(baos.toByteArray())
-            fo.flush()
-            fo.close()
+            FileOutputStream(filePath).use { fo ->
+                fo.write(baos.toByteArray())
+                fo.flush()
+            }
             baos.close()
             Handler(Looper.getMainLooper()).post {
                 // The callback only fires if the file is actually on disk.
                 if (File(filePath).exists()) {
                     callBack.invoke(filePath)
                 } else ToastUtils.showToast(applicationContext, "图片异常！")
+            }
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showToast(applicationContext, "视频截帧失败！")
             }
         }
     }.start()

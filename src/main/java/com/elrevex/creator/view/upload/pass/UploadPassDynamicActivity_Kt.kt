@@ -426,7 +426,16 @@ fun UploadPassDynamicActivity.getCurrentVideoThumbFile(
 ) {
     // This runs on a new background thread, so extraction and file writing stay off the UI thread,
     // and every UI step inside is posted back to the main looper.
-    Thread { createVideoThumbFile(localVideoPath, callBack) }.start()
+    Thread {
+        try {
+            createVideoThumbFile(localVideoPath, callBack)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showToast(applicationContext, "视频截帧失败！")
+            }
+        }
+    }.start()
 }
 
 private fun UploadPassDynamicActivity.createVideoThumbFile(
@@ -457,10 +466,9 @@ private fun UploadPassDynamicActivity.createVideoThumbFile(
         if (!file.exists()) {
             file.mkdirs()
         }
-        FileOutputStream(picturePath).apply {
-            write(byteArrayOutputStream.toByteArray())
-            flush()
-            close()
+        FileOutputStream(picturePath).use {
+            it.write(byteArrayOutputStream.toByteArray())
+            it.flush()
         }
         byteArrayOutputStream.close()
         Handler(Looper.getMainLooper()).post {

@@ -278,6 +278,8 @@ private fun getAlbumSelectMimeType(type: Int): Int {
 
 fun UploadPassDynamicActivity.displayCurrentVideoPlayThumb(videoPath: String, callBack: (Bitmap?) -> Unit) {
     val media = MediaMetadataRetriever()
+    val bitmap: Bitmap?
+    try {
     // 设置视频路径
     media.setDataSource(videoPath)
     val playing = headView?.mainVideoView?.videoIsPlayed() == true
@@ -285,8 +287,10 @@ fun UploadPassDynamicActivity.displayCurrentVideoPlayThumb(videoPath: String, ca
     // For example, 200 ms becomes 200000 µs below.
     val position = if (playing) PerfectVideo.getInstance(BaseApplication.getInstance()).getCurrentPosition() else 200
     // time就是你需要获取的某第多少秒的图片时间，单位是微秒，1毫秒（millisecond）= 1000微秒(microseconds)
-    val bitmap = media.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
-    media.release()
+    bitmap = media.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+    } finally {
+        media.release()
+    }
     return callBack.invoke(bitmap)
 }
 
@@ -294,6 +298,7 @@ fun UploadPassDynamicActivity.getCurrentVideoThumbFile(localVideoPath: String, c
     // Frame extraction, PNG encoding and file writing all block, so they run off the main thread.
     // Toasts and callBack are posted back to the main looper.
     val thread = Thread(Runnable {
+        try {
         this.displayCurrentVideoPlayThumb(localVideoPath) {
             if (it == null) {
                 Handler(Looper.getMainLooper()).post {
@@ -314,10 +319,10 @@ fun UploadPassDynamicActivity.getCurrentVideoThumbFile(localVideoPath: String, c
             if (!dateDir.exists()) {
                 dateDir.mkdirs()
             }
-            val fos = FileOutputStream(filePath)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(filePath).use { fos ->
+                fos.write(baos.toByteArray())
+                fos.flush()
+            }
             baos.close()
             Handler(Looper.getMainLooper()).post {
                 // callBack only receives a path that exists on disk.
@@ -326,6 +331,12 @@ fun UploadPassDynamicActivity.getCurrentVideoThumbFile(localVideoPath: String, c
                 } else {
                     ToastUtils.showToast(applicationContext, "图片异常！")
                 }
+            }
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showToast(applicationContext, "视频截帧失败！")
             }
         }
     })
