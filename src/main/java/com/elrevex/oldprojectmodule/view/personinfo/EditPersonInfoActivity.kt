@@ -569,6 +569,7 @@ class EditPersonInfoActivity : BaseActivity<MineActivityEditPersonInfoBinding>()
                                     // The flag is set before initWB so a WBChat instance exists
                                     // before auth.
                                     isClickToAuth = true
+                                    needSyncWeiboDynamic = false
                                     initWB()
                                     platform?.auth(this@EditPersonInfoActivity, "")
                                 }
