@@ -302,8 +302,9 @@ class PassDetailReversionViewModel : ViewModel() {
                 // gives an empty code.
                 shortLinkObs.postValue(Constants.getFullShareMiniProgramLink(it.data?.toString() ?: ""))
             } else {
-                // Failure text is posted to the same observer as a real link.
-                shortLinkObs.postValue(it.data.toString())
+                // On failure an empty link is posted, so the share dialog opens with the long
+                // link as its fallback.
+                shortLinkObs.postValue("")
             }
         }
     }
