@@ -221,6 +221,25 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun a43_aCodeThatIsNotTheWorkbenchsIsPassedOverAndScanningGoesOn() {
+        driver.backend.put("/user/loginExchange", mapOf("tokens" to mapOf("access_token" to "web-token")))
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        // As the workspace's PC card opens it.
+        openNewActivity("/OldProjectModule/ScanActivity", Bundle().apply { putString("specialId", "") })
+        driver.until { driver.activity is ScanActivity }
+        val camera = QRCodeView::class.java.getDeclaredField("camera").apply { isAccessible = true }
+            .get(driver.activity!!.findViewById(R.id.zxing)) as Camera
+        val size = camera.parameters.previewSize
+        // a web address is scanned first: the screen stays and keeps scanning
+        shadowOf(camera).invokePreviewCallback(qrFrame("https://www.example.com/", size.width, size.height))
+        driver.run()
+        assertTrue(driver.activity is ScanActivity)
+        shadowOf(camera).invokePreviewCallback(qrFrame("{\"room\":\"room-7\",\"action\":\"login\"}", size.width, size.height))
+        driver.until { driver.backend.requests("/hd_cmd").isNotEmpty() }
+        assertEquals("room-7", driver.backend.requests("/hd_cmd").single().param("room"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scan word under its picture is measured as drawn
     fun a35_managePublishedPasses() {
         driver.backend.put("/v1/special/web/userSpecialList", listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One")))
