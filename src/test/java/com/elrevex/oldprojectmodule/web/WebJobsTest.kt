@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -89,6 +90,20 @@ class WebJobsTest {
         // the gallery page
         bridge.openH5Gallery(arrayOf(driver.backend.baseUrl() + "files/a.png"), 0, true, 0)
         driver.until { driver.activity is H5GalleryActivity }
+    }
+
+    @Test
+    fun anArLinkOfAPageOpensInTheAppWithTheArTitleBar() {
+        start()
+        val before = driver.activity
+        val ar = "https://www.kivicube.com/scenes/s1"
+        // as a page's link under the AR host is opened (WebActivity.shouldOverrideUrlLoading)
+        ARouter.getInstance().build("/OldProjectModule/WebActivity").withString("webUrl", ar).withBoolean("arMode", true).navigation()
+        driver.until { driver.activity is WebActivity && driver.activity !== before }
+        driver.run()
+        val page = driver.activity as WebActivity
+        assertTrue(driver.started.toString(), !page.isFinishing && driver.started.none { it.dataString == ar && it.component == null })
+        assertEquals(View.VISIBLE, page.findViewById<View>(com.elrevex.oldprojectmodule.R.id.ar_page_title_layout).visibility)
     }
 
     @Test
