@@ -9,8 +9,11 @@ import com.elrevex.loginmodule.view.WxAuthorizeActivity
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.platform.WeChat
 import com.elrevex.resourcelib.platform.WeChatInfo
+import com.elrevex.resourcelib.platform.sendMessage
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.art_amber_app.view.HomePageActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valmelio.businessmudule.user.getUserLoginInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,5 +86,18 @@ class BindPhoneJobsTest {
         driver.until { driver.activity is HomePageActivity }
         assertEquals("union-9", driver.backend.requests("/user/userApp/bindWechat").single().param("unionid"))
         assertEquals("小琥珀", getUserLoginInfo()?.wechat_nickname)
+    }
+
+    @Test
+    fun theWeChatAuthorisationPageStillHearsWeChatAfterASendFailure() {
+        start(WxAuthorizeActivity::class.java)
+        driver.activity!!.findViewById<CheckBox>(R.id.cb_auto_jump).isChecked = true
+        tap(R.id.btn_bind)
+        driver.run()
+        // WeChat answers that the request could not be sent; the user tries again and cancels in WeChat
+        sendMessage(0, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_SENT_FAILED })
+        sendMessage(0, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        driver.until { ShadowToast.getTextOfLatestToast() == "取消绑定" }
+        assertTrue(driver.activity is WxAuthorizeActivity)
     }
 }
