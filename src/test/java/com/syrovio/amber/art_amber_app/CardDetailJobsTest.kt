@@ -20,6 +20,7 @@ import com.syrovio.amber.art_amber_app.view.fcdetail.StoringDetailActivity
 import com.syrovio.amber.art_amber_app.view.tab.pass.carddetail.CardDetailActivity
 import com.valmelio.businessmudule.dialog.GiveAwayPassDialog
 import com.valmelio.businessmudule.dialog.SimpleAlertDialog
+import com.valmelio.businessmudule.dialog.address.AddAddressDialog
 import com.valmelio.businessmudule.dialog.address.ShippingAddressDialog
 import com.valmelio.businessmudule.dialog.cer.SimpleUserIdentityDialog
 import com.valmelio.businessmudule.dialog.share.revesion.AmberShareDialog
@@ -202,6 +203,48 @@ class CardDetailJobsTest {
         popup<ShippingAddressDialog>()!!.findViewById<View>(com.syrovio.amber.art_amber_app.R.id.exchangeBtn).performClick()
         driver.until { driver.backend.requests("/prize/receive/address").isNotEmpty() }
         assertEquals("KEY-9", driver.backend.requests("/prize/receive/address").single().param("cardCode"))
+    }
+
+    @Test
+    fun a27_withoutAnAddressOneIsAddedInThePickUpDialogAndTheParcelIsPaidFor() {
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity")
+        shadowOf(driver.app.packageManager).addActivityIfNotPresent(alipay)
+        shadowOf(driver.app.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays")
+        })
+        driver.backend.put("/user/useraddress/list", emptyList<Any>())
+        driver.backend.put("/user/useraddress/add", mapOf("id" to "a2", "name" to "李四", "phone" to "13900000002",
+            "province" to "浙江省 杭州市 西湖区", "address" to "文二路2号", "status" to 1))
+        driver.backend.put("/pass/blindBox/gotoPayExpressFee", mapOf("totalAmount" to "12.00", "buyOrder" to "B1"))
+        driver.backend.put("/pass/seal/createPaySpecialSealOrder", mapOf("appId" to "ums", "minipath" to "pages/pay?order=B1"))
+        openCard(mapOf("cardNo" to "7"))
+        tap(R.id.btn_received)
+        driver.until { popup<PickUpTheCardDialog>()?.findViewById<View>(R.id.address_empty_view)?.isShown == true }
+        popup<PickUpTheCardDialog>()!!.findViewById<View>(R.id.address_empty_view).performClick()
+        driver.until { popup<AddAddressDialog>() != null }
+        popup<AddAddressDialog>()!!.apply {
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.receiverNameEt).setText("李四")
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.linkPhoneEt).setText("13900000002")
+            setCityInfo("浙江省 杭州市 西湖区")
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.detailAddressEt).setText("文二路2号")
+            findViewById<View>(com.valmelio.businessmudule.R.id.exchangeBtn).performClick()
+        }
+        // the new address fills the pick-up dialog, and pay goes on with it
+        driver.until { popup<PickUpTheCardDialog>()?.findViewById<android.widget.TextView>(R.id.tv_address_user_name)?.text?.toString() == "李四" }
+        popup<PickUpTheCardDialog>()!!.findViewById<View>(R.id.btn_pay).performClick()
+        driver.until { driver.backend.requests("/pass/blindBox/gotoPayExpressFee").isNotEmpty() }
+        assertEquals("李四", driver.backend.requests("/pass/blindBox/gotoPayExpressFee").single().param("name"))
+    }
+
+    @Test
+    fun aCardWhoseSalePricesHoldOnlyTheHighestShowsItAsTheLowest() {
+        openCard(mapOf("cardNo" to "7"))
+        driver.backend.put("/v2/deal/operate/getDealSaleInfoByProfileImg", mapOf("saleCount" to "1", "saleMaxPrice" to "20"))
+        driver.activity!!.finish()
+        driver.run()
+        driver.until { driver.activity is HomePageActivity && driver.find<View> { it.id == R.id.sub_item_card_view } != null }
+        driver.find<View> { it.id == R.id.sub_item_card_view }!!.performClick()
+        driver.until { driver.activity is CardDetailActivity && "1张在售,最低售价:¥20.0" in driver.texts() }
     }
 
     @Test
