@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syrovio.amber.AppDriver
@@ -108,6 +109,22 @@ class ManageAddressesTest {
         driver.until { edit.isFinishing }
         val update = driver.backend.requests("/user/useraddress/update").single()
         assertEquals(listOf("a1", "13900000009", "1"), listOf("id", "phone", "status").map { update.param(it) })
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesKeepsTheAddress() {
+        driver.backend.put("/user/useraddress/list", listOf(home, office))
+        driver.backend.put("/user/useraddress/remove", false)
+        open("/BusinessMudule/AddressManagerActivity")
+        val manager = driver.activity as AddressManagerActivity
+        driver.until { driver.texts().contains("上海市 上海市 浦东新区 世纪大道2号") }
+        val rows = manager.window.decorView.find<RecyclerView> { it.id == R.id.mRecyclerView }!!
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_delete).performClick()
+        val deleted = ViewModelProvider(manager).get(AddressManagerViewModel::class.java).deleteAddressObs()
+        driver.until { deleted.value != null }
+        driver.run(Duration.ofMillis(300))
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertTrue(driver.texts().contains("上海市 上海市 浦东新区 世纪大道2号"))
     }
 
     @Test
