@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.oldprojectmodule.view.dynamic.DynamicDetailActivity
 import com.syrovio.amber.AppDriver
 import com.valmelio.businessmudule.R.id as Ids
+import com.valmelio.businessmudule.widget.video.ijk.IjkPlayerView
 import com.valmelio.businessmudule.widget.video.ijk.IjkVideoManager
 import org.fourthline.cling.standin.MediaRenderer
 import org.fourthline.cling.support.model.TransportState
@@ -66,5 +67,30 @@ class CastJobTest {
         view(Ids.btn_exit_dlna)!!.performClick()
         driver.until { renderer.state == TransportState.STOPPED }
         assertEquals(listOf("SetAVTransportURI", "Play", "Pause", "Play", "Seek", "Stop"), renderer.actions.filter { it != "GetPositionInfo" && it != "GetTransportInfo" })
+    }
+
+    @Test
+    fun atFullScreenTheCastPanelsPlayButtonPausesThePlayingRendererAndPlaysItAgain() {
+        driver.backend.put("/v1/userActivity/detail/other", mapOf("id" to "d2", "userId" to "20002", "contentStatus" to "0", "categoryType" to "2",
+            "text" to "Night Song MV", "videoUrl" to "{base}files/mv.mp4", "userInfo" to mapOf("nickname" to "Singer")))
+        driver.backend.put("/abc/activity/commentlist", mapOf("totalPage" to "0", "data" to listOf<Any>()))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        ARouter.getInstance().build("/OldProjectModule/DynamicDetailActivity").withString("dynamicID", "d2").navigation(driver.activity)
+        driver.until { driver.activity is DynamicDetailActivity && IjkVideoManager.mInstance.isPlaying() }
+        view(Ids.btn_dlna)!!.performClick()
+        driver.until { driver.activity is SearchDeviceActivity && driver.texts().contains(MediaRenderer.FRIENDLY_NAME) }
+        view(R.id.item_click_layout)!!.performClick()
+        driver.run(Duration.ZERO)
+        driver.until { renderer.state == TransportState.PLAYING && view(Ids.dlna_layout) != null }
+
+        // The cast panel's full-screen button opens the full-screen player over the page, with its own cast panel.
+        view(Ids.dlna_btn_full_screen)!!.performClick()
+        val play = driver.find<View> { it.id == Ids.dlna_btn_play && generateSequence(it.parent) { p -> p.parent }.none { p -> p is IjkPlayerView } }!!
+        play.performClick()
+        driver.until { renderer.state == TransportState.PAUSED_PLAYBACK && play.isSelected }
+        play.performClick()
+        driver.until { renderer.state == TransportState.PLAYING && !play.isSelected }
     }
 }
