@@ -93,6 +93,29 @@ class ArtistEntryJobsTest {
         assertTrue(driver.backend.requests("/artist/updateArtist").isEmpty())
     }
     @Test
+    fun b10_aNewArtistSeesTheReviewStatusOnceSubmitted() {
+        driver.backend.put("/artist/getArtistById", mapOf("id" to "a1", "name" to "Ada", "profileImg" to "https://img.example/head.png",
+            "homeBgimg" to "https://img.example/poster.png", "profileStr" to "Composer", "personalTags" to "rock",
+            "province" to "浙江省", "city" to "杭州市", "region" to "西湖区", "limitStatus" to 0, "loginPhonenumber" to "13900000001"))
+        openEntry()
+        driver.until { (view(R.id.name_edit) as EditText).text.toString() == "Ada" }
+        tap(R.id.btn_submit)
+        driver.until { (view(R.id.auth_status) as TextView).text.toString() == "认证中" }
+        assertEquals(View.VISIBLE, view(R.id.auth_status).visibility)
+        assertEquals(View.VISIBLE, view(R.id.auth_status_label).visibility)
+    }
+    @Test
+    fun b10_aTypedTagEndingInASemicolonAddsNoBlankTag() {
+        driver.activity!!.startActivity(Intent(driver.app, PersonalTagsActivity::class.java))
+        driver.until { driver.activity is PersonalTagsActivity }
+        val tagsPage = driver.activity as PersonalTagsActivity
+        tap(R.id.iv_add)
+        (view(R.id.input_new_tab) as EditText).setText("indie;")
+        tap(R.id.tv_confirm)
+        driver.until { tagsPage.isFinishing }
+        assertEquals(arrayListOf("indie"), tagsPage.intent.getStringArrayListExtra("inputTags"))
+    }
+    @Test
     fun b10_theCreatorsAlbumsAreListedWithTheirAmbers() {
         driver.backend.put("/abc/artist/speciallist", listOf(
             mapOf("id" to "sp1", "name" to "First album", "profile_str" to "Songs", "profile_img" to "", "entity" to listOf(
