@@ -233,9 +233,15 @@ class WebViewViewModel : ViewModel() {
             bitmap.recycle()
             val filePath = "${Environment.getExternalStorageDirectory().absolutePath}/DCIM/amber/amber_${Date().time}.png"
             File(filePath).parentFile?.mkdirs()
-            FileOutputStream(filePath).use { fileOutputStream ->
-                fileOutputStream.write(baos.toByteArray())
-                fileOutputStream.flush()
+            try {
+                FileOutputStream(filePath).use { fileOutputStream ->
+                    fileOutputStream.write(baos.toByteArray())
+                    fileOutputStream.flush()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                toastMessage.postValue("保存失败")
+                return@execute
             }
             baos.close()
             // The broadcast lets the gallery list the new file. A failure here is only logged, and
@@ -567,7 +573,7 @@ class WebViewViewModel : ViewModel() {
                 val response = Gson().fromJson(it.data.toString(), ItemAddressInfo::class.java)
                 addressInfo.postValue(response)
             } else {
-                toastMessage.postValue(it.data.toString())
+                toastMessage.postValue(it.data?.toString() ?: "")
             }
         }
     }

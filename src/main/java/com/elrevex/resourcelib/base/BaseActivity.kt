@@ -249,8 +249,13 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * @param permissions 需要请求的权限数组，可以是多个权限
      */
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
-        // Each call creates a fresh requester and replaces the stored one. If n returns null,
-        // nothing is subscribed and the callback never fires.
+        // 没有需要申请的权限时直接视为已同意
+        if (permissions.isEmpty()) {
+            permissionsCallback(0)
+            return
+        }
+        // Each call with permissions creates a fresh requester and replaces the stored one. If n
+        // returns null, nothing is subscribed and the callback never fires.
         val permissionRequester = RxPermissions(this)
         this.permissionRequester = permissionRequester
 
@@ -425,10 +430,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         return super.getResources()?.also {
             // 确保字体缩放不受系统设置影响
             if (it.configuration.fontScale != defaultFontScale) {
-                // Here the whole configuration is reset to defaults, not only fontScale, before
+                // Only fontScale is reset to 1.0 on a copy of the current configuration, before
                 // AutoSize adjusts density.
-                val config = Configuration()
-                config.setToDefaults() // 重置所有配置为默认值
+                val config = Configuration(it.configuration)
+                config.fontScale = 1.0f // 仅重置字体缩放
                 it.updateConfiguration(config, it.displayMetrics)
                 createConfigurationContext(config)
             }

@@ -141,6 +141,11 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      * @param permissions 需要请求的权限数组，可以是多个权限
      */
     private fun requestPermissionsRx(permissionsCallback: (Int) ->Unit, vararg permissions: String) {
+        // 没有需要申请的权限时直接视为已同意
+        if (permissions.isEmpty()) {
+            permissionsCallback(0)
+            return
+        }
         // Each call replaces the stored requester. A null from n means no subscription and no
         // callback.
         val permissionRequester = RxPermissions(this)
@@ -269,10 +274,10 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         return super.getResources()?.also {
             // 确保字体缩放不受系统设置影响
             if (it.configuration.fontScale != defaultFontScale) {
-                // The whole configuration is reset to defaults. AutoSize then converts density,
-                // but only on the main thread.
-                val config = Configuration()
-                config.setToDefaults() // 重置所有配置为默认值
+                // Only fontScale is reset to 1.0 on a copy of the current configuration. AutoSize
+                // then converts density, but only on the main thread.
+                val config = Configuration(it.configuration)
+                config.fontScale = 1.0f // 仅重置字体缩放
                 it.updateConfiguration(config, it.displayMetrics)
                 createConfigurationContext(config)
             }

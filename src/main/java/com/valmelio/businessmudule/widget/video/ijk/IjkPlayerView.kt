@@ -34,6 +34,7 @@ import org.fourthline.cling.registry.Registry
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.absoluteValue
 
 /**
@@ -47,7 +48,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var isFullScreen = false
     private var isPortraitVideo = false     //是否视竖屏视频
 
-    private var timeSDF = SimpleDateFormat("mm:ss", Locale.CHINESE)
+    private var timeSDF = SimpleDateFormat("mm:ss", Locale.CHINESE).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var needRefreshProgress = true
 
     private var onPlayCompleteListener: (() -> Unit)? = null
@@ -204,8 +205,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // While full screen, progress only reached the full-screen seek bar, so the normal one
             // is brought up to date on the way back.
-            updatePlayProgress(IjkVideoManager.mInstance.getCurrentPosition())
             isFullScreen = false
+            updatePlayProgress(IjkVideoManager.mInstance.getCurrentPosition())
         }
 
         fullScreenLayout?.btnFullScreen?.setOnClickListener {
@@ -290,7 +291,7 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
                 fullScreenLayout?.coverGroup?.visibility = View.GONE
                 countDownTimer?.cancel()
             } else {
-                mBinding.loadingView.pauseAnimation()
+                fullScreenLayout?.loadingView?.pauseAnimation()
                 startTimer()
             }
         } else {
@@ -489,13 +490,13 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
             mBinding.btnFullScreen.performClick()
         }
 
-        // The context must be an Activity, or the cast throws. The result arrives with request
-        // code 101 in that activity, not in this view.
+        // The host Activity is resolved through wrapped contexts; without one nothing opens. The
+        // result arrives with request code 101 in that activity, not in this view.
         mBinding.btnDlna.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("mediaUrl", IjkVideoManager.mInstance.currentPlayUrl())
             bundle.putString("dynamicTitle", "动态")
-            (context as Activity).openNewActivityForResult("/DLNAModule/SearchDeviceActivity", bundle, 101)
+            (getAppCompActivity(context) ?: context as? Activity)?.openNewActivityForResult("/DLNAModule/SearchDeviceActivity", bundle, 101)
         }
         mBinding.btnChangeDevice.setOnClickListener {
             mBinding.btnDlna.performClick()
@@ -580,8 +581,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         fullScreenLayout?.dlnaBtnPlay?.setOnClickListener {
             val connectDevice = DLNAOperator.mInstance.currentConnectDevice() ?: return@setOnClickListener
-            // A selected button means the device is playing, so a tap pauses it.
-            if (fullScreenLayout?.dlnaBtnPlay?.isSelected == true)
+            // A selected button means the device is paused, so a tap on an unselected one pauses it.
+            if (fullScreenLayout?.dlnaBtnPlay?.isSelected != true)
                 DLNAOperator.mInstance.pause(connectDevice)
             else
                 DLNAOperator.mInstance.play(connectDevice)
@@ -663,7 +664,8 @@ class IjkPlayerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         override fun playStatusChange(playStatus: Int) {
             Log.e("xiang_dlna", "播放状态回调：$playStatus")
-            // For the DLNA buttons, selected means playing, the opposite of the local play button.
+            // Codes from DLNAService: 0 playing, 1 paused, 2 stopped. Selected means paused, as on the
+            // local play button.
             when (playStatus) {
                 //停止播放
                 0 -> {
