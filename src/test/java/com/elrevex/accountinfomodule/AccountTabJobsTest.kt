@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** A7-A10, A14-A17, A22, A23, A45: the "me" tab and the pages that it opens, from the start. */
+/** The "me" tab and the pages that it opens, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class AccountTabJobsTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B3: an album's info, its number cards and its prize exchange, from the start (an album opens from a brand page or a creator's albums). */
+/** An album's info, its number cards and its prize exchange, from the start (an album opens from a brand page or a creator's albums). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class AlbumInfoJobsTest {

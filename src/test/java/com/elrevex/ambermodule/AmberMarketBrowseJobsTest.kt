@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * B3: the market's other pages, each from the start and then by its class (no page of the build opens them): a tab's
+ * The market's other pages, each from the start and then by its class (no page of the build opens them): a tab's
  * list with its filters, the recommended ambers, the channels in their sorts, and the amber and channel searches.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B4-B7: the artists' and artworks' pages of the other generation, each opened after a saved log-in and the start. */
+/** The artists' and artworks' pages of the other generation, each opened after a saved log-in and the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class ArtistJobsTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B7: a creator's home page opened by its route after a saved log-in and the start; its posts, a like, and subscribing (unpaid). */
+/** A creator's home page opened by its route after a saved log-in and the start; its posts, a like, and subscribing (unpaid). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorHomeJobsTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B6: the other generation's home auction tab (hosted by its class): the hall, its slides and its ambers, from the start. */
+/** The other generation's home auction tab (hosted by its class): the hall, its slides and its ambers, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TabHomeAuctionJobsTest {

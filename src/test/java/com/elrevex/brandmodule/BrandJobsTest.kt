@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B3: the brand hall (a tab of the other generation's home page, hosted by its class), from the start. */
+/** The brand hall (a tab of the other generation's home page, hosted by its class), from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class BrandJobsTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Duration
 
-/** A30-A33 and the IM push tap: the community tab, one-to-one chat, the conversation list and contacts. */
+/** The community tab, one-to-one chat, the conversation list, contacts and the IM push tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 // The IM stand-in keeps its users, messages and listeners for the whole JVM: the pages that stay open go last.
@@ -116,7 +116,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a30_communityTabListsMusiciansAndUnreadChats() {
+    fun communityTabListsMusiciansAndUnreadChats() {
         driver.backend.put("/v1/user/list/holdCard", json("""[{"userId":"20001","nickName":"Musician A"},{"userId":"20002","nickName":"Musician B"}]"""))
         driver.backend.put("/im/buyerChatList", json("""{"userList":[{"userId":"20001","userName":"Musician A","unReadMsgCount":2},{"userId":"20002","userName":"Musician B","unReadMsgCount":1}]}"""))
         startAndOpenFragment("/app/HomeTabCommunityFragment")
@@ -183,7 +183,7 @@ class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
-    fun a31_oneToOneChatSendsAndReceivesAndMarksRead() {
+    fun oneToOneChatSendsAndReceivesAndMarksRead() {
         imMessageFrom("20001", "10001", "hello fan")
         start()
         val chat = Intent(driver.app, TUIC2CChatActivity::class.java).putExtra("chatId", "20001").putExtra("chatName", "Musician A")
@@ -219,7 +219,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a32_conversationListShowsChannelsServiceAndChatsAndDeletes() {
+    fun conversationListShowsChannelsServiceAndChatsAndDeletes() {
         driver.backend.put("/im/msgHome", json("""{"specialList":[{"specialId":"s1","specialName":"Channel A","unReadMsgCount":3,"type":"0","subscribeCount":"8"}],
             "myGroupFans":[{"specialId":"g1","specialName":"Fan Group","type":"1","subscribeCount":"20"}],
             "defaultAccount":{"id":"kf1","nickanme":"Amber Service"},
@@ -255,7 +255,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a33_contactsAndRecommendedChannels() {
+    fun contactsAndRecommendedChannels() {
         driver.backend.put("/im/user/list", json("""[{"name":"Musicians","data":[{"userId":"20001","nickName":"Musician A","type":4,"count":"2"}]}]"""))
         driver.backend.put("/v1/special/userSpecialList", json("""[{"specialId":"s1","name":"Channel A"},{"specialId":"s2","name":"Channel B"}]"""))
         startAndOpenFragment("/ChatModule/ContactsFragment")
@@ -268,7 +268,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a34_imOfflinePushTapOpensThatChat() {
+    fun imOfflinePushTapOpensThatChat() {
         start()
         val ext = """{"entity":{"action":1,"chatType":1,"content":"hi","faceUrl":"","nickname":"Musician A","sendTime":0,"sender":"20001","version":1}}"""
         // The IM SDK hands the tapped notification's payload to the app's receiver.
@@ -279,7 +279,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a41_hiddenChatsAreListed() {
+    fun hiddenChatsAreListed() {
         driver.backend.put("/im/hiddenSpecial", json("""{"hiddenSpecialList":[{"specialId":"s9","specialName":"Old Album","type":"2","subscribeCount":"4"}]}"""))
         start()
         driver.open(Intent(driver.app, com.elrevex.chatmodule.view.chatlist.HideChatListActivity::class.java))
@@ -288,7 +288,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun a41_hiddenChatsOfAGroupWithoutANameShowTheDefaultTitle() {
+    fun hiddenChatsOfAGroupWithoutANameShowTheDefaultTitle() {
         driver.backend.put("/im/hiddenSpecial", json("""{"hiddenSpecialList":[{"specialId":"s9","specialName":"Old Album","type":"2","subscribeCount":"4"}]}"""))
         start()
         driver.open(Intent(driver.app, com.elrevex.chatmodule.view.chatlist.HideChatListActivity::class.java).putExtra("titleName", null as String?))

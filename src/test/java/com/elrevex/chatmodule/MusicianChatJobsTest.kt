@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A41 and A42: a musician messages a channel's fans in bulk and sets the channel's and the follow-based auto-replies; runs a pass's fan circle. */
+/** A musician messages a channel's fans in bulk and sets the channel's and the follow-based auto-replies; runs a pass's fan circle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class MusicianChatJobsTest {
@@ -77,7 +77,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_bulkMessageGoesToTheSelectedFans() {
+    fun bulkMessageGoesToTheSelectedFans() {
         driver.backend.put("/im/batchSendMsg", true)
         openChannelFans()
         val input = driver.find<EditText> { it is EditText }!!
@@ -100,7 +100,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_channelAutoReplyIsListedAndAdded() {
+    fun channelAutoReplyIsListedAndAdded() {
         driver.backend.put("/msgConfig/getList", json("""{"subscribes":[{"id":"m1","msgType":1,"content":"Thanks for buying"}]}"""))
         driver.backend.put("/msgConfig/create", "m2")
         openChannelFans()
@@ -120,7 +120,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_channelAutoReplyImageComesFromTheAlbumWithoutCameraPermission() {
+    fun channelAutoReplyImageComesFromTheAlbumWithoutCameraPermission() {
         val photo = java.io.File(driver.app.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary.photo = photo
@@ -139,7 +139,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_followListRefreshWithNoRowsEmptiesTheList() {
+    fun followListRefreshWithNoRowsEmptiesTheList() {
         driver.backend.put("/v1/user/follow/my/list", json("""{"totalCount":1,"totalPage":1,"data":[{"userId":"30001","nickname":"Fan One"}]}"""))
         start()
         // As the musician page hosts it in its 关注 tab.
@@ -156,7 +156,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_textAutoReplyIsEdited() {
+    fun textAutoReplyIsEdited() {
         driver.backend.put("/msgConfig/update", "true")
         start()
         ARouter.getInstance().build("/ChatModule/EditTextAutoReplyActivity")
@@ -175,7 +175,7 @@ class MusicianChatJobsTest {
 
     @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
-    fun a41_followBasedAutoReplyIsAdded() {
+    fun followBasedAutoReplyIsAdded() {
         driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
         driver.backend.put("/msgConfig/create", "f2")
         start()
@@ -202,7 +202,7 @@ class MusicianChatJobsTest {
 
     @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
-    fun a42_ownerLikesMutesAMemberAndManagesTheCircle() {
+    fun ownerLikesMutesAMemberAndManagesTheCircle() {
         driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"10001","subscribeCount":"3"}"""))
         driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":true,"muted":false,"groupMuted":false,"nickname":"Fan Z"}"""))
         driver.backend.put("/v1/bbs/list", json("""{"data":[{"id":"p1","userId":"20009","text":"first night","categoryType":"0","auditStatus":"1","likeFlag":"false","likeCount":"0","userInfo":{"nickname":"Fan Z"}}],"totalPage":1}"""))
@@ -251,7 +251,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a42_memberCommentsOnAPost() {
+    fun memberCommentsOnAPost() {
         val post = """{"id":"p1","userId":"20009","text":"first night","categoryType":"0","auditStatus":"1","likeFlag":"false","likeCount":"0","userInfo":{"nickname":"Fan Z"}}"""
         driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"20002","subscribeCount":"3"}"""))
         driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":false,"muted":false,"groupMuted":false,"nickname":"me"}"""))
@@ -281,7 +281,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_workbenchFanGroupOpensItsMembersForBulkMessages() {
+    fun workbenchFanGroupOpensItsMembersForBulkMessages() {
         driver.backend.put("/im/fansGroupMsg", json("""{"specialGroupList":[{"groupId":"s5","groupName":"VIP Fans","type":"1","subscribeCount":"4"}]}"""))
         driver.backend.put("/special/im/userList", json("""{"data":[{"userId":"30003","userName":"Fan Three"}]}"""))
         start()
@@ -297,7 +297,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_smartMessagesTabListsTheFirstPassRepliesAndAddsAnImageReply() {
+    fun smartMessagesTabListsTheFirstPassRepliesAndAddsAnImageReply() {
         val photo = java.io.File(driver.app.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         com.elrevex.oldprojectmodule.view.ProfileAndPostsJobsTest.PhotoLibrary.photo = photo
@@ -332,7 +332,7 @@ class MusicianChatJobsTest {
 
     @Test
     @Config(qualifiers = "en-w400dp-h800dp")
-    fun a41_smartMessagesTabSendsBothRepliesByATouchOnSendInEnglish() {
+    fun smartMessagesTabSendsBothRepliesByATouchOnSendInEnglish() {
         driver.backend.put("/v1/special/app/userSpecialList", json("""[{"specialId":"s1","name":"Night Pass","img":""}]"""))
         driver.backend.put("/msgConfig/getList", json("""{"subscribes":[]}"""))
         driver.backend.put("/msgConfig/getFollowList", json("""{"follows":[{"id":"f1","msgType":1,"content":"Thanks for following","sendType":2}]}"""))
@@ -351,7 +351,7 @@ class MusicianChatJobsTest {
     }
 
     @Test
-    fun a41_chatSearchFiltersTheChatsByNicknameAndOpensTheChat() {
+    fun chatSearchFiltersTheChatsByNicknameAndOpensTheChat() {
         driver.backend.put("/chatFriend/chat/list", json("""{"userList":[{"userId":"30001","userName":"Fan One"},{"userId":"30002","userName":"Fan Two"}]}"""))
         start()
         ARouter.getInstance().build("/ChatModule/CoterieMainPageActivity").navigation()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B10: registering as an artist (the entry form, its tags and preview) and the creator's albums, started by class after a saved log-in. */
+/** Registering as an artist (the entry form, its tags and preview) and the creator's albums, started by class after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class ArtistEntryJobsTest {
@@ -48,7 +48,7 @@ class ArtistEntryJobsTest {
     }
 
     @Test
-    fun b10_theArtistIsLoadedPreviewedTaggedAndSubmittedForReview() {
+    fun theArtistIsLoadedPreviewedTaggedAndSubmittedForReview() {
         driver.backend.put("/artist/getArtistById", mapOf("id" to "a1", "name" to "Ada", "profileImg" to "https://img.example/head.png",
             "homeBgimg" to "https://img.example/poster.png", "profileStr" to "Composer", "personalTags" to "rock,jazz",
             "province" to "浙江省", "city" to "杭州市", "region" to "西湖区", "limitStatus" to 0, "loginPhonenumber" to "13900000001"))
@@ -84,7 +84,7 @@ class ArtistEntryJobsTest {
     }
 
     @Test
-    fun b10_aFormWithoutItsPicturesIsNotSubmitted() {
+    fun aFormWithoutItsPicturesIsNotSubmitted() {
         driver.backend.put("/artist/getArtistById", mapOf("id" to "a1", "name" to "Ada", "limitStatus" to 0))
         openEntry()
         driver.until { (view(R.id.name_edit) as EditText).text.toString() == "Ada" }
@@ -93,7 +93,7 @@ class ArtistEntryJobsTest {
         assertTrue(driver.backend.requests("/artist/updateArtist").isEmpty())
     }
     @Test
-    fun b10_aNewArtistSeesTheReviewStatusOnceSubmitted() {
+    fun aNewArtistSeesTheReviewStatusOnceSubmitted() {
         driver.backend.put("/artist/getArtistById", mapOf("id" to "a1", "name" to "Ada", "profileImg" to "https://img.example/head.png",
             "homeBgimg" to "https://img.example/poster.png", "profileStr" to "Composer", "personalTags" to "rock",
             "province" to "浙江省", "city" to "杭州市", "region" to "西湖区", "limitStatus" to 0, "loginPhonenumber" to "13900000001"))
@@ -105,7 +105,7 @@ class ArtistEntryJobsTest {
         assertEquals(View.VISIBLE, view(R.id.auth_status_label).visibility)
     }
     @Test
-    fun b10_aTypedTagEndingInASemicolonAddsNoBlankTag() {
+    fun aTypedTagEndingInASemicolonAddsNoBlankTag() {
         driver.activity!!.startActivity(Intent(driver.app, PersonalTagsActivity::class.java))
         driver.until { driver.activity is PersonalTagsActivity }
         val tagsPage = driver.activity as PersonalTagsActivity
@@ -116,7 +116,7 @@ class ArtistEntryJobsTest {
         assertEquals(arrayListOf("indie"), tagsPage.intent.getStringArrayListExtra("inputTags"))
     }
     @Test
-    fun b10_theCreatorsAlbumsAreListedWithTheirAmbers() {
+    fun theCreatorsAlbumsAreListedWithTheirAmbers() {
         driver.backend.put("/abc/artist/speciallist", listOf(
             mapOf("id" to "sp1", "name" to "First album", "profile_str" to "Songs", "profile_img" to "", "entity" to listOf(
                 mapOf("id" to "a1", "name" to "Track one", "cover_url" to "", "profile_str" to "", "material_type" to "", "type" to "video", "duration" to "03:10"))),

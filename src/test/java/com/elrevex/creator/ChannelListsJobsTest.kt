@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * B11 channel lists (saved, subscribed, browsed) and the unlock page of viewing coupons, and the creator's test page.
+ * The channel lists (saved, subscribed, browsed) and the unlock page of viewing coupons, and the creator's test page.
  * The lists are tabs of the other generation's pages that are not in the tree: here each is shown over the page on screen.
  */
 @RunWith(RobolectricTestRunner::class)

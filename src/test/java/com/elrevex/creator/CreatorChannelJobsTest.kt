@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B9: the creator tab (its channel, works and videos in review), a like, and a new channel begun with its copyright code. */
+/** The creator tab (its channel, works and videos in review), a like, and a new channel begun with its copyright code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorChannelJobsTest {
@@ -43,7 +43,7 @@ class CreatorChannelJobsTest {
     private fun text(value: String): TextView = driver.find<TextView> { it is TextView && it.text.toString() == value }!!
 
     @Test
-    fun b9_theCreatorTabShowsItsChannelAndANewChannelNeedsItsCodeThenItsName() {
+    fun theCreatorTabShowsItsChannelAndANewChannelNeedsItsCodeThenItsName() {
         val backend = driver.backend
         backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel")))
         backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel", "tags" to "Music",
@@ -86,7 +86,7 @@ class CreatorChannelJobsTest {
     }
 
     @Test
-    fun b9_aWorksCommentsOpenInTheirSheetAndListTheServedComment() {
+    fun aWorksCommentsOpenInTheirSheetAndListTheServedComment() {
         val backend = driver.backend
         backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel")))
         backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel"))
@@ -103,7 +103,7 @@ class CreatorChannelJobsTest {
     }
 
     @Test
-    fun b9_aLaterChannelChosenThenGoneLeavesTheFirstChannelSelectedOnResume() {
+    fun aLaterChannelChosenThenGoneLeavesTheFirstChannelSelectedOnResume() {
         val backend = driver.backend
         backend.put("/v1/special/userSpecialList", listOf(mapOf("specialId" to "S1", "name" to "Night Channel"), mapOf("specialId" to "S2", "name" to "Day Channel")))
         backend.put("/v1/special/detail/more", mapOf("specialId" to "S1", "specialName" to "Night Channel"))

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B9: the AI cover and the new album forms at phone size, every control they tap on screen, after a saved log-in. */
+/** The AI cover and the new album forms at phone size, every control they tap on screen, after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorFormsOnScreenTest {
@@ -52,7 +52,7 @@ class CreatorFormsOnScreenTest {
     }
 
     @Test
-    fun b9_anAiCoverIsAskedForInItsOwnWordsGeneratedAndHandedBack() {
+    fun anAiCoverIsAskedForInItsOwnWordsGeneratedAndHandedBack() {
         driver.backend.put("/v1/ai/img2img", mapOf("url" to "{base}files/ai.png"))
         open(AIImageCreateActivity::class.java) { putExtra("localUrl", "https://img.example/cover.png") }
         val keywords = view(R.id.filter_key_recycler_view) as RecyclerView
@@ -88,7 +88,7 @@ class CreatorFormsOnScreenTest {
     }
 
     @Test
-    fun b9_afterAFailedAiCoverTheNextOneIsHandedBack() {
+    fun afterAFailedAiCoverTheNextOneIsHandedBack() {
         driver.backend.put("/v1/ai/img2img", mapOf("url" to ""))
         open(AIImageCreateActivity::class.java) { putExtra("localUrl", "https://img.example/cover.png") }
         tap(view(R.id.btn_upload))
@@ -106,7 +106,7 @@ class CreatorFormsOnScreenTest {
     }
 
     @Test
-    fun b9_aNewAlbumNeedsItsNameThenItsCoverWithTheFormOnScreen() {
+    fun aNewAlbumNeedsItsNameThenItsCoverWithTheFormOnScreen() {
         open(CreateSpecialActivity::class.java)
         driver.assertOnScreen(view(R.id.btn_back), view(R.id.et_special_name), view(R.id.iv_creator_load_horizontal_img),
             view(R.id.et_special_intro), view(R.id.btn_submit))

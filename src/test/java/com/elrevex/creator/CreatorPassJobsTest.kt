@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B11: a creator's pass sale (price, rounds, recommender share), sealed works with their copyright codes and viewing coupons, after a saved log-in. */
+/** A creator's pass sale (price, rounds, recommender share), sealed works with their copyright codes and viewing coupons, after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorPassJobsTest {
@@ -61,7 +61,7 @@ class CreatorPassJobsTest {
     }
 
     @Test
-    fun b11_myPassShowsItsCardBatchesAndOpensTheHoldersPassPage() {
+    fun myPassShowsItsCardBatchesAndOpensTheHoldersPassPage() {
         driver.backend.put("/v1/special/getPassListCardDetail", listOf(mapOf("specialId" to "S1", "specialName" to "Night Pass",
             "crowdfundingStatus" to 2, "cardList" to listOf("1"), "oriCardList" to listOf("{base}files/card1.jpg"), "batchNumberStrs" to "B-1")))
         driver.backend.put("/v1/album/app/allCompUrl/v2", mapOf("downloadFlag" to true, "compositionList" to listOf(mapOf("id" to "P1"))))
@@ -80,7 +80,7 @@ class CreatorPassJobsTest {
     }
 
     @Test
-    fun b11_aPassIsPutOnSaleWithItsPriceAndRoundAndTheRecommenderShareChanges() {
+    fun aPassIsPutOnSaleWithItsPriceAndRoundAndTheRecommenderShareChanges() {
         driver.backend.put("/v1/special/detail/more", mapOf("life_status" to "0"))
         driver.backend.put("/v1/special/state/publish", true)
         val form = showSaleForm()
@@ -126,7 +126,7 @@ class CreatorPassJobsTest {
     }
 
     @Test
-    fun b11_theSaleRoundsOfAPassAreListed() {
+    fun theSaleRoundsOfAPassAreListed() {
         driver.backend.put("/v1/special/getSpecialPriceLoopInfos", mapOf("data" to listOf(
             mapOf("startPrice" to "10", "endPrice" to "20", "sales_method" to "limitQuantity", "sellLimit" to "100", "selledCount" to "40", "loopIncome" to "600"),
             mapOf("startPrice" to "20", "endPrice" to "30", "sales_method" to "limitTime", "limit_time_hour" to "2", "limit_time_min" to "0", "selledCount" to "5", "loopIncome" to "125"))))
@@ -139,7 +139,7 @@ class CreatorPassJobsTest {
     }
 
     @Test
-    fun b11_aPassWithoutSaleRoundsShowsNoRounds() {
+    fun aPassWithoutSaleRoundsShowsNoRounds() {
         driver.activity!!.startActivity(Intent(driver.app, AmberCardListActivity::class.java).putExtra("specialId", "s1"))
         driver.until { driver.activity is AmberCardListActivity && driver.backend.requests("/v1/special/getSpecialPriceLoopInfos").isNotEmpty() }
         driver.run()
@@ -148,7 +148,7 @@ class CreatorPassJobsTest {
     }
 
     @Test
-    fun b11_viewingCouponsOfASealedWorkAreConfirmedAndPutOnSale() {
+    fun viewingCouponsOfASealedWorkAreConfirmedAndPutOnSale() {
         driver.backend.put("/v1/cv/detail/w1", mapOf("id" to "w1", "title" to "Clip", "specialId" to "s1", "cardStatus" to 0, "combineStatus" to 3, "ccCodeStatus" to 1))
         driver.backend.put("/amber/setAmberCard", true)
         driver.activity!!.startActivity(Intent(driver.app, ManageActivity::class.java).putExtra("id", "w1"))
@@ -175,7 +175,7 @@ class CreatorPassJobsTest {
         assertEquals("5", sale.param("price"))
     }
     @Test
-    fun b11_aSealedWorkIsCertifiedWithACopyrightCodeFromTheWallet() {
+    fun aSealedWorkIsCertifiedWithACopyrightCodeFromTheWallet() {
         driver.backend.put("/api/v1/user/baseInfo", mapOf("nickname" to "Ada", "sealedCount" to 1, "collectAmberCount" to 2, "copyrightBalance" to 12.5, "idNumber" to 7))
         driver.backend.put("/api/v1/cv/list", mapOf("records" to listOf(mapOf("id" to "w1", "title" to "Clip", "combineStatus" to 0, "ccCodeStatus" to 0,
             "videoUrl" to "{base}files/clip.mp4", "coverUrl" to ""))))

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** B9: the creator's uploads of a video, music and images, each page started by its class after a saved log-in. */
+/** The creator's uploads of a video, music and images, each page started by its class after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CreatorUploadJobsTest {
@@ -50,7 +50,7 @@ class CreatorUploadJobsTest {
     }
 
     @Test
-    fun b9_aVideoWithoutItsTitleIsRefusedThenUploadedInPartsAndSaved() {
+    fun aVideoWithoutItsTitleIsRefusedThenUploadedInPartsAndSaved() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-1", "outUrl" to "https://video.example/clip.mp4"))
         val video = File(driver.app.cacheDir, "clip.mp4").apply { writeText("fake-video-frames") }
         open(UploadVideoActivity::class.java) { putExtra("localVideoPath", video.absolutePath) }
@@ -72,7 +72,7 @@ class CreatorUploadJobsTest {
     }
 
     @Test
-    fun b9_aChannelVideoIsUploadedThenPublishedWithItsTitleOnlyOnceTitled() {
+    fun aChannelVideoIsUploadedThenPublishedWithItsTitleOnlyOnceTitled() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-3", "outUrl" to "https://video.example/ch.mp4"))
         val video = File(driver.app.cacheDir, "ch.mp4").apply { writeText("channel-video") }
         open(UploadReversionActivity::class.java) { putExtra("localVideoPath", video.absolutePath); putExtra("channelID", "s7") }
@@ -98,7 +98,7 @@ class CreatorUploadJobsTest {
     }
 
     @Test
-    fun b9_musicIsUploadedInPartsAndPublishedToTheChannel() {
+    fun musicIsUploadedInPartsAndPublishedToTheChannel() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-2", "outUrl" to "https://audio.example/song.mp3"))
         val song = File(driver.app.cacheDir, "song.mp3").apply { writeText("fake-audio") }
         open(UploadMusicActivity::class.java) { putExtra("path", song.absolutePath); putExtra("specialId", "s1") }
@@ -114,7 +114,7 @@ class CreatorUploadJobsTest {
     }
 
     @Test
-    fun b9_imagesAreUploadedThenSavedWithTheirTitleAndVisibleCount() {
+    fun imagesAreUploadedThenSavedWithTheirTitleAndVisibleCount() {
         val photo = File(driver.app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
@@ -134,7 +134,7 @@ class CreatorUploadJobsTest {
     }
 
     @Test
-    fun b9_aTypedVisibleCountIsConfirmedWithItsButton() {
+    fun aTypedVisibleCountIsConfirmedWithItsButton() {
         val photo = File(driver.app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         open(UploadImageActivity::class.java) { putExtra("specialId", "s1"); putStringArrayListExtra("imgList", arrayListOf(photo.absolutePath)) }

@@ -36,7 +36,7 @@ class MyPassJobsTest {
         mapOf("data" to names.mapIndexed { i, n -> mapOf("userId" to "u$i", "nickname" to n) }, "totalPage" to 1)
 
     @Test
-    fun b11_myPassShowsTheTotalsAndTheCreatorsAndOpensTheWholeSubscribedList() {
+    fun myPassShowsTheTotalsAndTheCreatorsAndOpensTheWholeSubscribedList() {
         driver.backend.put("/v1/member/mySubMember", creators("Ann", "Bo", "Cy", "Di", "Ed"))
         driver.backend.put("/v1/uv/myViewUser", creators("Viewed"))
         driver.backend.put("/coin/user/getUserAccount", mapOf("passCount" to "7", "passTotalPrice" to "120", "crowdFundingCount" to "2"))

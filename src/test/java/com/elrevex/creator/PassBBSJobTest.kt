@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B8: a pass's chat room on the creator's side (a tab of the other generation's pass page, hosted here): its messages, pinned ones and status; the creator posts. */
+/** A pass's chat room on the creator's side (a tab of the other generation's pass page, hosted here): its messages, pinned ones and status; the creator posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class PassBBSJobTest {
@@ -28,7 +28,7 @@ class PassBBSJobTest {
     fun stop() = driver.stop()
 
     @Test
-    fun b8_theCreatorSeesTheRoomAndPostsToIt() {
+    fun theCreatorSeesTheRoomAndPostsToIt() {
         driver.backend.put("/chatRoom/msgList", JsonParser.parseString("""{"totalPage":1,"list":[{"id":"m1","userId":"20002","userName":"Fan","msgType":1,"content":"first!"}]}"""))
         driver.backend.put("/chatRoom/msgTopList", JsonParser.parseString("""[{"id":"m0","userId":"10001","userName":"Tester","msgType":1,"content":"welcome"}]"""))
         driver.backend.put("/chatRoom/getRoomStatus", mapOf("status" to "1"))
@@ -56,7 +56,7 @@ class PassBBSJobTest {
     }
 
     @Test
-    fun b8_aMembersRowMenuFollowsTheirStateAndMutesThem() {
+    fun aMembersRowMenuFollowsTheirStateAndMutesThem() {
         driver.backend.put("/chatRoom/msgList", JsonParser.parseString("""{"totalPage":1,"list":[{"id":"m1","userId":"20002","userName":"Fan","msgType":1,"content":"spam"}]}"""))
         driver.backend.put("/chatRoom/userMessageStatus", mapOf("isTop" to false, "isMuted" to false))
         driver.logIn()

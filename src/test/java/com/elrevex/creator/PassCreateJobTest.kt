@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B11: the creator's own PASS channels (list, the create and edit form, publishing), after a saved log-in. */
+/** The creator's own PASS channels (list, the create and edit form, publishing), after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class PassCreateJobTest {
@@ -41,7 +41,7 @@ class PassCreateJobTest {
     private fun text(text: String): View = driver.find<View> { it is TextView && it.isShown && it.text.toString() == text } ?: error("no \"$text\" in ${driver.texts()}")
 
     @Test
-    fun b11_myPassChannelsAreListedEditedWithTheirTitleRequiredAndPublished() {
+    fun myPassChannelsAreListedEditedWithTheirTitleRequiredAndPublished() {
         driver.backend.put("/v1/special/userSpecialList", listOf(
             mapOf("specialId" to "S1", "name" to "Night Pass", "issueFlag" to "false", "amberCount" to "3", "hidden" to "false"),
             mapOf("specialId" to "S2", "name" to "Day Pass", "issueFlag" to "true", "soldCount" to "12", "syncCurrentPrice" to "9.9")))

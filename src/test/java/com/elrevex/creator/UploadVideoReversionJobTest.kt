@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** B9: a channel's video page, started by its class after a saved log-in: the video goes up in parts, then is published once titled. */
+/** A channel's video page, started by its class after a saved log-in: the video goes up in parts, then is published once titled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class UploadVideoReversionJobTest {
@@ -27,7 +27,7 @@ class UploadVideoReversionJobTest {
     fun stop() = driver.stop()
 
     @Test
-    fun b9_theVideoIsUploadedAtOnceAndPublishedToTheChannelOnlyWithItsTitle() {
+    fun theVideoIsUploadedAtOnceAndPublishedToTheChannelOnlyWithItsTitle() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-9", "outUrl" to "https://video.example/show.mp4"))
         driver.logIn()
         driver.launch()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** A52: a video post cast to the renderer that the device search finds plays, pauses and plays again from its cast panel, seeks and stops there. */
+/** A video post cast to the renderer that the device search finds plays, pauses and plays again from its cast panel, seeks and stops there. */
 @RunWith(RobolectricTestRunner::class)
 class CastJobTest {
     private val driver = AppDriver()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B3: the other generation's home tab (hosted by its class): the coming sale and the sales, from the start. */
+/** The other generation's home tab (hosted by its class): the coming sale and the sales, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class HomeJobsTest {

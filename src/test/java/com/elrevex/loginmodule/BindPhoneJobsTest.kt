@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B2: bind a phone number to a WeChat log-in, and the WeChat authorisation page. */
+/** Bind a phone number to a WeChat log-in, and the WeChat authorisation page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class BindPhoneJobsTest {

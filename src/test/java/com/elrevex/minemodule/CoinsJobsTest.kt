@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B15: the coin page shows the coin account and its bills, and exchanges coins for money. */
+/** The coin page shows the coin account and its bills, and exchanges coins for money. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CoinsJobsTest {

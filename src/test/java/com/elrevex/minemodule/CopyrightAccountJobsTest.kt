@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B12: the copyright account shows its balance and trades; its settlement opens the withdrawal. */
+/** The copyright account shows its balance and trades; its settlement opens the withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class CopyrightAccountJobsTest {

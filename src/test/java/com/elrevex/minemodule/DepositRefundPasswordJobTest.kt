@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import com.elrevex.resourcelib.R as Shared
 
 /**
- * B12/B13 at phone size: the deposit payments show their amounts; a refund of an unlocked deposit asks, on panels of
+ * At phone size: the deposit payments show their amounts; a refund of an unlocked deposit asks, on panels of
  * their own, for the notice to be read and then for the trade password, which goes with the refund.
  */
 @RunWith(RobolectricTestRunner::class)

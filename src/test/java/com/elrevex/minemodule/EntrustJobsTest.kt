@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B6 (mine side): the user's entrustments, tab by tab, and paying for one that is entrusted. */
+/** The user's entrustments, tab by tab, and paying for one that is entrusted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class EntrustJobsTest {

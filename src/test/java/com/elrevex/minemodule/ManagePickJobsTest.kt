@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B15: my picked ambers, one removed from the picks and the others reordered by a drag. */
+/** My picked ambers, one removed from the picks and the others reordered by a drag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class ManagePickJobsTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B12: the wallet's resale and recommendation income and the recommender account; a withdrawal needs a real name. */
+/** The wallet's resale and recommendation income and the recommender account; a withdrawal needs a real name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MoneyAccountsJobsTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B6 (mine side): the user's own trades, tab by tab: bidding, auctioning, to pay and the records; raising a purchase request. */
+/** The user's own trades, tab by tab: bidding, auctioning, to pay and the records; raising a purchase request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MyTradesJobsTest {

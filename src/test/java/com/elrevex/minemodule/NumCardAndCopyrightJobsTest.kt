@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B15 number cards by activity, B12 the copyright trading page and the copyright code dialog, after a saved log-in. */
+/** Number cards by activity, the copyright trading page and the copyright code dialog, after a saved log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class NumCardAndCopyrightJobsTest {

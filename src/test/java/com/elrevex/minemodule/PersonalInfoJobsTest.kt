@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B14: the profile page shows the profile of the data and saves what it shows. */
+/** The profile page shows the profile of the data and saves what it shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class PersonalInfoJobsTest {

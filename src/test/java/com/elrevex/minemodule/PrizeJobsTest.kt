@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B15: my prizes (a real prize claimed to the default address) and my exchanges. */
+/** My prizes (a real prize claimed to the default address) and my exchanges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class PrizeJobsTest {

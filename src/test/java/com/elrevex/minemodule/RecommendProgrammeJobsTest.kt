@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * B16 the recommender programme (its figures, the passes recommended and on sale, recommending one) and B12 the
+ * The recommender programme (its figures, the passes recommended and on sale, recommending one) and the
  * recommendation income page.
  */
 @RunWith(RobolectricTestRunner::class)

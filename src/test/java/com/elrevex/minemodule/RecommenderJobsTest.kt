@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B16: a recommended channel's figures and the purchases made through the recommendation; giving it up. */
+/** A recommended channel's figures and the purchases made through the recommendation; giving it up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class RecommenderJobsTest {

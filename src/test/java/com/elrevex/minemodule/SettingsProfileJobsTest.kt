@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B14: the settings page, the profile and account security show the profile that the backend holds. */
+/** The settings page, the profile and account security show the profile that the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SettingsProfileJobsTest {

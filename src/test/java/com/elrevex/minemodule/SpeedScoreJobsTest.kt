@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B15: the speed score shows my coins and the users I recommended; a row's coins are collected. */
+/** The speed score shows my coins and the users I recommended; a row's coins are collected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SpeedScoreJobsTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B16: the subscription's auto-replies, opened from the tiers page: listed, one added, one deleted. */
+/** The subscription's auto-replies, opened from the tiers page: listed, one added, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscribeReplayJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B16: the creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed (the chosen period and way to pay shown); the upgrade, allowed once the application is approved. */
+/** The creator's subscription tiers, their sales and income, and opening the quarter tier at a price; the user's own subscriptions, renewed (the chosen period and way to pay shown); the upgrade, allowed once the application is approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class SubscriptionJobsTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B15: the task centre shows the integral, the sign-in week and today's tasks, and signs today in. */
+/** The task centre shows the integral, the sign-in week and today's tasks, and signs today in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TaskCentreJobsTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B15: the team page shows the team's summary and its members, and a member's own recruits unfold. */
+/** The team page shows the team's summary and its members, and a member's own recruits unfold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TeamJobsTest {

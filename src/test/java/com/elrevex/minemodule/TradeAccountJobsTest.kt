@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B13: the trade account, its trade password and bank card binding (payment methods: MusicianWorkspaceJobsTest). */
+/** The trade account, its trade password and bank card binding (payment methods: MusicianWorkspaceJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TradeAccountJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** B15: my treasures, a treasure's video downloaded into the album, paused and continued in the download list. */
+/** My treasures, a treasure's video downloaded into the album, paused and continued in the download list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class TreasureJobsTest {

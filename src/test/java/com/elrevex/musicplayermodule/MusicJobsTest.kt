@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** Music (musicplayermodule, player, passdetail): A47–A49 run from the start, logged in, on made-up data. */
+/** Music (musicplayermodule, player, passdetail): the jobs run from the start, logged in, on made-up data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MusicJobsTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A50 and A51: an album downloaded for offline play (paused and resumed), then heard with no network. */
+/** An album downloaded for offline play (paused and resumed), then heard with no network. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineJobsTest {
     private val driver = AppDriver()
@@ -47,7 +47,7 @@ class OfflineJobsTest {
     @Test
     fun anAlbumDownloadedWithAPauseIsHeardOfflineFromTheStart() {
         albumOnServer()
-        // A50: the album downloaded, paused in the middle of a song (the stand-in holds each file after 30000 bytes), and resumed from there.
+        // The album downloaded, paused in the middle of a song (the stand-in holds each file after 30000 bytes), and resumed from there.
         driver.logIn()
         driver.launch()
         driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
@@ -67,7 +67,7 @@ class OfflineJobsTest {
         assertEquals(65536L, partial.length())
         assertTrue(partial.readBytes().withIndex().all { it.value == it.index.toByte() })
 
-        // A51: the network gone, a start from the launcher opens the offline home page; its album plays the downloaded files.
+        // The network gone, a start from the launcher opens the offline home page; its album plays the downloaded files.
         val offline = driver
         val cm = offline.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)

@@ -45,7 +45,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Shadows.shadowOf
 
-/** A34, A43, A44, A46: the musician workspace, reached from the start as the "me" tab's musician card opens it. */
+/** The musician workspace, reached from the start as the "me" tab's musician card opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class MusicianWorkspaceJobsTest {
@@ -94,7 +94,7 @@ class MusicianWorkspaceJobsTest {
         .filterIsInstance<DialogFragment>().lastOrNull()?.view
 
     @Test
-    fun a34_workspaceOpensAndSetsTheMonthlySubscriptionPrice() {
+    fun workspaceOpensAndSetsTheMonthlySubscriptionPrice() {
         openWorkspace()
         driver.until { driver.backend.requests("/coin/user/getUserAccount").isNotEmpty() }
         tap(R.id.constraint_subscribe)
@@ -107,7 +107,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a34_aPriceTooLongForAnIntGetsTheRangeToast() {
+    fun aPriceTooLongForAnIntGetsTheRangeToast() {
         openWorkspace()
         driver.until { driver.backend.requests("/coin/user/getUserAccount").isNotEmpty() }
         tap(R.id.constraint_subscribe)
@@ -119,7 +119,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a34_aNonMusicianIsSentToTheMiniProgramNotTheWorkspace() {
+    fun aNonMusicianIsSentToTheMiniProgramNotTheWorkspace() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Listener Bo", "musician_status" to "1"))
         var tab: View? = driver.find<View> { it is android.widget.TextView && it.text.toString() == "我的" }
         while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
@@ -133,7 +133,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a44_withdrawIsRefusedWithoutRealName() {
+    fun withdrawIsRefusedWithoutRealName() {
         driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "1"))
         driver.backend.put("/userAccount/getAccountEnable", mapOf("wxpay" to mapOf("name" to "Tester")))
         driver.backend.put("/userAccount/getAccountList", emptyList<Any>())
@@ -173,7 +173,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a46_shareToEarnClaimsCoinsAndExchangesThem() {
+    fun shareToEarnClaimsCoinsAndExchangesThem() {
         driver.backend.put("/coin/myShared", mapOf("list" to listOf(mapOf("specialId" to "s1", "specialName" to "Album One",
             "notFetchCoinCount" to 5, "hasFetchCoinCount" to 1, "notFetchRedEnvelopes" to 0.0, "hasFetchRedEnvelopes" to 0.0)),
             "coin" to "30", "money" to "3.00", "income" to "30", "amount" to "3", "exchange_rate" to "10"))
@@ -201,7 +201,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a43_scanningTheWorkbenchCodeLogsItIn() {
+    fun scanningTheWorkbenchCodeLogsItIn() {
         driver.backend.put("/user/loginExchange", mapOf("tokens" to mapOf("access_token" to "web-token")))
         openWorkspace()
         tap(R.id.card_pc)
@@ -221,7 +221,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a43_aCodeThatIsNotTheWorkbenchsIsPassedOverAndScanningGoesOn() {
+    fun aCodeThatIsNotTheWorkbenchsIsPassedOverAndScanningGoesOn() {
         driver.backend.put("/user/loginExchange", mapOf("tokens" to mapOf("access_token" to "web-token")))
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
         // As the workspace's PC card opens it.
@@ -241,7 +241,7 @@ class MusicianWorkspaceJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scan word under its picture is measured as drawn
-    fun a35_managePublishedPasses() {
+    fun managePublishedPasses() {
         driver.backend.put("/v1/special/web/userSpecialList", listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One")))
         driver.backend.put("/v1/special/program/userSpecialList", mapOf("onSalePassList" to listOf(mapOf("specialId" to "s1", "extId" to "e1", "name" to "Album One", "status" to "onSale"))))
         openWorkspace()
@@ -265,7 +265,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a36_passDashboardShowsStatisticsAndHolders() {
+    fun passDashboardShowsStatisticsAndHolders() {
         driver.backend.put("/v3/special/pc/state/pc/sellDetail", mapOf("specialName" to "Album One", "selledCount" to "12", "hasCardUserCount" to "9", "totalIncome" to "88.00"))
         driver.backend.put("/v1/special/app/getBatchCoverList", emptyList<Any>())
         driver.backend.put("/userCard/getUsersBySpecialId", listOf(mapOf("nickname" to "Holder A", "userId" to "20002", "card_count" to "2")))
@@ -295,7 +295,7 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
-    fun a37_uploadImagesToAPass() {
+    fun uploadImagesToAPass() {
         driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
         val photo = File(driver.app.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -336,7 +336,7 @@ class MusicianWorkspaceJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows are placed with their texts measured as drawn
-    fun a37_uploadAVideoToAPassInChunks() {
+    fun uploadAVideoToAPassInChunks() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-1",
             "outUrl" to "https://video.example/clip.mp4", "videoPic" to "https://img.example/clip.png"))
         val video = File(driver.app.cacheDir, "clip.mp4").apply { writeText("fake-video-frames") }

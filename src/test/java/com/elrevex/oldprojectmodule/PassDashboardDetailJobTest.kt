@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A36: from a pass's dashboard, its dynamics page lists the published items, pins one and opens a picture; the pass's sale operations. */
+/** From a pass's dashboard, its dynamics page lists the published items, pins one and opens a picture; the pass's sale operations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class PassDashboardDetailJobTest {
@@ -30,7 +30,7 @@ class PassDashboardDetailJobTest {
     fun stop() = driver.stop()
 
     @Test
-    fun a36_dashboardDynamicsListAndPin() {
+    fun dashboardDynamicsListAndPin() {
         driver.backend.put("/v3/special/pc/state/pc/sellDetail", mapOf("specialName" to "Album One", "selledCount" to "12"))
         driver.backend.put("/v1/special/app/getBatchCoverList", emptyList<Any>())
         driver.backend.put("/v1/special/detail/more", mapOf("specialName" to "Album One", "amberCount" to 1, "topAmberList" to emptyList<Any>()))

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** B5: the sample artwork detail page (started by its class after a saved log-in): its data, its video and its bids. */
+/** The sample artwork detail page (started by its class after a saved log-in): its data, its video and its bids. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 class AmberDetailJobsTest {
@@ -45,7 +45,7 @@ class AmberDetailJobsTest {
         driver.texts(page.findViewById<BidPriceView>(R.id.bid_price_view).findViewById<RecyclerView>(R.id.rv_bid_record))
 
     @Test
-    fun b5_theArtworkPageShowsItsWorkItsArtistItsVideoAndTheBidsOfItsDetailTab() {
+    fun theArtworkPageShowsItsWorkItsArtistItsVideoAndTheBidsOfItsDetailTab() {
         val page = openPage()
         val texts = driver.texts()
         listOf("这是一个玲珑的title，最多展示两行", "2022/亚克力 画布/45X200cm", "艺术北京优秀毕业生展", "666", "张三", "当代视觉艺术家", "专辑", "详情", "评论")

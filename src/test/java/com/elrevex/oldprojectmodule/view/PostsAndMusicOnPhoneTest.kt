@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Posts, the fan circle and the music player at phone size (A39, A42, A47, A48): what the jobs tap is on the 400×800 screen. */
+/** Posts, the fan circle and the music player at phone size: what the jobs tap is on the 400×800 screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")

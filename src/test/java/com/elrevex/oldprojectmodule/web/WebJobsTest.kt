@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A53, A54 and the pages other jobs open: H5 pages in WebActivity, served by the backend stand-in.
+ * The pages that the jobs open: H5 pages in WebActivity, served by the backend stand-in.
  * Robolectric's WebView runs no JavaScript, so the test calls the bridge `android` as the page would.
  */
 @RunWith(RobolectricTestRunner::class)

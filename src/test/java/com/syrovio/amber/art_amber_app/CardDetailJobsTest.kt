@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * One card of the pass wallet, opened from the pass tab of a Chinese (full edition) start: A20 details, A21 sale, A24
- * give-away, A27 physical card, A28 pages, A29 share, and the §5 refusals.
+ * One card of the pass wallet, opened from the pass tab of a Chinese (full edition) start: details, sale,
+ * give-away, physical card, pages, share, and the refusals.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
@@ -77,7 +77,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a20_aCardShowsItsDetailsChainAndStorageRecordsPriceRangeAndPrizes() {
+    fun aCardShowsItsDetailsChainAndStorageRecordsPriceRangeAndPrizes() {
         openCard(mapOf("cardNo" to "7", "isWhmSealStatus" to "true", "isWhmHashStatus" to "true"), album = mapOf("whmSealFlag" to "true"))
         driver.until { driver.texts().containsAll(listOf("No.7", "Blue Album", "Ann Lee", "2张在售,最低售价:¥15.0", "1人求购,最高求购价:¥30.0")) }
         onScreen(detail.window.decorView, R.id.tv_pass_no, R.id.tv_time_and_price, R.id.item_btn_prize, R.id.btn_block_chain_info, R.id.album_info_bg, R.id.btn_back, R.id.btn_share)
@@ -96,7 +96,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a21_aCardIsPutOnSaleRepricedAndWithdrawn() {
+    fun aCardIsPutOnSaleRepricedAndWithdrawn() {
         openCard(mapOf("cardNo" to "7"))
         driver.backend.put("/v1/yeeRegist/getYeeRegDetail", mapOf("applicationStatus" to "COMPLETED"))
         driver.backend.put("/v2/deal/operate/getMinSalePriceInfo", mapOf("dealId" to "D1", "minPrice" to "10", "dealPrice" to "88"))
@@ -154,7 +154,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a24_aCardIsGivenAwayByCopyingItsPassKey() {
+    fun aCardIsGivenAwayByCopyingItsPassKey() {
         openCard(mapOf("cardNo" to "7"))
         tap(R.id.btn_give_away)
         val dialog = popup<GiveAwayPassDialog>()!!
@@ -165,7 +165,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a27_thePhysicalCardIsClaimedAndPaidForItsParcelFollowedAndItsAddressChanged() {
+    fun thePhysicalCardIsClaimedAndPaidForItsParcelFollowedAndItsAddressChanged() {
         val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity")
         shadowOf(driver.app.packageManager).addActivityIfNotPresent(alipay)
         shadowOf(driver.app.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -206,7 +206,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a27_withoutAnAddressOneIsAddedInThePickUpDialogAndTheParcelIsPaidFor() {
+    fun withoutAnAddressOneIsAddedInThePickUpDialogAndTheParcelIsPaidFor() {
         val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity")
         shadowOf(driver.app.packageManager).addActivityIfNotPresent(alipay)
         shadowOf(driver.app.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -248,7 +248,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a28_thePrizeShopCompoundAndMarketPagesOpen() {
+    fun thePrizeShopCompoundAndMarketPagesOpen() {
         driver.backend.put("/userCard/pendingApplyCardCount", 2)
         openCard(mapOf("cardNo" to "7"))
         fun opens(url: String) {
@@ -274,7 +274,7 @@ class CardDetailJobsTest {
     }
 
     @Test
-    fun a29_aCardIsSharedByLinkAndAsAPosterSavedOrSentToWeChat() {
+    fun aCardIsSharedByLinkAndAsAPosterSavedOrSentToWeChat() {
         openCard(mapOf("cardNo" to "7"))
         fun item(id: Int) {
             val label = driver.find<View> { it is android.widget.TextView && it.text.toString() == driver.app.getString(id) }!!

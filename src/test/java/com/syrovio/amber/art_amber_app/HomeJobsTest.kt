@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home page and the pass wallet: log-in lands there (with the pass list, A18), A19 reorder, A14 a JPush tap. */
+/** The home page and the pass wallet: log-in lands there (with the pass list), reorder, a JPush tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class HomeJobsTest {

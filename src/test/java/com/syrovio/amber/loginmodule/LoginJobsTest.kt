@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A4-A6: log-in by phone and SMS code, by one tap with the SIM's number, and by e-mail and code. */
+/** Log-in by phone and SMS code, by one tap with the SIM's number, and by e-mail and code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val driver = AppDriver()

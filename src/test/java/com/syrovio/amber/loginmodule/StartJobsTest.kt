@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.security.Permission
 
-/** A1-A3: the splash, the privacy notice, the upgrade and the edition chosen on first launch. */
+/** The splash, the privacy notice, the upgrade and the edition chosen on first launch. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val driver = AppDriver()

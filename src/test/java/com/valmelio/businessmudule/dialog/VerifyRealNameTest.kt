@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * A12: the real name (name + ID number) verified through the two identity dialogs, as the account page does it
+ * The real name (name + ID number) verified through the two identity dialogs, as the account page does it
  * (AccountInformationViewModel: "我的-账户-实名信息-新" to read, "我的-认证" to verify).
  */
 @RunWith(RobolectricTestRunner::class)

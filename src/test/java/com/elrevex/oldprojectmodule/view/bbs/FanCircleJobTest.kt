@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A42: a pass's fan circle, opened as the chat list opens it; a member posts to it. */
+/** A pass's fan circle, opened as the chat list opens it; a member posts to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class FanCircleJobTest {
@@ -27,7 +27,7 @@ class FanCircleJobTest {
     private fun json(text: String) = JsonParser.parseString(text)
 
     @Test
-    fun a42_memberPostsToTheFanCircle() {
+    fun memberPostsToTheFanCircle() {
         driver.backend.put("/group/getUserGroup", json("""{"groupId":"g7","groupName":"Night Pass Circle","groupOwnerUserId":"20002","subscribeCount":"3"}"""))
         driver.backend.put("/group/getUserMutedStatus", json("""{"isCreator":false,"muted":false,"groupMuted":false,"nickname":"me"}"""))
         driver.backend.put("/v1/bbs/list", json("""{"data":[],"totalPage":1}"""))

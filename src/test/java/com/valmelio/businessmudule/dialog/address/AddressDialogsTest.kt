@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A13: the address dialogs that the card pick-up dialogs show, on the address screen. */
+/** The address dialogs that the card pick-up dialogs show, on the address screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class AddressDialogsTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A13: the shipping addresses of the signed-in user, listed, added, edited and deleted. */
+/** The shipping addresses of the signed-in user, listed, added, edited and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class ManageAddressesTest {

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.Proxy
 
-/** A26: a pass card held to the phone on the add-card page is read over NFC and checked for genuineness. */
+/** A pass card held to the phone on the add-card page is read over NFC and checked for genuineness. */
 @RunWith(RobolectricTestRunner::class)
 class AddPassCardTest {
     private val driver = AppDriver()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A25: a pass asked for with its PASS KEY, on the PASS KEY page and in the ask-for-pass dialog. */
+/** A pass asked for with its PASS KEY, on the PASS KEY page and in the ask-for-pass dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AddPassByPassKeyTest {
     private val driver = AppDriver()
