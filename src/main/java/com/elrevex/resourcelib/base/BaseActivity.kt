@@ -498,7 +498,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         
         // 确保内容不被状态栏遮挡
         if (shouldApplyTopPadding()) {
-            // The top padding equals the height returned by zk.g_2.f. setLightStatusBar resets it
+            // The top padding equals the height returned by DisplayUtils.getStatusHeight. setLightStatusBar resets it
             // to 0, so switching modes undoes it.
             val contentView = window.decorView.findViewById<FrameLayout>(android.R.id.content)
             val statusBarHeight = DisplayUtils.getStatusHeight(applicationContext)
@@ -545,7 +545,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * 判断颜色是否为浅色
      */
     private fun isLightColor(@ColorInt color: Int): Boolean {
-        // Colors scoring 0.5 or more on s4.c_2.d count as light and get dark status bar text.
+        // Colors whose ColorUtils.calculateLuminance is 0.5 or more count as light and get dark status bar text.
         return ColorUtils.calculateLuminance(color) >= 0.5
     }
     

@@ -382,7 +382,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      * 判断颜色是否为浅色
      */
     private fun isLightColor(@ColorInt color: Int): Boolean {
-        // Colors scoring 0.5 or more on s4.c_2.d count as light and get dark status bar text.
+        // Colors whose ColorUtils.calculateLuminance is 0.5 or more count as light and get dark status bar text.
         return ColorUtils.calculateLuminance(color) >= 0.5
     }
 
