@@ -86,10 +86,10 @@ class TabAuctionFragment : BaseFragment<TabAuctionBinding>() {
         mBinding.nameTv.setPadding(0, mBinding.nameTv.paddingTop + dimension, 0, 0)
         mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.getHeight() - dimension == Math.abs(verticalOffset)) {
-                (activity as? BaseActivity<*>)?.setStatusBarColor2(android.graphics.Color.WHITE)
+                (activity as? BaseActivity<*>)?.setStatusBarColor(android.graphics.Color.WHITE)
             }
             if (verticalOffset == 0) {
-                (activity as? BaseActivity<*>)?.setStatusBarColor2(android.graphics.Color.TRANSPARENT)
+                (activity as? BaseActivity<*>)?.setStatusBarColor(android.graphics.Color.TRANSPARENT)
             }
         })
         if (activity != null) {

@@ -90,7 +90,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         if (!shouldSkipStatusBar()) {
             // 由子类决定是否使用自定义状态栏颜色
             if (setupViews()) {
-                setStatusBarColor2(getStatusBarColor())
+                setStatusBarColor(getStatusBarColor())
             } else {
                 // The second value counts only when the first is true, so (false, true) still
                 // gives light status bar text.
@@ -474,7 +474,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * 设置状态栏颜色
      * @param color 状态栏颜色
      */
-    fun setStatusBarColor2(@ColorInt color: Int) {
+    fun setStatusBarColor(@ColorInt color: Int) {
         // 允许绘制系统栏背景，并取消半透明状态栏
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
