@@ -65,7 +65,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
         setContent(content = CreateContent())
         if (!shouldSkipStatusBar()) {
             if (useCustomStatusBarColor()) {
-                setStatusBarColor3(getStatusBarColor())
+                setStatusBarColor(getStatusBarColor())
             } else {
                 val (hasPadding, isLightTheme) = getStatusBarStyle()
                 // The second value counts only when the first is true, so (false, true) still
@@ -315,7 +315,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), CustomAdapt {
      * 设置状态栏颜色
      * @param color 状态栏颜色
      */
-    protected fun setStatusBarColor3(@ColorInt color: Int) {
+    protected fun setStatusBarColor(@ColorInt color: Int) {
         // 允许绘制系统栏背景，并取消半透明状态栏
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
