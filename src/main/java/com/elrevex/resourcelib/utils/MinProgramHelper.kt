@@ -23,10 +23,10 @@ import java.util.Date
 import java.util.Locale
 
 // miniProgramType为musician时使用的小程序原始id
-internal const val GH_ID1: String = "YOUR_MUSICIAN_MINI_PROGRAM_ID"
+internal const val GH_ID_MUSICIAN: String = "YOUR_MUSICIAN_MINI_PROGRAM_ID"
 
 // miniProgramType为pass时使用的小程序原始id
-internal const val GH_ID2: String = "YOUR_PASS_MINI_PROGRAM_ID"
+internal const val GH_ID_PASS: String = "YOUR_PASS_MINI_PROGRAM_ID"
 
 // 默认分享的小程序原始id
 internal const val GH_ID_DEFAULT: String = "YOUR_DEFAULT_MINI_PROGRAM_ID"
@@ -53,9 +53,9 @@ fun Activity.shareMinProgram(info: ShareImgInfo?) {
         val miniProgram = WXMiniProgramObject().apply {
             // A null or unknown type falls back to the default mini program id.
             if (info.miniProgramType == "musician") {
-                userName = GH_ID1
+                userName = GH_ID_MUSICIAN
             } else if (info.miniProgramType == "pass") {
-                userName = GH_ID2
+                userName = GH_ID_PASS
             } else {
                 userName = GH_ID_DEFAULT
             }

@@ -17,8 +17,8 @@ object MiniProgramLauncher {
         val api = WXAPIFactory.createWXAPI(context, WX_APP_ID)
         val req = WXLaunchMiniProgram.Req().apply {
             userName = when (type.lowercase()) {
-                "musician" -> GH_ID1
-                "pass" -> GH_ID2
+                "musician" -> GH_ID_MUSICIAN
+                "pass" -> GH_ID_PASS
                 else -> GH_ID_DEFAULT
             }
             this.path = URLDecoder.decode(path, "UTF-8")
