@@ -155,7 +155,7 @@ class TouchConstraintLayout : ConstraintLayout {
 
                 // 达到临界点时震动提醒
                 if (abs(scrollBaseTop - dragRange / 2) < 20f && !hasVibrated) {
-                    vibrate2()
+                    vibrate()
                 }
             }
 
@@ -180,7 +180,7 @@ class TouchConstraintLayout : ConstraintLayout {
     /**
      * 震动效果
      */
-    fun vibrate2() {
+    fun vibrate() {
         // lastVibrateTime starts at 0, so the first call always passes the 300ms check.
         val currentTime = Date().time
         // 300毫秒内不重复震动，因为下滑是没有放手一直跟手的，所以设置条件防止出现反复震动
