@@ -10,7 +10,7 @@ import com.valmelio.resourcelib.R
  * services announce for that icon.
  */
 object ComposableSingletonsComposeViewLibKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(
                 id = R.mipmap.ic_common_black_back_arr
@@ -18,7 +18,7 @@ object ComposableSingletonsComposeViewLibKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(
                 id = R.mipmap.ic_dynamic_share
@@ -26,7 +26,7 @@ object ComposableSingletonsComposeViewLibKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val scanIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(
                 id = R.mipmap.ic_dynamic_scan
