@@ -378,42 +378,42 @@ class AmberShareDialog(context: Context) : BottomPopupView(context),
 						showShareLayout(it)
 					}
 					var isContainsMomentsItem = false
-					var position4 = -1
-					var position2 = -1
-					var position5 = -1
+					var posterIndex = -1
+					var wechatFriendsIndex = -1
+					var copyLinkIndex = -1
 					// Item 4 rewrites the menu in place. "Generate poster" is swapped for "save
 					// poster" at the same index, moments is inserted after friends if absent, and
 					// copy link is dropped. For example, [0,2,3,4] becomes [0,2,3,5], then
 					// [0,1,2,3,5], then [0,1,2,5].
 					dataList.forEachIndexed { index, t ->
 						if (4 == t.third) {
-							position4 = index
+							posterIndex = index
 						}
 						if (t.third == 0) {
-							position2 = index
+							wechatFriendsIndex = index
 						}
 						if (1 == t.third) {
 							isContainsMomentsItem = true
 						}
 					}
-					if (position4 >= 0) {
-						dataList.removeAt(position4)
-						dataList.add(position4, Triple(com.valmelio.resourcelib.R.mipmap.ico_share_save_img, getString(com.valmelio.resourcelib.R.string.share_dialog_item_save_ime), 5))
+					if (posterIndex >= 0) {
+						dataList.removeAt(posterIndex)
+						dataList.add(posterIndex, Triple(com.valmelio.resourcelib.R.mipmap.ico_share_save_img, getString(com.valmelio.resourcelib.R.string.share_dialog_item_save_ime), 5))
 					}
 					// 没有朋友圈入口时，补在微信好友后面
 					if (!isContainsMomentsItem) {
-						dataList.add(if (position2 >= 0) position2 + 1 else 0, Triple(com.valmelio.resourcelib.R.mipmap.ico_wechat_friends, getString(com.valmelio.resourcelib.R.string.share_dialog_item_wechat_cirlce), 1))
+						dataList.add(if (wechatFriendsIndex >= 0) wechatFriendsIndex + 1 else 0, Triple(com.valmelio.resourcelib.R.mipmap.ico_wechat_friends, getString(com.valmelio.resourcelib.R.string.share_dialog_item_wechat_cirlce), 1))
 					}
 					// The copy-link index is looked up only after the moments insertion, because
 					// that insertion shifts later indices. An index taken in the first pass could
 					// remove the wrong item.
 					dataList.forEachIndexed { index, t ->
 						if (3 == t.third) {
-							position5 = index
+							copyLinkIndex = index
 						}
 					}
-					if (position5 >= 0) {
-						dataList.removeAt(position5)
+					if (copyLinkIndex >= 0) {
+						dataList.removeAt(copyLinkIndex)
 					}
 					initAdapter()
 				}
