@@ -163,16 +163,16 @@ open class BaseApplication : Application(), LifecycleOwner {
             }
 
             //            监听所有Activity的生命周期,在onCreate的时候将Activity入栈,在onDestroy的时候将Activity出栈
-            override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Stack order is creation order, so getTopActivity is the newest live Activity,
                 // not necessarily the resumed one.
-                activityStack.add(p0)
+                activityStack.add(activity)
             }
 
-            override fun onActivityDestroyed(p0: Activity) {
+            override fun onActivityDestroyed(activity: Activity) {
                 // Removes by identity, so an Activity destroyed out of order leaves from the
                 // middle of the stack.
-                activityStack.remove(p0)
+                activityStack.remove(activity)
             }
 
             override fun onActivityPaused(p0: Activity) {}
