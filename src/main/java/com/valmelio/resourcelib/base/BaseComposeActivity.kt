@@ -60,11 +60,11 @@ abstract class BaseComposeActivity : FragmentActivity(), CustomAdapt {
                 ARouter.getInstance()
             } catch (e: Exception) {
                 BaseApplication.getInstance().clearStackAllActivity()
-                val intent2 =
+                val splashIntent =
                     Intent(BaseApplication.getInstance().applicationContext, Class.forName("com.syrovio.amber.loginmodule.view.SplashActivity"))
-                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                splashIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-                BaseApplication.getInstance().startActivity(intent2)
+                BaseApplication.getInstance().startActivity(splashIntent)
 
                 return
             }
