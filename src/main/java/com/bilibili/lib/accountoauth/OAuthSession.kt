@@ -37,7 +37,7 @@ internal object OAuthSession {
         }
         try {
             val signatures: Array<android.content.pm.Signature>?
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val packageInfo =
                     activity.packageManager.getPackageInfo(
                         packageName,

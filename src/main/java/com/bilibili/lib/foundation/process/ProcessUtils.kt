@@ -104,7 +104,7 @@ object ProcessUtils {
         var processName: String? = null
         // Each fallback runs only while the name is still null or empty. The reflective step
         // returns "" rather than null on failure, and isEmpty covers that.
-        if (Build.VERSION.SDK_INT >= 28) processName = Application.getProcessName()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) processName = Application.getProcessName()
         if (TextUtils.isEmpty(processName)) {
             processName = getProcessNameByReflection(context)
         }
