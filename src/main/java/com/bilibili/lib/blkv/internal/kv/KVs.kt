@@ -180,10 +180,10 @@ internal class KVs constructor(
       // Parses a heap copy of the bytes from position to limit.
       val data = ByteArray(buffer.remaining())
       buffer.readInto(data)
-      val buffer2 = data.wrap()
+      val heapBuffer = data.wrap()
       val reader = metaInfo.protocol.reader
-      while (buffer2.hasRemaining()) {
-        val (k, v) = reader(buffer2)
+      while (heapBuffer.hasRemaining()) {
+        val (k, v) = reader(heapBuffer)
         // A key seen again counts as wasted space until the next rewrite.
         if (map.put(k, v) != null) {
           wasted++
