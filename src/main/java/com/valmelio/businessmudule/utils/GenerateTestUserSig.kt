@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec
  * Tencent IM app id and the UserSig the IM login needs, signed on the device (Tencent's "test
  * UserSig" scheme: HMAC-SHA256 over the fields, JSON, zlib, URL-safe Base64).
  * The app's own id and key are not in the tree: both are read from the settings
- * `amber.im.sdkappid` / `amber.im.secretkey` (0 and a placeholder key by default, which the IM stand-in accepts).
+ * `amber.im.sdkappid` / `amber.im.secretkey` (0 and a placeholder key by default).
  */
 object GenerateTestUserSig {
 
