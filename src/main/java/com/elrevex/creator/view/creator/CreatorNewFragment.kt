@@ -1399,7 +1399,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             .show()
         // The confirm listener is attached right after showing. A confirmed code opens channel
         // creation in create mode (currentOperateIsChange false).
-        copyrightDialog.setOnConfirm(ShowChannelCodeDialog1(this))
+        copyrightDialog.setOnConfirm(CopyrightCodeConfirmAction(this))
     }
 
     private fun checkPermission(

@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.creator
 
 // Forwards the code picked in the channel code dialog to the fragment.
-internal class ShowChannelCodeDialog1(private val receiver: Any?) : (String) -> Unit {
+internal class CopyrightCodeConfirmAction(private val receiver: Any?) : (String) -> Unit {
 
     /**
      * receiver must be a CreatorNewFragment; null or another type fails the cast here.
