@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.creator
 
 // Save-image-to-local action of the editable share dialog.
-internal class ShowEditAbleDialog1(private val receiver: Any?) : () -> Unit {
+internal class ShareDialogSaveAction(private val receiver: Any?) : () -> Unit {
 
     /**
      * receiver must be a CreatorNewFragment, or this cast fails on click.
