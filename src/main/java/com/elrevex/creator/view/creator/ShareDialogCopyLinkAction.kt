@@ -1,7 +1,7 @@
 package com.elrevex.creator.view.creator
 
 // Copy-link action of the editable share dialog.
-internal class ShowEditAbleDialog2(private val receiver: Any?) : (String) -> Unit {
+internal class ShareDialogCopyLinkAction(private val receiver: Any?) : (String) -> Unit {
 
     /**
      * receiver must be a CreatorNewFragment; the link text passes through unchanged.
