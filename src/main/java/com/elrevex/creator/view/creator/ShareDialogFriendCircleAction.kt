@@ -3,7 +3,7 @@ package com.elrevex.creator.view.creator
 import com.elrevex.resourcelib.entity.ShareImgInfo
 
 // Share-to-WeChat-moments action of the editable share dialog.
-internal class ShowEditAbleDialog4(private val receiver: Any?) : (ShareImgInfo?) -> Unit {
+internal class ShareDialogFriendCircleAction(private val receiver: Any?) : (ShareImgInfo?) -> Unit {
 
     /**
      * receiver must be a CreatorNewFragment; a null info is passed on as is.
