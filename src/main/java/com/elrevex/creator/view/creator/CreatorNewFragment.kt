@@ -752,9 +752,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             // check.
             if (!(it.size > 0 || auditList.size > 0)) {
                 val emptyView = channelEmptyHeaderView.root
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the empty view spans the width and
-                // takes its own height.
-                emptyView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                // The empty view spans the width and takes its own height.
+                emptyView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 amberAdapter.apply {
                     setEmptyView(emptyView)
                 }
