@@ -58,7 +58,7 @@ class ManageActivity : BaseActivity<ActivityManageBinding>() {
                     textSize = 14f // 文字大小 (sp)
                     selectedColor = ContextCompat.getColor(context, R.color.color_000000) // 选中字体颜色
                     normalColor = ContextCompat.getColor(context, R.color.color_4A000000) // 未选中字体颜色
-                    // index runs from 0 to below titles.size, the count returned by a().
+                    // index runs from 0 to below titles.size, the count returned by getCount().
                     this.text = titles[index] // 设置文字
 
                     // 配置点击事件：点击标签时 ViewPager 切换页面
