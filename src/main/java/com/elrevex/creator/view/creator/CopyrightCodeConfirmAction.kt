@@ -6,7 +6,7 @@ internal class CopyrightCodeConfirmAction(private val receiver: Any?) : (String)
     /**
      * receiver must be a CreatorNewFragment; null or another type fails the cast here.
      */
-    override fun invoke(p0: String) {
-        (receiver as CreatorNewFragment).onCopyrightCodeSelectedListener(p0)
+    override fun invoke(code: String) {
+        (receiver as CreatorNewFragment).onCopyrightCodeSelectedListener(code)
     }
 }

@@ -6,7 +6,7 @@ internal class ShareDialogCopyLinkAction(private val receiver: Any?) : (String) 
     /**
      * receiver must be a CreatorNewFragment; the link text passes through unchanged.
      */
-    override fun invoke(p0: String) {
-        (receiver as CreatorNewFragment).onCopyLinkClickListener(p0)
+    override fun invoke(link: String) {
+        (receiver as CreatorNewFragment).onCopyLinkClickListener(link)
     }
 }
