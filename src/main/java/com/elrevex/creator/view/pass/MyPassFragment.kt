@@ -230,7 +230,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     private fun onSortDefaultClick(view: View) {
         mBinding.constraintChoose.visibility = View.GONE
         headerBinding.tvSortType.text = "默认"
-        S0(selectDefaultSort = true)
+        styleSortOptions(selectDefaultSort = true)
         sortType = "1"
         reloadPassData()
     }
@@ -252,7 +252,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     private fun onSortCreatorClick(view: View) {
         mBinding.constraintChoose.visibility = View.GONE
         headerBinding.tvSortType.text = "创作者"
-        S0(selectCreatorSort = true)
+        styleSortOptions(selectCreatorSort = true)
         sortType = "4"
         reloadPassData()
     }
@@ -262,7 +262,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
         mBinding.constraintChoose.visibility = View.GONE
         headerBinding.tvSortType.text = "购买时间"
         sortType = "2"
-        S0(selectCrowdFundingTimeSort = true)
+        styleSortOptions(selectCrowdFundingTimeSort = true)
         reloadPassData()
     }
 
@@ -271,7 +271,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
     private fun onSortLastUpdateClick(view: View) {
         mBinding.constraintChoose.visibility = View.GONE
         headerBinding.tvSortType.text = "最后更新"
-        S0(selectLatestUpdateSort = true)
+        styleSortOptions(selectLatestUpdateSort = true)
         sortType = "3"
         reloadPassData()
     }
@@ -463,7 +463,7 @@ class MyPassFragment : BaseFragment<FragmentMyPassBinding>() {
      * Restyles the four sort options. Every flag defaults to false, so the caller names only the
      * chosen option, and the other three return to the unselected colour and normal weight.
      */
-    private fun S0(
+    private fun styleSortOptions(
         selectDefaultSort: Boolean = false,
         selectCreatorSort: Boolean = false,
         selectCrowdFundingTimeSort: Boolean = false,
