@@ -1745,8 +1745,6 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                     .toInt()
             )
             .asCustom(shareDialog).show()
-        // The four actions are save to album, share the mini program to a chat, share the image,
-        // and cancel.
         shareDialog?.setListeners(ShareDialogSaveAction(this), ShareDialogCopyLinkAction(this), ShareDialogFriendAction(this), ShareDialogFriendCircleAction(this))
         // buildShareImg delivers its result to the shareImgInfo observer in initData, which fills
         // shareDialog. The dialog is assigned above, before this request is made.
