@@ -5,7 +5,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import java.util.ArrayList
 
-class OpenCameraOrAlbumCallback1(private val callBack:(ArrayList<LocalMedia>) -> Unit)  : OnResultCallbackListener<LocalMedia> {
+class OpenCameraResultCallback(private val callBack:(ArrayList<LocalMedia>) -> Unit)  : OnResultCallbackListener<LocalMedia> {
     /**
      * Null or empty results and cancellation never reach callBack, so it always gets at least one
      * item.
