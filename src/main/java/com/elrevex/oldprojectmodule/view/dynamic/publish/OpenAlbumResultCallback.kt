@@ -5,7 +5,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import java.util.ArrayList
 
-class OpenCameraOrAlbumCallback3(private val callBack:(ArrayList<LocalMedia>) -> Unit)  : OnResultCallbackListener<LocalMedia> {
+class OpenAlbumResultCallback(private val callBack:(ArrayList<LocalMedia>) -> Unit)  : OnResultCallbackListener<LocalMedia> {
     /**
      * callBack runs only for a non-null, non-empty result; cancelling the picker does nothing.
      */
