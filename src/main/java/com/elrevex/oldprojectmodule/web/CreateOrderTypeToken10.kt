@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.elrevex.oldprojectmodule.entity.CreateOrder
 
 /**
- * Captures CreateOrder for Gson, the same type as CreateOrderTypeToken8 and 14.
+ * Captures CreateOrder for Gson, the same type as WxPayOrderTypeToken and 14.
  */
 class CreateOrderTypeToken10 : TypeToken<CreateOrder>()

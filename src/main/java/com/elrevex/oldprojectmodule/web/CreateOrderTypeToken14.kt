@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.elrevex.oldprojectmodule.entity.CreateOrder
 
 /**
- * Captures CreateOrder for Gson, the same type as CreateOrderTypeToken8 and 10.
+ * Captures CreateOrder for Gson, the same type as WxPayOrderTypeToken and 10.
  */
 class CreateOrderTypeToken14 : TypeToken<CreateOrder>()

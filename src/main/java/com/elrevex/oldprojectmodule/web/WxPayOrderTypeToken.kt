@@ -6,4 +6,4 @@ import com.elrevex.oldprojectmodule.entity.CreateOrder
 /**
  * The subclass keeps CreateOrder as its type argument for the Gson parsing below.
  */
-class CreateOrderTypeToken8 : TypeToken<CreateOrder>()
+class WxPayOrderTypeToken : TypeToken<CreateOrder>()
