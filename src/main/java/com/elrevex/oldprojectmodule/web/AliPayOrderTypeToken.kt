@@ -6,4 +6,4 @@ import com.elrevex.oldprojectmodule.entity.CreateOrder
 /**
  * Captures CreateOrder for Gson, the same type as WxPayOrderTypeToken and 14.
  */
-class CreateOrderTypeToken10 : TypeToken<CreateOrder>()
+class AliPayOrderTypeToken : TypeToken<CreateOrder>()
