@@ -6,4 +6,4 @@ import com.elrevex.oldprojectmodule.entity.CreateOrder
 /**
  * Captures CreateOrder for Gson, the same type as WxPayOrderTypeToken and 10.
  */
-class CreateOrderTypeToken14 : TypeToken<CreateOrder>()
+class AliPayForSubscribeOrderTypeToken : TypeToken<CreateOrder>()
