@@ -2179,7 +2179,7 @@ fun typeBuyPassPosterShare(
         }
     dialog.setShareLayout(shareImgBinding.root)
     dialog.registerItemClickListener(
-        TypeBuyPassPosterShare2(
+        BuyPassPosterHandler(
             dialog,
             retweetId ?: "",
             wechatShareInfo,

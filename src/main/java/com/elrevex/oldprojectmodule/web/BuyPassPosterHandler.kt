@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Click handler for the share dialog's items. The position is mapped to its label, and the label
  * picks the action.
  */
-class TypeBuyPassPosterShare2(
+class BuyPassPosterHandler(
     val pop: CommonShareDialog,
     val retweetId: String,
     val wechatShareInfo: JSONObject,
