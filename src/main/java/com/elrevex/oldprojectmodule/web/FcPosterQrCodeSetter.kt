@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.databinding.DialogTypeFcPassSharePosterBindi
 /**
  * Puts the QR bitmap into the FC poster view.
  */
-class TypeFCPosterShare1(private val typeFCPassSharePosterBinding: DialogTypeFcPassSharePosterBinding) :
+class FcPosterQrCodeSetter(private val typeFCPassSharePosterBinding: DialogTypeFcPassSharePosterBinding) :
     (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         // A null bitmap clears the image.
