@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Same label-to-action mapping as the buy-pass handler, built from the FC-specific callbacks.
  */
-class TypeFCPosterShare2(
+class FcPosterHandler(
     val pop: CommonShareDialog,
     val retweetId: String,
     val wechatShareInfo: JSONObject,
