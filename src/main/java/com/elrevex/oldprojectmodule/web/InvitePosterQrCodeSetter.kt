@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.databinding.DialogTypeInviteSharePosterBindi
 /**
  * Puts the QR bitmap into the invite poster view.
  */
-class TypeInvitePosterShare1(private val typeInviteSharePosterBinding: DialogTypeInviteSharePosterBinding) :
+class InvitePosterQrCodeSetter(private val typeInviteSharePosterBinding: DialogTypeInviteSharePosterBinding) :
     (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         // A null bitmap clears the image.
