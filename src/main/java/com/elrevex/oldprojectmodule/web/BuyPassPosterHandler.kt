@@ -26,7 +26,7 @@ class BuyPassPosterHandler(
                 // The capture is only requested here; the dialog is dismissed straight after,
                 // before the bitmap callback runs.
                 pop.getShareLayoutCapture(
-                    TypeBuyPassPosterShare2_1(
+                    BuyPassPosterWeChatShare(
                         fragment,
                         Share(
                             wechatShareInfo.optString("des") ?: "",

@@ -5,7 +5,7 @@ import com.elrevex.oldprojectmodule.entity.Share
 
 /**
  * Capture callback for the Moments item. The third argument to share is false; everything else
- * matches the _1 callback.
+ * matches BuyPassPosterWeChatShare.
  */
 class TypeBuyPassPosterShare2_2(
     private val fragment: WebFragment,

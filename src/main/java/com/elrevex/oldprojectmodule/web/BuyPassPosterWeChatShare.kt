@@ -7,7 +7,7 @@ import com.elrevex.oldprojectmodule.entity.Share
  * Capture callback for the WeChat item. It differs from the _2 callback only in the third argument
  * to share (true here).
  */
-class TypeBuyPassPosterShare2_1(
+class BuyPassPosterWeChatShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
