@@ -40,7 +40,7 @@ class BuyPassPosterHandler(
             }
             "朋友圈" -> {
                 pop.getShareLayoutCapture(
-                    TypeBuyPassPosterShare2_2(
+                    BuyPassPosterMomentsShare(
                         fragment,
                         Share(
                             wechatShareInfo.optString("des") ?: "",

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.elrevex.oldprojectmodule.entity.Share
 
 /**
- * Capture callback for the WeChat item. It differs from the _2 callback only in the third argument
+ * Capture callback for the WeChat item. It differs from BuyPassPosterMomentsShare only in the third argument
  * to share (true here).
  */
 class BuyPassPosterWeChatShare(

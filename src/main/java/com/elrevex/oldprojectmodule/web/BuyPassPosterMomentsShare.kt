@@ -7,7 +7,7 @@ import com.elrevex.oldprojectmodule.entity.Share
  * Capture callback for the Moments item. The third argument to share is false; everything else
  * matches BuyPassPosterWeChatShare.
  */
-class TypeBuyPassPosterShare2_2(
+class BuyPassPosterMomentsShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
