@@ -13,7 +13,7 @@ class TypeBuyPassPosterShare2_3_1(private val fragment: WebFragment) :
         fragment.viewModel.zipShareImg(
             BaseApplication.instance as Context,
             bm,
-            TypeBuyPassPosterShare2_3_1_1(fragment)
+            BuyPassPosterWeiboSend(fragment)
         )
     }
 }

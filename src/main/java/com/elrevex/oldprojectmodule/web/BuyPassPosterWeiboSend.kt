@@ -2,7 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import com.valmelio.businessmudule.utils.openWeiboSendPage
 
-class TypeBuyPassPosterShare2_3_1_1(private val fragment: WebFragment) : (ByteArray?) -> Unit {
+class BuyPassPosterWeiboSend(private val fragment: WebFragment) : (ByteArray?) -> Unit {
     /**
      * A null result ends the chain silently. requireActivity throws if the fragment is no longer
      * attached.
