@@ -3,7 +3,7 @@ package com.elrevex.oldprojectmodule.web
 import android.content.Context
 import com.valmelio.resourcelib.base.BaseApplication
 
-class TypeBuyPassPosterShare2_3_1(private val fragment: WebFragment) :
+class BuyPassPosterWeiboZip(private val fragment: WebFragment) :
     (String) -> Unit {
     /**
      * Runs with the String that saveAndZip hands back. The application context is used, not the
