@@ -55,7 +55,7 @@ class BuyPassPosterHandler(
             "微博" -> {
                 // Weibo and save-local leave the dialog open here; only the save callback
                 // dismisses it, and only when it gets a bitmap.
-                pop.getShareLayoutCapture(TypeBuyPassPosterShare2_3(fragment))
+                pop.getShareLayoutCapture(BuyPassPosterWeiboCapture(fragment))
             }
             "保存本地" -> {
                 pop.getShareLayoutCapture(TypeBuyPassPosterShare2_4(pop, fragment))

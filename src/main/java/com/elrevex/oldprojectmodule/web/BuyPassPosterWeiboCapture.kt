@@ -2,7 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import android.graphics.Bitmap
 
-class TypeBuyPassPosterShare2_3(private val fragment: WebFragment) :
+class BuyPassPosterWeiboCapture(private val fragment: WebFragment) :
     (Bitmap?) -> Unit {
     /**
      * A null capture ends the Weibo chain here, so the Weibo page never opens.
