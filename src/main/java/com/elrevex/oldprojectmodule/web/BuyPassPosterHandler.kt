@@ -58,7 +58,7 @@ class BuyPassPosterHandler(
                 pop.getShareLayoutCapture(BuyPassPosterWeiboCapture(fragment))
             }
             "保存本地" -> {
-                pop.getShareLayoutCapture(TypeBuyPassPosterShare2_4(pop, fragment))
+                pop.getShareLayoutCapture(BuyPassPosterSaveCapture(pop, fragment))
             }
             "我的推荐" -> {
                 (fragment.mBinding as AppFragmentWebBinding).mWebView.loadUrl("javascript:openRecommend()")

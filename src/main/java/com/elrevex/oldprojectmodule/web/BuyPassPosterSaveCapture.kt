@@ -3,7 +3,7 @@ package com.elrevex.oldprojectmodule.web
 import android.graphics.Bitmap
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 
-class TypeBuyPassPosterShare2_4(
+class BuyPassPosterSaveCapture(
     val pop: CommonShareDialog,
     val fragment: WebFragment
 ) :
