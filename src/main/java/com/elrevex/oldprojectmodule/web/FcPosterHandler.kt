@@ -25,7 +25,7 @@ class FcPosterHandler(
                 // The dialog is dismissed right after the capture is requested, not after it
                 // completes.
                 pop.getShareLayoutCapture(
-                    TypeFCPosterShare2_1(
+                    FcPosterWeChatShare(
                         fragment,
                         Share(
                             wechatShareInfo.optString("des") ?: "",

@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.entity.Share
 /**
  * WeChat callback. Its third share argument is true where _2 passes false.
  */
-class TypeFCPosterShare2_1(
+class FcPosterWeChatShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
