@@ -39,7 +39,7 @@ class FcPosterHandler(
             }
             "朋友圈" -> {
                 pop.getShareLayoutCapture(
-                    TypeFCPosterShare2_2(
+                    FcPosterMomentsShare(
                         fragment,
                         Share(
                             wechatShareInfo.optString("des") ?: "",

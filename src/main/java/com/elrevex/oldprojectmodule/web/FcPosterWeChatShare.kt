@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.elrevex.oldprojectmodule.entity.Share
 
 /**
- * WeChat callback. Its third share argument is true where _2 passes false.
+ * WeChat callback. Its third share argument is true where FcPosterMomentsShare passes false.
  */
 class FcPosterWeChatShare(
     private val fragment: WebFragment,

@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.entity.Share
 /**
  * Moments callback. Its third share argument is false.
  */
-class TypeFCPosterShare2_2(
+class FcPosterMomentsShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
