@@ -12,7 +12,7 @@ class TypeFCPosterShare2_3_1(private val fragment: WebFragment) :
         fragment.viewModel.zipShareImg(
             BaseApplication.instance as Context,
             bm,
-            TypeFCPosterShare2_3_1_1(fragment)
+            FcPosterWeiboSend(fragment)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import com.valmelio.businessmudule.utils.openWeiboSendPage
 
-class TypeFCPosterShare2_3_1_1(private val fragment: WebFragment) : (ByteArray?) -> Unit {
+class FcPosterWeiboSend(private val fragment: WebFragment) : (ByteArray?) -> Unit {
     /**
      * Null bytes end the chain. requireActivity throws if the fragment is detached.
      */
