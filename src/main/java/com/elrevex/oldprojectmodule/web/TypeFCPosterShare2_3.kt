@@ -9,6 +9,6 @@ class TypeFCPosterShare2_3(private val fragment: WebFragment) :
      */
     override fun invoke(it: Bitmap?) {
         it ?: return
-        fragment.viewModel.saveAndZip(it, TypeFCPosterShare2_3_1(fragment))
+        fragment.viewModel.saveAndZip(it, FcPosterWeiboZip(fragment))
     }
 }

@@ -3,7 +3,7 @@ package com.elrevex.oldprojectmodule.web
 import android.content.Context
 import com.valmelio.resourcelib.base.BaseApplication
 
-class TypeFCPosterShare2_3_1(private val fragment: WebFragment) :
+class FcPosterWeiboZip(private val fragment: WebFragment) :
     (String) -> Unit {
     /**
      * Runs with the String result of saveAndZip and uses the application context.
