@@ -53,7 +53,7 @@ class FcPosterHandler(
             }
             "微博" -> {
                 // No dismiss here; the save callback dismisses only on a non-null bitmap.
-                pop.getShareLayoutCapture(TypeFCPosterShare2_3(fragment))
+                pop.getShareLayoutCapture(FcPosterWeiboCapture(fragment))
             }
             "保存本地" -> {
                 pop.getShareLayoutCapture(TypeFCPosterShare2_4(pop, fragment))

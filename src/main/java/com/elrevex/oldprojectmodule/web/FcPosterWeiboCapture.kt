@@ -2,7 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import android.graphics.Bitmap
 
-class TypeFCPosterShare2_3(private val fragment: WebFragment) :
+class FcPosterWeiboCapture(private val fragment: WebFragment) :
     (Bitmap?) -> Unit {
     /**
      * A null capture stops the Weibo chain.
