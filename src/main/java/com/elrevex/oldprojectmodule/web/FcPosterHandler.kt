@@ -56,7 +56,7 @@ class FcPosterHandler(
                 pop.getShareLayoutCapture(FcPosterWeiboCapture(fragment))
             }
             "保存本地" -> {
-                pop.getShareLayoutCapture(TypeFCPosterShare2_4(pop, fragment))
+                pop.getShareLayoutCapture(FcPosterSaveCapture(pop, fragment))
             }
             "我的推荐" -> {
                 (fragment.mBinding as AppFragmentWebBinding).mWebView.loadUrl("javascript:openRecommend()")

@@ -3,7 +3,7 @@ package com.elrevex.oldprojectmodule.web
 import android.graphics.Bitmap
 import com.valmelio.businessmudule.dialog.share.CommonShareDialog
 
-class TypeFCPosterShare2_4(
+class FcPosterSaveCapture(
     val pop: CommonShareDialog,
     val fragment: WebFragment
 ) :
