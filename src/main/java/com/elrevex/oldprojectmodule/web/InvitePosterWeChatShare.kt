@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.entity.Share
 /**
  * WeChat callback for the invite poster; its third share argument is true.
  */
-class TypeInvitePosterShare2_1(
+class InvitePosterWeChatShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
