@@ -6,7 +6,7 @@ import com.elrevex.oldprojectmodule.entity.Share
 /**
  * Moments callback for the invite poster; its third share argument is false.
  */
-class TypeInvitePosterShare2_2(
+class InvitePosterMomentsShare(
     private val fragment: WebFragment,
     private val shareInfo: Share
 ) : (Bitmap?) -> Unit {
