@@ -144,7 +144,6 @@ import java.util.Date
 
 @Route(path = "/OldProjectModule/WebActivity")
 class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListener {
-    // ---- from WebActivity.kt
 
 
     private var shareDiaolog: CommonShareDialog? = null
@@ -364,7 +363,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var acceptTypes: Array<String>? = null
 
-    // ---- from WebActivity.2.kt
 
 
 
@@ -770,7 +768,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
 
 
 
-    // ---- from WebActivity.3.kt
 
 
 
@@ -1042,7 +1039,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         super.onPause()
     }
 
-    // ---- from WebActivity.4.kt
 
     //在支付之前打一个tag 在回到该页面时发送一个complete给h5
 
@@ -1312,7 +1308,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         shareDiaolog?.setShareLayout(getPosterLayout(posterInfo))
     }
 
-    // ---- from WebActivity.5.kt
 
 
 
@@ -1658,7 +1653,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         ))
     }
 
-    // ---- from WebActivity.6.kt
 
 
     /**
@@ -2184,7 +2178,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         }
     }
 
-    // ---- from WebActivity.7.kt
 
 
     // fcPass 分享
@@ -2442,7 +2435,6 @@ class WebActivity : BaseActivity<AppActivityWebBinding>(), PlatformActionListene
         }
     }
 
-    // ---- from WebActivity.8.kt
 
 
 

@@ -143,7 +143,6 @@ import java.io.IOException
 import java.util.Date
 
 class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListener {
-    // ---- from WebFragment.kt
 
 
     internal val viewModel by lazy {
@@ -383,7 +382,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         initDataAfter(savedInstanceState)
     }
 
-    // ---- from WebFragment.2.kt
 
 
 
@@ -823,7 +821,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
             }
     }
 
-    // ---- from WebFragment.3.kt
 
 
 
@@ -1131,7 +1128,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         super.onPause()
     }
 
-    // ---- from WebFragment.4.kt
 
 
 
@@ -1553,7 +1549,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         mBinding.mWebView.saveState(outState)
     }
 
-    // ---- from WebFragment.5.kt
 
 
 
@@ -1963,7 +1958,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         )
     }
 
-    // ---- from WebFragment.6.kt
 
 
 fun shareImgToWeChat(
@@ -2188,7 +2182,6 @@ fun typeBuyPassPosterShare(
     )
 }
 
-    // ---- from WebFragment.7.kt
 
 
     /**
@@ -2624,7 +2617,6 @@ fun typeBuyPassPosterShare(
         exchangeGoodsOperate()
     }
 
-    // ---- from WebFragment.8.kt
 
 
     //修改收货地址
