@@ -1,5 +1,6 @@
 package com.elrevex.oldprojectmodule.view.input
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -64,8 +65,8 @@ class CommonInputActivity : BaseActivity<MineActivityCommonInputBinding>() {
         // Reuses the launching intent, so its title and defaultValue extras go back along with
         // editInfo.
         intent.putExtra("editInfo", mBinding?.inputView?.text?.toString())
-        // -1 is RESULT_OK; cancelling finishes without setting a result.
-        setResult(-1, intent)
+        // Cancelling finishes without setting a result.
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 

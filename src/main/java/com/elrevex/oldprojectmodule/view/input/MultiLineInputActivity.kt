@@ -1,5 +1,6 @@
 package com.elrevex.oldprojectmodule.view.input
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -66,9 +67,9 @@ class MultiLineInputActivity : BaseActivity<MineActivityMultiLineBinding>() {
     }
 
     private val sureBtnClickListener = View.OnClickListener {
-        // Reuses the launching intent, so its extras go back with editInfo; -1 is RESULT_OK.
+        // Reuses the launching intent, so its extras go back with editInfo.
         intent.putExtra("editInfo", mBinding?.inputView?.text?.toString())
-        setResult(-1, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
