@@ -48,7 +48,7 @@ class DynamicMoreImgAdapter(
             View.GONE
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             helper.getView<ImageView>(R.id.item_img).setRenderEffect(null)
         }
         if ("0" != contentStatus) {
@@ -61,7 +61,7 @@ class DynamicMoreImgAdapter(
                     return
                 }
                 // RenderEffect needs API 31, so older devices blur the bitmap in software instead.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Glide.with(context).load(item.addUrlZipParams())
                         .into(helper.getView<ImageView>(R.id.item_img))
                     val effect = RenderEffect.createBlurEffect(
