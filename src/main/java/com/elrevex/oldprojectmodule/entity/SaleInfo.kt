@@ -169,8 +169,8 @@ data class SaleInfo(
 			)
 		}
 
-		override fun newArray(p0: Int): Array<SaleInfo?> {
-			return arrayOfNulls(p0)
+		override fun newArray(size: Int): Array<SaleInfo?> {
+			return arrayOfNulls(size)
 		}
 
 	}

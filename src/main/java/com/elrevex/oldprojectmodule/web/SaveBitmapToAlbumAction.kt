@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 
 class SaveBitmapToAlbumAction(private val fragment: WebFragment) : (Bitmap?) -> Unit{
 
-    override fun invoke(p1: Bitmap?) {
+    override fun invoke(bitmap: Bitmap?) {
         // A null bitmap saves nothing.
-        if (p1 == null) return
-        fragment.viewModelForWebView.saveBitmapToAlbum(p1)
+        if (bitmap == null) return
+        fragment.viewModelForWebView.saveBitmapToAlbum(bitmap)
     }
 
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.elrevex.oldprojectmodule.databinding.DialogTypeBuyPassSharePosterBinding
 
 class SetQrCodeImageAction(private val binding: DialogTypeBuyPassSharePosterBinding) : (Bitmap?) -> Unit{
-    override fun invoke(p1: Bitmap?) {
+    override fun invoke(qrcode: Bitmap?) {
         // A null bitmap clears the QR image.
-        binding.imgQrCode.setImageBitmap(p1)
+        binding.imgQrCode.setImageBitmap(qrcode)
     }
 
 }

@@ -6,8 +6,8 @@ import com.elrevex.resourcelib.entity.ShareImgInfo
  * Forwards the share info unchanged to the activity's share-to-friend handler.
  */
 internal class PassDetailShareToFriendAction(private val activity: PassDetailActivity) : (ShareImgInfo?) -> Unit {
-    override fun invoke(p1: ShareImgInfo?) {
-        activity.onShareToFriendClickListener(p1)
+    override fun invoke(shareInfo: ShareImgInfo?) {
+        activity.onShareToFriendClickListener(shareInfo)
     }
 
 }

@@ -128,37 +128,37 @@ class AllPassListAdapter(layoutResId: Int, data: MutableList<OnSalePass>?) :
      * status.
      */
     private fun getSaleStatusText(item: OnSalePass): String {
-        var str1: String
+        var statusText: String
         when (item.status) {
             "none" -> {
-                str1 = "暂未发售"
+                statusText = "暂未发售"
             }
             "useless" -> {
-                str1 = "已结束销售"
+                statusText = "已结束销售"
             }
             "useful" -> {
-                str1 = "销售中"
+                statusText = "销售中"
             }
             "noBegin" -> {
-                str1 = "待开始"
+                statusText = "待开始"
             }
             else -> {
-                str1 = ""
+                statusText = ""
             }
         }
-        var str: String
+        var methodText: String
         when (item.salesMethod) {
             "limitQuantity" -> {
-                str = "限量"
+                methodText = "限量"
             }
             "increasePrice" -> {
-                str = "增价"
+                methodText = "增价"
             }
             "normal" -> {
-                str = "PASS"
+                methodText = "PASS"
             }
             "limitTime" -> {
-                str = "限时"
+                methodText = "限时"
             }
             "offline" -> {
                 return "暂未开售"
@@ -186,15 +186,15 @@ class AllPassListAdapter(layoutResId: Int, data: MutableList<OnSalePass>?) :
                 }
             }
             else -> {
-                str = ""
+                methodText = ""
             }
         }
         if (item.status == "none" || item.status == "useless") {
-            str = ""
+            methodText = ""
         } else {
-            str += " "
+            methodText += " "
         }
-        return str + str1
+        return methodText + statusText
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ItemPicChangeStatusClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, UploadPassDynamicActivity::class.java,
 "itemPicChangeStatusClickListener","itemPicChangeStatusClickListener(I)V", 0), Function1<Int, Any?> {
-    override fun invoke(p1: Int) {
-        (this.receiver as UploadPassDynamicActivity).itemPicChangeStatusClickListener(p1)
+    override fun invoke(pos: Int) {
+        (this.receiver as UploadPassDynamicActivity).itemPicChangeStatusClickListener(pos)
     }
 }

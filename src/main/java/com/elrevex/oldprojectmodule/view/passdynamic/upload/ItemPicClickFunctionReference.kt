@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ItemPicClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, UploadPassDynamicActivity::class.java,
 "itemPicClickListener","itemPicClickListener(ILandroid/widget/ImageView;)V", 0), Function2<Int, ImageView, Any?> {
-    override fun invoke(p1: Int, p2: ImageView) {
-        (this.receiver as UploadPassDynamicActivity).itemPicClickListener(p1, p2)
+    override fun invoke(pos: Int, imgView: ImageView) {
+        (this.receiver as UploadPassDynamicActivity).itemPicClickListener(pos, imgView)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ItemPicDelClickFunctionReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, UploadPassDynamicActivity::class.java,
 "itemPicDelClickListener","itemPicDelClickListener(I)V", 0), Function1<Int, Any?> {
-    override fun invoke(p1: Int) {
-        (this.receiver as UploadPassDynamicActivity).itemPicDelClickListener(p1)
+    override fun invoke(pos: Int) {
+        (this.receiver as UploadPassDynamicActivity).itemPicDelClickListener(pos)
     }
 }
