@@ -1,6 +1,6 @@
 package com.elrevex.oldprojectmodule.view.dynamic.publish
 
-internal class PublishDynamicActivityInitView9Action(private val activity: PublishDynamicActivity) :
+internal class BindWbTipConfirmAction(private val activity: PublishDynamicActivity) :
     () -> Unit {
     /**
      * Dismisses the tip dialog before auth starts; either step is skipped when null.
