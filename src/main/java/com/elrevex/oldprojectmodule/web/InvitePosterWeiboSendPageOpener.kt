@@ -2,7 +2,7 @@ package com.elrevex.oldprojectmodule.web
 
 import com.valmelio.businessmudule.utils.openWeiboSendPage
 
-class TypeInvitePosterShare2_3_1_1(private val fragment: WebFragment) : (ByteArray?) -> Unit {
+class InvitePosterWeiboSendPageOpener(private val fragment: WebFragment) : (ByteArray?) -> Unit {
     override fun invoke(it: ByteArray?) {
         // Null bytes end the chain; requireActivity throws if the fragment is detached.
         it ?: return
