@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.valmelio.resourcelib.base.BaseActivity
 
 /**
- * Same steps as ShareTitleInputZeroLambda, but passes 1 as the last argument to
+ * Same steps as FriendShareTitleInputCallback, but passes 1 as the last argument to
  * downloadShareHeadImg.
  */
 class ShareTitleInputOneLambda(

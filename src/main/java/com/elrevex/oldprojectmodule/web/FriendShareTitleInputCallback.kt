@@ -9,7 +9,7 @@ import com.valmelio.resourcelib.base.BaseActivity
  * Shares the post-title-edit steps with ShareTitleInputOneLambda; the only difference is passing 0
  * instead of 1 as the last argument.
  */
-class ShareTitleInputZeroLambda(
+class FriendShareTitleInputCallback(
     private val activity: WebActivity,
     private val shareInfo: Share,
     private val triple: Triple<Pair<Share, String?>, Int, BasePopupView>,
