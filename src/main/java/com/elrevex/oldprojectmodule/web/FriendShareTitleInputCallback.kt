@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.valmelio.resourcelib.base.BaseActivity
 
 /**
- * Shares the post-title-edit steps with ShareTitleInputOneLambda; the only difference is passing 0
+ * Shares the post-title-edit steps with MomentsShareTitleInputCallback; the only difference is passing 0
  * instead of 1 as the last argument.
  */
 class FriendShareTitleInputCallback(

@@ -9,7 +9,7 @@ import com.valmelio.resourcelib.base.BaseActivity
  * Same steps as FriendShareTitleInputCallback, but passes 1 as the last argument to
  * downloadShareHeadImg.
  */
-class ShareTitleInputOneLambda(
+class MomentsShareTitleInputCallback(
     private val activity: WebActivity,
     private val shareInfo: Share,
     private val triple: Triple<Pair<Share, String?>, Int, BasePopupView>,
