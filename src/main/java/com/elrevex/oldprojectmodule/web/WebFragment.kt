@@ -2184,10 +2184,6 @@ fun typeBuyPassPosterShare(
 
 
 
-    /**
-     * Holds the row last tapped in the address dialog. It stays null until
-     * itemAddressClickListener() runs and is not cleared when the dialog closes.
-     */
 
     /**
      * Shows the share dialog with a preview of the FC pass poster.
