@@ -605,8 +605,8 @@ class JsInterface {
 						binding.tvProfile.text = text
 					}
 				}
-				val content2 = entity.posterImage?.link ?: ""
-				LogicRouter.asynExecute("二维码-创建一张好看的二维码呢", mapOf("content" to content2)) { finalCallback ->
+				val qrContent = entity.posterImage?.link ?: ""
+				LogicRouter.asynExecute("二维码-创建一张好看的二维码呢", mapOf("content" to qrContent)) { finalCallback ->
 					Handler(Looper.getMainLooper()).post {
 						if (finalCallback.isSuccess) {
 							try {

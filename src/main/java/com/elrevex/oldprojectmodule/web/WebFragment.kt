@@ -516,11 +516,11 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
                     currentWebUrl = url ?: ""
                     view?.loadUrl(currentWebUrl)
                 } else {
-                    val url2 = url ?: ""
-                    val baseUrl = if (!url2.startsWith("http")) {
-                        "http://$url2"
+                    val linkUrl = url ?: ""
+                    val baseUrl = if (!linkUrl.startsWith("http")) {
+                        "http://$linkUrl"
                     } else {
-                        url2
+                        linkUrl
                     }
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
@@ -2702,12 +2702,12 @@ fun typeBuyPassPosterShare(
             override fun onCancel() {
             }
         })
-        val popupView2 = XPopup.Builder(requireActivity())
+        val cityPopupView = XPopup.Builder(requireActivity())
             .isLightNavigationBar(true)
             .navigationBarColor(Color.WHITE)
             .borderRadius(30f)
             .asCustom(cityView)
-        popupView2.show()
+        cityPopupView.show()
     }
 
     //保存到相册

@@ -55,9 +55,9 @@ class DynamicImgPreviewActivity : BaseActivity<ArtistActivityDynamicImgPreviewBi
         imgDataList.clear()
         imgDataList.addAll(list)
 
-        val list2 = intent?.extras?.getIntegerArrayList("statusList") ?: arrayListOf()
+        val statuses = intent?.extras?.getIntegerArrayList("statusList") ?: arrayListOf()
         statusList.clear()
-        statusList.addAll(list2)
+        statusList.addAll(statuses)
 
         adapter = ItemDynamicImgPreviewAdapter(
             R.layout.artist_item_view_dynamic_preview,

@@ -365,12 +365,12 @@ class DynamicViewModel : ViewModel() {
 
     fun bestAlbum() {
         val id = getUserLoginInfo()?.id
-        val id1 = getUserLoginInfo()?.id
+        val userId = getUserLoginInfo()?.id
         val token = getUserLoginInfo()?.tokens?.access_token
         LogicRouter.asynExecute(
             "我的-我的动态精选集", mapOf(
                 "access_userid" to id,
-                "userId" to id1,
+                "userId" to userId,
                 "access_token" to token
             )
         ) {
@@ -526,11 +526,11 @@ class DynamicViewModel : ViewModel() {
     fun queryUserInfoByID() {
         val id = getUserLoginInfo()?.id
         val token = getUserLoginInfo()?.tokens?.access_token
-        val id1 = getUserLoginInfo()?.id
+        val userId = getUserLoginInfo()?.id
         LogicRouter.asynExecute("用户 - 用户信息绑定", mapOf(
             "access_userid" to id,
             "access_token" to token,
-            "userId" to id1
+            "userId" to userId
         )) {
             if (it.isSuccess()) {
                 userInfoObs.postValue(
