@@ -9,7 +9,7 @@ import com.syrovio.amber.art_amber_app.widget.RotationCardView
 import com.valmelio.resourcelib.ext.addUrlZipParams
 
 @Suppress("NOTHING_TO_INLINE", "FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "EXTENSION_FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "FUNCTION_WITH_SUSPENSION_MODIFIER_USED_WITH_MULTIPLE_ARGUMENTS", "EXTENSION_HAS_SINGLE_ARGUMENT_USED_AS_FUNCTION_TYPE", "PACKAGE_RESOLVES_TO_CLASS")
-internal class CardDetailActivityPageSelectedFunction1(private val activity: CardDetailActivity, private val position: Int, private val rotationCard: RotationCardView) : Function1<Float, Unit> {
+internal class SwapCardCoverOnRotate(private val activity: CardDetailActivity, private val position: Int, private val rotationCard: RotationCardView) : Function1<Float, Unit> {
     /**
      * Takes the card's rotation angle. Only exactly 90f or 270f swap the image. position must be a
      * valid index into dataList.
