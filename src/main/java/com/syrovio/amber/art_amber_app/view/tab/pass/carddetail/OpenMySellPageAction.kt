@@ -5,7 +5,7 @@ import com.valmelio.businessmudule.utils.Constants
 import com.valmelio.resourcelib.ext.openNewActivity
 
 @Suppress("NOTHING_TO_INLINE", "FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "EXTENSION_FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "FUNCTION_WITH_SUSPENSION_MODIFIER_USED_WITH_MULTIPLE_ARGUMENTS", "EXTENSION_HAS_SINGLE_ARGUMENT_USED_AS_FUNCTION_TYPE", "PACKAGE_RESOLVES_TO_CLASS")
-private object CardDetailActivityShowSellSuccessDialog2 : Function0<Unit> {
+private object OpenMySellPageAction : Function0<Unit> {
     override operator fun invoke(): Unit {
 // Opens the "/OldProjectModule/WebActivity" route with the my-sell page under the "webUrl" key.
 // Both are plain strings, unchecked at compile time.
