@@ -251,7 +251,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                             it.setDefaultPrice(price.sellInfo.dealPrice ?: "")
                             it.setLowPrice(price.sellInfo.minPrice ?: "")
                             it.registerOnBtnConfirmClickListener(CardDetailActivityInitData4Function1(this@CardDetailActivity, price, data))
-                            it.registerOnBtnMarketClickListener(CardDetailActivityInitData4Function0(price, this@CardDetailActivity))
+                            it.registerOnBtnMarketClickListener(SellDialogMarketClick(price, this@CardDetailActivity))
                         }
                     // The loading view started before the sale info query is hidden once the
                     // dialog is up.
