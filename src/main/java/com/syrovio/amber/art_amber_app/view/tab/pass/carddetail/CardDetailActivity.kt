@@ -250,7 +250,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                             it.isSellMode(price.sellOperate)
                             it.setDefaultPrice(price.sellInfo.dealPrice ?: "")
                             it.setLowPrice(price.sellInfo.minPrice ?: "")
-                            it.registerOnBtnConfirmClickListener(CardDetailActivityInitData4Function1(this@CardDetailActivity, price, data))
+                            it.registerOnBtnConfirmClickListener(SellDialogConfirmClick(this@CardDetailActivity, price, data))
                             it.registerOnBtnMarketClickListener(SellDialogMarketClick(price, this@CardDetailActivity))
                         }
                     // The loading view started before the sale info query is hidden once the

@@ -3,7 +3,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.carddetail
 import com.syrovio.amber.art_amber_app.entity.BusinessBatchCardSaleInfo
 
 @Suppress("NOTHING_TO_INLINE", "FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "EXTENSION_FUNCTION_TYPE_PARAMETER_NAME_MISMATCH", "FUNCTION_WITH_SUSPENSION_MODIFIER_USED_WITH_MULTIPLE_ARGUMENTS", "EXTENSION_HAS_SINGLE_ARGUMENT_USED_AS_FUNCTION_TYPE", "PACKAGE_RESOLVES_TO_CLASS")
-internal class CardDetailActivityInitData4Function1(private val activity: CardDetailActivity, private val saleInfo: BusinessBatchCardSaleInfo, private val pair: Pair<Int, BusinessBatchCardSaleInfo>) : Function1<Double, Unit> {
+internal class SellDialogConfirmClick(private val activity: CardDetailActivity, private val saleInfo: BusinessBatchCardSaleInfo, private val pair: Pair<Int, BusinessBatchCardSaleInfo>) : Function1<Double, Unit> {
     /**
      * The entered price is sent as result.toString(), so 12.5 becomes "12.5" and 12.0 becomes
      * "12.0".
