@@ -261,7 +261,7 @@ class DLNAService : ServiceConnection {
         // AV spec.
         val instanceId = UnsignedIntegerFourBytes("0") // 一直为 0
 
-        val object1 = object : SetAVTransportURI(instanceId, service, mediaUrl, urlMetaData) {
+        val setUriAction = object : SetAVTransportURI(instanceId, service, mediaUrl, urlMetaData) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 super.success(invocation)
                 Log.d("DLNA", "媒体设置成功")
@@ -295,7 +295,7 @@ class DLNAService : ServiceConnection {
                 dlnaPlayListener?.onMediaSetFailure(invocation, operation, defaultMsg)
             }
         }
-        val object2 = object : ActionCallback(object1.actionInvocation) {
+        val setUriCallback = object : ActionCallback(setUriAction.actionInvocation) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 Log.d("DLNA", "执行-媒体文件URL设置-成功")
                 dlnaPlayListener?.onMediaSetSuccess(invocation, mediaUrl)
@@ -318,7 +318,7 @@ class DLNAService : ServiceConnection {
                 dlnaPlayListener?.onMediaSetFailure(invocation, operation, defaultMsg)
             }
         }
-        upnpService?.controlPoint?.execute(object1)
+        upnpService?.controlPoint?.execute(setUriAction)
     }
 
     fun play(device: Device<*, *, *>) {
@@ -327,7 +327,7 @@ class DLNAService : ServiceConnection {
 
         val instanceId = UnsignedIntegerFourBytes("0") // 一直为 0
 
-        val object1 = object : Play(instanceId, service) {
+        val playAction = object : Play(instanceId, service) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 super.success(invocation)
                 Log.e("DLNA", "播放成功！")
@@ -344,7 +344,7 @@ class DLNAService : ServiceConnection {
             }
         }
 
-        upnpService?.controlPoint?.execute(object1)
+        upnpService?.controlPoint?.execute(playAction)
     }
 
     fun pause(device: RemoteDevice) {
@@ -353,7 +353,7 @@ class DLNAService : ServiceConnection {
 
         val instanceId = UnsignedIntegerFourBytes("0") // 一直为 0
 
-        val object1 = object : Pause(instanceId, service) {
+        val pauseAction = object : Pause(instanceId, service) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 super.success(invocation)
                 Log.e("DLNA", "暂停成功！")
@@ -367,14 +367,14 @@ class DLNAService : ServiceConnection {
                 Log.e("DLNA", "暂停失败！${operation?.statusMessage}")
             }
         }
-        upnpService?.controlPoint?.execute(object1)
+        upnpService?.controlPoint?.execute(pauseAction)
     }
 
     fun getPlayPosition() {
         val service =
             currentConnectDevice?.findService(UDAServiceType("AVTransport")) ?: return // 媒体传输服务，播放、暂停、获取播放进度等
 
-        val action1 = object : GetPositionInfo(service) {
+        val positionInfoAction = object : GetPositionInfo(service) {
             override fun failure(
                 invocation: ActionInvocation<out Service<*, *>>?,
                 operation: UpnpResponse?,
@@ -393,7 +393,7 @@ class DLNAService : ServiceConnection {
                 dlnaPlayListener?.onProgressChange((positionInfo?.trackElapsedSeconds ?: 0) * 1000)
             }
         }
-        val action2 = object : ActionCallback(action1.actionInvocation) {
+        val positionInfoCallback = object : ActionCallback(positionInfoAction.actionInvocation) {
             override fun success(actionInvocation: ActionInvocation<*>) {
                 Log.d("DLNA", "执行-获取播放进度-成功")
             }
@@ -406,7 +406,7 @@ class DLNAService : ServiceConnection {
                 Log.d("DLNA", "执行-获取播放进度-失败!: ${operation?.statusMessage}")
             }
         }
-        upnpService?.controlPoint?.execute(action1)
+        upnpService?.controlPoint?.execute(positionInfoAction)
     }
 
     fun seekTo(device: RemoteDevice, progress: Long) {
@@ -416,7 +416,7 @@ class DLNAService : ServiceConnection {
         val service =
             device.findService(UDAServiceType("AVTransport")) ?: return // 媒体传输服务，播放、暂停、获取播放进度等
 
-        val action1 = object : Seek(service, position) {
+        val seekAction = object : Seek(service, position) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 super.success(invocation)
                 Log.e("DLNA", "设置播放进度成功！")
@@ -431,14 +431,14 @@ class DLNAService : ServiceConnection {
             }
         }
 
-        upnpService?.controlPoint?.execute(action1)
+        upnpService?.controlPoint?.execute(seekAction)
     }
 
     fun setVolume(device: RemoteDevice, volume: Long) {
         val service =
             device.findService(UDAServiceType("RenderingControl")) ?: return // 渲染控制服务，音量等
 
-        val action1 = object : SetVolume(service, volume) {
+        val setVolumeAction = object : SetVolume(service, volume) {
             override fun success(invocation: ActionInvocation<out Service<*, *>>?) {
                 super.success(invocation)
                 Log.e("DLNA", "设置音量大小成功！")
@@ -453,7 +453,7 @@ class DLNAService : ServiceConnection {
             }
         }
 
-        upnpService?.controlPoint?.execute(action1)
+        upnpService?.controlPoint?.execute(setVolumeAction)
     }
 
     fun getPlayStatus() {
