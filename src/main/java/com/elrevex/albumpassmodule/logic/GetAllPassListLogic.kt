@@ -22,7 +22,7 @@ class GetAllPassListLogic : BaseAsynLogic() {
     override fun run() {
         // Each source emits exactly one list, and a failed request emits an empty list rather than
         // an error, so zip always receives all three and fires once.
-        val observable1 = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
+        val publishPassObservable = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
             LogicRouter.asynExecute("我的-根据类型获取PASS列表", mapOf("type" to "3")) {
 
                 if (it.isSuccess()) {
@@ -44,7 +44,7 @@ class GetAllPassListLogic : BaseAsynLogic() {
             }
         })
 
-        val observable2 = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
+        val unPublishPassObservable = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
             LogicRouter.asynExecute("我的-根据类型获取PASS列表", mapOf("type" to "4")) {
                 if (it.isSuccess()) {
                     val passList = GsonUtils.mInstance.toArrayList(
@@ -62,7 +62,7 @@ class GetAllPassListLogic : BaseAsynLogic() {
             }
         })
 
-        val observable3 = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
+        val hidePassObservable = Observable.create(ObservableOnSubscribe<ArrayList<ItemPassInfoEntity>> { e ->
             LogicRouter.asynExecute("我的-根据类型获取PASS列表", mapOf("type" to "2")) {
 
                 if (it.isSuccess()) {
@@ -83,7 +83,7 @@ class GetAllPassListLogic : BaseAsynLogic() {
 
         // Argument order decides the slots: type 3 becomes the published list, 4 the unpublished
         // list and 2 the hidden list.
-        Observable.zip(observable1, observable2, observable3, Function3 {
+        Observable.zip(publishPassObservable, unPublishPassObservable, hidePassObservable, Function3 {
             publishPassList: ArrayList<ItemPassInfoEntity>, unPublishPassList: ArrayList<ItemPassInfoEntity>, hidePassList: ArrayList<ItemPassInfoEntity> ->
             AllPassListInfoEntity(publishPassList, unPublishPassList, hidePassList)
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
