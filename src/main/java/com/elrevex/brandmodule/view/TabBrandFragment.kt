@@ -78,8 +78,8 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
 
         // Looks up the view laid out for adapter position position. The item root must be a
         // ConstraintLayout with the ImageView first; a page without such a view is skipped.
-        val layoutManager1 = recyclerView.layoutManager?.findViewByPosition(position) as? ConstraintLayout ?: return
-        (layoutManager1.getChildAt(0) as ImageView).let { imageView ->
+        val itemView = recyclerView.layoutManager?.findViewByPosition(position) as? ConstraintLayout ?: return
+        (itemView.getChildAt(0) as ImageView).let { imageView ->
             popupView.updateSrcView(imageView)
         }
     }
