@@ -106,8 +106,8 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
                 if (bi.posters.isNotEmpty()){
                     // Posters go to the head of this brand's pages, so they come before
                     // its other pages.
-                    for (i2 in 0 until bi.posters.size){
-                        brandSpecials.add(i2, Special(poster_img = bi.posters[i2].img))
+                    for (posterIndex in 0 until bi.posters.size){
+                        brandSpecials.add(posterIndex, Special(poster_img = bi.posters[posterIndex].img))
                     }
                 }
                 // 计算当前品牌的特殊项范围
