@@ -128,8 +128,8 @@ fun CardDetailActivity.showShareDialog(albumInfo: AlbumInfoEntity, isLive: Boole
         Handler(Looper.getMainLooper()).post {
             if (it.isSuccess) {
                 try {
-                    val bitmap1 = it.data as Bitmap
-                    shareBinding.qrCodeView.setImageBitmap(bitmap1)
+                    val qrBitmap = it.data as Bitmap
+                    shareBinding.qrCodeView.setImageBitmap(qrBitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
