@@ -139,9 +139,9 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
                 super.onPageSelected(position)
                 // Keeps the strip highlight on the swiped page. It is skipped while the container
                 // is still empty.
-                val child2 = mBinding.brandContainer.getChildAt(0) ?: return
+                val firstChild = mBinding.brandContainer.getChildAt(0) ?: return
                 val child =
-                    child2 as ActivityGroupView
+                    firstChild as ActivityGroupView
                 child.getChildAt(position)?.let { child.selectView(it as ItemActivityView) }
             }
         })
