@@ -3,6 +3,7 @@ package com.elrevex.homemodule.view
 import com.elrevex.homemodule.databinding.ActivityHomeMoreBinding
 import com.elrevex.resourcelib.utils.message.navigateTo
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
@@ -41,7 +42,7 @@ class HomeMoreActivity : BaseActivity<ActivityHomeMoreBinding>() {
 
     override fun setupViews(): Boolean = true
 
-    override fun getStatusBarColor(): Int = -1
+    override fun getStatusBarColor(): Int = Color.WHITE
 
     override fun createBinding(): ActivityHomeMoreBinding {
         return ActivityHomeMoreBinding.inflate(layoutInflater)
