@@ -5,7 +5,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.list
  */
 private class OnBtnManagerClick(val receiver: PassListModeFragment) :
     Function3<Int, Int, Int, Unit> {
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
-        return receiver.onBtnManagerClickListener(p1, p2, p3)
+    override fun invoke(adapterPost: Int, parentPos: Int, childPos: Int) {
+        return receiver.onBtnManagerClickListener(adapterPost, parentPos, childPos)
     }
 }

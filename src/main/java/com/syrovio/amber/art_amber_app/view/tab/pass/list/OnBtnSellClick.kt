@@ -4,7 +4,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.list
  * Passes all three click arguments unchanged to the fragment's handler.
  */
 private class OnBtnSellClick(val receiver: PassListModeFragment) : Function3<Int, Int, Int, Unit> {
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
-        return receiver.onBtnSellClickListener(p1, p2, p3)
+    override fun invoke(adapterPost: Int, parentPos: Int, childPos: Int) {
+        return receiver.onBtnSellClickListener(adapterPost, parentPos, childPos)
     }
 }

@@ -5,7 +5,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.list
  */
 private class OnItemBtnCardCompoundClick(val receiver: PassListModeFragment) :
     Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        receiver.onItemBtnCardCompoundClickListener(p1)
+    override fun invoke(pos: Int) {
+        receiver.onItemBtnCardCompoundClickListener(pos)
     }
 }

@@ -4,7 +4,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.list
  * Passes the click argument unchanged to the fragment's handler.
  */
 private class OnItemBtnPrizeClick(val receiver: PassListModeFragment) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        receiver.onItemBtnPrizeClickListener(p1)
+    override fun invoke(pos: Int) {
+        receiver.onItemBtnPrizeClickListener(pos)
     }
 }

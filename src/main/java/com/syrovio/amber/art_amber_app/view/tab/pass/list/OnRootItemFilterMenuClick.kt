@@ -5,7 +5,7 @@ package com.syrovio.amber.art_amber_app.view.tab.pass.list
  */
 private class OnRootItemFilterMenuClick(val receiver: PassListModeFragment) :
     Function2<Int, Int, Unit> {
-    override fun invoke(p1: Int, p2: Int) {
-        receiver.onRootItemFilterMenuClickListener(p1, p2)
+    override fun invoke(pos: Int, menuPos: Int) {
+        receiver.onRootItemFilterMenuClickListener(pos, menuPos)
     }
 }

@@ -14,11 +14,11 @@ internal class SellClickRef(fragment: Any?) :
     /**
      * Passes the three ints in order; a receiver that is not a PassListModeFragment throws here.
      */
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
+    override fun invoke(adapterPost: Int, parentPos: Int, childPos: Int) {
         (this.receiver as PassListModeFragment).onBtnSellClickListener(
-            p1,
-            p2,
-            p3
+            adapterPost,
+            parentPos,
+            childPos
         )
     }
 }
