@@ -10,16 +10,16 @@ internal class SellPriceCallback(private val fragment: PassListModeFragment, pri
     Lambda<Unit>(1), (Double) -> Unit {
 
     /**
-     * p1 is the price, sent via toString, so 12.0 goes as "12.0"; sellOperate picks a new sale
+     * The price is sent via toString, so 12.0 goes as "12.0"; sellOperate picks a new sale
      * over repricing.
      */
-    override operator fun invoke(p1: Double) {
+    override operator fun invoke(price: Double) {
         fragment.showLoadingView()
         if (info.sellOperate) {
             fragment.showLoadingView()
             fragment.viewModel?.sellBatchCard(
                 info.specialId,
-                p1.toString(),
+                price.toString(),
                 info.cardNo,
                 info.rootPosition,
                 info.childPosition
@@ -28,7 +28,7 @@ internal class SellPriceCallback(private val fragment: PassListModeFragment, pri
             // A null dealId is sent as an empty string.
             fragment.viewModel?.changeBatchCardSellPrice(
                 info.sellInfo.dealId ?: "",
-                p1.toString(),
+                price.toString(),
                 info.rootPosition,
                 info.childPosition
             )
