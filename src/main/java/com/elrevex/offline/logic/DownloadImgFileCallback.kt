@@ -14,9 +14,9 @@ class DownloadImgFileCallback(private val callBack: (File?, String) -> Unit) : (
      * A null file means the image download failed: the callback gets null with a localized error,
      * otherwise the file with an empty error.
      */
-    override fun invoke(p1: File?) {
+    override fun invoke(file: File?) {
         // 设置下载完成标识及错误信息（有错误信息不为空的字符串，没错误清空错误内容）
-        if (p1 == null) {
+        if (file == null) {
             callBack(
                 null,
                 getResourceString(
@@ -26,7 +26,7 @@ class DownloadImgFileCallback(private val callBack: (File?, String) -> Unit) : (
             )
             return
         }
-        callBack(p1, "")
+        callBack(file, "")
     }
 
 }
