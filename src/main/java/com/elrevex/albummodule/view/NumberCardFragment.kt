@@ -21,8 +21,7 @@ class NumberCardFragment : BaseFragment<FragmentNumberCardBinding>() {
 
     companion object {
         fun newInstance(): NumberCardFragment {
-            val fragment = NumberCardFragment()
-            return fragment
+            return NumberCardFragment()
         }
     }
 

@@ -57,8 +57,7 @@ class PassCardModeFragment : BaseFragment<AppFragmentTabPassForModeCardBinding>(
 
     companion object {
         fun getInstance(): PassCardModeFragment {
-            val fragment = PassCardModeFragment()
-            return fragment
+            return PassCardModeFragment()
         }
     }
 
