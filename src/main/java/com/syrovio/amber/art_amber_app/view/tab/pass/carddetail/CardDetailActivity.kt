@@ -65,7 +65,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
      * Holds 80dp converted to pixels. It is used as the horizontal padding that lets neighbouring
      * cards show in the pager.
      */
-    private val dp100 = DisplayUtils.convertDp2Pixel(
+    private val dp80 = DisplayUtils.convertDp2Pixel(
         80f,
         BaseApplication.Companion.instance.applicationContext
     ).toInt()
@@ -136,7 +136,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                     it.clipChildren = false
                     it.overScrollMode = View.OVER_SCROLL_NEVER
 
-                    it.setPadding(dp100, 0, dp100, 0)
+                    it.setPadding(dp80, 0, dp80, 0)
 
                 }
             vp.registerOnPageChangeCallback(onItemCardPageChangeListener)
