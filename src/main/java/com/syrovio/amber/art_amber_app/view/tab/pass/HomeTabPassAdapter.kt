@@ -27,7 +27,7 @@ class HomeTabPassAdapter(layoutResId: Int, data: MutableList<ItemTabPassEntity>?
     /**
      * 页面两侧身后多余的卡片宽度
      */
-    private val dp100 = DisplayUtils.convertDp2Pixel(60f, BaseApplication.getInstance().applicationContext).toInt()
+    private val dp60 = DisplayUtils.convertDp2Pixel(60f, BaseApplication.getInstance().applicationContext).toInt()
 
 
     override fun convert(holder: BaseViewHolder, item: ItemTabPassEntity) {
@@ -74,7 +74,7 @@ class HomeTabPassAdapter(layoutResId: Int, data: MutableList<ItemTabPassEntity>?
         recyclerView.clipToPadding = false
         // Padding of 60dp on each side, with clipToPadding off, leaves room where the neighbouring
         // cards show behind the centred one.
-        recyclerView.setPadding(dp100, 0, dp100, 0)
+        recyclerView.setPadding(dp60, 0, dp60, 0)
         // Only the exact string "true" with a non-empty description shows the layout. Otherwise it
         // is hidden, so a recycled view drops an earlier item's box.
         if (("true" == item.newBlindLiveFlag) && !TextUtils.isEmpty(item.newBlindLiveHupoAppDescription)) {
