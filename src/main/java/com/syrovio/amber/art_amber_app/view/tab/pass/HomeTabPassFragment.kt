@@ -64,7 +64,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
 
     /** The price dialog on show: its confirm button sets the sale price, its other button opens the market or withdraws the sale. */
     private var sellPriceDialog: SellPassAndManagerPriceDialog? = null
-    val setPriceForSellViewFragment = SellPriceSheetButton<(Double) -> Unit> { sellPriceDialog?.registerOnBtnConfirmClickListener(it) }
+    val sellPriceConfirmButton = SellPriceSheetButton<(Double) -> Unit> { sellPriceDialog?.registerOnBtnConfirmClickListener(it) }
     val changePriceOrCancelSellViewFragment = SellPriceSheetButton<() -> Unit> { sellPriceDialog?.registerOnBtnMarketClickListener(it) }
 
     override fun viewBinding(): AppFragmentHomeTabPassBinding {

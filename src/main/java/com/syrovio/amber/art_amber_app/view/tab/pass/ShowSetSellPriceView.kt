@@ -6,7 +6,7 @@ import com.syrovio.amber.art_amber_app.entity.BusinessBatchCardSaleInfo
 fun HomeTabPassFragment.showSetSellPriceView(it: BusinessBatchCardSaleInfo) {
     // The confirmed price is sent as Double.toString(), so 12.5 becomes "12.5" and 100.0 becomes
     // "100.0".
-    setPriceForSellViewFragment.showView(this@showSetSellPriceView.childFragmentManager) { confirmPrice: Double ->
+    sellPriceConfirmButton.showView(this@showSetSellPriceView.childFragmentManager) { confirmPrice: Double ->
         this@showSetSellPriceView.showLoadingView()
         // sellOperate chooses a new sale keyed by specialId and cardNo, or a price change keyed by
         // dealId.
