@@ -65,7 +65,7 @@ class HomeTabPassFragment : BaseFragment<AppFragmentHomeTabPassBinding>(),
     /** The price dialog on show: its confirm button sets the sale price, its other button opens the market or withdraws the sale. */
     private var sellPriceDialog: SellPassAndManagerPriceDialog? = null
     val sellPriceConfirmButton = SellPriceSheetButton<(Double) -> Unit> { sellPriceDialog?.registerOnBtnConfirmClickListener(it) }
-    val changePriceOrCancelSellViewFragment = SellPriceSheetButton<() -> Unit> { sellPriceDialog?.registerOnBtnMarketClickListener(it) }
+    val sellPriceMarketButton = SellPriceSheetButton<() -> Unit> { sellPriceDialog?.registerOnBtnMarketClickListener(it) }
 
     override fun viewBinding(): AppFragmentHomeTabPassBinding {
         return AppFragmentHomeTabPassBinding.inflate(layoutInflater)
