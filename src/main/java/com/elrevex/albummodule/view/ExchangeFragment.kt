@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lxj.xpopup.XPopup as PopupFactory
-import com.lxj.xpopupext.listener.CityPickerListener as OnCityPickListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopupext.listener.CityPickerListener
 import com.elrevex.albummodule.dialog.CardUserListDialog
 import com.elrevex.albummodule.dialog.ExchangeFailedDialog
 import com.elrevex.albummodule.dialog.ExchangeOkDialog
@@ -75,7 +75,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
             }, {
                 askForBtnClickListener()
             })
-            PopupFactory.Builder(context).borderRadius(30f)
+            XPopup.Builder(context).borderRadius(30f)
                 .popupWidth(DisplayUtils.convertDp2Pixel(296f, RouterFrameApplication.instance.applicationContext).toInt())
                 .asCustom(dialog).show()
         }
@@ -116,7 +116,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
     private fun exchangeListener(context: AlbumInfoActivity) {
         val dialog = ExchangeOkDialog(context)
-        PopupFactory.Builder(context).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnBackPressed(true)
             .popupWidth(DisplayUtils.convertDp2Pixel(296f, RouterFrameApplication.instance.applicationContext).toInt())
             .borderRadius(30f).asCustom(dialog).show()
     }
@@ -175,7 +175,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 bundle.putString("webUrl", webUrl)
                 openNewActivity("/app/WebActivity", bundle)
             }
-            PopupFactory.Builder(context).dismissOnBackPressed(true)
+            XPopup.Builder(context).dismissOnBackPressed(true)
                 .popupWidth(DisplayUtils.convertDp2Pixel(296F, RouterFrameApplication.instance.applicationContext).toInt())
                 .borderRadius(30f).asCustom(dialog).show()
             dialog.setData(it)
@@ -203,7 +203,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 exchangeOperateListener()
             })
         }
-        PopupFactory.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
+        XPopup.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
             .borderRadius(30f).asCustom(shippingDialog).show()
         shippingDialog?.setData(list)
     }
@@ -219,7 +219,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 exchangeClickListener()
             })
         }
-        PopupFactory.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
+        XPopup.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
             .borderRadius(30f).asCustom(addressDialog).show()
     }
 
@@ -243,7 +243,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     private fun chooseProvinceClickListener() {
         val context = activity ?: return
         val popup = CityPickerPopup(context)
-        popup.setCityPickerListener(object : OnCityPickListener {
+        popup.setCityPickerListener(object : CityPickerListener {
             override fun onCityChange(province: String, city: String, area: String) {
             }
 
@@ -259,7 +259,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 addressDialog?.setCityInfo("${province} ${city} ${area}")
             }
         })
-        PopupFactory.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
+        XPopup.Builder(context).dismissOnTouchOutside(true).popupHeight(-1)
             .borderRadius(30f).asCustom(popup).show()
     }
 

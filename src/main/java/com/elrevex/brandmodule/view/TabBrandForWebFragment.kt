@@ -18,7 +18,7 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.brandmodule.databinding.FragmentTabBrandForWebBinding
-import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.brandmodule.viewmodel.BrandViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -56,7 +56,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
      * The URL is passed under the "webUrl" argument key.
      */
     private fun createWebFragment(url: String): Fragment {
-        val fragment = RouterHelper.getInstance().build("/app/WebFragment").navigation() as Fragment
+        val fragment = ARouter.getInstance().build("/app/WebFragment").navigation() as Fragment
         val bundle = Bundle()
         bundle.putString("webUrl", url)
         fragment.arguments = bundle
