@@ -1,7 +1,7 @@
 package com.elrevex.brandmodule.view
 
 import com.elrevex.ambermodule.adapter.CommonPagerAdapter as BrandPagerAdapter
-import com.valmelio.logicroutermodule.LogicRouter as AnalyticsTracker
+import com.valmelio.logicroutermodule.LogicRouter
 import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
@@ -171,7 +171,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
         super.onHiddenChanged(hidden)
         // Records a page visit only when the fragment becomes visible.
         if (!hidden) {
-            AnalyticsTracker.asynExecute(
+            LogicRouter.asynExecute(
                 "数据统计-埋点-统计页面访问",
                 mapOf("page" to "/app/WebFragment")
             )
