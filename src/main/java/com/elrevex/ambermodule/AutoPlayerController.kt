@@ -13,14 +13,14 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.elrevex.resourcelib.video.AutoTextureView
-import com.elrevex.resourcelib.video.VideoController as PlayerController
+import com.elrevex.resourcelib.video.VideoController
 import com.valmelio.resourcelib.ext.addUrlZipParams
 
 /**
  * View laid over the video whose cover image and title fade out once loading first ends and fade
  * back in on reset.
  */
-class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(context,attr),PlayerController {
+class AutoPlayerController(context: Context,attr:AttributeSet?): FrameLayout(context,attr),VideoController {
 
     private var defaultImg:String = ""
     /**

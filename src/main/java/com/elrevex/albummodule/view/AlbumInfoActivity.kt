@@ -1,7 +1,7 @@
 package com.elrevex.albummodule.view
 
 import com.valmelio.resourcelib.ext.addUrlZipParams
-import com.elrevex.minemodule.adapter.CardPagerAdapter as AlbumInfoPagerAdapter
+import com.elrevex.minemodule.adapter.CardPagerAdapter
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -34,7 +34,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
      * Pages, titles and fragments share the indexes 0 to 2, and the album info observer casts
      * index 1 to NumberCardFragment.
      */
-    private var pagerAdapter: AlbumInfoPagerAdapter<BaseFragment<*>>? = null;
+    private var pagerAdapter: CardPagerAdapter<BaseFragment<*>>? = null;
     private var viewModel: AlbumInfoViewModel? = null
     private var currentPosition = 0;
     private var fragments = SparseArray<BaseFragment<*>>();
@@ -58,7 +58,7 @@ class AlbumInfoActivity : BaseActivity<ActivityAlbumInfoBinding>() {
         fragments.put(0,AlbumListFragment.newInstance(activeId,cardId))
         fragments.put(1,NumberCardFragment.newInstance())
         fragments.put(2,ExchangeFragment.newInstance())
-        pagerAdapter = AlbumInfoPagerAdapter(supportFragmentManager,fragments);
+        pagerAdapter = CardPagerAdapter(supportFragmentManager,fragments);
         mBinding.backButton.setOnClickListener {
             finishActivity();
         }

@@ -1,6 +1,6 @@
 package com.elrevex.ambermodule.view
 
-import com.elrevex.ambermodule.adapter.AmberSearchAdapter as AmberListAdapter
+import com.elrevex.ambermodule.adapter.AmberSearchAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +29,7 @@ class AmberListNewFragment : BaseFragment<AmberListNewBinding>() {
      */
     private var dataList = mutableListOf<AmberNewEntity>()
     private val adapter by lazy {
-        AmberListAdapter(dataList).apply {
+        AmberSearchAdapter(dataList).apply {
             this.addChildClickViewIds(R.id.root)
             this.setOnItemChildClickListener { adapter, view, position ->
                 //回调处理view事件

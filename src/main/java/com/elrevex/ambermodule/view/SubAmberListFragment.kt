@@ -8,7 +8,7 @@ import com.elrevex.ambermodule.R
 import com.elrevex.ambermodule.entity.ItemTabAmberInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.video.ijk.VideoPlayerManager as PlayerManager
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 import com.elrevex.ambermodule.adapter.AmberListAdapter
 import com.elrevex.ambermodule.databinding.FragmentSubAmberListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -65,7 +65,7 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
     override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true;
         pageNum = 1
-        PlayerManager.getInstance(requireContext()).stop()
+        VideoPlayerManager.getInstance(requireContext()).stop()
         requestData()
     }
 
@@ -73,7 +73,7 @@ class SubAmberListFragment : BaseFragment<FragmentSubAmberListBinding>(), OnLoad
      * Requests again with the current pageNum and isRefresh, unchanged.
      */
     override fun initData() {
-        PlayerManager.getInstance(requireContext()).stop()
+        VideoPlayerManager.getInstance(requireContext()).stop()
         requestData()
     }
 

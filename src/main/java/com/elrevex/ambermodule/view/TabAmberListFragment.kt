@@ -10,7 +10,7 @@ import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.R
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.resourcelib.video.ijk.VideoPlayerManager as PlaybackManager
+import com.elrevex.resourcelib.video.ijk.VideoPlayerManager
 import com.elrevex.ambermodule.databinding.AmberFragmentTabAmberListBinding
 import com.elrevex.ambermodule.adapter.CommonPagerAdapter
 import androidx.core.content.ContextCompat
@@ -72,7 +72,7 @@ class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
                 override fun onPageSelected(position: Int) {
                     // Playback from the previous page is paused before the newly selected page
                     // loads.
-                    PlaybackManager.getInstance(requireContext()).pause()
+                    VideoPlayerManager.getInstance(requireContext()).pause()
                     loadCurrentFragment()
                 }
             }
@@ -115,24 +115,24 @@ class TabAmberListFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
     override fun onStart() {
         super.onStart()
         // Content is reloaded only when playback is not paused.
-        if (!PlaybackManager.getInstance(requireContext()).isPaused()) {
+        if (!VideoPlayerManager.getInstance(requireContext()).isPaused()) {
             loadCurrentFragment()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        PlaybackManager.getInstance(requireContext()).pause()
+        VideoPlayerManager.getInstance(requireContext()).pause()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         this.hidden = hidden
         if (hidden) {
-            PlaybackManager.getInstance(requireContext()).pause()
+            VideoPlayerManager.getInstance(requireContext()).pause()
         } else {
             // When shown again while playback is paused, content is not reloaded.
-            if (PlaybackManager.getInstance(requireContext()).isPaused()) return
+            if (VideoPlayerManager.getInstance(requireContext()).isPaused()) return
             loadCurrentFragment()
         }
     }

@@ -7,12 +7,12 @@ import com.valmelio.logicroutermodule.LogicRouter
 import com.elrevex.ambermodule.entity.AmberTabInfo
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
-import com.elrevex.ambermodule.databinding.AmberFragmentTabAmberListBinding as TabReversionBinding
+import com.elrevex.ambermodule.databinding.AmberFragmentTabAmberListBinding
 import com.elrevex.ambermodule.adapter.CommonPagerAdapter
 import com.elrevex.ambermodule.viewmodel.AmberTabViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 
-class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
+class TabAmberListReversionFragment : BaseFragment<AmberFragmentTabAmberListBinding>() {
 
     private var pagerAdapter: CommonPagerAdapter<BaseFragment<*>>? = null
     private var viewModel: AmberTabViewModel? = null
@@ -77,7 +77,7 @@ class TabAmberListReversionFragment : BaseFragment<TabReversionBinding>() {
         return ARouter.getInstance().build("/Auction/TabHomeFragment").navigation() as BaseFragment<*>
     }
 
-    override fun createBinding(): TabReversionBinding =
-        TabReversionBinding.inflate(layoutInflater)
+    override fun createBinding(): AmberFragmentTabAmberListBinding =
+        AmberFragmentTabAmberListBinding.inflate(layoutInflater)
 
 }

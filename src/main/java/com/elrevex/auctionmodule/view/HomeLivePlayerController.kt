@@ -16,12 +16,12 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.elrevex.auctionmodule.R
 import com.elrevex.resourcelib.video.AutoTextureView
-import com.elrevex.resourcelib.video.VideoController as PlayerController
+import com.elrevex.resourcelib.video.VideoController
 
 /**
  * Player overlay that fades the cover image and title back in when playback completes or fails.
  */
-class HomeLivePlayerController : FrameLayout, PlayerController {
+class HomeLivePlayerController : FrameLayout, VideoController {
 
     private var isLoading = false
     val mAnimatorSet = AnimatorSet()

@@ -1,6 +1,6 @@
 package com.elrevex.brandmodule.view
 
-import com.elrevex.ambermodule.adapter.CommonPagerAdapter as BrandPagerAdapter
+import com.elrevex.ambermodule.adapter.CommonPagerAdapter
 import com.valmelio.logicroutermodule.LogicRouter
 import android.os.Bundle
 import android.util.Log
@@ -29,7 +29,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     private var viewModel: BrandViewModel? = null
-    private var pagerAdapter: BrandPagerAdapter<Fragment>? = null
+    private var pagerAdapter: CommonPagerAdapter<Fragment>? = null
     private var touchStartX = 0
     private var touchStartY = 0
 
@@ -131,7 +131,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     override fun initView() {
         mBinding.brandContainer.setPadding(DisplayUtils.getLeftPadding(requireContext()), 0, 0, 0)
-        pagerAdapter = BrandPagerAdapter(this, fragments)
+        pagerAdapter = CommonPagerAdapter(this, fragments)
         mBinding.viewPager.adapter = pagerAdapter
 
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.elrevex.brandmodule.databinding.TabBrandBinding
-import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader as ImageViewerLoader
+import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader
 import com.elrevex.brandmodule.viewmodel.BrandViewModel
 
 class TabBrandFragment : BaseFragment<TabBrandBinding>() {
@@ -51,7 +51,7 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
                 { popupView, position ->
                     setCurrentItemAndScroll(popupView, position)
                 },
-                ImageViewerLoader()
+                PerfectGlideImageLoader()
             )
             .isShowSaveButton(false)
             .show()

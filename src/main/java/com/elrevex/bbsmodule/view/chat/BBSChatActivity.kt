@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.elrevex.bbsmodule.databinding.BbsActivityChatBinding as ChatBinding
+import com.elrevex.bbsmodule.databinding.BbsActivityChatBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elrevex.bbsmodule.R
 import com.elrevex.bbsmodule.dialog.FansSettingDialog
@@ -28,7 +28,7 @@ import com.valmelio.commonlibrary.utils.ToastUtils
 import com.elrevex.bbsmodule.viewmodel.BBSChatViewModel
 import com.valmelio.resourcelib.ext.setViewPaddingNavigation
 
-class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
+class BBSChatActivity : BaseActivity<BbsActivityChatBinding>(), OnRefreshListener {
 
     private var viewModel: BBSChatViewModel? = null
     var adapter: ChatMessageAdapter? = null
@@ -333,7 +333,7 @@ class BBSChatActivity : BaseActivity<ChatBinding>(), OnRefreshListener {
         viewModel?.loadUserTalkSetting(UserUtils.getLoginInfo()?.id?:"",groupId)
     }
 
-    override fun createBinding(): ChatBinding {
-        return ChatBinding.inflate(layoutInflater)
+    override fun createBinding(): BbsActivityChatBinding {
+        return BbsActivityChatBinding.inflate(layoutInflater)
     }
 }
