@@ -1108,13 +1108,13 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         }
         val data = Bundle()
         val url: String
-        // Despite its name, this holds the front cover URL. It fills the same slot as
-        // argumentCoverImgUrl in the market menu handlers.
-        val loopNumber = dataList[currentPosition].frontCoverUrl
+        // The front cover URL fills the same slot as argumentCoverImgUrl in the market menu
+        // handlers.
+        val frontCoverUrl = dataList[currentPosition].frontCoverUrl
         url = String.format(
             Constants.H5_PASS_SELL_MARKET_PAGE,
             argumentSpecialId,
-            loopNumber,
+            frontCoverUrl,
             "0"
         )
         data.putString("webUrl", url)
