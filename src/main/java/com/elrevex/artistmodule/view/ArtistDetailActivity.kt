@@ -888,7 +888,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             }
                         }
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                        mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                     }
                 }
                 6 -> {
@@ -911,11 +911,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     }
                     mBinding.tvButtonDirect.visibility = View.GONE
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
                 7 -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
                 // The deposit button is shown only in this pre-sale status. is_remind "1" means a
                 // reminder already exists, and any other value offers to set one.
@@ -954,12 +954,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         mBinding.tvButtonWant.onSingleClick(FetchIdentityClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                        mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                     }
                 }
                 else -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
             }
             refreshButtonState()
