@@ -1131,7 +1131,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     val topInfo = amberByUser.topinfo
                     if (topInfo == null) {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                        mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                     } else {
                         when (topInfo.status) {
                             // Statuses 1 and 8 mean a purchase is in progress and disable the
@@ -1139,7 +1139,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             0, 2, 3, 4, 5, 6, 7 -> {
                                 mBinding.tvButtonDirect.visibility = View.GONE
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                                mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                             }
                             1, 8 -> {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
@@ -1201,11 +1201,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                         3 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         4 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         5 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
@@ -1217,17 +1217,17 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 mBinding.tvStatusTip.visibility = View.GONE
                             } else {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                                mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                             }
                         }
                         6 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         7 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         8 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)

@@ -6,7 +6,7 @@ import com.elrevex.resourcelib.entity.LoginInfo
 /**
  * Reads the id from the LoginInfo passed in at construction, at click time.
  */
-internal class FetchIdentityClick12(
+internal class BuyRequestMakeOfferClick(
     private val activity: ArtistDetailActivity,
     private val userInfo: LoginInfo
 ) : Function1<View, Unit> {
