@@ -1370,7 +1370,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // the button and hands off to startFiveCountdownFor. With neither, the
                         // button is enabled.
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
                             val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                             try {
@@ -1383,7 +1383,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         }
                     } else {
                         mBinding.tvButtonWant.visibility = View.VISIBLE
@@ -1433,7 +1433,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     timer.start()
                     mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                     if (entity.hasCard == true) {
-                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                        mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                     } else if (entity.five_countdown > 0L) {
                         val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                         try {
@@ -1446,7 +1446,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         countDown(entity, info)
                     } else {
                         mBinding.tvButtonWant.isEnabled = true
-                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                        mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                     }
                 }
                 101 -> {
@@ -1471,7 +1471,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
                             val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
                             try {
@@ -1484,7 +1484,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         }
                     }
                 }

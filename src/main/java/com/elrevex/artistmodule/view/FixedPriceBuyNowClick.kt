@@ -3,7 +3,7 @@ package com.elrevex.artistmodule.view
 import android.view.View
 import com.elrevex.resourcelib.entity.LoginInfo
 
-class SnapBuyClick3(
+class FixedPriceBuyNowClick(
     private val activity: ArtistDetailActivity,
     private val userInfo: LoginInfo
 ) : (View) -> Unit {
