@@ -1568,7 +1568,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 98 -> {
                     mBinding.tvButtonDirect.visibility = View.VISIBLE
                     mBinding.tvButtonDirect.text = "缴纳保证金"
-                    mBinding.tvButtonDirect.onSingleClick(InitData10Click14(this, info))
+                    mBinding.tvButtonDirect.onSingleClick(VickreyDepositClick(this, info))
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
                         mBinding.tvButtonWant.onSingleClick(InitData10Click15(this, info))
