@@ -1571,7 +1571,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     mBinding.tvButtonDirect.onSingleClick(VickreyDepositClick(this, info))
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
-                        mBinding.tvButtonWant.onSingleClick(InitData10Click15(this, info))
+                        mBinding.tvButtonWant.onSingleClick(VickreyCancelReserveClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
                         mBinding.tvButtonWant.onSingleClick(InitData10Click16(this, info))

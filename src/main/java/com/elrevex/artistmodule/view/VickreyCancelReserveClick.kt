@@ -3,7 +3,7 @@ package com.elrevex.artistmodule.view
 import android.view.View
 import com.elrevex.resourcelib.entity.LoginInfo
 
-class InitData10Click15(val activity: ArtistDetailActivity, val userInfo: LoginInfo) : (View) -> Unit {
+class VickreyCancelReserveClick(val activity: ArtistDetailActivity, val userInfo: LoginInfo) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // A missing salemartId is sent as an empty string, not null.
