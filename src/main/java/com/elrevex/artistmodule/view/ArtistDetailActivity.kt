@@ -1574,7 +1574,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         mBinding.tvButtonWant.onSingleClick(VickreyCancelReserveClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
-                        mBinding.tvButtonWant.onSingleClick(InitData10Click16(this, info))
+                        mBinding.tvButtonWant.onSingleClick(VickreyReserveClick(this, info))
                     }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown

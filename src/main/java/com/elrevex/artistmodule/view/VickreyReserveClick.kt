@@ -3,7 +3,7 @@ package com.elrevex.artistmodule.view
 import android.view.View
 import com.elrevex.resourcelib.entity.LoginInfo
 
-class InitData10Click16(val activity: ArtistDetailActivity, val userInfo: LoginInfo) : (View) -> Unit {
+class VickreyReserveClick(val activity: ArtistDetailActivity, val userInfo: LoginInfo) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // Reserves with amberId2; an absent salemartId becomes an empty string.
