@@ -39,7 +39,7 @@ import com.elrevex.artistmodule.databinding.ArtistDetailBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailDynamicHeaderBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailProductHeaderBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailTopHeaderBinding
-import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel2
+import com.elrevex.artistmodule.viewmodel.ArtistDetailRevisionViewModel
 import androidx.core.content.ContextCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -51,7 +51,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     private var bannerAdapter: ArtistDetailBannerAdapter? = null
     private var dynamicAdapter: ArtistDetailDynamicAdapter? = null
     private var productAdapter: ArtistDetailProductAdapter? = null
-    private var viewModel: ArtistDetailViewModel2? = null
+    private var viewModel: ArtistDetailRevisionViewModel? = null
     private var platform: IPlatform? = null
 
     private var artistId: String = ""
@@ -180,7 +180,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
         Jzvd.FULLSCREEN_ORIENTATION = 0
         Jzvd.NORMAL_ORIENTATION = 1
         Jzvd.SAVE_PROGRESS = false
-        viewModel = ViewModelProvider(this).get(ArtistDetailViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(ArtistDetailRevisionViewModel::class.java)
         bannerAdapter = ArtistDetailBannerAdapter(applicationContext, bannerUrls, ::bannerItemClickListener)
         topHeaderBinding?.banner?.setLoopTime(3000)?.addBannerLifecycleObserver(this)?.setAdapter(bannerAdapter)
         topHeaderBinding?.banner?.addBannerLifecycleObserver(this)

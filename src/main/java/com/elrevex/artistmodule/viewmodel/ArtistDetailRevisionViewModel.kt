@@ -16,7 +16,7 @@ import com.valmelio.logicroutermodule.LogicRouter
  * An artist's page: the artist, the latest community articles, the albums with their ambers, and following or
  * unfollowing the artist. A failure is told as a message.
  */
-class ArtistDetailViewModel2 : ViewModel() {
+class ArtistDetailRevisionViewModel : ViewModel() {
     private val artist = MutableLiveData<ArtistOwnEntity>()
     private val dynamicItems = MutableLiveData<List<ItemArtistDynamicEntity>>()
     private val specials = MutableLiveData<List<ArtistSpecialsEntity>>()
