@@ -35,7 +35,7 @@ import com.elrevex.artistmodule.adapter.SpecialtpAdapter
 import com.elrevex.artistmodule.databinding.ArtistBinding
 import org.json.JSONObject
 import com.elrevex.artistmodule.ext.ViewClickHelper
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import com.elrevex.artistmodule.dialog.detail.BuyNowDialog
 import com.elrevex.artistmodule.dialog.detail.CollectDialog
 import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
@@ -1234,7 +1234,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             mBinding.tvButtonWant.isEnabled = false
                             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
                         }
-                        // Status 9 opens BuyConfirmDialog2 by itself on every emission, using
+                        // Status 9 opens OfferTakenDialog by itself on every emission, using
                         // buyInfo.close_time, alongside the confirmation countdown.
                         9 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_artist_make_sure_purchase)
@@ -1246,7 +1246,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 }
                             })
                             timer.start()
-                            val dialog = BuyConfirmDialog2.newInstance(buyInfo.close_time)
+                            val dialog = OfferTakenDialog.newInstance(buyInfo.close_time)
                             dialog.setListener(PurchaseDialogListener(this, info, amberByUser, dialog))
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -1298,9 +1298,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         viewModel.getAgreeBuy().observe(this) {
-            val previous = supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName)
+            val previous = supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
-                (supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                (supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
             }
 
             // QiuGou fills buyOrderUrl with four values, while the other types fill

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import android.util.Log
 import android.view.View
 import com.elrevex.artistmodule.entity.AmberByUserId
@@ -13,7 +13,7 @@ internal class CloseTimeClick(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         val fm = activity.supportFragmentManager
-        val confirmDialog = BuyConfirmDialog2.newInstance(amberByUserId.info!!.close_time)
+        val confirmDialog = OfferTakenDialog.newInstance(amberByUserId.info!!.close_time)
         // The listener is attached before show so the dialog never appears without one.
         confirmDialog.setListener(
             CloseTimeDialogListener(

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -8,8 +8,8 @@ class CloseTimeDialogListener(
     private val activity: ArtistDetailActivity,
     private val info: LoginInfo,
     private val amberByUserId: AmberByUserId,
-    private val dialog: BuyConfirmDialog2
-) : BuyConfirmDialog2.BuyConfirmListener {
+    private val dialog: OfferTakenDialog
+) : OfferTakenDialog.BuyConfirmListener {
     /**
      * Argument order here is amber id, user id, buy order.
      */

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -14,12 +14,12 @@ class DealTimerCallback(
 ) : AmberSmallTimerView.RefreshListener {
     override fun onRefresh() {
         // Close the purchase confirmation dialog if it is still showing
-        activity.supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName)
+        activity.supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName)
             ?.let {
                 // Only a DialogFragment is closed. Allowing state loss avoids an
                 // IllegalStateException if the activity has already saved its state.
                 if (it is DialogFragment) {
-                    (activity.supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                    (activity.supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
                 }
             }
         TextViewUtils.setTextRes(activity.mBinding.tvButtonWant, R.string.artist_artist_deal)

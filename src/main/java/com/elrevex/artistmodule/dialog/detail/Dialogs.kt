@@ -341,7 +341,7 @@ class BuyConfirmDialog : DetailDialog() {
 }
 
 /** The seller took the user's request: buy before the close time, or withdraw the request. */
-class BuyConfirmDialog2 : DetailDialog() {
+class OfferTakenDialog : DetailDialog() {
     interface BuyConfirmListener {
         fun onConfirm()
         fun cancel()
@@ -364,7 +364,7 @@ class BuyConfirmDialog2 : DetailDialog() {
     override fun onCancel() = listener?.cancel() ?: dismiss()
 
     companion object {
-        fun newInstance(closeTime: String?) = BuyConfirmDialog2().apply { args("close" to closeTime) }
+        fun newInstance(closeTime: String?) = OfferTakenDialog().apply { args("close" to closeTime) }
     }
 }
 
