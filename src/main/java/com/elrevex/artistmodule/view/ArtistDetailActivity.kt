@@ -1719,12 +1719,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         when (event.id) {
             4 -> {
                 val loginInfo = UserUtils.getLoginInfo() ?: return
-                val amberId2 = event.data as String
+                val switchedAmberId = event.data as String
                 // A switch to the collection already shown is ignored, so no second load is
                 // requested. Without a login the event is dropped. event.data must be a String
                 // here.
-                if (amberId != amberId2) {
-                    amberId = amberId2
+                if (amberId != switchedAmberId) {
+                    amberId = switchedAmberId
                     viewModel.fetchAmberDetail(amberId, loginInfo.id, loginInfo.tokens.access_token)
                 }
             }
