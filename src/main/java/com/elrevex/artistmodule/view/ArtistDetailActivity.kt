@@ -110,7 +110,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     var amberId = ""
 
     @JvmField
-    var amberId2 = ""
+    var openedAmberId = ""
 
     @JvmField
     var activeId: String? = ""
@@ -282,7 +282,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     fun refreshAmberStatus() {
         // Does nothing when no user is logged in.
         val login = UserUtils.getLoginInfo() ?: return
-        viewModel.fetchAmberDetail(amberId2, login.id, login.tokens.access_token)
+        viewModel.fetchAmberDetail(openedAmberId, login.id, login.tokens.access_token)
     }
 
     companion object {
@@ -311,10 +311,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 val times = data.optInt("times",  -1)
 
                 // 根据交易类型处理不同的更新逻辑
-                if (dealType == "auction" && amber_id == activity.amberId2) {
+                if (dealType == "auction" && amber_id == activity.openedAmberId) {
                     // 拍卖类型处理
                     if (status != "5") {
-                        // Auction branch, reached only for events whose amber_id matches amberId2.
+                        // Auction branch, reached only for events whose amber_id matches openedAmberId.
                         // Status "5" sends no refresh and shows no countdown.
                         sendMessage(
                             2,
@@ -330,7 +330,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                     }
 
-                } else if (dealType == "snap" && amber_id == activity.amberId2) {
+                } else if (dealType == "snap" && amber_id == activity.openedAmberId) {
                     // 极速出售类型处理
                     sendMessage(
                         2,
@@ -360,7 +360,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     } else {
                         activity.refreshAmberStatus()
                     }
-                } else if (dealType == "vickrey" && amber_id == activity.amberId2) {
+                } else if (dealType == "vickrey" && amber_id == activity.openedAmberId) {
                     //整体出价
                     sendMessage(
                         14,
@@ -478,7 +478,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             return
         }
         // A missing "id" or "activeId" becomes an empty string rather than null.
-        amberId2 = intent.getStringExtra("id") ?: ""
+        openedAmberId = intent.getStringExtra("id") ?: ""
         activeId = intent.getStringExtra("activeId") ?: ""
 
         mBinding.rvSpecial.layoutManager = LinearLayoutManager(this)
@@ -493,7 +493,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         mBinding.cardDiscuss.onSingleClick {
             // Both entry points open the same input dialog, prefilled with the current reply info,
             // which may still be null.
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, openedAmberId)
             dialog.listener = CartRefreshInputListener(this, dialog)
             // Showing a dialog can throw once the activity state is saved. The error is logged and
             // the dialog is simply not shown.
@@ -505,7 +505,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         mBinding.constraintSearch.onSingleClick {
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, openedAmberId)
             dialog.listener = CartBroadcastInputListener(this, dialog)
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -655,7 +655,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // treated as already started and the button switches to the go-to-play
                         // text without loading a price.
                         if (currentTime < (entity.saleinfo?.beginTimestamp ?: 0L)) {
-                            viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                            viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                         } else {
                             mBinding.tvButtonWant.visibility = View.VISIBLE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_go_to_play)
@@ -700,7 +700,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+        loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, activeId)
 
         viewModel.getVoteInfo().observe(this) { entity ->
             if (entity == null) {
@@ -774,7 +774,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 sendMessage(8)
 
                 // The detail reloads after a vote so the counts and buttons reflect the new state.
-                loadArtistDetail(info.id, info.tokens.access_token, amberId2, (activeId ?: ""))
+                loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, (activeId ?: ""))
             }
         }
 
@@ -982,9 +982,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 ToastUtils.showToast(this, "预约成功")
                 mBinding.tvButtonWant.text = "已预约"
                 if (amberInType == AmberInType.FIXED) {
-                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
                 viewModel.fetchAccount(info.id)
             }
@@ -995,9 +995,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 ToastUtils.showToast(this, "取消预约")
                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_9)
                 if (amberInType == AmberInType.FIXED) {
-                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
             }
         }
@@ -1012,11 +1012,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     if (amberInType != AmberInType.QiuGou && amberInType != AmberInType.BOTH) {
                         if (amberInType == AmberInType.PaiMai) {
                             // String.format writes a null name or salemartId as the text "null".
-                            launchMiniProgram(String.format(Constants.auctionEntrustUrl(), amberId2, artistDetail?.amber?.name, artistDetail?.amber?.salemartId))
+                            launchMiniProgram(String.format(Constants.auctionEntrustUrl(), openedAmberId, artistDetail?.amber?.name, artistDetail?.amber?.salemartId))
                         }
                         return@observe
                     }
-                    viewModel.fetchHighestBid(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchHighestBid(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                     return@observe
                 }
             }
@@ -1270,7 +1270,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             } else {
                 buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.payUrlFormat(), it.msg.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.msg.buy_order, buyerId, artistDetail?.amber?.coverUrl, openedAmberId))
         }
 
         viewModel.getPurchaseCancelled().observe(this) {
@@ -1307,9 +1307,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             // saleBuyOrderUrl with salemartId as a fifth. The argument order must match the
             // placeholders in those constants.
             val data = if (amberInType == AmberInType.QiuGou) {
-                String.format(Constants.payUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2)
+                String.format(Constants.payUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, openedAmberId)
             } else {
-                String.format(Constants.paimaiPayUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2, artistDetail?.amber?.salemartId)
+                String.format(Constants.paimaiPayUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, openedAmberId, artistDetail?.amber?.salemartId)
             }
 
             launchMiniProgram(data)
@@ -1499,7 +1499,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             } else {
                 buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.payUrlFormat(), it.info.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.info.buy_order, buyerId, artistDetail?.amber?.coverUrl, openedAmberId))
         }
 
         // This is the VICKREY feed. Each emission first resets the want button to visible, enabled
@@ -1875,7 +1875,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     fun reloadDetail() {
         val info = UserUtils.getLoginInfo() ?: return
-        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+        loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, activeId)
     }
 
     /** A deal (bid, request, entrustment) changed the amber: its detail and state are read again. */

@@ -16,7 +16,7 @@ class ArtistDetailBuyDialogConfirmListener(
         dialog.dismiss()
         activity.viewModel.fetchMyBid(
             userInfo.id,
-            activity.amberId2,
+            activity.openedAmberId,
             activity.artistDetail?.amber?.salemartId ?: ""
         )
     }

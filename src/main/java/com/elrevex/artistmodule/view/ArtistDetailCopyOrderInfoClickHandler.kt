@@ -17,7 +17,7 @@ class ArtistDetailCopyOrderInfoClickHandler(
             snapEntity.buy_order,
             activity.artistDetail?.amber?.copyrightId,
             activity.artistDetail?.amber?.coverUrl,
-            activity.amberId2
+            activity.openedAmberId
         )
         copyText(activity, copyText)
     }

@@ -9,7 +9,7 @@ class ArtistDetailCopyShareClickHandler(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The share format receives only the amber id as its argument.
-        val text = String.format(Constants.amberWebUrl(), activity.amberId2)
+        val text = String.format(Constants.amberWebUrl(), activity.openedAmberId)
         copyText(activity, text)
     }
 }

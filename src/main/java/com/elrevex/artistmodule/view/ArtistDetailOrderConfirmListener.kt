@@ -21,7 +21,7 @@ class ArtistDetailOrderConfirmListener(
             snapEntity.buy_order,
             activity.artistDetail?.amber?.copyrightId,
             activity.artistDetail?.amber?.coverUrl,
-            activity.amberId2
+            activity.openedAmberId
         )
         copyText(activity, copyText)
         dialog.dismiss()

@@ -12,7 +12,7 @@ class ArtistDetailSecondActionClickHandler(
         // Cancels with the user's id as reserveId; a missing salemart id is sent as an empty
         // string.
         activity.viewModel.cancelReserve(
-            amberId = activity.amberId2,
+            amberId = activity.openedAmberId,
             userId = userInfo.id,
             auctionId = activity.artistDetail?.amber?.salemartId ?: ""
         )

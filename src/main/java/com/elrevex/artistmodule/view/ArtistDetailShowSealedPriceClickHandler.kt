@@ -12,7 +12,7 @@ class ArtistDetailShowSealedPriceClickHandler(
         // A missing detail passes an empty salemart id; a show() failure is only logged, so no
         // dialog appears.
         MySealedPriceDialog.newInstance(
-            activity.amberId2, activity.artistDetail?.amber?.salemartId ?: ""
+            activity.openedAmberId, activity.artistDetail?.amber?.salemartId ?: ""
         ).apply {
             try {
                 show(fm, this.javaClass.simpleName)

@@ -14,7 +14,7 @@ class ArtistDetailSubmitOrderListener(
      */
     override fun onConfirm() {
         activity.viewModel.submitBid(
-            amberId = activity.amberId2,
+            amberId = activity.openedAmberId,
             amberTitle = activity.artistDetail?.amber?.name ?: "",
             userID = userInfo.id,
             totalAmount = amount.toString(),

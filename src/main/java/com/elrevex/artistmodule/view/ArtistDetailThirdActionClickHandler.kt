@@ -11,7 +11,7 @@ class ArtistDetailThirdActionClickHandler(
     override fun invoke(it: View) {
         // Reserves with the user's id as reserveId; missing detail sends an empty salemart id.
         activity.viewModel.reserve(
-            amberId = activity.amberId2,
+            amberId = activity.openedAmberId,
             userId = userInfo.id,
             auctionId = activity.artistDetail?.amber?.salemartId ?: ""
         )

@@ -9,7 +9,7 @@ class ArtistIdClickHandler(
     override fun invoke(view: View) {
         // Only the material id fills this template, so it works before artist detail has loaded.
         val finalUrl =
-            String.format(Constants.amberWebUrl(), activity.amberId2)
+            String.format(Constants.amberWebUrl(), activity.openedAmberId)
         activity.openWebUrl(finalUrl)
     }
 }

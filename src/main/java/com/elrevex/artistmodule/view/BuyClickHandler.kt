@@ -18,7 +18,7 @@ class BuyClickHandler(
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2
+                activity.openedAmberId
             )
         } else {
             String.format(
@@ -26,7 +26,7 @@ class BuyClickHandler(
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2,
+                activity.openedAmberId,
                 activity.artistDetail?.amber?.salemartId
             )
         }

@@ -15,7 +15,7 @@ class BuyConfirmDialogListener(
      */
     override fun onConfirm() {
         activity.viewModel.cancelPurchase(
-            activity.amberId2,
+            activity.openedAmberId,
             amberByUserId.info!!.buy_order, info.id
         )
     }

@@ -11,7 +11,7 @@ class CancelReserveClick(
         // A missing salemartId becomes an empty string here, whereas snapBuy receives null.
         activity.viewModel
             .cancelReserve(
-                activity.amberId2,
+                activity.openedAmberId,
                 userInfo.id,
                 activity.artistDetail?.amber?.salemartId ?: ""
             )

@@ -15,7 +15,7 @@ class CloseTimeDialogListener(
      */
     override fun onConfirm() {
         activity.viewModel.agreeBuy(
-            activity.amberId2, info.id,
+            activity.openedAmberId, info.id,
             amberByUserId.info!!.buy_order
         )
     }
@@ -26,7 +26,7 @@ class CloseTimeDialogListener(
     override fun cancel() {
         dialog.dismiss()
         activity.viewModel.cancelPurchase(
-            activity.amberId2,
+            activity.openedAmberId,
             amberByUserId.info!!.buy_order, info.id
         )
     }

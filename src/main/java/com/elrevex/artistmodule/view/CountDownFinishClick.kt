@@ -8,7 +8,7 @@ class CountDownFinishClick(val activity: ArtistDetailActivity, val userInfo: Log
     override fun invoke(it: View) {
         // salemartId is passed as is, so it is null when detail is missing.
         activity.viewModel.snapBuy(
-                activity.amberId2, userInfo.id,
+                activity.openedAmberId, userInfo.id,
                 activity.artistDetail?.amber?.salemartId)
     }
 }

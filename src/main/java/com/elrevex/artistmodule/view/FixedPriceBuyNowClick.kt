@@ -10,7 +10,7 @@ class FixedPriceBuyNowClick(
     override fun invoke(it: View) {
         // salemartId is null when the entity or amber is missing, and it is passed on as null.
         activity.viewModel.snapBuy(
-            activity.amberId2,
+            activity.openedAmberId,
             userInfo.id,
             activity.artistDetail?.amber?.salemartId
         )

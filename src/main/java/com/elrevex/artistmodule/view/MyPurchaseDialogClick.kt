@@ -15,7 +15,7 @@ internal class MyPurchaseDialogClick(
         val fm = activity.supportFragmentManager
         // A missing salemart id is passed as an empty string.
         val myPurchaseDialog = MyPurchaseDialog.newInstance(
-            activity.amberId2,
+            activity.openedAmberId,
             activity.artistDetail?.amber?.salemartId ?: ""
         )
         myPurchaseDialog.setActionListener(

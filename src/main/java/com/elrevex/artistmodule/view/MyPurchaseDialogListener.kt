@@ -18,7 +18,7 @@ class MyPurchaseDialogListener(
      */
     override fun onConfirm() {
         activity.viewModel.fetchHighestBid(
-            info.id, activity.amberId2,
+            info.id, activity.openedAmberId,
             activity.artistDetail?.amber?.salemartId ?: ""
         )
         purchaseDialog.dismiss()

@@ -8,7 +8,7 @@ class OpenShareClick(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The share URL depends only on the amber id, formatted into the shared template.
-        val url = String.format(Constants.amberWebUrl(), activity.amberId2)
+        val url = String.format(Constants.amberWebUrl(), activity.openedAmberId)
         activity.openWebUrl(url)
     }
 }

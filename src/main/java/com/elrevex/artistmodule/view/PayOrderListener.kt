@@ -23,7 +23,7 @@ class PayOrderListener(
                 amberByUser.info!!.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2,
+                activity.openedAmberId,
             )
         } else {
             url = String.format(
@@ -31,7 +31,7 @@ class PayOrderListener(
                 amberByUser.info!!.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2,
+                activity.openedAmberId,
                 activity.artistDetail?.amber?.salemartId
             )
         }

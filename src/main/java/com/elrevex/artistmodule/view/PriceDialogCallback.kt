@@ -19,7 +19,7 @@ class PriceDialogCallback(
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2
+                activity.openedAmberId
             )
         } else {
             String.format(
@@ -27,7 +27,7 @@ class PriceDialogCallback(
                 latestPrice.buy_order,
                 activity.artistDetail?.amber?.copyrightId,
                 activity.artistDetail?.amber?.coverUrl,
-                activity.amberId2,
+                activity.openedAmberId,
                 activity.artistDetail?.amber?.salemartId
             )
         }

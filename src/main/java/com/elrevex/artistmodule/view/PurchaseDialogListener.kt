@@ -15,7 +15,7 @@ class PurchaseDialogListener(
      */
     override fun onConfirm() {
         activity.viewModel.agreeBuy(
-            activity.amberId2,
+            activity.openedAmberId,
             userInfo.id,
             amberByUser.info!!.buy_order
         )
@@ -28,7 +28,7 @@ class PurchaseDialogListener(
     override fun cancel() {
         dialog.dismiss()
         activity.viewModel.cancelPurchase(
-            activity.amberId2,
+            activity.openedAmberId,
             amberByUser.info!!.buy_order,
             userInfo.id
         )

@@ -15,7 +15,7 @@ class PurchaseSuccessActionListener(
 {
     override fun onConfirm() {
         // A missing salemart id is sent as an empty string.
-        activity.viewModel.fetchHighestBid(info.id, activity.amberId2, activity.artistDetail?.amber?.salemartId ?: "")
+        activity.viewModel.fetchHighestBid(info.id, activity.openedAmberId, activity.artistDetail?.amber?.salemartId ?: "")
         activity.reloadDetail()
         dialog.dismiss()
     }

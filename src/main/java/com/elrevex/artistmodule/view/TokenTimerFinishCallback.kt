@@ -9,6 +9,6 @@ class TokenTimerFinishCallback(
 ) : AmberSmallTimerView.RefreshListener {
     override fun onRefresh() {
         // When the timer ends, the detail is fetched again with the current user's access token.
-        activity.viewModel.fetchAmberDetail(activity.amberId2, info.id, info.tokens.access_token)
+        activity.viewModel.fetchAmberDetail(activity.openedAmberId, info.id, info.tokens.access_token)
     }
 }

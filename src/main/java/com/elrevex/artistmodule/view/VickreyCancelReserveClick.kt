@@ -7,7 +7,7 @@ class VickreyCancelReserveClick(val activity: ArtistDetailActivity, val userInfo
 
     override fun invoke(it: View) {
         // A missing salemartId is sent as an empty string, not null.
-        activity.viewModel.cancelReserve(activity.amberId2, userInfo.id,
+        activity.viewModel.cancelReserve(activity.openedAmberId, userInfo.id,
             activity.artistDetail?.amber?.salemartId ?: "")
     }
 }

@@ -6,8 +6,8 @@ import com.elrevex.resourcelib.entity.LoginInfo
 class VickreyReserveClick(val activity: ArtistDetailActivity, val userInfo: LoginInfo) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // Reserves with amberId2; an absent salemartId becomes an empty string.
-        activity.viewModel.reserve(activity.amberId2, userInfo.id,
+        // Reserves with openedAmberId; an absent salemartId becomes an empty string.
+        activity.viewModel.reserve(activity.openedAmberId, userInfo.id,
             activity.artistDetail?.amber?.salemartId ?: "")
     }
 }
