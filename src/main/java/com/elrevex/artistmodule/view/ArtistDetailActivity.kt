@@ -1865,8 +1865,6 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         ThreadPollUtils.instance.execute { handleAuctionPriceUpdate(jsInterfaceEvent, activity) }
     }
 
-    // Members that the merged pieces call and that no piece held.
-
     /** The amber's detail, and its vote count for the activity it is shown in. */
     private fun loadArtistDetail(userId: String, token: String, amberId: String, activeId: String?) {
         viewModel.fetchAmberDetail(amberId, userId, token)
