@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import android.content.pm.ActivityInfo
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -177,8 +178,8 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     private fun bannerItemClickListener(position: Int) {}
 
     override fun initData() {
-        Jzvd.FULLSCREEN_ORIENTATION = 0
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.SAVE_PROGRESS = false
         viewModel = ViewModelProvider(this).get(ArtistDetailRevisionViewModel::class.java)
         bannerAdapter = ArtistDetailBannerAdapter(applicationContext, bannerUrls, ::bannerItemClickListener)

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import android.content.pm.ActivityInfo
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
 import android.Manifest
@@ -179,8 +180,8 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initData() {
         ImmersionBar.with(this).fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
-        Jzvd.FULLSCREEN_ORIENTATION = 0
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.SAVE_PROGRESS = false
 
         mBinding.titleBar.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0)

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import android.content.pm.ActivityInfo
 import com.elrevex.artistmodule.adapter.ArtistCommunityPagerAdapter
 import com.elrevex.artistmodule.adapter.ArtistSpecialsAdapter
 import android.annotation.SuppressLint
@@ -100,8 +101,8 @@ class ArtistOwnActivity : BaseActivity<ActivityArtistOwnBinding>() {
         val artistId = intent.getStringExtra("id") ?: ""
         viewModel.loadArtist(artistId, userInfo.id, userInfo.tokens.access_token)
 
-        Jzvd.FULLSCREEN_ORIENTATION = 0
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.SAVE_PROGRESS = false
         viewModel.artistLiveData().observe(this) { value ->
             headerBinding.tvName.text = value.name

@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import android.content.pm.ActivityInfo
 import cn.jzvd.Jzvd
 import com.elrevex.artistmodule.widget.VideoInfoLoader
 
@@ -9,11 +10,11 @@ class VideoGestureListener :VideoInfoLoader.Listener{
         // n0 becomes 0 once current reaches or passes duration, otherwise 1. o0 and p0 are reset
         // on every call.
         if (current >= duration) {
-            Jzvd.FULLSCREEN_ORIENTATION = 0
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
-            Jzvd.FULLSCREEN_ORIENTATION = 1
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.SAVE_PROGRESS = false
     }
 
