@@ -7,8 +7,8 @@ import com.elrevex.artistmodule.widget.VideoInfoLoader
 class VideoGestureListener :VideoInfoLoader.Listener{
     // Sets the player's static orientation flags from the reported values
     override fun onLoaded(current: Float, duration: Float, offset: Float) {
-        // n0 becomes 0 once current reaches or passes duration, otherwise 1. o0 and p0 are reset
-        // on every call.
+        // FULLSCREEN_ORIENTATION becomes landscape once current reaches or passes duration,
+        // otherwise portrait. NORMAL_ORIENTATION and SAVE_PROGRESS are set on every call.
         if (current >= duration) {
             Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
