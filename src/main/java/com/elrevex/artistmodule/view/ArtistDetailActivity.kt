@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.elrevex.artistmodule.dialog.detail.CardTipDialog
-import com.elrevex.artistmodule.dialog.detail.Cdt5Dialog
+import com.elrevex.artistmodule.dialog.detail.CardFirstDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.elrevex.artistmodule.dialog.detail.SetDirectDialog
 import com.elrevex.artistmodule.dialog.detail.EntrustAddDialog
@@ -1366,13 +1366,13 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                         // hasCard is nullable, and only an explicit true enables the buy click
-                        // directly. Otherwise, a positive five_countdown shows Cdt5Dialog, greys
+                        // directly. Otherwise, a positive five_countdown shows CardFirstDialog, greys
                         // the button and hands off to startFiveCountdownFor. With neither, the
                         // button is enabled.
                         if (entity.hasCard == true) {
                             mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
-                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                             } catch (e: Exception) {
@@ -1435,7 +1435,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     if (entity.hasCard == true) {
                         mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                     } else if (entity.five_countdown > 0L) {
-                        val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                        val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                         try {
                             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                         } catch (e: Exception) {
@@ -1473,7 +1473,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         if (entity.hasCard == true) {
                             mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
-                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                             } catch (e: Exception) {

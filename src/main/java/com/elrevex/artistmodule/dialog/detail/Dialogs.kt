@@ -465,7 +465,7 @@ class VoteDialog : DetailDialog() {
 }
 
 /** The first minutes of a sale are for the holders of the card it names. */
-class Cdt5Dialog : DetailDialog() {
+class CardFirstDialog : DetailDialog() {
     override fun bind() {
         show(R.id.tv_title, getString(R.string.artist_tip))
         show(R.id.tv_message, getString(R.string.artist_card_first, arg("start") ?: ""))
@@ -473,7 +473,7 @@ class Cdt5Dialog : DetailDialog() {
     }
 
     companion object {
-        fun newInstance(startTimes: String) = Cdt5Dialog().apply { args("start" to startTimes) }
+        fun newInstance(startTimes: String) = CardFirstDialog().apply { args("start" to startTimes) }
     }
 }
 
