@@ -178,7 +178,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var animatorSet = AnimatorSet()
     private var tabTitles: MutableList<String> = ArrayList()
     private var flagU = false
-    private var flagU0 = false
+    private var hasQueryUserId = false
     private var flagV = false
     internal var canDrag = true
     private var needCallBack = false
@@ -2488,17 +2488,17 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         }
         mBinding.recyclerView.setPullEnabled(false)
         val queryUserId = arguments?.getString("queryUserID")
-        // A null or empty queryUserID keeps creatorId empty and flagU0 false, which hides
+        // A null or empty queryUserID keeps creatorId empty and hasQueryUserId false, which hides
         // btnTitleBack.
         if (!TextUtils.isEmpty(queryUserId)) {
             creatorId = queryUserId ?: ""
-            flagU0 = true
+            hasQueryUserId = true
         }
         // Drives btnEdit visibility further down; when the key is absent the button is hidden.
         getChannelListB = arguments?.getBoolean("isShowEdit", false) ?: false
         mBinding.btnTitleSearch.visibility = View.GONE
         flagU = true
-        mBinding.btnTitleBack.visibility = if (flagU0) View.VISIBLE else View.GONE
+        mBinding.btnTitleBack.visibility = if (hasQueryUserId) View.VISIBLE else View.GONE
         mBinding.topLayout.fitStatusBarPadding(requireActivity())
         mBinding.upHideTitleLayout.fitStatusBarPadding(requireActivity())
         mBinding.hideTopShareLayout.fitStatusBarPadding(requireActivity())
