@@ -182,7 +182,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var flagV = false
     internal var canDrag = true
     private var needCallBack = false
-    private var getChannelListB = true
+    private var showEditButton = true
     private var itemCount = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
     private var currentPage2 = 0
     private var touchStartX = DisplayUtils.convertDp2Pixel(190f, BaseApplication.getInstance())
@@ -2495,7 +2495,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             hasQueryUserId = true
         }
         // Drives btnEdit visibility further down; when the key is absent the button is hidden.
-        getChannelListB = arguments?.getBoolean("isShowEdit", false) ?: false
+        showEditButton = arguments?.getBoolean("isShowEdit", false) ?: false
         mBinding.btnTitleSearch.visibility = View.GONE
         flagU = true
         mBinding.btnTitleBack.visibility = if (hasQueryUserId) View.VISIBLE else View.GONE
@@ -2584,7 +2584,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             onTopPassClick(it)
         }
 
-        headerBinding.infoImg.btnEdit.visibility = if (getChannelListB) View.VISIBLE else View.GONE
+        headerBinding.infoImg.btnEdit.visibility = if (showEditButton) View.VISIBLE else View.GONE
         headerBinding.infoImg.btnEdit.setOnClickListener {
             openEditPersonInfo(it)
         }
