@@ -184,7 +184,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var needCallBack = false
     private var showEditButton = true
     private var itemCount = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
-    private var currentPage2 = 0
+    private var selectedTabIndex = 0
     private var touchStartX = DisplayUtils.convertDp2Pixel(190f, BaseApplication.getInstance())
     private var defaultTabIndex = 0
     private var touchStartY = DisplayUtils.convertDp2Pixel(100f, BaseApplication.getInstance())
@@ -1023,8 +1023,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Adjust mode is on only when there are exactly two tabs.
         commonNavigator.isAdjustMode = this.tabTitles.size == 2
         indicator.navigator = commonNavigator
-        indicator.onPageSelected(this.currentPage2)
-        indicator.onPageScrolled(this.currentPage2, 0f, 0)
+        indicator.onPageSelected(this.selectedTabIndex)
+        indicator.onPageScrolled(this.selectedTabIndex, 0f, 0)
         val record: CreatorSubscribeEntity? = viewModel.subscribeStatus.value
         // The fields are compared as strings, not booleans. A null record hides the tip, and the
         // tip never shows on the logged-in user's own page.
@@ -1042,7 +1042,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             if (
                 record?.status == "0" &&
                 mBinding.topLayout.visibility != View.VISIBLE &&
-                this.creatorId != UserUtils.getLoginInfo()?.id && this.currentPage2 == 1
+                this.creatorId != UserUtils.getLoginInfo()?.id && this.selectedTabIndex == 1
             )
                 View.VISIBLE else View.GONE
         )
@@ -1051,7 +1051,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 record != null &&
                 record.status != "0" &&
                 mBinding.topLayout.visibility != View.VISIBLE &&
-                this.creatorId != UserUtils.getLoginInfo()?.id && this.currentPage2 == 1
+                this.creatorId != UserUtils.getLoginInfo()?.id && this.selectedTabIndex == 1
             )
                 View.VISIBLE else View.GONE
         )
@@ -2481,9 +2481,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // btnClickBack gets a status-bar margin.
         canDrag = arguments?.getBoolean("canDrag", true) ?: true
         defaultTabIndex = arguments?.getInt("defaultTabIndex") ?: 0
-        // A non-default tab starts with currentPage2 1 and lastId "1" instead of 0 and "0".
+        // A non-default tab starts with selectedTabIndex 1 and lastId "1" instead of 0 and "0".
         if (defaultTabIndex != 0) {
-            currentPage2 = 1
+            selectedTabIndex = 1
             lastId = "1"
         }
         mBinding.recyclerView.setPullEnabled(false)
@@ -3460,7 +3460,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                             pageNum = 1
                             firstLoad = true
                             needCallBack = false
-                            currentPage2 = index
+                            selectedTabIndex = index
                             // The tab index doubles as the subscribe state, so only the tab at
                             // index 1 can show tvTip, subscribeLayout or btnMySubscribe.
                             subscribeState = index
@@ -3585,7 +3585,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3631,7 +3631,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3673,7 +3673,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3875,7 +3875,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (id.isNotEmpty() && creatorId != id) {
             creatorId = id
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
