@@ -194,7 +194,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     )
     // 定义数据源
     private var channelList: ArrayList<ChannelListEntityForData> =  ArrayList()
-    private var channelList2:ArrayList<ChannelListEntityForData> =  ArrayList()
+    private var myCreators:ArrayList<ChannelListEntityForData> =  ArrayList()
     private var channelListG:ArrayList<ChannelListEntityForData> =  ArrayList()
     private var bindAccounts: ArrayList<UserBindAccountInfo> = ArrayList() //账户信息列表
     private var programList = arrayListOf<ItemCreatorPassEntity>()
@@ -1094,10 +1094,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         }
         adapter =
-            SearchCreatorAdapter(R.layout.artist_item_creator_list, channelList2)
+            SearchCreatorAdapter(R.layout.artist_item_creator_list, myCreators)
 
         adapter?.addHeaderView(headerLookCreatorBinding.root)
-        // Keeps the header shown even when channelList2 is empty.
+        // Keeps the header shown even when myCreators is empty.
         adapter?.headerWithEmptyEnable = true
         mBinding.rvHistoryCreator.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
@@ -2202,9 +2202,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             ToastUtils.showToast(requireContext(), it)
         })
         viewModel.myCreatorList.observe(this, Observer {
-            channelList2.clear()
+            myCreators.clear()
             val data = it.data ?: ArrayList<ChannelListEntityForData>()
-            channelList2.addAll(data)
+            myCreators.addAll(data)
             mBinding.btnHistoryMore.visibility = View.GONE
             if (adapter?.hasEmptyView() == true) {
                 adapter?.notifyDataSetChanged()
@@ -3669,7 +3669,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         mBinding.closeView.performClick()
         subscribeState = 0
         // Adapter positions include its header views
-        val userId = channelList2[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
+        val userId = myCreators[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
