@@ -179,10 +179,10 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
             textView.setOnClickListener {
                 mBinding.etSearch.setText(arrayList[i])
                 UserUtils.saveSearchHistory(arrayList[i])
-                val arrayList2 = UserUtils.getSearchHistory()
-                if (arrayList2 != null && arrayList2.isNotEmpty()) {
+                val savedHistory = UserUtils.getSearchHistory()
+                if (savedHistory != null && savedHistory.isNotEmpty()) {
                     mBinding.containerHistory.visibility = View.VISIBLE
-                    showSearchHistory(arrayList2)
+                    showSearchHistory(savedHistory)
                     val bundle = Bundle()
                     bundle.putString("name", arrayList[i])
                     openNewActivity("/ArtistModule/ArtistSearchResultActivity", bundle)
@@ -231,10 +231,10 @@ class ArtistSearchListActivity : BaseActivity<ArtistSearchListBinding>() {
             tagsTextView.setOnClickListener {
                 mBinding.etSearch.setText(item.name)
                 UserUtils.saveSearchHistory(item.name)
-                val arrayList2 = UserUtils.getSearchHistory()
-                if (arrayList2 != null && arrayList2.isNotEmpty()) {
+                val savedHistory = UserUtils.getSearchHistory()
+                if (savedHistory != null && savedHistory.isNotEmpty()) {
                     mBinding.containerHistory.visibility = View.VISIBLE
-                    showSearchHistory(arrayList2)
+                    showSearchHistory(savedHistory)
                 } else {
                     mBinding.containerHistory.visibility = View.GONE
                 }
