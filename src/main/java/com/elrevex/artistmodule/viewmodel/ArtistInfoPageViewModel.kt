@@ -123,12 +123,12 @@ class ArtistInfoPageViewModel : ViewModel() {
         ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
-                val type1: Type = object : TypeToken<CreatorActionEntity>() {}.type
+                val type: Type = object : TypeToken<CreatorActionEntity>() {}.type
                 // Gson returns null for an empty string, so a successful response with no data
                 // posts null to creatorAction. Observers must handle that.
                 val result = gson.fromJson<CreatorActionEntity>(
                     if (it.data == null) "" else it.data.toString(),
-                    type1
+                    type
                 )
                 creatorAction.postValue(result)
             } else {
@@ -152,10 +152,10 @@ class ArtistInfoPageViewModel : ViewModel() {
         ) { it: LogicResult ->
             if (it.isSuccess()) {
                 val gson = Gson()
-                val type1: Type = object : TypeToken<List<ItemCreatorAction>>() {}.type
+                val type: Type = object : TypeToken<List<ItemCreatorAction>>() {}.type
                 val result = gson.fromJson<List<ItemCreatorAction>>(
                     if (it.data == null) "" else it.data.toString(),
-                    type1
+                    type
                 )
                 actionList.postValue(result)
             } else {
