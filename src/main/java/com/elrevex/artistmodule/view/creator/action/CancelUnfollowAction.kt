@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CancelUnfollowAction(cancelDialog: CancelAddDialog, fragment: ArtistDynamicFragment) :
     Lambda<Unit>(0), Function0<Unit> {
-    val `$cancelDialog`: CancelAddDialog
-    val `$fragment`: ArtistDynamicFragment
+    val cancelDialog: CancelAddDialog
+    val fragment: ArtistDynamicFragment
 
     init {
-        this.`$cancelDialog` = cancelDialog
-        this.`$fragment` = fragment
+        this.cancelDialog = cancelDialog
+        this.fragment = fragment
     }
 
     override fun invoke() {
-        `$cancelDialog`.dismiss()
-        val viewModel: ArtistInfoPageViewModel = `$fragment`.viewModel
-        viewModel.unfollowArtist(`$fragment`.creatorId)
+        cancelDialog.dismiss()
+        val viewModel: ArtistInfoPageViewModel = fragment.viewModel
+        viewModel.unfollowArtist(fragment.creatorId)
     }
 }

@@ -6,19 +6,19 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a one-argument function as a LiveData Observer and exposes that function as its delegate.
  */
-class FunctionObserver(`$function`: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    val `$function`: Function1<Any?, Unit>
+class FunctionObserver(function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    val function: Function1<Any?, Unit>
 
     init {
-        this.`$function` = `$function`
+        this.function = function
     }
 
     override fun getFunctionDelegate(): Function<*> {
-        return `$function`
+        return function
     }
 
     override fun onChanged(o: Any?) {
-        `$function`.invoke(o)
+        function.invoke(o)
     }
 
     /**

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ShareOwnBitmapDialogSecondary(fragment: ArtistDynamicFragment, shareInfo: Share) :
     Lambda<Unit>(1), Function1<Bitmap?, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
 
     init {
-        this.`$fragment` = fragment
-        this.`$shareInfo` = shareInfo
+        this.fragment = fragment
+        this.shareInfo = shareInfo
     }
 
     override fun invoke(it: Bitmap?) {
-        `$fragment`.shareContent(`$shareInfo`, it, false, true)
+        fragment.shareContent(shareInfo, it, false, true)
     }
 }

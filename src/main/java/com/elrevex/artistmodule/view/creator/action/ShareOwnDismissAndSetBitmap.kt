@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class ShareOwnDismissAndSetBitmap(fragment: ArtistDynamicFragment) : Lambda<Unit>(1),
     Function1<Bitmap?, Unit> {
-    val `$fragment`: ArtistDynamicFragment
+    val fragment: ArtistDynamicFragment
 
     init {
-        this.`$fragment` = fragment
+        this.fragment = fragment
     }
 
     /**
@@ -19,8 +19,8 @@ internal class ShareOwnDismissAndSetBitmap(fragment: ArtistDynamicFragment) : La
         if (it == null) {
             return
         }
-        val shareDialog: BottomPopupView? = `$fragment`.shareDialog
+        val shareDialog: BottomPopupView? = fragment.shareDialog
         shareDialog?.dismiss()
-        `$fragment`.saveBitmapInBackground(it)
+        fragment.saveBitmapInBackground(it)
     }
 }

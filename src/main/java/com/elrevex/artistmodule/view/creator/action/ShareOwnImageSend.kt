@@ -6,12 +6,12 @@ import com.elrevex.resourcelib.utils.ShareHelper
 
 internal class ShareOwnImageSend(fragment: ArtistDynamicFragment, shareInfo: Share) :
     Lambda<Unit>(1), Function1<ByteArray?, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
 
     init {
-        this.`$fragment` = fragment
-        this.`$shareInfo` = shareInfo
+        this.fragment = fragment
+        this.shareInfo = shareInfo
     }
 
     /**
@@ -23,16 +23,16 @@ internal class ShareOwnImageSend(fragment: ArtistDynamicFragment, shareInfo: Sha
         }
         // Without an activity the share is skipped, but the own-user text below is still saved. If
         // any part of the nickname chain is null, the message contains "null".
-        val activity = `$fragment`.activity
+        val activity = fragment.activity
         if (activity != null) {
             ShareHelper.shareImage(
-                activity, if ((`$fragment`.canDrag)) ("分享" + (`$fragment`
+                activity, if ((fragment.canDrag)) ("分享" + (fragment
                     .viewModel.creatorHomePageInfo.value?.userInfo?.userInfo?.nickname) + "的祥瑞创作人主页，想了解Ta更多？戳") else "这是我的祥瑞创作人名片，快来祥瑞找我吧",
                 "", "", it
             )
         }
-        if (!`$fragment`.canDrag) {
-            `$fragment`.viewModel.saveShareText(`$shareInfo`.title)
+        if (!fragment.canDrag) {
+            fragment.viewModel.saveShareText(shareInfo.title)
         }
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ShareOwnSaveBitmap(fragment: ArtistDynamicFragment, shareInfo: Share) : Lambda<Unit>(1),
     Function1<Bitmap?, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
 
     init {
-        this.`$fragment` = fragment
-        this.`$shareInfo` = shareInfo
+        this.fragment = fragment
+        this.shareInfo = shareInfo
     }
 
     override fun invoke(it: Bitmap?) {
@@ -23,7 +23,7 @@ internal class ShareOwnSaveBitmap(fragment: ArtistDynamicFragment, shareInfo: Sh
         if (it == null) {
             return
         }
-        val viewModel: ArtistInfoPageViewModel = `$fragment`.viewModel
-        viewModel.saveBitmapInBackground(it, ShareOwnSaveText(`$fragment`, `$shareInfo`))
+        val viewModel: ArtistInfoPageViewModel = fragment.viewModel
+        viewModel.saveBitmapInBackground(it, ShareOwnSaveText(fragment, shareInfo))
     }
 }

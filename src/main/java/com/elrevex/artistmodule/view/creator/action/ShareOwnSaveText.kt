@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ShareOwnSaveText(fragment: ArtistDynamicFragment, shareInfo: Share) : Lambda<Unit>(1),
     Function1<String, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
 
     init {
-        this.`$fragment` = fragment
-        this.`$shareInfo` = shareInfo
+        this.fragment = fragment
+        this.shareInfo = shareInfo
     }
 
     override fun invoke(bm: String) {
-        val viewModel: ArtistInfoPageViewModel = `$fragment`.viewModel
+        val viewModel: ArtistInfoPageViewModel = fragment.viewModel
         viewModel.compressImage(
             BaseApplication.getInstance(),
             bm,
-            ShareOwnImageSend(`$fragment`, `$shareInfo`)
+            ShareOwnImageSend(fragment, shareInfo)
         )
     }
 }

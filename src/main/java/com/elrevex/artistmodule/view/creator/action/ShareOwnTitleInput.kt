@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda
 
 internal class ShareOwnTitleInput(shareOwnPage: ShareOwnPageBinding, shareInfo: Share) : Lambda<Unit>(1),
     Function1<String, Unit> {
-    val `$shareInfo`: Share
-    val `$shareOwnPage`: ShareOwnPageBinding
+    val shareInfo: Share
+    val shareOwnPage: ShareOwnPageBinding
 
     init {
-        this.`$shareOwnPage` = shareOwnPage
-        this.`$shareInfo` = shareInfo
+        this.shareOwnPage = shareOwnPage
+        this.shareInfo = shareInfo
     }
 
     /**
@@ -19,7 +19,7 @@ internal class ShareOwnTitleInput(shareOwnPage: ShareOwnPageBinding, shareInfo: 
      * share text match.
      */
     override fun invoke(inputContent: String) {
-        `$shareOwnPage`.tvTitle.text = inputContent
-        `$shareInfo`.title = inputContent
+        shareOwnPage.tvTitle.text = inputContent
+        shareInfo.title = inputContent
     }
 }

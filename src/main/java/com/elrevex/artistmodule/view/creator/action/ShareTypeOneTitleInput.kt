@@ -13,20 +13,20 @@ internal class ShareTypeOneTitleInput(
     fragment: ArtistDynamicFragment,
     triple: Triple<Share, Int, BasePopupView>
 ) : Lambda<Unit>(1), Function1<String, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
-    val `$triple`: Triple<Share, Int, BasePopupView>
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
+    val triple: Triple<Share, Int, BasePopupView>
 
     init {
-        this.`$shareInfo` = shareInfo
-        this.`$fragment` = fragment
-        this.`$triple` = triple
+        this.shareInfo = shareInfo
+        this.fragment = fragment
+        this.triple = triple
     }
 
     override fun invoke(inputTitle: String) {
-        `$shareInfo`.title = inputTitle
-        `$fragment`.showLoadingView()
-        `$fragment`.viewModel.downloadShareHeadImg(`$fragment`.requireContext(), `$shareInfo`, 1)
-        `$triple`.third.dismiss()
+        shareInfo.title = inputTitle
+        fragment.showLoadingView()
+        fragment.viewModel.downloadShareHeadImg(fragment.requireContext(), shareInfo, 1)
+        triple.third.dismiss()
     }
 }

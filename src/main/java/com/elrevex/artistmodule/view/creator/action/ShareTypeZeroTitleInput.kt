@@ -13,22 +13,22 @@ internal class ShareTypeZeroTitleInput(
     fragment: ArtistDynamicFragment,
     triple: Triple<Share, Int, BasePopupView>
 ) : Lambda<Unit>(1), Function1<String, Unit> {
-    val `$fragment`: ArtistDynamicFragment
-    val `$shareInfo`: Share
-    val `$triple`: Triple<Share, Int, BasePopupView>
+    val fragment: ArtistDynamicFragment
+    val shareInfo: Share
+    val triple: Triple<Share, Int, BasePopupView>
 
     init {
-        this.`$shareInfo` = shareInfo
-        this.`$fragment` = fragment
-        this.`$triple` = triple
+        this.shareInfo = shareInfo
+        this.fragment = fragment
+        this.triple = triple
     }
 
     override fun invoke(inputTitle: String) {
         // The title is stored on shareInfo before the download, so the download gets the entered
         // title. The popup in the triple is dismissed last.
-        `$shareInfo`.title = inputTitle
-        `$fragment`.showLoadingView()
-        `$fragment`.viewModel.downloadShareHeadImg(`$fragment`.requireContext(), `$shareInfo`, 0)
-        `$triple`.third.dismiss()
+        shareInfo.title = inputTitle
+        fragment.showLoadingView()
+        fragment.viewModel.downloadShareHeadImg(fragment.requireContext(), shareInfo, 0)
+        triple.third.dismiss()
     }
 }
