@@ -565,8 +565,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 if (!TextUtils.isEmpty(entity.amber.creativeDay)) {
                     sb.append(entity.amber.creativeDay + "/")
                 }
-                val typeText = sb.append("版权视频")
-                mBinding.tvDetailTitleType.text = typeText.toString()
+                mBinding.tvDetailTitleType.text = sb.append("版权视频").toString()
             } else {
                 val sb = StringBuilder()
                 if (!TextUtils.isEmpty(entity.amber.creativeDay)) {

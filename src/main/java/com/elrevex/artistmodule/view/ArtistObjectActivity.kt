@@ -140,8 +140,7 @@ class ArtistObjectActivity : BaseActivity<ActivityArtistObjectBinding>(), Platfo
         // The platform is built once on the first share and reused afterwards, with this activity
         // as its listener.
         if (platform == null) {
-            val wechat = WeChat()
-            platform = wechat
+            platform = WeChat()
                 .initData(this@ArtistObjectActivity.application)
                 .observe(this@ArtistObjectActivity)
                 .setPlatFormActionListener(this)
