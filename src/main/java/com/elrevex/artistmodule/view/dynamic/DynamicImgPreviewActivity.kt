@@ -180,8 +180,8 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
     }
 
     private fun openSubscribeDialog(response: CreatorSubscribeEntity) {
-        val dialog1 = SubscribeCreatorDialog(this)
-        dialog1.setOnConfirmListener { period: Int, status: Boolean ->
+        val dialog = SubscribeCreatorDialog(this)
+        dialog.setOnConfirmListener { period: Int, status: Boolean ->
             var periodType: String = ""
             // Any period other than 0, 1 or 2 leaves periodType empty, and it is still submitted.
             when (period) {
@@ -204,7 +204,7 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
             .hasShadowBg(false)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
-            .asCustom(dialog1).show()
+            .asCustom(dialog).show()
         val list = ArrayList<Int>()
         // A period is offered only when its info exists, has a price and its open_status is "1".
         // Its index (0 month, 1 quarter, 2 year) goes into the list and must match the period
@@ -233,7 +233,7 @@ class DynamicImgPreviewActivity : BaseActivity<ActivityDynamicImgPreviewBinding>
         } else {
             null
         }
-        dialog1.setPriceInfo(list, monthPair, quarterPair, yearPair)
+        dialog.setPriceInfo(list, monthPair, quarterPair, yearPair)
     }
 
     //微信支付

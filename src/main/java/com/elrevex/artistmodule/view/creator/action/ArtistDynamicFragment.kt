@@ -1353,8 +1353,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 }
                 // While waiting or running, the card uses a 10dp right padding. The other branches
                 // in this method use 16dp.
-                val padding2 = DisplayUtils.convertDp2Pixel(10f, requireContext()).toInt()
-                bind.bgCard.updatePadding(right = padding2)
+                val padding = DisplayUtils.convertDp2Pixel(10f, requireContext()).toInt()
+                bind.bgCard.updatePadding(right = padding)
             } else if (success || failed) {
                 bind.tvSaleStatus.text = "拼团结束"
                 bind.tvSaleTime.text = "已团 $userCount"
