@@ -99,7 +99,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
                         isSubscribeAlbum = isOwnerView
                     )
                 } else if (it.second.second != null) {
-                    chatViewModel?.getImageInfo(it.first.first.absolutePath, SendAudioMessageLambda(this, it))
+                    chatViewModel?.getImageInfo(it.first.first.absolutePath, SendImageMessageCallback(this, it))
                 }
             }
         chatViewModel?.uploadErrorObs()?.observe(this@SubscribeReplayActivity) {

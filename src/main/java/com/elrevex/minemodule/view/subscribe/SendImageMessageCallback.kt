@@ -6,7 +6,7 @@ import java.io.File
 /**
  * triple holds ((file, suffix, int), (unused callback, send callback), msgType).
  */
-internal class SendAudioMessageLambda(
+internal class SendImageMessageCallback(
     private val activity: SubscribeReplayActivity,
     private val triple: Triple<Triple<File, String, Int>,
             Pair<((name: String, audioUrl: String, suffix: String, length: Int) -> Unit)?,
