@@ -18,7 +18,7 @@ internal class SendImageMessageCallback(
     /**
      * Does nothing when the activity has no chat view model.
      */
-    override fun invoke(minRange: Int, maxRange: Int) {
+    override fun invoke(width: Int, height: Int) {
         val viewModel = activity.chatViewModel
         if (viewModel != null) {
             val info = UserUtils.getLoginInfo()
@@ -30,8 +30,8 @@ internal class SendImageMessageCallback(
 
             // File.length() gives 0 for a missing file, so a zero size reaches the view model
             // without error.
-            val audioFileSize = triple.first.first.length()
-            val sendAudioMsgCallback = triple.second.second
+            val imageFileSize = triple.first.first.length()
+            val sendImageMsgCallback = triple.second.second
             val fileName = triple.first.first
             val fileSuffix = triple.first.second
             val isLowerUserVip = activity.isOwnerView
@@ -43,11 +43,11 @@ internal class SendImageMessageCallback(
                     sendType = msgType,
                     isSubscribeAlbum = isLowerUserVip,
                     msgType = 5,
-                    width = minRange,
-                    height = maxRange,
+                    width = width,
+                    height = height,
                     content = fileSuffix,
-                    size = audioFileSize,
-                    imageCallback = sendAudioMsgCallback,
+                    size = imageFileSize,
+                    imageCallback = sendImageMsgCallback,
                     file = fileName,
                     fileUrl = fileSuffix
             )
