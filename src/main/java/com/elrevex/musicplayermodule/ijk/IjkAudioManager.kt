@@ -50,9 +50,9 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
 
     override fun onInfo(p0: IMediaPlayer?, p1: Int, p2: Int): Boolean {
         mainHandler.post {
-            // Any info code other than 701 counts as buffering finished, so each such event clears
-            // loading and shows play in the notification.
-            if (701 == p1) {//缓冲开始
+            // Any info code other than MEDIA_INFO_BUFFERING_START counts as buffering finished, so
+            // each such event clears loading and shows play in the notification.
+            if (IMediaPlayer.MEDIA_INFO_BUFFERING_START == p1) {//缓冲开始
                 Log.e("xiang_ijk", "正在缓冲。。。")
                 controllerView?.loadingStatusUpdate(true)
                 controllerView?.onNotificationPause()
