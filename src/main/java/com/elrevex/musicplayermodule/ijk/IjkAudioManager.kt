@@ -22,8 +22,7 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
          * progress poll.
          */
         val mInstance: IjkAudioManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            val instance = IjkAudioManager()
-            instance
+            IjkAudioManager()
         }
     }
 
