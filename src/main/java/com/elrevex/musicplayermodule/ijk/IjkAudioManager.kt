@@ -47,11 +47,11 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
         Log.e("xiang_ijk", "===onPrepared")
     }
 
-    override fun onInfo(p0: IMediaPlayer?, p1: Int, p2: Int): Boolean {
+    override fun onInfo(p0: IMediaPlayer?, what: Int, extra: Int): Boolean {
         mainHandler.post {
             // Any info code other than MEDIA_INFO_BUFFERING_START counts as buffering finished, so
             // each such event clears loading and shows play in the notification.
-            if (IMediaPlayer.MEDIA_INFO_BUFFERING_START == p1) {//缓冲开始
+            if (IMediaPlayer.MEDIA_INFO_BUFFERING_START == what) {//缓冲开始
                 Log.e("xiang_ijk", "正在缓冲。。。")
                 controllerView?.loadingStatusUpdate(true)
                 controllerView?.onNotificationPause()
@@ -68,12 +68,12 @@ class IjkAudioManager : IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoList
         Log.e("xiang_ijk", "===onSeekComplete")
     }
 
-    override fun onBufferingUpdate(p0: IMediaPlayer?, p1: Int) {
-        Log.e("xiang_ijk", "===onBufferingUpdate:$p1")
+    override fun onBufferingUpdate(p0: IMediaPlayer?, percent: Int) {
+        Log.e("xiang_ijk", "===onBufferingUpdate:$percent")
     }
 
-    override fun onError(p0: IMediaPlayer?, p1: Int, p2: Int): Boolean {
-        Log.e("xiang_ijk", "===onError,what:$p1,extra:$p2")
+    override fun onError(p0: IMediaPlayer?, what: Int, extra: Int): Boolean {
+        Log.e("xiang_ijk", "===onError,what:$what,extra:$extra")
         // Unlike the other callbacks, these calls are not posted to the main thread.
         controllerView?.playError()
         controllerView?.onNotificationPause()
