@@ -150,9 +150,9 @@ class MusicPlayerActivity : BaseActivity<MusicActivityPlayerBinding>(), IIjkPlay
 
             // Seeking happens only on release. The lyric line is cleared because it belongs to the
             // old position.
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 isTouching = false
-                IjkAudioPlayServiceLink.mInstance.seekTo((p0?.progress ?: 0).toLong())
+                IjkAudioPlayServiceLink.mInstance.seekTo((seekBar?.progress ?: 0).toLong())
                 mBinding.tvLyric.visibility = View.INVISIBLE
                 mBinding.tvLyric.text = ""
             }
