@@ -21,8 +21,8 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: T) {
-        function.invoke(p0)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
 }
