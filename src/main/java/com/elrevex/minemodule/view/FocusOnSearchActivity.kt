@@ -202,8 +202,7 @@ class FocusOnSearchActivity : BaseActivity<MineActivityFocusOnSearchBinding>(),O
     }
 
     override fun createBinding(): MineActivityFocusOnSearchBinding {
-        val binding = MineActivityFocusOnSearchBinding.inflate(layoutInflater)
-        return binding
+        return MineActivityFocusOnSearchBinding.inflate(layoutInflater)
     }
 
 }

@@ -124,8 +124,7 @@ class ForgotPasswordActivity : BaseActivity<MineActivityForgotPasswordBinding>()
     }
 
     override fun createBinding(): MineActivityForgotPasswordBinding {
-        val binding = MineActivityForgotPasswordBinding.inflate(layoutInflater)
-        return binding
+        return MineActivityForgotPasswordBinding.inflate(layoutInflater)
     }
 
 

@@ -494,8 +494,7 @@ class MusicSpaceActivity : BaseActivity<ActivityMusicSpaceBinding>() {
         val retriever = MediaMetadataRetriever()
         return try {
             retriever.setDataSource(videoPath)
-            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
-            duration
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
             0

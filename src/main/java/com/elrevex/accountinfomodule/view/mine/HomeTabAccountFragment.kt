@@ -362,8 +362,7 @@ class HomeTabAccountFragment : BaseFragment<AccountActivityHomeTabAccountBinding
     }
 
     private fun getVersionType(): String {
-        val version = getResourceString(BaseApplication.getInstance().applicationContext, R.string.home_tab_account_version_release)
-        return version
+        return getResourceString(BaseApplication.getInstance().applicationContext, R.string.home_tab_account_version_release)
     }
 
     private fun setHeadInfo(it: LoginInfo) {
