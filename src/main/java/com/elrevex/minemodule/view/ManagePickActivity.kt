@@ -1,6 +1,6 @@
 package com.elrevex.minemodule.view
 
-import com.elrevex.minemodule.adapter.BestAlbumAdapter as UrlUtils
+import com.elrevex.minemodule.adapter.BestAlbumAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.ViewGroup
@@ -33,7 +33,7 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
     private val mineEmptyHeaderJxContent by lazy { EmptyHeaderBinding.inflate(layoutInflater) }
 
     private val mAdapter by lazy {
-        UrlUtils(bestAlbums, bestOrders).apply {
+        BestAlbumAdapter(bestAlbums, bestOrders).apply {
             addChildClickViewIds(R.id.iv_delete)
             setOnItemChildClickListener { adapter, v, position ->
                 val item = adapter.getItem(position) as BestAlbumEntity
@@ -43,7 +43,7 @@ class ManagePickActivity : BaseActivity<ActivityManagePickBinding>() {
                 }
             }
             // Sends the new order to the view model after the items were rearranged
-            setCallback(object : UrlUtils.Callback {
+            setCallback(object : BestAlbumAdapter.Callback {
                 override fun onOrderChanged(data: List<BestRequestBean>) {
                     viewModel.updateBestOrders(data)
                 }
