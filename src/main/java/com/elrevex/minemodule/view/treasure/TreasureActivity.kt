@@ -29,8 +29,8 @@ import com.lxj.xpopup.XPopup
 import com.elrevex.minemodule.adapter.TreasureAdapter
 import com.elrevex.minemodule.databinding.ActivityTreasureBinding
 import org.greenrobot.eventbus.Subscribe
-import com.bumptech.glide.request.target.CustomTarget as ImageTarget
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -194,14 +194,14 @@ class TreasureActivity : BaseActivity<ActivityTreasureBinding>(), OnLoadMoreList
         Glide.with(application).asBitmap()
             .load(dataList[position].share.img?.addUrlZipParams())
             .into(
-                object : ImageTarget<Bitmap>(192, 192) {
+                object : CustomTarget<Bitmap>(192, 192) {
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         shareToWeChat(dataList[position].share, resource)
                     }
