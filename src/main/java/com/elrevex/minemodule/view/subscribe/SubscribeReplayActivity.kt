@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import com.valmelio.businessmudule.utils.audio.AudioPlayManager as AudioPlayer
+import com.valmelio.businessmudule.utils.audio.AudioPlayManager
 import com.elrevex.chatmodule.viewmodel.ChatAutoReplySettingViewModel
 import com.google.gson.Gson
 import com.elrevex.chatmodule.R
@@ -247,7 +247,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
             // Playback is stopped so a reply that is playing does not continue over the edit
             // screen.
             this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
-            AudioPlayer.getInstance().stopPlay()
+            AudioPlayManager.getInstance().stopPlay()
         }
     }
 
@@ -298,7 +298,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
             bundle.putString("textContent", items[position].textElem?.content ?: "")
             bundle.putString("specialId", userId)
             this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
-            AudioPlayer.getInstance().stopPlay()
+            AudioPlayManager.getInstance().stopPlay()
 
         }
     }
@@ -351,7 +351,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
             bundle.putString("textContent", items[position].textElem?.content ?: "")
             bundle.putString("specialId", userId)
             this@SubscribeReplayActivity.openNewActivity("/ChatModule/EditTextAutoReplyActivity", bundle)
-            AudioPlayer.getInstance().stopPlay()
+            AudioPlayManager.getInstance().stopPlay()
         }
     }
 
@@ -426,7 +426,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
             e.printStackTrace()
             return
         }
-        AudioPlayer.getInstance().startPlay(
+        AudioPlayManager.getInstance().startPlay(
             BaseApplication.getInstance(), uri,
             AnimationPlaybackListener(animationDrawable)
         )
@@ -482,7 +482,7 @@ class SubscribeReplayActivity : BaseActivity<MineActivitySubscribeReplayBinding>
     override fun onDestroy() {
         // Playback is stopped first so audio started from this screen does not outlive it.
         // Unregistering pairs with the register call in initData.
-        AudioPlayer.getInstance().stopPlay()
+        AudioPlayManager.getInstance().stopPlay()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
