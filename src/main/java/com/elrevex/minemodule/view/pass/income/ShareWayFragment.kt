@@ -117,7 +117,7 @@ class ShareWayFragment : BaseFragment<FragmentPassShareWayBinding>(), g_2,
         mBinding.refreshLayout.J(true)
         // The starting state is G(false). finishRefreshAndLoad sets G again after every response.
         mBinding.refreshLayout.G(false)
-        // This fragment is registered as both g_2 and e_2, which provide the k and E callbacks.
+        // This fragment is registered as both the refresh listener (k) and the load-more listener (E).
         mBinding.refreshLayout.N(this)
         mBinding.refreshLayout.M(this)
     }
