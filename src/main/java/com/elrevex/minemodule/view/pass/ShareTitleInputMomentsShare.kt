@@ -3,7 +3,7 @@ package com.elrevex.minemodule.view.pass
 import com.elrevex.artistmodule.entity.Share
 import com.lxj.xpopup.core.BasePopupView
 
-internal class ShareTitleInputType1 (
+internal class ShareTitleInputMomentsShare(
     private val shareInfo: Share,
     private val activity: PassDetailReversionActivity,
     private val triple: Triple<Share, Int, BasePopupView>
