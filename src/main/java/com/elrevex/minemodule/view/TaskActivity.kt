@@ -132,8 +132,7 @@ class TaskActivity : BaseActivity<MineActivityTaskBinding>(), PlatformActionList
         })
 
         viewModel?.getTaskInfoData()?.observe(this, Observer {
-            val jfTaskInfo: JFTaskInfo = it
-            updateTaskList(jfTaskInfo)
+            updateTaskList(it)
         })
 
         viewModel?.getSignTodayData()?.observe(this, Observer {

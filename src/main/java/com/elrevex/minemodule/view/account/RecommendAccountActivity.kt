@@ -64,8 +64,7 @@ class RecommendAccountActivity : BaseActivity<MineActivityRecommendAccountBindin
                 bundle
             )
         }
-        val tvSubscribeAccountWithdrawBtn: View = mBinding.btnPay
-        tvSubscribeAccountWithdrawBtn.visibility = View.VISIBLE
+        mBinding.btnPay.visibility = View.VISIBLE
         mBinding.btnPay.setOnClickListener {
             val tuijianguanTotalAccountViewModel = viewModel?.totalAmountLiveData()
             val tuijianMoneyInfo = tuijianguanTotalAccountViewModel?.value

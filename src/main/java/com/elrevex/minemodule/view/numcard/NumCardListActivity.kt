@@ -35,10 +35,8 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
     private var cardListAdapter: CardListAdapter? = null
 
     override fun setupViews(): Boolean {
-        val listener = View.OnClickListener(this::onBackClick)
-        mBinding.btnBack.setOnClickListener(listener)
-        val headClickListener = View.OnClickListener(this::onMoreClick)
-        mBinding.btnMore.setOnClickListener(headClickListener)
+        mBinding.btnBack.setOnClickListener(View.OnClickListener(this::onBackClick))
+        mBinding.btnMore.setOnClickListener(View.OnClickListener(this::onMoreClick))
         headAdapter = HeadAdapter(R.layout.mine_item_view_num_card_head, numCardList)
         headAdapter!!.registerItemClickListener(this::itemActiveNameClickListener)
         mBinding.rvCardHead.layoutManager = LinearLayoutManager(applicationContext, RecyclerView.HORIZONTAL, false)
@@ -56,8 +54,7 @@ class NumCardListActivity : BaseActivity<ActivityNumCardListBinding>() {
         // afterwards.
         paint.setFlags(Paint.UNDERLINE_TEXT_FLAG) //下划线
         paint.isAntiAlias = true
-        val orderListener = View.OnClickListener(this::onOrderClick)
-        mBinding.tvOrderList.setOnClickListener(orderListener)
+        mBinding.tvOrderList.setOnClickListener(View.OnClickListener(this::onOrderClick))
         return true
     }
 

@@ -141,8 +141,7 @@ class MyRecommendPassViewModel : ViewModel() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
-                    val bitmap = resource
-                    saveShareHead(bitmap, callback)
+                    saveShareHead(resource, callback)
                 }
 
                 override fun onLoadCleared(drawable: Drawable?) {}
