@@ -66,8 +66,7 @@ class RecommendAccountActivity : BaseActivity<MineActivityRecommendAccountBindin
         }
         mBinding.btnPay.visibility = View.VISIBLE
         mBinding.btnPay.setOnClickListener {
-            val tuijianguanTotalAccountViewModel = viewModel?.totalAmountLiveData()
-            val tuijianMoneyInfo = tuijianguanTotalAccountViewModel?.value
+            val tuijianMoneyInfo = viewModel?.totalAmountLiveData()?.value
             // Until the total amount has loaded, the withdraw button does nothing and shows no
             // message.
             if (null != tuijianMoneyInfo) {
