@@ -35,7 +35,7 @@ import com.elrevex.artistmodule.adapter.SpecialtpAdapter
 import com.elrevex.artistmodule.databinding.ArtistBinding
 import org.json.JSONObject
 import com.elrevex.artistmodule.ext.ViewClickHelper
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import com.elrevex.artistmodule.dialog.detail.BuyNowDialog
 import com.elrevex.artistmodule.dialog.detail.CollectDialog
 import com.elrevex.artistmodule.dialog.detail.ConfirmDialog
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.elrevex.artistmodule.dialog.detail.CardTipDialog
-import com.elrevex.artistmodule.dialog.detail.Cdt5Dialog
+import com.elrevex.artistmodule.dialog.detail.CardFirstDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.elrevex.artistmodule.dialog.detail.SetDirectDialog
 import com.elrevex.artistmodule.dialog.detail.EntrustAddDialog
@@ -110,7 +110,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     var amberId = ""
 
     @JvmField
-    var amberId2 = ""
+    var openedAmberId = ""
 
     @JvmField
     var activeId: String? = ""
@@ -282,7 +282,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
     fun refreshAmberStatus() {
         // Does nothing when no user is logged in.
         val login = UserUtils.getLoginInfo() ?: return
-        viewModel.fetchAmberDetail(amberId2, login.id, login.tokens.access_token)
+        viewModel.fetchAmberDetail(openedAmberId, login.id, login.tokens.access_token)
     }
 
     companion object {
@@ -311,10 +311,10 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 val times = data.optInt("times",  -1)
 
                 // 根据交易类型处理不同的更新逻辑
-                if (dealType == "auction" && amber_id == activity.amberId2) {
+                if (dealType == "auction" && amber_id == activity.openedAmberId) {
                     // 拍卖类型处理
                     if (status != "5") {
-                        // Auction branch, reached only for events whose amber_id matches amberId2.
+                        // Auction branch, reached only for events whose amber_id matches openedAmberId.
                         // Status "5" sends no refresh and shows no countdown.
                         sendMessage(
                             2,
@@ -330,7 +330,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                     }
 
-                } else if (dealType == "snap" && amber_id == activity.amberId2) {
+                } else if (dealType == "snap" && amber_id == activity.openedAmberId) {
                     // 极速出售类型处理
                     sendMessage(
                         2,
@@ -360,7 +360,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     } else {
                         activity.refreshAmberStatus()
                     }
-                } else if (dealType == "vickrey" && amber_id == activity.amberId2) {
+                } else if (dealType == "vickrey" && amber_id == activity.openedAmberId) {
                     //整体出价
                     sendMessage(
                         14,
@@ -478,7 +478,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             return
         }
         // A missing "id" or "activeId" becomes an empty string rather than null.
-        amberId2 = intent.getStringExtra("id") ?: ""
+        openedAmberId = intent.getStringExtra("id") ?: ""
         activeId = intent.getStringExtra("activeId") ?: ""
 
         mBinding.rvSpecial.layoutManager = LinearLayoutManager(this)
@@ -493,7 +493,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         mBinding.cardDiscuss.onSingleClick {
             // Both entry points open the same input dialog, prefilled with the current reply info,
             // which may still be null.
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, openedAmberId)
             dialog.listener = CartRefreshInputListener(this, dialog)
             // Showing a dialog can throw once the activity state is saved. The error is logged and
             // the dialog is simply not shown.
@@ -505,7 +505,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         mBinding.constraintSearch.onSingleClick {
-            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, amberId2)
+            val dialog = ShowInputDialog.newInstance(replyInfoLiveData.value, openedAmberId)
             dialog.listener = CartBroadcastInputListener(this, dialog)
             try {
                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -565,8 +565,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 if (!TextUtils.isEmpty(entity.amber.creativeDay)) {
                     sb.append(entity.amber.creativeDay + "/")
                 }
-                val typeText = sb.append("版权视频")
-                mBinding.tvDetailTitleType.text = typeText.toString()
+                mBinding.tvDetailTitleType.text = sb.append("版权视频").toString()
             } else {
                 val sb = StringBuilder()
                 if (!TextUtils.isEmpty(entity.amber.creativeDay)) {
@@ -655,7 +654,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         // treated as already started and the button switches to the go-to-play
                         // text without loading a price.
                         if (currentTime < (entity.saleinfo?.beginTimestamp ?: 0L)) {
-                            viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                            viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                         } else {
                             mBinding.tvButtonWant.visibility = View.VISIBLE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_go_to_play)
@@ -700,7 +699,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             }
         }
 
-        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+        loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, activeId)
 
         viewModel.getVoteInfo().observe(this) { entity ->
             if (entity == null) {
@@ -774,7 +773,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 sendMessage(8)
 
                 // The detail reloads after a vote so the counts and buttons reflect the new state.
-                loadArtistDetail(info.id, info.tokens.access_token, amberId2, (activeId ?: ""))
+                loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, (activeId ?: ""))
             }
         }
 
@@ -888,7 +887,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             }
                         }
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                        mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                     }
                 }
                 6 -> {
@@ -911,11 +910,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     }
                     mBinding.tvButtonDirect.visibility = View.GONE
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
                 7 -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
                 // The deposit button is shown only in this pre-sale status. is_remind "1" means a
                 // reminder already exists, and any other value offers to set one.
@@ -954,12 +953,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         mBinding.tvButtonWant.onSingleClick(FetchIdentityClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                        mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                     }
                 }
                 else -> {
                     mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                    mBinding.tvButtonWant.onSingleClick(FetchIdentityClick10(this, info))
+                    mBinding.tvButtonWant.onSingleClick(AuctionMakeOfferClick(this, info))
                 }
             }
             refreshButtonState()
@@ -982,9 +981,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 ToastUtils.showToast(this, "预约成功")
                 mBinding.tvButtonWant.text = "已预约"
                 if (amberInType == AmberInType.FIXED) {
-                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
                 viewModel.fetchAccount(info.id)
             }
@@ -995,9 +994,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 ToastUtils.showToast(this, "取消预约")
                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_9)
                 if (amberInType == AmberInType.FIXED) {
-                    viewModel.fetchFixedPriceAmberStatus(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchFixedPriceAmberStatus(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                 } else {
-                    viewModel.fetchLatestPrice(amberId2, info.id, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchLatestPrice(openedAmberId, info.id, artistDetail?.amber?.salemartId ?: "")
                 }
             }
         }
@@ -1012,11 +1011,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     if (amberInType != AmberInType.QiuGou && amberInType != AmberInType.BOTH) {
                         if (amberInType == AmberInType.PaiMai) {
                             // String.format writes a null name or salemartId as the text "null".
-                            launchMiniProgram(String.format(Constants.auctionEntrustUrl(), amberId2, artistDetail?.amber?.name, artistDetail?.amber?.salemartId))
+                            launchMiniProgram(String.format(Constants.auctionEntrustUrl(), openedAmberId, artistDetail?.amber?.name, artistDetail?.amber?.salemartId))
                         }
                         return@observe
                     }
-                    viewModel.fetchHighestBid(info.id, amberId2, artistDetail?.amber?.salemartId ?: "")
+                    viewModel.fetchHighestBid(info.id, openedAmberId, artistDetail?.amber?.salemartId ?: "")
                     return@observe
                 }
             }
@@ -1131,7 +1130,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     val topInfo = amberByUser.topinfo
                     if (topInfo == null) {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                        mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                        mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                     } else {
                         when (topInfo.status) {
                             // Statuses 1 and 8 mean a purchase is in progress and disable the
@@ -1139,7 +1138,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             0, 2, 3, 4, 5, 6, 7 -> {
                                 mBinding.tvButtonDirect.visibility = View.GONE
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                                mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                             }
                             1, 8 -> {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
@@ -1201,11 +1200,11 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         }
                         3 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         4 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         5 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
@@ -1217,24 +1216,24 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 mBinding.tvStatusTip.visibility = View.GONE
                             } else {
                                 mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                                mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                                mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                             }
                         }
                         6 -> {
                             mBinding.tvButtonDirect.visibility = View.GONE
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         7 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_5)
-                            mBinding.tvButtonWant.onSingleClick(FetchIdentityClick12(this, info))
+                            mBinding.tvButtonWant.onSingleClick(BuyRequestMakeOfferClick(this, info))
                         }
                         8 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_auction_buying)
                             mBinding.tvButtonWant.isEnabled = false
                             mBinding.tvButtonWant.background = getDrawableCompat(R.drawable.bg_radius10_999999)
                         }
-                        // Status 9 opens BuyConfirmDialog2 by itself on every emission, using
+                        // Status 9 opens OfferTakenDialog by itself on every emission, using
                         // buyInfo.close_time, alongside the confirmation countdown.
                         9 -> {
                             mBinding.tvButtonWant.setTextRes(R.string.artist_artist_make_sure_purchase)
@@ -1246,7 +1245,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                                 }
                             })
                             timer.start()
-                            val dialog = BuyConfirmDialog2.newInstance(buyInfo.close_time)
+                            val dialog = OfferTakenDialog.newInstance(buyInfo.close_time)
                             dialog.setListener(PurchaseDialogListener(this, info, amberByUser, dialog))
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
@@ -1270,7 +1269,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             } else {
                 buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.payUrlFormat(), it.msg.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.msg.buy_order, buyerId, artistDetail?.amber?.coverUrl, openedAmberId))
         }
 
         viewModel.getPurchaseCancelled().observe(this) {
@@ -1298,18 +1297,18 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         }
 
         viewModel.getAgreeBuy().observe(this) {
-            val previous = supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName)
+            val previous = supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName)
             if ((previous as? DialogFragment) != null) {
-                (supportFragmentManager.findFragmentByTag(BuyConfirmDialog2::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+                (supportFragmentManager.findFragmentByTag(OfferTakenDialog::class.java.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
             }
 
             // QiuGou fills buyOrderUrl with four values, while the other types fill
             // saleBuyOrderUrl with salemartId as a fifth. The argument order must match the
             // placeholders in those constants.
             val data = if (amberInType == AmberInType.QiuGou) {
-                String.format(Constants.payUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2)
+                String.format(Constants.payUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, openedAmberId)
             } else {
-                String.format(Constants.paimaiPayUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, amberId2, artistDetail?.amber?.salemartId)
+                String.format(Constants.paimaiPayUrlFormat(), it.info.buy_order, artistDetail?.amber?.copyrightId, artistDetail?.amber?.coverUrl, openedAmberId, artistDetail?.amber?.salemartId)
             }
 
             launchMiniProgram(data)
@@ -1366,13 +1365,13 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                         // hasCard is nullable, and only an explicit true enables the buy click
-                        // directly. Otherwise, a positive five_countdown shows Cdt5Dialog, greys
+                        // directly. Otherwise, a positive five_countdown shows CardFirstDialog, greys
                         // the button and hands off to startFiveCountdownFor. With neither, the
                         // button is enabled.
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
-                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                             } catch (e: Exception) {
@@ -1383,7 +1382,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         }
                     } else {
                         mBinding.tvButtonWant.visibility = View.VISIBLE
@@ -1433,9 +1432,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                     timer.start()
                     mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                     if (entity.hasCard == true) {
-                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                        mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                     } else if (entity.five_countdown > 0L) {
-                        val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                        val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                         try {
                             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                         } catch (e: Exception) {
@@ -1446,7 +1445,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         countDown(entity, info)
                     } else {
                         mBinding.tvButtonWant.isEnabled = true
-                        mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                        mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                     }
                 }
                 101 -> {
@@ -1471,9 +1470,9 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                         timer.start()
                         mBinding.tvButtonWant.setTextRes(R.string.artist_direct_right_now)
                         if (entity.hasCard == true) {
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         } else if (entity.five_countdown > 0L) {
-                            val dialog = Cdt5Dialog.newInstance(entity.start_times ?: "")
+                            val dialog = CardFirstDialog.newInstance(entity.start_times ?: "")
                             try {
                                 dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
                             } catch (e: Exception) {
@@ -1484,7 +1483,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                             countDown(entity, info)
                         } else {
                             mBinding.tvButtonWant.isEnabled = true
-                            mBinding.tvButtonWant.onSingleClick(SnapBuyClick3(this, info))
+                            mBinding.tvButtonWant.onSingleClick(FixedPriceBuyNowClick(this, info))
                         }
                     }
                 }
@@ -1499,7 +1498,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
             } else {
                 buyerId = artistDetail?.amber?.copyrightId ?: "0"
             }
-            launchMiniProgram(String.format(Constants.payUrlFormat(), it.info.buy_order, buyerId, artistDetail?.amber?.coverUrl, amberId2))
+            launchMiniProgram(String.format(Constants.payUrlFormat(), it.info.buy_order, buyerId, artistDetail?.amber?.coverUrl, openedAmberId))
         }
 
         // This is the VICKREY feed. Each emission first resets the want button to visible, enabled
@@ -1568,13 +1567,13 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
                 98 -> {
                     mBinding.tvButtonDirect.visibility = View.VISIBLE
                     mBinding.tvButtonDirect.text = "缴纳保证金"
-                    mBinding.tvButtonDirect.onSingleClick(InitData10Click14(this, info))
+                    mBinding.tvButtonDirect.onSingleClick(VickreyDepositClick(this, info))
                     if (entity.is_remind == "1") {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_pre_order_success)
-                        mBinding.tvButtonWant.onSingleClick(InitData10Click15(this, info))
+                        mBinding.tvButtonWant.onSingleClick(VickreyCancelReserveClick(this, info))
                     } else {
                         mBinding.tvButtonWant.setTextRes(R.string.artist_want_button_6)
-                        mBinding.tvButtonWant.onSingleClick(InitData10Click16(this, info))
+                        mBinding.tvButtonWant.onSingleClick(VickreyReserveClick(this, info))
                     }
                     mBinding.clCountdown.visibility = View.VISIBLE
                     val countdown = entity.countdown
@@ -1719,12 +1718,12 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         when (event.id) {
             4 -> {
                 val loginInfo = UserUtils.getLoginInfo() ?: return
-                val amberId2 = event.data as String
+                val switchedAmberId = event.data as String
                 // A switch to the collection already shown is ignored, so no second load is
                 // requested. Without a login the event is dropped. event.data must be a String
                 // here.
-                if (amberId != amberId2) {
-                    amberId = amberId2
+                if (amberId != switchedAmberId) {
+                    amberId = switchedAmberId
                     viewModel.fetchAmberDetail(amberId, loginInfo.id, loginInfo.tokens.access_token)
                 }
             }
@@ -1865,8 +1864,6 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
         ThreadPollUtils.instance.execute { handleAuctionPriceUpdate(jsInterfaceEvent, activity) }
     }
 
-    // Members that the merged pieces call and that no piece held.
-
     /** The amber's detail, and its vote count for the activity it is shown in. */
     private fun loadArtistDetail(userId: String, token: String, amberId: String, activeId: String?) {
         viewModel.fetchAmberDetail(amberId, userId, token)
@@ -1875,7 +1872,7 @@ class ArtistDetailActivity : BaseActivity<ArtistBinding>(), PlatformActionListen
 
     fun reloadDetail() {
         val info = UserUtils.getLoginInfo() ?: return
-        loadArtistDetail(info.id, info.tokens.access_token, amberId2, activeId)
+        loadArtistDetail(info.id, info.tokens.access_token, openedAmberId, activeId)
     }
 
     /** A deal (bid, request, entrustment) changed the amber: its detail and state are read again. */

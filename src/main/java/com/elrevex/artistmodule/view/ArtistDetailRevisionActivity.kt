@@ -1,5 +1,6 @@
 package com.elrevex.artistmodule.view
 
+import android.content.pm.ActivityInfo
 import com.valmelio.resourcelib.ext.addUrlZipParams
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -39,7 +40,7 @@ import com.elrevex.artistmodule.databinding.ArtistDetailBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailDynamicHeaderBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailProductHeaderBinding
 import com.elrevex.artistmodule.databinding.ArtistDetailTopHeaderBinding
-import com.elrevex.artistmodule.viewmodel.ArtistDetailViewModel2
+import com.elrevex.artistmodule.viewmodel.ArtistDetailRevisionViewModel
 import androidx.core.content.ContextCompat
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -51,7 +52,7 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     private var bannerAdapter: ArtistDetailBannerAdapter? = null
     private var dynamicAdapter: ArtistDetailDynamicAdapter? = null
     private var productAdapter: ArtistDetailProductAdapter? = null
-    private var viewModel: ArtistDetailViewModel2? = null
+    private var viewModel: ArtistDetailRevisionViewModel? = null
     private var platform: IPlatform? = null
 
     private var artistId: String = ""
@@ -177,10 +178,10 @@ class ArtistDetailRevisionActivity : BaseActivity<ArtistDetailBinding>(), Platfo
     private fun bannerItemClickListener(position: Int) {}
 
     override fun initData() {
-        Jzvd.FULLSCREEN_ORIENTATION = 0
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.SAVE_PROGRESS = false
-        viewModel = ViewModelProvider(this).get(ArtistDetailViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(ArtistDetailRevisionViewModel::class.java)
         bannerAdapter = ArtistDetailBannerAdapter(applicationContext, bannerUrls, ::bannerItemClickListener)
         topHeaderBinding?.banner?.setLoopTime(3000)?.addBannerLifecycleObserver(this)?.setAdapter(bannerAdapter)
         topHeaderBinding?.banner?.addBannerLifecycleObserver(this)

@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -8,14 +8,14 @@ class CloseTimeDialogListener(
     private val activity: ArtistDetailActivity,
     private val info: LoginInfo,
     private val amberByUserId: AmberByUserId,
-    private val dialog: BuyConfirmDialog2
-) : BuyConfirmDialog2.BuyConfirmListener {
+    private val dialog: OfferTakenDialog
+) : OfferTakenDialog.BuyConfirmListener {
     /**
      * Argument order here is amber id, user id, buy order.
      */
     override fun onConfirm() {
         activity.viewModel.agreeBuy(
-            activity.amberId2, info.id,
+            activity.openedAmberId, info.id,
             amberByUserId.info!!.buy_order
         )
     }
@@ -26,7 +26,7 @@ class CloseTimeDialogListener(
     override fun cancel() {
         dialog.dismiss()
         activity.viewModel.cancelPurchase(
-            activity.amberId2,
+            activity.openedAmberId,
             amberByUserId.info!!.buy_order, info.id
         )
     }

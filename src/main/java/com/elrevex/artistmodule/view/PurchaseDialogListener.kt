@@ -1,6 +1,6 @@
 package com.elrevex.artistmodule.view
 
-import com.elrevex.artistmodule.dialog.detail.BuyConfirmDialog2
+import com.elrevex.artistmodule.dialog.detail.OfferTakenDialog
 import com.elrevex.artistmodule.entity.AmberByUserId
 import com.elrevex.resourcelib.entity.LoginInfo
 
@@ -8,14 +8,14 @@ class PurchaseDialogListener(
     private val activity: ArtistDetailActivity,
     private val userInfo: LoginInfo,
     private val amberByUser: AmberByUserId,
-    private val dialog: BuyConfirmDialog2
-) : BuyConfirmDialog2.BuyConfirmListener {
+    private val dialog: OfferTakenDialog
+) : OfferTakenDialog.BuyConfirmListener {
     /**
      * The dialog is not dismissed here, unlike cancel().
      */
     override fun onConfirm() {
         activity.viewModel.agreeBuy(
-            activity.amberId2,
+            activity.openedAmberId,
             userInfo.id,
             amberByUser.info!!.buy_order
         )
@@ -28,7 +28,7 @@ class PurchaseDialogListener(
     override fun cancel() {
         dialog.dismiss()
         activity.viewModel.cancelPurchase(
-            activity.amberId2,
+            activity.openedAmberId,
             amberByUser.info!!.buy_order,
             userInfo.id
         )

@@ -1,7 +1,7 @@
 package com.elrevex.brandmodule.view
 
-import com.elrevex.ambermodule.adapter.CommonPagerAdapter as BrandPagerAdapter
-import com.valmelio.logicroutermodule.LogicRouter as AnalyticsTracker
+import com.elrevex.ambermodule.adapter.CommonPagerAdapter
+import com.valmelio.logicroutermodule.LogicRouter
 import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
@@ -18,7 +18,7 @@ import com.elrevex.resourcelib.base.BaseActivity
 import com.elrevex.resourcelib.base.BaseFragment
 import com.elrevex.resourcelib.utils.UserUtils
 import com.elrevex.brandmodule.databinding.FragmentTabBrandForWebBinding
-import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.brandmodule.viewmodel.BrandViewModel
 import com.valmelio.commonlibrary.utils.ToastUtils
 import com.valmelio.resourcelib.utils.DisplayUtils
@@ -29,7 +29,7 @@ import com.valmelio.resourcelib.utils.DisplayUtils
 class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     private var viewModel: BrandViewModel? = null
-    private var pagerAdapter: BrandPagerAdapter<Fragment>? = null
+    private var pagerAdapter: CommonPagerAdapter<Fragment>? = null
     private var touchStartX = 0
     private var touchStartY = 0
 
@@ -56,7 +56,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
      * The URL is passed under the "webUrl" argument key.
      */
     private fun createWebFragment(url: String): Fragment {
-        val fragment = RouterHelper.getInstance().build("/app/WebFragment").navigation() as Fragment
+        val fragment = ARouter.getInstance().build("/app/WebFragment").navigation() as Fragment
         val bundle = Bundle()
         bundle.putString("webUrl", url)
         fragment.arguments = bundle
@@ -131,7 +131,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
 
     override fun initView() {
         mBinding.brandContainer.setPadding(DisplayUtils.getLeftPadding(requireContext()), 0, 0, 0)
-        pagerAdapter = BrandPagerAdapter(this, fragments)
+        pagerAdapter = CommonPagerAdapter(this, fragments)
         mBinding.viewPager.adapter = pagerAdapter
 
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -139,9 +139,9 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
                 super.onPageSelected(position)
                 // Keeps the strip highlight on the swiped page. It is skipped while the container
                 // is still empty.
-                val child2 = mBinding.brandContainer.getChildAt(0) ?: return
+                val firstChild = mBinding.brandContainer.getChildAt(0) ?: return
                 val child =
-                    child2 as ActivityGroupView
+                    firstChild as ActivityGroupView
                 child.getChildAt(position)?.let { child.selectView(it as ItemActivityView) }
             }
         })
@@ -171,7 +171,7 @@ class TabBrandForWebFragment : BaseFragment<FragmentTabBrandForWebBinding>() {
         super.onHiddenChanged(hidden)
         // Records a page visit only when the fragment becomes visible.
         if (!hidden) {
-            AnalyticsTracker.asynExecute(
+            LogicRouter.asynExecute(
                 "数据统计-埋点-统计页面访问",
                 mapOf("page" to "/app/WebFragment")
             )

@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.elrevex.brandmodule.databinding.TabBrandBinding
-import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader as ImageViewerLoader
+import com.elrevex.oldprojectmodule.view.dynamic.publicprivate.PerfectGlideImageLoader
 import com.elrevex.brandmodule.viewmodel.BrandViewModel
 
 class TabBrandFragment : BaseFragment<TabBrandBinding>() {
@@ -51,7 +51,7 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
                 { popupView, position ->
                     setCurrentItemAndScroll(popupView, position)
                 },
-                ImageViewerLoader()
+                PerfectGlideImageLoader()
             )
             .isShowSaveButton(false)
             .show()
@@ -78,8 +78,8 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
 
         // Looks up the view laid out for adapter position position. The item root must be a
         // ConstraintLayout with the ImageView first; a page without such a view is skipped.
-        val layoutManager1 = recyclerView.layoutManager?.findViewByPosition(position) as? ConstraintLayout ?: return
-        (layoutManager1.getChildAt(0) as ImageView).let { imageView ->
+        val itemView = recyclerView.layoutManager?.findViewByPosition(position) as? ConstraintLayout ?: return
+        (itemView.getChildAt(0) as ImageView).let { imageView ->
             popupView.updateSrcView(imageView)
         }
     }
@@ -106,8 +106,8 @@ class TabBrandFragment : BaseFragment<TabBrandBinding>() {
                 if (bi.posters.isNotEmpty()){
                     // Posters go to the head of this brand's pages, so they come before
                     // its other pages.
-                    for (i2 in 0 until bi.posters.size){
-                        brandSpecials.add(i2, Special(poster_img = bi.posters[i2].img))
+                    for (posterIndex in 0 until bi.posters.size){
+                        brandSpecials.add(posterIndex, Special(poster_img = bi.posters[posterIndex].img))
                     }
                 }
                 // 计算当前品牌的特殊项范围

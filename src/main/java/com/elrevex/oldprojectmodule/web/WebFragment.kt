@@ -143,7 +143,6 @@ import java.io.IOException
 import java.util.Date
 
 class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListener {
-    // ---- from WebFragment.kt
 
 
     internal val viewModel by lazy {
@@ -383,7 +382,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         initDataAfter(savedInstanceState)
     }
 
-    // ---- from WebFragment.2.kt
 
 
 
@@ -518,11 +516,11 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
                     currentWebUrl = url ?: ""
                     view?.loadUrl(currentWebUrl)
                 } else {
-                    val url2 = url ?: ""
-                    val baseUrl = if (!url2.startsWith("http")) {
-                        "http://$url2"
+                    val linkUrl = url ?: ""
+                    val baseUrl = if (!linkUrl.startsWith("http")) {
+                        "http://$linkUrl"
                     } else {
-                        url2
+                        linkUrl
                     }
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
@@ -823,7 +821,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
             }
     }
 
-    // ---- from WebFragment.3.kt
 
 
 
@@ -1131,7 +1128,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         super.onPause()
     }
 
-    // ---- from WebFragment.4.kt
 
 
 
@@ -1553,7 +1549,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         mBinding.mWebView.saveState(outState)
     }
 
-    // ---- from WebFragment.5.kt
 
 
 
@@ -1963,7 +1958,6 @@ class WebFragment : BaseFragment<AppFragmentWebBinding>(), PlatformActionListene
         )
     }
 
-    // ---- from WebFragment.6.kt
 
 
 fun shareImgToWeChat(
@@ -2179,7 +2173,7 @@ fun typeBuyPassPosterShare(
         }
     dialog.setShareLayout(shareImgBinding.root)
     dialog.registerItemClickListener(
-        TypeBuyPassPosterShare2(
+        BuyPassPosterHandler(
             dialog,
             retweetId ?: "",
             wechatShareInfo,
@@ -2188,13 +2182,8 @@ fun typeBuyPassPosterShare(
     )
 }
 
-    // ---- from WebFragment.7.kt
 
 
-    /**
-     * Holds the row last tapped in the address dialog. It stays null until
-     * itemAddressClickListener() runs and is not cleared when the dialog closes.
-     */
 
     /**
      * Shows the share dialog with a preview of the FC pass poster.
@@ -2624,7 +2613,6 @@ fun typeBuyPassPosterShare(
         exchangeGoodsOperate()
     }
 
-    // ---- from WebFragment.8.kt
 
 
     //修改收货地址
@@ -2714,12 +2702,12 @@ fun typeBuyPassPosterShare(
             override fun onCancel() {
             }
         })
-        val popupView2 = XPopup.Builder(requireActivity())
+        val cityPopupView = XPopup.Builder(requireActivity())
             .isLightNavigationBar(true)
             .navigationBarColor(Color.WHITE)
             .borderRadius(30f)
             .asCustom(cityView)
-        popupView2.show()
+        cityPopupView.show()
     }
 
     //保存到相册

@@ -90,7 +90,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         if (!shouldSkipStatusBar()) {
             // 由子类决定是否使用自定义状态栏颜色
             if (setupViews()) {
-                setStatusBarColor2(getStatusBarColor())
+                setStatusBarColor(getStatusBarColor())
             } else {
                 // The second value counts only when the first is true, so (false, true) still
                 // gives light status bar text.
@@ -474,7 +474,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * 设置状态栏颜色
      * @param color 状态栏颜色
      */
-    fun setStatusBarColor2(@ColorInt color: Int) {
+    fun setStatusBarColor(@ColorInt color: Int) {
         // 允许绘制系统栏背景，并取消半透明状态栏
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -498,7 +498,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
         
         // 确保内容不被状态栏遮挡
         if (shouldApplyTopPadding()) {
-            // The top padding equals the height returned by zk.g_2.f. setLightStatusBar resets it
+            // The top padding equals the height returned by DisplayUtils.getStatusHeight. setLightStatusBar resets it
             // to 0, so switching modes undoes it.
             val contentView = window.decorView.findViewById<FrameLayout>(android.R.id.content)
             val statusBarHeight = DisplayUtils.getStatusHeight(applicationContext)
@@ -545,7 +545,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity(), CustomAdapt 
      * 判断颜色是否为浅色
      */
     private fun isLightColor(@ColorInt color: Int): Boolean {
-        // Colors scoring 0.5 or more on s4.c_2.d count as light and get dark status bar text.
+        // Colors whose ColorUtils.calculateLuminance is 0.5 or more count as light and get dark status bar text.
         return ColorUtils.calculateLuminance(color) >= 0.5
     }
     

@@ -341,7 +341,7 @@ class BuyConfirmDialog : DetailDialog() {
 }
 
 /** The seller took the user's request: buy before the close time, or withdraw the request. */
-class BuyConfirmDialog2 : DetailDialog() {
+class OfferTakenDialog : DetailDialog() {
     interface BuyConfirmListener {
         fun onConfirm()
         fun cancel()
@@ -364,7 +364,7 @@ class BuyConfirmDialog2 : DetailDialog() {
     override fun onCancel() = listener?.cancel() ?: dismiss()
 
     companion object {
-        fun newInstance(closeTime: String?) = BuyConfirmDialog2().apply { args("close" to closeTime) }
+        fun newInstance(closeTime: String?) = OfferTakenDialog().apply { args("close" to closeTime) }
     }
 }
 
@@ -465,7 +465,7 @@ class VoteDialog : DetailDialog() {
 }
 
 /** The first minutes of a sale are for the holders of the card it names. */
-class Cdt5Dialog : DetailDialog() {
+class CardFirstDialog : DetailDialog() {
     override fun bind() {
         show(R.id.tv_title, getString(R.string.artist_tip))
         show(R.id.tv_message, getString(R.string.artist_card_first, arg("start") ?: ""))
@@ -473,7 +473,7 @@ class Cdt5Dialog : DetailDialog() {
     }
 
     companion object {
-        fun newInstance(startTimes: String) = Cdt5Dialog().apply { args("start" to startTimes) }
+        fun newInstance(startTimes: String) = CardFirstDialog().apply { args("start" to startTimes) }
     }
 }
 

@@ -752,9 +752,8 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             // check.
             if (!(it.size > 0 || auditList.size > 0)) {
                 val emptyView = channelEmptyHeaderView.root
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the empty view spans the width and
-                // takes its own height.
-                emptyView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                // The empty view spans the width and takes its own height.
+                emptyView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 amberAdapter.apply {
                     setEmptyView(emptyView)
                 }
@@ -1399,7 +1398,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
             .show()
         // The confirm listener is attached right after showing. A confirmed code opens channel
         // creation in create mode (currentOperateIsChange false).
-        copyrightDialog.setOnConfirm(ShowChannelCodeDialog1(this))
+        copyrightDialog.setOnConfirm(CopyrightCodeConfirmAction(this))
     }
 
     private fun checkPermission(
@@ -1746,9 +1745,7 @@ class CreatorNewFragment : BaseFragment<CreatorNewBinding>(),
                     .toInt()
             )
             .asCustom(shareDialog).show()
-        // The four actions are save to album, share the mini program to a chat, share the image,
-        // and cancel.
-        shareDialog?.setListeners(ShowEditAbleDialog1(this), ShowEditAbleDialog2(this), ShowEditAbleDialog3(this), ShowEditAbleDialog4(this))
+        shareDialog?.setListeners(ShareDialogSaveAction(this), ShareDialogCopyLinkAction(this), ShareDialogFriendAction(this), ShareDialogFriendCircleAction(this))
         // buildShareImg delivers its result to the shareImgInfo observer in initData, which fills
         // shareDialog. The dialog is assigned above, before this request is made.
         viewModel.buildShareImg(info)

@@ -178,13 +178,13 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     private var animatorSet = AnimatorSet()
     private var tabTitles: MutableList<String> = ArrayList()
     private var flagU = false
-    private var flagU0 = false
+    private var hasQueryUserId = false
     private var flagV = false
     internal var canDrag = true
     private var needCallBack = false
-    private var getChannelListB = true
+    private var showEditButton = true
     private var itemCount = DisplayUtils.getScreenWidth(BaseApplication.getInstance())
-    private var currentPage2 = 0
+    private var selectedTabIndex = 0
     private var touchStartX = DisplayUtils.convertDp2Pixel(190f, BaseApplication.getInstance())
     private var defaultTabIndex = 0
     private var touchStartY = DisplayUtils.convertDp2Pixel(100f, BaseApplication.getInstance())
@@ -194,7 +194,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
     )
     // 定义数据源
     private var channelList: ArrayList<ChannelListEntityForData> =  ArrayList()
-    private var channelList2:ArrayList<ChannelListEntityForData> =  ArrayList()
+    private var myCreators:ArrayList<ChannelListEntityForData> =  ArrayList()
     private var channelListG:ArrayList<ChannelListEntityForData> =  ArrayList()
     private var bindAccounts: ArrayList<UserBindAccountInfo> = ArrayList() //账户信息列表
     private var programList = arrayListOf<ItemCreatorPassEntity>()
@@ -1023,8 +1023,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // Adjust mode is on only when there are exactly two tabs.
         commonNavigator.isAdjustMode = this.tabTitles.size == 2
         indicator.navigator = commonNavigator
-        indicator.onPageSelected(this.currentPage2)
-        indicator.onPageScrolled(this.currentPage2, 0f, 0)
+        indicator.onPageSelected(this.selectedTabIndex)
+        indicator.onPageScrolled(this.selectedTabIndex, 0f, 0)
         val record: CreatorSubscribeEntity? = viewModel.subscribeStatus.value
         // The fields are compared as strings, not booleans. A null record hides the tip, and the
         // tip never shows on the logged-in user's own page.
@@ -1042,7 +1042,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             if (
                 record?.status == "0" &&
                 mBinding.topLayout.visibility != View.VISIBLE &&
-                this.creatorId != UserUtils.getLoginInfo()?.id && this.currentPage2 == 1
+                this.creatorId != UserUtils.getLoginInfo()?.id && this.selectedTabIndex == 1
             )
                 View.VISIBLE else View.GONE
         )
@@ -1051,7 +1051,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 record != null &&
                 record.status != "0" &&
                 mBinding.topLayout.visibility != View.VISIBLE &&
-                this.creatorId != UserUtils.getLoginInfo()?.id && this.currentPage2 == 1
+                this.creatorId != UserUtils.getLoginInfo()?.id && this.selectedTabIndex == 1
             )
                 View.VISIBLE else View.GONE
         )
@@ -1094,10 +1094,10 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             }
         }
         adapter =
-            SearchCreatorAdapter(R.layout.artist_item_creator_list, channelList2)
+            SearchCreatorAdapter(R.layout.artist_item_creator_list, myCreators)
 
         adapter?.addHeaderView(headerLookCreatorBinding.root)
-        // Keeps the header shown even when channelList2 is empty.
+        // Keeps the header shown even when myCreators is empty.
         adapter?.headerWithEmptyEnable = true
         mBinding.rvHistoryCreator.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
@@ -1353,8 +1353,8 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                 }
                 // While waiting or running, the card uses a 10dp right padding. The other branches
                 // in this method use 16dp.
-                val padding2 = DisplayUtils.convertDp2Pixel(10f, requireContext()).toInt()
-                bind.bgCard.updatePadding(right = padding2)
+                val padding = DisplayUtils.convertDp2Pixel(10f, requireContext()).toInt()
+                bind.bgCard.updatePadding(right = padding)
             } else if (success || failed) {
                 bind.tvSaleStatus.text = "拼团结束"
                 bind.tvSaleTime.text = "已团 $userCount"
@@ -2202,9 +2202,9 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             ToastUtils.showToast(requireContext(), it)
         })
         viewModel.myCreatorList.observe(this, Observer {
-            channelList2.clear()
+            myCreators.clear()
             val data = it.data ?: ArrayList<ChannelListEntityForData>()
-            channelList2.addAll(data)
+            myCreators.addAll(data)
             mBinding.btnHistoryMore.visibility = View.GONE
             if (adapter?.hasEmptyView() == true) {
                 adapter?.notifyDataSetChanged()
@@ -2481,24 +2481,24 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         // btnClickBack gets a status-bar margin.
         canDrag = arguments?.getBoolean("canDrag", true) ?: true
         defaultTabIndex = arguments?.getInt("defaultTabIndex") ?: 0
-        // A non-default tab starts with currentPage2 1 and lastId "1" instead of 0 and "0".
+        // A non-default tab starts with selectedTabIndex 1 and lastId "1" instead of 0 and "0".
         if (defaultTabIndex != 0) {
-            currentPage2 = 1
+            selectedTabIndex = 1
             lastId = "1"
         }
         mBinding.recyclerView.setPullEnabled(false)
         val queryUserId = arguments?.getString("queryUserID")
-        // A null or empty queryUserID keeps creatorId empty and flagU0 false, which hides
+        // A null or empty queryUserID keeps creatorId empty and hasQueryUserId false, which hides
         // btnTitleBack.
         if (!TextUtils.isEmpty(queryUserId)) {
             creatorId = queryUserId ?: ""
-            flagU0 = true
+            hasQueryUserId = true
         }
         // Drives btnEdit visibility further down; when the key is absent the button is hidden.
-        getChannelListB = arguments?.getBoolean("isShowEdit", false) ?: false
+        showEditButton = arguments?.getBoolean("isShowEdit", false) ?: false
         mBinding.btnTitleSearch.visibility = View.GONE
         flagU = true
-        mBinding.btnTitleBack.visibility = if (flagU0) View.VISIBLE else View.GONE
+        mBinding.btnTitleBack.visibility = if (hasQueryUserId) View.VISIBLE else View.GONE
         mBinding.topLayout.fitStatusBarPadding(requireActivity())
         mBinding.upHideTitleLayout.fitStatusBarPadding(requireActivity())
         mBinding.hideTopShareLayout.fitStatusBarPadding(requireActivity())
@@ -2584,7 +2584,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
             onTopPassClick(it)
         }
 
-        headerBinding.infoImg.btnEdit.visibility = if (getChannelListB) View.VISIBLE else View.GONE
+        headerBinding.infoImg.btnEdit.visibility = if (showEditButton) View.VISIBLE else View.GONE
         headerBinding.infoImg.btnEdit.setOnClickListener {
             openEditPersonInfo(it)
         }
@@ -3460,7 +3460,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
                             pageNum = 1
                             firstLoad = true
                             needCallBack = false
-                            currentPage2 = index
+                            selectedTabIndex = index
                             // The tab index doubles as the subscribe state, so only the tab at
                             // index 1 can show tvTip, subscribeLayout or btnMySubscribe.
                             subscribeState = index
@@ -3585,7 +3585,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3631,7 +3631,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3669,11 +3669,11 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         mBinding.closeView.performClick()
         subscribeState = 0
         // Adapter positions include its header views
-        val userId = channelList2[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
+        val userId = myCreators[position - (adapter?.headerLayoutCount ?: 0)].userId ?: ""
         if (!TextUtils.isEmpty(userId) && creatorId != userId) {
             creatorId = userId
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }
@@ -3875,7 +3875,7 @@ class ArtistDynamicFragment :BaseFragment<ArtistDynamicBinding>(), PlatformActio
         if (id.isNotEmpty() && creatorId != id) {
             creatorId = id
             lastId = "0"
-            currentPage2 = 0
+            selectedTabIndex = 0
             needCallBack = false
             loadCreatorData()
         }

@@ -65,7 +65,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
      * Holds 80dp converted to pixels. It is used as the horizontal padding that lets neighbouring
      * cards show in the pager.
      */
-    private val dp100 = DisplayUtils.convertDp2Pixel(
+    private val dp80 = DisplayUtils.convertDp2Pixel(
         80f,
         BaseApplication.Companion.instance.applicationContext
     ).toInt()
@@ -136,7 +136,7 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                     it.clipChildren = false
                     it.overScrollMode = View.OVER_SCROLL_NEVER
 
-                    it.setPadding(dp100, 0, dp100, 0)
+                    it.setPadding(dp80, 0, dp80, 0)
 
                 }
             vp.registerOnPageChangeCallback(onItemCardPageChangeListener)
@@ -250,8 +250,8 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
                             it.isSellMode(price.sellOperate)
                             it.setDefaultPrice(price.sellInfo.dealPrice ?: "")
                             it.setLowPrice(price.sellInfo.minPrice ?: "")
-                            it.registerOnBtnConfirmClickListener(CardDetailActivityInitData4Function1(this@CardDetailActivity, price, data))
-                            it.registerOnBtnMarketClickListener(CardDetailActivityInitData4Function0(price, this@CardDetailActivity))
+                            it.registerOnBtnConfirmClickListener(SellDialogConfirmClick(this@CardDetailActivity, price, data))
+                            it.registerOnBtnMarketClickListener(SellDialogMarketClick(price, this@CardDetailActivity))
                         }
                     // The loading view started before the sale info query is hidden once the
                     // dialog is up.
@@ -1108,13 +1108,13 @@ class CardDetailActivity : BaseActivity<AppActivityCardDetailBinding>() {
         }
         val data = Bundle()
         val url: String
-        // Despite its name, this holds the front cover URL. It fills the same slot as
-        // argumentCoverImgUrl in the market menu handlers.
-        val loopNumber = dataList[currentPosition].frontCoverUrl
+        // The front cover URL fills the same slot as argumentCoverImgUrl in the market menu
+        // handlers.
+        val frontCoverUrl = dataList[currentPosition].frontCoverUrl
         url = String.format(
             Constants.H5_PASS_SELL_MARKET_PAGE,
             argumentSpecialId,
-            loopNumber,
+            frontCoverUrl,
             "0"
         )
         data.putString("webUrl", url)

@@ -1,9 +1,0 @@
-package com.elrevex.oldprojectmodule.web
-
-import com.google.gson.reflect.TypeToken
-import com.elrevex.oldprojectmodule.entity.CreateOrder
-
-/**
- * Captures CreateOrder for Gson, the same type as CreateOrderTypeToken8 and 10.
- */
-class CreateOrderTypeToken14 : TypeToken<CreateOrder>()
