@@ -316,11 +316,11 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
             }
 
             override fun onJsBeforeUnload(view: android.webkit.WebView?, url: String?, message: String?, result: android.webkit.JsResult?): Boolean {
-                return client.onJsConfirm(biliWebView, url, message, JsResultAdapter(result))
+                return client.onJsBeforeUnload(biliWebView, url, message, JsResultAdapter(result))
             }
 
             override fun onJsConfirm(view: android.webkit.WebView?, url: String?, message: String?, result: android.webkit.JsResult?): Boolean {
-                return client.onJsBeforeUnload(biliWebView, url, message, JsResultAdapter(result))
+                return client.onJsConfirm(biliWebView, url, message, JsResultAdapter(result))
             }
 
             override fun onJsPrompt(view: android.webkit.WebView?, url: String?, message: String?, defaultValue: String?,
