@@ -6,18 +6,15 @@ package com.bilibili.app.comm.bh.utils
 object WebConfig {
 
     /**
-     * Setters are private; defaults return the caller's fallback argument unchanged.
+     * Defaults return the caller's fallback argument unchanged until the app installs its own.
      */
     var config: (String, String) -> String = { _, default ->
         default
     }
-        private set
 
     var ab: (String, Boolean) -> Boolean = { _, default ->
         default
     }
-        private set
 
     var delegate: ConfigDelegate = object : ConfigDelegate {}
-        private set
 }
