@@ -223,6 +223,12 @@ internal fun BaseByteBuffer.readArray(): Array<Any?> {
     return Array(len) { readValue() }
 }
 
+internal fun BaseByteBuffer.readBooleans(): BooleanArray {
+    val len = readVariantInt()
+    require(len >= 0)
+    return BooleanArray(len) { getBoolean() }
+}
+
 internal fun BaseByteBuffer.readBytes(): ByteArray {
     val len = readVariantInt()
     require(len >= 0)
@@ -234,6 +240,12 @@ internal fun BaseByteBuffer.readBytes(): ByteArray {
 internal fun BaseByteBuffer.readChar(): Char {
     // toChar keeps the low 16 bits, so chars at 0x8000 and above survive the sign extension.
     return getShort().toInt().toChar()
+}
+
+internal fun BaseByteBuffer.readChars(): CharArray {
+    val len = readVariantInt()
+    require(len >= 0)
+    return CharArray(len) { readChar() }
 }
 
 internal fun BaseByteBuffer.readDoubles(): DoubleArray {
@@ -338,7 +350,9 @@ internal fun BaseByteBuffer.readValue(): Any? {
         28 -> getDouble()
         29 -> readDoubles()
         30 -> readChar()
+        31 -> readChars()
         18 -> getBoolean()
+        19 -> readBooleans()
         32 -> readString()
         33 -> readStrings()
         64 -> readArray()
