@@ -120,9 +120,9 @@ class LogOffAccountActivity : BaseActivity<AccountActivityLogoffAccountBinding>(
             }
 
             override fun onFinish() {
-                checkVerifyCodeBtnStatus()
                 mBinding.btnGetVerifyCode.text =
                     getString(R.string.login_activity_btn_normal_get_verify_code)
+                checkVerifyCodeBtnStatus()
             }
         }.start()
     }
