@@ -155,8 +155,8 @@ class DepositAccountActivity : BaseActivity<MineActivityDepositAccountBinding>()
         val depositAmount = viewModel?.depositAmountLiveData?.value ?: return
         dialog.setOnSureClickListener {
             // Reads the locked amount again at tap time rather than using the value captured when
-            // the dialog opened. Any locked amount blocks the refund. Otherwise the refund is sent
-            // with an empty password.
+            // the dialog opened. Any locked amount blocks the refund. Otherwise, with no password
+            // yet, the view model reads the account info and the page asks for the safe password.
             val lockedMoney = viewModel?.depositAmountLiveData?.value?.second ?: return@setOnSureClickListener
             if (lockedMoney > 0) {
                 showLockedDepositTip()
