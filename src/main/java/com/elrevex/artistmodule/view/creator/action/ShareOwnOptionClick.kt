@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Maps the share option index to an action. Index 0 or 1 captures and closes the dialog, 2
- * captures and saves, and 3 captures and sets the fragment's bitmap. Any other index does nothing.
+ * captures and saves for the Weibo share, and 3 captures, closes the dialog and saves the picture
+ * locally. Any other index does nothing.
  */
 internal class ShareOwnOptionClick(
     shareOwnPage: ShareOwnPageBinding,
