@@ -249,9 +249,15 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
                         intent.setType("plain/text")
                             .putExtra(Intent.EXTRA_EMAIL, arrayOf(emailTo))
                         startActivity(intent)
-                    } else {
+                    } else if (Uri.parse(url ?: "").host == Uri.parse(webUrl).host) {
                         currentUrl = url ?: ""
                         view?.loadUrl(currentUrl)
+                    } else {
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: "")))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                     return true
                 }
