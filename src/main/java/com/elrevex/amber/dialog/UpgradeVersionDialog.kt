@@ -1,5 +1,6 @@
 package com.elrevex.amber.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +10,7 @@ import com.elrevex.amber.entity.VersionInfo
 import com.elrevex.resourcelib.widget.waveview.WaveView
 import com.lxj.xpopup.core.CenterPopupView
 
-class UpgradeVersionDialog protected constructor() : CenterPopupView(null) {
+class UpgradeVersionDialog(context: Context) : CenterPopupView(context) {
 
     /**
      * All three lateinit fields must be assigned before the dialog is shown. onCreate reads them
