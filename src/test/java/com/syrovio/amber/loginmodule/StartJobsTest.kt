@@ -1,8 +1,12 @@
 package com.syrovio.amber.loginmodule
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.syrovio.amber.AppDriver
 import com.syrovio.amber.loginmodule.view.LoginActivity
+import com.valmelio.resourcelib.base.BaseApplication
 import com.valmelio.resourcelib.utils.MMKVUtils
 import com.valmelio.resourcelib.utils.currentAppIsSimpleVersion
 import org.junit.After
@@ -57,6 +61,15 @@ class StartJobsTest {
         }
         assertEquals(listOf(0), exits)
         assertEquals(null, MMKVUtils.mInstance.decodeBoolean("privacy_protection_show_info"))
+    }
+
+    @Test
+    fun aTagLinkSentToTheOpenSplashIsRead() {
+        val splash = driver.launch()
+        driver.run()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("amber://h5.jump?abc=tag42"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(splash, link)
+        assertEquals("tag42", BaseApplication.instance.nfcCardInfo)
     }
 
     @Test

@@ -215,6 +215,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        this.intent = intent
         handleIntentLinks()
     }
 

@@ -173,6 +173,7 @@ class SplashActivity : BaseActivity<LoginActivitySplashLayoutBinding>() {
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        this.intent = intent
         if (checkNfcScanResult()){
             finish()
             return
