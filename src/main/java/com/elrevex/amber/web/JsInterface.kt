@@ -554,17 +554,17 @@ class JsInterface {
         if (topActivity !is WebActivity) {
             return
         }
-        try {
-            Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).post {
+            try {
                 if (useStyle) {
                     topActivity.setStatusBarDarkFont(enabled)
                 } else {
                     topActivity.setStatusBarColor(Color.parseColor(statusColor))
                 }
                 topActivity.onPlaceholderAction()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
