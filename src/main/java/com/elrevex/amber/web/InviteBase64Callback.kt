@@ -6,8 +6,8 @@ class InviteBase64Callback(
     private val activity: WebActivity,
 ) : Function1<String, Unit> {
     override fun invoke(bm: String) {
-        // Weibo chain: the String feeds createWebPay, whose bytes reach InviteUploadCallback.
-        activity.artistViewModel.createWebPay(
+        // Weibo chain: the String feeds compressAndUpload, whose bytes reach InviteUploadCallback.
+        activity.artistViewModel.compressAndUpload(
             BaseApplication.holder.getInstance(),
             bm,
             InviteUploadCallback(activity)

@@ -8,7 +8,7 @@ class LivePassWeiboShareCallback(
     override fun invoke(bitmap: Bitmap?) {
         // Null bitmap ends the chain; this path never dismisses the dialog.
         bitmap ?: return
-        activity.artistViewModel.hideKeyboardThenShowCityPicker(
+        activity.artistViewModel.saveShareImageAsync(
             bitmap,
             LivePassBase64Callback(activity)
         )
