@@ -65,4 +65,14 @@ class BBSChatJobsTest {
         driver.until { "全员禁止发帖和评论" in driver.texts() }
         assertFalse(driver.activity!!.findViewById<View>(R.id.edit_message).isEnabled)
     }
+
+    @Test
+    fun theCreatorsMemberDialogClosesWhenTheMembersNameIsTapped() {
+        openChat(mapOf("isCreator" to true, "muted" to false, "groupMuted" to false, "nickname" to "小周"))
+        val chat = driver.activity as BBSChatActivity
+        driver.find<View> { it.id == R.id.item_user_img && (it.parent as View).findViewById<TextView>(R.id.item_user_name).text == "小周" }!!.performClick()
+        driver.until { chat.fansSettingDialog?.isShow == true }
+        chat.fansSettingDialog!!.findViewById<View>(R.id.nickname_tv).performClick()
+        assertFalse(chat.fansSettingDialog!!.isShow)
+    }
 }

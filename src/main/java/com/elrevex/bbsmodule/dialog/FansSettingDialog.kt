@@ -69,6 +69,7 @@ class FansSettingDialog(context:Context):BottomPopupView(context) {
 
     fun onHeadImgClick(view: View) {
         headImgClickListener?.invoke(userId)
+        dismiss()
     }
 
     fun onOpenCommentClick(view: View) {
@@ -85,7 +86,6 @@ class FansSettingDialog(context:Context):BottomPopupView(context) {
 
     fun setHeadImgClickListener(onHeadImgClickListener: (Int) -> Unit) {
         this.headImgClickListener = onHeadImgClickListener
-        dismiss()
     }
 
     fun setOpenCommentClickListener(onOpenCommentClickListener: (Int) ->Unit ){

@@ -71,6 +71,7 @@ class FansSettingDialog(context: Context): BottomPopupView(context) {
 
     private fun onHeadImgClickListener(view: View){
         onHeadImgClickListener?.invoke(operatePosition)
+        dismiss()
     }
 
     fun registerOnOpenCommentClickListener(onOpenCommentClickListener: (position: Int) -> Unit){
@@ -83,7 +84,6 @@ class FansSettingDialog(context: Context): BottomPopupView(context) {
 
     fun registerOnHeadImgClickListener(onHeadImgClickListener: (position: Int) -> Unit){
         this.onHeadImgClickListener = onHeadImgClickListener
-        dismiss()
     }
 
     /**
