@@ -2155,7 +2155,7 @@ class DynamicDetailActivity: BaseActivity<DynamicDetailActivityBinding>(), OnLoa
         super.onPause()
         val categoryType = viewModel?.creatorAction?.value?.categoryType
         if ("2" == categoryType) {
-            binding?.videoPlayer?.startPlayback()
+            binding?.videoPlayer?.pausePlayback()
         }
     }
     override fun onResume() {

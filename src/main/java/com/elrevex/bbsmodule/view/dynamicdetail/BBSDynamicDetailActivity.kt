@@ -409,7 +409,7 @@ class BBSDynamicDetailActivity : BaseActivity<ActivityBBSDynamicDetailBinding>()
         super.onPause()
         val dynamic = viewModel?.dynamicDetail?.value
         if ("2" == dynamic?.categoryType) {
-            headBinding?.videoPlayer?.startPlayback()
+            headBinding?.videoPlayer?.pausePlayback()
         }
     }
 
