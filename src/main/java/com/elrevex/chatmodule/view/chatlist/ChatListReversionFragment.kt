@@ -2,6 +2,7 @@
 
 package com.elrevex.chatmodule.view.chatlist
 
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 
@@ -46,7 +47,9 @@ fun ChatListReversionFragment.openTopPage(){
     //顶部推荐关注页，宽度由0.8-1
     val objectAnimator4: ObjectAnimator = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleX", 0.8f, 1.0f)
     // The chat list slides down one full screen height while the top page fades in and grows from
-    // 80% to full size. mAnimatorSet is shared by every page animation here.
+    // 80% to full size. Each page animation here starts on a fresh mAnimatorSet.
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3, objectAnimator4)
     mAnimatorSet.duration = executeAnimDuration
     mAnimatorSet.start()
@@ -63,6 +66,8 @@ fun ChatListReversionFragment.closeTopPage(){
     val objectAnimator3: ObjectAnimator = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleY", 1.0f, 0.8f)
     //顶部推荐关注页，宽度由1-0.8
     val objectAnimator4: ObjectAnimator = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleX", 1.0f, 0.8f)
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3, objectAnimator4)
     mAnimatorSet.duration = executeAnimDuration
     mAnimatorSet.start()
@@ -99,6 +104,8 @@ fun ChatListReversionFragment.scrollToOpenOrClosePage(startY: Float, progress: F
     val leftPageViewObjAnimator3: ObjectAnimator =  ObjectAnimator.ofFloat(mBinding.topLayout,"scaleX",0.8f+0.2f*progress,1f)
     // Starts from the values scrollPage set for the same progress, so the view does not jump. For
     // example, progress 0.5 starts at alpha 0.5 and scale 0.9, then ends at alpha 1 and scale 1.
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(rightPageViewObjAnimator,leftPageViewObjAnimator, leftPageViewObjAnimator2, leftPageViewObjAnimator3)
     // Finishing a drag takes half of executeAnimDuration.
     mAnimatorSet.duration = executeAnimDuration/2
@@ -122,6 +129,8 @@ fun ChatListReversionFragment.scrollToClosePage(startY: Float, progress: Float){
     //顶部推荐关注页，宽度缩放到0.8
     val leftPageViewObjAnimator3: ObjectAnimator =  ObjectAnimator.ofFloat(mBinding.topLayout,"scaleX",0.8f+0.2f*progress,0.8f)
     // Ends in the same state as closeTopPage: translationY 0, alpha 0, scale 0.8.
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(rightPageViewObjAnimator, leftPageViewObjAnimator, leftPageViewObjAnimator2, leftPageViewObjAnimator3)
     mAnimatorSet.duration = executeAnimDuration/2
     mAnimatorSet.start()

@@ -33,7 +33,7 @@ class ChatListReversionFragment : BaseFragment<ChatFragmentChatListBinding>() {
 
     private var viewModel: ChatListReversionViewModel? = null
     val imSDKListener = ImSDKListener()
-    val mAnimatorSet = AnimatorSet()
+    var mAnimatorSet = AnimatorSet()
     val executeAnimDuration = 300L
     var screenHeight = 0f
 

@@ -13,7 +13,7 @@ import com.elrevex.chatmodule.view.chatlist.ChatListFragment
  * 会话列表：下拉列表打开列表上层的页面（top_layout 中的 topHideFragment），点返回或上推收起
  */
 class ChatListConversationFragment : ChatListFragment() {
-    val mAnimatorSet = AnimatorSet()
+    var mAnimatorSet = AnimatorSet()
     val executeAnimDuration = 300L
     var screenHeight = 0f
     val mainHandler = Handler(Looper.getMainLooper())

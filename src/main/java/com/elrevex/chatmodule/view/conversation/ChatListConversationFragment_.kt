@@ -1,5 +1,6 @@
 package com.elrevex.chatmodule.view.conversation
 
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 
@@ -34,6 +35,8 @@ fun ChatListConversationFragment.closeTopPage() {
     val morePageAlphaAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "alpha", 1f, 0f)
     val morePageScaleYAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleY", 1f, 0.8f)
     val morePageScaleXAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleX", 1f, 0.8f)
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(chatAnimator, morePageAlphaAnim, morePageScaleYAnim, morePageScaleXAnim)
     mAnimatorSet.duration = executeAnimDuration
     mAnimatorSet.start()
@@ -65,6 +68,8 @@ fun ChatListConversationFragment.scrollToOpenOrClosePage(startY: Float, progress
     val scale = 0.8f + progress * 0.2f
     val morePageScaleYAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleY", *floatArrayOf(scale, 1f))
     val morePageScaleXAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleX", *floatArrayOf(scale, 1f))
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(chatAnimator, morePageAlphaAnimator, morePageScaleYAnim, morePageScaleXAnim)
     mAnimatorSet.duration = executeAnimDuration / 2
     mAnimatorSet.start()
@@ -81,6 +86,8 @@ fun ChatListConversationFragment.scrollToClosePage(startY: Float, progress: Floa
     val scale = 0.8f + progress * 0.2f
     val morePageScaleYAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleY", *floatArrayOf(scale, 0.8f))
     val morePageScaleXAnim = ObjectAnimator.ofFloat(mBinding.topLayout, "scaleX", *floatArrayOf(scale, 0.8f))
+    mAnimatorSet.cancel()
+    mAnimatorSet = AnimatorSet()
     mAnimatorSet.playTogether(chatAnimator, morePageAlphaAnimator, morePageScaleYAnim, morePageScaleXAnim)
     mAnimatorSet.duration = executeAnimDuration / 2
     mAnimatorSet.start()

@@ -64,4 +64,32 @@ class ChatListConversationJobTest {
         assertEquals(View.GONE, back.visibility)
         assertEquals(listOf("true", "false"), menuEvents)
     }
+
+    @Test
+    fun eachOpenOrCloseRunsOnlyItsOwnAnimations() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is HomePageActivity }
+        val host = driver.open(FragmentHostActivity.intent(driver.app, ChatListConversationFragment::class.java))
+        driver.run()
+        val list = host.findViewById<View>(R.id.chat_list_layout)
+        val top = host.findViewById<View>(R.id.top_layout)
+        val dp = host.resources.displayMetrics.density
+        val height = host.resources.displayMetrics.heightPixels.toFloat()
+        val page = (host as FragmentHostActivity).supportFragmentManager.fragments.filterIsInstance<ChatListConversationFragment>().single()
+        repeat(2) {
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100 * dp, y * dp, 0))
+            touch(MotionEvent.ACTION_DOWN, 200f)
+            for (y in 210..500 step 10) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+            touch(MotionEvent.ACTION_UP, 500f)
+            driver.run()
+            assertEquals(listOf(height, 1f, 1f), listOf(list.translationY, top.alpha, top.scaleX))
+            host.findViewById<View>(R.id.btn_click_back).performClick()
+            driver.run()
+            assertEquals(listOf(0f, 0f, 0.8f), listOf(list.translationY, top.alpha, top.scaleX))
+            // the close runs its own four animators, not the open's again with them
+            assertEquals(4, page.mAnimatorSet.childAnimations.size)
+        }
+    }
 }
