@@ -47,14 +47,7 @@ class ChatListConversationJobTest {
         val top = host.findViewById<View>(R.id.top_layout)
         val back = host.findViewById<View>(R.id.btn_click_back)
         assertEquals(View.GONE, back.visibility)
-        // a drag of 300 dp down the list, from below its title
-        val dp = host.resources.displayMetrics.density
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100 * dp, y * dp, 0))
-        touch(MotionEvent.ACTION_DOWN, 200f)
-        for (y in 210..500 step 10) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-        touch(MotionEvent.ACTION_UP, 500f)
-        driver.run()
+        dragDown(list)
         assertEquals(1f, top.alpha)
         assertEquals(View.VISIBLE, back.visibility)
         assertEquals(listOf("true"), menuEvents)
@@ -74,16 +67,10 @@ class ChatListConversationJobTest {
         driver.run()
         val list = host.findViewById<View>(R.id.chat_list_layout)
         val top = host.findViewById<View>(R.id.top_layout)
-        val dp = host.resources.displayMetrics.density
         val height = host.resources.displayMetrics.heightPixels.toFloat()
         val page = (host as FragmentHostActivity).supportFragmentManager.fragments.filterIsInstance<ChatListConversationFragment>().single()
         repeat(2) {
-            val start = SystemClock.uptimeMillis()
-            fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100 * dp, y * dp, 0))
-            touch(MotionEvent.ACTION_DOWN, 200f)
-            for (y in 210..500 step 10) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-            touch(MotionEvent.ACTION_UP, 500f)
-            driver.run()
+            dragDown(list)
             assertEquals(listOf(height, 1f, 1f), listOf(list.translationY, top.alpha, top.scaleX))
             host.findViewById<View>(R.id.btn_click_back).performClick()
             driver.run()
@@ -91,5 +78,16 @@ class ChatListConversationJobTest {
             // the close runs its own four animators, not the open's again with them
             assertEquals(4, page.mAnimatorSet.childAnimations.size)
         }
+    }
+
+    // a drag of 300 dp down the list, from below its title
+    private fun dragDown(list: View) {
+        val dp = list.resources.displayMetrics.density
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100 * dp, y * dp, 0))
+        touch(MotionEvent.ACTION_DOWN, 200f)
+        for (y in 210..500 step 10) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 500f)
+        driver.run()
     }
 }
