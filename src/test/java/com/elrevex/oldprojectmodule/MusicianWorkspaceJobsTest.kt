@@ -295,6 +295,29 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun buyersLoadedOnPullUpOnTheSameDayJoinTheLastShownBuyersCard() {
+        fun buyers(vararg orders: String) = mapOf("totalPage" to 2, "data" to orders.map {
+            mapOf("buyPrice" to "10", "buyCount" to "1", "create_time" to 1714000000000L, "orderNumber" to it, "artistIncome" to "8") })
+        driver.backend.put("/v3/special/pc/getPackageStaticsInfo", mapOf("buyStatics" to mapOf("selfBuyAmount" to "20.00", "selfBuyPercent" to "100%")))
+        driver.backend.put("/v3/special/pc/getSalesChannelTopN", emptyList<Any>())
+        driver.backend.put("/v1/special/getSpecialBuyRecord", buyers("B-1", "B-2"))
+        openNewActivity("/OldProjectModule/PassTotalIncomeActivity", Bundle().apply { putString("specialId", "s1") })
+        driver.until { driver.activity is PassTotalIncomeActivity && "订单号 B-2" in driver.texts() }
+        val list = driver.find<androidx.recyclerview.widget.RecyclerView> { it is androidx.recyclerview.widget.RecyclerView &&
+            it.adapter is com.elrevex.oldprojectmodule.view.income.passtotal.IncomeAndRecommendContentAdapter }!!
+        val adapter = list.adapter as com.elrevex.oldprojectmodule.view.income.passtotal.IncomeAndRecommendContentAdapter
+        var refresh = list.parent as View
+        while (refresh !is com.scwang.smart.refresh.layout.SmartRefreshLayout) refresh = refresh.parent as View
+        driver.backend.put("/v1/special/getSpecialBuyRecord", buyers("B-3"))
+        refresh.autoLoadMore()
+        driver.until { adapter.data.size == 3 }
+        driver.run(Duration.ofSeconds(2))
+        // B-2 is no longer the day's last buyer: its divider shows, as B-1's does
+        val row = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.item_line).visibility)
+    }
+
+    @Test
     fun uploadImagesToAPass() {
         driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
         val photo = File(driver.app.cacheDir, "photo.png").apply {

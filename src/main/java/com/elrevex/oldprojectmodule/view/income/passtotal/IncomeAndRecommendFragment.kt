@@ -109,6 +109,9 @@ class IncomeAndRecommendFragment : BaseFragment<MineFragmentIncomeAndRecommendBi
                             // Position of the first appended row: headers plus old rows. Example:
                             // 1 header, 20 old and 20 new rows give 1 + 40 - 20 = 21.
                             contentAdapter?.notifyItemRangeInserted(headerLayoutCount + dataList.size - it.data.size, it.data.size)
+                            // The old last row is rebound, so its divider and corners follow the new rows.
+                            if (dataList.size > it.data.size)
+                                notifyItemChanged(headerLayoutCount + dataList.size - it.data.size - 1)
                         }
                     }
                 }
