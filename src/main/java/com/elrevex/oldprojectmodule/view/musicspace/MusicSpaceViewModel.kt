@@ -148,8 +148,8 @@ class MusicSpaceViewModel : ViewModel() {
                                 if (entity.specialId == specialId) {
                                     selectedIndex = index
                                 }
-                                passListObs.postValue(Pair(selectedIndex, pair.second))
                             }
+                            passListObs.postValue(Pair(selectedIndex, pair.second))
                         } else if (currentIndex <= pair.first) {
                             passListObs.postValue(Pair(0, pair.second))
                         } else {

@@ -218,9 +218,9 @@ class UploadPassDynamicViewModel : ViewModel() {
                                 if (pushedPassListEntity.specialId == specialId) {
                                     specialPosition = index
                                 }
-                                //重新赋值
-                                passListObs.postValue(Pair(specialPosition, resPair.second))
                             }
+                            //重新赋值
+                            passListObs.postValue(Pair(specialPosition, resPair.second))
                         }else{
                             // resPair.first is used as a position in the list; when it is not
                             // below the list size (for example 5 with 3 entries) it would point
