@@ -72,12 +72,14 @@ internal class PassDetailChannelAmberMoreListener(
                     )
                 }
                 bundle.putInt("page", 1)
+                openNewActivity("/CreatorModule/CopyRightInfoActivity", bundle)
             }
             2 -> {
                 val bundle = Bundle()
                 bundle.putString("title", activity.bottomAmberListEntity?.amberName)
                 bundle.putString("sourceId", activity.bottomAmberListEntity?.sourceId)
                 bundle.putInt("page", 2)
+                openNewActivity("/CreatorModule/CopyRightInfoActivity", bundle)
             }
             3 -> {
                 if (!TextUtils.isEmpty(activity.bottomAmberListEntity?.certificateUrl)) {
