@@ -3,8 +3,11 @@ package com.elrevex.offline
 import android.content.Context
 import android.net.ConnectivityManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink
+import com.elrevex.musicplayermodule.view.offline.OffLineAlbumListActivity
 import com.elrevex.offline.view.OffLineMusicHomePageActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +98,19 @@ class OfflineJobsTest {
         driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
         assertEquals(listOf("M1.mp3", "M2.mp3"), downloadedSongs().map { it.name })
+    }
+
+    @Test
+    fun theOfflineAlbumListLetsGoOfThePlayerServiceWhenClosed() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        // the offline player's album list, as the no-network dialog opens it, then left with back
+        openNewActivity("/MusicPlayerModule/OffLineAlbumListActivity")
+        driver.until { driver.activity is OffLineAlbumListActivity }
+        val page = driver.activity!!
+        page.onBackPressed()
+        driver.until { page.isDestroyed }
+        assertTrue(IjkAudioPlayServiceLink.mInstance.serviceConnection in shadowOf(driver.app).unboundServiceConnections)
     }
 }

@@ -124,6 +124,8 @@ class OffLineAlbumListActivity : BaseActivity<MusicActivityOfflineAlbumListBindi
         // The listener is removed here, so the service stops calling back into this destroyed
         // screen's views.
         IjkAudioPlayServiceLink.mInstance.unRegisterPlayListener(musicPlayerListener)
+        // The binding made in initMusicPlayService is released with the screen.
+        IjkAudioPlayServiceLink.mInstance.serviceConnection?.let { unbindService(it) }
         super.onDestroy()
     }
 
