@@ -147,4 +147,25 @@ class CreatorUploadJobsTest {
         driver.run()
         assertEquals(View.GONE, sure.visibility)
     }
+
+    @Test
+    fun anEditedImageSetIsSavedWithTheLockAndOrderShownOnScreen() {
+        driver.backend.put("/v1/amber/my/amberDetail", mapOf("name" to "Stills", "limitPass" to "1", "imgList" to listOf(
+            mapOf("id" to "i1", "url" to "https://img.example/a.png", "contentStatus" to 0),
+            mapOf("id" to "i2", "url" to "https://img.example/b.png", "contentStatus" to 0))))
+        open(UploadImageActivity::class.java) { putExtra("amberId", "a1"); putExtra("isEdit", true) }
+        driver.until { (view(R.id.et_title) as EditText).text.toString() == "Stills" }
+        val grid = view(R.id.rv_img) as androidx.recyclerview.widget.RecyclerView
+        driver.until { grid.childCount >= 2 }
+        // Locking the first image moves it behind the second, which stays the only unlocked one.
+        grid.getChildAt(0).findViewById<View>(R.id.tv_lock).performClick()
+        driver.run()
+        tap(R.id.btn_save)
+        driver.until { driver.backend.requests("/v1/amber/my/updAmberImg").isNotEmpty() }
+        val imgs = org.json.JSONObject(driver.backend.requests("/v1/amber/my/updAmberImg").single().body).getJSONArray("imgList")
+        assertEquals("https://img.example/b.png", imgs.getJSONObject(0).getString("url"))
+        assertEquals(0, imgs.getJSONObject(0).getInt("contentStatus"))
+        assertEquals("i1", imgs.getJSONObject(1).getString("id"))
+        assertEquals(1, imgs.getJSONObject(1).getInt("contentStatus"))
+    }
 }

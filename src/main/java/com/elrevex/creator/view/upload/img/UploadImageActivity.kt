@@ -694,15 +694,15 @@ class UploadImageActivity: BaseActivity<ActivityUploadImageBinding>() {
 
     private fun submitEditedImgs() {
         val limitPass = footerViewBinding.tvLockEdit.text.toString()
-        imgEntities.forEachIndexed { index, img ->
-            if (uploadedCount > index) {
-                img.contentStatus = 0
-            }
-        }
+        // The images are sent in their on-screen order, each with its loaded id matched by url:
+        // the first uploadedCount unlocked (0), the rest locked (1).
+        val ids = imgEntities.associate { it.url to it.id }
+        val imgs = imgPaths.filter { it.isNotEmpty() }
+            .mapIndexed { index, url -> Img(if (index < uploadedCount) 0 else 1, ids[url], url) }
         viewModel?.uploadEdit(
             amberId,
             footerViewBinding.tvPublishTime.text.toString(),
-            imgEntities,
+            imgs,
             footerViewBinding.etTitle.text.toString(),
             0,
             footerViewBinding.etProfile.text.toString(),
