@@ -78,8 +78,8 @@ class AddPassCardActivity : BaseActivity<BusinessActivityAddPassCardBinding>() {
             }
             queryIsZeroCardObs().observe(this@AddPassCardActivity) {
                 hideLoadingView()
-                // True shows the zero-card text; false falls back to the generic not-supported
-                // message.
+                // True shows the zero-card text; false asks for the card's pass arguments by the
+                // scanned scheme, and nfcWxArgumentObs opens the card page.
                 if (it) {
                     showPromptDialog(
                         getResourceString(
@@ -88,7 +88,7 @@ class AddPassCardActivity : BaseActivity<BusinessActivityAddPassCardBinding>() {
                         )
                     )
                 } else {
-                    showPromptDialog()
+                    getPassCardArgumentByScheme(analysisStatusObs.value?.second?.uriContent.orEmpty())
                 }
             }
             nfcWxArgumentObs().observe(this@AddPassCardActivity) {

@@ -116,6 +116,25 @@ class AddPassCardTest {
     }
 
     @Test
+    fun aSpecialCardThatIsNotAZeroCardOpensItsPassPage() {
+        val webPage = "/OldProjectModule/WebActivity"
+        if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(webPage)) }.isFailure) {
+            ARouter.getInstance().addRouteGroup { it[webPage] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, webPage, "OldProjectModule", null, -1, Int.MIN_VALUE) }
+        }
+        driver.backend.put("/check_scheme", "0")
+        driver.backend.put(checkPath, mapOf("cardNormal" to true))
+        driver.backend.put("/userCard/getCardCheckInfo", mapOf("cardNo" to "12", "code" to "h1"))
+        driver.backend.put("/passCard/getCardPath", mapOf("query" to "abc=K42"))
+        openCardPage()
+        val uri = "https://nfc.example/special/9"
+        hold(Card(uri, emptyMap(), mifare = false))
+        driver.until { driver.started.any { it.hasExtra("webUrl") } }
+        assertEquals(uri, driver.backend.requests("/passCard/getCardPath").single().param("scheme"))
+        assertEquals(String.format(Constants.H5_NFC_CARD_WEB_PAGE_WITHOUT_ARGUMENT, "abc=K42") + "&from=hupoApp",
+            driver.started.last { it.hasExtra("webUrl") }.getStringExtra("webUrl"))
+    }
+
+    @Test
     fun aSpecialCardTheServerDoesNotKnowIsRefused() {
         driver.backend.put("/check_scheme", "1")
         openCardPage()
