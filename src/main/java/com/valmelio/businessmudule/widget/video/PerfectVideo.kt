@@ -212,8 +212,10 @@ class PerfectVideo : IPerfectVideo {
 
     /**
      * Calling this a second time does nothing. The listeners are cleared before release, and
-     * mPlayer is set to null so the next start() builds a new player.
+     * mPlayer is set to null so the next start() builds a new player. It holds the same lock as
+     * getCurrentPosition, so a polling thread never reads a released player.
      */
+    @Synchronized
     override fun release() {
         if (isRelease) {
             return
@@ -239,6 +241,7 @@ class PerfectVideo : IPerfectVideo {
         mPlayer?.seekTo(msec)
     }
 
+    @Synchronized
     override fun getCurrentPosition(): Int {
         // Returns -1 when there is no player.
         return mPlayer?.currentPosition ?: -1
