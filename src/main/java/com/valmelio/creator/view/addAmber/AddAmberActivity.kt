@@ -40,12 +40,13 @@ import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
-import java.util.Hashtable
 import java.util.Locale
 
 class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
 
     private var videoDuration = 0L
+    // The chosen video file; its first frame becomes the cover once the video is uploaded
+    private var videoPath = ""
     private val selectorStyle = PictureSelectorStyle()
 
     private var coverUrl = ""
@@ -115,6 +116,7 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
                 showCameraOrAlbumDialog("上传", UPLOAD_VIDEO) { file ->
                     etVideoName.setText(file.name)
                     videoDuration = getVideoDuration(file.absolutePath)
+                    videoPath = file.absolutePath
                     viewModel.uploadFile(userInfo.id, userInfo.tokens.access_token, file.absolutePath)
                 }
             }
@@ -171,7 +173,7 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
             viewModel.uploadResultData.observe(this@AddAmberActivity) { data ->
                 when (uploadType) {
                     UPLOAD_VIDEO -> {
-                        uploadVideoFrame(data)
+                        uploadVideoFrame(videoPath)
                         mBinding.tvUploadStatus.visibility = View.VISIBLE
                         mBinding.tvUploadStatus.text = String.format(getString(R.string.creator_add_amber_upload_finish))
                         mBinding.ivUpload.setImageResource(R.mipmap.ic_add_amber_reload)
@@ -376,9 +378,8 @@ class AddAmberActivity: BaseActivity<CreatorActivityAddAmberBinding>() {
     private fun uploadVideoFrame(path: String) {
         val media = MediaMetadataRetriever()
         try {
-            // The argument is the upload result, not the local file. This overload takes a headers
-            // map, with none supplied here.
-            media.setDataSource(path, Hashtable())
+            // The argument is the local video file, so no network read runs on the main thread.
+            media.setDataSource(path)
             // OPTION_CLOSEST_SYNC at time 0 gives the key frame nearest the start, which may not
             // be the exact first frame.
             val bitmap: Bitmap? = media.getFrameAtTime(0,
