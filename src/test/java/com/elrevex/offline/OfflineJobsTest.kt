@@ -2,11 +2,17 @@ package com.elrevex.offline
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink
 import com.elrevex.musicplayermodule.view.offline.OffLineAlbumListActivity
+import com.elrevex.offline.entity.MusicInfoTable
+import com.elrevex.offline.room.OffLineMusicDataBase
 import com.elrevex.offline.view.OffLineMusicHomePageActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
 import org.junit.After
@@ -112,5 +118,28 @@ class OfflineJobsTest {
         page.onBackPressed()
         driver.until { page.isDestroyed }
         assertTrue(IjkAudioPlayServiceLink.mInstance.serviceConnection in shadowOf(driver.app).unboundServiceConnections)
+    }
+
+    @Test
+    fun aPlayListWithADownloadedSongIsHandedOnOnceWithThatSongOnItsFile() {
+        driver.logIn()
+        val m1 = driver.backend.baseUrl() + "files/m1.mp3"
+        val m2 = driver.backend.baseUrl() + "files/m2.mp3"
+        // the second song was downloaded whole earlier
+        val file = File(driver.app.getExternalFilesDir(null), "M2.mp3").apply { writeBytes(ByteArray(1000)) }
+        kotlin.concurrent.thread {
+            OffLineMusicDataBase.getDatabase(driver.app).offlineMusicDao().insertMusicInfo(
+                MusicInfoTable(musicId = "M2", albumId = "A1", downloadUrl = m2, localMusicFilePath = file.path, userId = "10001", musicFileSize = 1000))
+        }.join()
+        fun item(id: String, url: String) = MediaItem.Builder().setMediaId(id).setUri(url)
+            .setMediaMetadata(MediaMetadata.Builder().setExtras(Bundle().apply { putString("playUrl", url) }).build()).build()
+        val handedOn = mutableListOf<List<String>>()
+        @Suppress("UNCHECKED_CAST")
+        LogicRouter.asynExecute("处理播放器歌曲列表，复用本地歌曲文件", mapOf("sourceList" to arrayListOf(item("M1", m1), item("M2", m2)))) { result ->
+            handedOn.add((result.data as List<MediaItem>).map { it.localConfiguration!!.uri.toString() })
+        }
+        driver.until { handedOn.isNotEmpty() }
+        driver.run()
+        assertEquals(listOf(listOf(m1, file.path)), handedOn)
     }
 }

@@ -49,9 +49,9 @@ class ProcessLocalMusicToPlayerLogic : BaseAsynLogic() {
                             .build()
                     }
                 }
-                withContext(Dispatchers.Main) {
-                    markResult(4, sourceList)
-                }
+            }
+            withContext(Dispatchers.Main) {
+                markResult(4, sourceList)
             }
         }
     }
