@@ -19,7 +19,7 @@ class CreateViewingOrderLogic:BaseNetworkLogic(){
         return Pair(requestBody,null)
     }
     override fun host(): String {
-        return Constants.SERVER_DEBUG_URL
+        return Constants.SERVER_DEBUG_COMMUNITY_URL
     }
 
     override fun path(): String {
