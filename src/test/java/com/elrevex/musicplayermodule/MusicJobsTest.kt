@@ -252,6 +252,7 @@ class MusicJobsTest {
         driver.backend.put("/v1/album/app/composition/info", tracks[0] + mapOf("userId" to "20002", "searchFlag" to true, "albumName" to "Night Album", "cover" to cover,
             "userInfo" to mapOf("nickname" to "Singer"), "compositionList" to tracks))
         driver.backend.put("/v1/explore/share/add", true)
+        driver.backend.put("/shortUrl/createShopUrl", "Kq7Zx")
         start()
         open("/MusicPlayerModule/MusicPlayerActivity", "compositionId" to "M1")
         driver.until { driver.activity is MusicPlayerActivity && driver.texts().contains("Night Song") }
@@ -264,13 +265,13 @@ class MusicJobsTest {
         driver.until { driver.backend.requests("/v1/explore/share/add").isNotEmpty() }
         assertTrue(driver.backend.requests("/v1/explore/share/add").single().let { it.param("albumCompId") == "M1" || it.body.contains("M1") })
 
-        // to Weibo: Weibo's share screen carries the track and its link
+        // to Weibo: Weibo's share screen carries the track and its short link
         driver.find<View> { it.id == R.id.iv_share }!!.performClick()
         driver.until { driver.backend.requests("/shortUrl/createShopUrl").size == 2 && driver.texts().contains("微博") }
         tapShare("微博")
         driver.until { driver.activity!!.javaClass.name == "com.sina.weibo.sdk.openapi.WeiboAuthActivity" }
         val text = driver.texts().joinToString()
-        assertTrue(text, text.contains("《Night Song》") && text.contains("list?albumId=A1"))
+        assertTrue(text, text.contains("《Night Song》") && text.contains("share/s/Kq7Zx"))
         driver.clickText("发送")
         driver.until { driver.activity === page }
     }

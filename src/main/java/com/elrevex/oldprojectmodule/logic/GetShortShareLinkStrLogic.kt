@@ -34,10 +34,14 @@ class GetShortShareLinkStrLogic : BaseNetworkLogic() {
     }
 
     /**
-     * The reply body is not read. Success carries the caller's "sourceUrl" param as text, or ""
-     * when it is absent.
+     * Success carries the server's short link text. A reply that starts with "ERROR" becomes code
+     * 5 with the prefix stripped.
      */
     override fun onSuccess(obj:String?) {
-       markResult(4, params?.get("sourceUrl")?.toString()?:"")
+        if (obj != null && obj.startsWith("ERROR")) {
+            markResult(5, obj.replaceFirst("ERROR", ""))
+        } else {
+            markResult(4, obj)
+        }
     }
 }
