@@ -90,4 +90,19 @@ class NumCardAndCopyrightJobsTest {
         driver.until { driver.backend.requests("/digitalCard/codeVerification").isNotEmpty() }
         assertEquals("K-77", driver.backend.requests("/digitalCard/codeVerification").single().param("code"))
     }
+
+    @Test
+    fun theCopyrightCodeDialogListsTheUsersCodesToPickFrom() {
+        driver.backend.put("/userCard/getUserCodes", listOf(mapOf("id" to "c1", "inviteCode" to "K-1"), mapOf("id" to "c2", "inviteCode" to "K-2")))
+        val dialog = CopyrightCodeWalletDialog(driver.activity!!)
+        XPopup.Builder(driver.activity).asCustom(dialog).show()
+        driver.run()
+        driver.find<android.view.View> { it.id == R.id.iv_bind }!!.performClick()
+        driver.until { "K-2" in driver.texts() }
+        var item: android.view.View = driver.find { it is android.widget.TextView && it.text.toString() == "K-2" }!!
+        while (!item.hasOnClickListeners() && item.parent is android.view.View) item = item.parent as android.view.View
+        item.performClick()
+        driver.run()
+        assertEquals("K-2", driver.find<EditText> { it.id == R.id.tv_code }!!.text.toString())
+    }
 }

@@ -11,6 +11,8 @@ import com.elrevex.creator.entity.ItemCopyrightCodeEntity
 import android.content.Context
 import com.elrevex.resourcelib.utils.Constants
 import com.elrevex.resourcelib.utils.UserUtils
+import com.elrevex.creator.widget.SingleChooseBtmDialog
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
 import com.valmelio.resourcelib.base.BaseApplication
@@ -38,6 +40,13 @@ class CopyrightCodeWalletDialog(context: Context) : CenterPopupView(
             return
         }
         viewModel = CopyrightCodeViewModel()
+        // Each fetched list opens a chooser, and the code picked fills the field.
+        codesObserver = Observer { codes ->
+            val chooser = SingleChooseBtmDialog(context, inviteCode ?: "")
+            XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(chooser).show()
+            chooser.updateOptions(codes)
+            chooser.setItemClickListener { binding?.tvCode?.setText(codes[it].inviteCode) }
+        }
         // Each observer is removed and re-added only when it has been set; a null observer is
         // skipped.
         codesObserver?.let { viewModel?.getCodeList()?.removeObserver(it) }
