@@ -4,11 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.elrevex.minemodule.view.MineAuctioningFragment
 import com.elrevex.minemodule.view.MineBuyActivity
+import com.elrevex.resourcelib.entity.HeartRefreshEntity
+import com.elrevex.resourcelib.platform.EventEntity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.syrovio.amber.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,5 +106,28 @@ class MyTradesJobsTest {
         (popup(R.id.et_amount) as EditText).setText("300")
         popup(R.id.btn_confirm)!!.performClick()
         assertEquals("The amount must be above the highest offer now", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aHeartbeatWhileTheNextAuctionPageLoadsStillEndsTheLoadMore() {
+        driver.backend.put("/abc/specialamber/tradelist", listOf(trade("Amber One")))
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        driver.open(Intent(driver.app, MineBuyActivity::class.java).putExtra("page", 1))
+        val auctions = { (driver.activity as MineBuyActivity).supportFragmentManager.fragments.filterIsInstance<MineAuctioningFragment>().singleOrNull() }
+        driver.until { auctions()?.view?.let { "Amber One" in driver.texts(it) } == true }
+        val layout = auctions()!!.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        // the heartbeat of the auction on screen comes while its next page is on the way
+        layout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                EventBus.getDefault().post(EventEntity(2, HeartRefreshEntity(amber_id = "a-Amber One")))
+            }
+        })
+        val before = driver.backend.requests("/abc/specialamber/tradelist").size
+        layout.autoLoadMore()
+        driver.until { driver.backend.requests("/abc/specialamber/tradelist").drop(before).map { it.param("page") }.containsAll(listOf("1", "2")) }
+        driver.run(java.time.Duration.ofSeconds(3))
+        assertEquals(RefreshState.None, layout.state)
     }
 }

@@ -96,6 +96,12 @@ class MineAuctioningFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
         val loginInfo = UserUtils.getLoginInfo() ?: return
         viewModel.loadAuctions(loginInfo.id, loginInfo.tokens.access_token, auctionType, page)
         viewModel.auctionList().observe(this) {
+            // A later page still on its way when the list went back to page 1 is dropped; it only
+            // ends the load-more indicator.
+            if (viewModel.loadedPage > page) {
+                mBinding.refreshLayout.finishLoadMore()
+                return@observe
+            }
             if (page == 1) {
                 items.clear()
             }

@@ -117,6 +117,12 @@ class MinePurchaseingFragment: BaseFragment<MineFragmentMineEntrustBinding>() {
         // dropped first; any other page is appended. pageNum is read when the result arrives, so
         // it must still hold the page that was requested.
         viewModel.purchaseList().observe(this) {
+            // A later page still on its way when the list went back to page 1 is dropped; it only
+            // ends the load-more indicator.
+            if (viewModel.loadedPage > pageNum) {
+                mBinding.refreshLayout.finishLoadMore()
+                return@observe
+            }
             if (pageNum == 1) items.clear()
             // An empty page adds nothing but still sets the empty view. On a later page the rows
             // already shown stay in the list.

@@ -129,6 +129,12 @@ class MineReadyPayFragment : BaseFragment<MineFragmentMineEntrustBinding>() {
         // spinner, and any later page appends and ends the load-more spinner. An empty result on a
         // later page shows the empty view but keeps the rows already loaded.
         viewModel.getOrderList().observe(this) { list ->
+            // A later page still on its way when the list went back to page 1 is dropped; it only
+            // ends the load-more indicator.
+            if (viewModel.loadedPage > page) {
+                mBinding.refreshLayout.finishLoadMore()
+                return@observe
+            }
             if (page == 1) {
                 items.clear()
             }

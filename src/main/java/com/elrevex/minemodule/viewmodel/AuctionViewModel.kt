@@ -34,6 +34,8 @@ class AuctionViewModel : ViewModel() {
     private val cancelResult = MutableLiveData<Boolean>()
     private val depositOrder = MutableLiveData<OrderPayEntity>()
     val leadInfo = MutableLiveData<ArtistLeadListEntity>()
+    /** The page of the trades list delivered last, read by the list observers. */
+    var loadedPage = 0
 
     fun auctionList(): MutableLiveData<List<MineBuyItemEntity>> = auctionList
     fun purchaseList(): MutableLiveData<List<MineBuyItemEntity>> = purchaseList
@@ -47,6 +49,7 @@ class AuctionViewModel : ViewModel() {
 
     private fun loadTrades(userId: String, accessToken: String, type: String, page: Int, into: MutableLiveData<List<MineBuyItemEntity>>) {
         LogicRouter.asynExecute("我的-我的竞买信息", mapOf("access_userid" to userId, "access_token" to accessToken, "type" to type, "page" to page)) {
+            loadedPage = page
             if (it.isSuccess()) {
                 val type = object : TypeToken<List<MineBuyItemEntity>>() {}.type
                 into.value = Gson().fromJson<List<MineBuyItemEntity>>(it.data?.toString() ?: "", type) ?: emptyList()
