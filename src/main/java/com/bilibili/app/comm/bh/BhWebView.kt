@@ -468,7 +468,7 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
             }
 
             override fun onPageCommitVisible(view: android.webkit.WebView?, url: String?) {
-                client.onPageFinished(biliWebView, url)
+                client.onPageCommitVisible(biliWebView, url)
             }
 
             override fun onPageFinished(view: android.webkit.WebView?, url: String?) {
@@ -477,7 +477,7 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
                     reportPending = false
                 }
                 pageLoading = false
-                client.onPageCommitVisible(biliWebView, url)
+                client.onPageFinished(biliWebView, url)
             }
 
             override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: Bitmap?) {
