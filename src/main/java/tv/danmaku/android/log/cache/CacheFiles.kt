@@ -40,7 +40,7 @@ private fun isRegularBlogFile(file: File): Boolean {
   return file.isFile && file.name.endsWith(".blog")
 }
 
-internal fun File.makeCacheFile(): File {
+internal fun File.makeCacheFile(date: String): File {
   // The .cache name keeps the ring file out of .blog listings.
-  return File(this, "${logSuffix()}.cache")
+  return File(this, "$date-${logSuffix()}.cache")
 }

@@ -25,7 +25,7 @@ internal class DayExpiredCache(
    */
   private val dayFiles = object : LruCache<String, DayFile>(2) {
     override fun create(key: String): DayFile {
-      val cacheFile = cacheDir.makeCacheFile()
+      val cacheFile = cacheDir.makeCacheFile(key)
       val logFile = logDir.makeBlogFile(key)
       val preLogFile = logDir.makePreBlogFile(key)
 
