@@ -237,6 +237,32 @@ class CardDetailJobsTest {
     }
 
     @Test
+    fun anAddressAddedFromTheParcelDialogBecomesTheCardsAddress() {
+        driver.backend.put("/user/useraddress/list", emptyList<Any>())
+        driver.backend.put("/user/useraddress/add", mapOf("id" to "a2", "name" to "李四", "phone" to "13900000002",
+            "province" to "浙江省 杭州市 西湖区", "address" to "文二路2号", "status" to 1))
+        openCard(mapOf("cardNo" to "9", "deposit" to "0", "phoneNumber" to "13900000001", "deliveryStatus" to "1"))
+        tap(R.id.btn_received)
+        popup<PassCardLogisticsInfoDialog>()!!.findViewById<View>(R.id.btn_change_addresss).performClick()
+        driver.until { popup<ShippingAddressDialog>()?.findViewById<View>(com.valmelio.businessmudule.R.id.addAddressForEmptyBtn)?.isShown == true }
+        popup<ShippingAddressDialog>()!!.findViewById<View>(com.valmelio.businessmudule.R.id.addAddressForEmptyBtn).performClick()
+        driver.until { popup<AddAddressDialog>() != null }
+        popup<AddAddressDialog>()!!.apply {
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.receiverNameEt).setText("李四")
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.linkPhoneEt).setText("13900000002")
+            setCityInfo("浙江省 杭州市 西湖区")
+            findViewById<EditText>(com.valmelio.businessmudule.R.id.detailAddressEt).setText("文二路2号")
+            findViewById<View>(com.valmelio.businessmudule.R.id.exchangeBtn).performClick()
+        }
+        // the saved address is sent for the card; once it is taken the waiting view goes and the card shows it
+        driver.until { driver.backend.requests("/prize/receive/address").isNotEmpty() }
+        assertEquals("李四", driver.backend.requests("/prize/receive/address").single().param("name"))
+        driver.until { detail.loadingView?.isShowing != true }
+        tap(R.id.btn_received)
+        driver.until { popup<PassCardLogisticsInfoDialog>()?.findViewById<android.widget.TextView>(R.id.tv_user_name)?.text?.toString() == "李四" }
+    }
+
+    @Test
     fun aCardWhoseSalePricesHoldOnlyTheHighestShowsItAsTheLowest() {
         openCard(mapOf("cardNo" to "7"))
         driver.backend.put("/v2/deal/operate/getDealSaleInfoByProfileImg", mapOf("saleCount" to "1", "saleMaxPrice" to "20"))

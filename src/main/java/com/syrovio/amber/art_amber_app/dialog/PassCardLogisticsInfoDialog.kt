@@ -78,7 +78,6 @@ class PassCardLogisticsInfoDialog(context: Context) : BottomPopupView(context),
             addAddressDialog?.dismiss()
             setDefaultAddress(it)
             currentChooseAddressInfo = it
-            dismiss()
         })
         viewModel?.addNewAddressErrObs?.observe(this, {
             hideLoadingView()
