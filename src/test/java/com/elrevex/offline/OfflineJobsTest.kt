@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import android.net.NetworkCapabilities
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink
 import com.elrevex.musicplayermodule.view.offline.OffLineAlbumListActivity
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -50,7 +52,7 @@ class OfflineJobsTest {
         driver.run()
     }
 
-    private fun downloadedSongs() = File(driver.app.getExternalFilesDir(null), "offline").walkTopDown()
+    private fun downloadedSongs(user: String = "") = File(driver.app.getExternalFilesDir(null), "offline/$user").walkTopDown()
         .filter { it.isFile && it.name.endsWith(".mp3") }.sortedBy { it.name }.toList()
 
     @Test
@@ -86,6 +88,31 @@ class OfflineJobsTest {
         offline.run()
         offline.until { AudioPlayManager.mInstance.playList().size == 2 }
         assertTrue(AudioPlayManager.mInstance.playList().all { File(it.localConfiguration!!.uri.path!!).exists() })
+    }
+
+    @Test
+    fun aDownloadPausedWhenWifiGivesWayToMobileDataGoesOnOnceContinued() {
+        albumOnServer()
+        // a user of their own, whose downloads no other case has touched
+        driver.logIn(id = "10002")
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openDownloadPage()
+        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        driver.backend.holdFiles(30000)
+        driver.clickText("Download")
+        driver.until(java.time.Duration.ofSeconds(30)) { downloadedSongs("10002").any { it.length() == 30000L } }
+        // the phone moves from Wi-Fi to mobile data: the download stops and the user is asked whether to go on
+        val cm = driver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val mobile = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, mobile)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, mobile) }
+        driver.until { driver.app.getString(com.valmelio.resourcelib.R.string.network_change_dialog_change_to_mobile) in driver.texts() }
+        driver.backend.releaseFiles()
+        driver.clickText(driver.app.getString(com.valmelio.resourcelib.R.string.network_change_dialog_btn_continue))
+        driver.until(java.time.Duration.ofSeconds(30)) {
+            downloadedSongs("10002").map { it.name } == listOf("M1.mp3", "M2.mp3") && downloadedSongs("10002").all { it.length() == 65536L }
+        }
     }
 
     @Test

@@ -337,7 +337,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
                 // 86400000 ms is 24 h. The timestamp is written when the user taps continue in the
                 // dialog below, and the prompt is skipped until a day has passed.
                 if (System.currentTimeMillis() - useMobileDataToDownloadTime < 86400000) { //24小时
-                    DownloadingStatus.mInstance.downloading.getAndSet(false)
+                    EventBus.getDefault().post(CommonEvent(DownloadingStatus.mInstance.downloadAlbumId, true))
                     Log.e("xiang_download", "=====网络变化——>网络切换到移动数据--24小时内不提示，继续下载")
                     downloadOrUpdate()
                 } else {
@@ -345,7 +345,7 @@ class HomePageActivity : BaseActivity<AppActivityHomePageLayoutBinding>() {
                     pauseDownload()
                     showNetChangeConfirmDialog(ResourceR.string.network_change_dialog_change_to_mobile) {
                         MMKVUtils.mInstance.encode("use_mobile_data_to_download", System.currentTimeMillis())
-                        DownloadingStatus.mInstance.downloading.getAndSet(false)
+                        DownloadingStatus.mInstance.downloading.getAndSet(true)
                         downloadOrUpdate()
                     }
                     Log.e("xiang_download", "=====网络变化——>网络切换到移动数据")
