@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink
 import com.elrevex.musicplayermodule.view.offline.OffLineAlbumListActivity
@@ -15,7 +17,9 @@ import com.elrevex.offline.view.OffLineMusicHomePageActivity
 import com.syrovio.amber.AppDriver
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.ext.openNewActivity
+import com.valmelio.resourcelib.utils.MMKVUtils
 import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +37,11 @@ class OfflineJobsTest {
     private val driver = AppDriver()
 
     @After
-    fun stop() { runCatching { driver.stop() } }
+    fun stop() {
+        runCatching { driver.stop() }
+        // the process ends, and its player with it
+        AudioPlayManager.mInstance.release()
+    }
 
     private fun albumOnServer() {
         driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf(
@@ -113,6 +121,46 @@ class OfflineJobsTest {
         driver.until(java.time.Duration.ofSeconds(30)) {
             downloadedSongs("10002").map { it.name } == listOf("M1.mp3", "M2.mp3") && downloadedSongs("10002").all { it.length() == 65536L }
         }
+    }
+
+    @Test
+    fun theFloatingPlayerMenuKeepsFollowingThePlayerAfterASongChangeUnderAFinger() {
+        albumOnServer()
+        // a user of their own, whose downloads no other case has touched
+        driver.logIn(id = "10003")
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openDownloadPage()
+        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        driver.clickText("Download")
+        driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
+        // the album's first song was the last one heard; with no network a start opens the offline home page, which
+        // puts the album back in the player and shows the floating player menu
+        MMKVUtils.mInstance.encode("music_player_history_album_id", "A1")
+        MMKVUtils.mInstance.encode("music_player_history_music_id", "M1")
+        val cm = driver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        driver.launch()
+        driver.until { driver.activity is OffLineMusicHomePageActivity && driver.texts().contains("Night Pass") }
+        val menu = com.valmelio.resourcelib.R.id.menu_music_content_recycler_view
+        driver.until { driver.find<Banner<*, *>> { it.id == menu }?.realCount == 2 }
+        val banner = driver.find<Banner<*, *>> { it.id == menu }!!
+        // the player moves on to the second song while a finger rests on the menu, then back to the first song:
+        // each time the menu shows the song the player is on
+        val x = banner.width / 2f
+        val downAt = SystemClock.uptimeMillis()
+        fun finger(action: Int, at: Float) =
+            banner.dispatchTouchEvent(MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, at, banner.height / 2f, 0))
+        finger(MotionEvent.ACTION_DOWN, x)
+        finger(MotionEvent.ACTION_MOVE, x - 40)
+        finger(MotionEvent.ACTION_MOVE, x - 80)
+        AudioPlayManager.mInstance.play(1)
+        driver.run()
+        finger(MotionEvent.ACTION_MOVE, x - 80)
+        finger(MotionEvent.ACTION_UP, x - 80)
+        driver.until { banner.currentItem == 2 }
+        AudioPlayManager.mInstance.play(0)
+        driver.until { banner.currentItem == 1 }
     }
 
     @Test

@@ -108,12 +108,12 @@ class MusicPlayMenuView : ConstraintLayout {
             }
 
             override fun onPageSelected(position: Int) {
-                // Set before play() so the item change it triggers is ignored by
-                // onMediaItemChange.
-                isDragBanner = true
                 Log.e("menu_exo_player","=====banner滑动到："+position)
                 // Selecting the page of the track already playing does not restart it.
                 if(position != AudioPlayManager.mInstance.currentPlayIndex()){
+                    // Set before play() so the item change it triggers is ignored by
+                    // onMediaItemChange.
+                    isDragBanner = true
                     AudioPlayManager.mInstance.play(position)
                 }
             }
