@@ -60,6 +60,15 @@ class OfflineJobsTest {
         driver.run()
     }
 
+    /** Log-in as [user] → home → the download page of album A1, nothing downloaded yet. */
+    private fun logInAndOpenDownloadPage(user: String = "10001") {
+        driver.logIn(id = user)
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openDownloadPage()
+        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+    }
+
     private fun downloadedSongs(user: String = "") = File(driver.app.getExternalFilesDir(null), "offline/$user").walkTopDown()
         .filter { it.isFile && it.name.endsWith(".mp3") }.sortedBy { it.name }.toList()
 
@@ -67,11 +76,7 @@ class OfflineJobsTest {
     fun anAlbumDownloadedWithAPauseIsHeardOfflineFromTheStart() {
         albumOnServer()
         // The album downloaded, paused in the middle of a song (the stand-in holds each file after 30000 bytes), and resumed from there.
-        driver.logIn()
-        driver.launch()
-        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        openDownloadPage()
-        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        logInAndOpenDownloadPage()
         driver.backend.holdFiles(30000)
         driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { downloadedSongs().any { it.length() == 30000L } }
@@ -102,11 +107,7 @@ class OfflineJobsTest {
     fun aDownloadPausedWhenWifiGivesWayToMobileDataGoesOnOnceContinued() {
         albumOnServer()
         // a user of their own, whose downloads no other case has touched
-        driver.logIn(id = "10002")
-        driver.launch()
-        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        openDownloadPage()
-        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        logInAndOpenDownloadPage("10002")
         driver.backend.holdFiles(30000)
         driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { downloadedSongs("10002").any { it.length() == 30000L } }
@@ -127,11 +128,7 @@ class OfflineJobsTest {
     fun theFloatingPlayerMenuKeepsFollowingThePlayerAfterASongChangeUnderAFinger() {
         albumOnServer()
         // a user of their own, whose downloads no other case has touched
-        driver.logIn(id = "10003")
-        driver.launch()
-        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        openDownloadPage()
-        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        logInAndOpenDownloadPage("10003")
         driver.clickText("Download")
         driver.until(java.time.Duration.ofSeconds(30)) { ShadowToast.getTextOfLatestToast() == "下载完成！！！" }
         // the album's first song was the last one heard; with no network a start opens the offline home page, which
@@ -168,11 +165,7 @@ class OfflineJobsTest {
         albumOnServer()
         // the pass list does not carry the album yet, so the first download fails
         driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf("albumId" to "A2", "specialId" to "S2"))))
-        driver.logIn()
-        driver.launch()
-        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
-        openDownloadPage()
-        driver.until { driver.activity is TestDownloadActivity && driver.texts().contains("未下载") }
+        logInAndOpenDownloadPage()
         driver.clickText("Download")
         driver.until { driver.backend.requests("/v1/special/getPassList").isNotEmpty() && ShadowToast.shownToastCount() > 0 }
         albumOnServer()

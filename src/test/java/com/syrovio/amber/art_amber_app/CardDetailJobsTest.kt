@@ -56,6 +56,15 @@ class CardDetailJobsTest {
     private fun onScreen(root: View, vararg ids: Int) = driver.assertOnScreen(*ids.map { root.findViewById<View>(it) }.toTypedArray())
     private fun clip() = (driver.app.getSystemService(ClipboardManager::class.java)).primaryClip?.getItemAt(0)?.text?.toString()
 
+    /** Fills the open add-address form with 李四's address and saves it. */
+    private fun addAddressOfLiSi() = popup<AddAddressDialog>()!!.apply {
+        findViewById<EditText>(com.valmelio.businessmudule.R.id.receiverNameEt).setText("李四")
+        findViewById<EditText>(com.valmelio.businessmudule.R.id.linkPhoneEt).setText("13900000002")
+        setCityInfo("浙江省 杭州市 西湖区")
+        findViewById<EditText>(com.valmelio.businessmudule.R.id.detailAddressEt).setText("文二路2号")
+        findViewById<View>(com.valmelio.businessmudule.R.id.exchangeBtn).performClick()
+    }
+
     /** Log-in → home → pass tab → the card of Blue Album (cards [cards], each as given over a plain card) → its detail. */
     private fun openCard(vararg cards: Map<String, String>, album: Map<String, String> = emptyMap()) {
         driver.backend.put("/v1/special/getPassList", mapOf("totalPage" to 1, "data" to listOf(mapOf("specialId" to "S1",
@@ -222,13 +231,7 @@ class CardDetailJobsTest {
         driver.until { popup<PickUpTheCardDialog>()?.findViewById<View>(R.id.address_empty_view)?.isShown == true }
         popup<PickUpTheCardDialog>()!!.findViewById<View>(R.id.address_empty_view).performClick()
         driver.until { popup<AddAddressDialog>() != null }
-        popup<AddAddressDialog>()!!.apply {
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.receiverNameEt).setText("李四")
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.linkPhoneEt).setText("13900000002")
-            setCityInfo("浙江省 杭州市 西湖区")
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.detailAddressEt).setText("文二路2号")
-            findViewById<View>(com.valmelio.businessmudule.R.id.exchangeBtn).performClick()
-        }
+        addAddressOfLiSi()
         // the new address fills the pick-up dialog, and pay goes on with it
         driver.until { popup<PickUpTheCardDialog>()?.findViewById<android.widget.TextView>(R.id.tv_address_user_name)?.text?.toString() == "李四" }
         popup<PickUpTheCardDialog>()!!.findViewById<View>(R.id.btn_pay).performClick()
@@ -247,13 +250,7 @@ class CardDetailJobsTest {
         driver.until { popup<ShippingAddressDialog>()?.findViewById<View>(com.valmelio.businessmudule.R.id.addAddressForEmptyBtn)?.isShown == true }
         popup<ShippingAddressDialog>()!!.findViewById<View>(com.valmelio.businessmudule.R.id.addAddressForEmptyBtn).performClick()
         driver.until { popup<AddAddressDialog>() != null }
-        popup<AddAddressDialog>()!!.apply {
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.receiverNameEt).setText("李四")
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.linkPhoneEt).setText("13900000002")
-            setCityInfo("浙江省 杭州市 西湖区")
-            findViewById<EditText>(com.valmelio.businessmudule.R.id.detailAddressEt).setText("文二路2号")
-            findViewById<View>(com.valmelio.businessmudule.R.id.exchangeBtn).performClick()
-        }
+        addAddressOfLiSi()
         // the saved address is sent for the card; once it is taken the waiting view goes and the card shows it
         driver.until { driver.backend.requests("/prize/receive/address").isNotEmpty() }
         assertEquals("李四", driver.backend.requests("/prize/receive/address").single().param("name"))
