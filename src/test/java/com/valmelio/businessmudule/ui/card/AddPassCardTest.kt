@@ -66,14 +66,19 @@ class AddPassCardTest {
         ReflectionHelpers.callInstanceMethod<Unit>(driver.activity, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
     }
 
-    private fun shows(text: String) = driver.until { driver.texts().contains(text) }
-
-    @Test
-    fun aGenuineCardOpensItsPassPage() {
+    /** The card page opens its pass page on the web page's route; a run without that route gets a plain one. */
+    private fun routeWebPage() {
         val webPage = "/OldProjectModule/WebActivity"
         if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(webPage)) }.isFailure) {
             ARouter.getInstance().addRouteGroup { it[webPage] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, webPage, "OldProjectModule", null, -1, Int.MIN_VALUE) }
         }
+    }
+
+    private fun shows(text: String) = driver.until { driver.texts().contains(text) }
+
+    @Test
+    fun aGenuineCardOpensItsPassPage() {
+        routeWebPage()
         driver.backend.put(checkPath, mapOf("cardNormal" to true))
         openCardPage()
         val uri = "https://nfc.example/c?abc=K42"
@@ -117,10 +122,7 @@ class AddPassCardTest {
 
     @Test
     fun aSpecialCardThatIsNotAZeroCardOpensItsPassPage() {
-        val webPage = "/OldProjectModule/WebActivity"
-        if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(webPage)) }.isFailure) {
-            ARouter.getInstance().addRouteGroup { it[webPage] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, webPage, "OldProjectModule", null, -1, Int.MIN_VALUE) }
-        }
+        routeWebPage()
         driver.backend.put("/check_scheme", "0")
         driver.backend.put(checkPath, mapOf("cardNormal" to true))
         driver.backend.put("/userCard/getCardCheckInfo", mapOf("cardNo" to "12", "code" to "h1"))
