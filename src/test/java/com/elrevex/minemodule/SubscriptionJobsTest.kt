@@ -111,10 +111,11 @@ class SubscriptionJobsTest {
         driver.until { "立即申请" in driver.texts() }
         assertFalse(driver.activity!!.findViewById<View>(R.id.tv_upgrade).isClickable)
 
+        // The page asks for its state again once the application is answered, which may come before the next check here.
+        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("applyStatus" to 1, "weiboStatus" to 3))
         driver.activity!!.findViewById<View>(R.id.ll_apply).performClick()
         driver.until { driver.backend.requests("/v1/member/applyUpgradation").isNotEmpty() }
         assertEquals("10001", driver.backend.requests("/v1/member/applyUpgradation").single().param("access_userid"))
-        driver.backend.put("/v1/member/memberDetailOfManage", mapOf("applyStatus" to 1, "weiboStatus" to 3))
         driver.until { ShadowToast.getTextOfLatestToast() == "申请发送成功" && "申请中..." in driver.texts() }
 
         driver.clickText("立即升级")

@@ -59,6 +59,10 @@ class AppDriver(data: File? = null) {
         // every frame and moves the clock on for the next: an endless one (the card detail's turning card) keeps idle()
         // running frames forever.
         ShadowView.setUseRealViewAnimations(true)
+        // The album picker ignores a tap that comes within 600 ms of its last one, by a clock time kept from an earlier
+        // test of the same class; each test's clock starts again, so that last tap is set back to before this start.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+            .setLong(null, SystemClock.elapsedRealtime() - 600)
         // The device's player plays whatever source it is given: a file of this machine or one that a server serves
         // (the backend stand-in's files), as long as its bytes last at a 128 kbit/s stream's rate.
         ShadowMediaPlayer.setMediaInfoProvider { source ->
