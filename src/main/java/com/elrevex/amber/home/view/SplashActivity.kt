@@ -170,8 +170,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
     }
 
     private fun navigateToHome() {
-        if (!NetworkUtils.isConnected(applicationContext)) return
-        openPage("/app/HomePageActivity")
+        if (NetworkUtils.isConnected(applicationContext)) {
+            openPage("/app/HomePageActivity")
+        } else {
+            openPage("/OffLineMusicModule/OffLineMusicHomePageActivity")
+        }
         finish()
     }
 
