@@ -15,11 +15,13 @@ import com.elrevex.offline.entity.MusicInfoTable
 import com.elrevex.offline.room.OffLineMusicDataBase
 import com.elrevex.offline.view.OffLineMusicHomePageActivity
 import com.syrovio.amber.AppDriver
+import com.valmelio.businessmudule.utils.CommonEvent
 import com.valmelio.logicroutermodule.LogicRouter
 import com.valmelio.resourcelib.ext.openNewActivity
 import com.valmelio.resourcelib.utils.MMKVUtils
 import com.valmelio.resourcelib.utils.exo.music.AudioPlayManager
 import com.youth.banner.Banner
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +103,23 @@ class OfflineJobsTest {
         offline.run()
         offline.until { AudioPlayManager.mInstance.playList().size == 2 }
         assertTrue(AudioPlayManager.mInstance.playList().all { File(it.localConfiguration!!.uri.path!!).exists() })
+    }
+
+    @Test
+    fun aSongDownloadPausedInTheMiddleStopsListeningForPausesOnceItStops() {
+        albumOnServer()
+        // a user of their own, whose downloads no other case has touched
+        logInAndOpenDownloadPage("10004")
+        driver.backend.holdFiles(30000)
+        driver.clickText("Download")
+        driver.until(java.time.Duration.ofSeconds(30)) { downloadedSongs("10004").any { it.length() == 30000L } }
+        driver.clickText("Pause")
+        driver.backend.releaseFiles()
+        // the download page left, nothing of the paused download is still there to hear a pause
+        val page = driver.activity!!
+        page.onBackPressed()
+        driver.until { page.isDestroyed }
+        driver.until { !EventBus.getDefault().hasSubscriberForEvent(CommonEvent::class.java) }
     }
 
     @Test

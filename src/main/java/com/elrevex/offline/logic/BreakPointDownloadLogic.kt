@@ -93,9 +93,12 @@ class BreakPointDownloadLogic : BaseAsynLogic() {
                 while (inputStream.read(b).also { len = it } != -1) {
                     // Checked after each read and before writing. On pause the chunk just read is
                     // not written, so the file length stays a valid resume offset for the next
-                    // run.
+                    // run. A pause lets go of the response and of pause events and reports no
+                    // result, as the callers expect no answer to a paused download.
                     if (pauseDownload.get()) {
                         Log.e("xiang", "暂停下载了！")
+                        response.close()
+                        EventBus.getDefault().unregister(this)
                         return
                     }
                     total += len
