@@ -295,6 +295,16 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun passSalesWithNoRecordsOpenEmpty() {
+        // the server answers the sales records with no data
+        openNewActivity("/OldProjectModule/PassTotalSaleActivity", Bundle().apply { putString("specialId", "s1") })
+        driver.until { driver.backend.requests("/userCard/getCardRecordBySpecialId").isNotEmpty() }
+        driver.run()
+        assertEquals("s1", driver.backend.requests("/userCard/getCardRecordBySpecialId").single().param("specialId"))
+        assertTrue(driver.activity is com.elrevex.oldprojectmodule.view.income.sale.PassTotalSaleActivity && !driver.activity!!.isFinishing)
+    }
+
+    @Test
     fun buyersLoadedOnPullUpOnTheSameDayJoinTheLastShownBuyersCard() {
         fun buyers(vararg orders: String) = mapOf("totalPage" to 2, "data" to orders.map {
             mapOf("buyPrice" to "10", "buyCount" to "1", "create_time" to 1714000000000L, "orderNumber" to it, "artistIncome" to "8") })

@@ -47,7 +47,7 @@ class PassTotalSaleViewModel : ViewModel(){
                 val list: List<CardRecordEntity> = gson.fromJson(
                     it.data?.toString() ?: "",
                     type
-                )
+                ) ?: emptyList()
 
                 // Each successful response replaces the whole list rather than appending to it.
                 if (cardList.size > 0) {
