@@ -74,6 +74,21 @@ class ProfileAndPostsJobsTest {
     }
 
     @Test
+    fun aLikeOfAPicturesDynamicOpensThePicturesPage() {
+        driver.backend.put("/jpush/msglist", mapOf("totalPage" to 1, "data" to listOf(
+            mapOf("id" to "n3", "title" to "赞", "type" to 6, "extras" to """{"targetType":"5","amberId":"a1","categoryType":"1"}""", "is_read" to 2))))
+        driver.backend.put("/jpush/badge/items", mapOf("type6" to mapOf("count" to 0)))
+        start()
+        open("/OldProjectModule/MessageNoticeActivity")
+        driver.touch(driver.find<View> { it is android.widget.TextView && it.text.toString() == "赞" }!!)
+        val notices = (view(R.id.message_recycler_view) as RecyclerView).adapter as BaseQuickAdapter<*, *>
+        driver.until { notices.data.size == 1 && driver.find<View> { it.id == R.id.item_dynamic_layout } != null }
+        click(R.id.item_dynamic_layout)
+        val page = driver.started.last().getStringExtra("webUrl")!!
+        assertTrue(page, page.endsWith("dynamic/img?amberId=a1"))
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN-w400dp-h800dp")
     fun a10TheNicknameAndIntroAreEditedAndAnEmptyNicknameIsRefused() {
         driver.backend.put("/user/getuserinfo", mapOf("id" to "10001", "nickname" to "Tester", "profile_str" to "旧简介", "avatarurl" to ""))

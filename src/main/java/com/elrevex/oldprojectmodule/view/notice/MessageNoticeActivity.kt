@@ -203,7 +203,7 @@ class MessageNoticeActivity :
                 val categoryType = jsonObject.optString("categoryType") ?: "1"
                 val bundle = Bundle()
                 if ("1" == categoryType) {
-                    val webUrl = String.format(Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_VIDEO, amberId)
+                    val webUrl = String.format(Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_IMG, amberId)
                     bundle.putString("webUrl", webUrl)
                 } else {
                     val webUrl = String.format(Constants.H5_PROGRAM_DYNAMIC_DETAIL_FOR_VIDEO, amberId)
