@@ -56,6 +56,24 @@ class PassBBSJobTest {
     }
 
     @Test
+    fun theOpenInputComesBackWhenThePageIsRecreated() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity is com.syrovio.amber.art_amber_app.view.HomePageActivity }
+        driver.open(FragmentHostActivity.intent(driver.app, PassBBSFragment::class.java, "specialId" to "s9"))
+        driver.find<TextView> { it.id == R.id.btn_send_text }!!.performClick()
+        driver.run()
+        // the screen turns while the input is open: the page is made again from its saved state
+        val state = android.os.Bundle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(driver.activity!!, state)
+        val again = org.robolectric.Robolectric.buildActivity(FragmentHostActivity::class.java, driver.activity!!.intent).setup(state).get()
+        driver.run()
+        val fragment = again.supportFragmentManager.fragments.filterIsInstance<PassBBSFragment>().first()
+        val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(input.requireView().findViewById<EditText>(com.elrevex.chatmodule.R.id.chat_message_input) != null)
+    }
+
+    @Test
     fun aMembersRowMenuFollowsTheirStateAndMutesThem() {
         driver.backend.put("/chatRoom/msgList", JsonParser.parseString("""{"totalPage":1,"list":[{"id":"m1","userId":"20002","userName":"Fan","msgType":1,"content":"spam"}]}"""))
         driver.backend.put("/chatRoom/userMessageStatus", mapOf("isTop" to false, "isMuted" to false))

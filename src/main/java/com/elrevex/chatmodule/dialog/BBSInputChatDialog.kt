@@ -26,8 +26,10 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.valmelio.resourcelib.utils.DisplayUtils
 import com.valmelio.commonlibrary.utils.ToastUtils
 
-class BBSInputChatDialog(val act: Activity, var defaultFace: Boolean = false) :
+class BBSInputChatDialog(var defaultFace: Boolean = false) :
     DialogFragment() {
+    // Taken from the host when the view is made, so that the dialog can be re-created with no arguments.
+    private lateinit var act: Activity
     private lateinit var mBinding: ChatBbsDialogLayoutBinding
     private var mFaceFragment: FaceFragment? = null
     private var isFirstOpen = true
@@ -53,6 +55,7 @@ class BBSInputChatDialog(val act: Activity, var defaultFace: Boolean = false) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        act = requireActivity()
         val contentView = View.inflate(context, R.layout.chat_bbs_dialog_layout, null)
         // The view is inflated with no parent, so the root's layout params are lost and the width
         // is set here.

@@ -421,7 +421,7 @@ class PassBBSFragment : BaseFragment<PassBBSBinding>(), OnLoadMoreListener {
     }
 
     private fun showEditShareContentDialog(isCard: Boolean = false) {
-        val dialog = BBSInputChatDialog(requireActivity(), isCard)
+        val dialog = BBSInputChatDialog(isCard)
         dialog.show(childFragmentManager, "asdasd")
         dialog.registerOnFinishInputListener {
             dialog.dismiss()
