@@ -41,7 +41,7 @@ class ProcessNetResponseLogic : BaseSyncLogic() {
                 this.responseStr = data
             } else {
                 // A 200 with empty data keeps the whole raw body.
-                if (code == 200 || respCode == 200) {
+                if (code == 200 || status == 200 || respCode == 200) {
                     //正常情况,保持原始返回内容
                 } else {
                     //响应错误,进行错误码匹配处理

@@ -121,6 +121,14 @@ class VerifyRealNameTest {
     }
 
     @Test
+    fun aReplyThatSucceedsOnlyByItsStatusIsASuccess() {
+        driver.backend.put("/user/updateRealName", mapOf("\$envelope" to mapOf("status" to 200, "msg" to "认证成功")))
+        submit(showSimple(), "张三", "110101199001011234")
+        driver.until { result != null }
+        assertTrue(result!!.isSuccess)
+    }
+
+    @Test
     fun aVerifiedNameIsShownReadOnly() {
         driver.backend.put("/userAccount/getUserInfo", mapOf("realname_status" to "3", "name_card" to "张三", "id_card" to "1101**********1234"))
         LogicRouter.asynExecute("我的-账户-实名信息-新", mapOf("access_userid" to "u1", "access_token" to "tok")) { result = it }
