@@ -2,6 +2,8 @@ package com.valmelio.amberdetail
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.RectF
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -112,5 +117,34 @@ class AmberDetailJobsTest {
         assertEquals(View.GONE, replay.visibility)
         assertEquals(View.VISIBLE, controls.visibility)
         assertTrue(VideoPlayerManager.getInstance(page).isPlaying())
+    }
+
+    @Test
+    fun aWideVideoKeepsItsShapeWhenTheScreenTurnsForFullScreenAndBack() {
+        val page = openPage()
+        val controller = page.findViewById<AmberVideoController>(R.id.video_view)
+        val player = VideoPlayerManager.getInstance(page)
+        player.play(File(driver.app.cacheDir, "wide.mp4").apply { writeBytes(ByteArray(32_000)) }.absolutePath, controller)
+        driver.until { player.isPlaying() }
+        // the file is a 640 by 360 picture
+        val media = ReflectionHelpers.getField<MediaPlayer>(ReflectionHelpers.getField<Any>(player, "player"), "player")
+        ReflectionHelpers.setField(Shadows.shadowOf(media), "videoWidth", 640)
+        ReflectionHelpers.setField(Shadows.shadowOf(media), "videoHeight", 360)
+        fun shape(w: Int, h: Int) = RectF(0f, 0f, w.toFloat(), h.toFloat()).also { controller.textureView.getTransform(null).mapRect(it) }
+            .let { it.width() / it.height() }
+        val inline = (controller.parent as View).height
+        val metrics = controller.context.resources.displayMetrics
+        val (width, height) = metrics.widthPixels to metrics.heightPixels
+
+        // the screen turns as the page asks; on it the picture keeps its 16:9 shape
+        controller.findViewById<View>(R.id.btn_fullscreen).performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        driver.run()
+        assertEquals(640f / 360f, shape(height, width), 0.01f)
+
+        controller.findViewById<View>(R.id.btn_fullscreen).performClick()
+        RuntimeEnvironment.setQualifiers("+port")
+        driver.run()
+        assertEquals(640f / 360f, shape(width, inline), 0.01f)
     }
 }

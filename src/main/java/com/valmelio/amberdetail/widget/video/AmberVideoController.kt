@@ -133,17 +133,17 @@ class AmberVideoController(
             }
         }
         binding.btnFullscreen.setOnClickListener {
-            // Target size is read before the switch; portrait goes back to the original container
-            // height.
+            // Target size is read before the switch, so the screen's width and height are swapped
+            // for the rotated layout; portrait goes back to the original container height.
             val vw: Float
             val vh: Float
             if (isLanscape) {
-                vw = DisplayUtils.getScreenWidth(context).toFloat()
+                vw = DisplayUtils.getScreenHeight(context).toFloat()
                 vh = container?.height?.toFloat() ?: 0f
                 exitFullscreen()
             } else {
-                vw = DisplayUtils.getScreenWidth(context).toFloat()
-                vh = DisplayUtils.getScreenHeight(context).toFloat()
+                vw = DisplayUtils.getScreenHeight(context).toFloat()
+                vh = DisplayUtils.getScreenWidth(context).toFloat()
                 enterFullscreen()
             }
             isLanscape = !isLanscape
