@@ -15,6 +15,7 @@ import com.elrevex.musicplayermodule.dialog.TryListenThirtyTipDialog
 import com.elrevex.musicplayermodule.ijk.IjkAudioPlayServiceLink
 import com.elrevex.musicplayermodule.ijk.notification.NotificationClickReceiver
 import com.elrevex.musicplayermodule.view.MusicAricActivity
+import com.elrevex.musicplayermodule.view.MusicPlaySimpleActivity
 import com.elrevex.musicplayermodule.view.MusicPlayerActivity
 import com.elrevex.musicplayermodule.view.SpecialActivity
 import com.syrovio.amber.AppDriver
@@ -189,6 +190,18 @@ class MusicJobsTest {
         driver.run()
         driver.until { driver.activity!!.javaClass.simpleName == "WebActivity" }
         assertTrue(driver.activity!!.intent.extras!!.getString("webUrl")!!.contains("S1"))
+    }
+
+    @Test
+    fun theSimplePlayerPageLetsGoOfThePlayerWhenClosed() {
+        start()
+        open("/MusicPlayerMudule/MusicPlaySimpleActivity")
+        val page = driver.activity as MusicPlaySimpleActivity
+        val listeners = IjkAudioPlayServiceLink.mInstance.musicPlayService!!.getAllRegisterListener()
+        assertTrue(page in listeners)
+        driver.find<View> { it.id == R.id.titleBackBtn }!!.performClick()
+        driver.until { page.isDestroyed }
+        assertFalse(page in listeners)
     }
 
     @Test

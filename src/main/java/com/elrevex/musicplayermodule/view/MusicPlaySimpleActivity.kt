@@ -198,6 +198,12 @@ class MusicPlaySimpleActivity : BaseActivity<MusicActivitySimpleBinding>(), IIjk
         nfcUtils?.disableForegroundDispatch()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the registration in initData.
+        IjkAudioPlayServiceLink.mInstance.unRegisterPlayListener(this)
+    }
+
     /**
      * Every new intent is treated as a tag to write to. With empty input, nothing is written and a
      * toast is shown instead.
