@@ -193,6 +193,24 @@ class MusicJobsTest {
     }
 
     @Test
+    fun theExpandedNotificationShowsTheTrackAndItsLength() {
+        val tracks = listOf(track("M1", "Night Song", "contentStatus" to 0, "playUrl" to audio("files/m1.mp3", 180_000)))
+        driver.backend.put("/v1/album/app/album/info", mapOf("id" to "A1", "name" to "Night Album", "userId" to "20002", "specialId" to "S1",
+            "compositionCount" to 1, "cover" to "{base}files/cover.jpg", "compositionList" to tracks))
+        start()
+        open("/MusicPlayerModule/SpecialActivity", "albumId" to "A1")
+        scrollToEnd()
+        driver.until { driver.texts().contains("Night Song") }
+        scrollToEnd(top = true)
+        driver.find<View> { it.id == R.id.card_player }!!.performClick()
+        driver.until { IjkAudioPlayServiceLink.mInstance.isPlaying() }
+        val notifications = driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        fun expanded() = shadowOf(notifications).getNotification(18888).bigContentView!!.apply(driver.app, android.widget.FrameLayout(driver.app))
+        driver.until { expanded().findViewById<android.widget.TextView>(R.id.music_title).text.toString() == "Night Song" }
+        assertEquals("03:00", expanded().findViewById<android.widget.TextView>(R.id.tv_total_time).text.toString())
+    }
+
+    @Test
     fun theSimplePlayerPageLetsGoOfThePlayerWhenClosed() {
         start()
         open("/MusicPlayerMudule/MusicPlaySimpleActivity")

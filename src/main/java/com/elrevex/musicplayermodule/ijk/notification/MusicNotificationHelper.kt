@@ -138,6 +138,7 @@ class MusicNotificationHelper {
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(com.valmelio.resourcelib.R.mipmap.ic_share_logo)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViewsMini)
+                .setCustomBigContentView(remoteViews)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)// 锁屏时显示完整内容
                 .setPriority(Notification.PRIORITY_LOW)
                 .setAutoCancel(false) // 是否可取消
@@ -170,6 +171,7 @@ class MusicNotificationHelper {
      */
     fun updateAlbumInfo(info: NotificationMusicInfo, bitmap: Bitmap) {
         remoteViews?.setImageViewUri(R.id.music_album_img, Uri.parse(info.img))
+        remoteViews?.setImageViewBitmap(R.id.music_album_img, bitmap)
         remoteViews?.setTextViewText(R.id.music_title, info.musicName)
         remoteViews?.setTextViewText(R.id.music_owner, info.creatorName)
         remoteViews?.setTextViewText(
@@ -194,6 +196,10 @@ class MusicNotificationHelper {
 
     fun updatePlayStatus(status: String) {
         remoteViewsMini?.setImageViewResource(
+            R.id.btn_play,
+            if ("type_play" == status) com.valmelio.resourcelib.R.mipmap.ic_music_notification_pause else com.valmelio.resourcelib.R.mipmap.ic_music_notification_start
+        )
+        remoteViews?.setImageViewResource(
             R.id.btn_play,
             if ("type_play" == status) com.valmelio.resourcelib.R.mipmap.ic_music_notification_pause else com.valmelio.resourcelib.R.mipmap.ic_music_notification_start
         )
