@@ -208,6 +208,25 @@ class OfflineJobsTest {
     }
 
     @Test
+    fun theOfflineAlbumListsTurningCoverStopsUprightWhenReset() {
+        driver.logIn()
+        driver.launch()
+        driver.until { driver.activity?.javaClass?.simpleName == "HomePageActivity" }
+        openNewActivity("/MusicPlayerModule/OffLineAlbumListActivity")
+        driver.until { driver.activity is OffLineAlbumListActivity }
+        // the cover turns while a song plays; a song change sets it back upright
+        val cover = driver.find<com.elrevex.resourcelib.widget.AutoRotateCircleImageView> { it.id == com.elrevex.musicplayermodule.R.id.img_music_cover }!!
+        // frames come as the clock goes on, as on a device, rather than one after another until the turning ends
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        cover.startRotation()
+        driver.run()
+        assertTrue(cover.rotation > 0f)
+        cover.resetRotation()
+        driver.run()
+        assertEquals(0f, cover.rotation)
+    }
+
+    @Test
     fun aPlayListWithADownloadedSongIsHandedOnOnceWithThatSongOnItsFile() {
         driver.logIn()
         val m1 = driver.backend.baseUrl() + "files/m1.mp3"

@@ -63,7 +63,7 @@ class AutoRotateCircleImageView @JvmOverloads constructor(
     override fun onAnimationRepeat(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-        // Starting again on end keeps the view turning until stopRotation clears the flag.
+        // Starting again on end keeps the view turning until stopRotation or resetRotation clears the flag.
         if (autoExecuteAnim) {
             startRotation()
         }
@@ -105,6 +105,8 @@ class AutoRotateCircleImageView @JvmOverloads constructor(
      * 重置旋转
      */
     fun resetRotation() {
+        // The flag is cleared first, as the cancel reports an end that would otherwise start a new turn.
+        autoExecuteAnim = false
         mAnimatorSet.cancel()
         rotation = 0f
     }
