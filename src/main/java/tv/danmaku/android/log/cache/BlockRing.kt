@@ -164,9 +164,9 @@ internal class BlockRing(file: File, useLollipopAPI: Boolean, private val blockC
     // must be 4 bytes
     private val magic = byteArrayOf('B'.toByte(), 'L'.toByte(), 'O'.toByte(), 'G'.toByte())
     // header takes one page: magic, head index and tail index
-    private val headerSize = MapByteBuffer.getPageSize()
+    private val headerSize = MapByteBuffer.pageSize
     // each block spans four pages
-    val blockSize = 4 * MapByteBuffer.getPageSize()
+    val blockSize = 4 * MapByteBuffer.pageSize
     private val totalSize = blockSize * TOTAL_BLOCKS + headerSize
 
     fun open(file: File, useLollipopAPI: Boolean, consumer: (BlockRing, Block) -> Future<*>): BlockRing {
