@@ -299,7 +299,7 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
             }
 
             override fun onGeolocationPermissionsHidePrompt() {
-                return client.onHideCustomView()
+                return client.onHideLoading()
             }
 
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
@@ -308,7 +308,7 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
             }
 
             override fun onHideCustomView() {
-                client.onHideLoading()
+                client.onHideCustomView()
             }
 
             override fun onJsAlert(view: android.webkit.WebView?, url: String?, message: String?, result: android.webkit.JsResult?): Boolean {
