@@ -460,7 +460,7 @@ class BhWebView(context: Context) : WebView(context), BiliWebViewApi {
             }
 
             override fun onFormResubmission(view: android.webkit.WebView?, dontResend: android.os.Message?, resend: android.os.Message?) {
-                client.onCreateWindow(biliWebView, dontResend, resend)
+                client.onFormResubmission(biliWebView, dontResend, resend)
             }
 
             override fun onLoadResource(view: android.webkit.WebView?, url: String?) {
