@@ -52,7 +52,7 @@ internal class TopAmberMenuListener(
         dialog.dismiss()
         val fm: FragmentManager = dialog.parentFragmentManager
         val frg = DeleteConfirmDialog.newInstance()
-        frg.setOnConfirmListener(DeleteAmberAction(frg, activity))
+        frg.setOnConfirmListener(DeleteTopAmberAction(frg, activity))
         try {
             frg.show(fm, frg::class.java.getSimpleName())
         } catch (e: Exception) {

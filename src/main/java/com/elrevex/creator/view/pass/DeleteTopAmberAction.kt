@@ -2,7 +2,7 @@ package com.elrevex.creator.view.pass
 
 import dialogs.DeleteConfirmDialog
 
-internal class DeleteAmberAction(
+internal class DeleteTopAmberAction(
     private val dialog: DeleteConfirmDialog,
     private val activity: PassDetailActivity,
 ) : () -> Unit {
