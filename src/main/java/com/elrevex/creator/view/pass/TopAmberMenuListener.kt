@@ -39,7 +39,7 @@ internal class TopAmberMenuListener(
         // is only logged.
         val fm: FragmentManager = dialog.parentFragmentManager
         val frg = SetOpenAmberDialog.newInstance()
-        frg.setOnConfirmListener(SetOpenAmberAction(frg, activity))
+        frg.setOnConfirmListener(SetOpenTopAmberAction(frg, activity))
         try {
             frg.show(fm, frg::class.java.getSimpleName())
         } catch (e: Exception) {

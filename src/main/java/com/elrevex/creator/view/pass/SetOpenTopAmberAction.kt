@@ -2,7 +2,7 @@ package com.elrevex.creator.view.pass
 
 import dialogs.SetOpenAmberDialog
 
-internal class SetOpenAmberAction(
+internal class SetOpenTopAmberAction(
     private val dialog: SetOpenAmberDialog,
     private val activity: PassDetailActivity,
 ) : () -> Unit {
