@@ -11,7 +11,7 @@ import databinding.ActivityPassDetailBinding
  * @param activity 宿主 Activity
  * @param millisInFuture 计时总时长
  */
-internal class ProgressCountDownTimer(
+internal class OldProgressCountDownTimer(
     private val total: Float,
     private val activity: PassDetailOldActivity,
     millisInFuture: Long
