@@ -77,7 +77,6 @@ import sn.HeaderInfoBinding
 import com.valmelio.resourcelib.ext.openNewActivity
 import zk.ShareHelper
 import com.valmelio.resourcelib.utils.DisplayUtils
-import rn.DisplayUtils
 import org.json.JSONObject
 import am.XPopup
 import com.valmelio.resourcelib.utils.album.GlideEngine
