@@ -21,7 +21,6 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import kotlin.math.min
 
 /**
  * 一个自定义的下拉刷新与上拉加载更多组合容器组件。
@@ -133,9 +132,7 @@ fun SwipeRefreshAndLoadMore(
                     if (!state.refreshing) {
                         // With the defaults at density 3, the offset settles at 168px against a
                         // 360px trigger, giving a progress of about 0.47.
-                        state.updateIndicator(
-                            state.indicatorState.copy(offset = value, progress = min(1f, value / refreshTriggerPx))
-                        )
+                        state.updateIndicator(value, state.indicatorState.direction, refreshTriggerPx)
                     }
                 }
             }
