@@ -56,7 +56,7 @@ class PassTotalSaleActivity : BaseComposeActivity() {
 
     var totalSaleCount = 0
     var selectedTab: String = "0"
-    private var specialId: String = ""
+    internal var specialId: String = ""
     private var currentPageIndex: Int = 0
 
 
