@@ -120,9 +120,9 @@ class PassTotalSaleActivity : BaseComposeActivity() {
                 // is not read inside the page content.
                 HorizontalPager(count = tabs.size, state = pagerState) {
                     Column {
-                        // totalSaleCount is a plain field, not Compose state, so the header shows
-                        // whatever value it holds when this recomposes.
-                        PassHeader(totalSaleCount, passSaleViewModel)
+                        // The count is the size of the loaded records, read like the list below,
+                        // so the header follows each load.
+                        PassHeader(passSaleViewModel.getRecordList().size, passSaleViewModel)
                         PassList(passSaleViewModel.getRecordList(), passSaleViewModel)
                     }
                 }
