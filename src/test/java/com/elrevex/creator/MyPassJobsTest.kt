@@ -1,8 +1,12 @@
 package com.elrevex.creator
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.elrevex.creator.adapter.CrowdFundingAdapter
+import com.elrevex.creator.view.pass.MyCrowdFundingActivity
 import com.elrevex.creator.view.pass.MyPassFragment
 import com.syrovio.amber.AppDriver
 import com.valmelio.creator.R
@@ -62,5 +66,19 @@ class MyPassJobsTest {
         driver.until { (page.mBinding.groupRecyclerView.adapter as RecyclerView.Adapter<*>).itemCount == 5 }
         assertEquals("我订阅的创作者", page.mBinding.tvGroupListTitle.text.toString())
         assertEquals("60", driver.backend.requests("/v1/member/mySubMember").last().param("pageSize"))
+    }
+
+    @Test
+    fun theJoinedGroupBuysComeWholeSoScrollingToTheirEndAsksNoMore() {
+        val path = "/v3/special/pc/findCrowdFundingByUserId"
+        driver.backend.put(path, (1..20).map { mapOf("specialId" to "S$it", "specialName" to "Group $it", "endTimeStamp" to 0, "systemTimeStamp" to 0) })
+        driver.activity!!.startActivity(Intent(driver.app, MyCrowdFundingActivity::class.java))
+        driver.until { driver.activity is MyCrowdFundingActivity && driver.texts().contains("Group 1") }
+        val list = driver.activity!!.findViewById<RecyclerView>(R.id.recycler_view)
+        val asked = driver.backend.requests(path).size
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.run()
+        assertEquals(asked, driver.backend.requests(path).size)
+        assertEquals(LoadMoreStatus.End, (list.adapter as CrowdFundingAdapter).loadMoreModule.loadMoreStatus)
     }
 }

@@ -18,7 +18,6 @@ class CrowdFundingAdapter(data: MutableList<CrowdFundingEntity>) :
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         loadMoreModule.setOnLoadMoreListener {
             listener()
-            loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -87,6 +87,8 @@ class MyCrowdFundingActivity : BaseActivity<CreatorActivityMyCrowdFundingBinding
             crowdFundingList += it
 
             adapter.notifyDataSetChanged()
+            // The whole list comes in one answer, so there is no further page to load.
+            adapter.loadMoreModule.loadMoreEnd()
         }
 
 
