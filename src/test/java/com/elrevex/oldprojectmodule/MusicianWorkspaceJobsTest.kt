@@ -368,6 +368,28 @@ class MusicianWorkspaceJobsTest {
     }
 
     @Test
+    fun picturesArePublishedToThePassPickedOnThePage() {
+        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
+        val photo = File(driver.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Album One"), mapOf("specialId" to "s2", "name" to "Album Two")))
+        openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
+            putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")
+        })
+        driver.until { driver.activity is UploadPassDynamicActivity && "Album One" in driver.texts() && driver.backend.requests("/st/api/file/multiUpload").isNotEmpty() }
+        driver.run(Duration.ofSeconds(1))
+        // the page's pass row opens the choice, and the second pass is picked
+        tap(R.id.btn_choose_pass)
+        driver.until { "Album Two" in driver.texts() }
+        tapText("Album Two")
+        driver.activity!!.window.decorView.findViewById<EditText>(R.id.input_title_view).setText("New photos")
+        tap(R.id.btn_upload)
+        driver.until { driver.backend.requests("/v1/cv/addCVImgs").isNotEmpty() }
+        assertEquals("s2", driver.backend.requests("/v1/cv/addCVImgs").single().param("specialId"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows are placed with their texts measured as drawn
     fun uploadAVideoToAPassInChunks() {
         driver.backend.put("/qast/api/file/partUpload", mapOf("partNumber" to "1", "uploadId" to "up-1",

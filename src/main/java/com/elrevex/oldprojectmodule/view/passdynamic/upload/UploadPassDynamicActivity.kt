@@ -568,7 +568,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
         }
         val selectPass = viewModel?.passListObs?.value?.second?.get(selectedPassPosition)
         val jsonObj = JSONObject()
-        jsonObj.put("specialId", defaultSpecialID)
+        jsonObj.put("specialId", selectPass?.specialId ?: defaultSpecialID)
         jsonObj.put("videoUrl", mainVideoUrl)
         jsonObj.put("coverUrl", mainVideoCoverUrl)
         // contentStatus "0" is public and "1" is private. openPreview is "1" when preview is on.
@@ -600,7 +600,7 @@ class UploadPassDynamicActivity : BaseActivity<CreatorActivityUploadPassDynamicB
             unLockPicCount = 0
         }
         val jsonObj = JSONObject()
-        jsonObj.put("specialId", defaultSpecialID)
+        jsonObj.put("specialId", selectPass?.specialId ?: defaultSpecialID)
         jsonObj.put("title", headView?.inputTitleView?.text?.toString())
         jsonObj.put("description", headView?.inputDesView?.text?.toString())
         jsonObj.put("imgShowNum", unLockPicCount)
