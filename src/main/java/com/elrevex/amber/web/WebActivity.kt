@@ -1829,7 +1829,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), PlatformActionListener {
 
     private fun buildShareImgInfo(data: Share, bitmap: Bitmap?): ShareImgInfo {
         val realUrl = data.link
-        val path = data.title
+        val path = data.link
         val userName = data.title
         val miniProgramType = data.miniProgramType
 
