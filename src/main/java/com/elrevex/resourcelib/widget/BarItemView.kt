@@ -87,6 +87,7 @@ class BarItemView(mContent: Context, attrs: AttributeSet?) : View(mContent, attr
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        if (entity == null) return
         // The all-zero timestamp stands for "no time", so the date text is drawn fully
         // transparent.
         if (entity?.payTime == "0000-00-00 00:00:00") {
@@ -109,7 +110,7 @@ class BarItemView(mContent: Context, attrs: AttributeSet?) : View(mContent, attr
         canvas?.drawText(payTime, 10, 19, (columnWidth - timeWidth) / 2f, baseY + dateHeight + textGap, datePaint)
         barRect.left = (columnWidth - barWidth) / 2f
         // Bar height is maxBarHeight * percent, so percent 0.5 gives 75dp. The `!!` means onDraw
-        // needs a bound entity with a non-null percent.
+        // needs a non-null percent.
         barRect.top = baseY - dateHeight - gap - maxBarHeight * entity?.percent!!
         barRect.right = (columnWidth - barWidth) / 2f + barWidth
         barRect.bottom = baseY - dateHeight - gap
