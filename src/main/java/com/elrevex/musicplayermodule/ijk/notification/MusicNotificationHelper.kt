@@ -195,14 +195,9 @@ class MusicNotificationHelper {
     }
 
     fun updatePlayStatus(status: String) {
-        remoteViewsMini?.setImageViewResource(
-            R.id.btn_play,
-            if ("type_play" == status) com.valmelio.resourcelib.R.mipmap.ic_music_notification_pause else com.valmelio.resourcelib.R.mipmap.ic_music_notification_start
-        )
-        remoteViews?.setImageViewResource(
-            R.id.btn_play,
-            if ("type_play" == status) com.valmelio.resourcelib.R.mipmap.ic_music_notification_pause else com.valmelio.resourcelib.R.mipmap.ic_music_notification_start
-        )
+        val playIcon = if ("type_play" == status) com.valmelio.resourcelib.R.mipmap.ic_music_notification_pause else com.valmelio.resourcelib.R.mipmap.ic_music_notification_start
+        remoteViewsMini?.setImageViewResource(R.id.btn_play, playIcon)
+        remoteViews?.setImageViewResource(R.id.btn_play, playIcon)
         if ("type_play" == status) {
             isClose = false
         }
