@@ -78,6 +78,15 @@ class MusicianWorkspaceJobsTest {
         driver.run()
     }
 
+    /** A picked photo that uploads to one address, and the user's two passes, s1 and s2. */
+    private fun aPhotoAndTwoPasses(): File {
+        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
+        driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Album One"), mapOf("specialId" to "s2", "name" to "Album Two")))
+        return File(driver.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
     /** The shown views of these ids, on the page or in its popups. */
     private fun shown(vararg ids: Int) = ids.map { id -> driver.find<View> { it.id == id } }.toTypedArray()
 
@@ -329,11 +338,7 @@ class MusicianWorkspaceJobsTest {
 
     @Test
     fun uploadImagesToAPass() {
-        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
-        val photo = File(driver.app.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Album One"), mapOf("specialId" to "s2", "name" to "Album Two")))
+        val photo = aPhotoAndTwoPasses()
         openWorkspace()
         // with two passes, the workspace's new post asks which pass it is for
         tap(R.id.constraint_publish_dynamic)
@@ -369,11 +374,7 @@ class MusicianWorkspaceJobsTest {
 
     @Test
     fun picturesArePublishedToThePassPickedOnThePage() {
-        driver.backend.put("/st/api/file/multiUpload", mapOf("\$envelope" to listOf("https://img.example/p1.png")))
-        val photo = File(driver.app.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        driver.backend.put("/v1/special/app/userSpecialList", listOf(mapOf("specialId" to "s1", "name" to "Album One"), mapOf("specialId" to "s2", "name" to "Album Two")))
+        val photo = aPhotoAndTwoPasses()
         openNewActivity("/OldProjectModule/UploadPassDynamicActivity", Bundle().apply {
             putStringArrayList("imgList", arrayListOf(photo.absolutePath)); putBoolean("isUploadVideoMode", false); putString("specialId", "s1")
         })
